@@ -1,0 +1,45 @@
+/*
+ * Extends the base statistics record with a result code and two counters, adding them to the JSON
+ * the base class builds and returning null if that object is null or a put fails.
+ */
+package app.stats;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import report.LogUtil;
+
+public class PerfStat extends StatRecord {
+    public int code;
+    /**
+     * Both counters are written as -1 unless assigned before toJson.
+     */
+    public long perfCounts = -1;
+    public long perfLatencies = -1;
+
+    public static PerfStat create() {
+        return new PerfStat();
+    }
+
+    @Override
+    public JSONObject toJson() {
+        try {
+            JSONObject jSONObject = super.toJson();
+            if (jSONObject == null) {
+                return null;
+            }
+            jSONObject.put("code", this.code);
+            jSONObject.put("perfCounts", this.perfCounts);
+            jSONObject.put("perfLatencies", this.perfLatencies);
+            return jSONObject;
+        } catch (JSONException e) {
+            LogUtil.logException(e);
+            return null;
+        }
+    }
+
+    @Override
+    public String getKey() {
+        return super.getKey();
+    }
+}

@@ -1,0 +1,111 @@
+/*
+ * Draws a single bitmap that slides along under a pager's item row as the pages scroll. The host
+ * passes item edges in through setItems, and the pager's scroll callback drives onPageScrolled,
+ * which computes the bitmap's top-left corner and then invalidates. onDraw only paints the bitmap
+ * at that stored position, so until the first scroll with items it stays at 0,0.
+ */
+package com.nornelio.common.views;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.View;
+
+import com.nornelio.common.R;
+
+import java.util.List;
+
+import ui.pager.PageItemHelper;
+import pagerindicator.GiftIndicatorView;
+import pagermodel.PageItem;
+
+public class ImgPagerIndicator extends View implements GiftIndicatorView {
+    /**
+     * Starts as the btn_main_bg drawable decoded at construction. setBitmap replaces it, and the
+     * new size is picked up at the next onPageScrolled.
+     */
+    private Bitmap bitmap;
+    private float centerX;
+    private Paint paint;
+    private List<PageItem> items;
+    private float xOffset;
+    private float yOffset;
+
+    private float bitmapX;
+    private float bitmapY;
+
+    public ImgPagerIndicator(Context context) {
+        super(context);
+        init(context);
+    }
+
+    private void init(Context context) {
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setStyle(Paint.Style.FILL);
+        if (bitmap == null) {
+            bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.btn_main_bg);
+        }
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+
+    }
+
+    @Override
+    public void setItems(List<PageItem> items) {
+        this.items = items;
+    }
+
+
+    public float getXOffset() {
+        return xOffset;
+    }
+
+    public float getYOffset() {
+        return yOffset;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        canvas.drawBitmap(bitmap, bitmapX, bitmapY, paint);
+    }
+
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        // Without items, nothing is moved or redrawn.
+        if (items != null && !items.isEmpty()) {
+            PageItem item = PageItemHelper.getItem(items, position);
+            // The centre is the midpoint of the current item's edges, shifted by half the scroll
+            // pixels. For example, left 100, right 200 and offset 40 give 170, and a 20-px-wide
+            // bitmap then starts at x 160.
+            centerX = (item.left + item.right + positionOffsetPixels) / 2;
+            bitmapX = centerX - bitmap.getWidth() / 2;
+            // The bitmap's bottom edge sits yOffset pixels above the view's bottom edge.
+            bitmapY = getHeight() - yOffset - bitmap.getHeight();
+            invalidate();
+        }
+    }
+
+    public void setBitmap(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+
+
+    public void setXOffset(float xOffset) {
+        this.xOffset = xOffset;
+    }
+
+    public void setYOffset(float yOffset) {
+        this.yOffset = yOffset;
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Presenter for an untyped view that only lazily creates a LiveRequests instance on first access.
+ */
+package com.nornelio.live.presenter
+
+import app.live.request.LiveRequests
+import com.nornelio.common.base.basemvp.BasePresenter
+
+class FreeGiftAllTaskPresenter : BasePresenter<Any>() {
+    private val model: LiveRequests by lazy {
+        LiveRequests()
+    }
+
+}

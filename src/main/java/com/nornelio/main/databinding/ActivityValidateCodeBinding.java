@@ -1,0 +1,21 @@
+/*
+ * ViewBinding with a LinearLayout root; getRoot returns the rootView field, and no child views are
+ * declared or looked up.
+ */
+package com.nornelio.main.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class ActivityValidateCodeBinding implements ViewBinding {
+  @NonNull
+  private LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,21 @@
+/*
+ * Implements ViewBinding with a RelativeLayout root: getRoot returns the rootView field, and no
+ * child views are bound.
+ */
+package com.nornelio.main.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class ActivityWelcomeBinding implements ViewBinding {
+  @NonNull
+  private RelativeLayout rootView;
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,26 @@
+/*
+ * Runs the inherited face engine's beauty pass on a texture and returns the resulting texture id,
+ * or returns the input texture unchanged while the loader is not ready.
+ */
+package torvinor
+
+import com.nornelio.beauty.process.cosmos.ui.beauty.BeautyLoader
+
+class FilterBeautyLoader : BeautyLoader() {
+
+    fun applyBeauty(
+        texture: Int,
+        texWidth: Int,
+        texHeight: Int,
+        mFrontCamera: Boolean,
+        cameraRotation: Int,
+    ) : Int {
+        if (isReady && faceEngine != null) {
+          return  faceEngine!!.processFrame(
+                texture, texWidth, texHeight,
+                cameraRotation, mFrontCamera, true
+            )
+        }
+        return texture
+    }
+}
