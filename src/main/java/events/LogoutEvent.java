@@ -1,0 +1,13 @@
+/*
+ * Posted (sticky) when the user logged out.
+ */
+package events;
+
+/**
+ * Posted (sticky) when the user logged out
+ */
+public class LogoutEvent {
+    /** Creates the event. */
+    public LogoutEvent() {
+    }
+}
