@@ -1,0 +1,147 @@
+/*
+ * The local server's in-memory state, seeded from stubserver/seed.json: users and the sessions
+ * issued to them, follows, blacklists, coin balances (kept in each user's "coin"), the live rooms,
+ * the gift list, recharge orders, the app config, and the canned data of every other service and
+ * path. The seed text may name "{{base}}" (the HTTP address the app uses for this server) and
+ * "{{mqtt}}" (the broker), which are filled in when it is read. All access goes through the one
+ * lock of the instance.
+ */
+package stubserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+final class State {
+
+    /** Users by id, each as the object the app reads (plus "token", "mobile" and "openid"). */
+    final Map<String, JSONObject> users = new LinkedHashMap<>();
+    /** Issued session tokens to user ids. */
+    final Map<String, String> tokens = new HashMap<>();
+    /** Whom each user follows. */
+    final Map<String, Set<String>> follows = new HashMap<>();
+    /** Whom each user has blacklisted. */
+    final Map<String, Set<String>> blacks = new HashMap<>();
+    /** Rooms on air, in list order. */
+    final List<JSONObject> lives = new ArrayList<>();
+    /** Recharge orders by order number. */
+    final Map<String, JSONObject> orders = new HashMap<>();
+    final JSONArray gifts;
+    final JSONArray chargeRules;
+    final JSONObject config;
+    /** Service name to {handler} or to canned {info}/{data}. */
+    final JSONObject services;
+    /** Path to {handler} or to canned {data}, with an optional "envelope": "main". */
+    final JSONObject paths;
+    /** The code that the verification-code service sends and phone login accepts. */
+    final String smsCode;
+    /** Fields a new user starts with. */
+    final JSONObject newUser;
+    private long nextUid;
+
+    private State(JSONObject seed) {
+        for (Object o : seed.getJSONArray("users")) {
+            JSONObject u = (JSONObject) o;
+            users.put(u.getString("id"), u);
+            if (u.getString("token") != null) {
+                tokens.put(u.getString("token"), u.getString("id"));
+            }
+            nextUid = Math.max(nextUid, u.getLongValue("id") + 1);
+        }
+        for (Object o : seed.getJSONArray("follows")) {
+            JSONArray pair = (JSONArray) o;
+            set(follows, pair.getString(0)).add(pair.getString(1));
+        }
+        for (Object o : seed.getJSONArray("lives")) {
+            lives.add((JSONObject) o);
+        }
+        gifts = seed.getJSONArray("gifts");
+        chargeRules = seed.getJSONArray("chargeRules");
+        config = seed.getJSONObject("config");
+        services = seed.getJSONObject("services");
+        paths = seed.getJSONObject("paths");
+        smsCode = seed.getString("smsCode");
+        newUser = seed.getJSONObject("newUser");
+    }
+
+    /** Reads the seed from the classpath, filling in the server and broker addresses. */
+    static State load(String base, String mqtt) throws IOException {
+        try (InputStream in = State.class.getResourceAsStream("/stubserver/seed.json")) {
+            if (in == null) {
+                throw new IOException("stubserver/seed.json is not on the classpath");
+            }
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8)
+                    .replace("{{base}}", base).replace("{{mqtt}}", mqtt);
+            return new State(JSON.parseObject(text));
+        }
+    }
+
+    /** The user a session token belongs to, or null. */
+    synchronized JSONObject userByToken(String token) {
+        String uid = token == null ? null : tokens.get(token);
+        return uid == null ? null : users.get(uid);
+    }
+
+    /** The user whose field {@code key} equals {@code value}, or null. */
+    synchronized JSONObject findUser(String key, String value) {
+        for (JSONObject u : users.values()) {
+            if (value.equals(u.getString(key))) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** Creates a user from the seed's new-user fields with the given fields on top. */
+    synchronized JSONObject createUser(Map<String, Object> fields) {
+        JSONObject u = new JSONObject(true);
+        u.putAll(newUser);
+        u.putAll(fields);
+        String id = String.valueOf(nextUid++);
+        u.put("id", id);
+        if (u.getString("user_nicename") == null || u.getString("user_nicename").isEmpty()) {
+            u.put("user_nicename", "User" + id);
+        }
+        users.put(id, u);
+        return u;
+    }
+
+    /** Issues a new session token to the user, replacing the one it had. */
+    synchronized String issueToken(JSONObject user) {
+        String old = user.getString("token");
+        if (old != null) {
+            tokens.remove(old);
+        }
+        String token = UUID.randomUUID().toString().replace("-", "");
+        user.put("token", token);
+        tokens.put(token, user.getString("id"));
+        return token;
+    }
+
+    /** The set kept for a user in one of the relation maps, created on first use. */
+    static Set<String> set(Map<String, Set<String>> map, String uid) {
+        return map.computeIfAbsent(uid, k -> new LinkedHashSet<>());
+    }
+
+    /** The user as others see it: without session, phone and third-party ids. */
+    static JSONObject publicView(JSONObject user) {
+        JSONObject copy = new JSONObject(true);
+        copy.putAll(user);
+        copy.remove("token");
+        copy.remove("mobile");
+        copy.remove("openid");
+        return copy;
+    }
+}

@@ -1,0 +1,114 @@
+/*
+ * Stands in for the app's servers on this machine: one HTTP server on 127.0.0.1 that answers the
+ * main API, the Java/voice API, the game API and the log API (all four base URLs of the manifest
+ * point at it), and Debian's mosquitto as the MQTT broker on 127.0.0.1:1883, started when nothing
+ * listens there yet. Started in-process by the tests (testsupport.TestServers) or on its own:
+ *   java -cp <test-classes>:<fastjson jar> stubserver.StubServer [port]
+ * with port 18080, the one the manifest names, by default.
+ */
+package stubserver;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.Executors;
+
+public final class StubServer {
+
+    /** The port the manifest's hosts name. */
+    public static final int DEFAULT_PORT = 18080;
+    /** The broker's port on 127.0.0.1. */
+    public static final int MQTT_PORT = 1883;
+
+    private final HttpServer http;
+
+    private StubServer(HttpServer http) {
+        this.http = http;
+    }
+
+    /**
+     * Starts a server with fresh seed state on 127.0.0.1:port (0 picks a free port). base is the
+     * address the app reaches it by, which the seed's config replies carry.
+     */
+    public static StubServer start(int port, String base) throws IOException {
+        String mqtt = "tcp://127.0.0.1:" + MQTT_PORT;
+        State state = State.load(base, mqtt);
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", new Dispatcher(state, new Handlers(state, mqtt)));
+        http.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stubserver");
+            t.setDaemon(true);
+            return t;
+        }));
+        http.start();
+        return new StubServer(http);
+    }
+
+    /** The port the server listens on. */
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** Stops the server at once. */
+    public void stop() {
+        http.stop(0);
+    }
+
+    /**
+     * Starts mosquitto on 127.0.0.1:1883 unless something listens there already, and waits until
+     * it accepts connections. The broker started here ends with this JVM.
+     */
+    public static void ensureBroker() throws IOException {
+        if (listening(MQTT_PORT)) {
+            return;
+        }
+        File conf = File.createTempFile("stubserver-mosquitto", ".conf");
+        conf.deleteOnExit();
+        Files.write(conf.toPath(), ("listener " + MQTT_PORT + " 127.0.0.1\nallow_anonymous true\n")
+                .getBytes(StandardCharsets.US_ASCII));
+        Process broker = new ProcessBuilder("/usr/sbin/mosquitto", "-c", conf.getPath())
+                .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+        Runtime.getRuntime().addShutdownHook(new Thread(broker::destroy));
+        for (int i = 0; i < 100 && !listening(MQTT_PORT); i++) {
+            if (!broker.isAlive()) {
+                throw new IOException("mosquitto ended with code " + broker.exitValue());
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        if (!listening(MQTT_PORT)) {
+            throw new IOException("mosquitto does not listen on " + MQTT_PORT);
+        }
+    }
+
+    private static boolean listening(int port) {
+        try (Socket s = new Socket()) {
+            s.connect(new InetSocketAddress("127.0.0.1", port), 200);
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    /** Starts the broker and the server on the given port (default 18080) and runs until killed. */
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
+        ensureBroker();
+        StubServer server = start(port, "http://127.0.0.1:" + port);
+        System.out.println("stubserver on http://127.0.0.1:" + server.port() + ", MQTT on tcp://127.0.0.1:" + MQTT_PORT);
+        try {
+            Thread.currentThread().join();
+        } catch (InterruptedException e) {
+            server.stop();
+        }
+    }
+}
