@@ -26,9 +26,11 @@ public final class StubServer {
     public static final int MQTT_PORT = 1883;
 
     private final HttpServer http;
+    private final String base;
 
-    private StubServer(HttpServer http) {
+    private StubServer(HttpServer http, String base) {
         this.http = http;
+        this.base = base;
     }
 
     /**
@@ -36,17 +38,28 @@ public final class StubServer {
      * address the app reaches it by, which the seed's config replies carry.
      */
     public static StubServer start(int port, String base) throws IOException {
-        String mqtt = "tcp://127.0.0.1:" + MQTT_PORT;
-        State state = State.load(base, mqtt);
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        http.createContext("/", new Dispatcher(state, new Handlers(state, mqtt)));
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stubserver");
             t.setDaemon(true);
             return t;
         }));
+        StubServer server = new StubServer(http, base);
+        server.reset();
         http.start();
-        return new StubServer(http);
+        return server;
+    }
+
+    /** Drops all state and starts again from the seed. */
+    public void reset() throws IOException {
+        String mqtt = "tcp://127.0.0.1:" + MQTT_PORT;
+        State state = State.load(base, mqtt);
+        try {
+            http.removeContext("/");
+        } catch (IllegalArgumentException noneYet) {
+            // the first reset has no context to remove
+        }
+        http.createContext("/", new Dispatcher(state, new Handlers(state, mqtt)));
     }
 
     /** The port the server listens on. */
