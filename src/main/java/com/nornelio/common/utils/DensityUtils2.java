@@ -48,6 +48,36 @@ public class DensityUtils2 {
         return sp * metrics().scaledDensity;
     }
 
+    /** dp to pixels, rounded to the nearest pixel. */
+    public static int dp2px(int dp) {
+        return dp2px((float) dp);
+    }
+
+    /** Same as {@link #dp2px(int)}. */
+    public static int dp(int dp) {
+        return dp2px((float) dp);
+    }
+
+    /** Same as {@link #dp2px(int)}. */
+    public static int dpToPx(int dp) {
+        return dp2px((float) dp);
+    }
+
+    /** Same as {@link #dp2px(int)}. */
+    public static int dpToPxInt(int dp) {
+        return dp2px((float) dp);
+    }
+
+    /** Pixels to dp, rounded. */
+    public static int pxToDp(int px) {
+        return pxToDp((float) px);
+    }
+
+    /** sp to pixels, as a float for text sizes. */
+    public static float sp2px(int sp) {
+        return sp2px((float) sp);
+    }
+
     private static DisplayMetrics metrics(Context context) {
         if (context == null) {
             return metrics();

@@ -296,4 +296,43 @@ public class StringUtils {
         }
         return name.substring(0, end) + ellipsis + suffix;
     }
+    /** Same as {@link #formatCoin(long)}, for an int. */
+    public static String formatCoin(int value) {
+        return formatCoin((long) value);
+    }
+
+    /** Same as {@link #format(long)}, for an int. */
+    public static String format(int value) {
+        return format((long) value);
+    }
+
+    /** Same as {@link #formatNumber(long)}, for an int. */
+    public static String formatNumber(int value) {
+        return formatNumber((long) value);
+    }
+
+    /** Same as {@link #formatCount(long)}, for an int. */
+    public static String formatCount(int value) {
+        return formatCount((long) value);
+    }
+
+    /** Same as {@link #formatAmount(long)}, for an int. */
+    public static String formatAmount(int value) {
+        return formatAmount((long) value);
+    }
+
+    /** Same as {@link #formatBigNum(long)}, for an int. */
+    public static String formatBigNum(int value) {
+        return formatBigNum((long) value);
+    }
+
+    /** Same as {@link #formatSeconds(long)}, for an int. */
+    public static String formatSeconds(int seconds) {
+        return formatSeconds((long) seconds);
+    }
+
+    /** Same as {@link #formatDuration(long)}, for an int. */
+    public static String formatDuration(int millis) {
+        return formatDuration((long) millis);
+    }
 }
