@@ -14,3 +14,10 @@ fun getStackTraceText(t: Throwable): String? {
         return sw.toString()
     }
 }
+
+/** The helper above under the name StackTraces, as callers write it. */
+object StackTraces {
+    /** The printed stack trace of the throwable. */
+    @JvmStatic
+    fun getStackTraceText(t: Throwable): String? = com.nornelio.common.utils.getStackTraceText(t)
+}

@@ -54,3 +54,18 @@ fun Any.logValue() {
     // Shows the receiver's toString text as a toast.
     ToastUtil.showToast(toString())
 }
+
+/** The helpers above under the name ViewUtils, as callers write them. */
+object ViewUtils {
+    /** Runs the block unless the last call came less than 500 ms ago. */
+    @JvmStatic
+    fun throttle(block: () -> Unit): Boolean = com.nornelio.common.utils.throttle(block)
+
+    /** Runs the block unless the last call came less than 300 ms ago. */
+    @JvmStatic
+    fun debounce(block: () -> Unit): Boolean = com.nornelio.common.utils.debounce(block)
+
+    /** Shows the value's text as a toast. */
+    @JvmStatic
+    fun logValue(value: Any) = value.logValue()
+}
