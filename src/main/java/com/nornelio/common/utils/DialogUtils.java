@@ -59,7 +59,7 @@ import java.util.TimeZone;
 /**
  * Dialog工具类
  */
-public class DialogHelper {
+public class DialogUtils {
 
     // ==================== 基础弹窗方法 ====================
 
