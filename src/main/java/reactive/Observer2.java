@@ -5,7 +5,7 @@ package reactive;
 
 import io.reactivex.annotations.NonNull;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public interface Observer2<T> {
     void onSubscribe(@NonNull Disposable s);

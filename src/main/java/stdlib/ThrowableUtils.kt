@@ -18,7 +18,7 @@ import kotlin.internal.HidesMembers
 public fun Throwable.addSuppressed(exception: Throwable) {
     // A throwable is never passed to the call below together with itself.
     if (this !== exception) {
-        t9.b_2.a.a(this, exception)
+        kotlin.internal.IMPLEMENTATIONS.addSuppressed(this, exception)
     }
 }
 

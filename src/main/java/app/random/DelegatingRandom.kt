@@ -4,9 +4,12 @@
  * every call, a subclass decides how instances are shared. Overloads not overridden here, such as
  * the ranged nextInt(from, until), keep kotlin.random.Random's own implementations.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.random
 
 import kotlin.random.Random
+import kotlin.random.takeUpperBits
 
 abstract class DelegatingRandom: Random() {
 
@@ -19,7 +22,7 @@ abstract class DelegatingRandom: Random() {
     override fun nextBits(bitCount: Int): Int {
         // Draws a full 32-bit value from the delegate and passes it with bitCount to takeUpperBits
         // to narrow it.
-        return takeUpperBits(delegate.nextInt(), bitCount)
+        return delegate.nextInt().takeUpperBits(bitCount)
     }
 
     /**
