@@ -16,7 +16,7 @@ import event.SessionEvent;
 import core.ActiveViewHolder;
 import core.SessionBase;
 
-import log.Logger;
+import com.nornelio.common.utils.Logger;
 
 public class SessionChecker extends SessionBase {
     /**

@@ -7,7 +7,7 @@ package app.stats;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import report.LogUtil;
+import com.nornelio.common.utils.Logger;
 
 public class EventStat extends StatRecord {
     public String eventId;
@@ -33,7 +33,7 @@ public class EventStat extends StatRecord {
             jSONObject.put("eventContent", str);
             return jSONObject;
         } catch (JSONException e) {
-            LogUtil.logException(e);
+            Logger.error("EventStat", e);
             return null;
         }
     }

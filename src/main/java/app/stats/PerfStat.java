@@ -7,7 +7,7 @@ package app.stats;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import report.LogUtil;
+import com.nornelio.common.utils.Logger;
 
 public class PerfStat extends StatRecord {
     public int code;
@@ -33,7 +33,7 @@ public class PerfStat extends StatRecord {
             jSONObject.put("perfLatencies", this.perfLatencies);
             return jSONObject;
         } catch (JSONException e) {
-            LogUtil.logException(e);
+            Logger.error("PerfStat", e);
             return null;
         }
     }
