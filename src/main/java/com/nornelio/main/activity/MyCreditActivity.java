@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import picker.OnItemClickListener;
 
-import pay.PayListener;
+import app.pay.PayListener;
 import app.pay.PayPresenter;
 
 import event.CreditEvent;

@@ -322,15 +322,15 @@ public class UserHomeBean extends UserBean {
             this.dynamic_id = in.readString();
         }
 
-        public static final Creator<Liang> CREATOR = new Creator<Liang>() {
+        public static final Creator<Dynamic> CREATOR = new Creator<Dynamic>() {
             @Override
-            public Liang createFromParcel(Parcel source) {
-                return new Liang(source);
+            public Dynamic createFromParcel(Parcel source) {
+                return new Dynamic(source);
             }
 
             @Override
-            public Liang[] newArray(int size) {
-                return new Liang[size];
+            public Dynamic[] newArray(int size) {
+                return new Dynamic[size];
             }
         };
     }
