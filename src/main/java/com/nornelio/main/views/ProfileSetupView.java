@@ -16,6 +16,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -69,8 +70,11 @@ public class ProfileSetupView extends BaseView implements View.OnClickListener {
         radioButton.setCompoundDrawables(null, drawable, null, null);
     }
 
-    protected ProfileSetupView() {
-        super(null, null);
+    /**
+     * args: the starting avatar URL, nickname, Integer sex and Boolean fromLogin, read by setArgs.
+     */
+    public ProfileSetupView(Context context, ViewGroup parentView, Object... args) {
+        super(context, parentView, args);
     }
 
     @Override
