@@ -34,9 +34,7 @@ import com.nornelio.common.utils.DensityUtils2;
 import com.nornelio.common.utils.StringResources;
 import com.nornelio.common.views.FrameAvatar;
 import com.nornelio.common.views.ImgPagerIndicator;
-import com.nornelio.main.R$color;
-import com.nornelio.main.R$id;
-import com.nornelio.main.R$layout;
+import com.nornelio.main.R;
 import com.nornelio.main.R$mipmap;
 import com.nornelio.main.R$string;
 import com.nornelio.main.bean.MedalBean;
@@ -185,7 +183,7 @@ public class MedalActivity extends BaseMvpActivity implements MedalDetailListene
                     medalRankingIcon.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     medalRankingIcon.setOval(true);
                     medalRankingIcon.setBorderWidth(1.0F);
-                    medalRankingIcon.setBorderColor(ColorStateList.valueOf(getResources().getColor(R$color.white)));
+                    medalRankingIcon.setBorderColor(ColorStateList.valueOf(getResources().getColor(R.color.white)));
                     // Three entries give rightMargin 0, 25 and 50 dp for i = 2, 1 and 0. Each icon
                     // is 35 dp wide, so neighbours overlap by 10 dp. Index 0 is added last, so it
                     // is drawn on top, furthest left.
@@ -208,16 +206,16 @@ public class MedalActivity extends BaseMvpActivity implements MedalDetailListene
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R$id.medal_fl) {
+        if (id == R.id.medal_fl) {
             // Empty or not-yet-loaded URLs are ignored instead of opening a blank web page.
             if (!TextUtils.isEmpty(rankingUrl)) {
                 WebViewActivity.open(activityContext, rankingUrl);
             }
-        } else if (id == R$id.medal_help) {
+        } else if (id == R.id.medal_help) {
             if (!TextUtils.isEmpty(helpUrl)) {
                 WebViewActivity.open(activityContext, helpUrl);
             }
-        } else if (id == R$id.medal_my) {
+        } else if (id == R.id.medal_my) {
             // Opens UserMedalActivity for the current user's own id taken from CommonAppConfig.
             Intent intent = new Intent(activityContext, UserMedalActivity.class);
             intent.putExtra("toUid", CommonAppConfig.getInstance().getUserId());
@@ -249,22 +247,22 @@ public class MedalActivity extends BaseMvpActivity implements MedalDetailListene
 
     @Override
     protected int getLayoutId2() {
-        return R$layout.layout_medal;
+        return R.layout.layout_medal;
     }
 
     @Override
     protected void afterInit() {
         presenter = new MyMedalPresenter();
         presenter.attachView(this);
-        helpButton = (ImageView) findViewById(R$id.medal_help);
-        avatar = (FrameAvatar) findViewById(R$id.medal_avatar);
-        nameView = (TextView) findViewById(R$id.medal_name);
-        fameView = (TextView) findViewById(R$id.medal_value);
-        medalCountView = (TextView) findViewById(R$id.medal_num);
-        rankingLayout = (RelativeLayout) findViewById(R$id.medal_fl);
-        indicator = (MagicIndicator) findViewById(R$id.medal_indicator);
-        viewPager = (ViewPager) findViewById(R$id.medal_vp);
-        myMedalButton = (Button) findViewById(R$id.medal_my);
+        helpButton = (ImageView) findViewById(R.id.medal_help);
+        avatar = (FrameAvatar) findViewById(R.id.medal_avatar);
+        nameView = (TextView) findViewById(R.id.medal_name);
+        fameView = (TextView) findViewById(R.id.medal_value);
+        medalCountView = (TextView) findViewById(R.id.medal_num);
+        rankingLayout = (RelativeLayout) findViewById(R.id.medal_fl);
+        indicator = (MagicIndicator) findViewById(R.id.medal_indicator);
+        viewPager = (ViewPager) findViewById(R.id.medal_vp);
+        myMedalButton = (Button) findViewById(R.id.medal_my);
 
         helpButton.setOnClickListener(this);
         rankingLayout.setOnClickListener(this);

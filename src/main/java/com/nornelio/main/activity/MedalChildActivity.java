@@ -15,8 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.listview.MedalListListener;
 
 import com.nornelio.common.base.BaseMvpActivity;
-import com.nornelio.main.R$id;
-import com.nornelio.main.R$layout;
+import com.nornelio.main.R;
 import com.nornelio.main.adapter.MedalChildAdapter;
 import com.nornelio.main.bean.BaseMedalBean;
 import com.nornelio.main.bean.MedalBaseBean;
@@ -42,7 +41,7 @@ public class MedalChildActivity extends BaseMvpActivity implements MedalListList
 
     @Override
     protected int getLayoutId2() {
-        return R$layout.activity_medal_child;
+        return R.layout.activity_medal_child;
     }
 
     @Override
@@ -61,7 +60,7 @@ public class MedalChildActivity extends BaseMvpActivity implements MedalListList
         medalBean = (MedalBaseBean) getIntent().getParcelableExtra("nomarlBean");
         presenter = new MedalPresenter();
         presenter.attachView(this);
-        recyclerView = (RecyclerView) findViewById(R$id.medal_child_rv);
+        recyclerView = (RecyclerView) findViewById(R.id.medal_child_rv);
         recyclerView.setLayoutManager(new GridLayoutManager(activityContext, 3));
 
         // Without the extra there is no title and onResume never loads anything, so the grid stays

@@ -25,8 +25,7 @@ import com.nornelio.common.base.BaseMvpActivity;
 import com.nornelio.common.utils.DateUtils;
 import com.nornelio.common.utils.StringResources;
 import com.nornelio.common.utils.StringUtils;
-import com.nornelio.main.R$id;
-import com.nornelio.main.R$layout;
+import com.nornelio.main.R;
 import com.nornelio.main.R$string;
 import com.nornelio.main.bean.BaseMedalBean;
 import com.nornelio.main.presenter.MedalDetailPresenter;
@@ -68,14 +67,14 @@ public class MedalDetailsActivity extends BaseMvpActivity implements MedalUnlock
     private void initView() {
         presenter = new MedalDetailPresenter();
         presenter.attachView(this);
-        iconView = (ImageView) findViewById(R$id.medal_details_iv);
-        nameView = (TextView) findViewById(R$id.medal_details_name);
-        titleView = (TextView) findViewById(R$id.medal_details_title);
-        backgroundView = (ImageView) findViewById(R$id.medal_details_bg);
-        star1View = (ImageView) findViewById(R$id.medal_details_star_iv1);
-        star2View = (ImageView) findViewById(R$id.medal_details_star_iv2);
-        star3View = (ImageView) findViewById(R$id.medal_details_star_iv3);
-        starGroup = (Group) findViewById(R$id.medal_details_star_gp);
+        iconView = (ImageView) findViewById(R.id.medal_details_iv);
+        nameView = (TextView) findViewById(R.id.medal_details_name);
+        titleView = (TextView) findViewById(R.id.medal_details_title);
+        backgroundView = (ImageView) findViewById(R.id.medal_details_bg);
+        star1View = (ImageView) findViewById(R.id.medal_details_star_iv1);
+        star2View = (ImageView) findViewById(R.id.medal_details_star_iv2);
+        star3View = (ImageView) findViewById(R.id.medal_details_star_iv3);
+        starGroup = (Group) findViewById(R.id.medal_details_star_gp);
     }
 
     private void initData() {
@@ -203,7 +202,7 @@ public class MedalDetailsActivity extends BaseMvpActivity implements MedalUnlock
 
     @Override
     protected int getLayoutId2() {
-        return R$layout.activity_medal_details;
+        return R.layout.activity_medal_details;
     }
 
     @Override

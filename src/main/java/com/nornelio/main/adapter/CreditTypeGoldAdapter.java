@@ -23,14 +23,11 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nornelio.common.R$color;
-import com.nornelio.common.R$drawable;
+import com.nornelio.main.R;
 import com.nornelio.common.bean.PayItemCoin;
 import com.nornelio.common.utils.StringResources;
 import com.nornelio.live.R$mipmap;
 import com.nornelio.live.R$string;
-import com.nornelio.main.R$id;
-import com.nornelio.main.R$layout;
 
 import java.math.BigDecimal;
 import java.text.MessageFormat;
@@ -72,11 +69,11 @@ public class CreditTypeGoldAdapter extends RecyclerView.Adapter<CreditTypeGoldAd
         this.inflater = LayoutInflater.from(context);
         this.clickListener = this::onItemClick;
 
-        this.checkedBackground = ContextCompat.getDrawable(context, R$drawable.bg_coin_item_1);
-        this.uncheckedBackground = ContextCompat.getDrawable(context, R$drawable.bg_coin_item_0);
-        this.checkedTextColor = ContextCompat.getColor(context, R$color.recharge_select);
-        this.normalTextColor = ContextCompat.getColor(context, R$color.text_black_333);
-        this.grayTextColor = ContextCompat.getColor(context, R$color.text_gray_999);
+        this.checkedBackground = ContextCompat.getDrawable(context, R.drawable.bg_coin_item_1);
+        this.uncheckedBackground = ContextCompat.getDrawable(context, R.drawable.bg_coin_item_0);
+        this.checkedTextColor = ContextCompat.getColor(context, R.color.recharge_select);
+        this.normalTextColor = ContextCompat.getColor(context, R.color.text_black_333);
+        this.grayTextColor = ContextCompat.getColor(context, R.color.text_gray_999);
     }
 
     private void onItemClick(View v) {
@@ -141,7 +138,7 @@ public class CreditTypeGoldAdapter extends RecyclerView.Adapter<CreditTypeGoldAd
         // Turning off clipping on the RecyclerView lets a card's children draw outside the card's
         // bounds.
         parent.setClipChildren(false);
-        return new GoldViewHolder(inflater.inflate(R$layout.item_coin_gold_simple, parent, false));
+        return new GoldViewHolder(inflater.inflate(R.layout.item_coin_gold_simple, parent, false));
     }
 
     public void setCoinList(List<PayItemCoin> coinList) {
@@ -182,11 +179,11 @@ public class CreditTypeGoldAdapter extends RecyclerView.Adapter<CreditTypeGoldAd
 
         public GoldViewHolder(@NonNull View itemView) {
             super(itemView);
-            goldText = itemView.findViewById(R$id.gold);
-            moneyText = itemView.findViewById(R$id.money);
-            backgroundView = itemView.findViewById(R$id.bg);
-            giveText = itemView.findViewById(R$id.coin_give);
-            oldCoinText = itemView.findViewById(R$id.old_coin);
+            goldText = itemView.findViewById(R.id.gold);
+            moneyText = itemView.findViewById(R.id.money);
+            backgroundView = itemView.findViewById(R.id.bg);
+            giveText = itemView.findViewById(R.id.coin_give);
+            oldCoinText = itemView.findViewById(R.id.old_coin);
             itemView.setOnClickListener(clickListener);
         }
 

@@ -20,10 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nornelio.common.R$color;
-import com.nornelio.common.R$drawable;
-import com.nornelio.main.R$id;
-import com.nornelio.main.R$layout;
+import com.nornelio.main.R;
 import com.nornelio.main.bean.PaySilverItem;
 
 import java.util.ArrayList;
@@ -56,11 +53,11 @@ public class CreditTypeSilverAdapter extends RecyclerView.Adapter<CreditTypeSilv
         this.inflater = LayoutInflater.from(context);
         this.clickListener = this::onItemClick;
 
-        this.checkedBackground = ContextCompat.getDrawable(context, R$drawable.bg_coin_item_1);
-        this.uncheckedBackground = ContextCompat.getDrawable(context, R$drawable.bg_coin_item_0);
-        this.checkedTextColor = ContextCompat.getColor(context, R$color.text_color_1cc);
-        this.normalTextColor = ContextCompat.getColor(context, R$color.text_black_333);
-        this.grayTextColor = ContextCompat.getColor(context, R$color.text_gray_999);
+        this.checkedBackground = ContextCompat.getDrawable(context, R.drawable.bg_coin_item_1);
+        this.uncheckedBackground = ContextCompat.getDrawable(context, R.drawable.bg_coin_item_0);
+        this.checkedTextColor = ContextCompat.getColor(context, R.color.text_color_1cc);
+        this.normalTextColor = ContextCompat.getColor(context, R.color.text_black_333);
+        this.grayTextColor = ContextCompat.getColor(context, R.color.text_gray_999);
     }
 
     private void onItemClick(View v) {
@@ -116,7 +113,7 @@ public class CreditTypeSilverAdapter extends RecyclerView.Adapter<CreditTypeSilv
     @NonNull
     @Override
     public SilverViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new SilverViewHolder(inflater.inflate(R$layout.item_coin_silver, parent, false));
+        return new SilverViewHolder(inflater.inflate(R.layout.item_coin_silver, parent, false));
     }
 
     public void setItemList(List<PaySilverItem> itemList) {
@@ -141,9 +138,9 @@ public class CreditTypeSilverAdapter extends RecyclerView.Adapter<CreditTypeSilv
 
         public SilverViewHolder(@NonNull View itemView) {
             super(itemView);
-            goldText = itemView.findViewById(R$id.gold);
-            silverText = itemView.findViewById(R$id.tv_silver);
-            backgroundView = itemView.findViewById(R$id.bg);
+            goldText = itemView.findViewById(R.id.gold);
+            silverText = itemView.findViewById(R.id.tv_silver);
+            backgroundView = itemView.findViewById(R.id.bg);
             itemView.setOnClickListener(clickListener);
         }
 

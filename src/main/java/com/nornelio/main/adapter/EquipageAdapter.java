@@ -21,9 +21,7 @@ import app.imageloader.ImageLoader;
 import com.nornelio.common.adapter.RefreshAdapter;
 import com.nornelio.common.utils.StringResources;
 import com.nornelio.common.views.LianghaoView;
-import com.nornelio.main.R$drawable;
-import com.nornelio.main.R$id;
-import com.nornelio.main.R$layout;
+import com.nornelio.main.R;
 import com.nornelio.main.R$string;
 import com.nornelio.main.bean.EquipageBean;
 
@@ -87,7 +85,7 @@ public class EquipageAdapter extends RefreshAdapter<EquipageBean> {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new EquipageViewHolder(inflater.inflate(R$layout.item_equipage_page_recycle, parent, false));
+        return new EquipageViewHolder(inflater.inflate(R.layout.item_equipage_page_recycle, parent, false));
     }
 
     public void setOnItemChildClickListener(OnChildClickListener listener) {
@@ -110,14 +108,14 @@ public class EquipageAdapter extends RefreshAdapter<EquipageBean> {
 
         public EquipageViewHolder(@NonNull View itemView) {
             super(itemView);
-            backgroundImage = itemView.findViewById(R$id.item_equipage_bg_iv);
-            icon = itemView.findViewById(R$id.item_equipage_iv);
-            nameText = itemView.findViewById(R$id.item_equipage_name);
-            timeText = itemView.findViewById(R$id.item_equipage_time);
-            renewText = itemView.findViewById(R$id.item_equipage_renew_tv);
-            expiredIcon = itemView.findViewById(R$id.item_equipage_expired_iv);
-            inactiveText = itemView.findViewById(R$id.item_equipage_inactiving_tv);
-            lianghaoView = itemView.findViewById(R$id.item_equipage_lh);
+            backgroundImage = itemView.findViewById(R.id.item_equipage_bg_iv);
+            icon = itemView.findViewById(R.id.item_equipage_iv);
+            nameText = itemView.findViewById(R.id.item_equipage_name);
+            timeText = itemView.findViewById(R.id.item_equipage_time);
+            renewText = itemView.findViewById(R.id.item_equipage_renew_tv);
+            expiredIcon = itemView.findViewById(R.id.item_equipage_expired_iv);
+            inactiveText = itemView.findViewById(R.id.item_equipage_inactiving_tv);
+            lianghaoView = itemView.findViewById(R.id.item_equipage_lh);
             backgroundImage.setOnClickListener(clickListener);
         }
 
@@ -175,24 +173,24 @@ public class EquipageAdapter extends RefreshAdapter<EquipageBean> {
                     // The selected background only applies to statuses "0" and "1"; an expired
                     // item always shows the expired background, even when selected.
                     if (selectedPosition == position) {
-                        backgroundImage.setBackgroundResource(R$drawable.bg_item_equipage_inactive);
+                        backgroundImage.setBackgroundResource(R.drawable.bg_item_equipage_inactive);
                     } else {
-                        backgroundImage.setBackgroundResource(R$drawable.bg_item_attention_bottom_round);
+                        backgroundImage.setBackgroundResource(R.drawable.bg_item_attention_bottom_round);
                     }
                     break;
                 case "1":
                     expiredIcon.setVisibility(View.GONE);
                     inactiveText.setVisibility(View.VISIBLE);
                     if (selectedPosition == position) {
-                        backgroundImage.setBackgroundResource(R$drawable.bg_item_equipage_inactive);
+                        backgroundImage.setBackgroundResource(R.drawable.bg_item_equipage_inactive);
                     } else {
-                        backgroundImage.setBackgroundResource(R$drawable.bg_item_attention_bottom_round);
+                        backgroundImage.setBackgroundResource(R.drawable.bg_item_attention_bottom_round);
                     }
                     break;
                 case "2":
                     expiredIcon.setVisibility(View.VISIBLE);
                     inactiveText.setVisibility(View.GONE);
-                    backgroundImage.setBackgroundResource(R$drawable.bg_item_equipage_expired);
+                    backgroundImage.setBackgroundResource(R.drawable.bg_item_equipage_expired);
                     // Expired items skipped the time block above, so the expired label is written
                     // here instead.
                     timeText.setText(StringResources.getString(R$string.equipage_expired));

@@ -18,8 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.imageloader.ImageLoader;
 import com.nornelio.common.adapter.RefreshAdapter;
-import com.nornelio.main.R$id;
-import com.nornelio.main.R$layout;
+import com.nornelio.main.R;
 import com.nornelio.main.bean.ExploreAreaBean;
 
 /**
@@ -64,7 +63,7 @@ public class ExploreAreaAdapter extends RefreshAdapter<ExploreAreaBean> {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ExploreAreaViewHolder(inflater.inflate(R$layout.item_explore_area, parent, false));
+        return new ExploreAreaViewHolder(inflater.inflate(R.layout.item_explore_area, parent, false));
     }
 
     class ExploreAreaViewHolder extends RecyclerView.ViewHolder {
@@ -73,8 +72,8 @@ public class ExploreAreaAdapter extends RefreshAdapter<ExploreAreaBean> {
 
         public ExploreAreaViewHolder(@NonNull View itemView) {
             super(itemView);
-            imageView = itemView.findViewById(R$id.item_explore_area_iv);
-            nameText = itemView.findViewById(R$id.item_explore_area_tv);
+            imageView = itemView.findViewById(R.id.item_explore_area_iv);
+            nameText = itemView.findViewById(R.id.item_explore_area_tv);
             itemView.setOnClickListener(clickListener);
         }
 

@@ -19,9 +19,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornelio.live.bean.LiveBean;
-import com.nornelio.main.R$drawable;
-import com.nornelio.main.R$id;
-import com.nornelio.main.R$layout;
+import com.nornelio.main.R;
 import com.nornelio.main.R$mipmap;
 import com.nornelio.main.R$string;
 
@@ -76,7 +74,7 @@ public class GameCenterAdapter extends RecyclerView.Adapter<GameCenterAdapter.Ga
     @NonNull
     @Override
     public GameViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new GameViewHolder(this.inflater.inflate(R$layout.adapter_game_center, parent, false));
+        return new GameViewHolder(this.inflater.inflate(R.layout.adapter_game_center, parent, false));
     }
 
     public void setOnGameClickListener(OnGameClickListener listener) {
@@ -93,8 +91,8 @@ public class GameCenterAdapter extends RecyclerView.Adapter<GameCenterAdapter.Ga
 
         public GameViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.iconView = itemView.findViewById(R$id.iv_icon);
-            this.nameText = itemView.findViewById(R$id.tv_game_name);
+            this.iconView = itemView.findViewById(R.id.iv_icon);
+            this.nameText = itemView.findViewById(R.id.tv_game_name);
             itemView.setOnClickListener(clickListener);
         }
 
@@ -103,7 +101,7 @@ public class GameCenterAdapter extends RecyclerView.Adapter<GameCenterAdapter.Ga
             int gameId = item.getGameId();
             // The background drawable is fetched and wrapped on every bind so that it can be
             // tinted for this row, then it is set on the name text.
-            Drawable background = DrawableCompat.wrap(ContextCompat.getDrawable(context, R$drawable.bg_game_center_bottom));
+            Drawable background = DrawableCompat.wrap(ContextCompat.getDrawable(context, R.drawable.bg_game_center_bottom));
             // Only ids 1 to 4 are handled. For any other id the icon and name keep what the
             // recycled view last showed, and the name background is set without a tint.
             if (gameId == 1) {

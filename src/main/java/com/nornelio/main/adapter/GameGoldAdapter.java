@@ -16,8 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.imageloader.ImageLoader;
-import com.nornelio.main.R$id;
-import com.nornelio.main.R$layout;
+import com.nornelio.main.R;
 import com.nornelio.main.bean.GameGold;
 
 import java.util.List;
@@ -45,7 +44,7 @@ public class GameGoldAdapter extends RecyclerView.Adapter<GameGoldAdapter.GoldIc
     @NonNull
     @Override
     public GoldIconViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new GoldIconViewHolder(this.inflater.inflate(R$layout.adapter_game_gold, parent, false));
+        return new GoldIconViewHolder(this.inflater.inflate(R.layout.adapter_game_gold, parent, false));
     }
 
     class GoldIconViewHolder extends RecyclerView.ViewHolder {
@@ -53,7 +52,7 @@ public class GameGoldAdapter extends RecyclerView.Adapter<GameGoldAdapter.GoldIc
 
         public GoldIconViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.iconView = itemView.findViewById(R$id.iv_icon);
+            this.iconView = itemView.findViewById(R.id.iv_icon);
             // All rows share clickListener, and the GameGold stored as the tag in bind lets a
             // handler recover which item was tapped.
             itemView.setOnClickListener(clickListener);
