@@ -32,6 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornelio.common.Constants;
 import com.nornelio.common.activity.AbsActivity;
+import com.nornelio.common.views.BaseView;
 import com.nornelio.common.utils.DensityUtils2;
 import com.nornelio.common.utils.RechargeNavigator;
 import com.nornelio.common.utils.StringResources;
