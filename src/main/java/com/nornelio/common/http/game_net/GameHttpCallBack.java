@@ -28,17 +28,16 @@ import java.net.UnknownServiceException;
 
 import event.LoginInvalidEvent;
 
-import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
 
-import callback.ListItem;
+import com.lzy.okgo.callback.AbsCallback;
 
-import model.ResponseWrapper;
+import com.lzy.okgo.model.Response;
 
 import env.AppEnv;
 
-public abstract class GameHttpCallBack extends ListItem<JsonGameBean> {
+public abstract class GameHttpCallBack extends AbsCallback<JsonGameBean> {
     /**
      * Created lazily in onStart and set back to null in onFinish, so each request gets a dialog
      * from createLoadingDialog.
@@ -48,7 +47,7 @@ public abstract class GameHttpCallBack extends ListItem<JsonGameBean> {
     /**
      * Nothing is reported if the raw response, its request or its url is missing.
      */
-    private void sendNetWorkErrorLog(ResponseWrapper<JsonGameBean> response) {
+    private void sendNetWorkErrorLog(Response<JsonGameBean> response) {
         if (response.getRawResponse() == null)
             return;
 
@@ -67,7 +66,7 @@ public abstract class GameHttpCallBack extends ListItem<JsonGameBean> {
 
 
     @Override
-    public void onError(ResponseWrapper<JsonGameBean> response) {
+    public void onError(Response<JsonGameBean> response) {
         Throwable e = response.getException();
 
         Logger.logDebug("网络请求错误---->" + e.getClass() + " : " + e.getMessage());
@@ -117,7 +116,7 @@ public abstract class GameHttpCallBack extends ListItem<JsonGameBean> {
     }
 
     @Override
-    public JsonGameBean convertResponse(Response response) throws Throwable {
+    public JsonGameBean convertResponse(okhttp3.Response response) throws Throwable {
         // The body can be read only once, and it is consumed here.
         String body = response.body().string();
         Logger.logError("Game http======>", body);
@@ -126,7 +125,7 @@ public abstract class GameHttpCallBack extends ListItem<JsonGameBean> {
     }
 
     @Override
-    public void onCacheSuccess(ResponseWrapper<JsonGameBean> response) {
+    public void onCacheSuccess(Response<JsonGameBean> response) {
 
     }
 
@@ -162,7 +161,7 @@ public abstract class GameHttpCallBack extends ListItem<JsonGameBean> {
     }
 
     @Override
-    public void onSuccess(ResponseWrapper<JsonGameBean> response) {
+    public void onSuccess(Response<JsonGameBean> response) {
         JsonGameBean bean = response.getBody();
 
 

@@ -26,21 +26,20 @@ import java.net.UnknownServiceException;
 
 import event.LoginInvalidEvent;
 
-import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
 
-import callback.ListItem;
+import com.lzy.okgo.callback.AbsCallback;
 
-import model.ResponseWrapper;
+import com.lzy.okgo.model.Response;
 
-public abstract class JavaHttpCallback extends ListItem<JavaJsonBean> {
+public abstract class JavaHttpCallback extends AbsCallback<JavaJsonBean> {
     /**
      * Created lazily in onStart and set back to null in onFinish.
      */
     private Dialog mLoadingDialog;
 
-    private void sendNetWorkErrorLog(ResponseWrapper<JavaJsonBean> response) {
+    private void sendNetWorkErrorLog(Response<JavaJsonBean> response) {
         if (response.getRawResponse() == null)
             return;
 
@@ -59,7 +58,7 @@ public abstract class JavaHttpCallback extends ListItem<JavaJsonBean> {
 
 
     @Override
-    public void onError(ResponseWrapper<JavaJsonBean> response) {
+    public void onError(Response<JavaJsonBean> response) {
         Throwable e = response.getException();
 
         Logger.logDebug("网络请求错误---->" + e.getClass() + " : " + e.getMessage());
@@ -103,7 +102,7 @@ public abstract class JavaHttpCallback extends ListItem<JavaJsonBean> {
     }
 
     @Override
-    public JavaJsonBean convertResponse(Response response) throws Throwable {
+    public JavaJsonBean convertResponse(okhttp3.Response response) throws Throwable {
         // The body can be read only once, and it is consumed here.
         String body = response.body().string();
         Logger.logDebug("java http: " + body);
@@ -151,7 +150,7 @@ public abstract class JavaHttpCallback extends ListItem<JavaJsonBean> {
     }
 
     @Override
-    public void onSuccess(ResponseWrapper<JavaJsonBean> response) {
+    public void onSuccess(Response<JavaJsonBean> response) {
         JavaJsonBean bean = response.getBody();
 
 
