@@ -39,6 +39,8 @@ public class BaseAppContext extends MultiDexApplication {
      * is null until onCreate has run.
      */
     public static BaseAppContext instance;
+    /** The same application object, under the name some callers use. */
+    public static BaseAppContext sInstance;
     /**
      * Activities registered through addActivity. Because this is a HashSet, adding the same
      * activity twice keeps one entry, and iteration order is unspecified.
@@ -128,7 +130,7 @@ public class BaseAppContext extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
         // Set first because initToast and the background device-id thread both read instance.
-        instance = this;
+        sInstance = instance = this;
 
         // Registered before any activity is created, so the very first onActivityStarted is
         // counted.
