@@ -1,0 +1,139 @@
+/*
+ * Base of the app's view holders: a piece of screen made from one layout (getLayoutId) inside a
+ * parent view, with the arguments it was built with. The constructor hands the arguments to
+ * setArgs, inflates the layout into mContentView and calls init; the holder is put into its parent
+ * with addToParent and taken out with removeFromParent, and follows its screen's life through
+ * onResume, onPause, onDestroy and release.
+ */
+package com.nornelio.common.views;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+import com.nornelio.common.utils.ClickThrottle;
+
+public abstract class BaseView {
+
+    /** The screen the holder belongs to. */
+    protected Context mContext;
+    /** The view the holder's content goes into. */
+    protected ViewGroup mParentView;
+    /** The holder's content, made from getLayoutId(). */
+    protected View mContentView;
+
+    public BaseView(Context context, ViewGroup parentView) {
+        this(context, parentView, new Object[0]);
+    }
+
+    public BaseView(Context context, ViewGroup parentView, Object... args) {
+        mContext = context;
+        mParentView = parentView;
+        setArgs(args);
+        mContentView = LayoutInflater.from(context).inflate(getLayoutId(), parentView, false);
+        init();
+    }
+
+    /** The layout of the holder's content. */
+    protected abstract int getLayoutId();
+
+    /** Receives the constructor's arguments before the layout is made; by default hands them to onReceiveArgs. */
+    protected void setArgs(Object... args) {
+        onReceiveArgs(args);
+    }
+
+    /** Receives the constructor's arguments; by default hands them to bindArgs. */
+    protected void onReceiveArgs(Object... args) {
+        bindArgs(args);
+    }
+
+    /** Receives the constructor's arguments. */
+    protected void bindArgs(Object... args) {
+    }
+
+    /** Sets up the content once it is made; by default calls initView. */
+    public void init() {
+        initView();
+    }
+
+    /** Sets up the content; by default calls initViews. */
+    protected void initView() {
+        initViews();
+    }
+
+    /** Sets up the content. */
+    protected void initViews() {
+    }
+
+    /** The view of the content with the given id. */
+    @SuppressWarnings("unchecked")
+    protected <T extends View> T findViewById(int id) {
+        return (T) mContentView.findViewById(id);
+    }
+
+    /** Same as {@link #findViewById(int)}. */
+    protected <T extends View> T findView(int id) {
+        return findViewById(id);
+    }
+
+    /** The holder's content. */
+    public View getContentView() {
+        return mContentView;
+    }
+
+    /** False for a click that follows the last accepted click too closely. */
+    protected boolean canClick() {
+        return ClickThrottle.isNotFastClick();
+    }
+
+    /** Puts the content into the parent view (once). */
+    public void addToParent() {
+        if (mParentView != null && mContentView != null && mContentView.getParent() == null) {
+            mParentView.addView(mContentView);
+        }
+    }
+
+    /** Takes the content out of the view that holds it. */
+    public void removeFromParent() {
+        if (mContentView != null) {
+            ViewParent parent = mContentView.getParent();
+            if (parent instanceof ViewGroup) {
+                ((ViewGroup) parent).removeView(mContentView);
+            }
+        }
+    }
+
+    /** Called when the holder is put on screen. */
+    public void onAttach() {
+    }
+
+    /** Loads the holder's data. */
+    public void loadData() {
+    }
+
+    /** Starts what the holder runs. */
+    public void start() {
+    }
+
+    /** Puts the holder back in its first state. */
+    public void reset() {
+    }
+
+    /** The screen came to the front. */
+    public void onResume() {
+    }
+
+    /** The screen went to the back. */
+    public void onPause() {
+    }
+
+    /** The screen is destroyed. */
+    public void onDestroy() {
+    }
+
+    /** Lets go of what the holder holds. */
+    public void release() {
+    }
+}
