@@ -1219,7 +1219,7 @@ public class LiveUserDialogFragment extends AbsDialogFragment implements View.On
      */
     private void removeFromBlacklistFlow() {
         String[] ids = toUid.split(",");
-        ConversationUtils.removeFromBlacklist(new ArrayList<>(Arrays.asList(ids)),
+        ConversationUtils.removeListFromBlacklist(new ArrayList<>(Arrays.asList(ids)),
                 () -> showBlackIngToast(),
                 () -> VoidResult.INSTANCE);
     }

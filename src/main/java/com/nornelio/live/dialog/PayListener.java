@@ -18,7 +18,7 @@ import app.live.im.ImMessageSender;
 
 import app.payment.GooglePayHelper;
 
-class PayListener implements GooglePayHelper.PurchaseListener {
+class PayListener implements GooglePayHelper.PayListener {
 
     final OrderCallback orderCallback;
     final String orderId;

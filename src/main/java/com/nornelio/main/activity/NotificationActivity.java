@@ -143,7 +143,7 @@ public class NotificationActivity extends AbsActivity {
                     videoBean.setUserBean(activeUserBean);
                     List<VideoBean> videoBeans = new ArrayList<>();
                     videoBeans.add(videoBean);
-                    VideoCache.getInstance().putVideos("videoHome", videoBeans);
+                    VideoCache.getInstance().putVideos("videoSingle", videoBeans);
                     intent2 = new Intent(this, VideoPlayActivity.class);
                     intent2.putExtra("videoPosition", 0);
                     intent2.putExtra("videoKey", "videoSingle");
