@@ -30,7 +30,7 @@ import com.nornelio.common.utils.LogHelper;
 import java.io.File;
 
 import transform.ImageSizeConfig;
-import transform.GreedyDialogCallback;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 /**
  * Every member is static, and blurTransform is the only state shared between calls.
@@ -531,11 +531,11 @@ public class ImageLoader {
             if (TextUtils.isEmpty(url)) {
                 imageView.setImageResource(R.mipmap.default_place_img);
             } else {
-                // A new GreedyDialogCallback instance is created for each call and passed to
+                // A new CircleCrop instance is created for each call and passed to
                 // Glide's transform.
                 Glide.with(context)
                         .asDrawable()
-                        .transform(new GreedyDialogCallback())
+                        .transform(new CircleCrop())
                         .placeholder(R.mipmap.default_place_img)
                         .load(url)
                         .error(R.mipmap.default_place_img)
@@ -718,7 +718,7 @@ public class ImageLoader {
      * 加载本地资源--变换
      */
     public static void loadResIdCircle(final Context context, int url, final ImageView imageView) {
-        // The int parameter named url is a resource id. It is loaded through GreedyDialogCallback
+        // The int parameter named url is a resource id. It is loaded through CircleCrop
         // with no placeholder.
         if (context == null || imageView == null) {
             return;
@@ -726,7 +726,7 @@ public class ImageLoader {
         try {
             Glide.with(context)
                     .asDrawable()
-                    .transform(new GreedyDialogCallback())
+                    .transform(new CircleCrop())
                     .load(url)
                     .skipMemoryCache(false)
                     .into(imageView);
@@ -748,7 +748,7 @@ public class ImageLoader {
         try {
             Glide.with(context)
                     .asDrawable()
-                    .transform(new GreedyDialogCallback())
+                    .transform(new CircleCrop())
                     .load(url)
                     .skipMemoryCache(false)
                     .into(imageView);
