@@ -1,7 +1,8 @@
 /*
  * The handlers of the services that write or read back the server's state: verification codes
- * and logins, the signed-in user and profile edits, follows and blacklists, the coin balance with
- * recharge orders, gifts and game bets, the live rooms, and the MQTT session config. The seed
+ * and logins, the signed-in user and profile edits, follows, friends and blacklists, the coin
+ * balance with recharge orders, gifts and game bets, the live rooms, and the MQTT and chat-cloud
+ * session data. The seed
  * names a handler for each service or path ("handler": "follow"), so a service the app calls under
  * another name needs only a seed line. The code 1001 (balance too low) and 1002 (banned, with
  * ban_reason and ban_tip) are the ones the app's callers test for.
@@ -50,6 +51,7 @@ final class Handlers {
         byName.put("checkBlack", signedIn(this::checkBlack));
         byName.put("followList", signedIn(c -> Reply.ok(users(State.set(state.follows, target(c))))));
         byName.put("fansList", signedIn(c -> Reply.ok(users(fansOf(target(c))))));
+        byName.put("friendsList", signedIn(c -> Reply.ok(users(friendsOf(target(c))))));
         byName.put("blackList", signedIn(c -> Reply.ok(users(State.set(state.blacks, c.user.getString("id"))))));
         byName.put("balance", signedIn(this::balance));
         byName.put("createOrder", signedIn(this::createOrder));
@@ -63,6 +65,7 @@ final class Handlers {
         byName.put("stopRoom", signedIn(this::stopRoom));
         byName.put("roomInfo", this::roomInfo);
         byName.put("mqttConfig", signedIn(this::mqttConfig));
+        byName.put("cloudToken", signedIn(this::cloudToken));
     }
 
     /** Runs the named handler; an unknown name is a fault of the seed. */
@@ -379,6 +382,14 @@ final class Handlers {
         return Reply.ok(info);
     }
 
+    /** The chat cloud's token for the signed-in user ({token, type}). */
+    private Reply cloudToken(Call c) {
+        JSONObject info = new JSONObject(true);
+        info.put("token", "im-" + c.user.getString("id"));
+        info.put("type", "1");
+        return Reply.ok(info);
+    }
+
     /** The user whose page is asked for: touid, else the signed-in user. */
     private static String target(Call c) {
         String to = c.param("touid", "tuid", "liveuid");
@@ -393,6 +404,13 @@ final class Handlers {
             }
         }
         return fans;
+    }
+
+    /** Those whom the user follows and who follow the user back. */
+    private List<String> friendsOf(String uid) {
+        List<String> friends = new ArrayList<>(State.set(state.follows, uid));
+        friends.removeIf(f -> !State.set(state.follows, f).contains(uid));
+        return friends;
     }
 
     private List<JSONObject> users(Iterable<String> ids) {
