@@ -20,8 +20,7 @@ import com.nornelio.common.utils.ToastUtil;
 
 import java.lang.ref.WeakReference;
 
-import bus.CoinChangeEvent;
-
+import event.CoinChangeEvent;
 import org.greenrobot.eventbus.EventBus;
 
 public class PayPresenter {

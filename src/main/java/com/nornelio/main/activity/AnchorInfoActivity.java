@@ -17,8 +17,7 @@ import com.nornelio.common.http.HttpCallback;
 import com.nornelio.common.views.FrameAvatar;
 import com.nornelio.live.R;
 
-import live.LiveApi;
-
+import api.LiveApi;
 public class AnchorInfoActivity extends AbsActivity {
     FrameAvatar ivHead_;
     TextView tvName_;

@@ -38,8 +38,7 @@ import org.greenrobot.eventbus.EventBus;
 import picker.OnItemClickListener;
 import picker.OnItemActionListener;
 
-import runtime.VoidResult;
-
+import kotlin.Unit;
 import app.livechat.ConversationUtils;
 
 import event.FollowEvent;
@@ -59,7 +58,7 @@ public class BlackActivity extends AbsActivity implements OnItemClickListener<Se
     private void unblackUser(String userId) {
         // Passes the user id to ConversationUtils.removeFromBlacklist2 with two callbacks: the
         // first shows the black_ing_1 toast and the second does nothing. Both return
-        // VoidResult.INSTANCE, which is why they fit as method references.
+        // Unit.INSTANCE, which is why they fit as method references.
         ConversationUtils.removeFromBlacklist2(
             userId,
                 BlackActivity::showProcessingTip,
@@ -198,12 +197,12 @@ public class BlackActivity extends AbsActivity implements OnItemClickListener<Se
         refreshView.initData();
     }
 
-    private static VoidResult showProcessingTip() {
+    private static Unit showProcessingTip() {
         ToastUtil.showResToast(R.string.black_ing_1);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static VoidResult noOp() {
-        return VoidResult.INSTANCE;
+    private static Unit noOp() {
+        return Unit.INSTANCE;
     }
 }

@@ -12,8 +12,7 @@ import com.nornelio.common.utils.ToastUtil;
 
 import app.live.im.ImMessageSender;
 
-import response.ResponseWrapper;
-
+import com.lzy.okgo.model.Response;
 class ChargeFailCallback extends HttpCallback {
 
    final PayListener payListener;
@@ -62,7 +61,7 @@ class ChargeFailCallback extends HttpCallback {
     }
 
     @Override
-    public void onError(ResponseWrapper<JsonBean> responseBean) {
+    public void onError(Response<JsonBean> responseBean) {
         super.onError(responseBean);
         // The same finishing check as the other handlers runs before the dialog is dismissed and
         // the error message shown.

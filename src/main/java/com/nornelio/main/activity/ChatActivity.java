@@ -42,8 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import network.LiveApi;
-
+import api.LiveApi;
 import gift.GiftSendListener;
 
 import offline.OfflineMessageParser;

@@ -52,8 +52,7 @@ import java.util.Map;
 
 import event.LabelChangedEvent;
 
-import http.LiveApi;
-
+import api.LiveApi;
 import api.AnchorApi;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;

@@ -30,7 +30,7 @@ import com.nornelio.common.utils.RechargeNavigator;
 import com.nornelio.common.utils.ToastUtil;
 import com.nornelio.common.utils.LogHelper;
 import com.nornelio.common.utils.SignUtils;
-import com.nornelio.common.utils.DialogHelper;
+import com.nornelio.common.utils.DialogUtils;
 import com.nornelio.common.utils.RsaUtils;
 import com.nornelio.main.R;
 import com.nornelio.main.adapter.GameSilverAdapter;
@@ -42,8 +42,7 @@ import java.util.TreeMap;
 
 import api.AnchorApi;
 import api.CoinApi;
-import liveapi.LiveApi;
-
+import api.LiveApi;
 /**
  * 游戏中心
  */
@@ -183,7 +182,7 @@ public class GameCenterActivity extends AbsActivity implements GameSilverAdapter
                 LiveApi.getEggGameInfo(new HttpCallback() {
                     @Override
                     public Dialog createLoadingDialog() {
-                        return DialogHelper.createLoadingDialog(activityContext, null, false);
+                        return DialogUtils.createLoadingDialog(activityContext, null, false);
                     }
 
                     @Override

@@ -361,7 +361,7 @@ public class LiveAuthActivity extends AbsActivity implements View.OnClickListene
         // missing or deleted file is ignored.
         photoSelector.setResultCallback(new ImageSelectCallback() {
             @Override
-            public void onSelected(File file) {
+            public void onImageSelected(File file) {
                 if (file != null && file.exists()) {
                     setPhoto(file,type == 10003);
                 }

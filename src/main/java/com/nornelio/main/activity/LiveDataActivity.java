@@ -21,7 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.nornelio.common.activity.AbsActivity;
 import com.nornelio.common.adapter.ViewPagerAdapter;
-import com.nornelio.common.utils.DialogHelper;
+import com.nornelio.common.utils.DialogUtils;
 import com.nornelio.common.utils.DensityUtils;
 import com.nornelio.common.views.GradientPagerIndicator;
 import com.nornelio.main.R;
@@ -153,14 +153,14 @@ public class LiveDataActivity extends AbsActivity implements BaseTabView.Listene
     @Override
     public void onFirstClick(int position) {
         if (position == 0) {
-            DialogHelper.showDatePickerDialog(this, new DialogHelper.OnDateSelectListener() {
+            DialogUtils.showDatePickerDialog(this, new DialogUtils.OnDateSelectListener() {
                 @Override
                 public void onDateSelected(long timeMillis) {
                     dayPage.updateDate(timeMillis);
                 }
             });
         } else if (position == 1) {
-            DialogHelper.showYearMonthPickerDialog(this, new DialogHelper.OnDateSelectListener() {
+            DialogUtils.showYearMonthPickerDialog(this, new DialogUtils.OnDateSelectListener() {
                 @Override
                 public void onDateSelected(long timeMillis) {
                     monthPage.setMonth(timeMillis);
@@ -175,10 +175,10 @@ public class LiveDataActivity extends AbsActivity implements BaseTabView.Listene
     @Override
     public void onSecondClick(int position) {
         if (position == 0) {
-          DialogHelper.showScrollContentDialog(this, R.layout.dialog_live_data_day);
+          DialogUtils.showScrollContentDialog(this, R.layout.dialog_live_data_day);
         }
         else if (position == 1) {
-            DialogHelper.showScrollContentDialog(this, R.layout.dialog_live_data_month);
+            DialogUtils.showScrollContentDialog(this, R.layout.dialog_live_data_month);
         }
     }
 

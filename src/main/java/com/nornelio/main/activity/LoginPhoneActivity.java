@@ -9,8 +9,7 @@
  */
 package com.nornelio.main.activity;
 
-import net.ResponseWrapper;
-
+import com.lzy.okgo.model.Response;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -35,7 +34,7 @@ import com.alibaba.fastjson.JSONException;
 import com.nornelio.common.activity.AbsActivity;
 import com.nornelio.common.http.HttpCallback;
 import com.nornelio.common.http.JsonBean;
-import com.nornelio.common.utils.DialogHelper;
+import com.nornelio.common.utils.DialogUtils;
 import com.nornelio.common.utils.ErrorLogHelper;
 import com.nornelio.common.utils.PreferenceHelper;
 import com.nornelio.common.utils.ResourceUtils;
@@ -302,7 +301,7 @@ public class LoginPhoneActivity extends AbsActivity implements OnItemClickListen
         }
         String tip = getIntent().getStringExtra("tip");
         if (!TextUtils.isEmpty(tip)) {
-            DialogHelper.showTipDialog(activityContext, tip);
+            DialogUtils.showTipDialog(activityContext, tip);
         }
         EventBus.getDefault().register(this);
         getCodeLabel = ResourceUtils.getString(R.string.reg_get_code);
@@ -346,7 +345,7 @@ public class LoginPhoneActivity extends AbsActivity implements OnItemClickListen
             if (loadingDialog != null) {
                 loadingDialog=null;
             }
-            loadingDialog = DialogHelper.createLoadingDialog(activityContext);
+            loadingDialog = DialogUtils.createLoadingDialog(activityContext);
             loadingDialog.show();
         }
         AnchorApi.getLoginCounty(new HttpCallback() {
@@ -389,7 +388,7 @@ public class LoginPhoneActivity extends AbsActivity implements OnItemClickListen
             }
 
             @Override
-            public void onError(ResponseWrapper<JsonBean> response) {
+            public void onError(Response<JsonBean> response) {
                 super.onError(response);
                 // Shows the error message only when there is one; the dialog is closed either way
                 // when show is true.

@@ -92,8 +92,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import callback.ResultCallback;
-
+import picker.ResultCallback;
 public class LoginPreActivity extends AppCompatActivity {
 
     private TXCloudVideoView videoView;

@@ -151,19 +151,17 @@ import java.util.Map;
 
 import imclient.ImClientKit;
 
-import events.DisableUserEvent;
-import events.FollowEvent;
+import event.DisableUserEvent;
+import event.FollowEvent;
 import events.LevelInfo;
 import events.LiveEnterEvent;
 import events.LogoutEvent;
-import events.MsgEvent;
+import event.MsgEvent;
 import events.RCloudTokenEvent;
 import events.RedStatusEvent;
-import events.StopPlayLiveEvent;
-import events.SysMsgRefreshEvent;
-
-import liveapi.LiveApi;
-
+import event.StopPlayLiveEvent;
+import event.SysMsgRefreshEvent;
+import api.LiveApi;
 import videoevent.VideoPlayStateEvent;
 import videoevent.VideoPublishEvent;
 

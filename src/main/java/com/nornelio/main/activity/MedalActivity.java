@@ -43,10 +43,9 @@ import com.nornelio.main.presenter.MyMedalPresenter;
 import com.nornelio.main.views.BackDrawablePageTitleView;
 import com.nornelio.main.views.MedalListHolder;
 
-import navigator.GiftIndicatorView;
-import navigator.GiftNavigatorAdapter;
-import navigator.GiftTitleView;
-
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -310,7 +309,7 @@ public class MedalActivity extends BaseMvpActivity implements MedalDetailListene
         CommonNavigator navigator = new CommonNavigator(activityContext);
         // Adjust mode spreads the tabs across the navigator's width.
         navigator.setAdjustMode(true);
-        navigator.setAdapter(new GiftNavigatorAdapter() {
+        navigator.setAdapter(new CommonNavigatorAdapter() {
 
             @Override
             public int getCount() {
@@ -318,7 +317,7 @@ public class MedalActivity extends BaseMvpActivity implements MedalDetailListene
             }
 
             @Override
-            public GiftIndicatorView getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 ImgPagerIndicator indicator = new ImgPagerIndicator(activityContext);
                 indicator.setBitmap(BitmapFactory.decodeResource(getResources(), R$mipmap.bg_medal_slider));
                 indicator.setYOffset(-10.0F);
@@ -326,7 +325,7 @@ public class MedalActivity extends BaseMvpActivity implements MedalDetailListene
             }
 
             @Override
-            public GiftTitleView getTitleView(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 BackDrawablePageTitleView titleView = new BackDrawablePageTitleView(context);
                 // The normal color is the selected color with alpha 0x66 (about 40 %), so
                 // unselected tabs look dimmed.

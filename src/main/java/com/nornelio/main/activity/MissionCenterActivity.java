@@ -56,8 +56,7 @@ import java.util.List;
 
 import event.DailySignEvent;
 
-import live.LiveApi;
-
+import api.LiveApi;
 import app.ui.helper.AppNavigator;
 
 import org.greenrobot.eventbus.EventBus;

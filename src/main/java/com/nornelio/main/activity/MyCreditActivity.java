@@ -28,7 +28,7 @@ import com.nornelio.common.bean.PayItemCoin;
 import com.nornelio.common.http.CommonHttpUtil;
 import com.nornelio.common.utils.BuriedPointUtils;
 import com.nornelio.common.utils.DeviceIdUtils;
-import com.nornelio.common.utils.DialogHelper;
+import com.nornelio.common.utils.DialogUtils;
 import com.nornelio.main.R;
 import com.nornelio.main.adapter.CoinAdapter;
 
@@ -93,7 +93,7 @@ public class MyCreditActivity extends AbsActivity implements OnItemClickListener
         if (selectedCoin == null) {
             return;
         }
-        loadingDialog = DialogHelper.createLoadingDialog(this);
+        loadingDialog = DialogUtils.createLoadingDialog(this);
         loadingDialog.show();
 
         // "4" is the Google in-app payment type

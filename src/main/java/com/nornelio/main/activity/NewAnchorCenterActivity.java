@@ -23,8 +23,7 @@ import com.nornelio.common.http.HttpCallback;
 import com.nornelio.common.views.FrameAvatar;
 import com.nornelio.live.R;
 
-import live.LiveApi;
-
+import api.LiveApi;
 public class NewAnchorCenterActivity extends AbsActivity {
 
     ConstraintLayout firstLayout;

@@ -15,8 +15,7 @@ import com.nornelio.common.utils.ToastUtil;
 
 import app.live.im.ImMessageSender;
 
-import response.ResponseWrapper;
-
+import com.lzy.okgo.model.Response;
 import java.math.BigDecimal;
 import java.util.Currency;
 import java.util.Locale;
@@ -70,7 +69,7 @@ class PayFailNotifyCallback extends HttpCallback {
     }
 
     @Override
-    public void onError(ResponseWrapper<JsonBean> response) {
+    public void onError(Response<JsonBean> response) {
         super.onError(response);
         // After the finishing check, an error response dismisses the dialog and toasts its
         // message.

@@ -20,8 +20,7 @@ import app.live.im.ImMessageSender;
 
 import com.nornelio.live.R;
 
-import response.ResponseWrapper;
-
+import com.lzy.okgo.model.Response;
 import java.math.BigDecimal;
 import java.util.Currency;
 import java.util.Locale;
@@ -100,7 +99,7 @@ class PayNotifyCallback extends HttpCallback {
      * message.
      */
     @Override
-    public void onError(ResponseWrapper<JsonBean> response) {
+    public void onError(Response<JsonBean> response) {
         super.onError(response);
         if(payListener.orderCallback.activity.isFinishing() || payListener.orderCallback.activity.isDestroyed()){
             return;

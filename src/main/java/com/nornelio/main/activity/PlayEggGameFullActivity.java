@@ -20,8 +20,7 @@ import com.nornelio.common.utils.Logger;
 import com.nornelio.live.dialog.CrazyEggDialogFullFragment;
 import com.nornelio.main.R;
 
-import liveapi.LiveApi;
-
+import api.LiveApi;
 public class PlayEggGameFullActivity extends AbsActivity {
     private CrazyEggDialogFullFragment eggDialog;
     private String gameType = "0";

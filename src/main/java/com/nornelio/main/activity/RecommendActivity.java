@@ -18,7 +18,7 @@ import com.nornelio.common.CommonAppConfig;
 import com.nornelio.common.activity.AbsActivity;
 import com.nornelio.common.bean.UserBean;
 import com.nornelio.common.http.HttpCallback;
-import com.nornelio.common.utils.DialogHelper;
+import com.nornelio.common.utils.DialogUtils;
 import com.nornelio.common.utils.LiveListTab;
 import com.nornelio.common.utils.ToastUtil;
 import com.nornelio.main.R;
@@ -124,7 +124,7 @@ public class RecommendActivity extends AbsActivity {
 
     /** Lets the user take a photo or pick one from the album for the avatar. */
     public void chooseAvatar() {
-        DialogHelper.showOptionListDialog(activityContext, new Integer[]{R.string.take_photo, R.string.from_album}, new DialogHelper.OnOptionSelectListener() {
+        DialogUtils.showOptionListDialog(activityContext, new Integer[]{R.string.take_photo, R.string.from_album}, new DialogUtils.OnOptionSelectListener() {
             @Override
             public void onOptionSelected(String optionLabel, int stringRes) {
                 if (imageSelector == null) {
@@ -216,7 +216,7 @@ public class RecommendActivity extends AbsActivity {
 
     private void showLoading() {
         if (loadingDialog == null) {
-            loadingDialog = DialogHelper.createLoadingDialog(activityContext);
+            loadingDialog = DialogUtils.createLoadingDialog(activityContext);
         }
         loadingDialog.show();
     }

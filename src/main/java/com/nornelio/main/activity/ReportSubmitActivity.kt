@@ -150,7 +150,7 @@ class ReportSubmitActivity : AbsActivityVB<ActivityReportSubmitBinding>(), Repor
         imagePicker = MediaPickHelper(this)
         // Files returned by the helper are accepted only if they exist on disk.
         imagePicker!!.setResultCallback(object : ImageSelectCallback {
-            override fun onSelected(file: File) {
+            override fun onImageSelected(file: File) {
                 if (file.exists()) {
                     addFilePath(file)
                 }

@@ -66,9 +66,9 @@ import app.imageloader.ImageLoader
 import userhome.UserHomeListener
 import io.rong.imlib.model.Conversation
 import liveevent.ConversationEvent
-import liveevent.LiveInfoEvent
-import userevent.FollowEvent
-import userevent.UpdateFieldEvent
+import event.LiveInfoEvent
+import event.FollowEvent
+import event.UpdateFieldEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

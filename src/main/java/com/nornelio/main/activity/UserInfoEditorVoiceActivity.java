@@ -36,7 +36,7 @@ import com.nornelio.common.utils.ToastUtil;
 import com.nornelio.common.utils.Logger;
 import com.nornelio.common.utils.AudioPlayer2;
 import com.nornelio.common.utils.ResourceUtils;
-import com.nornelio.common.utils.DialogHelper;
+import com.nornelio.common.utils.DialogUtils;
 import com.nornelio.common.utils.MediaPickHelper;
 import com.nornelio.main.R;
 import com.nornelio.main.bean.UserHomeBean;
@@ -678,7 +678,7 @@ public class UserInfoEditorVoiceActivity extends AbsActivity implements View.OnC
         // The dialog is built once and reused; showing it only when hidden avoids stacking the
         // same dialog.
         if (loadingDialog == null) {
-            loadingDialog = DialogHelper.createLoadingDialogWithMessage(activityContext, ResourceUtils.getString(R.string.video_pub_ing));
+            loadingDialog = DialogUtils.createLoadingDialogWithMessage(activityContext, ResourceUtils.getString(R.string.video_pub_ing));
         }
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();

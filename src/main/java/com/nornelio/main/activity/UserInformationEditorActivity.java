@@ -39,7 +39,7 @@ import com.nornelio.common.custom.ItemDecoration;
 import com.nornelio.common.dialog.AbsDialogFragment;
 import com.nornelio.common.http.HttpCallback;
 import com.nornelio.common.utils.DensityUtils;
-import com.nornelio.common.utils.DialogHelper;
+import com.nornelio.common.utils.DialogUtils;
 import com.nornelio.common.utils.JsonLog;
 import com.nornelio.common.utils.LiveListTab;
 import com.nornelio.common.utils.Logger;
@@ -213,7 +213,7 @@ public class UserInformationEditorActivity extends AbsActivity implements View.O
             return;
         }
         if (uploadDialog == null) {
-            uploadDialog = DialogHelper.createLoadingDialogWithMessage(activityContext,
+            uploadDialog = DialogUtils.createLoadingDialogWithMessage(activityContext,
                     getString(R.string.upload) + "...");
         }
         uploadDialog.show();
@@ -294,7 +294,7 @@ public class UserInformationEditorActivity extends AbsActivity implements View.O
         }
         // The picker supplies the date as a string, and it is sent unchanged as the birthday
         // value.
-        DialogHelper.showDateStringPicker(activityContext, new DialogHelper.OnDateStringSelectListener() {
+        DialogUtils.showDateStringPicker(activityContext, new DialogUtils.OnDateStringSelectListener() {
             @Override
             public void onDateStringSelected(String dateStr) {
                 String updateData = "{\"birthday\":\"" + dateStr + "\"}";
@@ -533,7 +533,7 @@ public class UserInformationEditorActivity extends AbsActivity implements View.O
      * chosen image reaches uploadFile through the ImageSelectCallback.
      */
     private void showAvatarSourceDialog() {
-        DialogHelper.showOptionListDialog(activityContext, new Integer[]{R.string.take_photo, R.string.from_album}, new DialogHelper.OnOptionSelectListener() {
+        DialogUtils.showOptionListDialog(activityContext, new Integer[]{R.string.take_photo, R.string.from_album}, new DialogUtils.OnOptionSelectListener() {
             @Override
             public void onOptionSelected(String optionLabel, int stringRes) {
                 //设置头像
@@ -689,7 +689,7 @@ public class UserInformationEditorActivity extends AbsActivity implements View.O
                 // The loading dialog opens on every move step and is closed by postUpdate's
                 // callbacks once the server responds.
                 if (uploadDialog == null) {
-                    uploadDialog = DialogHelper.createLoadingDialogWithMessage(activityContext,
+                    uploadDialog = DialogUtils.createLoadingDialogWithMessage(activityContext,
                             getString(R.string.upload) + "...");
                 }
                 uploadDialog.show();
@@ -794,7 +794,7 @@ public class UserInformationEditorActivity extends AbsActivity implements View.O
             items.add(R.string.from_album);
         }
         Integer[] array = items.toArray(new Integer[items.size()]);
-        DialogHelper.showOptionListDialog(activityContext, array, new DialogHelper.OnOptionSelectListener() {
+        DialogUtils.showOptionListDialog(activityContext, array, new DialogUtils.OnOptionSelectListener() {
             @Override
             public void onOptionSelected(String optionLabel, int optionId) {
                 //设置头像

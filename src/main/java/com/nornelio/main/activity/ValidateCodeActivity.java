@@ -37,7 +37,7 @@ import com.nornelio.common.utils.PreferenceHelper;
 import com.nornelio.common.utils.JsonLog;
 import com.nornelio.common.utils.ToastUtil;
 import com.nornelio.common.utils.ResourceUtils;
-import com.nornelio.common.utils.DialogHelper;
+import com.nornelio.common.utils.DialogUtils;
 import com.nornelio.common.views.VerificationCodeView;
 import com.nornelio.live.bean.BagBean;
 import com.nornelio.main.R;
@@ -45,7 +45,7 @@ import com.nornelio.main.bean.LoginEvent;
 import com.nornelio.main.dialog.LoginForbiddenDialogFragment;
 
 import app.live.im.UnreadMessageManager;
-import device.DeviceUtil;
+import com.nornelio.common.utils.DeviceIdUtils;
 import api.AnchorApi;
 import picker.ResultCallback;
 
@@ -95,7 +95,7 @@ public class ValidateCodeActivity extends AbsActivity implements VerificationCod
     @Override
     protected void afterInit() {
         setTitleText(ResourceUtils.getString(R.string.login));
-        deviceId = DeviceUtil.getDeviceId(activityContext);
+        deviceId = DeviceIdUtils.getDeviceId(activityContext);
         newDeviceFlag = PreferenceHelper.getInstance().getStringWithDefault("device_new", "0");
         phoneText = findViewById(R.id.validate_phone);
         codeInputView = findViewById(R.id.validate_code);
@@ -311,7 +311,7 @@ public class ValidateCodeActivity extends AbsActivity implements VerificationCod
             return;
         }
         if (loadingDialog == null) {
-            loadingDialog = DialogHelper.createLoadingDialog(activityContext);
+            loadingDialog = DialogUtils.createLoadingDialog(activityContext);
         }
         loginType = "phone";
         AnchorApi.loginByCode(phoneNum, code, county, new HttpCallback() {

@@ -16,7 +16,7 @@ import com.nornelio.common.CommonAppConfig
 import com.nornelio.common.activity.WebViewActivity
 import com.nornelio.common.http.HttpCallback
 import com.nornelio.common.http.HttpClient
-import com.nornelio.common.utils.DialogHelper
+import com.nornelio.common.utils.DialogUtils
 import com.nornelio.common.utils.Logger
 import com.nornelio.common.utils.RsaUtils
 import com.nornelio.common.utils.SignUtils
@@ -24,7 +24,7 @@ import com.nornelio.common.utils.ToastUtil
 import com.nornelio.main.R
 import com.nornelio.main.activity.PlayEggGameFullActivity
 import com.nornelio.main.bean.ECGameBean
-import liveapi.LiveApi
+import api.LiveApi
 import imagetransform.ImageSizeConfig
 import java.net.URLEncoder
 import java.util.TreeMap
@@ -77,7 +77,7 @@ class CenterGameListAdapter protected constructor() : BaseQuickAdapter<ECGameBea
                             }
 
                             override fun createLoadingDialog(): Dialog {
-                                return DialogHelper.createLoadingDialogFull(mContext, null, false)
+                                return DialogUtils.createLoadingDialogFull(mContext, null, false)
                             }
 
                             override fun onError() {

@@ -34,7 +34,7 @@ import com.nornelio.main.activity.rc_im.RCChatFragment;
 import io.rong.imkit.config.ConversationViewChangeListener;
 import io.rong.imkit.config.RongConfigCenter;
 
-import event.LiveEndEvent;
+import events.LiveEndEvent;
 import event.LiveEndEvent2;
 
 import org.greenrobot.eventbus.EventBus;

@@ -30,7 +30,7 @@ import com.nornelio.main.views.ConversationListView;
 
 import io.rong.imkit.widget.TitleBar;
 
-import event.LiveEndEvent;
+import events.LiveEndEvent;
 import event.LiveEndEvent2;
 
 import org.greenrobot.eventbus.EventBus;

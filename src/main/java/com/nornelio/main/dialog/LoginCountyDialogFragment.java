@@ -23,8 +23,7 @@ import com.nornelio.main.bean.LoginCounty;
 
 import java.util.List;
 
-import listener.OnItemClickListener;
-
+import picker.OnItemClickListener;
 public class LoginCountyDialogFragment extends AbsDialogFragment {
     private List<LoginCounty> counties;
     private RecyclerView recyclerView;

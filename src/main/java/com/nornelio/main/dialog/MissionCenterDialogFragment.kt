@@ -44,9 +44,9 @@ import com.nornelio.main.bean.MissionItem
 import com.nornelio.main.bean.MissionList
 import com.nornelio.main.fragment.SignInFragment
 import com.nornelio.main.fragment.TaskFragment
-import indicator.GiftIndicatorView
-import indicator.GiftNavigatorAdapter
-import indicator.GiftTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import events.LiveEndEvent
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -267,12 +267,12 @@ class MissionCenterDialogFragment : AbsDialogFragment() {
         signLayout?.addView(imageView, params2)
 
         navigator?.setAdjustMode(true)
-        navigator?.setAdapter(object : GiftNavigatorAdapter() {
+        navigator?.setAdapter(object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
                 return titles.size
             }
 
-            override fun getTitleView(context: Context, index: Int): GiftTitleView {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val pagerTitleView = CommonPagerTitleView(mContext)
                 // signLayout may still belong to an earlier title view, and a view can have only
                 // one parent, so it is detached before being set again.
@@ -309,7 +309,7 @@ class MissionCenterDialogFragment : AbsDialogFragment() {
             }
 
             // No indicator view is supplied.
-            override fun getIndicator(context: Context): GiftIndicatorView? {
+            override fun getIndicator(context: Context): IPagerIndicator? {
                 return null
             }
         })

@@ -24,7 +24,7 @@ import com.alibaba.fastjson.JSON
 import com.nornelio.common.CommonAppConfig
 import com.nornelio.common.base.BaseFragment
 import com.nornelio.common.http.HttpCallback
-import com.nornelio.common.utils.DialogHelper
+import com.nornelio.common.utils.DialogUtils
 import com.nornelio.common.utils.ProcessFragmentHelper
 import com.nornelio.common.utils.ToastUtil
 import com.nornelio.live.activity.LiveAudienceActivity
@@ -245,7 +245,7 @@ class TaskFragment : BaseFragment() {
             // A loading dialog shows while the request runs. Network errors show the "no game
             // live" toast.
             override fun createLoadingDialog(): Dialog {
-                return DialogHelper.createLoadingDialogFull(context, null, false)
+                return DialogUtils.createLoadingDialogFull(context, null, false)
             }
 
             override fun showLoadingDialog(): Boolean {

@@ -11,8 +11,7 @@ import android.content.Context;
 import com.nornelio.live.activity.LiveAudienceActivity;
 import com.nornelio.live.bean.LiveBean;
 
-import liveapi.LiveApi;
-
+import api.LiveApi;
 public class LiveEnterPresenter {
 
     private final Context context;

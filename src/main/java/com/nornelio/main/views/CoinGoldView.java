@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import coin.CoinChangeEvent;
+import event.CoinChangeEvent;
 import credit.CreditPayEvent;
 import parser.PayItemParser;
 

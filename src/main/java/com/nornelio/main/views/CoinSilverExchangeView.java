@@ -78,11 +78,11 @@ public class CoinSilverExchangeView extends RefreshListView implements CoinSilve
 
     @Override
     public void loadCoinData() {
-        // Only passes endpoint names to CoinApi.prefetch; nothing in this class reads a result
+        // Cancels any pending requests of these endpoints; nothing in this class reads a result
         // from these calls.
-        CoinApi.prefetch("getSilverCoin");
-        CoinApi.prefetch("getSilverList");
-        CoinApi.prefetch("getSilverExchange");
+        CoinApi.cancel("getSilverCoin");
+        CoinApi.cancel("getSilverList");
+        CoinApi.cancel("getSilverExchange");
     }
 
     @Override

@@ -33,8 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import listener.OnItemClickListener;
-
+import picker.OnItemClickListener;
 /**
  * Contacts list of fans.
  */

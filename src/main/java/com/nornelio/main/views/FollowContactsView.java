@@ -36,8 +36,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import listener.OnItemClickListener;
-
+import picker.OnItemClickListener;
 /**
  * Contacts list of followed users.
  */

@@ -28,7 +28,7 @@ import com.nornelio.main.adapter.MainAttentionVideoLiveAdapter;
 
 import api.AnchorApi;
 import attention.AttentionEvent;
-import follow.FollowEvent;
+import event.FollowEvent;
 import app.livechat.LiveBeanCache;
 
 import java.util.ArrayList;

@@ -49,8 +49,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import chat.ChatOptionListener;
-import listener.OnItemClickListener;
-
+import picker.OnItemClickListener;
 /**
  * Contacts list of friends.
  * In chat mode it lists chat contacts, filtered by the search keyword.

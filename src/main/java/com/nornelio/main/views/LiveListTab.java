@@ -62,10 +62,10 @@ import api.AnchorApi;
 import cache.ExploreCache;
 import callbacks.PlayerInfoCallback;
 import events.LiveEndEvent;
-import events.StopPlayLiveEvent;
+import event.StopPlayLiveEvent;
 import home.ClassListListener;
 import listeners.ItemClickListener;
-import liveapi.LiveApi;
+import api.LiveApi;
 import p5.j_2;
 
 /**

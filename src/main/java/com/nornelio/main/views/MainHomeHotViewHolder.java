@@ -59,9 +59,9 @@ import org.greenrobot.eventbus.EventBus;
 
 import api.LiveApi;
 import ui.pager.MagicIndicatorBinder;
-import navigator.GiftIndicatorView;
-import navigator.GiftNavigatorAdapter;
-import navigator.GiftTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import request.RequestManager;
 
 public class MainHomeHotViewHolder extends AbsHolderView implements ViewPager.OnPageChangeListener, listener.ClassListListener, LiveEnterPresenter.LiveEnterCallback {
@@ -170,7 +170,7 @@ public class MainHomeHotViewHolder extends AbsHolderView implements ViewPager.On
         // The title adapter reads liveClassList on every call, so later changes to that list show
         // up once the titles are rebuilt.
         commonNavigator = new CommonNavigator(context);
-        commonNavigator.setAdapter(new GiftNavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
 
             // Moves the pager to the tapped index; onPageSelected then creates and shows that
             // page.
@@ -188,7 +188,7 @@ public class MainHomeHotViewHolder extends AbsHolderView implements ViewPager.On
             }
 
             @Override
-            public GiftTitleView getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 // Uses the holder's own context for the views rather than the context passed in.
                 CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(MainHomeHotViewHolder.this.context);
                 AppCompatTextView textView = new AppCompatTextView(MainHomeHotViewHolder.this.context);
@@ -242,7 +242,7 @@ public class MainHomeHotViewHolder extends AbsHolderView implements ViewPager.On
             }
 
             @Override
-            public GiftIndicatorView getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return null;
             }
         });

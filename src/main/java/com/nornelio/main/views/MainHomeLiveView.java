@@ -47,7 +47,7 @@ import api.AnchorApi;
 import cache.ExploreCache;
 import event.StopPlayLiveEvent;
 import listener.ClassListListener;
-import live.LiveApi;
+import api.LiveApi;
 import picker.OnItemClickListener;
 
 import java.util.ArrayList;

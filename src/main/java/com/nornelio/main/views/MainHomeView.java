@@ -35,7 +35,7 @@ import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
 import app.imageloader.ImageLoader;
-import indicator.GiftTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import callback.ClassListListener;
 
 import java.text.MessageFormat;
@@ -263,7 +263,7 @@ public class MainHomeView extends TabPagerView implements ClassListListener {
     }
 
     @Override
-    protected GiftTitleView createTitleView(Context context, List<String> titleList, final int position) {
+    protected IPagerTitleView createTitleView(Context context, List<String> titleList, final int position) {
         ScaleTransitionPagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView(context, 3);
         simplePagerTitleView.setTypefaceNormal(Typeface.defaultFromStyle(Typeface.BOLD));
         simplePagerTitleView.setNormalColor(ContextCompat.getColor(mContext, R.color.main_nomarl_tv_color));

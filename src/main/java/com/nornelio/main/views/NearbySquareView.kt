@@ -38,14 +38,13 @@ import com.nornelio.main.adapter.DynamicListAdapter
 import com.nornelio.main.bean.DynamicListAdapterEntity
 import com.nornelio.main.dialog.ActiveInputDialogFragment
 import com.nornelio.main.views.presenter.MainNearbySquareNewPresenter
-import liveapi.LiveApi
+import api.LiveApi
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import picker.CommentSendListener
 import player.ClosePlayerEvent
-import publish.VideoPublishEvent
-
+import videoevent.VideoPublishEvent
 class NearbySquareView : AbsHolderView, DynamicListCallback, CommentSendListener {
     private var allLayout: RelativeLayout? = null
     private var refreshLayout: SmartRefreshLayout? = null

@@ -22,7 +22,7 @@ import com.nornelio.common.CommonAppConfig;
 import com.nornelio.common.adapter.RefreshAdapter;
 import com.nornelio.common.custom.CommonRefreshView;
 import com.nornelio.common.http.HttpCallback;
-import com.nornelio.common.utils.DialogHelper;
+import com.nornelio.common.utils.DialogUtils;
 import com.nornelio.common.utils.ErrorLogHelper;
 import com.nornelio.common.utils.RechargeNavigator;
 import com.nornelio.common.utils.StringResources;
@@ -179,13 +179,13 @@ public class ShopGoodsView extends BaseListPageView implements ShopItemAdapter.I
                 // instead.
                 int coin = Integer.parseInt(CommonAppConfig.getInstance().getUserInfo().getCoin());
                 if (coin >= Integer.parseInt(car.getPrice().get(0).getCoin())) {
-                    DialogHelper.showStyledContentDialog(
+                    DialogUtils.showStyledContentDialog(
                             context,
                             StringResources.getString(R.string.sure_buy),
                             StringResources.getString(R.string.cancel),
                             StringResources.getString(R.string.sure),
                             false,
-                            new DialogHelper.OnApplyListener() {
+                            new DialogUtils.OnApplyListener() {
                                 @Override
                                 public void onApply() {
                                 }
@@ -209,8 +209,8 @@ public class ShopGoodsView extends BaseListPageView implements ShopItemAdapter.I
                                 }
                             });
                 } else {
-                    DialogHelper.showConfirmMessageDialog(context, context.getString(com.nornelio.live.R.string.coin_need_to_pay),
-                            new DialogHelper.OnConfirmListener() {
+                    DialogUtils.showConfirmMessageDialog(context, context.getString(com.nornelio.live.R.string.coin_need_to_pay),
+                            new DialogUtils.OnConfirmListener() {
                                 @Override
                                 public void onConfirmClick(Dialog dialog, String content) {
                                     RechargeNavigator.openRecharge(context);
@@ -231,13 +231,13 @@ public class ShopGoodsView extends BaseListPageView implements ShopItemAdapter.I
         try{
             int coin = Integer.parseInt(CommonAppConfig.getInstance().getUserInfo().getCoin());
             if (coin >= Integer.parseInt(car.getPrice().get(0).getCoin())) {
-                DialogHelper.showStyledContentDialog(
+                DialogUtils.showStyledContentDialog(
                         context,
                         StringResources.getString(R.string.sure_buy),
                         StringResources.getString(R.string.cancel),
                         StringResources.getString(R.string.sure),
                         false,
-                        new DialogHelper.OnApplyListener() {
+                        new DialogUtils.OnApplyListener() {
                             @Override
                             public void onApply() {
                             }
@@ -250,8 +250,8 @@ public class ShopGoodsView extends BaseListPageView implements ShopItemAdapter.I
                             }
                         });
             } else {
-                DialogHelper.showConfirmMessageDialog(context, context.getString(com.nornelio.live.R.string.coin_need_to_pay),
-                        new DialogHelper.OnConfirmListener() {
+                DialogUtils.showConfirmMessageDialog(context, context.getString(com.nornelio.live.R.string.coin_need_to_pay),
+                        new DialogUtils.OnConfirmListener() {
                             @Override
                             public void onConfirmClick(Dialog dialog, String content) {
                                 RechargeNavigator.openRecharge(context);

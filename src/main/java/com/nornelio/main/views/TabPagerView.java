@@ -20,9 +20,9 @@ import androidx.viewpager.widget.ViewPager;
 import appbar.AppBarExpandListener;
 import app.appbar.AppBarStateListener;
 import app.appbar.OnToggleListener;
-import gift.GiftIndicatorView;
-import gift.GiftNavigatorAdapter;
-import gift.GiftTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.nornelio.common.adapter.ViewPagerAdapter;
 import com.nornelio.common.custom.InterceptViewPager;
@@ -51,7 +51,7 @@ public abstract class TabPagerView extends LiveEnterView {
 
     protected abstract List<String> getPageTitles();
 
-    protected abstract GiftTitleView createTitleView(Context context, final List<String> pageTitles, final int index);
+    protected abstract IPagerTitleView createTitleView(Context context, final List<String> pageTitles, final int index);
 
     protected abstract void onPageShown(int position);
 
@@ -164,14 +164,14 @@ public abstract class TabPagerView extends LiveEnterView {
         // if getPageTitles keeps returning this same list instance.
         final List<String> pageTitles = getPageTitles();
         navigator = new CommonNavigator(context);
-        navigator.setAdapter(new GiftNavigatorAdapter() {
+        navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return pageTitles.size();
             }
 
             @Override
-            public GiftIndicatorView createIndicator(Context context) {
+            public IPagerIndicator createIndicator(Context context) {
                 ImagePagerIndicator indicator = new ImagePagerIndicator(context);
                 // The indicator bitmap is decoded from the raw resource every time the navigator
                 // asks for an indicator.
@@ -181,7 +181,7 @@ public abstract class TabPagerView extends LiveEnterView {
             }
 
             @Override
-            public GiftTitleView getTitleView(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 return createTitleView(context, pageTitles, index);
             }
         });

@@ -103,8 +103,8 @@ import java.util.List;
 import event.FollowEvent;
 import event.UpdateFieldEvent;
 
-import live.LiveApi;
-import liveevent.LiveInfoEvent;
+import api.LiveApi;
+import event.LiveInfoEvent;
 import api.AnchorApi;
 import app.livechat.ConversationUtils;
 import app.imageloader.ImageLoader;

@@ -25,8 +25,7 @@ import com.nornelio.main.databinding.ActivityFamilyLikeAnchorBinding
 import com.nornelio.main.dialog.FamilyDialog
 import com.nornelio.main.presenter.FamilyLikeAnchorPresenter
 import org.greenrobot.eventbus.EventBus
-import refresh.RefreshEvent2
-
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 class FamilyLikeAnchorActivity : AbsActivityVB<ActivityFamilyLikeAnchorBinding>(), FamilyLikeAnchorView {
 
     private val familyId: String? by lazy { intent.getStringExtra("familyId") }
@@ -88,7 +87,7 @@ class FamilyLikeAnchorActivity : AbsActivityVB<ActivityFamilyLikeAnchorBinding>(
         }
     }
 
-    private fun onRefresh(refreshLayout: RefreshEvent2) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         page = 1
         loadData()
     }

@@ -28,7 +28,7 @@ import com.nornelio.common.activity.ChooseImageActivity
 import com.nornelio.common.adapter.ImagePickerAdapter
 import com.nornelio.common.custom.ItemDecoration
 import com.nornelio.common.dialog.ImagePreviewDialog
-import com.nornelio.common.utils.DialogHelper
+import com.nornelio.common.utils.DialogUtils
 import com.nornelio.common.utils.ProcessFragmentHelper
 import com.nornelio.common.utils.ResourceUtils
 import com.nornelio.live.bean.ChatAssistantBean
@@ -183,7 +183,7 @@ class PrivateChatAssistantActivity : AbsActivityVB<ActivityPrivateChatAssistantB
 
     private fun onHelpClick(v: View) {
         if (isStatusBarAllowed) {
-            DialogHelper.showSimpleContentDialog(
+            DialogUtils.showSimpleContentDialog(
                 this,
                 ResourceUtils.getString(R.string.private_chat_assistant_help_title),
                 ResourceUtils.getString(R.string.private_chat_assistant_help),
