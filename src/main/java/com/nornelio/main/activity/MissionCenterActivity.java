@@ -107,7 +107,7 @@ public class MissionCenterActivity extends AbsActivity {
                     // The sign adapter is created lazily in renderSignDays, so it may still be
                     // null here.
                     if (signAdapter != null) {
-                        signAdapter.setSignedDays(bonusDay + 1);
+                        signAdapter.setSignDay(bonusDay + 1);
                     }
                     DailyBonusDialogFragment fragment = new DailyBonusDialogFragment();
                     fragment.setDay(bonusDay + 1);
@@ -341,16 +341,16 @@ public class MissionCenterActivity extends AbsActivity {
                             } else {
                                 dailyTitleView.setVisibility(View.VISIBLE);
                                 dayRecycler.setVisibility(View.VISIBLE);
-                                // refreshList runs only for non-empty data, so a section hidden
+                                // replaceItems runs only for non-empty data, so a section hidden
                                 // later keeps its old items in the adapter.
-                                dailyAdapter.refreshList(day);
+                                dailyAdapter.replaceItems(day);
                             }
                             List<MissionItem> news = missionList.getNews();
                             if (news == null || news.isEmpty()) {
                                 newHolderLayout.setVisibility(View.GONE);
                             } else {
                                 newHolderLayout.setVisibility(View.VISIBLE);
-                                newAdapter.refreshList(news);
+                                newAdapter.replaceItems(news);
                             }
                         }
                     } catch (JSONException e) {
@@ -422,8 +422,8 @@ public class MissionCenterActivity extends AbsActivity {
                 signRecycler.addItemDecoration(itemDecoration);
                 signRecycler.setAdapter(signAdapter);
             }
-            signAdapter.setList(beans);
-            signAdapter.setSignedDays(bonusDay);
+            signAdapter.replaceItems(beans);
+            signAdapter.setSignDay(bonusDay);
         } catch (JSONException e) {
             ErrorLogHelper.logException("MissionCenterA:", e);
         }

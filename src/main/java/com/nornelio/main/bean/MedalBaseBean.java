@@ -1,5 +1,5 @@
 /*
- * One medal category tab (type and name), handed to MedalChildActivity under "nomarlBean".
+ * One medal category tab (type, name and icon), handed to MedalChildActivity under "nomarlBean".
  */
 package com.nornelio.main.bean;
 
@@ -7,6 +7,7 @@ public class MedalBaseBean implements java.io.Serializable {
 
     private String type;
     private String name;
+    private String img;
 
     /** Returns type. */
     public String getType() {
@@ -26,5 +27,15 @@ public class MedalBaseBean implements java.io.Serializable {
     /** Sets name. */
     public void setName(String name) {
         this.name = name;
+    }
+
+    /** Returns the category icon. */
+    public String getImg() {
+        return img;
+    }
+
+    /** Sets the category icon. */
+    public void setImg(String img) {
+        this.img = img;
     }
 }
