@@ -34,7 +34,7 @@ public class VideoPlayActivity extends AbsVideoPlayActivity {
         }
         List<VideoBean> videoList = new ArrayList<>();
         videoList.add(bean);
-        VideoCache.getInstance().putVideos("videoHome", videoList);
+        VideoCache.getInstance().putVideos("videoSingle", videoList);
         Intent intent = new Intent(context, VideoPlayActivity.class);
         intent.putExtra("videoPosition", 0);
         intent.putExtra("videoKey", "videoSingle");
