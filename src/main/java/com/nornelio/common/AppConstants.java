@@ -37,5 +37,7 @@ public class AppConstants {
      */
     public static final String beautyUrl = baseUrl+ "/beauty/";
 	public static final String iconUrl = baseUrl + "/icon/";
+	/** Where the screenshot of a live room is kept. */
+	public static final String screenshotDir = baseUrl + "/screenshot/";
 	public static boolean enabled;
 }

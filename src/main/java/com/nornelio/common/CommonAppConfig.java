@@ -100,6 +100,8 @@ public class CommonAppConfig {
      * directory.
      */
     public static final String recordPartsPath = videoPath + "recordParts";
+    /** The same folder, under the name the video recorder uses. */
+    public static final String RECORD_PARTS_PATH = recordPartsPath;
     public static final String musicPath = filesPath + "/yayalive/music/";
     public static final String cameraPath = filesPath + "/yayalive/camera/";
     public static final String logPath = filesPath + "/yayalive/log/";
@@ -1430,6 +1432,17 @@ public class CommonAppConfig {
             return;
         }
         CommonHttpUtil.getAppConfig(callback);
+    }
+
+    /** The lucky-gift jackpot last shown (the jackpot dialog keeps it, MQTT compares new values with it). */
+    private long luckGiftBalance;
+
+    public long getLuckGiftBalance() {
+        return luckGiftBalance;
+    }
+
+    public void setLuckGiftBalance(long luckGiftBalance) {
+        this.luckGiftBalance = luckGiftBalance;
     }
 
     public void setExtraInfo(String extraInfo) {

@@ -329,7 +329,7 @@ public abstract class AbsActivity extends AppCompatActivity {
         super.onRestart();
         if (lifecycleListeners != null) {
             for (ActivityLifecycleListener lifecycleListener : lifecycleListeners) {
-                lifecycleListener.onRestart();
+                lifecycleListener.onReStart();
             }
         }
     }

@@ -30,6 +30,7 @@ public class UserBean implements Parcelable {
     private String goodName;
     private String birthday;
     private String city;
+    private String country;
     private String fans;
     private String follows;
     private String friend;
@@ -116,6 +117,7 @@ public class UserBean implements Parcelable {
         this.auth_anchor_msg = in.readString();
         this.auth_type = in.readString();
         this.ident_type = in.readInt();
+        this.country = in.readString();
         this.header_frame = JSON.parseObject(in.readString(), FrameAvBean.class);
         this.family = JSON.parseObject(in.readString(), Family.class);
         this.noble = JSON.parseObject(in.readString(), Noble.class);
@@ -249,6 +251,15 @@ public class UserBean implements Parcelable {
 
     public void setCity(String city) {
         this.city = city;
+    }
+
+    /** The user's country code. */
+    public String getCountry() {
+        return country;
+    }
+
+    public void setCountry(String country) {
+        this.country = country;
     }
 
     public String getFans() {
@@ -597,6 +608,7 @@ public class UserBean implements Parcelable {
         dest.writeString(auth_anchor_msg);
         dest.writeString(auth_type);
         dest.writeInt(ident_type);
+        dest.writeString(country);
         dest.writeString(header_frame == null ? null : JSON.toJSONString(header_frame));
         dest.writeString(family == null ? null : JSON.toJSONString(family));
         dest.writeString(noble == null ? null : JSON.toJSONString(noble));

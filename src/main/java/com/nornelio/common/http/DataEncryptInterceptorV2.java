@@ -45,7 +45,7 @@ public class DataEncryptInterceptorV2 implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request;
         Request.Builder builder;
-        PUCLIC_KEY = CommonAppConfig.getRsaPublicKey();
+        PUCLIC_KEY = CommonAppConfig.getPublicKey();
         request = chain.request();
         String method = request.method();
         HttpUrl url = request.url();

@@ -21,6 +21,8 @@ import com.nornelio.common.http.java.JavaJsonBean;
 import com.nornelio.common.utils.AppVersionUtil;
 import com.nornelio.common.utils.DeviceIdUtils;
 
+import com.lzy.okgo.interceptor.HttpLoggingInterceptor;
+
 import okhttp3.OkHttpClient;
 
 public class HttpClient {
@@ -44,9 +46,9 @@ public class HttpClient {
      * "/appapi/?service=" + s. setHttpBean and switchUrl replace it, and each build reads the
      * value current at that moment.
      */
-    private String mUrl = CommonAppConfig.HOST + "/appapi/?service=";
-    private String mGameUrl = CommonAppConfig.GAME_URL;
-    private String urlLog = CommonAppConfig.LOG_URL;
+    private String mUrl = CommonAppConfig.appHost + "/appapi/?service=";
+    private String mGameUrl = CommonAppConfig.gameServer;
+    private String urlLog = CommonAppConfig.logHost;
     /**
      * Normalized language code sent as the "lan" param; it is null until setLanguage runs, and in
      * that case "lan" is passed null while getLanguage reports "en_us".
@@ -82,7 +84,7 @@ public class HttpClient {
         // build also registers the finished client with OkGoInit, so this constructor is where
         // that global HTTP setup happens.
         mOkHttpClient = mBuilder
-                .setHost(CommonAppConfig.HOST)
+                .setHost(CommonAppConfig.appHost)
                 .setTimeout(10000)
                 .setLoggingInterceptor(mLoggingInterceptor)
                 .build(BaseAppContext.instance);
@@ -146,7 +148,7 @@ public class HttpClient {
      */
     public String getGameUrl() {
         // Falls back to the config constant if the field is null.
-        return mGameUrl == null ? CommonAppConfig.GAME_URL : mGameUrl;
+        return mGameUrl == null ? CommonAppConfig.gameServer : mGameUrl;
     }
 
     public HttpBean getHttpBean() {
@@ -384,16 +386,16 @@ public class HttpClient {
             }
         }
         if (TextUtils.isEmpty(this.mUrl)) {
-            this.mUrl = CommonAppConfig.HOST + "/appapi/?service=";
+            this.mUrl = CommonAppConfig.appHost + "/appapi/?service=";
         }
     }
 
     public GetRequest<JavaJsonBean> voiceGet(final String s, String tag) {
         // Voice requests reuse javaGet, so they carry the full identity headers and params.
-        return javaGet(CommonAppConfig.VOICE_URL, s, tag);
+        return javaGet(CommonAppConfig.onlineVoiceServer, s, tag);
     }
 
     public PostRequest<JavaJsonBean> voicePost(final String s, String tag) {
-        return javaPost(CommonAppConfig.VOICE_URL, s, tag);
+        return javaPost(CommonAppConfig.onlineVoiceServer, s, tag);
     }
 }

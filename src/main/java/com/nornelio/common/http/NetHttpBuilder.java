@@ -21,11 +21,11 @@ import okhttp3.Response;
 
 import app.net.cookie.CookieJarAdapter;
 
-import httpinit.OkGoInit;
+import com.lzy.okgo.OkGo;
 
 import cookiestore.CookieStoreImpl;
 
-import ssl.SslUtil;
+import ssl.SslUtils;
 
 public class NetHttpBuilder extends OkHttpBuilder {
 
@@ -45,8 +45,8 @@ public class NetHttpBuilder extends OkHttpBuilder {
         CookieStoreImpl store = new CookieStoreImpl();
         builder.cookieJar(new CookieJarAdapter(store));
         builder.retryOnConnectionFailure(true);
-        SslUtil.SslConfig sslConfig = SslUtil.getSslConfig();
-        builder.sslSocketFactory(sslConfig.sslSocketFactory, sslConfig.trustManager);
+        SslUtils.SslConfig sslConfig = SslUtils.getSslConfig();
+        builder.sslSocketFactory(sslConfig.socketFactory, sslConfig.trustManager);
 
         // Application interceptors run in the order they are added, so the logger sees each
         // request before the later interceptors add headers and run DataEncryptInterceptorV2.
@@ -70,9 +70,9 @@ public class NetHttpBuilder extends OkHttpBuilder {
         builder.addInterceptor(new DataEncryptInterceptorV2());
 
         OkHttpClient okHttpClient = builder.build();
-        OkGoInit
+        OkGo
                 .getInstance()
-                .setApplication(application)
+                .init(application)
                 .setOkHttpClient(okHttpClient)
                 .setCacheMode(CacheMode.NO_CACHE)
                 .setRetryCount(1);

@@ -26,9 +26,9 @@ import okhttp3.Response;
 
 import app.net.cookie.CookieJarAdapter;
 
-import cookiestore.TabPagerBase;
+import cookiestore.CookieStoreImpl;
 
-import request.HttpRequestUtil;
+import com.lzy.okgo.OkGo;
 
 import ssl.SslUtils;
 
@@ -54,7 +54,7 @@ public class OkHttpBuilder {
 
         // A new TabPagerBase is created on every build() and becomes that client's cookie store
         // through CookieJarAdapter.
-        TabPagerBase TabPagerBase = new TabPagerBase();
+        CookieStoreImpl TabPagerBase = new CookieStoreImpl();
         builder.cookieJar(new CookieJarAdapter(TabPagerBase));
 
         builder.retryOnConnectionFailure(true);//失败重发
@@ -85,7 +85,7 @@ public class OkHttpBuilder {
         //设置okgo
         OkHttpClient okHttpClient = builder.build();
         // Every build() re-initialises the shared HttpRequestUtil with the newest client.
-        HttpRequestUtil.getInstance().init(application)
+        OkGo.getInstance().init(application)
             .setOkHttpClient(okHttpClient)
             .setCacheMode(CacheMode.NO_CACHE)
             .setRetryCount(1);
@@ -95,7 +95,7 @@ public class OkHttpBuilder {
 
 
     public void cancel(OkHttpClient okHttpClient, String tag) {
-        HttpRequestUtil.cancelTag(okHttpClient, tag);
+        OkGo.cancelTag(okHttpClient, tag);
     }
 
     /**
@@ -121,7 +121,7 @@ public class OkHttpBuilder {
 
         // classType is not used; the parameters always go last, so a url "api/list" becomes
         // "api/list?suid=<userId>&t=<t>".
-        GetRequest<T> getRequest = HttpRequestUtil.get(url + "suid=" + CommonAppConfig.getInstance().getUserId() +
+        GetRequest<T> getRequest = OkGo.get(url + "suid=" + CommonAppConfig.getInstance().getUserId() +
                 "&t=" + t);
         // This tag is the one that cancel() matches.
         return (GetRequest<T>) getRequest.tag(tag);
@@ -148,7 +148,7 @@ public class OkHttpBuilder {
         }
         String t = CommonAppConfig.getTimeDiffString();
 
-        PostRequest<T> getRequest = HttpRequestUtil.post(url + "suid=" + CommonAppConfig.getInstance().getUserId() +
+        PostRequest<T> getRequest = OkGo.post(url + "suid=" + CommonAppConfig.getInstance().getUserId() +
                 "&t=" + t);
         return (PostRequest<T>) getRequest.tag(tag);
     }

@@ -100,14 +100,14 @@ class CrashHandler(private val context: BaseAppContext) : Thread.UncaughtExcepti
         // type, logType and channel are fixed values, goodnum is sent empty, and the coordinates
         // are sent as their toString text.
         val builder = FormBody.Builder()
-            .add("uid", CommonAppConfig.getInstance().uid)
+            .add("uid", CommonAppConfig.getInstance().userId)
             .add("token", CommonAppConfig.getInstance().token)
             .add("type", "2")
             .add("goodnum", "")
             .add("log", error)
             .add("logType", "7")
             .add("province", CommonAppConfig.getInstance().province)
-            .add("country", CommonAppConfig.getInstance().countyCode)
+            .add("country", CommonAppConfig.getInstance().countryCode)
             .add("channel", "google")
             .add("token", CommonAppConfig.getInstance().token)
             .add("lat", CommonAppConfig.getInstance().latitude.toString())
@@ -115,10 +115,10 @@ class CrashHandler(private val context: BaseAppContext) : Thread.UncaughtExcepti
             .add("city", CommonAppConfig.getInstance().city)
             .add("province", CommonAppConfig.getInstance().province)
             .add("lan", HttpClient.getInstance().mLanguage)
-            .add("country", CommonAppConfig.getInstance().countyCode)
+            .add("country", CommonAppConfig.getInstance().countryCode)
             .add("fid", HttpClient.getInstance().fid).add("source", HttpClient.getInstance().source)
             .add("channel", "google").add("token", CommonAppConfig.getInstance().token)
-            .add("version", CommonAppConfig.getInstance().version)
+            .add("version", CommonAppConfig.getInstance().versionName)
 
 
         val response = builder.build()
@@ -126,9 +126,9 @@ class CrashHandler(private val context: BaseAppContext) : Thread.UncaughtExcepti
         // appended.
         val request = Request.Builder()
             .addHeader("token", CommonAppConfig.getInstance().token)
-            .addHeader("uid", CommonAppConfig.getInstance().uid)
+            .addHeader("uid", CommonAppConfig.getInstance().userId)
             .addHeader("lang", HttpClient.getInstance().language)
-            .addHeader("country", CommonAppConfig.getInstance().countyCode)
+            .addHeader("country", CommonAppConfig.getInstance().countryCode)
             .addHeader("version", HttpClient.getInstance().version)
             .url(CommonAppConfig.logHost + "/yyllog/api/log/appLog")
             .post(response)

@@ -11,12 +11,12 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import base.BasePresenter2
 import base.BaseView
-import disposable.DisposableHolder
+import io.reactivex.disposables.CompositeDisposable
 
 open class BasePresenter<V : BaseView> : BasePresenter2<V>, LifecycleObserver {
 
     private var view: V? = null
-    private var disposables = DisposableHolder()
+    private var disposables = CompositeDisposable()
 
     override fun attachView(mRootView: V) {
         this.view = mRootView
@@ -28,7 +28,7 @@ open class BasePresenter<V : BaseView> : BasePresenter2<V>, LifecycleObserver {
 
     open fun detachView() {
         view = null
-        if (!disposables.isDisposed()) {
+        if (!disposables.isDisposed) {
             disposables.dispose()
         }
     }

@@ -101,8 +101,8 @@ class MqttLoginUtil(context: Context) {
      */
     private fun clear() {
         LogHelper.logError(TAG, "clear")
-        MyMqttClient.getInstance().requestUnsubscribeAll()
-        MyMqttClient.getInstance().disconnect()
+        MyMqttClient.instance.requestUnsubscribeAll()
+        MyMqttClient.instance.disconnect()
         // Removing the cached config makes the next login() request a fresh one.
         PreferenceHelper.getInstance().removeKeys("mqttConfig")
     }
@@ -266,19 +266,19 @@ class MqttLoginUtil(context: Context) {
         }
 
         //更新token
-        if (isUpdate && MyMqttClient.getInstance().isConnected) {
+        if (isUpdate && MyMqttClient.instance.isConnected()) {
             val `object` = JSONObject()
             `object`.put("type", "RW")
             `object`.put("token", token)
-            MyMqttClient.getInstance().publishJson(`object`, "\$SYS/uploadToken")
+            MyMqttClient.instance.publishJson(`object`, "\$SYS/uploadToken")
             return
         }
 
         //连接mq
-        MyMqttClient.getInstance().disconnect()
-        MyMqttClient.getInstance().setCallback(MQTT_LISTENER)
+        MyMqttClient.instance.disconnect()
+        MyMqttClient.instance.callback = MQTT_LISTENER
         context?.applicationContext?.let {
-            MyMqttClient.getInstance().connect(
+            MyMqttClient.instance.connect(
                 it,
                 broker,
                 client_id, token, password, username
@@ -286,7 +286,7 @@ class MqttLoginUtil(context: Context) {
         }
 
         // Called even when context is null and no connect was made.
-        MyMqttClient.getInstance().setSource(pendingUserId)
+        MyMqttClient.instance.setSource(pendingUserId)
     }
 
 
@@ -319,7 +319,7 @@ class MqttLoginUtil(context: Context) {
             }
 
             //不再是连接状态
-            if (MyMqttClient.getInstance().isConnected.not()) {
+            if (MyMqttClient.instance.isConnected().not()) {
                 LogHelper.logError(getTag(), "connected")
                 //心跳加1
                 RETRY_NUM++
@@ -359,11 +359,11 @@ class MqttLoginUtil(context: Context) {
             if (reconnect) {
                 // With reconnect set, subscriptions are requested again; otherwise the three
                 // heartbeat and message topics are unsubscribed.
-                MyMqttClient.getInstance().requestReSubscribe()//订阅
+                MyMqttClient.instance.requestReSubscribe()//订阅
             } else {
-                MyMqttClient.getInstance().requestUnsubscribe(MqttTopics.heartbeatUpTopic)
-                MyMqttClient.getInstance().requestUnsubscribe(MqttTopics.heartbeatDownTopic)
-                MyMqttClient.getInstance().requestUnsubscribe(MqttTopics.commonMsgDownUrl)
+                MyMqttClient.instance.requestUnsubscribe(MqttTopics.heartbeatUpTopic)
+                MyMqttClient.instance.requestUnsubscribe(MqttTopics.heartbeatDownTopic)
+                MyMqttClient.instance.requestUnsubscribe(MqttTopics.commonMsgDownUrl)
             }
         }
 
@@ -388,7 +388,7 @@ class MqttLoginUtil(context: Context) {
             if (TextUtils.isEmpty(uid) || TextUtils.isEmpty(token)) return
             CommonHttpUtil.cancel("getBaseInfo")
             // The empty callback ignores the fetched user.
-            CommonHttpUtil.getBaseInfo(uid, token, object : ResultCallback<UserBean?>() {
+            CommonHttpUtil.getBaseInfo(uid, token, object : ResultCallback<UserBean?> {
 
                 override fun callback(u: UserBean?) {
                 }

@@ -59,6 +59,7 @@ class MyMqttClient private constructor() {
          * Lazy with SYNCHRONIZED, so the first access from any thread creates the only instance;
          * the private constructor allows no other.
          */
+        @JvmStatic
         val instance: MyMqttClient by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { MyMqttClient() }
     }
     //endregion
@@ -370,7 +371,7 @@ class MyMqttClient private constructor() {
             }
         } else if (messageType == "disconnection") {
             //服务端要求我们断开mqtt连接
-            callback?.onDisconnect()
+            callback?.onConnected()
             // The callback is told before disconnect, which clears queued requests and closes the
             // client; a new connect call is needed afterwards.
             disconnect()
@@ -544,7 +545,7 @@ class MyMqttClient private constructor() {
         // missed.
         client!!.setCallback(object : MqttCallbackExtended {
             override fun connectComplete(reconnect: Boolean, serverURI: String?) {
-                callback?.onConnectComplete(reconnect, serverURI)
+                callback?.onComplete(reconnect, serverURI)
                 connectListener?.onConnected()
             }
 
@@ -628,15 +629,15 @@ class MyMqttClient private constructor() {
                 val json = if (message != null) message.payload?.toString(Charsets.UTF_8)?.let { JSON.parseObject(it) } else null
                 // Topics are matched by substring, so any topic containing the game-down fragment
                 // goes to game dispatch; the system and heartbeat checks below still run for it.
-                if(topic.contains(MqttTopics.MQ_TOPIC_GAME_DOWN)) {//游戏相关
+                if(topic.contains(MqttTopics.gameDownTopic)) {//游戏相关
                     dispatchGameMessage(topic, json)
 
                 }else {
-                    if (topic.contains(MqttTopics.MQ_TOPIC_COMMON_DOWN_PARENT)) {//公共Topic
+                    if (topic.contains(MqttTopics.commonMsgDownTopic)) {//公共Topic
                         // Common-topic messages without an "action" key are ignored.
                         if (json != null && !json.isEmpty() && json.containsKey("action")) {
                             val action = json.getString("action")
-                            if (topic.uppercase(Locale.ROOT).contains(MqttTopics.MQ_TOPIC_USER_COMMON_DOWN_P2P.uppercase(Locale.ROOT))) {//直播间点对点消息
+                            if (topic.uppercase(Locale.ROOT).contains(MqttTopics.p2pPath.uppercase(Locale.ROOT))) {//直播间点对点消息
 
                             }
                             when (action) {
@@ -691,9 +692,9 @@ class MyMqttClient private constructor() {
 
                 // Exact topic matches, checked after the routing above for every incoming topic.
                 if (topic == "\$SYS/tokenInvalidNotice") {
-                    callback?.onTokenInvalid()
+                    callback?.onConnecting()
                 } else if (topic == "\$SYS/tokenExpireNotice") {
-                    callback?.onTokenExpire()
+                    callback?.onDisconnected()
                 } else {
                     // 处理发往HeartbeatDownTopic topic/的控制消息
                     if (topic == MqttTopics.heartbeatDownTopic + "/" && json != null && !json.isEmpty() && json.containsKey("messageType")) {
@@ -874,6 +875,20 @@ class MyMqttClient private constructor() {
             // Disconnect failures are reported every time, with no once-only flag.
             sendLogRecord(2, "", "MqttClient  unregister: $e", "6")
         }
+    }
+
+    /**
+     * 取消订阅给定的主题
+     *
+     * @param topic The subscription topic
+     */
+    fun requestUnsubscribe(topic: String?) {
+        // Like subscribe: only while connected, and the handler forgets the topic when it runs.
+        if (!isConnected() || topic.isNullOrEmpty()) return
+        val msg = Message()
+        msg.what = msgUnsubscribe
+        msg.obj = topic
+        handler?.sendMessage(msg)
     }
 
     /**
