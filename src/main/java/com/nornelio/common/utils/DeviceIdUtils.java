@@ -266,7 +266,7 @@ public class DeviceIdUtils {
             if (TextUtils.isEmpty(deviceId)) {
                 DeviceIdUtils.requestDeviceId(context, new DeviceIdCallback() {
                     @Override
-                    public void onDeviceId() {
+                    public void onComplete() {
                     }
                 });
             } else {
