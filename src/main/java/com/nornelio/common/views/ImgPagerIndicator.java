@@ -17,11 +17,11 @@ import com.nornelio.common.R;
 
 import java.util.List;
 
-import ui.pager.PageItemHelper;
-import pagerindicator.GiftIndicatorView;
-import pagermodel.PageItem;
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
 
-public class ImgPagerIndicator extends View implements GiftIndicatorView {
+public class ImgPagerIndicator extends View implements IPagerIndicator {
     /**
      * Starts as the btn_main_bg drawable decoded at construction. setBitmap replaces it, and the
      * new size is picked up at the next onPageScrolled.
@@ -29,7 +29,7 @@ public class ImgPagerIndicator extends View implements GiftIndicatorView {
     private Bitmap bitmap;
     private float centerX;
     private Paint paint;
-    private List<PageItem> items;
+    private List<PositionData> items;
     private float xOffset;
     private float yOffset;
 
@@ -60,7 +60,7 @@ public class ImgPagerIndicator extends View implements GiftIndicatorView {
     }
 
     @Override
-    public void setItems(List<PageItem> items) {
+    public void onPositionDataProvide(List<PositionData> items) {
         this.items = items;
     }
 
@@ -84,11 +84,11 @@ public class ImgPagerIndicator extends View implements GiftIndicatorView {
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Without items, nothing is moved or redrawn.
         if (items != null && !items.isEmpty()) {
-            PageItem item = PageItemHelper.getItem(items, position);
+            PositionData item = FragmentContainerHelper.getImitativePositionData(items, position);
             // The centre is the midpoint of the current item's edges, shifted by half the scroll
             // pixels. For example, left 100, right 200 and offset 40 give 170, and a 20-px-wide
             // bitmap then starts at x 160.
-            centerX = (item.left + item.right + positionOffsetPixels) / 2;
+            centerX = (item.mLeft + item.mRight + positionOffsetPixels) / 2;
             bitmapX = centerX - bitmap.getWidth() / 2;
             // The bitmap's bottom edge sits yOffset pixels above the view's bottom edge.
             bitmapY = getHeight() - yOffset - bitmap.getHeight();
