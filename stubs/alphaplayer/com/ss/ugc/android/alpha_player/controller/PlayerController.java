@@ -1,0 +1,130 @@
+/*
+ * Stand-in for ByteDance AlphaPlayer (com.ss.ugc.android.alpha_player), which no registry
+ * serves: the player controller. It decodes and shows nothing: starting a valid video reports
+ * the start and, for a video that does not loop, the end to the IPlayerAction on the main
+ * thread; a looping video ends when stopped; a missing file is reported to the IMonitor as a
+ * failure and ends at once. The controller is released when its lifecycle owner is destroyed.
+ */
+package com.ss.ugc.android.alpha_player.controller;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.ss.ugc.android.alpha_player.IMonitor;
+import com.ss.ugc.android.alpha_player.IPlayerAction;
+import com.ss.ugc.android.alpha_player.model.Configuration;
+import com.ss.ugc.android.alpha_player.model.DataSource;
+
+/**
+ * Plays alpha videos (here: reports their start and end).
+ */
+public class PlayerController implements LifecycleEventObserver {
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final Configuration configuration;
+    private IPlayerAction playerAction;
+    private IMonitor monitor;
+    private boolean playing;
+    private boolean released;
+
+    private PlayerController(Configuration configuration) {
+        this.configuration = configuration;
+        if (configuration.lifecycleOwner != null) {
+            configuration.lifecycleOwner.getLifecycle().addObserver(this);
+        }
+    }
+
+    /** A controller for configuration. */
+    public static PlayerController get(Configuration configuration) {
+        return new PlayerController(configuration);
+    }
+
+    /** Sets the listener of playback events. */
+    public void setPlayerAction(IPlayerAction playerAction) {
+        this.playerAction = playerAction;
+    }
+
+    /** Sets the listener of playback reports. */
+    public void setMonitor(IMonitor monitor) {
+        this.monitor = monitor;
+    }
+
+    /** Puts the player's view into parent; this stand-in shows nothing. */
+    public void attachAlphaView(ViewGroup parent) {
+    }
+
+    /** Takes the player's view out of parent. */
+    public void detachAlphaView(ViewGroup parent) {
+    }
+
+    /** Plays dataSource; see the class comment for what is reported. */
+    public void start(final DataSource dataSource) {
+        if (released) {
+            return;
+        }
+        if (dataSource == null || !dataSource.isValid()) {
+            mainHandler.post(() -> {
+                if (monitor != null) {
+                    monitor.monitor(false, "start", -1, 0, "dataSource is invalid");
+                }
+                if (playerAction != null) {
+                    playerAction.endAction();
+                }
+            });
+            return;
+        }
+        playing = true;
+        mainHandler.post(() -> {
+            if (monitor != null) {
+                monitor.monitor(true, "start", 0, 0, "");
+            }
+            if (playerAction != null) {
+                playerAction.startAction();
+            }
+            if (!dataSource.isLooping()) {
+                finish();
+            }
+        });
+    }
+
+    /** Ends the current playback. */
+    public void stop() {
+        mainHandler.post(this::finish);
+    }
+
+    /** Reports the end once for the playback running. */
+    private void finish() {
+        if (playing) {
+            playing = false;
+            if (playerAction != null) {
+                playerAction.endAction();
+            }
+        }
+    }
+
+    /** Stops and drops the listeners; the controller plays nothing more. */
+    public void release() {
+        released = true;
+        playing = false;
+        mainHandler.removeCallbacksAndMessages(null);
+        playerAction = null;
+        monitor = null;
+        if (configuration.lifecycleOwner != null) {
+            configuration.lifecycleOwner.getLifecycle().removeObserver(this);
+        }
+    }
+
+    /** Releases the controller when its owner is destroyed. */
+    @Override
+    public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
+        if (event == Lifecycle.Event.ON_DESTROY) {
+            release();
+        }
+    }
+}
