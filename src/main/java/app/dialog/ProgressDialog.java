@@ -42,6 +42,7 @@ public class ProgressDialog extends BaseView implements View.OnClickListener{
         // A maximum of 100 lets the integer progress double as a percent, so setProgress(42) fills
         // 42 of 100 and shows "42%".
         circleProgress.setMaxProgress(100.0F);
+        findView(R.id.btn_cancel).setOnClickListener(this);
     }
 
     @Override
