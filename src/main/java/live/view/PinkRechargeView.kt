@@ -35,4 +35,9 @@ interface PinkRechargeView : BaseView {
      * 刷新完成
      */
     fun refreshComplete()
+
+    /**
+     * Shows that the purchase failed.
+     */
+    fun showBuyFailed()
 }

@@ -1298,7 +1298,7 @@ public abstract class LiveActivity extends AbsActivity
         inputDialog = new LiveInputDialogFragment();
         // Dismissal goes back through resetInputState, which undoes the keyboard offset and drops
         // this dialog.
-        inputDialog.setOnDismissCallback(this::resetInputState);
+        inputDialog.setDismissListener(this::resetInputState);
         inputDialog.setLifeCycleListener(this);
         Bundle bundle = new Bundle();
         bundle.putString("danmuPrice", danmuPrice);

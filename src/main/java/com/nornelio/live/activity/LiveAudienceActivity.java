@@ -3259,9 +3259,9 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
 
     public void showGuardTip() {
         OpenGuardTipDialogFragment tips = new OpenGuardTipDialogFragment();
-        tips.setOpenGuardListener(new OpenGuardTipDialogFragment.OnOpenGuardListener() {
+        tips.setCancelListener(new OpenGuardTipDialogFragment.OnCancelClickListener() {
             @Override
-            public void onOpenGuard() {
+            public void onCancelClick() {
                 openChatInput();
             }
         });

@@ -8,6 +8,7 @@ public class LiveRecordBean {
     private String title;
     private String dateEndTime;
     private String nums;
+    private String url;
 
     /** Returns the record id. */
     public String getId() {
@@ -47,5 +48,15 @@ public class LiveRecordBean {
     /** Sets how many watched. */
     public void setNums(String nums) {
         this.nums = nums;
+    }
+
+    /** Returns the url of the live's recording. */
+    public String getUrl() {
+        return url;
+    }
+
+    /** Sets the url of the live's recording. */
+    public void setUrl(String url) {
+        this.url = url;
     }
 }

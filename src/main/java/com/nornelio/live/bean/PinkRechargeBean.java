@@ -8,6 +8,8 @@ public class PinkRechargeBean {
     private String mouth;
     private long endtime;
     private String pop_url;
+    private String icon;
+    private String name;
     private boolean select;
 
     /** Returns the price in coins. */
@@ -48,6 +50,26 @@ public class PinkRechargeBean {
     /** Sets the page of an interest. */
     public void setPop_url(String pop_url) {
         this.pop_url = pop_url;
+    }
+
+    /** Returns the icon url of an interest. */
+    public String getIcon() {
+        return icon;
+    }
+
+    /** Sets the icon url of an interest. */
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
+    /** Returns the name of an interest. */
+    public String getName() {
+        return name;
+    }
+
+    /** Sets the name of an interest. */
+    public void setName(String name) {
+        this.name = name;
     }
 
     /** Returns whether the package is the chosen one. */

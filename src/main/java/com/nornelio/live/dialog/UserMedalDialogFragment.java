@@ -2,7 +2,7 @@
  * Shows a fixed-size centered dialog with a user's avatar, name, medal count, fame value and a
  * three-column grid of medals. onActivityCreated creates a MedalPresenter, attaches this view,
  * binds the widgets and asks the presenter to load the medals for userId. The presenter then calls
- * back into showUserInfo, which fills the header and installs a BaseMedalAdapter. setUserId has to
+ * back into showUserMedal, which fills the header and installs a BaseMedalAdapter. setUserId has to
  * run before the dialog is shown, because userId is read once in onActivityCreated, both to pick
  * the title and for the load request.
  */
@@ -40,7 +40,7 @@ public class UserMedalDialogFragment extends BaseDialogFragment implements UserM
 
 
     @Override
-    public void showUserInfo(UserMedalBean userMedalBean) {
+    public void showUserMedal(UserMedalBean userMedalBean) {
         if (userMedalBean != null) {
             avatar.setAvatar(userMedalBean.getAvatar(),null);
             nameView.setText(userMedalBean.getNickname());
@@ -152,7 +152,7 @@ public class UserMedalDialogFragment extends BaseDialogFragment implements UserM
     }
 
     @Override
-    public void onMedalListLoaded(List<BaseMedal> list, int nums) {
+    public void showMedalSelectDialog(List<BaseMedal> list, int nums) {
 
     }
 

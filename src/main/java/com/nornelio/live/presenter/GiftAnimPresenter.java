@@ -619,7 +619,7 @@ public class GiftAnimPresenter implements LiveGiftView.OnRemoveListener {
 
     public void setupListeners() {
         // The cast requires the context to be a LiveActivity.
-        videoGiftView.attachPlayer(context, (LiveActivity) context, new IPlayerAction() {
+        videoGiftView.initPlayerController(context, (LiveActivity) context, new IPlayerAction() {
             @Override
             public void endAction() {
                 Logger.logError(tag, "endAction");

@@ -714,7 +714,7 @@ public class LiveGiftAnimPresenter implements LiveGiftView.OnRemoveListener {
 
     public void setupListeners() {
         // context is cast to LiveActivity here and passed as a player argument.
-        videoGiftView.initPlayer(context, (LiveActivity) context, new IPlayerAction() {
+        videoGiftView.initPlayerController(context, (LiveActivity) context, new IPlayerAction() {
             @Override
             public void endAction() {
                 Logger.logError(tag, "endAction");

@@ -15,6 +15,7 @@ import com.nornelio.common.http.CommonHttpUtil;
 import com.nornelio.common.http.HttpCallback;
 import com.nornelio.common.http.HttpClient;
 import com.nornelio.common.utils.Logger;
+import com.nornelio.common.utils.ToastUtil;
 import com.nornelio.live.bean.UserMedalBean;
 import com.nornelio.live.custom.MedalSelectView;
 
@@ -50,7 +51,7 @@ public class MedalPresenter extends MvpPresenter<UserMedalView> {
                         break;
                     }
                 }
-            getView().showAvailableMedals(medals, pos);
+            getView().showMedalSelectDialog(medals, pos);
         }
     }
 
@@ -70,7 +71,7 @@ public class MedalPresenter extends MvpPresenter<UserMedalView> {
                         if (getView() == null) {
                             return;
                         }
-                         getView().showUserMedals(userMedalBean);
+                         getView().showUserMedal(userMedalBean);
                     } catch (Exception e) {
                         Logger.logError(tag,e.toString());
                     }
@@ -109,7 +110,7 @@ public class MedalPresenter extends MvpPresenter<UserMedalView> {
                 if (!isViewAttached())
                     return;
                 // The server message is shown whether or not the save succeeded.
-                getView().showSetMedalResult(msg);
+                ToastUtil.showToast(msg);
                 if (code == 0) {
                     // Runs only after a successful save. The returned UserBean is ignored by this
                     // empty callback.

@@ -291,14 +291,14 @@ public class LinkMicPlayViewHolder extends LiveBaseViewHolder {
                     // running animation is reset to progress 0. A level of 25 starts it, for
                     // example, and a following 3 resets it.
                     if (soundLevel > 10f) {
-                        if (!volumeAnimView.k()) {
+                        if (!volumeAnimView.isAnimating()) {
                             volumeAnimView.setAnimation("speaking.json");
-                            volumeAnimView.m();
+                            volumeAnimView.playAnimation();
                         }
                     } else {
-                        if (volumeAnimView.k()) {
+                        if (volumeAnimView.isAnimating()) {
                             volumeAnimView.setProgress(0f);
-                            volumeAnimView.e();
+                            volumeAnimView.cancelAnimation();
                         }
                     }
                 }

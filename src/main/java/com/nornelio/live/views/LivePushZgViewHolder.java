@@ -132,7 +132,7 @@ public class LivePushZgViewHolder extends LivePlayerBaseView {
     protected int liveMode = 1;
 
     private ZegoVideoBufferType bufferType = ZegoVideoBufferType.RAW_DATA;
-    private MultiLinkMicHolder multiLinkView;
+    private LiveSeatsView multiLinkView;
 
     /**
      * The stall count, window flag and one-shot report flag below are owned by
@@ -570,7 +570,7 @@ public class LivePushZgViewHolder extends LivePlayerBaseView {
      */
     private void setupMultiLinkView(int members) {
         if (multiLinkView == null) {
-            multiLinkView = new MultiLinkMicHolder(context, (ViewGroup) findViewById(R.id.multi_contain), members);
+            multiLinkView = new LiveSeatsView(context, (ViewGroup) findViewById(R.id.multi_contain), members);
             multiLinkView.init();
             multiLinkView.attach();
             multiLinkView.setSeatHandler(new MultiViewListener() {

@@ -100,7 +100,7 @@ import com.nornelio.live.dialog.LiveUserDialogFragment;
 import com.nornelio.live.dialog.OpenGuardDialogFragment;
 import com.nornelio.live.presenter.BaseLightPresenter;
 import com.nornelio.live.presenter.DanMuPresenter;
-import com.nornelio.live.presenter.EnterRoomPresenter;
+import com.nornelio.live.presenter.EnterRoomAnimator;
 import com.nornelio.live.presenter.GiftAnimPresenter;
 import com.nornelio.live.presenter.GlobalEffectPresenter;
 import com.nornelio.live.presenter.LightPresenter;
@@ -185,7 +185,7 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
     protected TimeTextView redPackTime;
     protected BaseLightPresenter interactPresenter;
     protected TextView chatButton;
-    protected EnterRoomPresenter enterEffectPresenter;
+    protected EnterRoomAnimator enterEffectPresenter;
     protected AnimationImageView giftButton;
     protected LiveCarAnimPresenter carPresenter;
     protected TextView redPointView;
@@ -961,7 +961,7 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
         if (chat != null) {
             chat.clearMessages();
         }
-        EnterRoomPresenter enter = enterEffectPresenter;
+        EnterRoomAnimator enter = enterEffectPresenter;
         if (enter != null) {
             enter.cancelAll();
             enterEffectPresenter.resetViews();
@@ -1133,7 +1133,7 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
     public void onEnterRoom(LiveEnterRoomBean bean) {
         if (bean != null && bean.getUserBean() != null) {
             UserBean user = bean.getUserBean();
-            EnterRoomPresenter enter = enterEffectPresenter;
+            EnterRoomAnimator enter = enterEffectPresenter;
             if (enter != null) {
                 enter.enterRoom(bean);
             }
@@ -1259,7 +1259,7 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
         // place.
         msgHandler = new LiveRoomHandler(this);
         interactPresenter = new LightPresenter(mContext, mParentView, getRoomType());
-        enterEffectPresenter = new EnterRoomPresenter(mContext, mContentView);
+        enterEffectPresenter = new EnterRoomAnimator(mContext, mContentView);
         // The slide animators are only built if floatPanel was already set before init. Their
         // distance is the panel width measured at this moment.
         FrameLayout panel = floatPanel;
@@ -1470,9 +1470,9 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
             interact.release();
             interactPresenter = null;
         }
-        EnterRoomPresenter enter = enterEffectPresenter;
+        EnterRoomAnimator enter = enterEffectPresenter;
         if (enter != null) {
-            enter.release();
+            enter.stop();
             enterEffectPresenter = null;
         }
         LiveGiftAnimPresenter gift = giftPresenter;
@@ -1613,14 +1613,14 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
             bundle.putString("toUid", toUid);
             bundle.putString("roomId", roomId);
             bundle.putString("roomId", getRoomType() == LiveRoomType.RADIO_STATION ? "2" : "1");
-            userDialog.setActionListener(new LiveUserDialogFragment.OnUserDialogListener() {
+            userDialog.setActionListener(new LiveUserDialogFragment.ActionListener() {
                 @Override
-                public void onGiftWallClick() {
+                public void onGiftWallClicked() {
                     showGiftWallDialog(toUid);
                 }
 
                 @Override
-                public void onContributionClick() {
+                public void onFirstClicked() {
                     showContributionDialog(0, toUid);
                 }
             });
@@ -2975,6 +2975,13 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
     }
 
     public FrameLayout getPkContainer() {
+        return null;
+    }
+
+    /**
+     * No link-mic tile container by default; the mic presenter then shows no co-host tile.
+     */
+    public ViewGroup getMicLayout() {
         return null;
     }
 

@@ -107,18 +107,18 @@ public class SeatViewPlayVideoLinkMic extends AbsSeatViewVideoLinkMic {
             return;
         }
         if (soundWaveView != null) {
-            // The threshold is strict. At 12.5 it loads speaking.json and calls m() unless k() is
-            // already true. At exactly 10 it takes the else branch, which resets progress to 0 and
-            // calls e() when k() is true.
+            // The threshold is strict. At 12.5 it loads speaking.json and plays it unless it is
+            // already animating. At exactly 10 it takes the else branch, which resets progress to 0
+            // and cancels a running animation.
             if (soundVolume > 10) {
-                if (!soundWaveView.k()) {
+                if (!soundWaveView.isAnimating()) {
                     soundWaveView.setAnimation("speaking.json");
-                    soundWaveView.m();
+                    soundWaveView.playAnimation();
                 }
             } else {
-                if (soundWaveView.k()) {
+                if (soundWaveView.isAnimating()) {
                     soundWaveView.setProgress(0);
-                    soundWaveView.e();
+                    soundWaveView.cancelAnimation();
                 }
             }
         }

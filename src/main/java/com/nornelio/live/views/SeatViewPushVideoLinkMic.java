@@ -51,7 +51,7 @@ public class SeatViewPushVideoLinkMic extends AbsSeatViewVideoLinkMic {
     @Override
     void release() {
         if (soundWaveView != null){
-            soundWaveView.e();
+            soundWaveView.cancelAnimation();
         }
         if (engine != null) {
             // Both mutes are lifted on release so the engine is left unmuted, and the CDN URLs are
@@ -86,18 +86,18 @@ public class SeatViewPushVideoLinkMic extends AbsSeatViewVideoLinkMic {
             return;
         }
         if (soundWaveView != null) {
-            // Same strict threshold as the play view: above 10 it loads speaking.json and calls
-            // m() unless k() is true, and at 10 or below it resets progress and calls e() when k()
-            // is true.
+            // Same strict threshold as the play view: above 10 it loads speaking.json and plays it
+            // unless it is already animating, and at 10 or below it resets progress and cancels a
+            // running animation.
             if (soundVolume > 10) {
-                if (!soundWaveView.k()) {
+                if (!soundWaveView.isAnimating()) {
                     soundWaveView.setAnimation("speaking.json");
-                    soundWaveView.m();
+                    soundWaveView.playAnimation();
                 }
             } else {
-                if (soundWaveView.k()) {
+                if (soundWaveView.isAnimating()) {
                     soundWaveView.setProgress(0);
-                    soundWaveView.e();
+                    soundWaveView.cancelAnimation();
                 }
             }
         }

@@ -2,7 +2,7 @@
  * Plays one live room inside a layout built around a video TextureView, with cover images, a
  * rotating background and a multi-seat mic panel, all driven by the shared ZegoExpressEngine.
  * initViews fetches or creates the engine and binds a ZegoCanvas to the video view. setStreamId
- * binds a PlayStreamListener through ZegoStreamManager; its callbacks track room login and hide
+ * binds a PlayStreamListener through ZegoPushPullManager; its callbacks track room login and hide
  * the loading and cover views once the first frame arrives. showError and switchRoom log in to or
  * switch the engine's room, record the room id as the CommonAppConfig address, and call
  * startPlayback2. OFFICE_GAME rooms loop the backup URL through a ZegoMediaPlayer, and every other
@@ -87,7 +87,7 @@ public class ZegoLivePlayViewHolder extends LiveRoomPlayView {
      * Built by createMultiView for a given seat count and dropped to null by releaseMultiView, so
      * a null value means no seat panel is shown.
      */
-    private MultiLinkMicHolder multiLinkMicHolder;//多人连麦
+    private LiveSeatsView multiLinkMicHolder;//多人连麦
     private TextureView videoView;//播视频的载体
     private View loadingView;//资源加载中
     /**
@@ -325,7 +325,7 @@ public class ZegoLivePlayViewHolder extends LiveRoomPlayView {
         }
 
         if (multiLinkMicHolder == null) {
-            multiLinkMicHolder = new MultiLinkMicHolder(context, multiContainer, volume);
+            multiLinkMicHolder = new LiveSeatsView(context, multiContainer, volume);
             multiLinkMicHolder.addToParent();
             multiLinkMicHolder.subscribeLifecycle();
 
@@ -529,9 +529,9 @@ public class ZegoLivePlayViewHolder extends LiveRoomPlayView {
                 }
             };
             if (audioEnabled) {
-                ZegoStreamManager.getInstance().bindPlayEngine(engine, streamListener, streamId);
+                ZegoPushPullManager.getInstance().bindPlayEngine(engine, streamListener, streamId);
             } else {
-                ZegoStreamManager.getInstance().bindPlayEngine(engine, streamListener, ZegoStreamManager.normalMode);
+                ZegoPushPullManager.getInstance().bindPlayEngine(engine, streamListener, ZegoPushPullManager.normalMode);
 
             }
 
@@ -658,13 +658,13 @@ public class ZegoLivePlayViewHolder extends LiveRoomPlayView {
         }
         if (audioEnabled) {
             if (!TextUtils.isEmpty(getStreamId())) {
-                ZegoStreamManager.getInstance().removePlayHandler(getStreamId());
+                ZegoPushPullManager.getInstance().removePlayHandler(getStreamId());
             }
         } else {
             if (engine != null) {
                 engine.stopSoundLevelMonitor();//停止音量监测
             }
-            ZegoStreamManager.getInstance().removePlayHandler(ZegoStreamManager.normalMode);
+            ZegoPushPullManager.getInstance().removePlayHandler(ZegoPushPullManager.normalMode);
 
         }
         if (imageHandler != null)
@@ -799,7 +799,7 @@ public class ZegoLivePlayViewHolder extends LiveRoomPlayView {
             engine.switchRoom(cacheRoomId, roomId);
             CommonAppConfig.getInstance().setAddress(roomID);//存了房间地址
             if (!TextUtils.isEmpty(cacheRoomId)) {
-                ZegoStreamManager.getInstance().removePlayHandler(cacheRoomId);
+                ZegoPushPullManager.getInstance().removePlayHandler(cacheRoomId);
             }
 
         }
@@ -896,7 +896,7 @@ public class ZegoLivePlayViewHolder extends LiveRoomPlayView {
     public void stopPlayback() {
         if (engine != null) {
             engine.logoutRoom();//退出房间
-            ZegoStreamManager.getInstance().removePlayHandler(CommonAppConfig.getInstance().getAddress());
+            ZegoPushPullManager.getInstance().removePlayHandler(CommonAppConfig.getInstance().getAddress());
             CommonAppConfig.getInstance().setAddress("");
         }
 
