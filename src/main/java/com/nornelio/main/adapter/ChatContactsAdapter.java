@@ -1,5 +1,5 @@
 /*
- * Shows a list of contacts, one row per ContactsBean taken from the inherited mList, each with
+ * Shows a list of contacts, one row per ContactsBean taken from the inherited items, each with
  * avatar and frame, name, optional signature, sex icon, grade and a follow button. Two click
  * listeners are built once in the constructor and shared by every row. Each row's bind stores its
  * bean as the tag of the row and of the button, so the listeners recover the bean from the clicked
@@ -100,13 +100,13 @@ public class ChatContactsAdapter extends RefreshAdapter<ContactsBean> {
         // Only the first payload is used: an empty list means a full bind, while any payload
         // leaves the row as is apart from refreshing the click tags.
         Object payload = payloads.size() > 0 ? payloads.get(0) : null;
-        ((ContactHolder) holder).bind(mList.get(position), position, payload);
+        ((ContactHolder) holder).bind(items.get(position), position, payload);
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ContactHolder(mInflater.inflate(R.layout.item_contact, parent, false));
+        return new ContactHolder(inflater.inflate(R.layout.item_contact, parent, false));
     }
 
     class ContactHolder extends RecyclerView.ViewHolder {

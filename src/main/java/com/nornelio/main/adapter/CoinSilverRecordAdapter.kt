@@ -1,5 +1,5 @@
 /*
- * Binds silver-coin records in a refreshable list, using RefreshAdapter's mInflater and mList.
+ * Binds silver-coin records in a refreshable list, using RefreshAdapter's inflater and items.
  * Each row shows the avatar with its frame, the name, the creation time and the signed coin
  * change.
  */
@@ -18,13 +18,13 @@ import com.nornelio.main.bean.CoinSilverRecord
 
 class CoinSilverRecordAdapter(context: Context) : RefreshAdapter<CoinSilverRecord>(context) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = mInflater.inflate(R.layout.adapter_coin_silver_record, parent, false)
+        val view = inflater.inflate(R.layout.adapter_coin_silver_record, parent, false)
         return Vh(view)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val vh = holder as Vh
-        vh.bind(mList[position])
+        vh.bind(items[position])
     }
 
     /**

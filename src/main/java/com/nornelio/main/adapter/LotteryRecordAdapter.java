@@ -45,10 +45,10 @@ public class LotteryRecordAdapter extends RefreshAdapter<LotteryRecordBean> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (diamondMode) {
-            return new DiamondRecordViewHolder(mInflater.inflate(R.layout.item_diamond_lottery_record, parent, false));
+            return new DiamondRecordViewHolder(inflater.inflate(R.layout.item_diamond_lottery_record, parent, false));
         }
 
-        return new RecordViewHolder(mInflater.inflate(R.layout.item_lottery_record, parent, false));
+        return new RecordViewHolder(inflater.inflate(R.layout.item_lottery_record, parent, false));
     }
 
     protected LotteryRecordAdapter() {

@@ -138,12 +138,12 @@ public class MainAttentionFootLiveAdapter extends RefreshAdapter<LiveBean> {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         if(viewType == 3) {
-            View view = mInflater.inflate(R.layout.item_main_home_live_head, parent, false);
+            View view = inflater.inflate(R.layout.item_main_home_live_head, parent, false);
             return new BannerViewHolder(view);
         }
 
         return new LiveDefaultViewHolder(
-                mInflater.inflate(R.layout.item_main_home_live_left, parent, false),
+                inflater.inflate(R.layout.item_main_home_live_left, parent, false),
                 context,
                 itemClickListener,
                 "recommend");

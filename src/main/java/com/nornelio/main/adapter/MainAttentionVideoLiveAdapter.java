@@ -124,7 +124,7 @@ public class MainAttentionVideoLiveAdapter extends RefreshAdapter<LiveBean> {
         if (viewType == 0) {
             // The view is inflated without a parent, so it gets no layout params of its own. Full
             // width and wrapped height are therefore set by hand.
-            View headView = mInflater.inflate(R.layout.view_main_attention_head, null, false);
+            View headView = inflater.inflate(R.layout.view_main_attention_head, null, false);
             headView.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -137,7 +137,7 @@ public class MainAttentionVideoLiveAdapter extends RefreshAdapter<LiveBean> {
         }
 
         if (viewType == 2) { //footer
-            View footView = mInflater.inflate(R.layout.view_main_attention_foot, null, false);
+            View footView = inflater.inflate(R.layout.view_main_attention_foot, null, false);
             footView.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -146,7 +146,7 @@ public class MainAttentionVideoLiveAdapter extends RefreshAdapter<LiveBean> {
         }
 
 
-        View view = mInflater.inflate(R.layout.item_main_home_live_left, parent, false);
+        View view = inflater.inflate(R.layout.item_main_home_live_left, parent, false);
         // Cards are built with source "liveHolderAttent".
         return new LiveDefaultViewHolder(view, context, itemClickListener, "liveHolderAttent");
     }

@@ -118,12 +118,12 @@ public class MainHomeRecommendAllAdapter extends RefreshAdapter<LiveBean> implem
     }
 
     /**
-     * Returns the item's raw layout type, or 0 for a position past the end of mList, so callers
+     * Returns the item's raw layout type, or 0 for a position past the end of items, so callers
      * may ask about positions the list does not hold.
      */
     public int getItemLayoutType(int position) {
-        if (position >= mList.size()) return 0;
-        return mList.get(position).getLayoutType();
+        if (position >= items.size()) return 0;
+        return items.get(position).getLayoutType();
     }
 
     /**
@@ -250,7 +250,7 @@ public class MainHomeRecommendAllAdapter extends RefreshAdapter<LiveBean> implem
      */
     @Override
     public int getItemViewType(int position) {
-        int layoutType = mList.get(position).getLayoutType();
+        int layoutType = items.get(position).getLayoutType();
         if (layoutType == 2) {
             return TYPE_BANNER;
         } else if (layoutType == 1) {
@@ -285,7 +285,7 @@ public class MainHomeRecommendAllAdapter extends RefreshAdapter<LiveBean> implem
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof LiveDefaultViewHolder) {
             LiveDefaultViewHolder liveViewHolder = (LiveDefaultViewHolder) holder;
-            liveViewHolder.bind(mList.get(position), position);
+            liveViewHolder.bind(items.get(position), position);
         } else if (holder instanceof TextBannerViewHolder) {
             TextBannerViewHolder textBannerViewHolder = (TextBannerViewHolder) holder;
             textBannerViewHolder.bind(textList);
@@ -296,7 +296,7 @@ public class MainHomeRecommendAllAdapter extends RefreshAdapter<LiveBean> implem
             // A collection row is matched to its HomeHotCollectionBean by id. The first match is
             // bound; with no match, the holder keeps whatever it showed before.
             for (HomeHotCollectionBean data : hotCollectionList) {
-                if (mList.get(position) != null && mList.get(position).getId().equals(data.getId())) {
+                if (items.get(position) != null && items.get(position).getId().equals(data.getId())) {
                     CollectionViewHolder collectoinViewHolder = (CollectionViewHolder) holder;
                     collectoinViewHolder.bind(data);
                     break;
@@ -312,18 +312,18 @@ public class MainHomeRecommendAllAdapter extends RefreshAdapter<LiveBean> implem
         // also use.
         switch (viewType) {
             case TYPE_BANNER:
-                View bannerView = mInflater.inflate(R.layout.item_main_home_live_head, parent, false);
+                View bannerView = inflater.inflate(R.layout.item_main_home_live_head, parent, false);
                 return new BannerViewHolder(bannerView);
             case TYPE_TEXT:
-                View liveTextView = mInflater.inflate(R.layout.item_recommend_text, parent, false);
+                View liveTextView = inflater.inflate(R.layout.item_recommend_text, parent, false);
                 return new TextBannerViewHolder(liveTextView);
             case TYPE_COLLECTION:
-                View collectionView = mInflater.inflate(R.layout.item_recommend_collection, parent, false);
+                View collectionView = inflater.inflate(R.layout.item_recommend_collection, parent, false);
                 return new CollectionViewHolder(collectionView);
             case TYPE_LIVE_V:
             case TYPE_LIVE_H:
             default:
-                View view = mInflater.inflate(R.layout.item_main_home_live_left, parent, false);
+                View view = inflater.inflate(R.layout.item_main_home_live_left, parent, false);
                 return new LiveDefaultViewHolder(view, context, itemClickListener, "liveHolderMain");
         }
     }
@@ -491,9 +491,9 @@ public class MainHomeRecommendAllAdapter extends RefreshAdapter<LiveBean> implem
             return;
         }
         int position = (Integer) tag;
-        // Positions past the end of mList, such as after the list shrank, are ignored.
-        if (loadListener != null && mList != null && position < mList.size()) {
-            loadListener.onItemClick(mList.get(position), position);
+        // Positions past the end of items, such as after the list shrank, are ignored.
+        if (loadListener != null && items != null && position < items.size()) {
+            loadListener.onItemClick(items.get(position), position);
         }
     }
 

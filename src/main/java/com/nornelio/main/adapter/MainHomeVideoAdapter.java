@@ -85,7 +85,7 @@ public class MainHomeVideoAdapter extends RefreshAdapter<VideoBean> {
         Object payload = payloads.size() > 0 ? payloads.get(0) : null;
         VideoViewHolder vholder = (VideoViewHolder) holder;
 
-        vholder.bind(mList.get(position), position, payload);
+        vholder.bind(items.get(position), position, payload);
     }
 
     @Override
@@ -97,10 +97,10 @@ public class MainHomeVideoAdapter extends RefreshAdapter<VideoBean> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == -1) {
-            View view = mInflater.inflate(R.layout.item_main_home_video_2, parent, false);
+            View view = inflater.inflate(R.layout.item_main_home_video_2, parent, false);
             return new VideoViewHolder(view);
         }
-        View view = mInflater.inflate(R.layout.item_main_home_video, parent, false);
+        View view = inflater.inflate(R.layout.item_main_home_video, parent, false);
         return new VideoViewHolder(view);
     }
 

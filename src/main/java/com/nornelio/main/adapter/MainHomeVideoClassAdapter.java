@@ -29,13 +29,13 @@ public class MainHomeVideoClassAdapter extends RefreshAdapter<VideoClassBean> {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ClassViewHolder vh = (ClassViewHolder) holder;
-        vh.bind(mList.get(position), position);
+        vh.bind(items.get(position), position);
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = mInflater.inflate(R.layout.item_main_home_video_class, parent, false);
+        View view = inflater.inflate(R.layout.item_main_home_video_class, parent, false);
         return new ClassViewHolder(view);
     }
 

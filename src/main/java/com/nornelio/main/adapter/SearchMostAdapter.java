@@ -83,7 +83,7 @@ public class SearchMostAdapter extends RefreshAdapter<LiveBean> {
         }
 
         void bind(final LiveBean bean, final int position) {
-            ImageLoader.loadUrl(context, bean.getThumb(), cover);
+            ImageLoader.loadUrl(context, bean.getAvatar(), cover);
             name.setText(bean.getUserNiceName());
             nums.setText(bean.getNums());
             itemView.setOnClickListener(new View.OnClickListener() {

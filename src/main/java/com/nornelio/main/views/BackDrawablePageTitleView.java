@@ -22,14 +22,14 @@ public class BackDrawablePageTitleView extends SimplePagerTitleView {
      * background.
      */
     @Override
-    public void a(int index, int totalCount) {
-        super.a(index, totalCount);
+    public void onDeselected(int index, int totalCount) {
+        super.onDeselected(index, totalCount);
         setBackground(normalDrawable);
     }
 
     @Override
-    public void c(int index, int totalCount) {
-        super.c(index, totalCount);
+    public void onSelected(int index, int totalCount) {
+        super.onSelected(index, totalCount);
         setBackground(selectedDrawable);
     }
 

@@ -22,14 +22,14 @@ public class BackResPageTitleView extends SimplePagerTitleView {
      * Until the setters run, both ids are 0, and setBackgroundResource(0) removes the background.
      */
     @Override
-    public void a(int index, int totalCount) {
-        super.a(index, totalCount);
+    public void onDeselected(int index, int totalCount) {
+        super.onDeselected(index, totalCount);
         setBackgroundResource(normalRes);
     }
 
     @Override
-    public void c(int index, int totalCount) {
-        super.c(index, totalCount);
+    public void onSelected(int index, int totalCount) {
+        super.onSelected(index, totalCount);
         setBackgroundResource(selectedRes);
     }
 
