@@ -68,33 +68,33 @@ public final class ViewGreedyBinding implements ViewBinding {
   public final View center;
 
   /**
-   * img1 to img8 form one of several eight-member sets (img, item, tvCoin, tvTimes, viewItem)
+   * image1 to image8 form one of several eight-member sets (image, item, tvCoin, timesText, viewItem)
    * whose field and id names share the suffixes 1 to 8. The five-member sets box and tvBox follow
    * the same pattern with 1 to 5.
    */
   @NonNull
-  public final ImageView img1;
+  public final ImageView image1;
 
   @NonNull
-  public final ImageView img2;
+  public final ImageView image2;
 
   @NonNull
-  public final ImageView img3;
+  public final ImageView image3;
 
   @NonNull
-  public final ImageView img4;
+  public final ImageView image4;
 
   @NonNull
-  public final ImageView img5;
+  public final ImageView image5;
 
   @NonNull
-  public final ImageView img6;
+  public final ImageView image6;
 
   @NonNull
-  public final ImageView img7;
+  public final ImageView image7;
 
   @NonNull
-  public final ImageView img8;
+  public final ImageView image8;
 
   /**
    * item1 to item8 are looked up by ids item1 to item8 with no underscore, unlike img_1 or
@@ -207,50 +207,50 @@ public final class ViewGreedyBinding implements ViewBinding {
   public final DrawableTextView tvCoin8;
 
   @NonNull
-  public final TextView tvGrade;
+  public final TextView gradeText;
 
   @NonNull
-  public final TextView tvLevelCoin;
+  public final TextView levelCoinText;
 
   @NonNull
-  public final TextView tvScore;
+  public final TextView scoreText;
 
   /**
    * The only field typed as AppCompatTextView; every other text field uses TextView or
    * DrawableTextView.
    */
   @NonNull
-  public final AppCompatTextView tvTimeNum;
+  public final AppCompatTextView timeNumText;
 
   @NonNull
-  public final TextView tvTimeTitle;
+  public final TextView timeTitleText;
 
   @NonNull
-  public final TextView tvTimes1;
+  public final TextView timesText1;
 
   @NonNull
-  public final TextView tvTimes2;
+  public final TextView timesText2;
 
   @NonNull
-  public final TextView tvTimes3;
+  public final TextView timesText3;
 
   @NonNull
-  public final TextView tvTimes4;
+  public final TextView timesText4;
 
   @NonNull
-  public final TextView tvTimes5;
+  public final TextView timesText5;
 
   @NonNull
-  public final TextView tvTimes6;
+  public final TextView timesText6;
 
   @NonNull
-  public final TextView tvTimes7;
+  public final TextView timesText7;
 
   @NonNull
-  public final TextView tvTimes8;
+  public final TextView timesText8;
 
   @NonNull
-  public final TextView tvWinCoin;
+  public final TextView winCoinText;
 
   /**
    * viewAdd, viewClose, viewCut, viewItem1 to viewItem8 and viewMusic are all typed as plain View,
@@ -303,9 +303,9 @@ public final class ViewGreedyBinding implements ViewBinding {
   private ViewGreedyBinding(@NonNull LinearLayout rootView, @NonNull AnimationImageView box1,
       @NonNull AnimationImageView box2, @NonNull AnimationImageView box3,
       @NonNull AnimationImageView box4, @NonNull AnimationImageView box5, @NonNull View center,
-      @NonNull ImageView img1, @NonNull ImageView img2, @NonNull ImageView img3,
-      @NonNull ImageView img4, @NonNull ImageView img5, @NonNull ImageView img6,
-      @NonNull ImageView img7, @NonNull ImageView img8, @NonNull ConstraintLayout item1,
+      @NonNull ImageView image1, @NonNull ImageView image2, @NonNull ImageView image3,
+      @NonNull ImageView image4, @NonNull ImageView image5, @NonNull ImageView image6,
+      @NonNull ImageView image7, @NonNull ImageView image8, @NonNull ConstraintLayout item1,
       @NonNull ConstraintLayout item2, @NonNull ConstraintLayout item3,
       @NonNull ConstraintLayout item4, @NonNull ConstraintLayout item5,
       @NonNull ConstraintLayout item6, @NonNull ConstraintLayout item7,
@@ -319,17 +319,17 @@ public final class ViewGreedyBinding implements ViewBinding {
       @NonNull DrawableTextView tvCoin2, @NonNull DrawableTextView tvCoin3,
       @NonNull DrawableTextView tvCoin4, @NonNull DrawableTextView tvCoin5,
       @NonNull DrawableTextView tvCoin6, @NonNull DrawableTextView tvCoin7,
-      @NonNull DrawableTextView tvCoin8, @NonNull TextView tvGrade, @NonNull TextView tvLevelCoin,
-      @NonNull TextView tvScore, @NonNull AppCompatTextView tvTimeNum, @NonNull TextView tvTimeTitle,
-      @NonNull TextView tvTimes1, @NonNull TextView tvTimes2, @NonNull TextView tvTimes3,
-      @NonNull TextView tvTimes4, @NonNull TextView tvTimes5, @NonNull TextView tvTimes6,
-      @NonNull TextView tvTimes7, @NonNull TextView tvTimes8, @NonNull TextView tvWinCoin,
+      @NonNull DrawableTextView tvCoin8, @NonNull TextView gradeText, @NonNull TextView levelCoinText,
+      @NonNull TextView scoreText, @NonNull AppCompatTextView timeNumText, @NonNull TextView timeTitleText,
+      @NonNull TextView timesText1, @NonNull TextView timesText2, @NonNull TextView timesText3,
+      @NonNull TextView timesText4, @NonNull TextView timesText5, @NonNull TextView timesText6,
+      @NonNull TextView timesText7, @NonNull TextView timesText8, @NonNull TextView winCoinText,
       @NonNull View viewAdd, @NonNull View viewClose, @NonNull View viewCut,
       @NonNull View viewItem1, @NonNull View viewItem2, @NonNull View viewItem3,
       @NonNull View viewItem4, @NonNull View viewItem5, @NonNull View viewItem6,
       @NonNull View viewItem7, @NonNull View viewItem8, @NonNull View viewMusic) {
-    // One-to-one assignments in parameter order. Many neighbouring parameters share a type (img1
-    // to img8 are all ImageView), so swapping two of them in the call inside bind would compile
+    // One-to-one assignments in parameter order. Many neighbouring parameters share a type (image1
+    // to image8 are all ImageView), so swapping two of them in the call inside bind would compile
     // but bind the wrong views. Edits here must stay in step with the parameter list and that
     // call.
     this.rootView = rootView;
@@ -339,14 +339,14 @@ public final class ViewGreedyBinding implements ViewBinding {
     this.box4 = box4;
     this.box5 = box5;
     this.center = center;
-    this.img1 = img1;
-    this.img2 = img2;
-    this.img3 = img3;
-    this.img4 = img4;
-    this.img5 = img5;
-    this.img6 = img6;
-    this.img7 = img7;
-    this.img8 = img8;
+    this.image1 = image1;
+    this.image2 = image2;
+    this.image3 = image3;
+    this.image4 = image4;
+    this.image5 = image5;
+    this.image6 = image6;
+    this.image7 = image7;
+    this.image8 = image8;
     this.item1 = item1;
     this.item2 = item2;
     this.item3 = item3;
@@ -377,20 +377,20 @@ public final class ViewGreedyBinding implements ViewBinding {
     this.tvCoin6 = tvCoin6;
     this.tvCoin7 = tvCoin7;
     this.tvCoin8 = tvCoin8;
-    this.tvGrade = tvGrade;
-    this.tvLevelCoin = tvLevelCoin;
-    this.tvScore = tvScore;
-    this.tvTimeNum = tvTimeNum;
-    this.tvTimeTitle = tvTimeTitle;
-    this.tvTimes1 = tvTimes1;
-    this.tvTimes2 = tvTimes2;
-    this.tvTimes3 = tvTimes3;
-    this.tvTimes4 = tvTimes4;
-    this.tvTimes5 = tvTimes5;
-    this.tvTimes6 = tvTimes6;
-    this.tvTimes7 = tvTimes7;
-    this.tvTimes8 = tvTimes8;
-    this.tvWinCoin = tvWinCoin;
+    this.gradeText = gradeText;
+    this.levelCoinText = levelCoinText;
+    this.scoreText = scoreText;
+    this.timeNumText = timeNumText;
+    this.timeTitleText = timeTitleText;
+    this.timesText1 = timesText1;
+    this.timesText2 = timesText2;
+    this.timesText3 = timesText3;
+    this.timesText4 = timesText4;
+    this.timesText5 = timesText5;
+    this.timesText6 = timesText6;
+    this.timesText7 = timesText7;
+    this.timesText8 = timesText8;
+    this.winCoinText = winCoinText;
     this.viewAdd = viewAdd;
     this.viewClose = viewClose;
     this.viewCut = viewCut;
@@ -502,50 +502,50 @@ public final class ViewGreedyBinding implements ViewBinding {
       }
 
       id = R.id.img_1;
-      ImageView img1 = ViewBindings.findChildViewById(rootView, id);
-      if (img1 == null) {
+      ImageView image1 = ViewBindings.findChildViewById(rootView, id);
+      if (image1 == null) {
         break missingId;
       }
 
       id = R.id.img_2;
-      ImageView img2 = ViewBindings.findChildViewById(rootView, id);
-      if (img2 == null) {
+      ImageView image2 = ViewBindings.findChildViewById(rootView, id);
+      if (image2 == null) {
         break missingId;
       }
 
       id = R.id.img_3;
-      ImageView img3 = ViewBindings.findChildViewById(rootView, id);
-      if (img3 == null) {
+      ImageView image3 = ViewBindings.findChildViewById(rootView, id);
+      if (image3 == null) {
         break missingId;
       }
 
       id = R.id.img_4;
-      ImageView img4 = ViewBindings.findChildViewById(rootView, id);
-      if (img4 == null) {
+      ImageView image4 = ViewBindings.findChildViewById(rootView, id);
+      if (image4 == null) {
         break missingId;
       }
 
       id = R.id.img_5;
-      ImageView img5 = ViewBindings.findChildViewById(rootView, id);
-      if (img5 == null) {
+      ImageView image5 = ViewBindings.findChildViewById(rootView, id);
+      if (image5 == null) {
         break missingId;
       }
 
       id = R.id.img_6;
-      ImageView img6 = ViewBindings.findChildViewById(rootView, id);
-      if (img6 == null) {
+      ImageView image6 = ViewBindings.findChildViewById(rootView, id);
+      if (image6 == null) {
         break missingId;
       }
 
       id = R.id.img_7;
-      ImageView img7 = ViewBindings.findChildViewById(rootView, id);
-      if (img7 == null) {
+      ImageView image7 = ViewBindings.findChildViewById(rootView, id);
+      if (image7 == null) {
         break missingId;
       }
 
       id = R.id.img_8;
-      ImageView img8 = ViewBindings.findChildViewById(rootView, id);
-      if (img8 == null) {
+      ImageView image8 = ViewBindings.findChildViewById(rootView, id);
+      if (image8 == null) {
         break missingId;
       }
 
@@ -732,88 +732,88 @@ public final class ViewGreedyBinding implements ViewBinding {
       }
 
       id = R.id.tv_grade;
-      TextView tvGrade = ViewBindings.findChildViewById(rootView, id);
-      if (tvGrade == null) {
+      TextView gradeText = ViewBindings.findChildViewById(rootView, id);
+      if (gradeText == null) {
         break missingId;
       }
 
       id = R.id.tv_level_coin;
-      TextView tvLevelCoin = ViewBindings.findChildViewById(rootView, id);
-      if (tvLevelCoin == null) {
+      TextView levelCoinText = ViewBindings.findChildViewById(rootView, id);
+      if (levelCoinText == null) {
         break missingId;
       }
 
       id = R.id.tv_score;
-      TextView tvScore = ViewBindings.findChildViewById(rootView, id);
-      if (tvScore == null) {
+      TextView scoreText = ViewBindings.findChildViewById(rootView, id);
+      if (scoreText == null) {
         break missingId;
       }
 
       id = R.id.tv_time_num;
       // Needs an AppCompatTextView or subclass at tv_time_num. A plain TextView there fails with
       // ClassCastException, not with the missing-view message.
-      AppCompatTextView tvTimeNum = ViewBindings.findChildViewById(rootView, id);
-      if (tvTimeNum == null) {
+      AppCompatTextView timeNumText = ViewBindings.findChildViewById(rootView, id);
+      if (timeNumText == null) {
         break missingId;
       }
 
       id = R.id.tv_time_title;
-      TextView tvTimeTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTimeTitle == null) {
+      TextView timeTitleText = ViewBindings.findChildViewById(rootView, id);
+      if (timeTitleText == null) {
         break missingId;
       }
 
       id = R.id.tv_times_1;
-      TextView tvTimes1 = ViewBindings.findChildViewById(rootView, id);
-      if (tvTimes1 == null) {
+      TextView timesText1 = ViewBindings.findChildViewById(rootView, id);
+      if (timesText1 == null) {
         break missingId;
       }
 
       id = R.id.tv_times_2;
-      TextView tvTimes2 = ViewBindings.findChildViewById(rootView, id);
-      if (tvTimes2 == null) {
+      TextView timesText2 = ViewBindings.findChildViewById(rootView, id);
+      if (timesText2 == null) {
         break missingId;
       }
 
       id = R.id.tv_times_3;
-      TextView tvTimes3 = ViewBindings.findChildViewById(rootView, id);
-      if (tvTimes3 == null) {
+      TextView timesText3 = ViewBindings.findChildViewById(rootView, id);
+      if (timesText3 == null) {
         break missingId;
       }
 
       id = R.id.tv_times_4;
-      TextView tvTimes4 = ViewBindings.findChildViewById(rootView, id);
-      if (tvTimes4 == null) {
+      TextView timesText4 = ViewBindings.findChildViewById(rootView, id);
+      if (timesText4 == null) {
         break missingId;
       }
 
       id = R.id.tv_times_5;
-      TextView tvTimes5 = ViewBindings.findChildViewById(rootView, id);
-      if (tvTimes5 == null) {
+      TextView timesText5 = ViewBindings.findChildViewById(rootView, id);
+      if (timesText5 == null) {
         break missingId;
       }
 
       id = R.id.tv_times_6;
-      TextView tvTimes6 = ViewBindings.findChildViewById(rootView, id);
-      if (tvTimes6 == null) {
+      TextView timesText6 = ViewBindings.findChildViewById(rootView, id);
+      if (timesText6 == null) {
         break missingId;
       }
 
       id = R.id.tv_times_7;
-      TextView tvTimes7 = ViewBindings.findChildViewById(rootView, id);
-      if (tvTimes7 == null) {
+      TextView timesText7 = ViewBindings.findChildViewById(rootView, id);
+      if (timesText7 == null) {
         break missingId;
       }
 
       id = R.id.tv_times_8;
-      TextView tvTimes8 = ViewBindings.findChildViewById(rootView, id);
-      if (tvTimes8 == null) {
+      TextView timesText8 = ViewBindings.findChildViewById(rootView, id);
+      if (timesText8 == null) {
         break missingId;
       }
 
       id = R.id.tv_win_coin;
-      TextView tvWinCoin = ViewBindings.findChildViewById(rootView, id);
-      if (tvWinCoin == null) {
+      TextView winCoinText = ViewBindings.findChildViewById(rootView, id);
+      if (winCoinText == null) {
         break missingId;
       }
 
@@ -896,11 +896,11 @@ public final class ViewGreedyBinding implements ViewBinding {
       // another ViewGroup type fails here with ClassCastException even when all ids exist. The
       // argument order must match the constructor exactly.
       return new ViewGreedyBinding((LinearLayout) rootView, box1, box2, box3, box4, box5, center,
-          img1, img2, img3, img4, img5, img6, img7, img8, item1, item2, item3, item4, item5, item6,
+          image1, image2, image3, image4, image5, image6, image7, image8, item1, item2, item3, item4, item5, item6,
           item7, item8, llCoin, llDetail, llGame, llHistory, llTime, llTop, progress, recyclerHistory,
           recyclerView, tvBox1, tvBox2, tvBox3, tvBox4, tvBox5, tvCoin1, tvCoin2, tvCoin3, tvCoin4,
-          tvCoin5, tvCoin6, tvCoin7, tvCoin8, tvGrade, tvLevelCoin, tvScore, tvTimeNum, tvTimeTitle,
-          tvTimes1, tvTimes2, tvTimes3, tvTimes4, tvTimes5, tvTimes6, tvTimes7, tvTimes8, tvWinCoin,
+          tvCoin5, tvCoin6, tvCoin7, tvCoin8, gradeText, levelCoinText, scoreText, timeNumText, timeTitleText,
+          timesText1, timesText2, timesText3, timesText4, timesText5, timesText6, timesText7, timesText8, winCoinText,
           viewAdd, viewClose, viewCut, viewItem1, viewItem2, viewItem3, viewItem4, viewItem5,
           viewItem6, viewItem7, viewItem8, viewMusic);
     }

@@ -1,0 +1,13 @@
+/*
+ * Formats a coin amount for the game panels with thousands separators, for example 1234567
+ * becomes "1,234,567".
+ */
+package app.game.res
+
+import java.text.DecimalFormat
+
+object CoinFormatter {
+    /** The amount with a comma between each group of three digits. */
+    @JvmStatic
+    fun format(coin: Long): String = DecimalFormat("#,###").format(coin)
+}
