@@ -63,8 +63,8 @@ public class UserAddInformationDialogFragment extends AbsDialogFragment implemen
         wheel.setVisibleItemCount(9);
         wheel.setMinimumHeight(250);
         WheelView.DividerConfig lineConfig = new WheelView.DividerConfig();
-        lineConfig.a(0xffe6e6e6);
-        lineConfig.b(1f);
+        lineConfig.setColor(0xffe6e6e6);
+        lineConfig.setRatio(1f);
         wheel.setDividerConfig(lineConfig);
         wheel.setSelectedIndex(selectedIndex);
     }
