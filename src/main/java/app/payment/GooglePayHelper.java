@@ -73,7 +73,7 @@ public class GooglePayHelper implements PurchasesUpdatedListener {
         if (responseCode.getResponseCode() != 0)
             notifyError(this.context.getResources().getString(R.string.coin_charge_failed));
         else
-            Log.e(TAG, "pay: " + fProduct.a());
+            Log.e(TAG, "pay: " + fProduct.getSku());
     }
 
 

@@ -296,7 +296,7 @@ public class ActiveRecordVoiceView extends BaseView implements View.OnClickListe
         if (capturing) {
             stopListening();
         }
-        voiceFile = recorder.getOutputFile();
+        voiceFile = recorder.getRecordFile();
         submitRecording();
     }
 
@@ -353,7 +353,7 @@ public class ActiveRecordVoiceView extends BaseView implements View.OnClickListe
                 if (capturing) {
                     stopListening();
                 }
-                voiceFile = recorder.getOutputFile();
+                voiceFile = recorder.getRecordFile();
                 if (voiceFile == null || !voiceFile.exists()) {
                     ToastUtil.showResToast(R.string.active_voice_1);
                 } else {
@@ -392,7 +392,7 @@ public class ActiveRecordVoiceView extends BaseView implements View.OnClickListe
             deleteButton.setVisibility(View.VISIBLE);
         }
         if (recorder != null) {
-            recorder.stop();
+            recorder.stopRecord();
             recorder.reset();
         }
         stateText.setText(context.getString(R.string.try_listen));
@@ -445,10 +445,10 @@ public class ActiveRecordVoiceView extends BaseView implements View.OnClickListe
         // Each recording gets a file named from the current time string plus ".mp3", after the
         // directory is created if it is missing.
         file = new File(file, StringUtils.appendSuffix(StringUtils.currentTimeString(), ".mp3"));
-        recorder.setOutputPath(file.getAbsolutePath());
+        recorder.setOutputFile(file.getAbsolutePath());
         // prepare has to run before start.
         recorder.prepare();
-        recorder.start();
+        recorder.startRecord();
     }
 
 
