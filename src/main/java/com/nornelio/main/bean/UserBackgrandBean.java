@@ -4,10 +4,13 @@
  */
 package com.nornelio.main.bean;
 
+import java.io.File;
+
 public class UserBackgrandBean {
 
     private String path;
     private String netPath;
+    private File imageFile;
 
     /** Returns path. */
     public String getPath() {
@@ -27,5 +30,15 @@ public class UserBackgrandBean {
     /** Sets netPath. */
     public void setNetPath(String netPath) {
         this.netPath = netPath;
+    }
+
+    /** Returns the local file of an image not uploaded yet, or null. */
+    public File getImageFile() {
+        return imageFile;
+    }
+
+    /** Sets the local file of an image not uploaded yet. */
+    public void setImageFile(File imageFile) {
+        this.imageFile = imageFile;
     }
 }
