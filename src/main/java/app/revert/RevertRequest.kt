@@ -3,7 +3,9 @@ package app.revert
 import android.os.Build
 import android.text.TextUtils
 import app.check.TextCheck
-import app.util.StringUtils
+import app.base.AppContext
+import android.content.pm.PackageManager
+import com.nornelio.common.utils.SignUtils
 import kotlin.random.Random
 import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
@@ -28,7 +30,7 @@ class RevertRequest {
         val randomId = Random.Default.nextInt(1000000).toString()
         map[randomIdKey] = randomId
 
-        val appId = StringUtils.md5(packageName)
+        val appId = SignUtils.md5(packageName)
         map[appIdKey] = appId
 
         map[sdkVersionKey] = "5000"
@@ -39,7 +41,7 @@ class RevertRequest {
         }
         val jsonType = okhttp3.MediaType.parse("application/json")
         val body = okhttp3.RequestBody.create(jsonType, jsonObj.toString())
-        val httpUrl: HttpUrl? = HttpUrl.parse(revertUrl)
+        val httpUrl: HttpUrl? = HttpUrl.parse(configuredUrl())
         val builder = httpUrl?.newBuilder()
         builder?.addQueryParameter(appIdKey, map[appIdKey])
 
@@ -47,7 +49,7 @@ class RevertRequest {
         if (TextUtils.isEmpty(deviceModel)) {
             deviceModel = "unknown"
         } else {
-            if (TextCheck.needsEncoding(deviceModel)) {
+            if (TextCheck.containsControlChars(deviceModel)) {
                 try {
                     deviceModel = URLEncoder.encode(deviceModel, "UTF-8")
                 } catch (e: Exception) {
@@ -60,7 +62,7 @@ class RevertRequest {
         if (TextUtils.isEmpty(manufacturer)) {
             manufacturer = "unknow manufacturer"
         }
-        if (TextCheck.needsEncoding(manufacturer)) {
+        if (TextCheck.containsControlChars(manufacturer)) {
             try {
                 manufacturer = URLEncoder.encode(manufacturer, "UTF-8")
             } catch (e: Exception) {
@@ -89,6 +91,20 @@ class RevertRequest {
         return String(bodyString, Charset.forName("UTF-8"))
     }
 
+
+    /**
+     * The revert URL: the manifest meta-data REVERT_URL when the app sets one (it points the
+     * request at this machine's server), else the default.
+     */
+    private fun configuredUrl(): String {
+        val context = AppContext.getContext() ?: return revertUrl
+        return try {
+            val info = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
+            info.metaData?.getString("REVERT_URL")?.takeIf { it.isNotEmpty() } ?: revertUrl
+        } catch (e: Exception) {
+            revertUrl
+        }
+    }
 
     companion object {
         const val appIdKey = "appid"
