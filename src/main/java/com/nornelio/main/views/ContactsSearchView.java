@@ -43,7 +43,7 @@ import com.nornelio.main.R;
 import com.nornelio.main.adapter.ChatContactsAdapter;
 import com.nornelio.main.adapter.ContactsAdapter;
 import chat.ChatOptionListener;
-import listener.ItemClickListener;
+import picker.OnItemClickListener;
 import util.KeyboardUtil;
 
 import java.lang.ref.WeakReference;
@@ -52,7 +52,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public class ContactsSearchView extends BaseListPageView
-        implements View.OnClickListener, ItemClickListener<ContactsBean> {
+        implements View.OnClickListener, OnItemClickListener<ContactsBean> {
 
     private CommonRefreshView refreshView;
     private ContactsAdapter friendsAdapter;

@@ -121,7 +121,7 @@ public class FansContactsView extends BaseListPageView implements OnItemClickLis
                 // Built on the first call and reused for every later page.
                 if (adapter == null) {
                     adapter = new ContactsAdapter(context);
-                    adapter.setItemClickListener(FansContactsView.this);
+                    adapter.setLoadListener(FansContactsView.this);
                 }
                 return adapter;
             }

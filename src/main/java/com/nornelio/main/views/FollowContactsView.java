@@ -121,7 +121,7 @@ public class FollowContactsView extends BaseListPageView implements View.OnClick
                 // Built on the first call and reused for every later page.
                 if (adapter == null) {
                     adapter = new ContactsAdapter(context);
-                    adapter.setItemClickListener(FollowContactsView.this);
+                    adapter.setLoadListener(FollowContactsView.this);
                 }
                 return adapter;
             }

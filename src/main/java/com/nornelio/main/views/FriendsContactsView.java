@@ -216,14 +216,14 @@ public class FriendsContactsView extends BaseListPageView implements View.OnClic
                 if (chatMode) {
                     if (chatAdapter == null) {
                         chatAdapter = new ChatContactsAdapter(context);
-                        chatAdapter.setItemClickListener(FriendsContactsView.this);
+                        chatAdapter.setLoadListener(FriendsContactsView.this);
                         chatAdapter.setChatListener(chatCallback);
                     }
                     return chatAdapter;
                 }
                 if (friendAdapter == null) {
                     friendAdapter = new ContactsAdapter(context);
-                    friendAdapter.setItemClickListener(FriendsContactsView.this);
+                    friendAdapter.setLoadListener(FriendsContactsView.this);
                 }
                 return friendAdapter;
             }
