@@ -8,7 +8,7 @@ package beauty.engine
 import app.beauty.BaseBeautyFilter
 import app.beauty.BeautyController
 import app.module.filter.EffectFilterHolder
-import com.cm.beauty.sticker.b_2
+import com.cm.beauty.sticker.StickerModule
 import com.cosmos.beauty.module.makeup.IMakeupBeautyModule
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -22,7 +22,7 @@ class ModuleRegistry(@JvmField val modules: CopyOnWriteArrayList<EffectFilterHol
      * Flags are only ever set to true here, and one module may raise both.
      */
     fun classifyModule(module: EffectFilterHolder) {
-        if (module is b_2 || module is BeautyController || module is IMakeupBeautyModule) {
+        if (module is StickerModule || module is BeautyController || module is IMakeupBeautyModule) {
             hasBeautyModule = true
         }
         if (module is BaseBeautyFilter) {

@@ -16,8 +16,13 @@ import app.revert.RevertTask
 import app.task.TaskScheduler
 import app.util.Base64Utils
 import app.util.StringUtils
-import com.cm.beauty.j.g_2
-import com.cm.beauty.j.i_2
+import com.cm.beauty.effect.BeautyEffectFilter
+import com.cm.beauty.effect.BeautySettings
+import com.cm.beauty.engine.BeautyEngine
+import com.cm.beauty.feature.BeautyFeatureGate
+import com.cm.beauty.lookup.LookupModule
+import com.cm.beauty.makeup.MakeupModule
+import com.cm.beauty.sticker.StickerModule
 import com.cosmos.beauty.auth.FileUtils
 import com.cosmos.beauty.module.makeup.IMakeupBeautyModule
 import com.cosmos.xeengine.XEnginePreferences
@@ -37,7 +42,6 @@ object BeautyLicense {
         if (license.isEmpty()) {
             return AuthResult(false, -1011, "licence is empty")
         }
-        val core = g_2.d
         val sp = SharedPrefs.getInstance(AppContext.getContext())
         val duration = sp[durationKey, 0L] as Long
         if (System.currentTimeMillis() - duration >= 24 * 60 * 60 * 1000) {
@@ -85,29 +89,29 @@ object BeautyLicense {
         if (!revertValue) {
             retInit = -1013
         } else {
-            val fileUtils = core.a()
+            val fileUtils = FileUtils.getInstance()
             val context = AppContext.getContext()
-            if (!FileUtils.i) {
+            if (!FileUtils.isLibraryLoaded) {
                 retInit = -1012
             } else {
-                val handle = fileUtils.g
+                val handle = fileUtils.handle
                 if (handle != 0L) {
-                    fileUtils.l(handle)
+                    fileUtils.releaseHandle(handle)
                 }
-                val code = fileUtils.a(context, license)
-                fileUtils.h = code
+                val code = fileUtils.checkLicense(context, license)
+                fileUtils.authCode = code
                 if (code == 0) {
-                    fileUtils.g = fileUtils.aa()
+                    fileUtils.handle = fileUtils.createHandle()
                     retInit = 0
-                } else if (code != fileUtils.a && code != fileUtils.b) {
-                    if (code == fileUtils.c || code == fileUtils.d) {
+                } else if (code != FileUtils.ERROR_LICENSE_EMPTY && code != FileUtils.ERROR_LICENSE_INVALID) {
+                    if (code == FileUtils.ERROR_PACKAGE_NAME || code == FileUtils.ERROR_APP_ID) {
                         retInit = -1010
-                    } else if (code == fileUtils.e) {
+                    } else if (code == FileUtils.ERROR_EXPIRED) {
                         retInit = -1007
-                    } else if (code != fileUtils.f) {
+                    } else if (code != FileUtils.ERROR_DECODE) {
                         retInit = -2000
                     }
-                    // code f keeps the licence error
+                    // ERROR_DECODE keeps the licence error
                 }
             }
         }
@@ -122,37 +126,38 @@ object BeautyLicense {
             else -> "未知错误"
         }
         val result = retInit == 0
+        BeautyFeatureGate.licensed = result
         return AuthResult(result, retInit, retMsg)
     }
 
     fun makeAlgorithmModule(): BaseBeautyFilter {
-        return com.cm.beauty.m.a_2()
+        return BeautySettings()
     }
 
     /**
      * 创建一个新的算法模块
      */
     fun makeAlgorithmModuleB(): BeautyController {
-        return com.cm.beauty.m.b_2()
+        return BeautyEffectFilter()
     }
 
     /**
      * 创建一个新的特效算法模块
      */
     fun makeStickerModule(): PresetModule {
-        return com.cm.beauty.q.a_2()
+        return LookupModule()
     }
 
     fun makeBeautyModule(): IMakeupBeautyModule {
-        return com.cm.beauty.r.b_2()
+        return MakeupModule()
     }
 
     fun makeFilterModule(): VisionEngine {
-        return com.cm.beauty.o.a_2()
+        return BeautyEngine()
     }
 
     fun makeBodyModule(): AbstractEffectModule {
-        return com.cm.beauty.s.b_2()
+        return StickerModule()
     }
 
     /**
@@ -167,7 +172,7 @@ object BeautyLicense {
         BeautyLicense.cvModelPath = ModelPaths(modelPath)
         AppContext.setContext(appContext)
         ModuleInit.init(appContext)
-        if (i_2.h.k().j()) {
+        if (XEnginePreferences.isEngineEnabled()) {
             XEnginePreferences.setApplicationContext(context)
         }
         return checkLicense(license)

@@ -6,7 +6,7 @@ package com.cm.beauty.gesture
 import camera.info.CameraInfoHandler
 import camera.info.DefaultCameraInfoHandler
 import com.cm.beauty.config.BeautyConfig
-import com.cm.beauty.config.BeautyFeatureGate
+import com.cm.beauty.feature.BeautyFeatureGate
 import com.cm.beauty.sticker.StickerModule
 import com.cosmos.camera.cv.CMCVInfo
 import com.cosmos.camera.mask.LightningEngineFilter

@@ -26,8 +26,8 @@ import com.nornelio.beauty.process.cosmos.ui.ext.config_type.Data
 import com.nornelio.beauty.process.cosmos.ui.ext.config_type.TabData
 import com.nornelio.common.utils.StringResources
 
+import app.vision.log.ExtensionLogger
 import display.dpToPixels
-import storage.prefix
 
 import java.io.File
 
@@ -156,14 +156,14 @@ class Level1Adapter(private val tabData: TabData) : RecyclerView.Adapter<Level1A
             if (data.srcSelectedPath != "") {
                 //选中
                 builder = Glide.with(holder.itemView)
-                        .load(File(prefix + "/" + data.srcSelectedPath))
+                        .load(File(ExtensionLogger.getPrefix() + "/" + data.srcSelectedPath))
                         .centerInside()
             }
         } else {
             if (data.srcNotSelectedPath != "") {
                 //非选中
                 builder = Glide.with(holder.itemView)
-                        .load(File(prefix + "/" + data.srcNotSelectedPath))
+                        .load(File(ExtensionLogger.getPrefix() + "/" + data.srcNotSelectedPath))
                         .centerInside()
             }
         }

@@ -71,13 +71,13 @@ class Level2Adapter(private val level1Data: MakeupData) : RecyclerView.Adapter<L
         // getImg
         val imgGlide = if (holder.iconBorder.isSelected){
             if(status.srcSelectedPath != ""){
-                Glide.with(holder.itemView).load(File("${ExtensionLogger.prefix}/${status.srcSelectedPath}")).centerInside()
+                Glide.with(holder.itemView).load(File("${ExtensionLogger.getPrefix()}/${status.srcSelectedPath}")).centerInside()
             }else{
                 null
             }
         }else{
             if(status.srcNotSelectedPath != ""){
-                Glide.with(holder.itemView).load(File("${ExtensionLogger.prefix}/${status.srcNotSelectedPath}")).centerInside()
+                Glide.with(holder.itemView).load(File("${ExtensionLogger.getPrefix()}/${status.srcNotSelectedPath}")).centerInside()
             }else{
                 null
             }
