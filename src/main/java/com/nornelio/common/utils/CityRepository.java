@@ -6,7 +6,7 @@ package com.nornelio.common.utils;
 
 import android.os.Handler;
 
-import callback.ResultCallback;
+import picker.ResultCallback;
 
 import cn.qqtheme.framework.entity.Province;
 

@@ -17,7 +17,7 @@ import android.os.Message;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
-import callback.ResultCallback;
+import picker.ResultCallback;
 
 import com.nornelio.common.BaseAppContext;
 import com.nornelio.common.bean.ChooseVideoBean;

@@ -25,7 +25,7 @@ import com.nornelio.common.BaseAppContext;
 import com.nornelio.common.R;
 import com.nornelio.common.bean.UserBean;
 import com.nornelio.common.utils.DensityUtils2;
-import com.nornelio.common.utils.LogHelper;
+import com.nornelio.common.utils.Logger;
 import com.nornelio.common.utils.StringResources;
 
 import java.text.MessageFormat;
@@ -130,7 +130,7 @@ public class LianghaoView extends AbsFrameLayout<UserBean> {
         } else {
             textSize = 15;
         }
-        LogHelper.log("lianghao", "用户靓号信息:" + JSON.toJSONString(bean.getLiang()));
+        Logger.log("lianghao", "用户靓号信息:" + JSON.toJSONString(bean.getLiang()));
         // setData must follow the size choice because it reads textSize. The badge is resized only
         // for a liang name that is present and not "0".
         setData(bean);
