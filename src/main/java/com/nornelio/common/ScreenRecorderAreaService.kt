@@ -229,7 +229,7 @@ class ScreenRecorderAreaService : Service() {
         }
         // Only one frame is captured per start; the service shuts down right after handing it
         // over.
-        CommonAppConfig.getInstance().setScreenshotInfo(bitmap)
+        CommonAppConfig.getInstance().saveScreenshot(bitmap)
         stopRecordingService()
     }
 

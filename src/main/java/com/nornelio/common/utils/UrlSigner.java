@@ -14,7 +14,7 @@ public class UrlSigner {
         //拿出用户信息
         UserBean userBean = CommonAppConfig.getInstance().getUserInfo();
         //拿出userId、等级、昵称
-        long uid = userBean.getId();
+        String uid = userBean.getId();
         int level = userBean.getLevel();
         String nickName = userBean.getUserNiceName();
 
