@@ -61,7 +61,7 @@ class AnimationFileImageView @JvmOverloads constructor(
             // The key joins the prefix with the path, the same form release() builds when
             // evicting.
             val cacheKey = cacheKeyPrefix + path
-            val lru = BitmapLRU.getInstance()
+            val lru = BitmapLRU.instance
             val drawable = lru.getDrawable(cacheKey)
             if (drawable == null) {
                 val d = if (path != null) DrawableLoader.loadDrawable(
@@ -124,7 +124,7 @@ class AnimationFileImageView @JvmOverloads constructor(
         imagePaths?.let {
             for (i in it.indices) {
                 val cacheKey = cacheKeyPrefix + it[i]
-                BitmapLRU.getInstance().removeDrawable(cacheKey)
+                BitmapLRU.instance.removeDrawable(cacheKey)
             }
         }
         stop()

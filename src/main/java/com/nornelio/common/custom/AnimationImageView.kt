@@ -73,7 +73,7 @@ class AnimationImageView @JvmOverloads constructor(
             // The key is the prefix followed by the integer resource id, matching the keys
             // release() evicts.
             val cacheKey = cacheKeyPrefix + res
-            val lru = BitmapLRU.getInstance()
+            val lru = BitmapLRU.instance
             var drawable = lru.getDrawable(cacheKey)
             if (drawable == null) {
                 drawable = if (res != null) resources.getDrawable(res, null)
@@ -149,7 +149,7 @@ class AnimationImageView @JvmOverloads constructor(
             for (i in it.indices) {
                 // Every id's key is evicted, matching the key format used in loadCurrentDrawable.
                 val cacheKey = cacheKeyPrefix + it[i]
-                BitmapLRU.getInstance().removeDrawable(cacheKey)
+                BitmapLRU.instance.removeDrawable(cacheKey)
             }
         }
         stop()

@@ -6,14 +6,16 @@ package com.nornelio.common.custom;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
-
-import androidx.appcompat.widget.AppCompatImageView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import com.nornelio.common.R;
 
-public class GuardView extends AppCompatImageView {
+public class GuardView extends LinearLayout {
 
+    private final ImageView iconView;
     private int level;
 
     public GuardView(Context context) {
@@ -26,7 +28,10 @@ public class GuardView extends AppCompatImageView {
 
     public GuardView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        setAdjustViewBounds(true);
+        setGravity(Gravity.CENTER);
+        iconView = new ImageView(context);
+        iconView.setAdjustViewBounds(true);
+        addView(iconView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     /** Shows the icon of the guard level (1 silver, 2 gold, 3 diamond); any other level hides the view. */
@@ -44,11 +49,11 @@ public class GuardView extends AppCompatImageView {
                 icon = R.mipmap.icon_guard_diamond;
                 break;
             default:
-                setImageDrawable(null);
+                iconView.setImageDrawable(null);
                 setVisibility(View.GONE);
                 return;
         }
-        setImageResource(icon);
+        iconView.setImageResource(icon);
         setVisibility(View.VISIBLE);
     }
 

@@ -14,8 +14,15 @@ import android.view.WindowManager;
 
 public class DensityUtils2 {
 
+    private static Resources resources;
+
+    /** Converts with the metrics of the context's resources from now on. */
+    public static void init(Context context) {
+        resources = context.getApplicationContext().getResources();
+    }
+
     private static DisplayMetrics metrics() {
-        return Resources.getSystem().getDisplayMetrics();
+        return (resources != null ? resources : Resources.getSystem()).getDisplayMetrics();
     }
 
     /** dp to pixels, rounded to the nearest pixel. */
@@ -76,6 +83,21 @@ public class DensityUtils2 {
     /** sp to pixels, as a float for text sizes. */
     public static float sp2px(int sp) {
         return sp2px((float) sp);
+    }
+
+    /** Same as {@link #dp2px(int)}. */
+    public static int dip2px(int dp) {
+        return dp2px((float) dp);
+    }
+
+    /** Same as {@link #dp2px(int)}. */
+    public static int toPx(int dp) {
+        return dp2px((float) dp);
+    }
+
+    /** Same as {@link #sp2px(float)}. */
+    public static float spToPx(float sp) {
+        return sp2px(sp);
     }
 
     private static DisplayMetrics metrics(Context context) {
