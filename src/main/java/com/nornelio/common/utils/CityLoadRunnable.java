@@ -8,7 +8,7 @@ package com.nornelio.common.utils;
 import android.content.res.AssetManager;
 import android.text.TextUtils;
 
-import callback.ResultCallback;
+import picker.ResultCallback;
 
 import cn.qqtheme.framework.entity.Province;
 

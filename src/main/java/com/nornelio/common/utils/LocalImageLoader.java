@@ -7,6 +7,7 @@
  */
 package com.nornelio.common.utils;
 
+import picker.ResultCallback;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.database.Cursor;
@@ -52,7 +53,7 @@ public class LocalImageLoader {
      * Set by loadImages and cleared by cancel; deliverResult calls it only while it is set and
      * cancel has not run.
      */
-    private q6.b_2<List<ChooseImageBean>> callback;
+    private ResultCallback<List<ChooseImageBean>> callback;
     private ContentResolver resolver;
     private ResultHandler handler;
     private boolean cancelled;
@@ -130,7 +131,7 @@ public class LocalImageLoader {
     /**
      * A null callback is ignored; each call replaces the stored callback and starts a new thread.
      */
-    public void loadImages(final q6.b_2<List<ChooseImageBean>> cb) {
+    public void loadImages(final ResultCallback<List<ChooseImageBean>> cb) {
         if (cb == null) {
             return;
         }

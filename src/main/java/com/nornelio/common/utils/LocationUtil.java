@@ -245,7 +245,7 @@ public class LocationUtil {
                     } catch (JSONException e) {
                         // Parse failures are logged through JsonLog, and nothing is saved or
                         // posted.
-                        JsonLog.error("LocationUtil:", e);
+                        JsonLog.logException("LocationUtil:", e);
                     }
                 }
             }
