@@ -2,7 +2,8 @@
  * The Android part of the Maven build, run by exec-maven-plugin as a single-file Java program
  * (Java 17, no dependencies) in generate-sources:
  *   1. unzips each AAR that Maven copied into target/aars: its classes.jar and libs/*.jar go into
- *      target/classes (target/test-classes for test-only AARs), its res/ is copied through a
+ *      target/classes (target/test-classes for test-only AARs), their references to the old support
+ *      library rewritten to AndroidX as Jetifier does for the Android build, its res/ is copied through a
  *      sanitizer that rewrites what Debian's aapt (v1) does not read, its manifest is kept for the merge;
  *   2. builds android-extra.apk: the framework resources of android-all (API 35) that Debian's
  *      framework-res.apk (API 29) lacks, with their real ids and placeholder values;
@@ -74,7 +75,7 @@ public class AndroidBuild {
                 if (scope.equals("main")) mainNames.add(name);
                 else if (mainNames.contains(name)) continue;
                 Path out = android.resolve("aar").resolve(name);
-                Path stamp = out.resolve(".stamp-" + scope);
+                Path stamp = out.resolve(".stamp-jetified-" + scope);
                 Path classesOut = target.resolve(scope.equals("main") ? "classes" : "test-classes");
                 if (!Files.exists(stamp) || Files.getLastModifiedTime(stamp).compareTo(Files.getLastModifiedTime(aar)) < 0
                         || !Files.isDirectory(classesOut)) {
@@ -92,6 +93,7 @@ public class AndroidBuild {
                     for (Path jar : jars) {
                         unzip(jar, classesOut, e -> !e.startsWith("META-INF/") || e.startsWith("META-INF/services/")
                                 || e.endsWith(".kotlin_module"));
+                        jetify(jar, classesOut);
                     }
                     Path san = android.resolve("res").resolve("aar-" + name);
                     deleteTree(san);
@@ -103,6 +105,81 @@ public class AndroidBuild {
                 if (Files.exists(out.resolve("AndroidManifest.xml"))) manifests.add(out.resolve("AndroidManifest.xml"));
             }
         }
+    }
+
+    /** The support-library classes that the AARs built before AndroidX name, and their AndroidX names. */
+    static final String[][] JETIFIER = {
+            {"android/support/annotation/", "androidx/annotation/"},
+            {"android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat"},
+            {"android/support/v4/app/ActivityOptionsCompat", "androidx/core/app/ActivityOptionsCompat"},
+            {"android/support/v4/app/FragmentActivity", "androidx/fragment/app/FragmentActivity"},
+            {"android/support/v4/app/FragmentManager", "androidx/fragment/app/FragmentManager"},
+            {"android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"},
+            {"android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"},
+            {"android/support/v4/view/NestedScrollingChildHelper", "androidx/core/view/NestedScrollingChildHelper"},
+            {"android/support/v4/view/NestedScrollingChild", "androidx/core/view/NestedScrollingChild"},
+            {"android/support/v4/view/NestedScrollingParentHelper", "androidx/core/view/NestedScrollingParentHelper"},
+            {"android/support/v4/view/NestedScrollingParent", "androidx/core/view/NestedScrollingParent"},
+            {"android/support/v4/view/ScrollingView", "androidx/core/view/ScrollingView"},
+            {"android/support/v4/view/ViewCompat", "androidx/core/view/ViewCompat"},
+            {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
+            {"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},
+            {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
+            {"android/support/v7/widget/Toolbar", "androidx/appcompat/widget/Toolbar"},
+            {"android/support/v7/app/ActionBar", "androidx/appcompat/app/ActionBar"},
+            {"android/support/v7/app/AppCompatActivity", "androidx/appcompat/app/AppCompatActivity"},
+            {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
+            {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
+    };
+
+    /** Rewrites, in place under out, the classes of jar that name support-library classes of JETIFIER. */
+    static void jetify(Path jar, Path out) throws IOException {
+        try (ZipInputStream in = new ZipInputStream(new BufferedInputStream(Files.newInputStream(jar)))) {
+            ZipEntry e;
+            while ((e = in.getNextEntry()) != null) {
+                if (!e.getName().endsWith(".class")) continue;
+                byte[] b = in.readAllBytes();
+                if (!new String(b, StandardCharsets.ISO_8859_1).contains("android/support/")) continue;
+                byte[] j = rewriteConstantPool(b);
+                if (j != b) Files.write(out.resolve(e.getName()), j);
+            }
+        }
+    }
+
+    /** The class file with its Utf8 constants mapped through JETIFIER (the rest is copied as it is). */
+    static byte[] rewriteConstantPool(byte[] b) throws IOException {
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(b));
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream(b.length + 256);
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeInt(in.readInt());
+        out.writeInt(in.readInt());
+        int count = in.readUnsignedShort();
+        out.writeShort(count);
+        boolean changed = false;
+        for (int i = 1; i < count; i++) {
+            int tag = in.readUnsignedByte();
+            out.writeByte(tag);
+            switch (tag) {
+                case 1:
+                    String u = in.readUTF();
+                    String m = u;
+                    for (String[] r : JETIFIER) {
+                        if (m.contains(r[0])) m = m.replaceAll(Pattern.quote(r[0]) + (r[0].endsWith("/") ? "" : "(?![A-Za-z0-9_])"), r[1]);
+                    }
+                    changed |= !m.equals(u);
+                    out.writeUTF(m);
+                    break;
+                case 3: case 4: out.writeInt(in.readInt()); break;
+                case 5: case 6: out.writeLong(in.readLong()); i++; break;
+                case 7: case 8: case 16: case 19: case 20: out.writeShort(in.readUnsignedShort()); break;
+                case 15: out.writeByte(in.readUnsignedByte()); out.writeShort(in.readUnsignedShort()); break;
+                default: out.writeInt(in.readInt()); break;
+            }
+        }
+        if (!changed) return b;
+        out.write(in.readAllBytes());
+        out.flush();
+        return bytes.toByteArray();
     }
 
     static boolean hasFiles(Path dir) throws IOException {
