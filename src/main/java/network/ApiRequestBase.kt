@@ -1,5 +1,5 @@
 /*
- * Base of the app's request classes (app/api/*.kt, app/live/request/*.kt, app/home/net/HomeApi.kt):
+ * Base of the app's request classes (the request classes of app.api, app.live.request and app.home.net):
  * gives them the app's one HttpClient, through which they build and send their requests.
  */
 package network
