@@ -33,6 +33,16 @@ public class ContactsActivity extends AbsActivity {
         context.startActivity(intent);
     }
 
+    /**
+     * Opens the contacts of the user uid on page selectPoi (2 the users followed, 3 the fans).
+     */
+    public static void forward(Context context, String uid, int selectPoi) {
+        Intent intent = new Intent(context, ContactsActivity.class);
+        intent.putExtra("uid", uid);
+        intent.putExtra("selectPoi", selectPoi);
+        context.startActivity(intent);
+    }
+
 
     /**
      * 联系人界面

@@ -81,8 +81,7 @@ import com.nornelio.live.presenter.LiveEnterPresenter;
 import com.nornelio.live.presenter.SharePresenter;
 import com.nornelio.main.R;
 import com.nornelio.main.activity.AddInstagramActivity;
-import com.nornelio.main.activity.FansActivity;
-import com.nornelio.main.activity.FollowActivity;
+import com.nornelio.main.activity.ContactsActivity;
 import com.nornelio.main.activity.MyActiveActivity;
 import com.nornelio.main.activity.UserHomeActivity;
 import com.nornelio.main.activity.UserInfoEditorVoiceActivity;
@@ -1543,11 +1542,11 @@ public class UserHomeView extends BaseViewHolder2 implements AppBarLayout.OnOffs
     }
 
     private void openFans() {
-        FansActivity.forward(mContext, userId);
+        ContactsActivity.forward(mContext, userId, 3);
     }
 
     private void openFollow() {
-        FollowActivity.forward(mContext, userId);
+        ContactsActivity.forward(mContext, userId, 2);
     }
 
     /**
