@@ -16,7 +16,7 @@ import com.nornelio.common.utils.ResourceUtils;
 import com.nornelio.common.utils.ToastUtil;
 import com.nornelio.main.R;
 
-import im.ImClientKit;
+import imclient.ImClientKit;
 
 @Route(path = "/main/LoginInvalidActivity")
 public class LoginInvalidActivity extends AbsActivity implements View.OnClickListener {

@@ -430,7 +430,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
      */
 
     private void onConfigLoaded(ConfigBean config) {
-        // Runs once per activity, through the connection listener's first onConfigReceived. It
+        // Runs once per activity, through the connection listener's first onConfigLoaded. It
         // refreshes the home view's tabs and content if that view has been built, and restarts
         // MQTT.
         if (liveView != null) {
@@ -486,14 +486,14 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
      */
     private final UnreadMessageManager.ConfigListener connectionListener = new UnreadMessageManager.ConfigListener() {
         @Override
-        public void onUnreadCountChanged(int count) {
+        public void onCountChanged(int count) {
             if (!reconnected && !isFinishing()) {
                 reconnected = true;
             }
         }
 
         @Override
-        public void onConfigReceived(ConfigBean bean) {
+        public void onConfigLoaded(ConfigBean bean) {
             // The first config delivered while the activity is not finishing loads the app config;
             // later deliveries are ignored.
             if (!configLoaded && !isFinishing()) {
@@ -504,7 +504,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
 
 
         @Override
-        public void onConnectionChanged(boolean connected) {
+        public void onVisibleChanged(boolean connected) {
             // When the listener reports connected as false, both system conversations are
             // re-synced and the poll timer restarts from now.
             if (!connected) {

@@ -59,7 +59,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import imkit.ImClientKit;
+import imclient.ImClientKit;
 
 import picker.OnItemClickListener;
 import picker.ResultCallback;
