@@ -9,6 +9,10 @@
  */
 package com.nornelio.main.activity;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -40,9 +44,6 @@ import com.nornelio.main.R;
 import com.nornelio.main.adapter.LabelChildAdapter;
 import com.nornelio.main.views.LabelHolderView;
 
-import ha.a_2;
-import ha.c_2;
-import ha.d_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -274,26 +275,26 @@ public class EditorLabelActivity extends AbsActivity implements LabelChildAdapte
             titles.add(labelGroups.get(i).getLabel_title());
         }
         CommonNavigator commonNavigator = new CommonNavigator(activityContext);
-        commonNavigator.setAdapter(new a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
 
             @Override
-            public int a() {
+            public int getCount() {
                 return titles.size();
             }
 
             @Override
-            public d_2 c(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 return PagerIndicatorFactory.createBoldTitleView(viewPager, context, titles, index);
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return PagerIndicatorFactory.createWideIndicator(context);
             }
         });
         commonNavigator.setAdjustMode(true);
         indicator.setNavigator(commonNavigator);
-        ea.c_2.a(indicator, viewPager);
+        ViewPagerHelper.bind(indicator, viewPager);
         // onPageSelected does not fire for the page shown first, so page 0 is loaded here.
         loadPage(0);
     }

@@ -6,6 +6,10 @@
  */
 package com.nornelio.main.activity;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
@@ -25,9 +29,6 @@ import com.nornelio.common.views.ScaleTransitionPagerTitleView;
 import com.nornelio.main.R;
 import com.nornelio.main.views.EquipageListView;
 
-import ha.a_2;
-import ha.c_2;
-import ha.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,20 +104,20 @@ public class EquipageCenterActivity extends AbsActivity {
             }
         });
         CommonNavigator commonNavigator = new CommonNavigator(activityContext);
-        commonNavigator.setAdapter(new a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
 
             @Override
-            public int a() {
+            public int getCount() {
                 return titles.length;
             }
 
             @Override
-            public d_2 c(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 return createTitleView(context, index);
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 ImagePagerIndicator indicator = new ImagePagerIndicator(context);
                 // A new bitmap is decoded from the mipmap resource each time the navigator asks
                 // for an indicator.
@@ -127,7 +128,7 @@ public class EquipageCenterActivity extends AbsActivity {
         // Titles keep their own widths instead of being spread evenly over the bar.
         commonNavigator.setAdjustMode(false);
         magicIndicator.setNavigator(commonNavigator);
-        ea.c_2.a(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
         // Setting the current item does not fire onPageSelected for a page already shown, so page
         // 0 is built explicitly.
         viewPager.setCurrentItem(currentPage);
@@ -171,7 +172,7 @@ public class EquipageCenterActivity extends AbsActivity {
      * The title scales between 0.8 and full size of 20sp with gray-to-dark colour. A tap moves the
      * pager, which then loads the page through onPageSelected.
      */
-    protected d_2 createTitleView(Context context, final int index) {
+    protected IPagerTitleView createTitleView(Context context, final int index) {
         ScaleTransitionPagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView(context);
         simplePagerTitleView.setNormalColor(ContextCompat.getColor(activityContext, R.color.text_gray_999));
         simplePagerTitleView.setSelectedColor(ContextCompat.getColor(activityContext, R.color.color_333));

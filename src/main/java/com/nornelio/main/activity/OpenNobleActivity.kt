@@ -9,6 +9,10 @@
  */
 package com.nornelio.main.activity
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import android.app.Dialog
 import android.content.Context
 import android.view.View
@@ -36,9 +40,6 @@ import com.nornelio.main.databinding.ActivityOpenNobleBinding
 import com.nornelio.main.presenter.OpenNoblePresenter
 import com.nornelio.main.views.OpenNobleItemFragment
 import app.listview.OpenNobleView
-import ha.a_2
-import ha.c_2
-import ha.d_2
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 import org.greenrobot.eventbus.EventBus
@@ -151,10 +152,10 @@ class OpenNobleActivity : AbsActivityVB<ActivityOpenNobleBinding>(), OpenNobleVi
     class TitleAdapter(
         private val beans: List<NobleLevelListBean>,
         private val activity: OpenNobleActivity
-    ) : a_2() {
-        override fun a(): Int = beans.size
+    ) : CommonNavigatorAdapter() {
+        override fun getCount(): Int = beans.size
 
-        override fun c(context: Context, index: Int): d_2 {
+        override fun getTitleView(context: Context, index: Int): IPagerTitleView {
             val categoryView = CommonPagerTitleView(activity.activityContext)
             categoryView.setContentView(R.layout.open_noble_pager_title_layout)
             val iv_select = categoryView.findViewById<View>(R.id.iv_select)
@@ -177,7 +178,7 @@ class OpenNobleActivity : AbsActivityVB<ActivityOpenNobleBinding>(), OpenNobleVi
             return categoryView
         }
 
-        override fun b(context: Context): c_2? {
+        override fun getIndicator(context: Context): IPagerIndicator? {
             return null
         }
 
@@ -189,7 +190,7 @@ class OpenNobleActivity : AbsActivityVB<ActivityOpenNobleBinding>(), OpenNobleVi
             private val beans: List<NobleLevelListBean>
         ) : CommonPagerTitleView.OnPagerTitleChangeListener {
             // Selected tab: highlight it and show the matching noble level
-            override fun c(index: Int, total: Int) {
+            override fun onSelected(index: Int, total: Int) {
                 iv_select.visibility = View.VISIBLE
                 view_line.visibility = View.VISIBLE
                 tv_title.setTextColor(ContextCompat.getColor(activity.activityContext, R.color.color_FFC66E))
@@ -198,14 +199,14 @@ class OpenNobleActivity : AbsActivityVB<ActivityOpenNobleBinding>(), OpenNobleVi
             }
 
             // Deselected tab: hide the highlight
-            override fun a(index: Int, total: Int) {
+            override fun onDeselected(index: Int, total: Int) {
                 iv_select.visibility = View.INVISIBLE
                 view_line.visibility = View.INVISIBLE
                 tv_title.setTextColor(ContextCompat.getColor(activity.activityContext, R.color.white_60))
             }
 
             // Scales the title from 0.8 up to 1.1
-            override fun b(index: Int, total: Int, percent: Float, leftToRight: Boolean) {
+            override fun onEnter(index: Int, total: Int, percent: Float, leftToRight: Boolean) {
                 // For example, percent 0.5 gives 0.8 + 0.15 = 0.95.
                 val n = 0.8f + percent * 0.3f
                 tv_title.scaleX = n
@@ -213,7 +214,7 @@ class OpenNobleActivity : AbsActivityVB<ActivityOpenNobleBinding>(), OpenNobleVi
             }
 
             // Scales the title from 1.1 down to 0.8
-            override fun d(index: Int, total: Int, percent: Float, leftToRight: Boolean) {
+            override fun onLeave(index: Int, total: Int, percent: Float, leftToRight: Boolean) {
                 // For example, percent 0.25 gives 1.1 - 0.075 = 1.025.
                 val n = 1.1f - 0.3f * percent
                 tv_title.scaleX = n
@@ -245,7 +246,7 @@ class OpenNobleActivity : AbsActivityVB<ActivityOpenNobleBinding>(), OpenNobleVi
             adapter = TitleAdapter(beans, this@OpenNobleActivity)
         }
         binding.magicIndicator.navigator = commonNavigator
-        ea.c_2.a(binding.magicIndicator, binding.viewPager)
+        ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager)
         // Start page priority: the intent's level, then the user's current level if a noble is
         // open, then page 0; if no bean matches, the pager keeps its default position.
         if (!nobleLevel.isNullOrEmpty()) {

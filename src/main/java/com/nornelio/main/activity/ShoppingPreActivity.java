@@ -7,6 +7,10 @@
  */
 package com.nornelio.main.activity;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
@@ -30,8 +34,6 @@ import com.nornelio.common.views.BaseListPageView;
 import com.nornelio.main.R;
 import com.nornelio.main.views.ShopGoodsView;
 
-import ha.c_2;
-import ha.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,15 +123,15 @@ public class ShoppingPreActivity extends AbsActivity {
                 StringResources.getString(R.string.equipage_profile_frame)
         };
         CommonNavigator commonNavigator = new CommonNavigator(activityContext);
-        commonNavigator.setAdapter(new ha.a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // The tab count comes from the titles array, which holds one title per page.
                 return titles.length;
             }
 
             @Override
-            public d_2 c(Context context, final int position) {
+            public IPagerTitleView getTitleView(Context context, final int position) {
                 // Each tab is a scaling title that is gray when normal and dark when selected,
                 // scaled down to 0.8 when not selected.
                 ScaleTransitionPagerTitleView titleView = new ScaleTransitionPagerTitleView(context);
@@ -152,7 +154,7 @@ public class ShoppingPreActivity extends AbsActivity {
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 // The selection marker is drawn from a raw mipmap image.
                 ImagePagerIndicator indicator = new ImagePagerIndicator(context);
                 indicator.setBitmap(BitmapFactory.decodeStream(context.getResources().openRawResource(R.mipmap.img_indicator)));
@@ -161,7 +163,7 @@ public class ShoppingPreActivity extends AbsActivity {
         });
         commonNavigator.setAdjustMode(false);
         indicator.setNavigator(commonNavigator);
-        ea.c_2.a(indicator, viewPager);
+        ViewPagerHelper.bind(indicator, viewPager);
         // Moves to the start tab and then selects it explicitly. When the index is already
         // current, as with 0, setCurrentItem fires no selection event, and without the explicit
         // call that page would never be built.

@@ -8,6 +8,10 @@
  */
 package com.nornelio.main.activity
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import android.content.Context
 import android.graphics.Typeface
 import android.view.Gravity
@@ -18,9 +22,6 @@ import com.nornelio.common.adapter.ViewPagerAdapter
 import com.nornelio.common.utils.DensityUtils
 import com.nornelio.common.views.GradientPagerIndicator
 import com.nornelio.main.R
-import ha.a_2
-import ha.c_2
-import ha.d_2
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
@@ -81,13 +82,13 @@ class UserGuardActivity : AbsActivity() {
         // selectedTab.
         commonNavigator.adapter = NavigatorAdapter(titles, this)
         indicator.navigator = commonNavigator
-        ea.c_2.a(indicator, viewPager)
+        ViewPagerHelper.bind(indicator, viewPager)
     }
 
     private fun onTabSelected(titlePos: Int) {
     }
 
-    private fun createTitleView(context: Context?, titles: Array<String>, index: Int): d_2 {
+    private fun createTitleView(context: Context?, titles: Array<String>, index: Int): IPagerTitleView {
         val titleView = SimplePagerTitleView(context)
         titleView.normalColor = -0x66000001
         titleView.selectedColor = -0xFFFFFF
@@ -115,20 +116,20 @@ class UserGuardActivity : AbsActivity() {
         return titleView
     }
 
-    private class NavigatorAdapter(private val titles: Array<String>, private val activity: UserGuardActivity) : a_2() {
+    private class NavigatorAdapter(private val titles: Array<String>, private val activity: UserGuardActivity) : CommonNavigatorAdapter() {
 
         /**
          * Returns titles.size, so the navigator shows two titles while the pager holds four pages.
          */
-        override fun a(): Int {
+        override fun getCount(): Int {
             return titles.size
         }
 
-        override fun c(context: Context?, index: Int): d_2 {
+        override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
             return activity.createTitleView(context, titles, index)
         }
 
-        override fun b(context: Context?): c_2 {
+        override fun getIndicator(context: Context?): IPagerIndicator {
             // A new indicator is configured on each call of b, with sizes from dpToPx and two
             // gradient colors.
             val indicator = GradientPagerIndicator(context)

@@ -130,7 +130,7 @@ class MissionCenterDialogFragment : AbsDialogFragment() {
         // Both adapters read titles and fragments, so they must be notified after the lists are
         // replaced.
         pager?.adapter?.notifyDataSetChanged()
-        navigator?.l()
+        navigator?.notifyDataSetChanged()
     }
 
     /**
@@ -378,7 +378,7 @@ class MissionCenterDialogFragment : AbsDialogFragment() {
         val fragment: MissionCenterDialogFragment
     ) : CommonPagerTitleView.OnPagerTitleChangeListener {
 
-        override fun a(index: Int, totalCount: Int) {
+        override fun onDeselected(index: Int, totalCount: Int) {
             view.background = null
         }
 
@@ -386,7 +386,7 @@ class MissionCenterDialogFragment : AbsDialogFragment() {
          * With three tabs, index 0 gets the left image, index 2 the right and index 1 the center;
          * with two tabs only the left and right images are used.
          */
-        override fun c(index: Int, totalCount: Int) {
+        override fun onSelected(index: Int, totalCount: Int) {
             view.background = if (index == 0)
                 ContextCompat.getDrawable(fragment.mContext, R.mipmap.bg_mission_center_indicator_left)
             else if (index == fragment.titles.size - 1)
@@ -395,9 +395,9 @@ class MissionCenterDialogFragment : AbsDialogFragment() {
                 ContextCompat.getDrawable(fragment.mContext, R.mipmap.bg_mission_center_indicator_center)
         }
 
-        override fun b(index: Int, totalCount: Int, percent: Float, leftToRight: Boolean) {}
+        override fun onEnter(index: Int, totalCount: Int, percent: Float, leftToRight: Boolean) {}
 
-        override fun d(index: Int, totalCount: Int, percent: Float, leftToRight: Boolean) {}
+        override fun onLeave(index: Int, totalCount: Int, percent: Float, leftToRight: Boolean) {}
     }
 
     /**

@@ -216,24 +216,24 @@ public class MainHomeHotViewHolder extends AbsHolderView implements ViewPager.On
                     // c: applies color_894DFF and the selected state to the title. a below
                     // restores text_gray_666 and clears the selection.
                     @Override
-                    public void c(int index, int totalCount) {
+                    public void onSelected(int index, int totalCount) {
                         textView.setTextColor(ContextCompat.getColor(MainHomeHotViewHolder.this.context, R.color.color_894DFF));
                         textView.setSelected(true);
                     }
 
                     @Override
-                    public void a(int index, int totalCount) {
+                    public void onDeselected(int index, int totalCount) {
                         textView.setTextColor(ContextCompat.getColor(MainHomeHotViewHolder.this.context, R.color.text_gray_666));
                         textView.setSelected(false);
                     }
 
                     @Override
-                    public void b(int index, int totalCount, float percent, boolean leftToRight) {
+                    public void onEnter(int index, int totalCount, float percent, boolean leftToRight) {
 
                     }
 
                     @Override
-                    public void d(int index, int totalCount, float percent, boolean leftToRight) {
+                    public void onLeave(int index, int totalCount, float percent, boolean leftToRight) {
 
                     }
                 });
@@ -539,13 +539,13 @@ public class MainHomeHotViewHolder extends AbsHolderView implements ViewPager.On
         if (listTab != null) {
             pageHolders[0] = listTab;
         }
-        // The adapter is notified first; commonNavigator.l() is called after both lists have their
+        // The adapter is notified first; commonNavigator.notifyDataSetChanged() is called after both lists have their
         // new size.
         if (pagerAdapter != null) {
             pagerAdapter.notifyDataSetChanged();
         }
         if (commonNavigator != null) {
-            commonNavigator.l();
+            commonNavigator.notifyDataSetChanged();
         }
     }
 }

@@ -237,7 +237,7 @@ public abstract class TabPagerView extends LiveEnterView {
                 viewPager.setAdapter(new ViewPagerAdapter(pageLayouts));
             }
             if (navigator != null) {
-                navigator.l();
+                navigator.notifyDataSetChanged();
             }
         } catch (Exception e) {
             Logger.logDebug("e");
