@@ -1,7 +1,7 @@
 /*
  * Rules of the shared packages that jobs rest on: the random sources' ranges, the text check,
  * the cookie jar of the HTTP client, the session checker, the reactive lifecycle hook and the
- * coroutine start helpers.
+ * coroutine start helpers, and the image loader's placeholder for a missing image.
  */
 package shared;
 
@@ -23,7 +23,10 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import android.widget.ImageView;
+
 import app.check.TextCheck;
+import app.imageloader.ImageLoader;
 import app.net.cookie.CookieJarAdapter;
 import app.random.StorageRandom;
 import app.random2.ThreadLocalRandomSource;
@@ -161,5 +164,13 @@ public class SharedRulesTest {
         };
         coroutines.CoroutineStartKt.startCoroutineUndispatched(failing, failed);
         assertTrue(failed.result instanceof Result.Failure);
+    }
+
+    @Test
+    public void imageWithoutUrlShowsThePlaceholder() {
+        ImageView view = new ImageView(org.robolectric.RuntimeEnvironment.getApplication());
+        ImageLoader.loadCircleImage(view.getContext(), "", view);
+        assertEquals(com.nornelio.common.R.mipmap.default_place_img,
+                org.robolectric.Shadows.shadowOf(view.getDrawable()).getCreatedFromResId());
     }
 }
