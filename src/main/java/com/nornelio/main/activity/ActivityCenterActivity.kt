@@ -7,7 +7,7 @@
 package com.nornelio.main.activity
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.nornelio.common.activity.AbsActivityVB
 import com.nornelio.common.http.CommonHttpUtil
 import com.nornelio.main.adapter.ActivityCenterAdapter
@@ -15,7 +15,7 @@ import com.nornelio.main.bean.ActivityCenterSlideBean
 import com.nornelio.main.databinding.ActivityActivityCenterBinding
 import com.nornelio.main.presenter.ActivityCenterPresenter
 import app.listview.ActivityCenterView
-import p5.j_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * 活动中心列表
@@ -40,8 +40,8 @@ class ActivityCenterActivity : AbsActivityVB<ActivityActivityCenterBinding>(), A
             with(refreshLayout) {
                 // The lambda passes both the refresh layout and the event it receives on to
                 // onRefresh.
-                I { onRefresh(this, it) }
-                D(false)
+                setOnRefreshListener { onRefresh(this, it) }
+                setEnableLoadMore(false)
             }
             with(recyclerView) {
                 layoutManager = LinearLayoutManager(this@ActivityCenterActivity)
@@ -50,11 +50,11 @@ class ActivityCenterActivity : AbsActivityVB<ActivityActivityCenterBinding>(), A
         }
     }
 
-    private fun onRefresh(refreshLayout: SmartRefreshLayout, refreshEvent: j_2) {
+    private fun onRefresh(refreshLayout: SmartRefreshLayout, refreshEvent: RefreshLayout) {
         // Each refresh reloads the full list, because showSlideList replaces the adapter's data
         // rather than appending to it.
         mPresenter.getActivityList()
-        refreshLayout.p()
+        refreshLayout.finishRefresh()
     }
 
     override fun createBinding(): ActivityActivityCenterBinding {

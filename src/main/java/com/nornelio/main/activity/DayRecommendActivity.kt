@@ -6,7 +6,7 @@
 package com.nornelio.main.activity
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.nornelio.common.activity.AbsActivityVB
 import com.nornelio.common.http.CommonHttpUtil
 import com.nornelio.live.bean.LiveBean
@@ -14,7 +14,7 @@ import com.nornelio.main.adapter.DayRecommendAdapter
 import com.nornelio.main.databinding.ActivityDayRecommendBinding
 import com.nornelio.main.presenter.DayRecommendPresenter
 import app.listview.DayRecommendView
-import p5.j_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * 今日推荐列表
@@ -38,8 +38,8 @@ class DayRecommendActivity : AbsActivityVB<ActivityDayRecommendBinding>(), DayRe
         with(mBinding.inLayout) {
             with(refreshLayout) {
                 // The lambda passes both the layout and its refresh event on to onRefresh.
-                I { onRefresh(this, it) }
-                D(false)
+                setOnRefreshListener { onRefresh(this, it) }
+                setEnableLoadMore(false)
             }
             with(recyclerView) {
                 layoutManager = LinearLayoutManager(this@DayRecommendActivity)
@@ -48,11 +48,11 @@ class DayRecommendActivity : AbsActivityVB<ActivityDayRecommendBinding>(), DayRe
         }
     }
 
-    private fun onRefresh(refreshLayout: SmartRefreshLayout, refreshEvent: j_2) {
+    private fun onRefresh(refreshLayout: SmartRefreshLayout, refreshEvent: RefreshLayout) {
         // Reloads the whole list, because showRecommendList replaces the adapter's data instead of
         // appending to it.
         mPresenter.getRecommendList()
-        refreshLayout.p()
+        refreshLayout.finishRefresh()
     }
 
     override fun showRecommendList(listData: List<LiveBean>) {

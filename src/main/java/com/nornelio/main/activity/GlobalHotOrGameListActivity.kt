@@ -21,7 +21,7 @@ import com.nornelio.main.databinding.ActivityGlobalHotListBinding
 import com.nornelio.main.presenter.EntertainmentCenterPresenter
 import app.livechat.LiveBeanCache
 import app.listview.EntertainmentCenterContract
-import p5.j_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * 全球热播|游戏直播列表
@@ -54,24 +54,24 @@ class GlobalHotOrGameListActivity : AbsActivityVB<ActivityGlobalHotListBinding>(
     private fun initRecyclerView() {
         with(mBinding.inLayout) {
             with(refreshLayout) {
-                I(::onRefresh)
-                H(::onLoadMore)
+                setOnRefreshListener(::onRefresh)
+                setOnLoadMoreListener(::onLoadMore)
             }
             with(recyclerView) {
                 layoutManager = GridLayoutManager(this@GlobalHotOrGameListActivity, 2)
                 adapter = hotListAdapter
                 addItemDecoration(ItemDecoration(activityContext, 0, 5f, 0f).apply { setOnlyOffsets(true) })
             }
-            refreshLayout.i()
+            refreshLayout.autoRefresh()
         }
     }
 
-    private fun onRefresh(refreshEvent: j_2) {
+    private fun onRefresh(refreshEvent: RefreshLayout) {
         page = 1
         if (isGame) mPresenter.getGameLiveList(page) else mPresenter.getCountryLiveList(page)
     }
 
-    private fun onLoadMore(refreshEvent: j_2) {
+    private fun onLoadMore(refreshEvent: RefreshLayout) {
         // Incremented before the request, so the first load-more after page 1 asks for page 2.
         page++
         if (isGame) mPresenter.getGameLiveList(page) else mPresenter.getCountryLiveList(page)
@@ -91,14 +91,14 @@ class GlobalHotOrGameListActivity : AbsActivityVB<ActivityGlobalHotListBinding>(
 
     override fun showHotList(hotlist: List<LiveBean>) {
         with(mBinding.inLayout) {
-            refreshLayout.p()
-            refreshLayout.k()
+            refreshLayout.finishRefresh()
+            refreshLayout.finishLoadMore()
             if (page == 1) {
-                // If page 1 has fewer than 20 items, for example 12, o and G(true) are called at
+                // If page 1 has fewer than 20 items, for example 12, finishLoadMoreWithNoMoreData and setNoMoreData(true) are called at
                 // once. These are the same calls made when a later page comes back empty.
                 if (hotlist.size < 20) {
-                    refreshLayout.o()
-                    refreshLayout.G(true)
+                    refreshLayout.finishLoadMoreWithNoMoreData()
+                    refreshLayout.setNoMoreData(true)
                 }
                 if (hotlist.isEmpty()) {
                     recyclerView.visibility = View.GONE
@@ -112,8 +112,8 @@ class GlobalHotOrGameListActivity : AbsActivityVB<ActivityGlobalHotListBinding>(
                 // An empty later page leaves the adapter unchanged and returns before the cache
                 // update, so the cached list stays as it was.
                 if (hotlist.isEmpty()) {
-                    refreshLayout.o()
-                    refreshLayout.G(true)
+                    refreshLayout.finishLoadMoreWithNoMoreData()
+                    refreshLayout.setNoMoreData(true)
                     return
                 } else {
                     hotListAdapter.addData(hotlist)

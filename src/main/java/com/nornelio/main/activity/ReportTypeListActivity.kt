@@ -79,8 +79,8 @@ class ReportTypeListActivity : AbsActivityVB<ActivityReportTypeListBinding>(), R
     private fun setupViews() {
         // 设置SmartRefreshLayout
         val smartRefreshLayout = viewBinding.inLayout.smartRefresh
-        smartRefreshLayout.D(false)
-        smartRefreshLayout.I { refreshLayout ->
+        smartRefreshLayout.setEnableLoadMore(false)
+        smartRefreshLayout.setOnRefreshListener { refreshLayout ->
             mPresenter.getReportClass()
         }
 
@@ -121,7 +121,7 @@ class ReportTypeListActivity : AbsActivityVB<ActivityReportTypeListBinding>(), R
      * is replaced wholesale.
      */
     override fun showReportTypes(reportTypes: List<LiveReportBean>?) {
-        viewBinding.inLayout.smartRefresh.p()
+        viewBinding.inLayout.smartRefresh.finishRefresh()
         
         if (reportTypes.isNullOrEmpty()) {
             // 显示空状态

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.nornelio.common.BaseAppContext
 import com.nornelio.common.CommonAppConfig
 import com.nornelio.common.custom.AnimationFileImageView
@@ -147,9 +147,9 @@ class EntertainmentCenterView : LiveEnterView, EntertainmentCenterContract {
         refreshLayout?.apply {
             // Refresh only asks the presenter to reload; the list itself is emptied later, in
             // onPlayCenterLoaded.
-            i()
-            D(false)
-            I {
+            autoRefresh()
+            setEnableLoadMore(false)
+            setOnRefreshListener {
                 presenter!!.refresh()
             }
         }
@@ -216,7 +216,7 @@ class EntertainmentCenterView : LiveEnterView, EntertainmentCenterContract {
      * result still continues the loading chain.
      */
     override fun onHotLiveLoaded(hotlist: MutableList<LiveBean>) {
-        refreshLayout?.p()
+        refreshLayout?.finishRefresh()
         LiveBeanCache.getInstance().putLiveList("liveMainPlayVoice", hotlist)
 
         if (hotlist.isNotEmpty())
@@ -233,7 +233,7 @@ class EntertainmentCenterView : LiveEnterView, EntertainmentCenterContract {
         // Only this callback empties the adapter, so it starts a fresh page, and any section added
         // before it arrives is discarded.
         adapter?.setNewData(mutableListOf())
-        refreshLayout?.p()
+        refreshLayout?.finishRefresh()
         LiveBeanCache.getInstance().putLiveList("liveMainPlayCenter", hotlist)
         if (hotlist.isNotEmpty()) {
             adapter?.let {
@@ -258,7 +258,7 @@ class EntertainmentCenterView : LiveEnterView, EntertainmentCenterContract {
      * a section of 3.
      */
     override fun onHomeLiveLoaded(hotlist: MutableList<LiveBean>) {
-        refreshLayout?.p()
+        refreshLayout?.finishRefresh()
         if (hotlist.isNotEmpty()) {
 
             val liveList = LiveBeanCache.getInstance().getLiveList("liveHome")

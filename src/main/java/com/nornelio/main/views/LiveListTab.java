@@ -28,7 +28,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.nornelio.common.CommonAppConfig;
 import com.nornelio.common.bean.BannerBean;
 import com.nornelio.common.bean.HomeEntranceBean;
@@ -66,7 +69,6 @@ import event.StopPlayLiveEvent;
 import home.ClassListListener;
 import listeners.ItemClickListener;
 import api.LiveApi;
-import p5.j_2;
 
 /**
  * Gets presenter results through PlayerInfoCallback, row taps through ItemClickListener and the
@@ -121,7 +123,7 @@ public class LiveListTab extends AbsHolderView implements PlayerInfoCallback, It
 
     /**
      * True until the first onHide, which only clears it; every later onHide scrolls to the top and
-     * calls refreshLayout.i().
+     * calls refreshLayout.autoRefresh().
      */
     boolean flag_refresh = true;
 
@@ -163,21 +165,21 @@ public class LiveListTab extends AbsHolderView implements PlayerInfoCallback, It
         noDataView = findView(R.id.tv_no_data);
         reloadButton = findView(R.id.btn_reload);
         reloadButton.setOnClickListener(this);
-        refreshLayout.B(false);
-        refreshLayout.A(false);
+        refreshLayout.setEnableOverScrollBounce(false);
+        refreshLayout.setEnableAutoLoadMore(false);
         // This callback stops playback and reloads from page 1; the callback passed to H below
         // requests the next page.
-        refreshLayout.I(new t5.d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull @NotNull j_2 layout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout layout) {
                 resetSelectedItem();
                 pageNum = 1;
                 presenter.loadLives(pageNum, type);
             }
         });
-        refreshLayout.H(new t5.b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void d(@NonNull @NotNull j_2 layout) {
+            public void onLoadMore(@NonNull @NotNull RefreshLayout layout) {
                 // Incremented before the request so that parseHomeData and onInfoReceived treat
                 // the response as a later page.
                 ++pageNum;
@@ -186,7 +188,7 @@ public class LiveListTab extends AbsHolderView implements PlayerInfoCallback, It
         });
         adapter = new MainHomeRecommendAllAdapter(context);
         presenter.setRecyclerViewConfig(context, recyclerView, adapter, refreshLayout);
-        // Type 0 starts a 180-second timer whose finish calls refreshLayout.i().
+        // Type 0 starts a 180-second timer whose finish calls refreshLayout.autoRefresh().
         if (type == 0) {
             startTimerDuration(180);
         }
@@ -255,7 +257,7 @@ public class LiveListTab extends AbsHolderView implements PlayerInfoCallback, It
                 if (recyclerView != null && recyclerView.getAdapter() != null && recyclerView.getAdapter().getItemCount() > 0) {
                     recyclerView.scrollToPosition(0);
                 }
-                refreshLayout.i();
+                refreshLayout.autoRefresh();
             } else {
                 flag_refresh = false;
             }
@@ -274,8 +276,8 @@ public class LiveListTab extends AbsHolderView implements PlayerInfoCallback, It
         // Runs on load failure: hides the list and the no-data text and shows the failure layout,
         // whose reload button leads to onClick.
         Logger.logDebug("------getHotFail:" + pageNum + "  type:" + type);
-        refreshLayout.s(true);
-        refreshLayout.n(true);
+        refreshLayout.finishRefresh(true);
+        refreshLayout.finishLoadMore(true);
         recyclerView.setVisibility(View.INVISIBLE);
         noDataView.setVisibility(View.INVISIBLE);
         loadFailureLayout.setVisibility(View.VISIBLE);
@@ -357,8 +359,8 @@ public class LiveListTab extends AbsHolderView implements PlayerInfoCallback, It
     @Override
     public void onInfoReceived(@NotNull String[] stringArray) {
         Logger.logDebug("------getHotSuccess:" + pageNum + "  type:" + type);
-        refreshLayout.s(true);
-        refreshLayout.n(true);
+        refreshLayout.finishRefresh(true);
+        refreshLayout.finishLoadMore(true);
         refreshLayout.closeHeaderOrFooter();
         // Each successful response restarts the 180-second timer on type 0.
         if (type == 0) {
@@ -666,9 +668,9 @@ public class LiveListTab extends AbsHolderView implements PlayerInfoCallback, It
 
     @Subscribe
     public void liveEndEvent(LiveEndEvent event) {
-        // On type 0, an ended live calls refreshLayout.i().
+        // On type 0, an ended live calls refreshLayout.autoRefresh().
         if (type == 0)
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
     }
 
     @Override
@@ -731,7 +733,7 @@ public class LiveListTab extends AbsHolderView implements PlayerInfoCallback, It
 
                 @Override
                 public void onFinish() {
-                    refreshLayout.i();
+                    refreshLayout.autoRefresh();
                 }
             };
         }

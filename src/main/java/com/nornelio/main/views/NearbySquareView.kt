@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import api.AnchorApi
 import callbacks.DynamicListCallback
 import com.alibaba.fastjson.JSON
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.nornelio.common.CommonAppConfig
 import com.nornelio.common.http.HttpCallback
 import com.nornelio.common.utils.DialogUtils
@@ -109,8 +109,8 @@ class NearbySquareView : AbsHolderView, DynamicListCallback, CommentSendListener
 
     override fun showError(errorMsg: String) {
         refreshLayout?.run {
-            p()
-            k()
+            finishRefresh()
+            finishLoadMore()
         }
         // The empty-list text appears only when the adapter holds no rows, so an error on a later
         // page leaves the loaded items visible.
@@ -193,7 +193,7 @@ class NearbySquareView : AbsHolderView, DynamicListCallback, CommentSendListener
             // Blocked authors are removed in place before the adapter sees the list: a page of 10
             // with 2 blocked authors shows 8 rows.
             removeBlockedItems(mList)
-            refreshLayout?.p()
+            refreshLayout?.finishRefresh()
             adapter?.setNewData(mList)
             // On the first page the presenter gets the new page; on later pages it gets the
             // adapter's full data.
@@ -202,14 +202,14 @@ class NearbySquareView : AbsHolderView, DynamicListCallback, CommentSendListener
         } else {
             if (mList.isNotEmpty()) {
                 removeBlockedItems(mList)
-                refreshLayout?.k()
+                refreshLayout?.finishLoadMore()
                 adapter?.addData(mList)
                 recyclerView?.run { presenter!!.initRefreshView(this, this@NearbySquareView.adapter!!.data) }
             } else {
                 // An empty later page undoes the increment, so if page 3 is empty, pageNo goes
                 // back to 2 and the next load-more asks for page 3 again.
                 pageNo--
-                refreshLayout?.o()
+                refreshLayout?.finishLoadMoreWithNoMoreData()
             }
         }
     }
@@ -222,20 +222,20 @@ class NearbySquareView : AbsHolderView, DynamicListCallback, CommentSendListener
             } else {
                 F(false)
             }
-            D(true)
+            setEnableLoadMore(true)
             // Refreshing always restarts from page 1 for the same toUid.
-            I { refreshLayout ->
+            setOnRefreshListener { refreshLayout ->
                 pageNo = 1
                 Logger.logDebug("mToUid:$toUid")
                 presenter?.loadDynamicList(pageNo, toUid)
             }
             // Load-more raises pageNo before the request, and onDynamicListUpdated steps it back
             // if the page is empty.
-            H { refreshLayout ->
+            setOnLoadMoreListener { refreshLayout ->
                 pageNo++
                 presenter?.loadDynamicList(pageNo, toUid)
             }
-            i()
+            autoRefresh()
         }
         // Outside square mode the first page is requested directly, and the list is set to fixed
         // size with nested scrolling off.
@@ -275,7 +275,7 @@ class NearbySquareView : AbsHolderView, DynamicListCallback, CommentSendListener
     fun onVideoPublish(event: VideoPublishEvent?) {
         // Publishing a video makes the same call on the refresh layout that initSmartRefresh makes
         // last.
-        refreshLayout?.i()
+        refreshLayout?.autoRefresh()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

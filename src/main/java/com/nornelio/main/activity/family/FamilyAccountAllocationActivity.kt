@@ -68,8 +68,8 @@ class FamilyAccountAllocationActivity : AbsActivityVB<ActivityFamilyAccountAlloc
      * resets the refresh layout.
      */
     private fun resetRefreshState() {
-        binding.refreshLayout.smartRefreshLayout.s(true)
-        binding.refreshLayout.smartRefreshLayout.n(true)
+        binding.refreshLayout.smartRefreshLayout.finishRefresh(true)
+        binding.refreshLayout.smartRefreshLayout.finishLoadMore(true)
         binding.refreshLayout.smartRefreshLayout.closeHeaderOrFooter()
     }
     private fun initRefreshAndList() {

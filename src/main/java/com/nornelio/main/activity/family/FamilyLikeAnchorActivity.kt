@@ -75,11 +75,11 @@ class FamilyLikeAnchorActivity : AbsActivityVB<ActivityFamilyLikeAnchorBinding>(
         recyclerView.adapter = adapter
 
         binding.refreshView.refreshLayout.apply {
-            D(false)
-            B(false)
-            A(false)
+            setEnableLoadMore(false)
+            setEnableOverScrollBounce(false)
+            setEnableAutoLoadMore(false)
             // The refresh callback reloads the list from page 1.
-            I { onRefresh(it) }
+            setOnRefreshListener { onRefresh(it) }
         }
 
         adapter.setOnItemChildClickListener { adapter, view, position ->
@@ -209,8 +209,8 @@ class FamilyLikeAnchorActivity : AbsActivityVB<ActivityFamilyLikeAnchorBinding>(
      */
     private fun finishRefresh() {
         binding.refreshView.refreshLayout.apply {
-            s(true)
-            n(true)
+            finishRefresh(true)
+            finishLoadMore(true)
             closeHeaderOrFooter()
         }
     }

@@ -72,8 +72,8 @@ class FamilyMemberActivity : AbsActivityVB<ActivityFamilyMemberBinding>(),
      */
     private fun hideRefresh() {
         binding.refreshCustom.refreshLayout.apply {
-            s(true)
-            n(true)
+            finishRefresh(true)
+            finishLoadMore(true)
             closeHeaderOrFooter()
         }
 
@@ -84,8 +84,8 @@ class FamilyMemberActivity : AbsActivityVB<ActivityFamilyMemberBinding>(),
             refreshCustom.apply {
                 recyclerView.layoutManager = LinearLayoutManager(this@FamilyMemberActivity)
                 recyclerView.adapter = adapterLazy
-                refreshLayout.B(false)
-                refreshLayout.A(false)
+                refreshLayout.setEnableOverScrollBounce(false)
+                refreshLayout.setEnableAutoLoadMore(false)
                 refreshLayout.setOnRefreshListener {
                     page = 1
                     this@FamilyMemberActivity.loadData()

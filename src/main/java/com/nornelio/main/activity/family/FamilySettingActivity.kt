@@ -137,9 +137,9 @@ class FamilySettingActivity : AbsActivityVB<ActivityFamilySettingBinding>(), Fam
         val refreshCustom = binding.refreshCustom
         val smartRefreshLayout = refreshCustom.smartRefreshLayout
         smartRefreshLayout.F(false)
-        smartRefreshLayout.D(false)
-        smartRefreshLayout.B(false)
-        smartRefreshLayout.A(false)
+        smartRefreshLayout.setEnableLoadMore(false)
+        smartRefreshLayout.setEnableOverScrollBounce(false)
+        smartRefreshLayout.setEnableAutoLoadMore(false)
         val recyclerView = refreshCustom.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = familySettingAdapter

@@ -228,16 +228,16 @@ class FamilySquareActivity : AbsActivityVB<ActivityFamilySquareBinding>(), Famil
         binding.refreshCustom.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.refreshCustom.recyclerView.adapter = familySquareAdapter
 
-        binding.refreshCustom.refreshLayout.B(false)
-        binding.refreshCustom.refreshLayout.A(false)
+        binding.refreshCustom.refreshLayout.setEnableOverScrollBounce(false)
+        binding.refreshCustom.refreshLayout.setEnableAutoLoadMore(false)
         // This lambda starts over from page 1, so its response replaces the header and list.
-        binding.refreshCustom.refreshLayout.I { refreshlayout ->
+        binding.refreshCustom.refreshLayout.setOnRefreshListener { refreshlayout ->
             pageNum = 1
             mPresenter.getFamilySquareData(pageNum, rankType)
         }
         // This lambda advances pageNum before requesting, so its response is appended to the
         // adapter.
-        binding.refreshCustom.refreshLayout.H {
+        binding.refreshCustom.refreshLayout.setOnLoadMoreListener {
             pageNum++
             mPresenter.getFamilySquareData(pageNum, rankType)
         }
@@ -318,7 +318,7 @@ class FamilySquareActivity : AbsActivityVB<ActivityFamilySquareBinding>(), Famil
         // A null list leaves the header and adapter contents as they were.
         if (list != null) {
             if (pageNum == 1) {
-                binding.refreshCustom.refreshLayout.G(false)
+                binding.refreshCustom.refreshLayout.setNoMoreData(false)
                 if (list.isEmpty()) {
                     // An empty first page shows the default no-data layout as the adapter's empty
                     // view.
@@ -346,8 +346,8 @@ class FamilySquareActivity : AbsActivityVB<ActivityFamilySquareBinding>(), Famil
                 // An empty later page means there is nothing more to load; a non-empty one is
                 // appended after the existing items.
                 if (list.isEmpty()) {
-                    binding.refreshCustom.refreshLayout.o()
-                    binding.refreshCustom.refreshLayout.G(true)
+                    binding.refreshCustom.refreshLayout.finishLoadMoreWithNoMoreData()
+                    binding.refreshCustom.refreshLayout.setNoMoreData(true)
                 } else {
                     familySquareAdapter.addData(list)
                 }
@@ -359,8 +359,8 @@ class FamilySquareActivity : AbsActivityVB<ActivityFamilySquareBinding>(), Famil
      * Ends the refresh state on the layout; called from showSquareData and showError.
      */
     private fun finishRefresh() {
-        binding.refreshCustom.refreshLayout.s(true)
-        binding.refreshCustom.refreshLayout.n(true)
+        binding.refreshCustom.refreshLayout.finishRefresh(true)
+        binding.refreshCustom.refreshLayout.finishLoadMore(true)
         binding.refreshCustom.refreshLayout.closeHeaderOrFooter()
     }
 

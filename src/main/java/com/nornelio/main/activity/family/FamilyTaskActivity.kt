@@ -191,7 +191,7 @@ class FamilyTaskActivity : AbsActivityVB<ActivityFamilyTaskBinding>(),FamilyTask
         h5TaskUrl = bean.h5TaskIntroduceUrl
         // maxGold uses integer division: a user_integral of 1000 gives 1000 / 300 = 3. When
         // StringUtils.j rejects the value, the dialog keeps its previous maximum.
-        if (StringUtils.j(bean.user_integral)){
+        if (StringUtils.isNumeric(bean.user_integral)){
             val userIntegral = bean.user_integral.toLong()
             //dialog最大值设置
             val maxGold = userIntegral / 300
@@ -269,7 +269,7 @@ class FamilyTaskActivity : AbsActivityVB<ActivityFamilyTaskBinding>(),FamilyTask
         },{
             // The amount is sent only when it is non-empty, passes StringUtils.j and parses to a
             // value above zero; nothing happens when familyId is empty.
-            if (it.isNotEmpty() && StringUtils.j(it) && it.toLong() > 0) {
+            if (it.isNotEmpty() && StringUtils.isNumeric(it) && it.toLong() > 0) {
                 if (!familyId.isNullOrEmpty()) mPresenter.exchangeCoin(it, familyId!!)
             }
         })
