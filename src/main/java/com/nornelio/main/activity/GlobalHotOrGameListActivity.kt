@@ -94,8 +94,9 @@ class GlobalHotOrGameListActivity : AbsActivityVB<ActivityGlobalHotListBinding>(
             refreshLayout.finishRefresh()
             refreshLayout.finishLoadMore()
             if (page == 1) {
-                // If page 1 has fewer than 20 items, for example 12, finishLoadMoreWithNoMoreData and setNoMoreData(true) are called at
-                // once. These are the same calls made when a later page comes back empty.
+                // If page 1 has fewer than 20 items, for example 12, finishLoadMoreWithNoMoreData
+                // and setNoMoreData(true) are called at once. These are the same calls made when a
+                // later page comes back empty.
                 if (hotlist.size < 20) {
                     refreshLayout.finishLoadMoreWithNoMoreData()
                     refreshLayout.setNoMoreData(true)
