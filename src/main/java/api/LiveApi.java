@@ -171,7 +171,7 @@ public final class LiveApi {
     }
 
     /** Enters an anchor's room as audience. */
-    public static void enterRoom(String liveUid, String stream, boolean fromPush, int type, HttpCallback callback) {
+    public static void enterRoom(String liveUid, String stream, int fromPush, int type, HttpCallback callback) {
         request("Live.enterRoom", "enterRoom")
                 .params("liveuid", liveUid)
                 .params("stream", stream)
@@ -181,7 +181,7 @@ public final class LiveApi {
     }
 
     /** Loads the room data that follows entering (guard, ranks, gifts). */
-    public static void enterRoomAfter(String liveUid, String stream, boolean fromPush, int type, HttpCallback callback) {
+    public static void enterRoomAfter(String liveUid, String stream, int fromPush, int type, HttpCallback callback) {
         request("Live.EnterRoomAfter", "enterRoomAfter")
                 .params("liveuid", liveUid)
                 .params("stream", stream)
