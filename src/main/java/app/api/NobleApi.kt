@@ -1,7 +1,7 @@
 package app.api
 
 import android.text.TextUtils
-import app.http.ApiRequestBase
+import network.ApiRequestBase
 import com.nornelio.common.CommonAppConfig
 import com.nornelio.common.http.HttpCallback
 

@@ -1,6 +1,6 @@
 package app.api
 
-import app.http.ApiRequestBase
+import network.ApiRequestBase
 import com.nornelio.common.CommonAppConfig
 import com.nornelio.common.http.HttpCallback
 import com.nornelio.common.http.HttpClient
