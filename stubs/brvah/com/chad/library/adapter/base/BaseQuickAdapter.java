@@ -2,7 +2,8 @@
  * Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library), which no registry serves:
  * a RecyclerView adapter that keeps a list of items, inflates one row layout (or one per type in
  * BaseMultiItemQuickAdapter), binds each row through convert(), shows an empty view while the
- * list is empty, and dispatches item and child clicks to its listeners.
+ * list is empty, shows header views above the items, and dispatches item and child clicks to
+ * its listeners.
  */
 package com.chad.library.adapter.base;
 
@@ -12,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.IntRange;
 import androidx.annotation.LayoutRes;
@@ -37,6 +39,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** Row type of the empty view. */
     public static final int EMPTY_VIEW = 0x00000555;
 
+    /** Row type of the header views. */
+    public static final int HEADER_VIEW = 0x00000111;
+
     private static final int ANIMATION_DURATION = 300;
 
     /** The context of the RecyclerView; set once the adapter is attached or creates rows. */
@@ -50,6 +55,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private RecyclerView mRecyclerView;
     private FrameLayout mEmptyLayout;
+    private LinearLayout mHeaderLayout;
     private OnItemClickListener mOnItemClickListener;
     private OnItemLongClickListener mOnItemLongClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
@@ -143,36 +149,37 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** Appends one item. */
     public void addData(@NonNull T data) {
         mData.add(data);
-        notifyItemInserted(mData.size() - 1);
+        notifyItemInserted(mData.size() - 1 + getHeaderLayoutCount());
         compatibilityDataSizeChanged(1);
     }
 
     /** Inserts one item at position. */
     public void addData(@IntRange(from = 0) int position, @NonNull T data) {
         mData.add(position, data);
-        notifyItemInserted(position);
+        notifyItemInserted(position + getHeaderLayoutCount());
         compatibilityDataSizeChanged(1);
     }
 
     /** Appends the items of newData. */
     public void addData(@NonNull Collection<? extends T> newData) {
         mData.addAll(newData);
-        notifyItemRangeInserted(mData.size() - newData.size(), newData.size());
+        notifyItemRangeInserted(mData.size() - newData.size() + getHeaderLayoutCount(), newData.size());
         compatibilityDataSizeChanged(newData.size());
     }
 
     /** Replaces the item at index. */
     public void setData(@IntRange(from = 0) int index, @NonNull T data) {
         mData.set(index, data);
-        notifyItemChanged(index);
+        notifyItemChanged(index + getHeaderLayoutCount());
     }
 
     /** Removes the item at position. */
     public void remove(@IntRange(from = 0) int position) {
         mData.remove(position);
-        notifyItemRemoved(position);
+        int adapterPosition = position + getHeaderLayoutCount();
+        notifyItemRemoved(adapterPosition);
         compatibilityDataSizeChanged(0);
-        notifyItemRangeChanged(position, mData.size() - position);
+        notifyItemRangeChanged(adapterPosition, mData.size() - position);
     }
 
     /** A list that grew from or shrank to nothing swaps the empty view, so it is redrawn whole. */
@@ -180,6 +187,26 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (mData.size() == size || mData.isEmpty()) {
             notifyDataSetChanged();
         }
+    }
+
+    /** Shows header above the rows, after the headers added before. */
+    public void addHeaderView(View header) {
+        if (mHeaderLayout == null) {
+            mHeaderLayout = new LinearLayout(header.getContext());
+            mHeaderLayout.setOrientation(LinearLayout.VERTICAL);
+            mHeaderLayout.setLayoutParams(new RecyclerView.LayoutParams(
+                    RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
+        }
+        if (header.getParent() instanceof ViewGroup) {
+            ((ViewGroup) header.getParent()).removeView(header);
+        }
+        mHeaderLayout.addView(header);
+        notifyDataSetChanged();
+    }
+
+    /** 1 while header views are shown above the rows, else 0. */
+    public int getHeaderLayoutCount() {
+        return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
     }
 
     /** Shows emptyView in place of the rows while the list is empty. */
@@ -310,7 +337,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (getEmptyViewCount() == 1) {
             return 1;
         }
-        return mData.size();
+        return getHeaderLayoutCount() + mData.size();
     }
 
     @Override
@@ -318,7 +345,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (getEmptyViewCount() == 1) {
             return EMPTY_VIEW;
         }
-        return getDefItemViewType(position);
+        if (position < getHeaderLayoutCount()) {
+            return HEADER_VIEW;
+        }
+        return getDefItemViewType(position - getHeaderLayoutCount());
     }
 
     /** The row type of the item at position; 0 unless a subclass has several. */
@@ -334,6 +364,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         K holder;
         if (viewType == EMPTY_VIEW) {
             holder = createBaseViewHolder(mEmptyLayout);
+        } else if (viewType == HEADER_VIEW) {
+            if (mHeaderLayout.getParent() instanceof ViewGroup) {
+                ((ViewGroup) mHeaderLayout.getParent()).removeView(mHeaderLayout);
+            }
+            holder = createBaseViewHolder(mHeaderLayout);
         } else {
             holder = onCreateDefViewHolder(parent, viewType);
             bindViewClickListener(holder);
@@ -398,22 +433,22 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         view.setOnClickListener(v -> {
             int position = holder.getBindingAdapterPosition();
             if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
-                mOnItemClickListener.onItemClick(BaseQuickAdapter.this, v, position);
+                mOnItemClickListener.onItemClick(BaseQuickAdapter.this, v, position - getHeaderLayoutCount());
             }
         });
         view.setOnLongClickListener(v -> {
             int position = holder.getBindingAdapterPosition();
             return mOnItemLongClickListener != null && position != RecyclerView.NO_POSITION
-                    && mOnItemLongClickListener.onItemLongClick(BaseQuickAdapter.this, v, position);
+                    && mOnItemLongClickListener.onItemLongClick(BaseQuickAdapter.this, v, position - getHeaderLayoutCount());
         });
     }
 
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
-        if (holder.getItemViewType() == EMPTY_VIEW) {
+        if (holder.getItemViewType() == EMPTY_VIEW || holder.getItemViewType() == HEADER_VIEW) {
             return;
         }
-        convert(holder, getItem(position));
+        convert(holder, getItem(position - getHeaderLayoutCount()));
     }
 
     @Override
@@ -422,10 +457,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             onBindViewHolder(holder, position);
             return;
         }
-        if (holder.getItemViewType() == EMPTY_VIEW) {
+        if (holder.getItemViewType() == EMPTY_VIEW || holder.getItemViewType() == HEADER_VIEW) {
             return;
         }
-        convertPayloads(holder, getItem(position), payloads);
+        convertPayloads(holder, getItem(position - getHeaderLayoutCount()), payloads);
     }
 
     @Override
@@ -438,7 +473,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public void onViewAttachedToWindow(@NonNull K holder) {
         super.onViewAttachedToWindow(holder);
-        if (!mOpenAnimation || holder.getItemViewType() == EMPTY_VIEW) {
+        if (!mOpenAnimation || holder.getItemViewType() == EMPTY_VIEW || holder.getItemViewType() == HEADER_VIEW) {
             return;
         }
         int position = holder.getLayoutPosition();

@@ -158,8 +158,9 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** The position of this row in the adapter's data. */
+    /** The position of this row in the adapter's data (after the header row). */
     private int getClickPosition() {
-        return getBindingAdapterPosition();
+        int position = getBindingAdapterPosition();
+        return position == RecyclerView.NO_POSITION || adapter == null ? position : position - adapter.getHeaderLayoutCount();
     }
 }

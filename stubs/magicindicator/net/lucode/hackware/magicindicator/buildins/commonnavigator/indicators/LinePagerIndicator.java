@@ -137,6 +137,16 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         mRoundRadius = roundRadius;
     }
 
+    /** The paint the line is drawn with. */
+    public Paint getPaint() {
+        return mPaint;
+    }
+
+    /** Where the line is drawn, as placed by the last onPageScrolled. */
+    public RectF getLineRect() {
+        return mLineRect;
+    }
+
     /** Sets the colours of pages 0, 1, ... (repeating); the line blends between them. */
     public void setColors(Integer... colors) {
         mColors = Arrays.asList(colors);
