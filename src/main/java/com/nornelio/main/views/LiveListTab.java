@@ -66,7 +66,7 @@ import cache.ExploreCache;
 import callbacks.PlayerInfoCallback;
 import events.LiveEndEvent;
 import event.StopPlayLiveEvent;
-import home.ClassListListener;
+import listener.ClassListListener;
 import listeners.ItemClickListener;
 import api.LiveApi;
 

@@ -455,7 +455,7 @@ public class MainHomeHotViewHolder extends AbsHolderView implements ViewPager.On
                 if (frameLayout == null) {
                     return;
                 }
-                // Page 0 is the "all" LiveListTab. Position p is a NormalGiftPage for class p-1,
+                // Page 0 is the "all" LiveListTab. Position p is a MainHomeLiveView for class p-1,
                 // so position 2 uses class index 1, and an out-of-range position uses class 0.
                 if (position == 0) {
                     page = new LiveListTab(context, frameLayout, 0, this);
@@ -465,8 +465,8 @@ public class MainHomeHotViewHolder extends AbsHolderView implements ViewPager.On
                     if (ps >= liveClassList.size()) {
                         ps = 0;
                     }
-                    page = new NormalGiftPage(context, frameLayout, liveClassList.get(ps).getId(), this);
-                    ((NormalGiftPage) page).bindLifecycle();
+                    page = new MainHomeLiveView(context, frameLayout, liveClassList.get(ps).getId(), this);
+                    ((MainHomeLiveView) page).bindLifecycle();
                 }
                 // Cached, so later selections reuse the page, and addToParent runs only once per
                 // built page.

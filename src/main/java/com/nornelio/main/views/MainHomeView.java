@@ -36,7 +36,7 @@ import com.youth.banner.listener.OnBannerListener;
 
 import app.imageloader.ImageLoader;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
-import callback.ClassListListener;
+import listener.ClassListListener;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.EventBus;
 public class MainHomeView extends TabPagerView implements ClassListListener {
 
     private final String className = MainHomeView.class.getCanonicalName();
-    private MainHomeLiveViewHolder hotTab;
+    private MainHomeLiveView hotTab;
     /**
      * Starts at 1 and is updated on every page change; loadData uses it to pick which holder to
      * reload.
@@ -314,14 +314,14 @@ public class MainHomeView extends TabPagerView implements ClassListListener {
                 case 0:
                     // Positions 0 to 2 share one live holder type and differ only in the category
                     // values 0, 101 and 102. Each receives this view as its ClassListListener.
-                    hotTab = new MainHomeLiveViewHolder(mContext, container, 0, MainHomeView.this);
+                    hotTab = new MainHomeLiveView(mContext, container, 0, MainHomeView.this);
                     holderView = hotTab;
                     break;
                 case 1:
-                    holderView = new MainHomeLiveViewHolder(mContext, container, 101, MainHomeView.this);
+                    holderView = new MainHomeLiveView(mContext, container, 101, MainHomeView.this);
                     break;
                 case 2:
-                    holderView = new MainHomeLiveViewHolder(mContext, container, 102, MainHomeView.this);
+                    holderView = new MainHomeLiveView(mContext, container, 102, MainHomeView.this);
                     break;
                 case 3:
                     holderView = new FollowVideoHolder(mContext, container);
