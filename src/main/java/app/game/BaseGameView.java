@@ -25,7 +25,7 @@ import picker.ActivityLifecycleListener;
 
 public abstract class BaseGameView<T extends ViewBinding> implements ActivityLifecycleListener {
 
-    protected Context context;
+    public Context context;
     protected ViewGroup parentView;
     protected LayoutInflater inflater;
 
@@ -33,7 +33,7 @@ public abstract class BaseGameView<T extends ViewBinding> implements ActivityLif
     protected String tag = getClass().getSimpleName();
     protected View rootView;
 
-    protected boolean soundMuted = false;
+    public boolean soundMuted = false;
 
     public BaseGameView(Context context, ViewGroup viewGroup) {
         this.context = context;
@@ -57,7 +57,14 @@ public abstract class BaseGameView<T extends ViewBinding> implements ActivityLif
 
     protected abstract T createBinding();
 
-    public abstract void setTextCallback(TextCallback textCallback);
+    /**
+     * The panel's view binding, as the panels and their helpers read it.
+     */
+    public T getViewBinding() {
+        return binding;
+    }
+
+    public abstract void setListener(TextCallback textCallback);
 
     public abstract int getLayoutId();
 

@@ -135,9 +135,9 @@ open class GameFruitBaseViewHolder(context: Context, parentView: ViewGroup) : Ba
                     if (soundMuted) {
                         // autoPause and autoResume act on every stream of the shared SoundPlayer
                         // pool, not just this panel's sounds.
-                        SoundPlayer.soundPool.autoPause()
+                        SoundPlayer.INSTANCE.soundPool.autoPause()
                     } else {
-                        SoundPlayer.soundPool.autoResume()
+                        SoundPlayer.INSTANCE.soundPool.autoResume()
                     }
                 } else if (v === binding.autoView || v === binding.checkBoxView) {
                     // The auto view and the checkbox share one toggle, so either of them shows or
@@ -204,7 +204,7 @@ open class GameFruitBaseViewHolder(context: Context, parentView: ViewGroup) : Ba
         return 4
     }
 
-    override fun isAvailable(): Boolean {
+    override fun usesSounds(): Boolean {
         return true
     }
 
@@ -263,6 +263,6 @@ open class GameFruitBaseViewHolder(context: Context, parentView: ViewGroup) : Ba
      * Incoming messages are ignored here, and a subclass can override this since the class is
      * open.
      */
-    override fun onMessage(message: String?) {
+    open fun onMessage(message: String?) {
     }
 }

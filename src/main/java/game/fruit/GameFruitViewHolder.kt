@@ -24,7 +24,7 @@ import com.nornelio.common.utils.ViewUtils
 import com.yayalive.live.bean.game.GameFruitBetBean
 import com.yayalive.live.bean.game.GameFruitResultBean
 
-import eventbus.EventBusHelper
+import bus.EventBusHelper
 
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -85,7 +85,7 @@ class GameFruitViewHolder(context: Context, parentView: ViewGroup) :
         (binding as GameFruitBinding).loadingText.visibility = View.GONE//隐藏加载中
         if (data != null && !data.isEmpty() && data.containsKey("ruby")) {
             val coinNum = data.getLongValue("ruby")
-            setBalance(coinNum)
+            balance = coinNum
             //显示用户金币
             (binding as GameFruitBinding).fruitView.setCoinNum(this.balance.toString())
         }
@@ -105,13 +105,13 @@ class GameFruitViewHolder(context: Context, parentView: ViewGroup) :
                 { (binding as GameFruitBinding).noBetText.visibility = View.GONE },
                 1200
             )
-            setBetLocked(false)
+            betLocked = false
             return
         }
         // Accepts a stake up to the whole balance: with balance 100, a bet of 100 passes (100 <
         // 101), 101 does not.
         if (betSum > 0 && betSum < balance + 1) {
-            setBalance(balance - betTotal)
+            balance = balance - betTotal
             (binding as GameFruitBinding).fruitView.setCoinNum(balance.toString())
             (binding as GameFruitBinding).fruitView.setWinNum("0")
             // The request is sent before startDraw; the wheel spins until handleOpenResult calls
@@ -124,7 +124,7 @@ class GameFruitViewHolder(context: Context, parentView: ViewGroup) :
             // An insufficient balance leads to the recharge prompt, and the lock and button are
             // restored so the user can retry.
             checkCoinAndPay()
-            setBetLocked(false)
+            betLocked = false
             (binding as GameFruitBinding).imGo.isEnabled = true
         }
     }
@@ -272,11 +272,11 @@ class GameFruitViewHolder(context: Context, parentView: ViewGroup) :
      */
     private fun bindListeners() {
         (binding as GameFruitBinding?)!!.imGo.setOnClickListener { v: View? ->
-            val betLocked: Boolean = isBetLocked
+            val locked: Boolean = betLocked
             // The bet lock prevents a second bet while a spin is pending; the click is also
             // ignored when the network is unavailable.
-            if (!betLocked && isNetworkAvailable) {
-                setBetLocked(true)
+            if (!locked && isNetworkAvailable) {
+                betLocked = true
                 placeBet()
             }
         }
@@ -285,8 +285,8 @@ class GameFruitViewHolder(context: Context, parentView: ViewGroup) :
             FruitDrawView.OnLuckyDrawListener {
             override fun onDecelerate() {
                 //播放音效
-                if (isVisible()) {
-                    this@GameFruitViewHolder.playSoundEffects(R.raw.luck_fruit, 0.6f)
+                if (visible) {
+                    this@GameFruitViewHolder.playSoundEffectsBySelf(R.raw.luck_fruit, 0.6f)
                 }
             }
 
@@ -294,7 +294,7 @@ class GameFruitViewHolder(context: Context, parentView: ViewGroup) :
             // landing is replayed with a short extra spin.
             override fun onStopAt(uid: Int) {
                 this@GameFruitViewHolder.stopAllSounds()
-                this@GameFruitViewHolder.playSoundEffects(R.raw.luck_fruit)
+                this@GameFruitViewHolder.playSoundEffectsBySelf(R.raw.luck_fruit)
                 //重新旋转
                 (binding as GameFruitBinding).fruitView.stopDraw()
                 (binding as GameFruitBinding).fruitView.startDraw()
@@ -306,8 +306,8 @@ class GameFruitViewHolder(context: Context, parentView: ViewGroup) :
 
             override fun start() {
                 //播放音效
-                if (isVisible()) {
-                    this@GameFruitViewHolder.playSoundEffects(R.raw.luck_fruit)
+                if (visible) {
+                    this@GameFruitViewHolder.playSoundEffectsBySelf(R.raw.luck_fruit)
                 }
                 //禁用按钮
                 (binding as GameFruitBinding).imGo.isEnabled = false
@@ -315,7 +315,7 @@ class GameFruitViewHolder(context: Context, parentView: ViewGroup) :
 
             // Unlocks betting, re-enables the button and shows the stored result.
             override fun stop() {
-                setBetLocked(false)
+                betLocked = false
                 (binding as GameFruitBinding).imGo.isEnabled = true
                 this@GameFruitViewHolder.stopAllSounds()
                 this@GameFruitViewHolder.showResult()
@@ -323,8 +323,8 @@ class GameFruitViewHolder(context: Context, parentView: ViewGroup) :
                 // if no bet is locked and the view is still visible.
                 if (this@GameFruitViewHolder.panelOpen) {
                     (binding as GameFruitBinding).imGo.postDelayed({
-                        if (!isBetLocked && isVisible()) {
-                            setBetLocked(true)
+                        if (!betLocked && visible) {
+                            betLocked = true
                             placeBet()
                         }
                     }, 2000)
@@ -371,8 +371,8 @@ class GameFruitViewHolder(context: Context, parentView: ViewGroup) :
         result?.apply {
             (binding as GameFruitBinding?)!!.fruitView.setWinNum(bet.toString())
             (binding as GameFruitBinding?)!!.fruitView.setCoinNum(ruby.toString())
-            setBalance(ruby)
-            listener?.onUserAction(bet, context.getString(R.string.lucky_fruit))
+            balance = ruby
+            getListener()?.onUserAction(bet, context.getString(R.string.lucky_fruit))
         }
     }
 

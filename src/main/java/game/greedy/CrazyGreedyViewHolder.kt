@@ -120,7 +120,7 @@ class CrazyGreedyViewHolder(context: Context, parentView: ViewGroup) :
     private val scope = MainScope()
 
     override fun createBinding(): ViewGreedyBinding {
-        return ViewGreedyBinding.inflate(layoutInflater)
+        return ViewGreedyBinding.inflate(inflater)
     }
 
     override fun onDestroy() {
@@ -156,7 +156,7 @@ class CrazyGreedyViewHolder(context: Context, parentView: ViewGroup) :
         bindClickListeners()
         loadGameInfo()
 
-        GameSession.getInstance().init(mContext, 0)
+        GameSession.getInstance().init(context, 0)
     }
 
     /**
@@ -166,7 +166,7 @@ class CrazyGreedyViewHolder(context: Context, parentView: ViewGroup) :
      */
     private fun checkCanJoin(): Boolean {
         if (coin < grades[selectGrade]) {
-            RechargeNavigator.openRecharge(mContext)
+            RechargeNavigator.openRecharge(context)
             return false
         } else if (gameState != 1) {
             return false
@@ -192,9 +192,9 @@ class CrazyGreedyViewHolder(context: Context, parentView: ViewGroup) :
                     if (soundMuted) {
                         // autoPause and autoResume act on all active streams of the shared
                         // SoundPool, so current sounds stop or restart along with the icon.
-                        SoundPlayer.getSoundPool().autoPause()
+                        SoundPlayer.INSTANCE.soundPool.autoPause()
                     } else {
-                        SoundPlayer.getSoundPool().autoResume()
+                        SoundPlayer.INSTANCE.soundPool.autoResume()
                     }
                 } else if (v == viewBinding.viewCut) {
                     //点击减
@@ -329,7 +329,7 @@ class CrazyGreedyViewHolder(context: Context, parentView: ViewGroup) :
                     viewBinding?.timeNumText?.let {
                         it.animation?.cancel()
                         it.animation = null
-                        it.text = mContext.getString(R.string.drawing)
+                        it.text = context.getString(R.string.drawing)
                     }
                     openGreedy()
                 }
@@ -338,7 +338,7 @@ class CrazyGreedyViewHolder(context: Context, parentView: ViewGroup) :
         } else {
             // States 2 and 3 leave too little time to bet, so the draw starts at once.
             viewBinding?.timeTitleText?.visibility = View.GONE
-            viewBinding?.timeNumText?.text = mContext.getString(R.string.drawing)
+            viewBinding?.timeNumText?.text = context.getString(R.string.drawing)
             openGreedy()
         }
     }
@@ -349,8 +349,8 @@ class CrazyGreedyViewHolder(context: Context, parentView: ViewGroup) :
     private fun initRecycleView(index: Int) {
         // Sets up a new layout manager and adapter on each call, which happens only for the first
         // reel from showHistory.
-        viewBinding.recyclerView.layoutManager = JackpotLinearLayoutManger(mContext)
-        greedyAdapter = GreedyAdapter(mContext)
+        viewBinding.recyclerView.layoutManager = JackpotLinearLayoutManger(context)
+        greedyAdapter = GreedyAdapter(context)
         viewBinding.recyclerView.adapter = greedyAdapter
 
         // 初始化数据
@@ -403,8 +403,8 @@ class CrazyGreedyViewHolder(context: Context, parentView: ViewGroup) :
         playSoundOnce(R.raw.greedy_coin_end)
 
         //创建并显示对话框，5秒后自动关闭
-        val supportFragmentManager = (mContext as AbsActivity).supportFragmentManager
-        // A new dialog is made for each round; mContext must be an AbsActivity for the fragment
+        val supportFragmentManager = (context as AbsActivity).supportFragmentManager
+        // A new dialog is made for each round; context must be an AbsActivity for the fragment
         // manager cast.
         rewardDialog = CrazyGreedyRewardDialogFragment()
         rewardDialog!!.setOpenBean(openBean)
@@ -420,7 +420,7 @@ class CrazyGreedyViewHolder(context: Context, parentView: ViewGroup) :
         if (listener != null) {
             listener!!.onUserAction(
                 StringUtils.toLongValue(openBean?.user_greedy_info?.out_coin),
-                mContext.getString(R.string.game_greedy_yaya)
+                context.getString(R.string.game_greedy_yaya)
             )
         }
     }
@@ -517,7 +517,7 @@ class CrazyGreedyViewHolder(context: Context, parentView: ViewGroup) :
         //开始老虎机声音
         playSoundOnce(R.raw.fruit_slots)
         // 重新初始化数据
-        greedyAdapter = GreedyAdapter(mContext)
+        greedyAdapter = GreedyAdapter(context)
         // Each spin gets a fresh adapter, so the reel starts from the top with a new shuffle.
         viewBinding.recyclerView.adapter = greedyAdapter
 
@@ -828,7 +828,7 @@ class CrazyGreedyViewHolder(context: Context, parentView: ViewGroup) :
             1 -> {
                 boxImg.setImageResource(R.mipmap.ic_greedy_box)
                 val rotateAnimation =
-                    AnimationUtils.loadAnimation(mContext, R.anim.view_rotate_egg_right)
+                    AnimationUtils.loadAnimation(context, R.anim.view_rotate_egg_right)
                 rotateAnimation.interpolator = AccelerateDecelerateInterpolator()
                 boxImg.startAnimation(rotateAnimation)
             }
@@ -855,8 +855,8 @@ class CrazyGreedyViewHolder(context: Context, parentView: ViewGroup) :
         val historyList = history.toMutableList()
         if (historyAdapter == null) {
             viewBinding.recyclerHistory.layoutManager =
-                LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
-            viewBinding.recyclerHistory.adapter = GreedyHistoryAdapter(mContext, historyList)
+                LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            viewBinding.recyclerHistory.adapter = GreedyHistoryAdapter(context, historyList)
         } else {
             historyAdapter?.setItems(historyList)
         }
@@ -901,11 +901,11 @@ class CrazyGreedyViewHolder(context: Context, parentView: ViewGroup) :
     }
 
     /**
-     * Shows the box reward amount in its own dialog; mContext must be an AbsActivity.
+     * Shows the box reward amount in its own dialog; context must be an AbsActivity.
      */
     private fun showBoxDialog(coinStr: String) {
         //领取游戏中的彩金
-        val supportFragmentManager = (mContext as AbsActivity).supportFragmentManager
+        val supportFragmentManager = (context as AbsActivity).supportFragmentManager
         val dialog = GreedyBoxDialogFragment()
         dialog.setBoxNum(coinStr)
         dialog.show(supportFragmentManager, "GreedyBoxDialogFragment")

@@ -32,17 +32,17 @@ class ButtonClickListener(
             RechargeNavigator.open(holder.context, "")
             return
         }
-        // Flips holder.isActionLocked, then shows the matching volume icon and pauses or resumes
+        // Flips holder.soundMuted, then shows the matching volume icon and pauses or resumes
         // every active SoundPool stream, so the icon and the audio stay in step.
         if (v === binding.ivVolume) {
-            holder.isActionLocked = !holder.isActionLocked
+            holder.soundMuted = !holder.soundMuted
             binding.ivVolume.setImageResource(
-                if (holder.isActionLocked) R.mipmap.ic_game_volume_off else R.mipmap.ic_game_volume_on
+                if (holder.soundMuted) R.mipmap.ic_game_volume_off else R.mipmap.ic_game_volume_on
             )
-            if (holder.isActionLocked) {
-                SoundPlayer.soundPool.autoPause()
+            if (holder.soundMuted) {
+                SoundPlayer.INSTANCE.soundPool.autoPause()
             } else {
-                SoundPlayer.soundPool.autoResume()
+                SoundPlayer.INSTANCE.soundPool.autoResume()
             }
             return
         }
@@ -130,9 +130,9 @@ class ButtonClickListener(
                 // image, before placing the bets, so later taps cannot place the same bets again.
                 holder.playSoundOnce(R.raw.chip)
                 holder.roundSettling = true
-                holder.binding.btnContinueBet.isClickable = false
-                holder.binding.btnContinueBet.setBackgroundResource(R.mipmap.ic_game_continued_investment_un)
-                holder.placeContinuedBetsFor()
+                binding.btnContinueBet.isClickable = false
+                binding.btnContinueBet.setBackgroundResource(R.mipmap.ic_game_continued_investment_un)
+                holder.placeContinuedBets()
             }
         }
     }

@@ -59,7 +59,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import rxbus.EventBusHelper
+import bus.EventBusHelper
 
 /**
  * Subclasses supply the remaining BaseGameView members. Views are touched from MainScope
@@ -115,7 +115,7 @@ abstract class GameGuessSizeBaseViewHolder(context: Context, parentView: ViewGro
      * Holds the last round that had any bet. rollOverBets keeps it when a round had none, and
      * placeContinuedBets resends its nonzero entries.
      */
-    private var previousBets: MutableMap<Int, Long>? = null  //记录上局下注额
+    var previousBets: MutableMap<Int, Long>? = null  //记录上局下注额
     /**
      * Seeded with keys 0, 1 and 2. addCurrentBet needs one of those keys because it unwraps the
      * existing entry.
@@ -134,7 +134,7 @@ abstract class GameGuessSizeBaseViewHolder(context: Context, parentView: ViewGro
      * Newest-first dice history. showDiceResult inserts at the head and drops the oldest once the
      * list passes 10, while initGameStatusData replaces it with the server's list as given.
      */
-    private var recordList: MutableList<GameGuessSizeRecord>? = null
+    var recordList: MutableList<GameGuessSizeRecord>? = null
 
     //赢的金额
     private var winAmount: Long = 0
@@ -241,14 +241,13 @@ abstract class GameGuessSizeBaseViewHolder(context: Context, parentView: ViewGro
     var winningResult: GameGuessSizeWinningResultBean? = null
     var gameId: String? = null
 
-    override val layoutId: Int
-        get() = 1
+    override fun getLayoutId(): Int = 1
 
     /**
      * Inflates the view binding through the layoutInflater that BaseGameView supplies.
      */
     override fun createBinding(): GameGuessSizeBinding
-        = GameGuessSizeBinding.inflate(layoutInflater)
+        = GameGuessSizeBinding.inflate(inflater)
 
     /**
      * The order matters: initState must build the adapters, maps and animators before initAllViews
@@ -277,7 +276,7 @@ abstract class GameGuessSizeBaseViewHolder(context: Context, parentView: ViewGro
         MyMqttClient.instance.setConnectListener(null)
         EventBus.getDefault().unregister(this)
         EventBusHelper.instance.unregister(this)
-        HttpClient.instance.cancel("getSilverCoin")
+        HttpClient.getInstance().cancel("getSilverCoin")
         super.onDestroy()
     }
 
@@ -294,7 +293,7 @@ abstract class GameGuessSizeBaseViewHolder(context: Context, parentView: ViewGro
     /**
      * Stores the outer callback that receives tapped avatar uids and the round's win value.
      */
-    override fun setTextCallback(h1: TextCallback?) {
+    override fun setListener(h1: TextCallback?) {
         bettingListener = h1
     }
 
@@ -367,7 +366,7 @@ abstract class GameGuessSizeBaseViewHolder(context: Context, parentView: ViewGro
      * empty silverCoin field leaves the balance unchanged, and any parse failure is only logged.
      */
     private fun requestSilverCoinBalance() {
-        HttpClient.instance.gameGet(
+        HttpClient.getInstance().gameGet(
             "/yayalive/api/gameApp/coin",
             "getSilverCoin"
         ).execute(object : JavaHttpCallback() {
@@ -960,7 +959,7 @@ abstract class GameGuessSizeBaseViewHolder(context: Context, parentView: ViewGro
      * Resends last round's bets as one message per area with a nonzero amount, carrying gid, bet
      * and the area index as type. Areas at zero are skipped.
      */
-    private fun placeContinuedBets() {
+    fun placeContinuedBets() {
         previousBets!!.forEach { (key, value) ->
             Logger.logError("continuedInvestment", "index:$key bet:$value")
             if (value != 0L) {
@@ -1339,7 +1338,7 @@ abstract class GameGuessSizeBaseViewHolder(context: Context, parentView: ViewGro
      * big and triple, in that order.
      */
     fun refreshDesktopMeChip(desktop: Int, value: Long){
-        GameResourceHelper.runByDesktop(desktop, {
+        GameResourceHelper.dispatchByResult(desktop, {
             meSmallBet += value
             binding.tvMeSmallBet.text =
                 StringUtils.formatCoin(meSmallBet)
@@ -1362,7 +1361,7 @@ abstract class GameGuessSizeBaseViewHolder(context: Context, parentView: ViewGro
     private fun setWinDesktopAndWinMeCoin(desktop: Int) {
         selectedDesktop = desktop
         recoveryDesktopBg()
-        GameResourceHelper.runByDesktop(selectedDesktop, {
+        GameResourceHelper.dispatchByResult(selectedDesktop, {
             winAmount = meSmallBet * 2
             binding.llDesktopSmall.setBackgroundResource(R.drawable.ic_game_desktop_bg)
         }, {
@@ -1480,8 +1479,8 @@ abstract class GameGuessSizeBaseViewHolder(context: Context, parentView: ViewGro
     private fun startDiceRolling(){
         playSoundOrDiceCup(R.raw.game_rolling_dice_cup, true)
         binding.ivAnimationDice.visibility = View.VISIBLE
-        binding.ivAnimationDice.setMDuration(50)
-        binding.ivAnimationDice.setMOneshot(-1)
+        binding.ivAnimationDice.mDuration = 50
+        binding.ivAnimationDice.mOneshot = -1
         binding.ivAnimationDice.start()
         binding.clDiceCupOn.visibility = View.GONE
     }
@@ -1750,6 +1749,5 @@ abstract class GameGuessSizeBaseViewHolder(context: Context, parentView: ViewGro
     /**
      * Tells the base view that this game plays sound by default, subject to soundMuted.
      */
-    override val usesSoundByDefault: Boolean
-        get() = true
+    override fun usesSounds(): Boolean = true
 }

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity
 import listener.ConnectListener
 import listener.GameGuessSizeListener
 import app.game.res.GameResourceHelper
-import eventbus.EventBusHelper
+import bus.EventBusHelper
 import app.imageloader.ImageLoader
 import cn.sharesdk.R
 import cn.sharesdk.databinding.GameGuessSizeBinding
@@ -83,7 +83,7 @@ class GameGuessSizeViewHolder(context: Context, parentView: ViewGroup) : GameGue
             }
         } else {
             MqttLoginUtil.get(BaseAppContext.sInstance).apply {
-                pendingUserId = DeviceIdUtils.getDeviceInfo()
+                setPendingUserId(DeviceIdUtils.getDeviceInfo())
                 reset()
                 start()
             }
@@ -94,7 +94,7 @@ class GameGuessSizeViewHolder(context: Context, parentView: ViewGroup) : GameGue
         instance.setConnectListener(this)
     }
 
-    override fun sucess() {
+    override fun onConnected() {
         val instance = MyMqttClient.getInstance()
         instance.subscribe(GameResourceHelper.getTopicSuffix())
         MyMqttClient.getInstance().subscribe(GameResourceHelper.getGameTopic("dice"))
@@ -122,16 +122,16 @@ class GameGuessSizeViewHolder(context: Context, parentView: ViewGroup) : GameGue
         }
     }
 
-    override fun onRubyChanged(jsonObject: com.alibaba.fastjson.JSONObject?) {
+    override fun onUserRuby(jsonObject: com.alibaba.fastjson.JSONObject?) {
         if (null == jsonObject) return
         // The balance goes to setPendingBalance rather than straight to the view. A message
         // without a ruby key changes nothing.
         if (jsonObject.containsKey("ruby")) {
-            setPendingBalance(jsonObject.getLongValue("ruby"))
+            pendingBalance = jsonObject.getLongValue("ruby")
         }
     }
 
-    override fun betted(json: com.alibaba.fastjson.JSONObject?) {
+    override fun onBetted(json: com.alibaba.fastjson.JSONObject?) {
         viewBinding.tvGameStatus.visibility = View.GONE
         viewBinding.tvGameStatus.text = StringResources.getString(R.string.loading)
 
@@ -139,7 +139,7 @@ class GameGuessSizeViewHolder(context: Context, parentView: ViewGroup) : GameGue
 
         val gameGuessSizeBettedBean = Gson().fromJson(json.toJSONString(), GameGuessSizeBettedBean::class.java)
 
-        setGameId(gameGuessSizeBettedBean.gid)
+        gameId = gameGuessSizeBettedBean.gid
         // Area totals are updated for every bet, whether or not the chip animation runs, so the
         // table totals stay correct.
         setBetTotal(gameGuessSizeBettedBean.type, gameGuessSizeBettedBean.allBet)
@@ -150,11 +150,11 @@ class GameGuessSizeViewHolder(context: Context, parentView: ViewGroup) : GameGue
         if (gameGuessSizeBettedBean.uid.toString() != CommonAppConfig.getInstance().userId
                 && getChipPointByUid(gameGuessSizeBettedBean.uid) != null
                 && CommonAppConfig.getInstance().isGameAnimationEnabled) {
-            placeChip(gameGuessSizeBettedBean.bet, gameGuessSizeBettedBean.type, getChipPointByUid(gameGuessSizeBettedBean.uid)!!)
+            chipNumerAdd(gameGuessSizeBettedBean.bet, gameGuessSizeBettedBean.type, getChipPointByUid(gameGuessSizeBettedBean.uid)!!)
         }
     }
 
-    override fun countDownTime(json: com.alibaba.fastjson.JSONObject?) {
+    override fun onCountdownTime(json: com.alibaba.fastjson.JSONObject?) {
         viewBinding.tvGameStatus.visibility = View.GONE
         viewBinding.tvGameStatus.text = StringResources.getString(R.string.loading)
 
@@ -165,13 +165,13 @@ class GameGuessSizeViewHolder(context: Context, parentView: ViewGroup) : GameGue
 
         top5Adapter?.setNewData(gameGuessSizeCountDownTimeBean.top)
 
-        setGameId(gameGuessSizeCountDownTimeBean.gid)
+        gameId = gameGuessSizeCountDownTimeBean.gid
 
         countDownTimer?.cancel()
 
         // A 3-second pre-start countdown that ticks each second. count is millis / 1000, so 2400
         // ms shows the "begin in" text with 2, and anything under 1000 ms shows the start text.
-        setCountDownTimer(object : CountDownTimer(3000, 1000) {
+        countDownTimer = (object : CountDownTimer(3000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 val count = millisUntilFinished / 1000
                 viewBinding.tvGameProgressTips.visibility = View.VISIBLE
@@ -191,7 +191,7 @@ class GameGuessSizeViewHolder(context: Context, parentView: ViewGroup) : GameGue
 
     }
 
-    override fun onBettingStart() {
+    override fun onBetting() {
         recoveryBetting()
 
         // Cancelling first keeps an earlier betting timer from ticking alongside the new one.
@@ -199,10 +199,10 @@ class GameGuessSizeViewHolder(context: Context, parentView: ViewGroup) : GameGue
 
         // A 16-second betting window. Each tick shows the whole seconds left and plays the tick
         // sound, and the last sound plays when the timer finishes.
-        setBettingTimer(object : CountDownTimer(16000, 1000) {
+        bettingTimer = (object : CountDownTimer(16000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 val count = millisUntilFinished / 1000
-                viewBinding.tvCountDown.text = count.toString()
+                viewBinding.tvBettingCountdown.text = count.toString()
                 playSoundOnce(R.raw.game_count_down)
             }
 
@@ -219,12 +219,12 @@ class GameGuessSizeViewHolder(context: Context, parentView: ViewGroup) : GameGue
      * The stop message stays visible until the next betted, countDownTime, betResult or
      * winningResult hides it.
      */
-    override fun stopService() {
+    override fun onStopService() {
         viewBinding.tvGameStatus.text = StringResources.getString(R.string.game_stop_taking)
         viewBinding.tvGameStatus.visibility = View.VISIBLE
     }
 
-    override fun betResult(json: com.alibaba.fastjson.JSONObject?) {
+    override fun onBetResult(json: com.alibaba.fastjson.JSONObject?) {
         viewBinding.tvGameStatus.visibility = View.GONE
         viewBinding.tvGameStatus.text = StringResources.getString(R.string.loading)
 
@@ -239,7 +239,7 @@ class GameGuessSizeViewHolder(context: Context, parentView: ViewGroup) : GameGue
         when (gameGuessSizeBetResultBean.result) {
             2000 -> {
                 viewBinding.tvRuby.text = com.nornelio.common.utils.StringUtils.format(gameGuessSizeBetResultBean.ruby).toString()
-                setRubyBalance(gameGuessSizeBetResultBean.ruby)
+                rubyBalance = gameGuessSizeBetResultBean.ruby
 
                 addCurrentBet(gameGuessSizeBetResultBean.type, gameGuessSizeBetResultBean.bet)
 
@@ -258,29 +258,29 @@ class GameGuessSizeViewHolder(context: Context, parentView: ViewGroup) : GameGue
             3002 -> {
                 // The flag stops repeated 3002 replies from stacking dialogs. It is set once the
                 // dialog is shown, and cleared when the user applies or confirms.
-                if (!isAllowedToBet) {
+                if (!allowedToBet) {
                     DialogUtils.showCancelableMessageDialog(
                             context,
                             StringResources.getString(R.string.coin_need_to_pay),
                             false,
                             object : DialogUtils.OnApplyListener() {
                                 override fun onApply() {
-                                    isAllowedToBet = false
+                                    allowedToBet = false
                                 }
 
                                 override fun onConfirmClick(dialog: Dialog?, content: String?) {
-                                    isAllowedToBet = false
+                                    allowedToBet = false
                                     RechargeNavigator.open(context, "")
                                 }
                             }
                     )
-                    isAllowedToBet = true
+                    allowedToBet = true
                 }
             }
         }
     }
 
-    override fun onAllBets(json: com.alibaba.fastjson.JSONObject?) {
+    override fun onBettingOther(json: com.alibaba.fastjson.JSONObject?) {
         if (null == json) return
         val gameGuessSizeAllBean = Gson().fromJson(json.toJSONString(), GameGuessSizeAllBean::class.java)
 
@@ -288,9 +288,9 @@ class GameGuessSizeViewHolder(context: Context, parentView: ViewGroup) : GameGue
             // Animates only the increase over the locally held total. For example, if the held
             // small total is 500 and the message says 800, 300 is placed on area 0. The totals are
             // overwritten only after this, so the difference is taken against the old values.
-            placeChip(gameGuessSizeAllBean.small - smallTotalBet, 0, winAreaPoint)
-            placeChip(gameGuessSizeAllBean.big - bigTotalBet, 1, winAreaPoint)
-            placeChip(gameGuessSizeAllBean.triple - tripleTotalBet, 2, winAreaPoint)
+            chipNumerAdd(gameGuessSizeAllBean.small - smallTotalBet, 0, getWinAreaPoint())
+            chipNumerAdd(gameGuessSizeAllBean.big - bigTotalBet, 1, getWinAreaPoint())
+            chipNumerAdd(gameGuessSizeAllBean.triple - tripleTotalBet, 2, getWinAreaPoint())
         }
 
         setBetTotal(0, gameGuessSizeAllBean.small)
@@ -298,7 +298,7 @@ class GameGuessSizeViewHolder(context: Context, parentView: ViewGroup) : GameGue
         setBetTotal(2, gameGuessSizeAllBean.triple)
     }
 
-    override fun winningResult(json: com.alibaba.fastjson.JSONObject?) {
+    override fun onWinningResult(json: com.alibaba.fastjson.JSONObject?) {
         viewBinding.tvGameStatus.visibility = View.GONE
         viewBinding.tvGameStatus.text = StringResources.getString(R.string.loading)
 
@@ -308,7 +308,7 @@ class GameGuessSizeViewHolder(context: Context, parentView: ViewGroup) : GameGue
         bettingTimer?.cancel()
 
         // Stored for the !! reads below and for showLottery.
-        setWinningResult(Gson().fromJson(json?.toJSONString(), GameGuessSizeWinningResultBean::class.java))
+        winningResult = Gson().fromJson(json?.toJSONString(), GameGuessSizeWinningResultBean::class.java)
 
         // If the user is top1, they get the prize dialog, whose callback sends OPEN. Otherwise a
         // panel shows top1's name, bet and avatar with an open countdown. Both paths run a
@@ -326,7 +326,7 @@ class GameGuessSizeViewHolder(context: Context, parentView: ViewGroup) : GameGue
             drawPrizeDialog?.show((context as FragmentActivity).supportFragmentManager, "GameGuessSizeDrawPrizeDialog")
 
             winningTimer?.cancel()
-            setWinningTimer(object : CountDownTimer(6000, 1000) {
+            winningTimer = (object : CountDownTimer(6000, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     // Passes the whole seconds left, for example 5 at 5400 ms, and dismisses the
                     // dialog when the timer finishes.
@@ -345,7 +345,7 @@ class GameGuessSizeViewHolder(context: Context, parentView: ViewGroup) : GameGue
             viewBinding.clWaitingForTheLottery.visibility = View.VISIBLE
 
             winningTimer?.cancel()
-            setWinningTimer(object : CountDownTimer(6000, 1000) {
+            winningTimer = (object : CountDownTimer(6000, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     val count = millisUntilFinished / 1000
                     viewBinding.tvOpenCountDown.text = StringResources.getFormattedString(R.string.game_bet_max_open, count.toString())
@@ -363,7 +363,7 @@ class GameGuessSizeViewHolder(context: Context, parentView: ViewGroup) : GameGue
      * Clears the previous display first. The result is shown only if winningResult has stored one,
      * and the draw result is shown before chips are distributed.
      */
-    override fun showLottery() {
+    override fun onShowLottery() {
         recoveryShowLottery()
 
         if (winningResult != null) {
@@ -377,7 +377,7 @@ class GameGuessSizeViewHolder(context: Context, parentView: ViewGroup) : GameGue
     /**
      * Clears the shaking state and rolls over the bets before the cup-open animation starts.
      */
-    override fun onReset() {
+    override fun onShakeSieve() {
         recoveryShakeSieve()
         rollOverBets()
         showCupOpenAnimation()

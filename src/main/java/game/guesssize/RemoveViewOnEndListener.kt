@@ -17,7 +17,7 @@ class RemoveViewOnEndListener(
         super.onAnimationEnd(animation)
         // A null flag counts as false and keeps the view.
         if (shouldRemove == true) {
-            holder.binding.animContainer.removeView(view)
+            holder.viewBinding.animContainer.removeView(view)
         }
     }
 }

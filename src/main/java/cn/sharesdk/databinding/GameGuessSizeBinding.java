@@ -133,9 +133,6 @@ public final class GameGuessSizeBinding implements ViewBinding {
   public final TextView tvBettingCountdown;
 
   @NonNull
-  public final TextView tvCountDown;
-
-  @NonNull
   public final TextView tvGameProgressTips;
 
   @NonNull
@@ -195,7 +192,7 @@ public final class GameGuessSizeBinding implements ViewBinding {
   @NonNull
   public final TextView tvLoading;
 
-  private GameGuessSizeBinding(@NonNull FrameLayout rootView, @NonNull TextView tvBalance, @NonNull TextView tvRuby, @NonNull TextView btnRecharge, @NonNull ImageView ivVolume, @NonNull ImageView ivRecord, @NonNull RecyclerView rvAudience, @NonNull RecyclerView rvAudienceAddCoin, @NonNull ConstraintLayout clDiceCupOn, @NonNull ImageView ivDiceCup, @NonNull ImageView ivDiceOne, @NonNull ImageView ivDiceTwo, @NonNull ImageView ivDiceThree, @NonNull ImageView ivDiceCupOff, @NonNull AnimationImageView ivAnimationDice, @NonNull View viewWinArea, @NonNull ThreeDiceResultView trDiceresultRecord, @NonNull LinearLayout llDesktopSmall, @NonNull View viewGroupSmall, @NonNull TextView tvSmallTotalBet, @NonNull TextView tvMeSmallBet, @NonNull LinearLayout llDesktopBig, @NonNull View viewGroupBig, @NonNull TextView tvBigTotalBet, @NonNull TextView tvMeBigBet, @NonNull LinearLayout llDesktopTriple, @NonNull View viewGroupTriple, @NonNull TextView tvTripleTotalBet, @NonNull TextView tvMeTripleBet, @NonNull TextView btnBetType0, @NonNull TextView btnBetType1, @NonNull TextView btnBetType2, @NonNull RecyclerView rvChip, @NonNull TextView tvContinuedInvestment, @NonNull TextView btnContinueBet, @NonNull View viewMeChipTarget, @NonNull TextView tvBettingCountdown, @NonNull TextView tvCountDown, @NonNull TextView tvGameProgressTips, @NonNull TextView tvPlayersAddcoin, @NonNull ConstraintLayout clSideButton, @NonNull LinearLayout llSideButton, @NonNull ImageView ivSideButton, @NonNull FrameLayout chipContainer, @NonNull FrameLayout animContainer, @NonNull ConstraintLayout clWaitingForTheLottery, @NonNull ImageView ivTop1Avatar, @NonNull TextView tvTop1Name, @NonNull TextView tvTop1Bet, @NonNull TextView tvOpenCountDown, @NonNull TextView tvLotteryCountdown, @NonNull LinearLayout llResultShow, @NonNull TextView tvResultName, @NonNull ThreeDiceResultView trDiceresult, @NonNull LinearLayout llWinThePrizeMe, @NonNull TextView tvWinThePrizeMe, @NonNull TextView tvGameStatus, @NonNull TextView tvLoading) {
+  private GameGuessSizeBinding(@NonNull FrameLayout rootView, @NonNull TextView tvBalance, @NonNull TextView tvRuby, @NonNull TextView btnRecharge, @NonNull ImageView ivVolume, @NonNull ImageView ivRecord, @NonNull RecyclerView rvAudience, @NonNull RecyclerView rvAudienceAddCoin, @NonNull ConstraintLayout clDiceCupOn, @NonNull ImageView ivDiceCup, @NonNull ImageView ivDiceOne, @NonNull ImageView ivDiceTwo, @NonNull ImageView ivDiceThree, @NonNull ImageView ivDiceCupOff, @NonNull AnimationImageView ivAnimationDice, @NonNull View viewWinArea, @NonNull ThreeDiceResultView trDiceresultRecord, @NonNull LinearLayout llDesktopSmall, @NonNull View viewGroupSmall, @NonNull TextView tvSmallTotalBet, @NonNull TextView tvMeSmallBet, @NonNull LinearLayout llDesktopBig, @NonNull View viewGroupBig, @NonNull TextView tvBigTotalBet, @NonNull TextView tvMeBigBet, @NonNull LinearLayout llDesktopTriple, @NonNull View viewGroupTriple, @NonNull TextView tvTripleTotalBet, @NonNull TextView tvMeTripleBet, @NonNull TextView btnBetType0, @NonNull TextView btnBetType1, @NonNull TextView btnBetType2, @NonNull RecyclerView rvChip, @NonNull TextView tvContinuedInvestment, @NonNull TextView btnContinueBet, @NonNull View viewMeChipTarget, @NonNull TextView tvBettingCountdown, @NonNull TextView tvGameProgressTips, @NonNull TextView tvPlayersAddcoin, @NonNull ConstraintLayout clSideButton, @NonNull LinearLayout llSideButton, @NonNull ImageView ivSideButton, @NonNull FrameLayout chipContainer, @NonNull FrameLayout animContainer, @NonNull ConstraintLayout clWaitingForTheLottery, @NonNull ImageView ivTop1Avatar, @NonNull TextView tvTop1Name, @NonNull TextView tvTop1Bet, @NonNull TextView tvOpenCountDown, @NonNull TextView tvLotteryCountdown, @NonNull LinearLayout llResultShow, @NonNull TextView tvResultName, @NonNull ThreeDiceResultView trDiceresult, @NonNull LinearLayout llWinThePrizeMe, @NonNull TextView tvWinThePrizeMe, @NonNull TextView tvGameStatus, @NonNull TextView tvLoading) {
     this.rootView = rootView;
     this.tvBalance = tvBalance;
     this.tvRuby = tvRuby;
@@ -233,7 +230,6 @@ public final class GameGuessSizeBinding implements ViewBinding {
     this.btnContinueBet = btnContinueBet;
     this.viewMeChipTarget = viewMeChipTarget;
     this.tvBettingCountdown = tvBettingCountdown;
-    this.tvCountDown = tvCountDown;
     this.tvGameProgressTips = tvGameProgressTips;
     this.tvPlayersAddcoin = tvPlayersAddcoin;
     this.clSideButton = clSideButton;
@@ -499,12 +495,6 @@ public final class GameGuessSizeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_count_down;
-      TextView tvCountDown = ViewBindings.findChildViewById(rootView, id);
-      if (tvCountDown == null) {
-        break missingId;
-      }
-
       id = R.id.tv_game_progress_tips;
       TextView tvGameProgressTips = ViewBindings.findChildViewById(rootView, id);
       if (tvGameProgressTips == null) {
@@ -625,7 +615,7 @@ public final class GameGuessSizeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new GameGuessSizeBinding((FrameLayout) rootView, tvBalance, tvRuby, btnRecharge, ivVolume, ivRecord, rvAudience, rvAudienceAddCoin, clDiceCupOn, ivDiceCup, ivDiceOne, ivDiceTwo, ivDiceThree, ivDiceCupOff, ivAnimationDice, viewWinArea, trDiceresultRecord, llDesktopSmall, viewGroupSmall, tvSmallTotalBet, tvMeSmallBet, llDesktopBig, viewGroupBig, tvBigTotalBet, tvMeBigBet, llDesktopTriple, viewGroupTriple, tvTripleTotalBet, tvMeTripleBet, btnBetType0, btnBetType1, btnBetType2, rvChip, tvContinuedInvestment, btnContinueBet, viewMeChipTarget, tvBettingCountdown, tvCountDown, tvGameProgressTips, tvPlayersAddcoin, clSideButton, llSideButton, ivSideButton, chipContainer, animContainer, clWaitingForTheLottery, ivTop1Avatar, tvTop1Name, tvTop1Bet, tvOpenCountDown, tvLotteryCountdown, llResultShow, tvResultName, trDiceresult, llWinThePrizeMe, tvWinThePrizeMe, tvGameStatus, tvLoading);
+      return new GameGuessSizeBinding((FrameLayout) rootView, tvBalance, tvRuby, btnRecharge, ivVolume, ivRecord, rvAudience, rvAudienceAddCoin, clDiceCupOn, ivDiceCup, ivDiceOne, ivDiceTwo, ivDiceThree, ivDiceCupOff, ivAnimationDice, viewWinArea, trDiceresultRecord, llDesktopSmall, viewGroupSmall, tvSmallTotalBet, tvMeSmallBet, llDesktopBig, viewGroupBig, tvBigTotalBet, tvMeBigBet, llDesktopTriple, viewGroupTriple, tvTripleTotalBet, tvMeTripleBet, btnBetType0, btnBetType1, btnBetType2, rvChip, tvContinuedInvestment, btnContinueBet, viewMeChipTarget, tvBettingCountdown, tvGameProgressTips, tvPlayersAddcoin, clSideButton, llSideButton, ivSideButton, chipContainer, animContainer, clWaitingForTheLottery, ivTop1Avatar, tvTop1Name, tvTop1Bet, tvOpenCountDown, tvLotteryCountdown, llResultShow, tvResultName, trDiceresult, llWinThePrizeMe, tvWinThePrizeMe, tvGameStatus, tvLoading);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
