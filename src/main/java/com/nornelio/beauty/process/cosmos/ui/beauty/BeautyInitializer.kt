@@ -14,6 +14,7 @@ import app.beauty.license.BeautyLicense
 import init.ModuleInit
 import app.module.body.AbstractEffectModule
 import app.module.body.PixelRect
+import app.module.filter.EffectFilterHolder
 import app.module.filter.VisionEngine
 import app.module.sticker.PresetModule
 import com.cosmos.beauty.module.makeup.IMakeupBeautyModule
@@ -89,7 +90,7 @@ class BeautyInitializer {
 
     private fun initMakeupModule() {
         makeupModule = BeautyLicense.makeBeautyModule()
-        faceDetector?.setEffectHolder(makeupModule!!)
+        faceDetector?.setEffectHolder(makeupModule!! as EffectFilterHolder)
     }
 
     /**
