@@ -118,8 +118,9 @@ final class Dispatcher implements HttpHandler {
         } else {
             name = path;
             entry = state.paths.getJSONObject(name);
-            kind = entry != null && "main".equals(entry.getString("envelope"))
-                    ? Envelopes.Kind.MAIN : Envelopes.Kind.JAVA;
+            kind = entry != null && "main".equals(entry.getString("envelope")) ? Envelopes.Kind.MAIN
+                    : entry != null && "revert".equals(entry.getString("envelope")) ? Envelopes.Kind.REVERT
+                    : Envelopes.Kind.JAVA;
         }
 
         boolean get = "GET".equalsIgnoreCase(exchange.getRequestMethod());

@@ -25,7 +25,7 @@ final class Envelopes {
     static final int JAVA_OK = 2000;
 
     /** Which of the three shapes a reply takes. */
-    enum Kind { MAIN, GAME, JAVA }
+    enum Kind { MAIN, GAME, JAVA, REVERT }
 
     /** What a handler answers: a code in the main API's terms (0 = success), a message and data. */
     static final class Reply {
@@ -62,6 +62,12 @@ final class Envelopes {
     static String write(Kind kind, Reply reply) {
         long now = System.currentTimeMillis() / 1000;
         JSONObject out = new JSONObject(true);
+        if (kind == Kind.REVERT) {
+            // the beauty revert switch (RevertTask): {ec, data}, ec 200 on success
+            out.put("ec", reply.code == 0 ? 200 : reply.code);
+            out.put("data", reply.data == null ? "" : reply.data);
+            return JSON.toJSONString(out);
+        }
         if (kind == Kind.JAVA) {
             int code = reply.code == 0 ? JAVA_OK
                     : reply.code == MAIN_LOGGED_OUT ? JAVA_LOGGED_OUT : reply.code;
