@@ -17,7 +17,7 @@ import android.text.style.ImageSpan;
 import androidx.core.content.ContextCompat;
 
 import com.nornelio.common.BaseAppContext;
-import com.nornelio.common.utils.DensityUtils;
+import com.nornelio.common.utils.DensityUtils2;
 import com.nornelio.common.utils.EmojiUtils;
 
 import java.util.regex.Matcher;
@@ -27,8 +27,8 @@ public class SpanUtils {
 
     private static ForegroundColorSpan colorSpan = new ForegroundColorSpan(0xFFC8C8C8);
     private static AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(12, true);
-    private static final int iconSize = DensityUtils.dp2px(20);
-    private static final int emojiSize = DensityUtils.dp2px(16);
+    private static final int iconSize = DensityUtils2.dp2px(20);
+    private static final int emojiSize = DensityUtils2.dp2px(16);
     /**
      * Matches "[" followed by one or more CJK ideographs or word characters and then "]", e.g.
      * "[smile]" in "hi [smile]". The brackets are part of the group passed to getResId.
