@@ -216,24 +216,24 @@ public class MainHomeHotViewHolder extends AbsHolderView implements ViewPager.On
                     // c: applies color_894DFF and the selected state to the title. a below
                     // restores text_gray_666 and clears the selection.
                     @Override
-                    public void c(int index, int totalCount) {
+                    public void onSelected(int index, int totalCount) {
                         textView.setTextColor(ContextCompat.getColor(MainHomeHotViewHolder.this.context, R.color.color_894DFF));
                         textView.setSelected(true);
                     }
 
                     @Override
-                    public void a(int index, int totalCount) {
+                    public void onDeselected(int index, int totalCount) {
                         textView.setTextColor(ContextCompat.getColor(MainHomeHotViewHolder.this.context, R.color.text_gray_666));
                         textView.setSelected(false);
                     }
 
                     @Override
-                    public void b(int index, int totalCount, float percent, boolean leftToRight) {
+                    public void onEnter(int index, int totalCount, float percent, boolean leftToRight) {
 
                     }
 
                     @Override
-                    public void d(int index, int totalCount, float percent, boolean leftToRight) {
+                    public void onLeave(int index, int totalCount, float percent, boolean leftToRight) {
 
                     }
                 });
@@ -455,7 +455,7 @@ public class MainHomeHotViewHolder extends AbsHolderView implements ViewPager.On
                 if (frameLayout == null) {
                     return;
                 }
-                // Page 0 is the "all" LiveListTab. Position p is a NormalGiftPage for class p-1,
+                // Page 0 is the "all" LiveListTab. Position p is a MainHomeLiveView for class p-1,
                 // so position 2 uses class index 1, and an out-of-range position uses class 0.
                 if (position == 0) {
                     page = new LiveListTab(context, frameLayout, 0, this);
@@ -465,8 +465,8 @@ public class MainHomeHotViewHolder extends AbsHolderView implements ViewPager.On
                     if (ps >= liveClassList.size()) {
                         ps = 0;
                     }
-                    page = new NormalGiftPage(context, frameLayout, liveClassList.get(ps).getId(), this);
-                    ((NormalGiftPage) page).bindLifecycle();
+                    page = new MainHomeLiveView(context, frameLayout, liveClassList.get(ps).getId(), this);
+                    ((MainHomeLiveView) page).bindLifecycle();
                 }
                 // Cached, so later selections reuse the page, and addToParent runs only once per
                 // built page.
@@ -539,13 +539,13 @@ public class MainHomeHotViewHolder extends AbsHolderView implements ViewPager.On
         if (listTab != null) {
             pageHolders[0] = listTab;
         }
-        // The adapter is notified first; commonNavigator.l() is called after both lists have their
+        // The adapter is notified first; commonNavigator.notifyDataSetChanged() is called after both lists have their
         // new size.
         if (pagerAdapter != null) {
             pagerAdapter.notifyDataSetChanged();
         }
         if (commonNavigator != null) {
-            commonNavigator.l();
+            commonNavigator.notifyDataSetChanged();
         }
     }
 }
