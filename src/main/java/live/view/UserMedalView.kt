@@ -21,5 +21,5 @@ interface UserMedalView : BaseView {
     /**
      * Offers the medals that can be worn in slot wearIndex.
      */
-    fun showMedalSelectDialog(list: List<BaseMedal>, wearIndex: Int)
+    fun showMedalSelectDialog(list: MutableList<BaseMedal>, wearIndex: Int)
 }

@@ -28,7 +28,7 @@ import com.nornelio.live.views.BgTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import liveapi.LiveApi;
+import api.LiveApi;
 
 import org.greenrobot.eventbus.EventBus;
 

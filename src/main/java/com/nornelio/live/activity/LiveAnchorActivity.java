@@ -95,7 +95,7 @@ import liveevent.RoomEvent;
 import commonevent.LiveEndEvent2;
 import commonevent.LoginInvalidEvent;
 
-import liveapi.LiveApi;
+import api.LiveApi;
 
 import livelistener.LiveActionListener;
 import livelistener.LiveEventListener;

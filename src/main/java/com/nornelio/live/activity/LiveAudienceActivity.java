@@ -47,6 +47,7 @@ import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.tencent.liteav.trtcaudiocalldemo.ui.audiolayout.Utils;
 import com.tencent.qcloud.tim.uikit.utils.ScreenUtil;
+import com.nornelio.common.activity.WebViewActivity;
 import com.nornelio.common.CommonAppConfig;
 import com.nornelio.common.bean.AccostBean;
 import com.nornelio.common.bean.PkInfoBean;
@@ -3044,6 +3045,13 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
             guideHandler.removeMessages(MSG_RESET_NOBLE);
             guideHandler.sendEmptyMessageDelayed(MSG_RESET_NOBLE, 60000L);
         }
+    }
+
+    /**
+     * Opens a game of the "more" menu that has its own page.
+     */
+    public void openGameUrl(String url) {
+        WebViewActivity.open(this, url);
     }
 
     /**

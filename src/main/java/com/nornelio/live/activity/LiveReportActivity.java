@@ -28,7 +28,7 @@ import com.nornelio.live.adapter.LiveReportAdapter;
 import java.util.Arrays;
 import java.util.List;
 
-import livehttp.LiveApi;
+import api.LiveApi;
 
 import picker.LifecycleListener;
 

@@ -36,7 +36,7 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import livehttp.LiveApi;
+import api.LiveApi;
 
 public class PinkVipActivity extends AbsActivity {
     private RecyclerView recyclerView;

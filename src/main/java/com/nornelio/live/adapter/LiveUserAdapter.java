@@ -206,7 +206,7 @@ public class LiveUserAdapter extends RecyclerView.Adapter<LiveUserAdapter.UserVi
             }
             avatar.setLayoutParams(params);
             avatar.setGuardLevel(bean.getGuardLevel());
-            avatar.d(bean.getAvatar(), bean.getHeader_frame() != null ? bean.getHeader_frame().getThumb() : "");
+            avatar.setAvatar(bean.getAvatar(), bean.getHeader_frame() != null ? bean.getHeader_frame().getThumb() : "");
 
             if (roomType == LiveRoomType.PARTY) {
                 rankIcon.setImageDrawable(null);
@@ -255,7 +255,7 @@ public class LiveUserAdapter extends RecyclerView.Adapter<LiveUserAdapter.UserVi
             // The contribution string is parsed as a double and rounded half up, so "12.5" becomes
             // 13 and "0.4" becomes 0, which hides the count badge.
             int number = (int) Math.round(Double.parseDouble(bean.getContribution()));
-            avatar.c(16, 16, 0);
+            avatar.setSignSize(16, 16, 0);
             if (number > 0) {
                 numberText.setText(formatCount(number));
                 numberText.setVisibility(View.VISIBLE);

@@ -229,8 +229,8 @@ public class LiveUserIconAdapter extends RefreshAdapter<LiveUserGiftBean> {
 
             // Guard level and frame thumbnail are passed to the avatar on each bind, with an empty
             // thumbnail string when the bean has no frame.
-            avatar.d(bean.getAvatar(), bean.getHeader_frame() != null ? bean.getHeader_frame().getThumb() : "");
-            avatar.c(15, 15, 0);
+            avatar.setAvatar(bean.getAvatar(), bean.getHeader_frame() != null ? bean.getHeader_frame().getThumb() : "");
+            avatar.setSignSize(15, 15, 0);
 
             avatar.setSign(bean.getIdentityicon());
 

@@ -75,7 +75,7 @@ public class LiveUserPkRecordAdapter extends RefreshAdapter<PkRecordBean> {
             nameText.setText(bean.getUser_nicename());
 
             // A missing header frame is passed as an empty thumbnail string.
-            avatar.d(bean.getAvatar(), bean.getHeader_frame() != null ? bean.getHeader_frame().getThumb() : "");
+            avatar.setAvatar(bean.getAvatar(), bean.getHeader_frame() != null ? bean.getHeader_frame().getThumb() : "");
 
             // Only a result of exactly "1" counts as a win; any other value, including null, shows
             // the lose icon.

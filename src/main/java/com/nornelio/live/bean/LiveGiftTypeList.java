@@ -4,18 +4,18 @@
 package com.nornelio.live.bean;
 
 public class LiveGiftTypeList {
-    private String id;
+    private int id;
     private String name;
-    private int classType;
+    private String classType;
     private String list;
 
     /** Returns the class id. */
-    public String getId() {
+    public int getId() {
         return id;
     }
 
     /** Sets the class id. */
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 
@@ -29,13 +29,13 @@ public class LiveGiftTypeList {
         this.name = name;
     }
 
-    /** Returns the class type. */
-    public int getClassType() {
+    /** Returns the class type ("1": paid in rubies). */
+    public String getClassType() {
         return classType;
     }
 
-    /** Sets the class type. */
-    public void setClassType(int classType) {
+    /** Sets the class type ("1": paid in rubies). */
+    public void setClassType(String classType) {
         this.classType = classType;
     }
 

@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import liveapi.LiveApi;
+import api.LiveApi;
 
 /**
  * 描述：主播心愿礼物选择对话框

@@ -69,24 +69,24 @@ public class EggRecodeDialog extends AbsDialogFragment {
         refreshView.setDataHelper(new CommonRefreshView.DataHelper2<EggRecordBean>() {
 
             @Override
-            public void onDataLoaded(List<EggRecordBean> data, int dataCount) {
+            public void onRefreshSuccess(List<EggRecordBean> data, int dataCount) {
 
             }
 
             @Override
-            public void onLoadEmpty() {
+            public void onRefreshFailure() {
 
             }
 
             @Override
-            public void requestData(int p, HttpCallback callback) {
+            public void loadData(int p, HttpCallback callback) {
                 // The page number p comes from CommonRefreshView; the callback sends the response
                 // back to it, and it then calls parseData.
                 LiveApi.getEggRecord(p, callback);
             }
 
             @Override
-            public List<EggRecordBean> parseData(String[] info) {
+            public List<EggRecordBean> processData(String[] info) {
                 // Starts as an empty list, so a null or empty info array returns no rows instead
                 // of null.
                 List<EggRecordBean> list = new ArrayList<>();
@@ -123,12 +123,12 @@ public class EggRecodeDialog extends AbsDialogFragment {
             }
 
             @Override
-            public void onLoadStart() {
+            public void onLoadMoreFailure() {
 
             }
 
             @Override
-            public void onLoadMore(List<EggRecordBean> data, int dataCount) {
+            public void onLoadMoreSuccess(List<EggRecordBean> data, int dataCount) {
 
             }
         });

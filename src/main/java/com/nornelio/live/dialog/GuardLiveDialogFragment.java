@@ -134,7 +134,7 @@ public class GuardLiveDialogFragment extends AbsDialogFragment {
                 false));
         refreshView.setDataHelper(new CommonRefreshView.DataHelper2<GuardUserBean>() {
             @Override
-            public void onDataLoaded(List<GuardUserBean> list, int dataCount) {
+            public void onRefreshSuccess(List<GuardUserBean> list, int dataCount) {
                 // Shows the list when rows arrived and the empty view otherwise.
                 if (list.size() > 0) {
                     refreshView.setVisibility(View.VISIBLE);
@@ -146,31 +146,31 @@ public class GuardLiveDialogFragment extends AbsDialogFragment {
             }
 
             @Override
-            public void onLoadEmpty() {
+            public void onRefreshFailure() {
                 refreshView.setVisibility(View.GONE);
                 emptyView.setVisibility(View.VISIBLE);
             }
 
 
             @Override
-            public void onLoadStart() {
+            public void onLoadMoreFailure() {
 
             }
 
             @Override
-            public void onLoadMore(List<GuardUserBean> list, int dataCount) {
+            public void onLoadMoreSuccess(List<GuardUserBean> list, int dataCount) {
 
             }
 
             @Override
-            public void requestData(int p, HttpCallback callback) {
+            public void loadData(int p, HttpCallback callback) {
                 // Stored before the request so the matching parseData call can check for page 1.
                 requestType = p;
                 LiveApi.getGuardList(liveUid, p, callback);
             }
 
             @Override
-            public List<GuardUserBean> parseData(String[] info) {
+            public List<GuardUserBean> processData(String[] info) {
                 // Expects the first info element to hold an object with "nums", "h5_guard_desc"
                 // and "list".
                 JSONObject obj = JSON.parseObject(info[0]);

@@ -105,17 +105,17 @@ public class LiveGameListDialog extends AbsDialogFragment implements View.OnClic
             // shown.
             dismiss();
             if (mContext instanceof LiveAudienceActivity) {
-                ((LiveAudienceActivity) mContext).showCrazyGreedy(1);
+                ((LiveAudienceActivity) mContext).showCrazyGreedyGame(1);
             }
         } else if (id == R.id.game_egg) {
             dismiss();
             if (mContext instanceof LiveAudienceActivity) {
-                ((LiveAudienceActivity) mContext).stopPlayerWidget();
+                ((LiveAudienceActivity) mContext).showGameEgg();
             }
         } else if (id == R.id.game_guess_size) {
             dismiss();
             if (mContext instanceof LiveAudienceActivity) {
-                ((LiveAudienceActivity) mContext).showCrazyGreedy(3);
+                ((LiveAudienceActivity) mContext).showCrazyGreedyGame(3);
             }
         } else if (id == R.id.game_center) {
             dismiss();
@@ -125,7 +125,7 @@ public class LiveGameListDialog extends AbsDialogFragment implements View.OnClic
         } else if (id == R.id.game_fruit) {
             dismiss();
             if (mContext instanceof LiveAudienceActivity) {
-                ((LiveAudienceActivity) mContext).showCrazyGreedy(4);
+                ((LiveAudienceActivity) mContext).showCrazyGreedyGame(4);
             }
         }
     }

@@ -186,7 +186,7 @@ public class LiveMoreDialogFragment extends AbsDialogFragment implements View.On
             Drawable img;
             // This cast has no instanceof check, so in MULTI the host must be a
             // LiveAudienceActivity or a ClassCastException is thrown.
-            if (((LiveAudienceActivity) mContext).canPlayNextRoom()) {
+            if (((LiveAudienceActivity) mContext).isMicOn()) {
                 img = mContext.getResources().getDrawable(R.mipmap.icon_camera_on);
             } else {
                 img = mContext.getResources().getDrawable(R.mipmap.icon_camera_off);
@@ -283,6 +283,13 @@ public class LiveMoreDialogFragment extends AbsDialogFragment implements View.On
         }
     }
 
+    /**
+     * False here; LiveMoreGameDialogFragment overrides it for game rooms.
+     */
+    protected boolean isGame() {
+        return false;
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
@@ -314,19 +321,19 @@ public class LiveMoreDialogFragment extends AbsDialogFragment implements View.On
     }
 
     /**
-     * The menu is dismissed first. Type 0 stops the player widget, type 1 calls
-     * showCrazyGreedy(1), and any other type opens its URL if one is set; each acts only for a
+     * The menu is dismissed first. Type 0 shows the egg game, type 1 calls
+     * showCrazyGreedyGame(1), and any other type opens its URL if one is set; each acts only for a
      * LiveAudienceActivity host.
      */
     private void onGameItemClick(BaseQuickAdapter adapter, View view, int position) {
         dismiss();
         if (games.get(position).getType() == 0) {
             if (mContext instanceof LiveAudienceActivity) {
-                ((LiveAudienceActivity) mContext).stopPlayerWidget();
+                ((LiveAudienceActivity) mContext).showGameEgg();
             }
         } else if (games.get(position).getType() == 1) {
             if (mContext instanceof LiveAudienceActivity) {
-                ((LiveAudienceActivity) mContext).showCrazyGreedy(1);
+                ((LiveAudienceActivity) mContext).showCrazyGreedyGame(1);
             }
         } else if (!TextUtils.isEmpty(games.get(position).getUrl())) {
             if (mContext instanceof LiveAudienceActivity) {

@@ -116,14 +116,14 @@ public class LivePkFriendDialogFragment extends AbsDialogFragment implements OnI
             }
 
             @Override
-            public void loadPage(int pageIndex, HttpCallback httpCallback) {
+            public void loadData(int pageIndex, HttpCallback httpCallback) {
                 // Passes the page index from the refresh view, with a fixed 0 as the second
                 // argument.
                 LiveApi.getLivePkList(pageIndex, 0, httpCallback);
             }
 
             @Override
-            public List<LivePkBean> parseResult(String[] info) {
+            public List<LivePkBean> processData(String[] info) {
                 if (info != null && info.length > 0) {
                     try {
                         // Each info element is one JSON object string. Arrays.toString joins them
@@ -141,22 +141,22 @@ public class LivePkFriendDialogFragment extends AbsDialogFragment implements OnI
             }
 
             @Override
-            public void onLoadStart() {
+            public void onLoadMoreFailure() {
 
             }
 
             @Override
-            public void onDataLoaded(List<LivePkBean> data, int dataCount) {
+            public void onRefreshSuccess(List<LivePkBean> data, int dataCount) {
 
             }
 
             @Override
-            public void onDataAppended(List<LivePkBean> data, int dataCount) {
+            public void onLoadMoreSuccess(List<LivePkBean> data, int dataCount) {
 
             }
 
             @Override
-            public void onLoadFailed() {
+            public void onRefreshFailure() {
 
             }
 

@@ -104,13 +104,13 @@ public class LivePkRecordFragment extends AbsDialogFragment{
             }
 
             @Override
-            public void loadPage(int pageIndex, HttpCallback httpCallback){
+            public void loadData(int pageIndex, HttpCallback httpCallback){
                 // LiveApi.getPkRecord takes the callback first and the page index second.
                 LiveApi.getPkRecord(httpCallback, pageIndex);
             }
 
             @Override
-            public List<PkRecordBean> parseResult(String[] info) {
+            public List<PkRecordBean> processData(String[] info) {
                 try {
                     // info[0] is one object carrying num, win_point and max beside the "list"
                     // array, so the header is rewritten from whichever page arrives last.
@@ -134,22 +134,22 @@ public class LivePkRecordFragment extends AbsDialogFragment{
             }
 
             @Override
-            public void onLoadStart() {
+            public void onLoadMoreFailure() {
 
             }
 
             @Override
-            public void onDataLoaded(List<PkRecordBean>  data, int dataCount) {
+            public void onRefreshSuccess(List<PkRecordBean>  data, int dataCount) {
 
             }
 
             @Override
-            public void onDataAppended(List<PkRecordBean>  data, int dataCount) {
+            public void onLoadMoreSuccess(List<PkRecordBean>  data, int dataCount) {
 
             }
 
             @Override
-            public void onLoadFailed() {
+            public void onRefreshFailure() {
 
             }
         });

@@ -98,12 +98,12 @@ public class LiveShutUpDialogFragment extends AbsDialogFragment implements OnIte
         listView.setLayoutManager(new LinearLayoutManager(mContext, OrientationHelper.VERTICAL, false));
         listView.setDataHelper(new CommonRefreshView.DataHelper2<LiveShutUpBean>() {
             @Override
-            public void loadPage(int p, HttpCallback callback) {
+            public void loadData(int p, HttpCallback callback) {
                 LiveApi.getShutUpList(roomId, p, callback);
             }
 
             @Override
-            public List<LiveShutUpBean> parseResponse(String[] info) {
+            public List<LiveShutUpBean> processData(String[] info) {
                 List<LiveShutUpBean> list = null;
                 if (info != null && info.length > 0) {
                     try {
@@ -120,17 +120,17 @@ public class LiveShutUpDialogFragment extends AbsDialogFragment implements OnIte
 
 
             @Override
-            public void onRefreshed(List<LiveShutUpBean> list, int p) {
+            public void onRefreshSuccess(List<LiveShutUpBean> list, int p) {
 
             }
 
             @Override
-            public void onLoadMore(List<LiveShutUpBean> list, int p) {
+            public void onLoadMoreSuccess(List<LiveShutUpBean> list, int p) {
 
             }
 
             @Override
-            public void onRefreshStart() {
+            public void onRefreshFailure() {
 
             }
 
@@ -147,7 +147,7 @@ public class LiveShutUpDialogFragment extends AbsDialogFragment implements OnIte
             }
 
             @Override
-            public void onLoadFinished() {
+            public void onLoadMoreFailure() {
 
 
             }

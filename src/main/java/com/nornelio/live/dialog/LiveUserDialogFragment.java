@@ -65,7 +65,7 @@ import com.nornelio.live.activity.LiveAudienceActivity;
 import app.imageloader.ImageLoader;
 import app.livechat.ConversationUtils;
 import io.rong.imlib.model.Conversation;
-import livehttp.LiveApi;
+import api.LiveApi;
 import picker.ResultCallback;
 
 import java.text.MessageFormat;

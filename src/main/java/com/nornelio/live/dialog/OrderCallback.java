@@ -76,7 +76,7 @@ class OrderCallback extends HttpCallback {
                     // "purchaseJson" once the server answers.
                     PreferenceHelper.getInstance().putStringSync("purchaseOrder", orderId);
                     GooglePayHelper googlePayHelper = new GooglePayHelper(
-                            dialog.mContext, new PayListener(OrderCallback.this, orderId), orderId,
+                            dialog.getActivity(), new PayListener(OrderCallback.this, orderId), orderId,
                             coin.getProductId(), "inapp");
                     Logger.logError(dialog.TAG, "支付参数:orderId="+orderId+",purchaseId="+coin.getProductId());
                     googlePayHelper.setOrderNum(orderId);
@@ -89,7 +89,7 @@ class OrderCallback extends HttpCallback {
                         if (jsonObject != null) {
                             String order_id = jsonObject.getString("orderid");
                             String pay_url = jsonObject.getString("pay_url");
-                            WebViewActivity.openWithFinishFlag(dialog.mContext, pay_url, true,false);
+                            WebViewActivity.openWithFinishFlag(dialog.getActivity(), pay_url, true,false);
                         }
                     } catch (JSONException e) {
                         JsonLog.logException("三方支付转换错误:", e);

@@ -61,7 +61,7 @@ class PayNotifyCallback extends HttpCallback {
                 // 3.33.
                 BigDecimal money = new BigDecimal(payListener.orderCallback.coin.getMoney())
                         .divide(new BigDecimal(30), 2, BigDecimal.ROUND_DOWN);
-                AppEventsLogger logger = AppEventsLogger.newLogger(payListener.orderCallback.dialog.mContext);
+                AppEventsLogger logger = AppEventsLogger.newLogger(payListener.orderCallback.dialog.getActivity());
                 logger.logPurchase(money, Currency.getInstance(Locale.US), params);
             }
             // checkPay shows the spinner again and re-reads the balance so the dialog reflects the

@@ -43,7 +43,7 @@ class PayNotifyFailCallback extends HttpCallback {
                 // after rounding down.
                 BigDecimal money = new BigDecimal(payListener.orderCallback.coin.getMoney())
                         .divide(new BigDecimal(30), 2, BigDecimal.ROUND_DOWN);
-                AppEventsLogger logger = AppEventsLogger.newLogger(payListener.orderCallback.dialog.mContext);
+                AppEventsLogger logger = AppEventsLogger.newLogger(payListener.orderCallback.dialog.getActivity());
                 logger.logPurchase(money, Currency.getInstance(Locale.US), params);
             }
             payListener.orderCallback.dialog.checkPay();

@@ -94,12 +94,12 @@ public class ContributionFragment extends Fragment implements OnItemClickListene
         refreshView.setDataHelper(new CommonRefreshView.DataHelper2<LiveContributeListBean>() {
 
             @Override
-            public void onLoadStart() {
+            public void onRefreshFailure() {
 
             }
 
             @Override
-            public void requestData(int p, HttpCallback callback) {
+            public void loadData(int p, HttpCallback callback) {
                 // clickType 1 ranks by hearts, otherwise by coins spent
                 if (clickType == 1) {
                     LiveApi.getHeartRank(type, toUid, p, callback);
@@ -109,12 +109,12 @@ public class ContributionFragment extends Fragment implements OnItemClickListene
             }
 
             @Override
-            public void onLoadEnd() {
+            public void onLoadMoreFailure() {
 
             }
 
             @Override
-            public List<LiveContributeListBean> convertData(String[] s) {
+            public List<LiveContributeListBean> processData(String[] s) {
                 // Only the first string of the response is parsed; a null array, an empty array or
                 // a null first element yields an empty list.
                 JSONObject obj = null;
@@ -148,12 +148,12 @@ public class ContributionFragment extends Fragment implements OnItemClickListene
             }
 
             @Override
-            public void onDataRefreshed(List<LiveContributeListBean> list, int i) {
+            public void onRefreshSuccess(List<LiveContributeListBean> list, int i) {
 
             }
 
             @Override
-            public void onDataLoaded(List<LiveContributeListBean> list, int i) {
+            public void onLoadMoreSuccess(List<LiveContributeListBean> list, int i) {
 
             }
 

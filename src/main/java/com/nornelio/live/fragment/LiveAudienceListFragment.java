@@ -155,23 +155,23 @@ public class LiveAudienceListFragment extends Fragment implements OnItemClickLis
         refreshView.setDataHelper(new CommonRefreshView.DataHelper2<LiveUserGiftBean>() {
 
             @Override
-            public void onLoadStart() {
+            public void onRefreshFailure() {
 
             }
 
             @Override
-            public void requestData(int p, HttpCallback callback) {
+            public void loadData(int p, HttpCallback callback) {
                 // The page number is the last argument here, after the callback.
                 LiveApi.getAudienceList(roomId, liveUid, type, callback, p);
             }
 
             @Override
-            public void onLoadEnd() {
+            public void onLoadMoreFailure() {
 
             }
 
             @Override
-            public List<LiveUserGiftBean> convertData(String[] s) {
+            public List<LiveUserGiftBean> processData(String[] s) {
                 JSONObject obj = null;
                 try {
                     if (s != null && s.length > 0 && s[0] != null) {
@@ -195,7 +195,7 @@ public class LiveAudienceListFragment extends Fragment implements OnItemClickLis
             }
 
             @Override
-            public void onDataRefreshed(List<LiveUserGiftBean> list, int i) {
+            public void onRefreshSuccess(List<LiveUserGiftBean> list, int i) {
                 // After a refresh in noble mode, the count is taken from all of the adapter's
                 // current items rather than only from the new page.
                 if (listener != null && iconAdapter != null) {
@@ -206,7 +206,7 @@ public class LiveAudienceListFragment extends Fragment implements OnItemClickLis
             }
 
             @Override
-            public void onDataLoaded(List<LiveUserGiftBean> list, int i) {
+            public void onLoadMoreSuccess(List<LiveUserGiftBean> list, int i) {
                 if (listener != null) {
                     if (type.equals("2")) {
                         // Noble mode reports the loaded page's size through onCountChanged. Other

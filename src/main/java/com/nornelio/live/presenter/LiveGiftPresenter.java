@@ -38,7 +38,7 @@ import com.nornelio.live.bean.LuckRecordBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import livehttp.LiveApi;
+import api.LiveApi;
 
 public class LiveGiftPresenter {
     /**
@@ -293,7 +293,7 @@ public class LiveGiftPresenter {
      */
     public GiftPageBean findGiftPageById(String giftId, List<GiftClass> giftClasses) {
         for (int i = 0; i < giftClasses.size(); i++) {
-            String s = giftClasses.get(i).getId();
+            String s = String.valueOf(giftClasses.get(i).getId());
             String gift = CommonAppConfig.getInstance().getExtra(s);
             if (!TextUtils.isEmpty(gift)) {
                 List<LiveGiftBean> giftList = JSON.parseArray(gift, LiveGiftBean.class);
@@ -313,7 +313,7 @@ public class LiveGiftPresenter {
      */
     public GiftPageBean findGiftPageWithMark(List<GiftClass> giftClasses) {
         for (int i = 0; i < giftClasses.size(); i++) {
-            String s = giftClasses.get(i).getId();
+            String s = String.valueOf(giftClasses.get(i).getId());
             String gift = CommonAppConfig.getInstance().getExtra(s);
             if (!TextUtils.isEmpty(gift)) {
                 List<LiveGiftBean> giftList = JSON.parseArray(gift, LiveGiftBean.class);

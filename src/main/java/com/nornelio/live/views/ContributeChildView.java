@@ -91,13 +91,13 @@ public class ContributeChildView extends BaseView implements ContributeListView.
                 return;
             }
             if (position == 2) {
-                contributeListView = new ContributeListView(context, frameLayout, "total",  roomId, allTextView,userId,anchorId);
+                contributeListView = new ContributeListView(mContext, frameLayout, "total",  roomId, allTextView,userId,anchorId);
                 this.totalFragment = contributeListView;
             } else if (position == 1) {
-                contributeListView = new ContributeListView(context, frameLayout, "month",  roomId, allTextView,userId,anchorId);
+                contributeListView = new ContributeListView(mContext, frameLayout, "month",  roomId, allTextView,userId,anchorId);
                 this.monthFragment = contributeListView;
             } else if (position == 0) {
-                contributeListView = new ContributeListView(context, frameLayout, "day",  roomId, allTextView,userId,anchorId);
+                contributeListView = new ContributeListView(mContext, frameLayout, "day",  roomId, allTextView,userId,anchorId);
                 this.dayFragment = contributeListView;
             }
             // Reached for any position other than 0–2, which gets no list view.
@@ -137,7 +137,7 @@ public class ContributeChildView extends BaseView implements ContributeListView.
         // The three blank containers are filled later by loadTab. Their order must match the
         // day/month/total positions used there.
         for (int i = 0; i < 3; i++) {
-            FrameLayout frameLayout = new FrameLayout(context);
+            FrameLayout frameLayout = new FrameLayout(mContext);
             frameLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             pageLayouts.add(frameLayout);
         }

@@ -41,7 +41,7 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import livehttp.LiveApi;
+import api.LiveApi;
 import picker.OnItemClickListener;
 
 /**

@@ -95,10 +95,10 @@ public class ContributeView extends BaseViewHolder2 {
                 String tag = from.equals("contributeFromUserHome") ?  userId : "contributeAnchor";
                 // Arguments are positional: the child's userId slot gets tag, and its anchorId
                 // slot gets from.
-                contributeListView = new ContributeChildView(context, frameLayout, roomId, contributeType,tag,from,allTextView);
+                contributeListView = new ContributeChildView(mContext, frameLayout, roomId, contributeType,tag,from,allTextView);
                 this.anchorChild = contributeListView;
             } else if (position == 1) {
-                contributeListView = new ContributeChildView(context, frameLayout, roomId, contributeType,"contributeRich",from,allTextView);
+                contributeListView = new ContributeChildView(mContext, frameLayout, roomId, contributeType,"contributeRich",from,allTextView);
                 this.richChild = contributeListView;
             }
             if (contributeListView == null) {
@@ -147,7 +147,7 @@ public class ContributeView extends BaseViewHolder2 {
         // Keeps every page container alive so that created children are not dropped while swiping.
         viewPager.setOffscreenPageLimit(tabCount);
         for (int i = 0; i < tabCount; i++) {
-            FrameLayout frameLayout = new FrameLayout(context);
+            FrameLayout frameLayout = new FrameLayout(mContext);
             frameLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             pageLayouts.add(frameLayout);
         }
@@ -195,8 +195,8 @@ public class ContributeView extends BaseViewHolder2 {
     public void handleBack() {
         // Inside LiveContributeActivity, back closes the activity. Elsewhere the base handling
         // applies.
-        if (context instanceof LiveContributeActivity) {
-            ((LiveContributeActivity) context).onBackPressed();
+        if (mContext instanceof LiveContributeActivity) {
+            ((LiveContributeActivity) mContext).onBackPressed();
         } else {
             super.handleBack();
         }
@@ -223,8 +223,8 @@ public class ContributeView extends BaseViewHolder2 {
     @Override
     public void unfreezeList() {
         // Only a LiveAudienceActivity host is told to unfreeze its list. Other hosts are ignored.
-        if (context != null && context instanceof LiveAudienceActivity) {
-            ((LiveAudienceActivity) context).setListFrozen(false);
+        if (mContext != null && mContext instanceof LiveAudienceActivity) {
+            ((LiveAudienceActivity) mContext).setListFrozen(false);
         }
     }
 

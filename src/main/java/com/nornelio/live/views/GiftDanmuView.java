@@ -185,7 +185,7 @@ public class GiftDanmuView extends BaseView {
                 // The animated value is the view's left edge, moving linearly from screenWidth
                 // down to -danmuWidth.
                 float x = (float) valueAnimator.getAnimatedValue();
-                contentView.setX(x);
+                mContentView.setX(x);
                 // The right edge is x + danmuWidth, so this fires once that edge is at least
                 // endGap inside the screen. For example, with a width of 1080, a danmu 600 wide
                 // and endGap at 45, it fires when x first drops to 435 or below.
@@ -532,7 +532,7 @@ public class GiftDanmuView extends BaseView {
                 // instead.
                 if (wearmedals.get(0) != null) {
                     medalIcon.setVisibility(View.VISIBLE);
-                    ImageLoader.loadUrl(context, wearmedals.get(0).getImg(), medalIcon);
+                    ImageLoader.loadUrl(mContext, wearmedals.get(0).getImg(), medalIcon);
                 } else {
                     medalIcon.setVisibility(View.GONE);
                 }
@@ -598,12 +598,12 @@ public class GiftDanmuView extends BaseView {
         }
 
         /** 测量自身 **/
-        contentView.measure(0,0);
+        mContentView.measure(0,0);
         // Measured after the size changes above, so the animation uses the row's final width.
-        danmuWidth = contentView.getMeasuredWidth();
+        danmuWidth = mContentView.getMeasuredWidth();
         // Starts fully off the right edge. y places the view in its row.
-        contentView.setX(screenWidth);
-        contentView.setY(topOffset + rowHeight * position);
+        mContentView.setX(screenWidth);
+        mContentView.setY(topOffset + rowHeight * position);
         //开始动画
         addToParent();
         animator = ValueAnimator.ofFloat(screenWidth, -danmuWidth);

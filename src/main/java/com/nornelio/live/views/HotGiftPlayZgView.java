@@ -72,8 +72,8 @@ public class HotGiftPlayZgView extends LiveBaseViewHolder {
     }
 
     private void onContainClick(View v) {
-        if (context instanceof LiveAudienceActivity) {
-            ((LiveAudienceActivity) context).showHotGift();
+        if (mContext instanceof LiveAudienceActivity) {
+            ((LiveAudienceActivity) mContext).showHotGift();
         }
     }
 
@@ -93,7 +93,7 @@ public class HotGiftPlayZgView extends LiveBaseViewHolder {
         // An existing engine is reused. A new one is created only when none exists yet.
         engine=ZegoExpressEngine.getEngine();
         if(engine==null){
-            engine = ZegoExpressEngine.createEngine(0L, "YOUR_ZEGO_APP_SIGN", false, ZegoConfigHelper.getScenario(), (Application) context.getApplicationContext(),null);
+            engine = ZegoExpressEngine.createEngine(0L, "YOUR_ZEGO_APP_SIGN", false, ZegoConfigHelper.getScenario(), (Application) mContext.getApplicationContext(),null);
         }
 
         canvas=new ZegoCanvas(videoView);

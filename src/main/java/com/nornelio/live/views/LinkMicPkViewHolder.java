@@ -39,7 +39,7 @@ import anim.WinAnimatorFactory;
 import callback.ResultCallback;
 import event.LiveInfoEvent;
 import event.MicStateEvent;
-import liveapi.LiveApi;
+import api.LiveApi;
 
 import com.alibaba.fastjson.JSON;
 import com.nornelio.common.BaseAppContext;

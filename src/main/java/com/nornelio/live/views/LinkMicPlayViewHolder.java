@@ -113,8 +113,8 @@ public class LinkMicPlayViewHolder extends LiveBaseViewHolder {
      * url is filled in later by updateStatus, so that method must run before playback starts.
      */
     private void initPlayerConfig() {
-        if (context instanceof LiveAnchorActivity) {
-            isAnchorLinkAllowed = ((LiveAnchorActivity) context).rtcEnabled;
+        if (mContext instanceof LiveAnchorActivity) {
+            isAnchorLinkAllowed = ((LiveAnchorActivity) mContext).rtcEnabled;
         }
         playerConfig = new ZegoPlayerConfig();
         if (!isPkMode || !isAnchorLinkAllowed) {
@@ -237,7 +237,7 @@ public class LinkMicPlayViewHolder extends LiveBaseViewHolder {
         if (zegoEngine == null) {
             //填入 ZEGO 控制台的 AppID 与 AppSign
             zegoEngine = ZegoExpressEngine.createEngine(0L, "YOUR_ZEGO_APP_SIGN", false,
-                    ZegoConfigHelper.getScenario(), (Application) context.getApplicationContext(), null);
+                    ZegoConfigHelper.getScenario(), (Application) mContext.getApplicationContext(), null);
         }
         zegoEngine.setAllPlayStreamVolume(100);
         zegoCanvas = new ZegoCanvas(videoView);
@@ -415,7 +415,7 @@ public class LinkMicPlayViewHolder extends LiveBaseViewHolder {
                 userAvatar.setAvatar(roomId, null);
             }
         } else {
-            ImageLoader.loadUrlWithPlaceholder(context, roomId, coverView, R.mipmap.default_avatar);
+            ImageLoader.loadUrlWithPlaceholder(mContext, roomId, coverView, R.mipmap.default_avatar);
         }
     }
 

@@ -62,7 +62,7 @@ public class LiveAdminRoomView extends BaseListPageView implements OnItemClickLi
             }
 
             @Override
-            public List<LiveAdminRoomBean> parseData(String[] info) {
+            public List<LiveAdminRoomBean> processData(String[] info) {
                 List<LiveAdminRoomBean> list = new ArrayList<>();
                 // Null or empty info returns an empty list without parsing.
                 if (info == null || info.length <= 0) {

@@ -81,7 +81,7 @@ public class LiveAdminView extends BaseViewHolder2 implements OnItemClickListene
         super.initViews();
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         adminCountView = (TextView) findViewById(R.id.text);
         adminListCallback = new HttpCallback() {
             @Override
@@ -98,7 +98,7 @@ public class LiveAdminView extends BaseViewHolder2 implements OnItemClickListene
                             // click listener. Later replies only swap the data, so the listener is
                             // kept.
                             if (adminAdapter == null) {
-                                adminAdapter = new LiveAdminListAdapter(context, list);
+                                adminAdapter = new LiveAdminListAdapter(mContext, list);
                                 adminAdapter.setOnItemClickListener(LiveAdminView.this);
                                 recyclerView.setAdapter(adminAdapter);
                             } else {
@@ -122,8 +122,8 @@ public class LiveAdminView extends BaseViewHolder2 implements OnItemClickListene
     public void onBack() {
         // Inside the standalone admin list screen, back goes to that activity so it closes itself;
         // elsewhere the base holder handles it.
-        if (context instanceof LiveAdminListActivity) {
-            ((LiveAdminListActivity) context).onBackPressed();
+        if (mContext instanceof LiveAdminListActivity) {
+            ((LiveAdminListActivity) mContext).onBackPressed();
         } else {
             super.onBack();
         }
@@ -156,7 +156,7 @@ public class LiveAdminView extends BaseViewHolder2 implements OnItemClickListene
     public void onItemClick(LiveAdminBean bean, int position) {
         // The admin's nickname is formatted into the confirm text. Nothing is sent unless the user
         // confirms.
-        DialogHelper.showConfirmDialog(context,String.format(ResourceUtils.getString(R.string.live_setting_tip_1),bean.getUserNiceName()), new DialogHelper.OnConfirmListener() {
+        DialogHelper.showConfirmDialog(mContext,String.format(ResourceUtils.getString(R.string.live_setting_tip_1),bean.getUserNiceName()), new DialogHelper.OnConfirmListener() {
             @Override
             public void onConfirmClick(Dialog dialog, String confirmText) {
                 LiveApi.setAdmin(roomId,bean.getUid(), new HttpCallback() {
@@ -188,7 +188,7 @@ public class LiveAdminView extends BaseViewHolder2 implements OnItemClickListene
                                     updateCountText();
                                 }
 
-                                boolean isLiveActivity = context instanceof LiveActivity;
+                                boolean isLiveActivity = mContext instanceof LiveActivity;
                             }
                         } catch (JSONException e) {
                             ErrorLogHelper.logException("LiveAdminLV:", e);

@@ -37,7 +37,7 @@ import com.nornelio.live.adapter.LiveRecommonedAdapter;
 import com.nornelio.live.bean.LiveBean;
 
 import app.imageloader.ImageLoader;
-import liveapi.LiveApi;
+import api.LiveApi;
 import app.livechat.LiveBeanCache;
 import picker.OnItemClickListener;
 import picker.ResultCallback;

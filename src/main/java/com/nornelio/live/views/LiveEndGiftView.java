@@ -33,7 +33,7 @@ import com.nornelio.live.bean.LiveStopInfoBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import livehttp.LiveApi;
+import api.LiveApi;
 import picker.OnItemClickListener;
 
 /**

@@ -26,7 +26,7 @@ import com.nornelio.live.R;
 import com.nornelio.live.activity.LiveAnchorActivity;
 import com.nornelio.live.adapter.LiveLinkMicAdapter;
 import com.nornelio.live.bean.LiveUserGiftBean;
-import liveapi.LiveApi;
+import api.LiveApi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,12 +63,12 @@ public class LiveEndListView extends BaseView implements LiveLinkMicAdapter.Link
         refreshView = (CommonRefreshView) findView(R.id.refreshView);
 
         refreshView.setEmptyLayoutId(R.layout.layout_no_data_default);
-        refreshView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+        refreshView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
 
         // The adapter is created only once, so a repeated initViews call reuses it and keeps its
         // listener.
         if (adapter == null) {
-            adapter = new LiveLinkMicAdapter(context, liveId, roomType);
+            adapter = new LiveLinkMicAdapter(mContext, liveId, roomType);
             adapter.setItemListener(this);
         }
         refreshView.setDataHelper(new CommonRefreshView.DataHelper2<LiveUserGiftBean>() {
@@ -78,14 +78,14 @@ public class LiveEndListView extends BaseView implements LiveLinkMicAdapter.Link
             }
 
             @Override
-            public void requestData(int p, HttpCallback callback) {
+            public void loadData(int p, HttpCallback callback) {
                 // p is the page number supplied by the refresh view. The literal "1" is passed
                 // unchanged on every request.
                 LiveApi.getLiveConsumeList(anchorId, roomId,  "1", callback, p);
             }
 
             @Override
-            public List<LiveUserGiftBean> parseData(String[] info) {
+            public List<LiveUserGiftBean> processData(String[] info) {
                 List<LiveUserGiftBean> beanList = new ArrayList<>();
                 if (info != null && info.length > 0 && info[0] != null) {
                     try {
@@ -99,22 +99,22 @@ public class LiveEndListView extends BaseView implements LiveLinkMicAdapter.Link
             }
 
             @Override
-            public void onLoadStart() {
+            public void onRefreshFailure() {
 
             }
 
             @Override
-            public void onLoadEnd() {
+            public void onLoadMoreFailure() {
 
             }
 
             @Override
-            public void onDataRefreshed(List<LiveUserGiftBean> list, int i) {
+            public void onRefreshSuccess(List<LiveUserGiftBean> list, int i) {
 
             }
 
             @Override
-            public void onDataLoaded(List<LiveUserGiftBean> list, int i) {
+            public void onLoadMoreSuccess(List<LiveUserGiftBean> list, int i) {
 
             }
         });
@@ -146,7 +146,7 @@ public class LiveEndListView extends BaseView implements LiveLinkMicAdapter.Link
 
     @Override
     public void onMicClick(boolean isVideo, LiveUserGiftBean bean) {
-        ((LiveAnchorActivity) context).sendInteractionMessage("mic", bean.getId());
+        ((LiveAnchorActivity) mContext).sendInteractionMessage("mic", bean.getId());
     }
 
     @Override
@@ -160,6 +160,6 @@ public class LiveEndListView extends BaseView implements LiveLinkMicAdapter.Link
 
     @Override
     public void onVideoClick(boolean isVideo, LiveUserGiftBean bean) {
-        ((LiveAnchorActivity) context).sendInteractionMessage("video", bean.getId());
+        ((LiveAnchorActivity) mContext).sendInteractionMessage("video", bean.getId());
     }
 }

@@ -116,7 +116,7 @@ public class LiveEndView extends BaseView implements View.OnClickListener {
         String[] titles = {StringResources.getString(R.string.gift), StringResources.getString(R.string.fans_add)};
         pageLayouts = new ArrayList<>();
         for (int i = 0; i < titles.length; i++) {
-            FrameLayout frameLayout = new FrameLayout(context);
+            FrameLayout frameLayout = new FrameLayout(mContext);
             frameLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             pageLayouts.add(frameLayout);
         }
@@ -143,7 +143,7 @@ public class LiveEndView extends BaseView implements View.OnClickListener {
             }
         });
         indicator = findView(R.id.indicator);
-        CommonNavigator navigator = new CommonNavigator(context);
+        CommonNavigator navigator = new CommonNavigator(mContext);
         navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
@@ -197,13 +197,13 @@ public class LiveEndView extends BaseView implements View.OnClickListener {
                 return;
             }
             if (position == 0) {
-                view = new LiveEndGiftView(context, pageLayout, liveId);
+                view = new LiveEndGiftView(mContext, pageLayout, liveId);
                 giftPage = (LiveEndGiftView) view;
                 if (stopInfo != null) {
                     giftPage.bindGifts(stopInfo);
                 }
             } else if (position == 1) {
-                view = new LiveEndFansView(context, pageLayout, liveId);
+                view = new LiveEndFansView(mContext, pageLayout, liveId);
                 fansPage = (LiveEndFansView) view;
                 if (stopInfo != null) {
                     fansPage.bindFans(stopInfo);
@@ -267,16 +267,16 @@ public class LiveEndView extends BaseView implements View.OnClickListener {
         // The anchor side goes back and the audience side exits the room; any other host context
         // does nothing.
         if (v.getId() == R.id.image_close) {
-            if (context instanceof LiveAnchorActivity) {
-                ((LiveAnchorActivity) context).goBack();
-            } else if (context instanceof LiveAudienceActivity) {
-                ((LiveAudienceActivity) context).exitRoom();
+            if (mContext instanceof LiveAnchorActivity) {
+                ((LiveAnchorActivity) mContext).goBack();
+            } else if (mContext instanceof LiveAudienceActivity) {
+                ((LiveAudienceActivity) mContext).exitRoom();
             }
         } else if (v.getId() == R.id.image_share) {
-            if (context instanceof LiveAnchorActivity) {
-                ((LiveAnchorActivity) context).showShareDialog();
-            } else if (context instanceof LiveAudienceActivity) {
-                ((LiveAudienceActivity) context).showShareDialog();
+            if (mContext instanceof LiveAnchorActivity) {
+                ((LiveAnchorActivity) mContext).showShareDialog();
+            } else if (mContext instanceof LiveAudienceActivity) {
+                ((LiveAudienceActivity) mContext).showShareDialog();
             }
         } else if (v.getId() == R.id.btn_submit) {
             String msg = msgInput.getText().toString();
@@ -294,10 +294,10 @@ public class LiveEndView extends BaseView implements View.OnClickListener {
                     // with no message.
                     if (code == 0) {
                         ToastUtil.showResToast(R.string.free_back_success);
-                        if (context instanceof LiveAnchorActivity) {
-                            ((LiveAnchorActivity) context).goBack();
-                        } else if (context instanceof LiveAudienceActivity) {
-                            ((LiveAudienceActivity) context).exitRoom();
+                        if (mContext instanceof LiveAnchorActivity) {
+                            ((LiveAnchorActivity) mContext).goBack();
+                        } else if (mContext instanceof LiveAudienceActivity) {
+                            ((LiveAudienceActivity) mContext).exitRoom();
                         }
                     }
                 }

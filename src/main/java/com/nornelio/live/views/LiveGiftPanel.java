@@ -387,7 +387,7 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
         // The first-recharge icon appears only for audience screens and only while the user's
         // is_first_recharge flag is non-zero.
         if (firstChargeView != null) {
-            if (context instanceof LiveAudienceActivity) {
+            if (mContext instanceof LiveAudienceActivity) {
                 if (CommonAppConfig.getInstance().getUserInfo().getIs_first_recharge() != 0) {
                     firstChargeView.setVisibility(View.VISIBLE);
                 } else
@@ -492,7 +492,7 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
             double count = Double.parseDouble(s);
             if (expRate > 0) {
                 long totalExp = (long) (expRate * count);
-                expText.setText(String.format(context.getString(R.string.live_gift_exp), "" + totalExp));
+                expText.setText(String.format(mContext.getString(R.string.live_gift_exp), "" + totalExp));
                 updateExpProgress(totalExp);
             }
         } catch (Exception e) {
@@ -582,7 +582,7 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
         // With sourceType 0 a missing uid or stream blocks sending only inside LiveActivity; other
         // source types need just liveUid.
         if (sourceType==0) {
-            if (((TextUtils.isEmpty(liveUid) || TextUtils.isEmpty(liveStream)) && context instanceof LiveActivity) || selectedGift == null) {
+            if (((TextUtils.isEmpty(liveUid) || TextUtils.isEmpty(liveStream)) && mContext instanceof LiveActivity) || selectedGift == null) {
                 return;
             }
         }else {
@@ -603,8 +603,8 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
             // Guard level 0 means the user has no guard at all: audiences get the guard tip and
             // the panel closes. A lower guard than the gift needs only shows a toast.
             if (userBean.getGuardLevel() == 0) {
-                if (context instanceof LiveAudienceActivity) {
-                    LiveAudienceActivity liveActivity = (LiveAudienceActivity) context;
+                if (mContext instanceof LiveAudienceActivity) {
+                    LiveAudienceActivity liveActivity = (LiveAudienceActivity) mContext;
                     liveActivity.showGuardTip();
                     hideGiftView();
                 }
@@ -633,7 +633,7 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
             // Noble gifts need noble mode on; otherwise a dialog offers to open the noble page,
             // and the send stops either way.
             if (!CommonAppConfig.getInstance().getUserInfo().getIsOpenNoble()) {//未开启贵族模式
-                DialogUtils.showContentDialogWithButtons(context, StringResources.getString(R.string.you_not_noble), StringResources.getString(R.string.cancel), StringResources.getString(R.string.confirm), false, new DialogUtils.OnApplyListener() {
+                DialogUtils.showContentDialogWithButtons(mContext, StringResources.getString(R.string.you_not_noble), StringResources.getString(R.string.cancel), StringResources.getString(R.string.confirm), false, new DialogUtils.OnApplyListener() {
                     @Override
                     public void onApply() {
 
@@ -641,7 +641,7 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
 
                     @Override
                     public void onConfirmClick(Dialog dialog, String content) {
-                        RechargeNavigator.openNoble(context, null, null);
+                        RechargeNavigator.openNoble(mContext, null, null);
                     }
                 });
                 return;
@@ -705,7 +705,7 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
      * counts that button's visibility.
      */
     public void hideLuckTip() {
-        contentView.findViewById(R.id.btn_luck_gift_tip).setVisibility(View.GONE);
+        mContentView.findViewById(R.id.btn_luck_gift_tip).setVisibility(View.GONE);
     }
 
     /**
@@ -739,7 +739,7 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
     private void initPages(final List<GiftClass> gifts) {
         int pageCount = gifts.size();
         // One extra slot is added for the backpack page only while its tip button is visible.
-        if (contentView.findViewById(R.id.btn_luck_gift_tip).getVisibility() == View.VISIBLE) {
+        if (mContentView.findViewById(R.id.btn_luck_gift_tip).getVisibility() == View.VISIBLE) {
             pageCount += 1;
         }
 
@@ -752,7 +752,7 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
         pages = new LiveGiftPanelView[pageCount];
         pageLayouts = new ArrayList<>();
         for (int i = 0; i < pageCount; i++) {
-            FrameLayout view = new FrameLayout(context);
+            FrameLayout view = new FrameLayout(mContext);
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             pageLayouts.add(view);
         }
@@ -803,7 +803,7 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
             // is the number of classes plus one.
             titles = s.toArray(new String[gifts.size()]);
         }
-        CommonNavigator commonNavigator = new CommonNavigator(context);
+        CommonNavigator commonNavigator = new CommonNavigator(mContext);
 
 
         // Tabs use color transition only, with no indicator line; tapping a tab moves the pager,
@@ -817,8 +817,8 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
             @Override
             public IPagerTitleView getTitleView(Context context, int index) {
                 ColorTransitionPagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
-                simplePagerTitleView.setNormalColor(ContextCompat.getColor(LiveGiftPanel.this.context, R.color.white));
-                simplePagerTitleView.setSelectedColor(ContextCompat.getColor(LiveGiftPanel.this.context, R.color.recharge_select));
+                simplePagerTitleView.setNormalColor(ContextCompat.getColor(LiveGiftPanel.this.mContext, R.color.white));
+                simplePagerTitleView.setSelectedColor(ContextCompat.getColor(LiveGiftPanel.this.mContext, R.color.recharge_select));
                 simplePagerTitleView.setText(titles[index]);
                 simplePagerTitleView.setTextSize(13);
                 simplePagerTitleView.setOnClickListener(view -> selectItem(index, view));
@@ -843,10 +843,10 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
 
         // The combo views are found here rather than in initViews, so before the first initPages
         // showGiftPanel and hideGiftPanel skip them as null.
-        sendLianButton = contentView.findViewById(R.id.btn_send_lian);
-        lianImage = (ImageView) contentView.findViewById(R.id.iv_lian);
+        sendLianButton = mContentView.findViewById(R.id.btn_send_lian);
+        lianImage = (ImageView) mContentView.findViewById(R.id.iv_lian);
         sendLianButton.setOnClickListener(this);
-        contentView.findViewById(R.id.btn_luck_gift_tip).setOnClickListener(this);
+        mContentView.findViewById(R.id.btn_luck_gift_tip).setOnClickListener(this);
         showPage(0, false);
 
 
@@ -856,7 +856,7 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
      * Inside LiveActivity sending needs a live IM connection; in any other context it is allowed.
      */
     private boolean canSendGift() {
-        return context instanceof LiveActivity && ((LiveActivity) context).isImConnected() || !(context instanceof LiveActivity);
+        return mContext instanceof LiveActivity && ((LiveActivity) mContext).isImConnected() || !(mContext instanceof LiveActivity);
     }
 
     /**
@@ -904,12 +904,12 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
                     return;
                 }
                 if (luck || index == giftDataManager.getGiftClasses().size()) {
-                    luckPage = new LiveGiftPackageView(context, pageContainer, liveUid, liveStream);
+                    luckPage = new LiveGiftPackageView(mContext, pageContainer, liveUid, liveStream);
                     luckPage.setGiftSelectListener(this);
                     pageView = luckPage;
                 } else {
                     GiftClass giftClass = giftDataManager.getGiftClasses().get(index);
-                    LiveGiftGiftViewHolder page = new LiveGiftGiftViewHolder(context, pageContainer, liveUid, liveStream, giftClass.getId());
+                    LiveGiftGiftViewHolder page = new LiveGiftGiftViewHolder(mContext, pageContainer, liveUid, liveStream, String.valueOf(giftClass.getId()));
                     page.setGiftSelectListener(this);
                     pageView = page;
                 }
@@ -945,9 +945,9 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
      */
     private void setSendTextColor(boolean luck) {
         if (luck) {
-            luckTipButton.setTextColor(ContextCompat.getColor(context, R.color.recharge_select));
+            luckTipButton.setTextColor(ContextCompat.getColor(mContext, R.color.recharge_select));
         } else {
-            luckTipButton.setTextColor(ContextCompat.getColor(context, R.color.white));
+            luckTipButton.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         }
     }
 
@@ -1044,7 +1044,7 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
     private void updateBalanceIcon(String classType) {
         //1是银币余额
         if ("1".equals(classType)) {
-            coinText.setLeftDrawableAndDraw(ContextCompat.getDrawable(context, R.mipmap.icon_balance_silver));
+            coinText.setLeftDrawableAndDraw(ContextCompat.getDrawable(mContext, R.mipmap.icon_balance_silver));
             if (!TextUtils.isEmpty(silverCoin)) {
                 coinText.setText(String.valueOf(silverCoin));
             }
@@ -1056,7 +1056,7 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
     }
 
     private void showCoinBalance() {
-        coinText.setLeftDrawableAndDraw(ContextCompat.getDrawable(context, R.mipmap.icon_balance_coin));
+        coinText.setLeftDrawableAndDraw(ContextCompat.getDrawable(mContext, R.mipmap.icon_balance_coin));
         if (!TextUtils.isEmpty(coinBalance)) {
             coinText.setText(String.valueOf(coinBalance));
         }
@@ -1195,8 +1195,8 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
                         // The send reply carries the same level, exp, level_up and exp_last fields
                         // that updateLevel reads.
                         updateLevel(json);
-                        if (context != null && gift!=null && gift.isSticker()) {
-                            ((LiveActivity) context).sendChatMessage(String.format(StringResources.getString(R.string.live_gift_dao_tip), gift.getName()));
+                        if (mContext != null && gift!=null && gift.isSticker()) {
+                            ((LiveActivity) mContext).sendChatMessage(String.format(StringResources.getString(R.string.live_gift_dao_tip), gift.getName()));
                         }
                         // Backpack gifts lower the stored quantity on the backpack page by the
                         // count sent.
@@ -1208,7 +1208,7 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
                         // 是否是普通礼物
                         if ("1".equals(json.getString("isapp"))
                                 && roomId != null && roomId.equals(msgRoomId)) {
-                            ((LiveActivity) context).onGiftSent(info[0]);
+                            ((LiveActivity) mContext).onGiftSent(info[0]);
                         } else {
                             // Reached when isapp is not "1" or roomId no longer equals msgRoomId,
                             // for example after switching rooms while the request was in flight;
@@ -1217,12 +1217,12 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
                         }
                         // Adds price × count to the room score, for example "10" × "66" gives 660.
                         // Non-integer text is caught and only logged.
-                        if (context instanceof LiveActivity && gift != null) {
+                        if (mContext instanceof LiveActivity && gift != null) {
                             try {
                                 int price = Integer.parseInt(gift.getPrice());
                                 int giftNum = Integer.parseInt(count);
                                 Logger.logDebug("operator-->发送结果:" + gift.getPrice() + "," + count);
-                                ((LiveActivity) context).changeScore(price * giftNum);
+                                ((LiveActivity) mContext).changeScore(price * giftNum);
                             } catch (Exception ex) {
                                 Logger.logDebug("operator-->changeScore error:" + ex.getMessage());
                             }
@@ -1270,17 +1270,17 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
                 hideGiftPanel();
 
                 if (selectedGift != null && "1".equals(selectedGift.getAttributeType())) {
-                    RechargeNavigator.openRubyRecharge(context, true);
+                    RechargeNavigator.openRubyRecharge(mContext, true);
                     hideGiftView();
                 } else {
-                    if (context instanceof LiveAudienceActivity) {
-                        LiveAudienceActivity liveActivity = (LiveAudienceActivity) context;
+                    if (mContext instanceof LiveAudienceActivity) {
+                        LiveAudienceActivity liveActivity = (LiveAudienceActivity) mContext;
                         liveActivity.showBuyCoinDialog(0, coinText.getText().toString(), count, gift.getPrice(), userLevel, sourceType);
                     } else {
-                        RechargeNavigator.openCoinRecharge(context);
+                        RechargeNavigator.openCoinRecharge(mContext);
                     }
                     hideGiftView();
-                    ToastUtil.showToast(context.getString(R.string.coin_need_to_pay));
+                    ToastUtil.showToast(mContext.getString(R.string.coin_need_to_pay));
                 }
             } else {
                 // Any other code ends the combo, shows the server message and still reports the
@@ -1518,10 +1518,10 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
         startHideAnimation(new OnGiftFinishListener() {
             @Override
             public void onFinish() {
-                if (context instanceof LiveAudienceActivity) {
+                if (mContext instanceof LiveAudienceActivity) {
                     Object tag = luckyExplainText.getTag();
                     if (tag != null) {
-                        ((LiveAudienceActivity) context).showLuckyRecord(tag.toString());
+                        ((LiveAudienceActivity) mContext).showLuckyRecord(tag.toString());
                     }
                 }
             }
@@ -1538,12 +1538,12 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
     @SuppressLint("RtlHardcoded")
     private void showGiftCountPopup() {
         //弹窗
-        View popupView = LayoutInflater.from(context).inflate(R.layout.view_gift_count, null);
+        View popupView = LayoutInflater.from(mContext).inflate(R.layout.view_gift_count, null);
         RecyclerView recyclerView = popupView.findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         arrowView.setRotation(0);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, true));
-        LiveGiftCountAdapter giftCountAdapter = new LiveGiftCountAdapter(context);
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, true));
+        LiveGiftCountAdapter giftCountAdapter = new LiveGiftCountAdapter(mContext);
         giftCountAdapter.setOnCountSelectListener(this);
         recyclerView.setAdapter(giftCountAdapter);
         giftCountPopup = new PopupWindow(popupView, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, true);
@@ -1657,10 +1657,10 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
         // chargeOrRecharge.
         if (i == R.id.coin || i == R.id.tv_charge) {//充值
             if (giftPager.getCurrentItem() < giftDataManager.getGiftClasses().size() && "1".equals(giftDataManager.getGiftClasses().get(giftPager.getCurrentItem()).getClassType())) {
-                if (context instanceof LiveAudienceActivity){
-                    if (((LiveAudienceActivity)context).isRubyRechargeEnabled()) RechargeNavigator.openRubyRecharge(context,true);
+                if (mContext instanceof LiveAudienceActivity){
+                    if (((LiveAudienceActivity)mContext).isRubyRechargeEnabled()) RechargeNavigator.openRubyRecharge(mContext,true);
                 }else {
-                    RechargeNavigator.openRubyRecharge(context,true);
+                    RechargeNavigator.openRubyRecharge(mContext,true);
                 }
                 hideGiftView();
             } else {
@@ -1684,8 +1684,8 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
         } else if (i == R.id.btn_choose) {
             showGiftCountPopup();
         } else if (i == R.id.iv_first_charge) {
-            if (context instanceof LiveAudienceActivity) {
-                ((LiveAudienceActivity) context).showFirstChargeDialog(2);
+            if (mContext instanceof LiveAudienceActivity) {
+                ((LiveAudienceActivity) mContext).showFirstChargeDialog(2);
             }
         } else if (i == R.id.ll_level) {
             UserBean u = CommonAppConfig.getInstance().getUserInfo();
@@ -1695,8 +1695,8 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
         } else if (i == R.id.iv_lucky || i == R.id.tv_lucky || i == R.id.iv_rule) {
             showTipDialog();
         } else if (i == R.id.ll_lucky_gift_top || i == R.id.tv_lucky_explain || i == R.id.rv_lucky_number) {
-            if (context instanceof LiveActivity) {
-                ((LiveActivity) context).showJackpotDialog();
+            if (mContext instanceof LiveActivity) {
+                ((LiveActivity) mContext).showJackpotDialog();
             }
         }
     }
@@ -1706,11 +1706,11 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
      */
     private void chargeOrRecharge() {
         hideGiftView();
-        if (context instanceof LiveActivity) {
-            LiveAudienceActivity liveActivity = (LiveAudienceActivity) context;
+        if (mContext instanceof LiveActivity) {
+            LiveAudienceActivity liveActivity = (LiveAudienceActivity) mContext;
             liveActivity.showBuyCoinDialog(1, coinText.getText().toString(), "1", "", userLevel, sourceType);
         } else {
-            RechargeNavigator.openCoinRecharge(context);
+            RechargeNavigator.openCoinRecharge(mContext);
         }
     }
 
@@ -1741,7 +1741,7 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
         switch (gift.getMark()) {
             case 2:
                 // 守护
-                privilegeText.setText(String.format(context.getString(R.string.guard_send_gift_title), gift.getMineGuardLevel()));
+                privilegeText.setText(String.format(mContext.getString(R.string.guard_send_gift_title), gift.getMineGuardLevel()));
                 switchTab(3, gift.getContent());
                 break;
             case 3:
@@ -1754,7 +1754,7 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
                 break;
             case 5:
                 // 等级
-                privilegeText.setText(String.format(context.getString(R.string.gift_privilege_desp), gift.getSendLevel()));
+                privilegeText.setText(String.format(mContext.getString(R.string.gift_privilege_desp), gift.getSendLevel()));
                 switchTab(3, gift.getContent());
                 break;
             case 8:
@@ -1786,7 +1786,7 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
             }
             long totalExp = (long) (count * curExp);
             expRate = curExp;
-            expText.setText(String.format(context.getString(R.string.live_gift_exp), "" + totalExp));
+            expText.setText(String.format(mContext.getString(R.string.live_gift_exp), "" + totalExp));
             updateExpProgress(totalExp);
         }
 
@@ -1929,14 +1929,14 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
         if (luckNumberAdapter == null) {
             luckNumberAdapter = new LiveGiftLuckNumberAdapter(null, false);
         }
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         luckNumberList.setLayoutManager(layoutManager);
         luckNumberList.setAdapter(luckNumberAdapter);
         luckNumberAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ((LiveActivity) context).showJackpotDialog();
+                ((LiveActivity) mContext).showJackpotDialog();
             }
         });
 
@@ -1964,7 +1964,7 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
         this.pkLiveUid = liveUid;
         this.pkStream = stream;
         pkLayout.setVisibility(View.VISIBLE);
-        ImageLoader.loadSmall(context, avatarUrl, pkHeadImage);
+        ImageLoader.loadSmall(mContext, avatarUrl, pkHeadImage);
         pkNameText.setText(name);
 
     }
@@ -2125,7 +2125,7 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
                         List<GiftClass> filtered = new ArrayList<>();
                         for (GiftClass giftClass : list) {
                             for (String id : filterIds) {
-                                if (giftClass.getId().equals(id)) {
+                                if (String.valueOf(giftClass.getId()).equals(id)) {
                                     filtered.add(giftClass);
                                 }
                             }

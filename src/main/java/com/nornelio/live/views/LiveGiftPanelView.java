@@ -66,8 +66,8 @@ public abstract class LiveGiftPanelView extends BaseView implements View.OnClick
     @Override
     public void initView() {
         loadingView = findView(R.id.loading);
-        sendBackground = ContextCompat.getDrawable(context, R.drawable.bg_live_gift_send);
-        sendBackgroundAlt = ContextCompat.getDrawable(context, R.drawable.bg_live_gift_send_2);
+        sendBackground = ContextCompat.getDrawable(mContext, R.drawable.bg_live_gift_send);
+        sendBackgroundAlt = ContextCompat.getDrawable(mContext, R.drawable.bg_live_gift_send_2);
         viewPager = (ViewPager) findView(R.id.viewPager);
         // Keeps up to five pages on each side of the current one alive.
         viewPager.setOffscreenPageLimit(5);
@@ -180,10 +180,10 @@ public abstract class LiveGiftPanelView extends BaseView implements View.OnClick
 
     protected <T extends LiveGiftBean> void populateGifts(List<T> giftModels) {
         // Each call replaces the adapter and rebuilds every indicator from its page count.
-        pagerAdapter = new LiveGiftPagerAdapter<>(context, giftModels, getPageMode());
+        pagerAdapter = new LiveGiftPagerAdapter<>(mContext, giftModels, getPageMode());
         pagerAdapter.setListener(this);
         viewPager.setAdapter(pagerAdapter);
-        LayoutInflater inflater = LayoutInflater.from(context);
+        LayoutInflater inflater = LayoutInflater.from(mContext);
         radioGroup.removeAllViews();
         int pageCount = pagerAdapter.getCount();
         for (int i = 0; i < pageCount; i++) {

@@ -23,7 +23,7 @@ import com.nornelio.common.utils.DensityUtils2;
 import com.nornelio.live.R;
 import com.nornelio.live.adapter.LuckRecordAdapter;
 import com.nornelio.live.bean.LuckRecordBean;
-import liveapi.LiveApi;
+import api.LiveApi;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -79,13 +79,13 @@ public abstract class LivePlayerBaseView extends BaseView implements LiveViewLis
         bigContainer = (ViewGroup) findViewById(R.id.big_container);
         // Unlike the other containers, the small container is looked up in the hosting activity's
         // layout, not in this view.
-        smallContainer = (ViewGroup) ((LiveActivity) context).findViewById(R.id.small_container);
+        smallContainer = (ViewGroup) ((LiveActivity) mContext).findViewById(R.id.small_container);
         leftContainer = (ViewGroup) findViewById(R.id.left_container);
         rightContainer = (ViewGroup) findViewById(R.id.right_container);
         pkContainer = (ViewGroup) findViewById(R.id.pk_container);
         initialized = true;
-        if (context instanceof LiveActivity) {
-            int statusBarHeight = StatusBarUtil.getStatusBarHeight(((LiveActivity) context));
+        if (mContext instanceof LiveActivity) {
+            int statusBarHeight = StatusBarUtil.getStatusBarHeight(((LiveActivity) mContext));
             // A height of zero or less leaves the layout untouched.
             if (statusBarHeight > 0) {
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) smallContainer.getLayoutParams();
@@ -130,7 +130,7 @@ public abstract class LivePlayerBaseView extends BaseView implements LiveViewLis
         ViewGroup containerGroup = (ViewGroup) container;
         // Inflated with attachToRoot false and then added by hand, so the returned view is the
         // TextView itself and sits on top of the container's other children.
-        countdownView = (TextView) LayoutInflater.from(context).inflate(R.layout.view_count_down, containerGroup, false);
+        countdownView = (TextView) LayoutInflater.from(mContext).inflate(R.layout.view_count_down, containerGroup, false);
         containerGroup.addView(countdownView);
         countdownView.setText(String.valueOf(countdown));
 

@@ -177,7 +177,7 @@ public class LivePushZgViewHolder extends LivePlayerBaseView {
      */
     private void initSdk() {
         beautyManager = BeautyManager.Companion.getBeautyManager();
-        beautyManager.initialize(context);
+        beautyManager.initialize(mContext);
         beautyManager.setPanelListener(new BeautyLoader.PanelReadyListener() {
             @Override
             public void onPanelReady(PanelFragment panelFragment) {
@@ -189,7 +189,7 @@ public class LivePushZgViewHolder extends LivePlayerBaseView {
                 transaction.replace(R.id.preview_container, panelFragment);
                 transaction.commit();
                 jsonParser = new JsonParser();
-                jsonParser.context = context;
+                jsonParser.context = mContext;
                 BeautyManager.Companion.setTabDataList(jsonParser.parseTabs());
                 Objects.requireNonNull(beautyManager.getBeautyEngine()).applyAutoBeauty(AutoBeautyType.AUTOBEAUTY_NATURAL);
             }
@@ -204,7 +204,7 @@ public class LivePushZgViewHolder extends LivePlayerBaseView {
         engine = ZegoExpressEngine.getEngine();
         if (engine == null) {
             engine = ZegoExpressEngine.createEngine(0L, "YOUR_ZEGO_APP_SIGN", false,
-                    ZegoConfigHelper.getScenario(), (Application) context.getApplicationContext(), null);
+                    ZegoConfigHelper.getScenario(), (Application) mContext.getApplicationContext(), null);
         }
         engine.enableDebugAssistant(false);
         // Frames are handed to the beauty handler as GL textures, matching the GL_TEXTURE_2D
@@ -278,7 +278,7 @@ public class LivePushZgViewHolder extends LivePlayerBaseView {
                 if (quality.level.value() > 2) {
                     ToastUtil.showResToast(R.string.pls_select_better_net);
                 }
-                ((LiveAnchorActivity) context).onStreamQualityChanged(quality.level);
+                ((LiveAnchorActivity) mContext).onStreamQualityChanged(quality.level);
                 handleNetworkQuality(flowBack, isBad);
             }
 
@@ -313,8 +313,8 @@ public class LivePushZgViewHolder extends LivePlayerBaseView {
             public void onCapturedSoundLevelUpdate(float soundLevel) {
                 // The captured mic level drives both the activity's indicator and, once the
                 // multi-seat view exists, the host seat's level.
-                if (context instanceof LiveActivity) {
-                    ((LiveActivity) context).onSoundLevelUpdate(soundLevel);
+                if (mContext instanceof LiveActivity) {
+                    ((LiveActivity) mContext).onSoundLevelUpdate(soundLevel);
                 }
                 if (multiLinkView != null) {
                     multiLinkView.setHostSoundLevel(soundLevel);
@@ -432,7 +432,7 @@ public class LivePushZgViewHolder extends LivePlayerBaseView {
 
         List<String> urls;
 
-        urls = ((LiveActivity) context).getWordList();
+        urls = ((LiveActivity) mContext).getWordList();
         if (urls.size() == 0) {
             addCdnUrl(CommonAppConfig.getInstance().getPublishServer() + getPlayUrl());
         } else {
@@ -449,7 +449,7 @@ public class LivePushZgViewHolder extends LivePlayerBaseView {
     private void removePublishUrls() {
 
         List<String> urls;
-        urls = ((LiveActivity) context).getWordList();
+        urls = ((LiveActivity) mContext).getWordList();
         if (urls.size() == 0) {
             removeCdnUrl(CommonAppConfig.getInstance().getPublishServer() + getPlayUrl());
         } else {
@@ -570,7 +570,7 @@ public class LivePushZgViewHolder extends LivePlayerBaseView {
      */
     private void setupMultiLinkView(int members) {
         if (multiLinkView == null) {
-            multiLinkView = new LiveSeatsView(context, (ViewGroup) findViewById(R.id.multi_contain), members);
+            multiLinkView = new LiveSeatsView(mContext, (ViewGroup) findViewById(R.id.multi_contain), members);
             multiLinkView.init();
             multiLinkView.attach();
             multiLinkView.setSeatHandler(new MultiViewListener() {
@@ -579,23 +579,23 @@ public class LivePushZgViewHolder extends LivePlayerBaseView {
                     // Tapping mute toggles this device's own mic, then forwards the tapped uid to
                     // the activity.
                     toggleMicMute();
-                    if (context instanceof LiveActivity) {
-                        ((LiveActivity) context).sendTypedRequest(theUid);
+                    if (mContext instanceof LiveActivity) {
+                        ((LiveActivity) mContext).sendTypedRequest(theUid);
                     }
                 }
 
                 @Override
                 public void onEmptySeatClick(int index) {
-                    if (context instanceof LiveAnchorActivity) {
-                        ((LiveAnchorActivity) context).showRadioStationDialog(1, index);
+                    if (mContext instanceof LiveAnchorActivity) {
+                        ((LiveAnchorActivity) mContext).showRadioStationDialog(1, index);
                     } else {
                         // An audience tap on an empty seat either changes seat or applies for the
                         // mic, depending on the testBuild flag.
-                        if (context instanceof LiveAudienceActivity) {
+                        if (mContext instanceof LiveAudienceActivity) {
                             if (CommonAppConfig.testBuild) {
-                                ((LiveAudienceActivity) context).changeMicSite(index);
+                                ((LiveAudienceActivity) mContext).changeMicSite(index);
                             } else {
-                                ((LiveAudienceActivity) context).applyMic(index);
+                                ((LiveAudienceActivity) mContext).applyMic(index);
                             }
                         }
                     }
@@ -603,21 +603,21 @@ public class LivePushZgViewHolder extends LivePlayerBaseView {
 
                 @Override
                 public void onNoticeChanged(String currentLiveNotice) {
-                    if (context instanceof LiveActivity) {
-                        ((LiveActivity) context).setRoomNotice(currentLiveNotice);
+                    if (mContext instanceof LiveActivity) {
+                        ((LiveActivity) mContext).setRoomNotice(currentLiveNotice);
                     }
                 }
             });
         }
         // The same word list used for CDN URLs supplies the seat user IDs here.
-        List<String> userIds = ((LiveActivity) context).getWordList();
+        List<String> userIds = ((LiveActivity) mContext).getWordList();
         multiLinkView.setUserIds(userIds);
         boolean isRtcEnable = false;
 
         // Only an anchor host can have RTC enabled on its own seat; any other context passes
         // false.
-        if (context instanceof LiveAnchorActivity) {
-            isRtcEnable = ((LiveAnchorActivity) context).rtcEnabled;
+        if (mContext instanceof LiveAnchorActivity) {
+            isRtcEnable = ((LiveAnchorActivity) mContext).rtcEnabled;
         }
 
         multiLinkView.setupSelfAsHost(isRtcEnable);
@@ -860,8 +860,8 @@ public class LivePushZgViewHolder extends LivePlayerBaseView {
      */
     public void showBeautyDialog() {
         AbsDialogFragment dialog = new FUBeautyDialogFragment(beautyManager);
-        dialog.setLifeCycleListener(((LiveAnchorActivity) context));
-        dialog.show(((LiveAnchorActivity) context).getSupportFragmentManager(), "LiveFUPushZgViewHolder");
+        dialog.setLifeCycleListener(((LiveAnchorActivity) mContext));
+        dialog.show(((LiveAnchorActivity) mContext).getSupportFragmentManager(), "LiveFUPushZgViewHolder");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -939,7 +939,7 @@ public class LivePushZgViewHolder extends LivePlayerBaseView {
     public void switchToAudioOnly(int resId) {
         engine.mutePublishStreamVideo(true);
         engine.enableCamera(false);
-        ImageLoader.loadResourceImage(context, resId, coverImage);
+        ImageLoader.loadResourceImage(mContext, resId, coverImage);
         ZegoAudioConfig config = new ZegoAudioConfig(ZegoAudioConfigPreset.HIGH_QUALITY);
         engine.setAudioConfig(config);
         inPk = true;

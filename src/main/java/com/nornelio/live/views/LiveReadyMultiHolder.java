@@ -111,8 +111,8 @@ public class LiveReadyMultiHolder extends LiveBeforeView implements View.OnClick
 
         recyclerView = (RecyclerView) findView(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        shareAdapter = new LiveReadyShareAdapter(context);
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        shareAdapter = new LiveReadyShareAdapter(mContext);
         recyclerView.setAdapter(shareAdapter);
         // The city label shows the configured city; when that city is empty the whole location
         // button is hidden, so the location cannot be toggled.
@@ -130,9 +130,9 @@ public class LiveReadyMultiHolder extends LiveBeforeView implements View.OnClick
         findView(R.id.btn_close).setOnClickListener(this);
         findView(R.id.btn_beauty).setOnClickListener(this);
 
-        fourPeopleIcon = ContextCompat.getDrawable(context, R.mipmap.icon_live_multi_four);
-        sixPeopleIcon = ContextCompat.getDrawable(context, R.mipmap.icon_live_multi_six);
-        ninePeopleIcon = ContextCompat.getDrawable(context, R.mipmap.icon_live_multi_nine);
+        fourPeopleIcon = ContextCompat.getDrawable(mContext, R.mipmap.icon_live_multi_four);
+        sixPeopleIcon = ContextCompat.getDrawable(mContext, R.mipmap.icon_live_multi_six);
+        ninePeopleIcon = ContextCompat.getDrawable(mContext, R.mipmap.icon_live_multi_nine);
 
 
         // The selected option gets a solid white icon and the other two get half-opacity white;
@@ -187,7 +187,7 @@ public class LiveReadyMultiHolder extends LiveBeforeView implements View.OnClick
                 ((TextView) findView(R.id.channel_text)).setText(this.liveInfo.getDefaultChannel().getName());
             }
             if (this.liveInfo.getDefaultChannel().getThumb() != null) {
-                ImageLoader.loadUrl(context, this.liveInfo.getDefaultChannel().getThumb(), (ImageView) findView(R.id.channel_icon));
+                ImageLoader.loadUrl(mContext, this.liveInfo.getDefaultChannel().getThumb(), (ImageView) findView(R.id.channel_icon));
             }
         }
     }
@@ -210,8 +210,8 @@ public class LiveReadyMultiHolder extends LiveBeforeView implements View.OnClick
             // The beauty dialog reports lifecycle events to the anchor activity and is shown on
             // that activity's fragment manager.
             AbsDialogFragment dialogFragment = new FUBeautyDialogFragment(BeautyManager.instance.getBeautyManager());
-            dialogFragment.setLifeCycleListener((LiveAnchorActivity) context);
-            dialogFragment.show(((LiveAnchorActivity) context).getSupportFragmentManager(), "LiveReadyViewHolder");
+            dialogFragment.setLifeCycleListener((LiveAnchorActivity) mContext);
+            dialogFragment.show(((LiveAnchorActivity) mContext).getSupportFragmentManager(), "LiveReadyViewHolder");
         } else if (id == R.id.btn_start_live) {
             shareAndCreateRoom();
         } else if (id == R.id.rl_btn_location) {
@@ -223,7 +223,7 @@ public class LiveReadyMultiHolder extends LiveBeforeView implements View.OnClick
 
     private void shareAndCreateRoom() {
         //判断是否在等待命令
-        if (!((LiveAnchorActivity) context).isInputEnabled()) {
+        if (!((LiveAnchorActivity) mContext).isInputEnabled()) {
             ToastUtil.showResToast(R.string.please_wait);
             return;
         }
@@ -240,7 +240,7 @@ public class LiveReadyMultiHolder extends LiveBeforeView implements View.OnClick
         if (shareAdapter != null) {
             String sharePlatform = shareAdapter.getSelectedPlatform();
             if (!TextUtils.isEmpty(sharePlatform)) {
-                ((LiveActivity) context).shareToPlatform(sharePlatform, editTitle.getText().toString().trim(), new MobCallback() {
+                ((LiveActivity) mContext).shareToPlatform(sharePlatform, editTitle.getText().toString().trim(), new MobCallback() {
                     @Override
                     public void onGetShareUrlSuccess(String url) {
 
@@ -300,16 +300,16 @@ public class LiveReadyMultiHolder extends LiveBeforeView implements View.OnClick
                     Logger.logError("开播", "createRoom------->" + info[0]);
 
                     //开播之前设置连麦人数
-                    ((LiveAnchorActivity) context).setLiveGroup(peopleCount);
+                    ((LiveAnchorActivity) mContext).setLiveGroup(peopleCount);
 
-                    ((LiveAnchorActivity) context).initRoomFromJson(info[0], 4, peopleCount, content);
+                    ((LiveAnchorActivity) mContext).initRoomFromJson(info[0], 4, peopleCount, content);
                 } else {
                     ToastUtil.showToast(msg);
                     // Any other result shows the server message, and code 1002 also opens the
                     // verification dialog: onApply removes this view from its parent, while
                     // onConfirmClick opens the verification screen.
                     if (code == 1002) {
-                        DialogUtils.showContentDialogWithButtons(context, StringResources.getString(R.string.open_verification_tip), StringResources.getString(R.string.cancel), StringResources.getString(R.string.sure), false, new DialogUtils.OnApplyListener() {
+                        DialogUtils.showContentDialogWithButtons(mContext, StringResources.getString(R.string.open_verification_tip), StringResources.getString(R.string.cancel), StringResources.getString(R.string.sure), false, new DialogUtils.OnApplyListener() {
                             @Override
                             public void onApply() {
                                 removeFromParent();
@@ -331,13 +331,13 @@ public class LiveReadyMultiHolder extends LiveBeforeView implements View.OnClick
 
     //退出直播
     private void exitLive() {
-        ((LiveAnchorActivity) context).onBackPressed();
+        ((LiveAnchorActivity) mContext).onBackPressed();
     }
 
 
     //转换摄像头
     private void switchCamera() {
-        ((LiveAnchorActivity) context).pausePreview();
+        ((LiveAnchorActivity) mContext).pausePreview();
     }
 
     /**
@@ -347,7 +347,7 @@ public class LiveReadyMultiHolder extends LiveBeforeView implements View.OnClick
         // Turning location off asks for confirmation first and only toggles when onApply fires;
         // turning it on toggles at once.
         if (locationEnabled) {
-            DialogUtils.showStyledContentDialog(context, StringResources.getString(R.string.sure_turn_off_lication), StringResources.getString(R.string.confirm), StringResources.getString(R.string.cancel), false, new DialogUtils.OnApplyListener() {
+            DialogUtils.showStyledContentDialog(mContext, StringResources.getString(R.string.sure_turn_off_lication), StringResources.getString(R.string.confirm), StringResources.getString(R.string.cancel), false, new DialogUtils.OnApplyListener() {
                 @Override
                 public void onApply() {
                     toggleLocation();

@@ -61,7 +61,7 @@ public class LiveReadyVideoView extends LiveBeforeView implements View.OnClickLi
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.btn_close) {
-            ((LiveAnchorActivity) context).onBackPressed();
+            ((LiveAnchorActivity) mContext).onBackPressed();
         } else if (id == R.id.rl_btn_location) {
             locationEnabled = !locationEnabled;
             locationImage.setImageResource(locationEnabled ? R.mipmap.icon_live_location_able : R.mipmap.icon_live_location_enable);
@@ -70,7 +70,7 @@ public class LiveReadyVideoView extends LiveBeforeView implements View.OnClickLi
             createRoom();
         } else if (id == R.id.tv_bottom) {
             if (liveInfo != null && liveInfo.getLiveGgreementUrl() != null) {
-                WebViewActivity.open(context, liveInfo.getLiveGgreementUrl());
+                WebViewActivity.open(mContext, liveInfo.getLiveGgreementUrl());
             }
         }
     }
@@ -90,7 +90,7 @@ public class LiveReadyVideoView extends LiveBeforeView implements View.OnClickLi
             public void onSuccess(int code, String msg, String[] info) {
                 startButton.setEnabled(true);
                 if (code == 0 && info != null && info.length > 0) {
-                    ((LiveAnchorActivity) context).initRoomFromJson(info[0], 0, 0, title);
+                    ((LiveAnchorActivity) mContext).initRoomFromJson(info[0], 0, 0, title);
                 } else {
                     ToastUtil.showToast(msg);
                 }

@@ -121,7 +121,7 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.LiveApiHolder;
+import api.LiveApi;
 
 import event.DailySignEvent;
 import event.MsgEvent;
@@ -443,7 +443,7 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
                     // pairs the current user's profile, tagged with this room id, with the poked
                     // user's profile, and passes it to the activity. Any other code shows the
                     // server message as a toast when one is present.
-                    LiveApiHolder.pokeUser(user.getId(), new HttpCallback() {
+                    LiveApi.pokeUser(user.getId(), new HttpCallback() {
                         @Override
                         public void onSuccess(int code, String msg, String[] info) {
                             if (code == 0) {
@@ -925,10 +925,10 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
         }
         // These tags match the ones cancelled in onDestroy, so replies for the old room cannot
         // arrive after the switch.
-        LiveApiHolder.cancel("getUserList");
-        LiveApiHolder.cancel("timeCharge");
+        LiveApi.cancel("getUserList");
+        LiveApi.cancel("timeCharge");
         CommonHttpUtil.cancel("setAttention");
-        LiveApiHolder.cancel("setStamp");
+        LiveApi.cancel("setStamp");
         updateRedPackButton(false, 0L);
         topGuardBean = null;
         // Hook for subclasses; it does nothing in this class.
@@ -1534,7 +1534,7 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
         if (EventBus.getDefault() != null) {
             EventBus.getDefault().unregister(this);
         }
-        LiveApiHolder.cancel("getEggInfo");
+        LiveApi.cancel("getEggInfo");
     }
 
     public void onGlobalRedPack(GlobalRedPack bean) {
@@ -1666,7 +1666,7 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
      * server message. The dialog is cast to a viewer activity.
      */
     public void showCrazyEgg() {
-        LiveApiHolder.getEggInfo(new HttpCallback() {
+        LiveApi.getEggInfo(new HttpCallback() {
             @Override
             public void onError() {
                 super.onError();
@@ -2594,11 +2594,11 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
         if (banner != null) {
             banner.destroy();
         }
-        LiveApiHolder.cancel("getUserList");
-        LiveApiHolder.cancel("timeCharge");
+        LiveApi.cancel("getUserList");
+        LiveApi.cancel("timeCharge");
         CommonHttpUtil.cancel("setAttention");
-        LiveApiHolder.cancel("setStamp");
-        LiveApiHolder.cancel("getBolloon");
+        LiveApi.cancel("setStamp");
+        LiveApi.cancel("getBolloon");
     }
 
     /**

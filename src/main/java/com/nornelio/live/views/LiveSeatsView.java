@@ -83,7 +83,7 @@ public class LiveSeatsView extends BaseSeatsView {
     @Override
     public void initViews() {
         // Inflated without a parent; it is attached to the host seat only while loading is shown.
-        loadingView = LayoutInflater.from(context).inflate(R.layout.live_room_loading, null, false);
+        loadingView = LayoutInflater.from(mContext).inflate(R.layout.live_room_loading, null, false);
         coverImage = loadingView.findViewById(R.id.cover);
         coverGif = loadingView.findViewById(R.id.cover_gif);
         coverTitle = loadingView.findViewById(R.id.cover_title);
@@ -94,7 +94,7 @@ public class LiveSeatsView extends BaseSeatsView {
         layoutParams.width = DensityUtils2.dp(80);
         layoutParams.height = DensityUtils2.dp(80);
         coverTitle.setTextSize(10);
-        exitAnimation = AnimationUtils.loadAnimation(context, R.anim.image_animal_out);
+        exitAnimation = AnimationUtils.loadAnimation(mContext, R.anim.image_animal_out);
         exitAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -295,7 +295,7 @@ public class LiveSeatsView extends BaseSeatsView {
         hostSeat.setHandler(seatHandler);
         hostSeat.updateGuest(0, userIds, seats.size());
         if (coverImage != null && !seats.isEmpty()) {
-            ImageLoader.loadUrlTransformed(context, seats.get(0).getAvatar(), coverImage, new ImageSizeConfig(80));
+            ImageLoader.loadUrlTransformed(mContext, seats.get(0).getAvatar(), coverImage, new ImageSizeConfig(80));
         }
     }
 
@@ -316,7 +316,7 @@ public class LiveSeatsView extends BaseSeatsView {
                 hostSeat.bindGuest(seats.get(0), self, 0, userIds, false, seats.size());
             }
             if (coverImage != null && !seats.isEmpty()) {
-                ImageLoader.loadUrlTransformed(context, seats.get(0).getAvatar(), coverImage, new ImageSizeConfig(80));
+                ImageLoader.loadUrlTransformed(mContext, seats.get(0).getAvatar(), coverImage, new ImageSizeConfig(80));
             }
             updateSeatStreams(seats, self);
         }

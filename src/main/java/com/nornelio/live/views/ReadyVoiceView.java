@@ -40,7 +40,7 @@ import com.nornelio.live.R;
 import com.nornelio.live.activity.LiveAnchorActivity;
 import app.imageloader.ImageLoader;
 import app.ui.carousel.ScrollOnClickHelper;
-import liveapi.LiveApi;
+import api.LiveApi;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -97,13 +97,13 @@ public class ReadyVoiceView extends LiveBeforeView implements View.OnClickListen
                 // activity together with room type 2, the chosen icon and the title.
                 if (code == 0 && info != null && info.length > 0) {
                     Logger.logError("开播", "createRoom------->" + info[0]);
-                    ((LiveAnchorActivity) context).initRoomFromJson(info[0], 2,coverIcons.get(selectedIndex),title);
+                    ((LiveAnchorActivity) mContext).initRoomFromJson(info[0], 2,coverIcons.get(selectedIndex),title);
                 } else {
                     ToastUtil.showToast(msg);
                     // For code 1002, a confirm dialog follows the toast. Confirming opens
                     // recharge, and the other button dismisses this view.
                     if (code == 1002) {
-                        DialogHelper.showContentDialogWithButtons(context, ResourceUtils.getString(R.string.open_verification_tip), ResourceUtils.getString(R.string.cancel), ResourceUtils.getString(R.string.sure), false, new DialogHelper.OnApplyListener() {
+                        DialogHelper.showContentDialogWithButtons(mContext, ResourceUtils.getString(R.string.open_verification_tip), ResourceUtils.getString(R.string.cancel), ResourceUtils.getString(R.string.sure), false, new DialogHelper.OnApplyListener() {
                             @Override
                             public void onConfirmClick(Dialog dialog, String content) {
                                 RechargeNavigator.openRecharge();
@@ -168,7 +168,7 @@ public class ReadyVoiceView extends LiveBeforeView implements View.OnClickListen
         // The adapter position of the tapped child becomes the selection, and the background shows
         // that icon, falling back to the chat icon while loading or on error.
         selectedIndex = recyclerView.getChildLayoutPosition(view);
-        Glide.with(context)
+        Glide.with(mContext)
                 .asDrawable()
                 .placeholder(R.mipmap.ic_voice_type_chat)
                 .load(coverIcons.get(selectedIndex))
@@ -180,7 +180,7 @@ public class ReadyVoiceView extends LiveBeforeView implements View.OnClickListen
         // NO_POSITION is ignored, so this path never sets selectedIndex to -1.
         if (RecyclerView.NO_POSITION != newPosition) {
             selectedIndex = newPosition;
-            Glide.with(context)
+            Glide.with(mContext)
                     .asDrawable()
                     .placeholder(R.mipmap.ic_voice_type_chat)
                     .load(coverIcons.get(selectedIndex))
@@ -216,7 +216,7 @@ public class ReadyVoiceView extends LiveBeforeView implements View.OnClickListen
         closeButton.setOnClickListener(this);
         startButton.setOnClickListener(this);
         agreementText.setOnClickListener(this);
-        ImageLoader.loadAvatar(context, CommonAppConfig.getInstance().getUserInfo().getAvatar(), headImage);
+        ImageLoader.loadAvatar(mContext, CommonAppConfig.getInstance().getUserInfo().getAvatar(), headImage);
         CommonAppConfig.getInstance().getUserInfo();
     }
 
@@ -231,14 +231,14 @@ public class ReadyVoiceView extends LiveBeforeView implements View.OnClickListen
         if (id == R.id.rl_holder) {
             onHolderClick();
         } else if (id == R.id.btn_close) {
-            ((LiveAnchorActivity) context).onBackPressed();
+            ((LiveAnchorActivity) mContext).onBackPressed();
         } else if (id == R.id.btn_start_live) {
             onStartLiveClick();
         } else if (id == R.id.tv_bottom) {
             // The agreement page opens only when liveInfo and its URL are both present.
             if (null != liveInfo) {
                 if (liveInfo.getLiveGgreementUrl() != null) {
-                    WebViewActivity.open(context, liveInfo.getLiveGgreementUrl());
+                    WebViewActivity.open(mContext, liveInfo.getLiveGgreementUrl());
                 }
             }
         }
@@ -261,13 +261,13 @@ public class ReadyVoiceView extends LiveBeforeView implements View.OnClickListen
         @Override
         public VoiceCoverViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup,
                                                        int viewType) {
-            View view = LayoutInflater.from(context).inflate(R.layout.voice_cover_item, viewGroup, false);
+            View view = LayoutInflater.from(mContext).inflate(R.layout.voice_cover_item, viewGroup, false);
             return new VoiceCoverViewHolder(view);
         }
 
         @Override
         public void onBindViewHolder(@NonNull final VoiceCoverViewHolder holder, final int position) {
-            ImageLoader.loadResourceImage(context, coverIcons.get(position), holder.coverImage);
+            ImageLoader.loadResourceImage(mContext, coverIcons.get(position), holder.coverImage);
         }
 
         @Override

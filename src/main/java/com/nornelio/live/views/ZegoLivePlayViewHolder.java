@@ -171,7 +171,7 @@ public class ZegoLivePlayViewHolder extends LiveRoomPlayView {
                 imageIndex++;
                 if (imageIndex >= imageUrls.size())
                     imageIndex = 0;
-                ImageLoader.loadUrl(context, imageUrls.get(imageIndex), bgImageView);
+                ImageLoader.loadUrl(mContext, imageUrls.get(imageIndex), bgImageView);
                 imageHandler.sendEmptyMessageDelayed(imageMessageWhat, imageIntervalMs);
             }
         }
@@ -325,7 +325,7 @@ public class ZegoLivePlayViewHolder extends LiveRoomPlayView {
         }
 
         if (multiLinkMicHolder == null) {
-            multiLinkMicHolder = new LiveSeatsView(context, multiContainer, volume);
+            multiLinkMicHolder = new LiveSeatsView(mContext, multiContainer, volume);
             multiLinkMicHolder.addToParent();
             multiLinkMicHolder.subscribeLifecycle();
 
@@ -333,8 +333,8 @@ public class ZegoLivePlayViewHolder extends LiveRoomPlayView {
         multiLinkMicHolder.setSeatHandler(new MultiViewListener() {
             @Override
             public void onSendRequest(String content) {
-                if (context instanceof LiveActivity) {
-                    ((LiveActivity) context).sendTypedRequest(content);
+                if (mContext instanceof LiveActivity) {
+                    ((LiveActivity) mContext).sendTypedRequest(content);
                 }
 
             }
@@ -342,26 +342,26 @@ public class ZegoLivePlayViewHolder extends LiveRoomPlayView {
             @Override
             public void onSeatClick(int seat) {
                 //点击麦位
-                if (context instanceof LiveAnchorActivity) {
-                    ((LiveAnchorActivity) context).showRadioStationDialog(1, seat);
-                } else if (context instanceof LiveAudienceActivity) {
+                if (mContext instanceof LiveAnchorActivity) {
+                    ((LiveAnchorActivity) mContext).showRadioStationDialog(1, seat);
+                } else if (mContext instanceof LiveAudienceActivity) {
                     if (CommonAppConfig.testBuild) {
-                        ((LiveAudienceActivity) context).changeMicSite(seat);
+                        ((LiveAudienceActivity) mContext).changeMicSite(seat);
                     } else {
-                        ((LiveAudienceActivity) context).applyMic(seat);
+                        ((LiveAudienceActivity) mContext).applyMic(seat);
                     }
                 }
             }
 
             @Override
             public void onRoomNotice(String content) {
-                if (context instanceof LiveActivity) {
-                    ((LiveActivity) context).setRoomNotice(content);
+                if (mContext instanceof LiveActivity) {
+                    ((LiveActivity) mContext).setRoomNotice(content);
                 }
             }
         });
         // Seeds the panel's user ids from the activity's word list.
-        List<String> wordList = ((LiveActivity) context).getWordList();
+        List<String> wordList = ((LiveActivity) mContext).getWordList();
         multiLinkMicHolder.setUserIds(wordList);
 
 
@@ -467,8 +467,8 @@ public class ZegoLivePlayViewHolder extends LiveRoomPlayView {
                     if (soundLevels != null) {
                         if (getStreamId() != null && soundLevels.containsKey(getStreamId())) {
                             Float score = soundLevels.get(getStreamId());
-                            if (context instanceof LiveActivity && score != null) {
-                                ((LiveActivity) context).onScoreChanged(score);
+                            if (mContext instanceof LiveActivity && score != null) {
+                                ((LiveActivity) mContext).onScoreChanged(score);
                             }
 
                             if (score != null && multiLinkMicHolder != null) {
@@ -508,7 +508,7 @@ public class ZegoLivePlayViewHolder extends LiveRoomPlayView {
                 @Override
                 public void onPlayerRecvVideoFirstFrame(String streamId) {
                     //视频第一帧的回调
-                    LogHelper.logError("LivePlayZgViewHolder", context.getClass().toString() + " onPlayerRecvVideoFirstFrame streamId = " + streamId + "   roomId=" + roomId + "url: " + getPlayUrl());
+                    LogHelper.logError("LivePlayZgViewHolder", mContext.getClass().toString() + " onPlayerRecvVideoFirstFrame streamId = " + streamId + "   roomId=" + roomId + "url: " + getPlayUrl());
                     if (streamId.equals(getStreamId()))
                     {
                         if (quality != 2) {
@@ -557,12 +557,12 @@ public class ZegoLivePlayViewHolder extends LiveRoomPlayView {
         videoView = (TextureView) findViewInLayout(R.id.video_view);
         bgImageView = (ImageView) findViewInLayout(R.id.iv_bg);
         multiContainer = (ViewGroup) findViewInLayout(R.id.multi_contain);
-        if (context instanceof LiveAudienceActivity) {
-            smallContainer = ((LiveAudienceActivity) context).findViewById(R.id.small_container);
+        if (mContext instanceof LiveAudienceActivity) {
+            smallContainer = ((LiveAudienceActivity) mContext).findViewById(R.id.small_container);
         }
 
-        if (context instanceof LiveActivity) {
-            int statusBarHeight = StatusBarUtil.getStatusBarHeight((LiveActivity) context);
+        if (mContext instanceof LiveActivity) {
+            int statusBarHeight = StatusBarUtil.getStatusBarHeight((LiveActivity) mContext);
             if (statusBarHeight > 0 && smallContainer != null) {
                 FrameLayout.LayoutParams smallContainerLp = (FrameLayout.LayoutParams) smallContainer.getLayoutParams();
                 smallContainerLp.topMargin = smallContainerLp.topMargin + statusBarHeight;
@@ -571,7 +571,7 @@ public class ZegoLivePlayViewHolder extends LiveRoomPlayView {
         }
         // When the fade ends, the cover becomes INVISIBLE and any visible gif is cleared, which
         // completes clearCover.
-        coverAnimation = AnimationUtils.loadAnimation(context, R.anim.image_animal_out);
+        coverAnimation = AnimationUtils.loadAnimation(mContext, R.anim.image_animal_out);
         coverAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -595,7 +595,7 @@ public class ZegoLivePlayViewHolder extends LiveRoomPlayView {
         if (engine == null) {
             //替换为即构控制台的 AppID 与 AppSign
             engine = ZegoExpressEngine.createEngine(0L, "YOUR_ZEGO_APP_SIGN", false, ZegoSettings.getScenario(),
-                    ((Application) context.getApplicationContext()), null);
+                    ((Application) mContext.getApplicationContext()), null);
         }
 
         LogHelper.logError("LivePlayZgViewHolder", "createEngine zego playzg");
@@ -698,7 +698,7 @@ public class ZegoLivePlayViewHolder extends LiveRoomPlayView {
         }
         if (imageUrls.size() > 0) {
             imageIndex = 0;
-            ImageLoader.loadUrl(context, imageUrls.get(imageIndex), bgImageView);
+            ImageLoader.loadUrl(mContext, imageUrls.get(imageIndex), bgImageView);
             if (imageHandler != null) {
                 imageHandler.removeMessages(imageMessageWhat);
                 imageHandler.sendEmptyMessageDelayed(imageMessageWhat, imageIntervalMs);
@@ -776,7 +776,7 @@ public class ZegoLivePlayViewHolder extends LiveRoomPlayView {
         if (TextUtils.isEmpty(roomID)) {
             return;
         }
-        String keepLoginRoomID = ChatCacheHelper.Companion.get(context).getPlayUrl();
+        String keepLoginRoomID = ChatCacheHelper.Companion.get(mContext).getPlayUrl();
 
 
 
@@ -952,7 +952,7 @@ public class ZegoLivePlayViewHolder extends LiveRoomPlayView {
     @Override
     public void setTitle(String title) {
         if (coverView != null) {
-            ImageLoader.loadUrlWithPlaceholder(context, title, coverView, R.mipmap.icon_bg_live_room);
+            ImageLoader.loadUrlWithPlaceholder(mContext, title, coverView, R.mipmap.icon_bg_live_room);
             coverView.setVisibility(View.VISIBLE);
             coverGifView.setVisibility(View.VISIBLE);
         }
