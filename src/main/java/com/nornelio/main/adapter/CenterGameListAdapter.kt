@@ -57,7 +57,7 @@ class CenterGameListAdapter protected constructor() : BaseQuickAdapter<ECGameBea
                     // is RSA-encrypted with the configured public key, then URL-encoded as UTF-8
                     // to travel as the sign parameter.
                     var codeUrl = token + "|" + tamp + "|" + sign
-                    val rsa: String = CommonAppConfig.getRsaPublicKey()
+                    val rsa: String = CommonAppConfig.getPublicKey()
                     codeUrl = RsaUtils.encryptByPublicKey(codeUrl, rsa)
                     Logger.logDebug("game sign = $codeUrl")
                     codeUrl = URLEncoder.encode(codeUrl, "utf-8")

@@ -212,7 +212,7 @@ class TaskFragment : BaseFragment() {
 
             9 -> {
                 if (context is LiveAudienceActivity) {
-                    (context as LiveAudienceActivity).stopPlayerWidget()
+                    (context as LiveAudienceActivity).showGameEgg()
                     if (onFinishListener != null) {
                         onFinishListener!!.invoke()
                     }
