@@ -9,7 +9,7 @@ package beauty.engine
 import com.cosmos.camera.util.FaceRigHandler
 import java.io.File
 import java.io.FileInputStream
-import log.Logger
+import com.nornelio.common.utils.Logger
 
 class FaceRigModelLoader(
     @JvmField val faceRigPath: String,

@@ -12,7 +12,7 @@ import android.view.Window
 import cn.sharesdk.R
 import cn.sharesdk.databinding.GameGuessSizeDrawPrizeDialogBinding
 import com.nornelio.common.dialog.AbsDialogFragmentVB
-import com.nornelio.common.utils.DensityUtils
+import com.nornelio.common.utils.DensityUtils2
 import com.nornelio.common.utils.ResourceUtils
 
 // 开奖结果弹框
@@ -37,9 +37,9 @@ class GameGuessSizeDrawPrizeDialog : AbsDialogFragmentVB<GameGuessSizeDrawPrizeD
         val lp = window.attributes
         // The size is fixed at 202 by 97 dp, and with BOTTOM gravity the y value lifts the box 124
         // dp above the bottom edge.
-        lp.width = DensityUtils.dpToPx(202)
-        lp.height = DensityUtils.dpToPx(97)
-        lp.y = DensityUtils.dpToPx(124)
+        lp.width = DensityUtils2.dpToPx(202)
+        lp.height = DensityUtils2.dpToPx(97)
+        lp.y = DensityUtils2.dpToPx(124)
         lp.gravity = Gravity.BOTTOM
         window.attributes = lp
     }

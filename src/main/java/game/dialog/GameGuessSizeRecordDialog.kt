@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import cn.sharesdk.R
 import cn.sharesdk.databinding.GameGuessSizeRecordDialogBinding
 import com.nornelio.common.dialog.AbsDialogFragmentVB
-import com.nornelio.common.utils.DensityUtils
+import com.nornelio.common.utils.DensityUtils2
 import game.adapter.GameGuessSizeRecordAdapter
 import game.bean.GameGuessSizeRecord
 
@@ -43,7 +43,7 @@ class GameGuessSizeRecordDialog : AbsDialogFragmentVB<GameGuessSizeRecordDialogB
         lp.width = WindowManager.LayoutParams.MATCH_PARENT
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT
         lp.gravity = Gravity.BOTTOM
-        lp.y = DensityUtils.dpToPx(200)
+        lp.y = DensityUtils2.dpToPx(200)
         window.attributes = lp
     }
 

@@ -13,7 +13,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import cn.sharesdk.R
-import com.nornelio.common.utils.DensityUtils
+import com.nornelio.common.utils.DensityUtils2
 
 class ThreeCardsResultView : RelativeLayout {
 
@@ -42,8 +42,8 @@ class ThreeCardsResultView : RelativeLayout {
         ivResult2.rotationY = 90f
         ivResult3.rotationY = 90f
 
-        // Horizontal offset in pixels, converted from 7 dp through DensityUtils.
-        tranX= DensityUtils.dp2px( 7 )
+        // Horizontal offset in pixels, converted from 7 dp through DensityUtils2.
+        tranX= DensityUtils2.dp2px( 7 )
 
 
     }

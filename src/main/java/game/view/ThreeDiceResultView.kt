@@ -17,7 +17,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.game.res.GameResourceHelper
 import cn.sharesdk.R
-import com.nornelio.common.utils.DensityUtils
+import com.nornelio.common.utils.DensityUtils2
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -39,7 +39,7 @@ class ThreeDiceResultView : RelativeLayout {
         iv_dice02 = inflate.findViewById(R.id.iv_dice02)
         iv_dice03 = inflate.findViewById(R.id.iv_dice03)
         tv_dice_result_num = inflate.findViewById(R.id.tv_dice_result_num)
-        spacing = DensityUtils.dp2px( 6 )
+        spacing = DensityUtils2.dp2px( 6 )
         setDiceSpacing(spacing)
     }
 

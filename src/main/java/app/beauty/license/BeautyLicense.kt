@@ -14,8 +14,6 @@ import app.prefs.SharedPrefs
 import app.revert.AesHelper
 import app.revert.RevertTask
 import app.task.TaskScheduler
-import app.util.Base64Utils
-import app.util.StringUtils
 import com.cm.beauty.effect.BeautyEffectFilter
 import com.cm.beauty.effect.BeautySettings
 import com.cm.beauty.engine.BeautyEngine
@@ -26,6 +24,8 @@ import com.cm.beauty.sticker.StickerModule
 import com.cosmos.beauty.auth.FileUtils
 import com.cosmos.beauty.module.makeup.IMakeupBeautyModule
 import com.cosmos.xeengine.XEnginePreferences
+import com.nornelio.common.utils.Base64Utils
+import com.nornelio.common.utils.SignUtils
 import org.json.JSONObject
 import java.security.MessageDigest
 import javax.crypto.Cipher
@@ -54,7 +54,7 @@ object BeautyLicense {
                 AesHelper.instance = AesHelper()
             }
             val aesHelper = AesHelper.instance!!
-            val pkgInfo = StringUtils.md5(AppContext.getContext().packageName)
+            val pkgInfo = SignUtils.md5(AppContext.getContext().packageName)
             if (sharedValue.isEmpty()) {
                 throw Exception("Empty string")
             }

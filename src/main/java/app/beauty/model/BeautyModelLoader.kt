@@ -15,7 +15,7 @@ import com.cosmos.camera.cv.ObjectDetector
 import com.cosmos.camera.util.FacerigHelper
 import com.cosmos.camera.util.SegmentHelper
 import java.io.File
-import app.AppContext
+import app.base.AppContext
 import device.DeviceUtils
 
 /**

@@ -11,7 +11,7 @@ import android.content.Context
 import app.beauty.BaseBeautyFilter
 import app.beauty.BeautyController
 import app.beauty.license.BeautyLicense
-import init.ModuleInit
+import app.init.ModuleInit
 import app.module.body.AbstractEffectModule
 import app.module.body.PixelRect
 import app.module.filter.EffectFilterHolder
