@@ -97,7 +97,7 @@ public class VoiceLinkMicManager {
      */
     private void initEngine(Context context) {
         engine = ZegoExpressEngine.getEngine();
-        selfUserId = CommonAppConfig.getInstance().getUid();
+        selfUserId = CommonAppConfig.getInstance().getUserId();
         if (engine == null) {
             engine = ZegoExpressEngine.createEngine(ZEGO_APP_ID, ZEGO_APP_SIGN, false, ZegoConfigHelper.getScenario(),
                     (Application) context.getApplicationContext(), null);

@@ -1771,7 +1771,7 @@ public abstract class LiveActivity extends AbsActivity
         AccostBean.LiveChatBean ruleBean = new AccostBean.LiveChatBean();
         ruleBean.setType(1);
         ruleBean.setGuideSystem(true);
-        String lineId = PreferenceHelper.getInstance().getString("line", "@sampleaccount.");
+        String lineId = PreferenceHelper.getInstance().getStringWithDefault("line", "@sampleaccount.");
         ruleBean.setContent(MessageFormat.format("{0}{1}", getString(R.string.live_system_rule), lineId));
         if (liveRoomViewHolder != null) {
             liveRoomViewHolder.addChatMessage(welcomeBean);

@@ -1316,7 +1316,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
 
             // The first-use guide flag is read from preferences, defaulting to false. Showing it
             // sets isPendingDialog, which holds back the gift package and egg.
-            needShowGuide = PreferenceHelper.getInstance().getBoolean("isNeedShowGuide", Boolean.FALSE);
+            needShowGuide = PreferenceHelper.getInstance().getBooleanWithDefault("isNeedShowGuide", Boolean.FALSE);
             if (needShowGuide) {
                 showFirstUseGuide();
             }
@@ -1377,7 +1377,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
                         // The stored value is compared with "<user id>_<today as yyyyMMdd>".
                         // pendingFirstCharge is only recorded when they differ and the first-use
                         // guide is showing.
-                        String firstRechargeDate = PreferenceHelper.getInstance().getString("first_recharge_date", "1_19700101");
+                        String firstRechargeDate = PreferenceHelper.getInstance().getStringWithDefault("first_recharge_date", "1_19700101");
                         String currentDate = userBean.getId() + "_" + new SimpleDateFormat("yyyyMMdd").format(new Date());
                         if (!firstRechargeDate.equals(currentDate)) {
                             if (isPendingDialog) {
@@ -1975,11 +1975,11 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
         }
         if (mLiveBean == null)
             return;
-        boolean newDay = DateUtils.isNotToday(PreferenceHelper.getInstance().getLong("day_recharge_turntable", 0L));
+        boolean newDay = DateUtils.isOtherDay(PreferenceHelper.getInstance().getLong("day_recharge_turntable", 0L));
         String anchorId = mLiveBean.getUid();
         if (newDay) {
-            PreferenceHelper.getInstance().remove("day_recharge_turntable_room");
-            PreferenceHelper.getInstance().putLong("day_recharge_turntable", DateUtils.now());
+            PreferenceHelper.getInstance().removeKeys("day_recharge_turntable_room");
+            PreferenceHelper.getInstance().putLong("day_recharge_turntable", System.currentTimeMillis());
             List<String> roomList = new ArrayList<>();
             roomList.add(anchorId);
             PreferenceHelper.putList(activityContext, "day_recharge_turntable_room", roomList);
@@ -2037,13 +2037,13 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
     private boolean checkLevelRoomDialog() {
         long lastDialogTime = PreferenceHelper.getInstance().getLong("day_first_level_room", 0L);
         if (lastDialogTime == 0L) {
-            PreferenceHelper.getInstance().putLong("day_first_level_room", DateUtils.now());
+            PreferenceHelper.getInstance().putLong("day_first_level_room", System.currentTimeMillis());
             new LevelRoomLiveDialogFragment(anchorUid, v -> onLevelRoomExit(v))
                     .show(getSupportFragmentManager(), "LevelRoomLiveDialogFragment");
             return true;
         }
-        if (DateUtils.isNotToday(lastDialogTime)) {
-            PreferenceHelper.getInstance().putLong("day_first_level_room", DateUtils.now());
+        if (DateUtils.isOtherDay(lastDialogTime)) {
+            PreferenceHelper.getInstance().putLong("day_first_level_room", System.currentTimeMillis());
             new LevelRoomLiveDialogFragment(anchorUid, v -> onLevelRoomExitAlt(v))
                     .show(getSupportFragmentManager(), "LevelRoomLiveDialogFragment");
             return true;
@@ -3336,9 +3336,9 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
      */
     public void remindGuard() {
         if (!isEnded && mLiveBean != null && currentLiveType != LiveRoomType.OFFICE_GAME && guardLevel <= 0
-                && DateUtils.isNotToday(PreferenceHelper.getInstance().getLong("day_remind_guard", 0L))) {
+                && DateUtils.isOtherDay(PreferenceHelper.getInstance().getLong("day_remind_guard", 0L))) {
             new RemindGuardDialogFragment(mLiveBean.getAvatar()).show(getSupportFragmentManager(), "RemindGuardDialogFragment");
-            PreferenceHelper.getInstance().putLong("day_remind_guard", DateUtils.now());
+            PreferenceHelper.getInstance().putLong("day_remind_guard", System.currentTimeMillis());
         }
     }
 

@@ -493,7 +493,7 @@ public class LiveAnchorWishDialog extends AbsDialogFragment implements OnItemCli
         // adapter is never told about keyboard changes.
         keyboardWatcher = new SoftKeyboardWatcher(mContext);
         if (mContext instanceof LiveActivity) {
-            keyboardWatcher.register(this, (LiveActivity) mContext);
+            keyboardWatcher.startListening(this, (LiveActivity) mContext);
         }
         getDialog().setOnKeyListener(this);
     }
@@ -524,7 +524,7 @@ public class LiveAnchorWishDialog extends AbsDialogFragment implements OnItemCli
         // and "setWish" names, so callbacks stop arriving for a dialog that is going away.
         super.onDestroy();
         if (keyboardWatcher != null) {
-            keyboardWatcher.unregister();
+            keyboardWatcher.stopListening();
         }
         LiveApi.cancel("getWish");
         LiveApi.cancel("setWish");

@@ -128,7 +128,7 @@ public class GiftAnimPresenter implements LiveGiftView.OnRemoveListener {
             Context context, View root, VideoGiftView videoGiftView, GiftConbinView giftCombinView
     ) {
         this.context = context;
-        this.currentUser = CommonAppConfig.getInstance().getUserBean();
+        this.currentUser = CommonAppConfig.getInstance().getUserInfo();
         this.videoGiftView = videoGiftView;
         this.giftCombinView = giftCombinView;
         this.giftGroup2 = root.findViewById(R.id.gift_group_2);
@@ -158,7 +158,7 @@ public class GiftAnimPresenter implements LiveGiftView.OnRemoveListener {
                 if (msg.what == -1) {
                     // In the background the whole full-screen queue is dropped instead of being
                     // played later, and the flag is left as it is.
-                    if (!CommonAppConfig.getInstance().isForeground()) {
+                    if (!CommonAppConfig.getInstance().isInForeground()) {
                         if (pendingBeans != null && !pendingBeans.isEmpty()) {
                             pendingBeans.clear();
                         }
@@ -272,7 +272,7 @@ public class GiftAnimPresenter implements LiveGiftView.OnRemoveListener {
                 if (targetFile.getParent() != null) {
                     // Playback only happens in the foreground, but the URL is recorded in
                     // SessionLogBuffer either way.
-                    if (CommonAppConfig.getInstance().isForeground()) {
+                    if (CommonAppConfig.getInstance().isInForeground()) {
                         videoGiftView.playFile(targetFile.getParent(), targetFile.getName());
                     }
                     SessionLogBuffer.getInstance().addMapped(url);
@@ -307,7 +307,7 @@ public class GiftAnimPresenter implements LiveGiftView.OnRemoveListener {
                     // Only the anchor screen shows stickers, and only in the foreground; the entry
                     // is removed from pendingGifts in every case that reaches the next statement.
                     if (context instanceof LiveAnchorActivity) {
-                        if (CommonAppConfig.getInstance().isForeground()) {
+                        if (CommonAppConfig.getInstance().isInForeground()) {
                             startPlayTimer(pendingGifts.get(url).getPlayTime());
                             ((LiveAnchorActivity) context).showReceivedGift(pendingGifts.get(url));
                         }
@@ -403,7 +403,7 @@ public class GiftAnimPresenter implements LiveGiftView.OnRemoveListener {
                     // actually starts in the foreground.
                     if (file.exists() && file.isFile() && file.length() > 0L) {
                         if (file.getParent() != null) {
-                            if (CommonAppConfig.getInstance().isForeground()) {
+                            if (CommonAppConfig.getInstance().isInForeground()) {
                                 videoGiftView.playFile(file.getParent(), file.getName());
                                 isShowingGif = true;
                             }
@@ -595,7 +595,7 @@ public class GiftAnimPresenter implements LiveGiftView.OnRemoveListener {
                             BundleFiles.extractBundle(context, task.getFilePath());
                         }
                         if (context instanceof LiveAnchorActivity) {
-                            if (CommonAppConfig.getInstance().isForeground()) {
+                            if (CommonAppConfig.getInstance().isInForeground()) {
                                 isShowingGif = true;
                                 startPlayTimer(giftBean.getPlayTime());
                                 ((LiveAnchorActivity) context).showReceivedGift(giftBean);
@@ -721,7 +721,7 @@ public class GiftAnimPresenter implements LiveGiftView.OnRemoveListener {
                 @Override
                 public void onFinish() {
                     // In the background the queued effects are discarded, as in message -1.
-                    if (!CommonAppConfig.getInstance().isForeground()) {
+                    if (!CommonAppConfig.getInstance().isInForeground()) {
                         if (pendingBeans != null && !pendingBeans.isEmpty()) {
                             pendingBeans.clear();
                         }

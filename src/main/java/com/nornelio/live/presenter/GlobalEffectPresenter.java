@@ -110,7 +110,7 @@ public class GlobalEffectPresenter {
                 // for the next entry would still see playing set and put that entry straight back
                 // into the queue.
                 playing = false;
-                LogHelper.log("global red", "播放完毕，检查是否有下一个待播放:" + pending.size());
+                LogHelper.logInfo("global red", "播放完毕，检查是否有下一个待播放:" + pending.size());
                 playNext();
             }
         });
@@ -125,7 +125,7 @@ public class GlobalEffectPresenter {
             @Override
             public void onHide() {
                 playing = false;
-                LogHelper.log("global red", "播放完毕，检查是否有下一个待播放:" + pending.size());
+                LogHelper.logInfo("global red", "播放完毕，检查是否有下一个待播放:" + pending.size());
                 playNext();
             }
 
@@ -159,7 +159,7 @@ public class GlobalEffectPresenter {
             @Override
             public void onHide() {
                 playing = false;
-                LogHelper.log("global red", "播放完毕，检查是否有下一个待播放的世界红包:" + pending.size());
+                LogHelper.logInfo("global red", "播放完毕，检查是否有下一个待播放的世界红包:" + pending.size());
                 playNext();
             }
         });
@@ -175,7 +175,7 @@ public class GlobalEffectPresenter {
             @Override
             public void onHide() {
                 playing = false;
-                LogHelper.log("global noble", "播放完毕，检查是否有下一个待播放信息:" + pending.size());
+                LogHelper.logInfo("global noble", "播放完毕，检查是否有下一个待播放信息:" + pending.size());
                 playNext();
             }
 
@@ -196,7 +196,7 @@ public class GlobalEffectPresenter {
                 // This releases the playing lock even though showWinHour never sets it, so a
                 // finished hourly banner also advances the queue.
                 playing = false;
-                LogHelper.log("global noble", "播放完毕，检查是否有下一个待播放信息:" + pending.size());
+                LogHelper.logInfo("global noble", "播放完毕，检查是否有下一个待播放信息:" + pending.size());
                 playNext();
             }
         });
@@ -287,7 +287,7 @@ public class GlobalEffectPresenter {
                 }
             }
         } else {
-            LogHelper.log("global red", "红包领取信息播放完毕，没有待播放的红包领取信息");
+            LogHelper.logInfo("global red", "红包领取信息播放完毕，没有待播放的红包领取信息");
         }
     }
 
@@ -371,7 +371,7 @@ public class GlobalEffectPresenter {
         }
 
         if (playing) {
-            LogHelper.log("global red", "正在播放世界礼物，等待..");
+            LogHelper.logInfo("global red", "正在播放世界礼物，等待..");
             //加入队列
             if (pending != null && bean != null) {
 
@@ -392,7 +392,7 @@ public class GlobalEffectPresenter {
             return;
 
         }
-        LogHelper.log("global red", "未播放世界礼物，播放世界礼物");
+        LogHelper.logInfo("global red", "未播放世界礼物，播放世界礼物");
         // The flag is set before the view starts, so show calls made during playback are queued.
         playing = true;
 
@@ -427,7 +427,7 @@ public class GlobalEffectPresenter {
         }
 
         if (playing) {
-            LogHelper.log("global red", "正在播放世界幸运礼物，等待..");
+            LogHelper.logInfo("global red", "正在播放世界幸运礼物，等待..");
             //加入队列
 
             if (pending != null && giftBean != null) {
@@ -446,7 +446,7 @@ public class GlobalEffectPresenter {
             return;
 
         }
-        LogHelper.log("global red", "正在播放世界幸运礼物，播放世界礼物");
+        LogHelper.logInfo("global red", "正在播放世界幸运礼物，播放世界礼物");
         playing = true;
 
         if (giftBean != null) {
@@ -475,7 +475,7 @@ public class GlobalEffectPresenter {
 
 
         if (playing) {
-            LogHelper.log("global  noble", "正在播放贵族开通世界消息，等待...");
+            LogHelper.logInfo("global  noble", "正在播放贵族开通世界消息，等待...");
 
             if (pending != null && bean != null) {
 
@@ -497,7 +497,7 @@ public class GlobalEffectPresenter {
 
             return;
         }
-        LogHelper.log("global red", "正在播放贵族开通世界消息，播放动画");
+        LogHelper.logInfo("global red", "正在播放贵族开通世界消息，播放动画");
 
         playing = true;
 
@@ -519,7 +519,7 @@ public class GlobalEffectPresenter {
             return;
         }
         if (playing) {
-            LogHelper.log("global red", "正在播放世界红包，等待...");
+            LogHelper.logInfo("global red", "正在播放世界红包，等待...");
             //加入队列
 
             if (pending != null && redPack != null) {
@@ -537,7 +537,7 @@ public class GlobalEffectPresenter {
 
             return;
         }
-        LogHelper.log("global red", "为播放世界红包，播放世界红包");
+        LogHelper.logInfo("global red", "为播放世界红包，播放世界红包");
 
         playing = true;
         if (redPack != null) {

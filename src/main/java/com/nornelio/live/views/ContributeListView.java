@@ -217,7 +217,7 @@ public class ContributeListView extends BaseView implements OnItemClickListener<
                         Log.e("log_result", list.toString());
                         return list;
                     } catch (JSONException e) {
-                        JsonLog.logError("LiveListContributeVH:", e);
+                        JsonLog.logException("LiveListContributeVH:", e);
                     }
                 }
                 return new ArrayList<>();

@@ -102,7 +102,7 @@ public class LiveEndFansView extends BaseView {
                     JSONObject obj = JSON.parseObject(info[0]);
                     return JSON.parseArray(obj.getString("newfans"), LiveContributeListBean.class);
                 } catch (JSONException e) {
-                    JsonLog.logError("LiveEndFansLVH 数据转换错误:", e);
+                    JsonLog.logException("LiveEndFansLVH 数据转换错误:", e);
                 }
                 return new ArrayList<>();
             }

@@ -112,7 +112,7 @@ public class LiveEndGiftView extends BaseView {
 
                         return list;
                     } catch (JSONException e) {
-                        JsonLog.logError("LiveEndGifLVH:", e);
+                        JsonLog.logException("LiveEndGifLVH:", e);
                     }
                 }
                 return new ArrayList<>();

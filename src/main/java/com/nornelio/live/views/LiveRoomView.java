@@ -2989,7 +2989,7 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
         return null;
     }
 
-    public List<RadioStationGuestBean> getGuestList() {
+    public List<RadioStationGuestBean> getRadioGuests() {
         return null;
     }
 

@@ -97,14 +97,13 @@ public class MultiGuestLiveView extends LiveRoomView {
     }
 
     @Override
-    public void initViews() {
-        // The inherited effect and wish fields are filled here, before super.initViews() runs.
-        effectContainer = (ViewGroup) findView(R.id.notice_container);
+    public void init() {
+        // The inherited effect and wish fields are filled here, before super.init() runs.
+        announceContainer = (ViewGroup) findView(R.id.notice_container);
 
-        wishContainer = (LinearLayout) findView(R.id.btn_wish);
+        wishLayout = (LinearLayout) findView(R.id.btn_wish);
         wishBanner = (Banner) findView(R.id.wish_banner);
-        wishBannerLayout = (LinearLayout) findView(R.id.wish_indicator);
-        anchorWishLayout = (FrameLayout) findView(R.id.anchor_wish_rl);
+        bannerLayout = (LinearLayout) findView(R.id.wish_indicator);
 
         normalOperatorLayout = (FrameLayout) findView(R.id.fl_operator_normal);
         voiceButton = (ImageView) findView(R.id.btn_voice);
@@ -113,13 +112,13 @@ public class MultiGuestLiveView extends LiveRoomView {
         moreButton = (ImageView) findView(R.id.btn_more);
         controlRedPoint = (ImageView) findView(R.id.iv_control_red_point);
 
-        super.initViews();
+        super.init();
 
         voiceButton.setOnClickListener(this);
         hangUpButton.setOnClickListener(this);
         controlButton.setOnClickListener(this);
         moreButton.setOnClickListener(this);
-        anchorWishLayout.setOnClickListener(this);
+        findView(R.id.anchor_wish_rl).setOnClickListener(this);
 
         // The anchor always sees the voice button; for audience members setControlVisible later
         // shows it only while they hold a seat.
@@ -136,15 +135,14 @@ public class MultiGuestLiveView extends LiveRoomView {
     }
 
     @Override
-    protected void setArguments(Object... args) {
-        super.setArguments(args);
+    protected void setArgs(Object... args) {
+        super.setArgs(args);
         // The unboxing casts need a Boolean at index 0 and an Integer at index 1; any other type
         // throws ClassCastException.
         isAnchor2 = (boolean) args[0];
         guestCapacity = (int) args[1];
     }
 
-    @Override
     public void onRoomReady() {
         // Marks the control button with a red dot once the room is ready; the dot is cleared when
         // the anchor opens the seat dialog.
@@ -166,11 +164,11 @@ public class MultiGuestLiveView extends LiveRoomView {
         // pixels here; rootLayout must be a RootInterceptView or the cast fails.
         float smallWidth = DensityUtils2.dpToPx(100);
         float height = DensityUtils2.dpToPx(475);
-        ((RootInterceptView) rootLayout).setInterceptArea(smallWidth, height);
+        ((RootInterceptView) rootView).setInterceptArea(smallWidth, height);
     }
 
     @Override
-    public FrameLayout getLeftContainer() {
+    public FrameLayout getBannerContainer() {
         return normalOperatorLayout;
     }
 
@@ -312,7 +310,7 @@ public class MultiGuestLiveView extends LiveRoomView {
      * Loading, stream quality and banner position have no effect in this room type.
      */
     @Override
-    public void setLoadingVisible(boolean loading) {
+    public void showLoadingCover(boolean loading) {
     }
 
     @Override

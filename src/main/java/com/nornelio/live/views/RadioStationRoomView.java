@@ -4,8 +4,8 @@
  * A new guest list arrives through onRadioGuests and refills that Vector. It then refreshes the
  * mic, stop and add buttons for the current user and starts or updates the volume monitor. The
  * monitor's callbacks write volume levels back into the same beans and redraw the list or the mic
- * icon. An announcement popup built once in onInitViews shows the text last passed to
- * onUserIdChanged. onInitViews must run before any guest list arrives, because the list, the
+ * icon. An announcement popup built once in init shows the text last passed to
+ * setNotice. init must run before any guest list arrives, because the list, the
  * adapter and the buttons are created there.
  */
 package com.nornelio.live.views;
@@ -118,11 +118,11 @@ public class RadioStationRoomView extends LiveRoomView {
             volumeMonitor = VoiceLinkMicManager.getInstance();
             volumeMonitor.setVolumeListener(new VoiceLinkMicManager.VoiceLinkVolumeListener() {
                 @Override
-                public void onRemoteVolumes(HashMap<String, Float> params) {
+                public void onVolumeLevels(HashMap<String, Float> params) {
                     // Callbacks can still arrive after the list was emptied, so the monitor stops
                     // itself at that point.
                     if (guests == null || guests.size() <= 0) {
-                        volumeMonitor.stopMonitor(false);
+                        volumeMonitor.reset(false);
                         return;
                     }
                     Set<String> speakers = params.keySet();
@@ -163,9 +163,9 @@ public class RadioStationRoomView extends LiveRoomView {
                 }
 
                 @Override
-                public void onLocalVolume(String uid, int volume) {
+                public void onLinkQuality(String uid, int volume) {
                     if (guests == null || guests.size() <= 0) {
-                        volumeMonitor.stopLocalMonitor();
+                        volumeMonitor.stopPublishing();
                         return;
                     }
                     RadioStationGuestBean guestBean = findSelfGuest();
@@ -175,7 +175,7 @@ public class RadioStationRoomView extends LiveRoomView {
                     }
                 }
             });
-            volumeMonitor.startMonitor(mContext, guests);
+            volumeMonitor.joinLinkMic(mContext, guests);
         } else {
             volumeMonitor.updateGuests(guests);
         }
@@ -403,15 +403,15 @@ public class RadioStationRoomView extends LiveRoomView {
 
 
     /**
-     * Clears the announcement text through onUserIdChanged(""), stops the monitor and empties the
+     * Clears the announcement text through setNotice(""), stops the monitor and empties the
      * guests; this requires initGuestList to have run, since guests is used without a null check.
      */
     @Override
     public void resetRoomState() {
         super.resetRoomState();
-        onUserIdChanged("");
+        setNotice("");
         if (volumeMonitor != null) {
-            volumeMonitor.stopMonitor(false);
+            volumeMonitor.reset(false);
         }
         guests.clear();
         guestAdapter.notifyDataSetChanged();
@@ -419,17 +419,16 @@ public class RadioStationRoomView extends LiveRoomView {
 
 
     /**
-     * The inherited containers are assigned before super.onInitViews() runs, and the click
+     * The inherited containers are assigned before super.init() runs, and the click
      * listeners are attached only after it.
      */
     @Override
-    public void onInitViews() {
-        effectContainer = (ViewGroup) findViewById(R.id.notice_container);
+    public void init() {
+        announceContainer = (ViewGroup) findViewById(R.id.notice_container);
         pkContainer = (FrameLayout) findViewById(R.id.pk_container);
-        wishContainer = (LinearLayout) findViewById(R.id.btn_wish);
+        wishLayout = (LinearLayout) findViewById(R.id.btn_wish);
         wishBanner = (Banner) findViewById(R.id.wish_banner);
-        wishBannerLayout = (LinearLayout) findViewById(R.id.wish_indicator);
-        anchorWishLayout = (FrameLayout) findViewById(R.id.anchor_wish_rl);
+        bannerLayout = (LinearLayout) findViewById(R.id.wish_indicator);
         moreButton = (ImageView) findViewById(R.id.btn_more);
         linkMicIcon2 = (ImageView) findViewById(R.id.link_mic_icon);
         announcementButton = (ImageView) findViewById(R.id.live_announcement);
@@ -439,10 +438,10 @@ public class RadioStationRoomView extends LiveRoomView {
         guestList = (RecyclerView) findViewById(R.id.live_room_guest_rv);
         guestAddButton = (ImageView) findViewById(R.id.live_room_guest_add);
         votesFlipper = (ViewFlipper) findViewById(R.id.live_votes_vf);
-        super.onInitViews();
+        super.init();
         moreButton.setOnClickListener(this);
-        anchorWishLayout.setOnClickListener(this);
-        wishContainer.setOnClickListener(this);
+        findViewById(R.id.anchor_wish_rl).setOnClickListener(this);
+        wishLayout.setOnClickListener(this);
         linkMicIcon2.setOnClickListener(this);
         micSwitch.setOnClickListener(this);
         voiceStopButton.setOnClickListener(this);
@@ -488,7 +487,7 @@ public class RadioStationRoomView extends LiveRoomView {
         if (volumeMonitor != null) {
             // After a pause volumeMonitor stays non-null, so the next guest list only calls
             // updateGuests on it.
-            volumeMonitor.stopMonitor(true);
+            volumeMonitor.reset(true);
         }
     }
 
@@ -506,7 +505,7 @@ public class RadioStationRoomView extends LiveRoomView {
      * openMic true shows the voice-off icon; false shows the volume icon for the given level.
      */
     @Override
-    public void onGuestChanged(boolean openMic, int volume) {
+    public void setGuestMicState(boolean openMic, int volume) {
         if (openMic) {
             micSwitch.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.icon_voice_off));
         } else {
@@ -515,7 +514,7 @@ public class RadioStationRoomView extends LiveRoomView {
     }
 
     @Override
-    public FrameLayout getTopContainer() {
+    public FrameLayout getTopBannerContainer() {
         return pkContainer;
     }
 
@@ -536,8 +535,8 @@ public class RadioStationRoomView extends LiveRoomView {
      * onInitViews set it.
      */
     @Override
-    public void onUserIdChanged(String uid) {
-        super.onUserIdChanged(uid);
+    public void setNotice(String uid) {
+        super.setNotice(uid);
         announceText.setText(uid);
         if (!isAnchor) {
             if (TextUtils.isEmpty(uid)) {
@@ -564,11 +563,11 @@ public class RadioStationRoomView extends LiveRoomView {
     public void onBannerToggle(boolean onTop) {
         bannerOnTop = onTop;
         if (onTop) {
-            wishContainer.setVisibility(View.GONE);
+            wishLayout.setVisibility(View.GONE);
             setChatTopMargin(pkChatHeight);
         } else {
             if (wishBannerAdapter != null && wishBannerAdapter.getItemCount() > 0) {
-                wishContainer.setVisibility(View.VISIBLE);
+                wishLayout.setVisibility(View.VISIBLE);
             }
             setChatTopMargin(normalChatHeight);
         }

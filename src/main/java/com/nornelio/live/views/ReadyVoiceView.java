@@ -84,7 +84,7 @@ public class ReadyVoiceView extends LiveBeforeView implements View.OnClickListen
         startButton.setEnabled(false);
         // The voice type is looked up from the selected cover's icon resource and turned into a
         // String by concatenation. The other arguments are fixed values for a voice room.
-        LiveApi.createRoom(title, 0, 2, "", 0, null, false, CommonAppConfig.getInstance().getVoiceTypeByIcon(coverIcons.get(selectedIndex)) + "", "", new HttpCallback() {
+        LiveApi.createRoom(title, 0, 2, "", 0, null, false, CommonAppConfig.getInstance().getVoiceType(coverIcons.get(selectedIndex)) + "", "", new HttpCallback() {
             @Override
             public void onError() {
                 super.onError();
