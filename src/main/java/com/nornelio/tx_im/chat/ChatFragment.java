@@ -233,7 +233,7 @@ public class ChatFragment extends BaseFragment2 implements      //聊天页面
         initView();
         layoutHelper = new ChatLayoutHelper(getActivity());
         layoutHelper.setChatLayout(chatLayout);
-        layoutHelper.setListener(this);
+        layoutHelper.setChatHelperListener(this);
 
         loadBlackState();
     }
@@ -767,7 +767,7 @@ public class ChatFragment extends BaseFragment2 implements      //聊天页面
     }
 
     @Override
-    public void onCustomMessageClick(ICustomMessageViewGroup view, String data) {
+    public void onCustomMessage(ICustomMessageViewGroup view, String data) {
         // Only the "ProfileCard" payload is handled, and taps on other custom views are ignored.
         switch (data) {
             case "ProfileCard":
