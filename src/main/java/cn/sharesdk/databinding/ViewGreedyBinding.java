@@ -179,7 +179,7 @@ public final class ViewGreedyBinding implements ViewBinding {
   public final TextView tvBox5;
 
   /**
-   * tvCoin1 to tvCoin8 are DrawableTextView, while the neighbouring tvTimes and tvBox sets are
+   * tvCoin1 to tvCoin8 are DrawableTextView, while the neighbouring timesText and tvBox sets are
    * plain TextView.
    */
   @NonNull
