@@ -41,7 +41,7 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import livehttp.LiveApi;
+import api.LiveApi;
 import picker.OnItemClickListener;
 
 /**
@@ -217,7 +217,7 @@ public class ContributeListView extends BaseView implements OnItemClickListener<
                         Log.e("log_result", list.toString());
                         return list;
                     } catch (JSONException e) {
-                        JsonLog.logError("LiveListContributeVH:", e);
+                        JsonLog.logException("LiveListContributeVH:", e);
                     }
                 }
                 return new ArrayList<>();
