@@ -38,8 +38,8 @@ import android.widget.TextView;
 import cn.qqtheme.framework.entity.Province;
 
 import app.imageloader.ImageLoader;
-import model.LevelInfo;
-import picker.AddressPickerDialog;
+import events.LevelInfo;
+import cn.qqtheme.framework.picker.AddressPicker;
 
 import com.nornelio.common.CommonAppConfig;
 import com.nornelio.common.R;
@@ -730,10 +730,10 @@ public class DialogUtils {
     /**
      * 地址选择器弹窗
      */
-    public static void showAddressPickerDialog(Activity activity, ArrayList<Province> provinceData, String province, String city, String district, AddressPickerDialog.OnAddressPickListener listener) {
+    public static void showAddressPickerDialog(Activity activity, ArrayList<Province> provinceData, String province, String city, String district, AddressPicker.OnAddressPickListener listener) {
         // The header view is inflated with a null parent, so its own root layout parameters are
         // not applied by the inflater.
-        AddressPickerDialog picker = new AddressPickerDialog(activity, provinceData);
+        AddressPicker picker = new AddressPicker(activity, provinceData);
         View header = LayoutInflater.from(activity).inflate(R.layout.view_title, null);
         picker.setHeaderView(header);
         picker.setTopLineColor(0xFF323232);
@@ -1130,11 +1130,11 @@ public class DialogUtils {
         // avatar into apply_anchor; each is loaded only when its URL is non-null.
         if (CommonAppConfig.getInstance().getUserInfo() != null && CommonAppConfig.getInstance().getUserInfo().getAvatar() != null) {
             ImageView icon = (ImageView) dialog.findViewById(R.id.receive_audience);
-            ImageLoader.displayAvatar(context, CommonAppConfig.getInstance().getUserInfo().getAvatar(), icon);
+            ImageLoader.loadAvatar(context, CommonAppConfig.getInstance().getUserInfo().getAvatar(), icon);
         }
         if (avatar != null) {
             ImageView icon = (ImageView) dialog.findViewById(R.id.apply_anchor);
-            ImageLoader.displayAvatar(context, avatar, icon);
+            ImageLoader.loadAvatar(context, avatar, icon);
         }
         TextView cancle = (TextView) dialog.findViewById(R.id.btn_cancel);
         // The Handler, the countdown Runnable and the buttons share the same dialog; the Runnable
@@ -1211,7 +1211,7 @@ public class DialogUtils {
         ImageView ivBg = (ImageView) baseDialog.findViewById(R.id.iv_bg);
         // The popup image URL is displayed as the whole clickable background; tapping it opens the
         // target but never dismisses the dialog.
-        ImageLoader.display(context, item.getPopImg(), ivBg);
+        ImageLoader.loadUrl(context, item.getPopImg(), ivBg);
         ivBg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1236,7 +1236,7 @@ public class DialogUtils {
                     // WebViewActivity when it is non-empty.
                     String popUrl = item.getPopUrl();
                     if (!TextUtils.isEmpty(popUrl)) {
-                        WebViewActivity.forward(context, popUrl);
+                        WebViewActivity.open(context, popUrl);
                     }
 
                 }
@@ -1604,7 +1604,7 @@ public class DialogUtils {
         ImageView image = (ImageView) baseDialog.findViewById(R.id.img_reward);
         // The reward image is loaded only for a non-empty URL, otherwise the layout's image stays.
         if (!TextUtils.isEmpty(avatar)) {
-            ImageLoader.display(context, avatar, image);
+            ImageLoader.loadUrl(context, avatar, image);
         }
 
         // tips is set without a check, so null gives an empty text view.
