@@ -1,7 +1,7 @@
 /*
- * Dialog base for presenter-backed screens: getContext returns the inherited mContext, X ignores
- * its message, and onDestroy calls the presenter's c() only when the presenter exists and its e()
- * is true.
+ * Dialog base for presenter-backed screens: getContext returns the inherited mContext, and
+ * onDestroy lets the presenter go of this view (detachView) only when the presenter exists and a
+ * view is attached.
  */
 package com.nornelio.common.base;
 
@@ -9,25 +9,22 @@ import android.content.Context;
 
 import com.nornelio.common.dialog.AbsDialogFragment;
 
-import k6.g_2;
+import mvp.MvpPresenter;
+import mvp.MvpView;
 
-public abstract class BaseDialogFragment extends AbsDialogFragment implements k6.b_2 {
+public abstract class BaseDialogFragment extends AbsDialogFragment implements MvpView {
     @Override
     public Context getContext() {
         return mContext;
     }
 
-    @Override
-    public void X(String msg) {
-    }
-
-    public abstract g_2 getPresenter();
+    public abstract MvpPresenter getPresenter();
 
     @Override
     public void onDestroy() {
-        g_2 presenter = getPresenter();
-        if (presenter != null && presenter.e()) {
-            presenter.c();
+        MvpPresenter presenter = getPresenter();
+        if (presenter != null && presenter.isViewAttached()) {
+            presenter.detachView();
         }
         super.onDestroy();
     }

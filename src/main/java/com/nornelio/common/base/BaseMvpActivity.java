@@ -1,27 +1,23 @@
 /*
- * Activity base for presenter-backed screens: X ignores its message, and onDestroy calls the
- * presenter's c() before super only when the presenter is non-null and e() is true.
+ * Activity base for presenter-backed screens: onDestroy lets the presenter go of this view
+ * (detachView) before super only when the presenter is non-null and a view is attached.
  */
 package com.nornelio.common.base;
 
 import com.nornelio.common.activity.AbsActivity;
 
-import k6.g_2;
+import mvp.MvpPresenter;
+import mvp.MvpView;
 
-public abstract class BaseMvpActivity extends AbsActivity implements k6.b_2 {
+public abstract class BaseMvpActivity extends AbsActivity implements MvpView {
 
-    @Override
-    public void X(String msg) {
-
-    }
-
-    public abstract g_2 getPresenter();
+    public abstract MvpPresenter getPresenter();
 
     @Override
     protected void onDestroy() {
-        g_2 presenter = getPresenter();
-        if (presenter != null && presenter.e()) {
-            presenter.c();
+        MvpPresenter presenter = getPresenter();
+        if (presenter != null && presenter.isViewAttached()) {
+            presenter.detachView();
         }
         super.onDestroy();
     }

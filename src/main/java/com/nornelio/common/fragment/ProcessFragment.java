@@ -1,6 +1,6 @@
 /*
  * Helper fragment that runs an action behind a runtime-permission check and passes an activity
- * result to an ActiveViewHolder callback. checkAndRequest runs the action at once when every
+ * result to an ResultHandler callback. checkAndRequest runs the action at once when every
  * permission is held; otherwise it stores the action in pendingAction and asks the system, and
  * onRequestPermissionsResult runs it only if everything was granted.
  * startActivityForResultCallback stores the callback and launches; onActivityResult sends
@@ -25,7 +25,7 @@ import com.nornelio.common.CommonAppConfig;
 import com.nornelio.common.R;
 import com.nornelio.common.utils.ToastUtil;
 
-import picker.ActiveViewHolder;
+import callback.ResultHandler;
 
 public class ProcessFragment extends Fragment {
 
@@ -37,7 +37,7 @@ public class ProcessFragment extends Fragment {
      */
     private Context activity;
 
-    private ActiveViewHolder pendingResult;
+    private ResultHandler pendingResult;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -65,7 +65,7 @@ public class ProcessFragment extends Fragment {
         }
     }
 
-    public void startActivityForResultCallback(Intent data, ActiveViewHolder updateUtil) {
+    public void startActivityForResultCallback(Intent data, ResultHandler updateUtil) {
         pendingResult = updateUtil;
         startActivityForResult(data, 0);
     }
