@@ -33,7 +33,7 @@ import com.nornelio.live.bean.LiveStopInfoBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import livehttp.LiveApi;
+import api.LiveApi;
 import picker.OnItemClickListener;
 
 /**
@@ -112,7 +112,7 @@ public class LiveEndGiftView extends BaseView {
 
                         return list;
                     } catch (JSONException e) {
-                        JsonLog.logError("LiveEndGifLVH:", e);
+                        JsonLog.logException("LiveEndGifLVH:", e);
                     }
                 }
                 return new ArrayList<>();
