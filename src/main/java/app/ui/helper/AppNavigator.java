@@ -79,7 +79,7 @@ public class AppNavigator {
         List<LiveBean> hotLiveList = LiveBeanCache.getInstance().getLiveList("liveHome");
         if (hotLiveList == null) {
             // A missing list and an empty list both show the same toast and open nothing.
-            ToastUtil.showStringResToast(StringResources.getString(R.string.now_no_anchor));
+            ToastUtil.showToast(StringResources.getString(R.string.now_no_anchor));
             return;
         }
         if (hotLiveList.size() > 0) {
@@ -94,7 +94,7 @@ public class AppNavigator {
             // someCode as the last argument.
             LiveAudienceActivity.launchWithTask(context, targetLive, 0, 0, "", 0, 0, 0, someCode);
         } else {
-            ToastUtil.showStringResToast(StringResources.getString(R.string.now_no_anchor));
+            ToastUtil.showToast(StringResources.getString(R.string.now_no_anchor));
         }
     }
     
