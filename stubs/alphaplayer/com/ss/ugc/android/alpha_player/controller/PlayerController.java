@@ -20,11 +20,26 @@ import com.ss.ugc.android.alpha_player.IMonitor;
 import com.ss.ugc.android.alpha_player.IPlayerAction;
 import com.ss.ugc.android.alpha_player.model.Configuration;
 import com.ss.ugc.android.alpha_player.model.DataSource;
+import com.ss.ugc.android.alpha_player.player.IMediaPlayer;
 
 /**
  * Plays alpha videos (here: reports their start and end).
  */
-public class PlayerController implements LifecycleEventObserver {
+public class PlayerController implements IPlayerController, LifecycleEventObserver {
+
+    /** Creates controllers. */
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /** A controller for configuration, decoding through mediaPlayer. */
+        public PlayerController get(Configuration configuration, IMediaPlayer mediaPlayer) {
+            return new PlayerController(configuration);
+        }
+    }
+
+    /** The factory of controllers. */
+    public static final Companion Companion = new Companion();
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Configuration configuration;
@@ -40,30 +55,30 @@ public class PlayerController implements LifecycleEventObserver {
         }
     }
 
-    /** A controller for configuration. */
-    public static PlayerController get(Configuration configuration) {
-        return new PlayerController(configuration);
-    }
-
     /** Sets the listener of playback events. */
+    @Override
     public void setPlayerAction(IPlayerAction playerAction) {
         this.playerAction = playerAction;
     }
 
     /** Sets the listener of playback reports. */
+    @Override
     public void setMonitor(IMonitor monitor) {
         this.monitor = monitor;
     }
 
     /** Puts the player's view into parent; this stand-in shows nothing. */
+    @Override
     public void attachAlphaView(ViewGroup parent) {
     }
 
     /** Takes the player's view out of parent. */
+    @Override
     public void detachAlphaView(ViewGroup parent) {
     }
 
     /** Plays dataSource; see the class comment for what is reported. */
+    @Override
     public void start(final DataSource dataSource) {
         if (released) {
             return;
@@ -94,6 +109,7 @@ public class PlayerController implements LifecycleEventObserver {
     }
 
     /** Ends the current playback. */
+    @Override
     public void stop() {
         mainHandler.post(this::finish);
     }
@@ -109,6 +125,7 @@ public class PlayerController implements LifecycleEventObserver {
     }
 
     /** Stops and drops the listeners; the controller plays nothing more. */
+    @Override
     public void release() {
         released = true;
         playing = false;

@@ -30,6 +30,11 @@ public class DataSource {
         return this;
     }
 
+    /** Sets the file name and scaling used in landscape; this stand-in plays the portrait file. */
+    public DataSource setLandscapePath(String landscapePath, int scaleType) {
+        return this;
+    }
+
     /** Sets whether the video repeats until stopped. */
     public DataSource setLooping(boolean looping) {
         this.looping = looping;
