@@ -179,6 +179,8 @@ public abstract class LiveActivity extends AbsActivity
      * arrive.
      */
     protected String anchorUid;                 // 主播id
+    /** The id of the room joined (chat and RTC), null outside a room. */
+    protected String roomId;
     /**
      * cancelRequest, sendTypedRequest and sendUserRequest do nothing while this is empty.
      */
@@ -660,7 +662,7 @@ public abstract class LiveActivity extends AbsActivity
             anchorWishDialog.setDismissListener(this::clearAnchorWishDialog);
             // Wish edits made in the dialog are pushed to the room view so the on-screen wish list
             // stays current.
-            anchorWishDialog.setOnWishChangeListener(this::updateWishList);
+            anchorWishDialog.setWishListener(this::updateWishList);
         }
     }
 
@@ -796,7 +798,7 @@ public abstract class LiveActivity extends AbsActivity
      */
     private void onMicConfirm(Dialog dialog, String content) {
         if (activityContext instanceof LiveAudienceActivity) {
-            ((LiveAudienceActivity) activityContext).requestLeaveMic();
+            ((LiveAudienceActivity) activityContext).applyAudioMic();
         }
     }
 
@@ -1453,7 +1455,7 @@ public abstract class LiveActivity extends AbsActivity
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCoinChangeEvent(CoinChangeEvent e) {
         if (e.isSuccess() && e.isRefresh() && this instanceof LiveAudienceActivity) {
-            ((LiveAudienceActivity) this).refreshCoin();
+            ((LiveAudienceActivity) this).refreshGiftPanel();
         }
     }
 
@@ -1547,7 +1549,7 @@ public abstract class LiveActivity extends AbsActivity
         // gifts from the other side also appear.
         if (liveRoomViewHolder != null && (giftBean.getLiveUid() == null || giftBean.getLiveUid().equals(anchorUid)
                 || giftBean.getPkGift())) {
-            liveRoomViewHolder.showGift(giftBean);
+            liveRoomViewHolder.showReceiveGift(giftBean);
         }
         // In anchor mode the gift id is also added to SessionLogBuffer.
         if (sAnchorMode) {
@@ -1591,9 +1593,7 @@ public abstract class LiveActivity extends AbsActivity
         Logger.logError(logTag, "onKeyBoardHeightChanged  mChatRoomOpened = " + chatRoomOpened + " ,visibleHeight= " + visibleHeight + " ,keyboardHeight = " + keyboardHeight);
 
         if (chatRoomOpened) {
-            if (chatRoomDialog != null) {
-                chatRoomDialog.onKeyBoardChanged();
-            }
+            // The chat room dialog pads itself for the keyboard.
             return;
         }
         if (liveRoomViewHolder != null) {
@@ -1714,7 +1714,7 @@ public abstract class LiveActivity extends AbsActivity
             roomPresenter = null;
         }
         if (liveRoomViewHolder != null) {
-            liveRoomViewHolder.release();
+            liveRoomViewHolder.destroy();
         }
 
         if (leftPanel != null) {
@@ -2004,7 +2004,7 @@ public abstract class LiveActivity extends AbsActivity
 
     public void setRoomLevel(int level) {
         if (liveRoomViewHolder != null) {
-            liveRoomViewHolder.setLevel(level);
+            liveRoomViewHolder.setRoomLevel(level);
         }
     }
 

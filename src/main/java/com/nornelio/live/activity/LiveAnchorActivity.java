@@ -114,6 +114,8 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
     private ViewGroup rootLayout;
     // 是否已创建直播间
     private boolean roomCreated;
+    /** Set to 50 when the activity starts. */
+    private int waitCount;
     private ViewGroup containerWrap;
     private List<Integer> gameIds;
     // 已经结束
@@ -911,7 +913,7 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
         streamName = jwebsocket.getString("stream");
         roomId = jwebsocket.getString("roomid");
         previewView.setPlayUrl(streamName);
-        barrageFee = jwebsocket.getString("barrage_fee");
+        danmuPrice = jwebsocket.getString("barrage_fee");
         String rtc1 = jwebsocket.getString("type");
         String pull = jwebsocket.getString("pull");
         Logger.logDebug("createRoom----play address--->" + streamName);
@@ -964,7 +966,7 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
         }
         // 封面
         liveRoomViewHolder.loadCoverImage(liveBean.getAvatar());
-        liveRoomViewHolder.initView();
+        liveRoomViewHolder.refreshRoomView();
         // Built over the new presenter's room container, so it is recreated on every call.
         pkScorePresenter = new PkScorePresenter(activityContext, liveRoomViewHolder.getRoomContainer(), true, contentContainer);
 
@@ -1590,7 +1592,7 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
         }
         roomType = liveRoomType;
         if (liveRoomViewHolder != null) {
-            liveRoomViewHolder.setRoomType(liveRoomType);
+            liveRoomViewHolder.changeRoomType(liveRoomType, true);
         }
         handler2.postDelayed(new Runnable() {
             @Override
@@ -1729,7 +1731,7 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
         super.onResume();
         if (pausedInBackground) {
             if (liveRoomViewHolder != null) {
-                liveRoomViewHolder.resumeRoom();
+                liveRoomViewHolder.resumeRoomView();
             }
             sendSystemMessage(ResourceUtils.getString(R.string.live_anchor_come_back));
             CommonHttpUtil.checkTokenInvalid();
@@ -1860,15 +1862,6 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
         // two share the same preview.
         haveStore = getIntent().getIntExtra("haveStore", 0);
         rootLayout = (ViewGroup) findViewById(R.id.root);
-        // A click on the root layout sends the room presenter's host-leave notice.
-        rootLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (liveRoomViewHolder != null) {
-                    liveRoomViewHolder.hostLeaveNotice();
-                }
-            }
-        });
         waitCount = 50;
         UserBean userBean = CommonAppConfig.getInstance().getUserInfo();
         // Without a logged-in user, the activity shows an error toast and finishes before building

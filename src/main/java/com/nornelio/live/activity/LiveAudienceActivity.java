@@ -220,6 +220,27 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
     private ViewGroup floatContainer;
     private boolean balloonShowing;
     private QuickGift quickGift;
+    /** Room state kept from the last enter reply; cleared when the room changes. */
+    private String roomInfoCache = "";
+    private String roomTipCache = "";
+    private String roomNoticeCache = "";
+    private int roomState;
+    private int userType;
+    private int barrageLimit;
+    /** The user's guard state in this room; 0 while the user guards nobody here. */
+    private int guardOpenState;
+    /** The uid that invited the user to the mic last. */
+    private String inviteUid;
+    /** True while the activity is in the background. */
+    private boolean isBackground;
+    /** Set by the launch intent: open the egg game or the backpack once the room is shown. */
+    private boolean eggOpen;
+    private boolean packageOpen;
+    /** Whether the floating-window check runs, and whether the overlay permission was refused. */
+    private boolean overlayCheckEnabled = true;
+    private boolean overlayDenied;
+    /** The container of the current room page. */
+    private ViewGroup roomContainer;
     public HotGiftDialog hotGiftDialog;
     private LiveGameListDialog gameListDialog;
     private GameContainDialogFragment crazyGreedyDialog;
@@ -459,7 +480,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
         }
         // Guides turn off and all three cooldowns clear on every switch. MSG_ENABLE_GUIDE is
         // removed before it is posted again, so only one five-minute timer is ever pending.
-        mLiveBean = liveBean;
+        liveBean = liveBean;
         guidesEnabled = false;
         nobleGuideCooldown = false;
         followGuideCooldown = false;
@@ -499,10 +520,10 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
      */
     private void switchToMultiMode(boolean reInflateAdapter) {
         resetEnterState(true);
-        if (playerView != null && mLiveBean != null) {
+        if (playerView != null && liveBean != null) {
             // With a player and a bean, the seat count drives the video grid. Otherwise the video
             // wrapper margins are reset to the plain full-screen layout.
-            int peopleNumber = mLiveBean.getPeopleNumber();
+            int peopleNumber = liveBean.getPeopleNumber();
             playerView.setPeopleNumber(peopleNumber);
         } else
             resetVideoLayout();
@@ -511,7 +532,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
         }
         viewPager.setCanScroll(false);
         if (liveRoomViewHolder != null) {
-            liveRoomViewHolder.switchRoomType(LiveRoomType.MULTI, reInflateAdapter);
+            liveRoomViewHolder.changeRoomType(LiveRoomType.MULTI, !reInflateAdapter);
         }
         // The area runs from 10 dp in from the left to 100 dp short of the right edge, and from
         // 270 dp to 70 dp above the bottom. For example, on a 2000 px tall screen at density 3,
@@ -530,7 +551,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
         if (pkScorePresenter != null) {
             pkScorePresenter.release();
             pkScorePresenter = null;
-            pkScorePresenter = new PkScorePresenter(activityContext, liveRoomViewHolder.getPkContainer(), false, null);
+            pkScorePresenter = new PkScorePresenter(activityContext, liveRoomViewHolder.getRoomContainer(), false, null);
             if (imClient != null) {
                 pkScorePresenter.setImClient(imClient);
             }
@@ -560,7 +581,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
         }
         viewPager.setCanScroll(true);
         if (liveRoomViewHolder != null) {
-            liveRoomViewHolder.switchRoomType(LiveRoomType.NORMAL, reInflateAdapter);
+            liveRoomViewHolder.changeRoomType(LiveRoomType.NORMAL, !reInflateAdapter);
         }
         if (recyclerView != null) {
             recyclerView.setNoScrollArea(
@@ -573,7 +594,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
         if (pkScorePresenter != null) {
             pkScorePresenter.release();
             pkScorePresenter = null;
-            pkScorePresenter = new PkScorePresenter(activityContext, liveRoomViewHolder.getPkContainer(), false, null);
+            pkScorePresenter = new PkScorePresenter(activityContext, liveRoomViewHolder.getRoomContainer(), false, null);
             if (imClient != null) {
                 pkScorePresenter.setImClient(imClient);
             }
@@ -595,16 +616,16 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
     private void switchToOfficeGameMode(boolean reInflateAdapter) {
         resetEnterState(true);
         layoutVideoForGame();
-        if (playerView != null && mLiveBean != null) {
-            playerView.setBgVideo(mLiveBean.getBg_video());
+        if (playerView != null && liveBean != null) {
+            playerView.setBgVideo(liveBean.getBg_video());
         }
         viewPager.setCanScroll(false);
         if (liveRoomViewHolder != null) {
-            liveRoomViewHolder.switchRoomType(LiveRoomType.OFFICE_GAME, reInflateAdapter);
+            liveRoomViewHolder.changeRoomType(LiveRoomType.OFFICE_GAME, !reInflateAdapter);
         }
         // The in-room mute toggle only appears for office-game rooms; onMicToggleClick changes the
         // game player's volume.
-        if (currentLiveType == LiveRoomType.OFFICE_GAME) {
+        if (roomType == LiveRoomType.OFFICE_GAME) {
             micButton.setVisibility(View.VISIBLE);
         } else
             micButton.setVisibility(View.GONE);
@@ -617,7 +638,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
      */
     private void onFloatClick(View v) {
         dismissFloatView();
-        LiveAudienceActivity.launch(activityContext, mLiveBean, 0, 0, "", 0, 0);
+        LiveAudienceActivity.launch(activityContext, liveBean, 0, 0, "", 0, 0);
     }
 
     /**
@@ -632,7 +653,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
         }
         viewPager.setCanScroll(true);
         if (liveRoomViewHolder != null) {
-            liveRoomViewHolder.switchRoomType(LiveRoomType.PARTY, reInflateAdapter);
+            liveRoomViewHolder.changeRoomType(LiveRoomType.PARTY, !reInflateAdapter);
         }
         if (recyclerView != null) {
             recyclerView.setNoScrollArea(
@@ -656,15 +677,15 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
     private void switchToRadioMode(boolean reInflateAdapter) {
         resetEnterState(true);
         resetVideoLayout();
-        if (playerView != null && mLiveBean != null) {
+        if (playerView != null && liveBean != null) {
             // A numeric bg_num that has an icon picks that icon. A missing, non-numeric or unknown
             // value falls back to key 1. For example, "3" with an icon for 3 gives icon 3, while
             // "abc" or an unmapped "9" both give icon 1.
             if (CommonAppConfig.getInstance().voiceTypeIcons.containsKey(
-                    !TextUtils.isEmpty(mLiveBean.getBg_num()) && StringUtils.isNumeric(mLiveBean.getBg_num()) ?
-                            Integer.valueOf(mLiveBean.getBg_num()).intValue() : 1)) {
-                int bgNum = (!TextUtils.isEmpty(mLiveBean.getBg_num()) && StringUtils.isNumeric(mLiveBean.getBg_num())) ?
-                        Integer.valueOf(mLiveBean.getBg_num()).intValue() : 1;
+                    !TextUtils.isEmpty(liveBean.getBg_num()) && StringUtils.isNumeric(liveBean.getBg_num()) ?
+                            Integer.valueOf(liveBean.getBg_num()).intValue() : 1)) {
+                int bgNum = (!TextUtils.isEmpty(liveBean.getBg_num()) && StringUtils.isNumeric(liveBean.getBg_num())) ?
+                        Integer.valueOf(liveBean.getBg_num()).intValue() : 1;
                 Integer iconResId = CommonAppConfig.getInstance().voiceTypeIcons.get(bgNum);
                 playerView.setVoiceBackground(iconResId);
             } else {
@@ -673,7 +694,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
         }
         viewPager.setCanScroll(false);
         if (liveRoomViewHolder != null) {
-            liveRoomViewHolder.switchRoomType(LiveRoomType.RADIO_STATION, reInflateAdapter);
+            liveRoomViewHolder.changeRoomType(LiveRoomType.RADIO_STATION, !reInflateAdapter);
         }
         if (recyclerView != null) {
             recyclerView.setNoScrollArea(
@@ -694,7 +715,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
      * once, when afterInit creates the room holder.
      */
     private void switchModeByType() {
-        switch (currentLiveType) {
+        switch (roomType) {
             case NORMAL:
                 switchToNormalMode(false);
                 break;
@@ -724,9 +745,9 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
      * calls for the same type only refresh the radio background or the game video and game id.
      */
     private void refreshUiForType(boolean reInflateAdapter) {
-        Logger.logError(TAG, "game changeUI isGameType = " + isGameMode() + " mCurrentLiveType = " + currentLiveType + "resetData" + reInflateAdapter);
+        Logger.logError(TAG, "game changeUI isGameType = " + isGameMode() + " mCurrentLiveType = " + roomType + "resetData" + reInflateAdapter);
 
-        switch (currentLiveType) {
+        switch (roomType) {
             case NORMAL:
                 if (liveRoomViewHolder != null && liveRoomViewHolder.getRoomType() != LiveRoomType.NORMAL) {
                     switchToNormalMode(reInflateAdapter);
@@ -745,12 +766,12 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
                 if (liveRoomViewHolder != null && liveRoomViewHolder.getRoomType() != LiveRoomType.RADIO_STATION) {
                     switchToRadioMode(reInflateAdapter);
                 }
-                if (playerView != null && mLiveBean != null) {
+                if (playerView != null && liveBean != null) {
                     if (CommonAppConfig.getInstance().voiceTypeIcons.containsKey(
-                            !TextUtils.isEmpty(mLiveBean.getBg_num()) && StringUtils.isNumeric(mLiveBean.getBg_num()) ?
-                                    Integer.valueOf(mLiveBean.getBg_num()).intValue() : 1)) {
-                        int bgNum = (!TextUtils.isEmpty(mLiveBean.getBg_num()) && StringUtils.isNumeric(mLiveBean.getBg_num())) ?
-                                Integer.valueOf(mLiveBean.getBg_num()).intValue() : 1;
+                            !TextUtils.isEmpty(liveBean.getBg_num()) && StringUtils.isNumeric(liveBean.getBg_num()) ?
+                                    Integer.valueOf(liveBean.getBg_num()).intValue() : 1)) {
+                        int bgNum = (!TextUtils.isEmpty(liveBean.getBg_num()) && StringUtils.isNumeric(liveBean.getBg_num())) ?
+                                Integer.valueOf(liveBean.getBg_num()).intValue() : 1;
                         Integer iconResId = CommonAppConfig.getInstance().voiceTypeIcons.get(bgNum);
                         playerView.setVoiceBackground(iconResId);
                     } else {
@@ -768,11 +789,8 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
                 if (liveRoomViewHolder != null && liveRoomViewHolder.getRoomType() != LiveRoomType.OFFICE_GAME) {
                     switchToOfficeGameMode(reInflateAdapter);
                 }
-                if (playerView != null && mLiveBean != null) {
-                    playerView.setBgVideo(mLiveBean.getBg_video());
-                }
-                if (liveRoomViewHolder != null && mLiveBean != null) {
-                    liveRoomViewHolder.setGameId(mLiveBean.getGameId());
+                if (playerView != null && liveBean != null) {
+                    playerView.setBgVideo(liveBean.getBg_video());
                 }
                 break;
             }
@@ -844,7 +862,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
             micController.release();
         }
         if (liveRoomViewHolder != null) {
-            liveRoomViewHolder.clearRoom();
+            liveRoomViewHolder.reset();
             roomState = 1;
         }
         roomId = null;
@@ -899,7 +917,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
             ViewGroup rootView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
             liveChatView = new LiveGiftPanel(activityContext, rootView);
             if (!TextUtils.isEmpty(roomId)) {
-                liveChatView.setRoomInfo(anchorUid, streamName, roomId, currentLiveType);
+                liveChatView.setRoomInfo(anchorUid, streamName, roomId, roomType);
             }
             liveChatView.setNeedRefresh(true);
             liveChatView.addToParent();
@@ -935,7 +953,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
         UnreadMessageManager.getInstance().setStringListener(new UnreadMessageManager.StringListener() {
             @Override
             public void onDisconnected(String disconnectedRoomId) {
-                if (mLiveBean != null && mLiveBean.getRoomid() != null && mLiveBean.getRoomid().equals(disconnectedRoomId)) {
+                if (liveBean != null && liveBean.getRoomid() != null && liveBean.getRoomid().equals(disconnectedRoomId)) {
                     ToastUtil.showStringResToast(R.string.im_disconnected);
                 }
             }
@@ -946,9 +964,9 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
         });
         try {
             JSONObject roomInfo = JSON.parseObject(data);
-            barrageFee = roomInfo.getString("barrage_fee");
+            danmuPrice = roomInfo.getString("barrage_fee");
             userType = roomInfo.getIntValue("usertype");
-            speakLimit = roomInfo.getIntValue("speak_limit");
+            chatLevelLimit = roomInfo.getIntValue("speak_limit");
             barrageLimit = roomInfo.getIntValue("barrage_limit");
             roomId = roomInfo.getString("roomid");
             nums = roomInfo.getString("nums");
@@ -961,14 +979,14 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
                 CommonAppConfig.getInstance().setCoinBalance(jackPot);
             }
             if (liveChatView != null) {
-                liveChatView.setRoomInfo(anchorUid, streamName, roomId, currentLiveType);
+                liveChatView.setRoomInfo(anchorUid, streamName, roomId, roomType);
             }
             // peopleNumber sets micCount and is copied onto the bean, so switchToMultiMode and the
             // multi branch below size the seat grid from it.
             if (roomInfo.containsKey("peopleNumber"))
                 micCount = roomInfo.getInteger("peopleNumber");
-            if (mLiveBean != null && roomInfo.containsKey("peopleNumber")) {
-                mLiveBean.setPeopleNumber(roomInfo.getIntValue("peopleNumber"));
+            if (liveBean != null && roomInfo.containsKey("peopleNumber")) {
+                liveBean.setPeopleNumber(roomInfo.getIntValue("peopleNumber"));
             }
             String lang = roomInfo.getString("anchor_country");
             String currentAnchorLanguageCfg = CommonAppConfig.getInstance().lastTag;
@@ -999,16 +1017,16 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
                     }
                 } else if ("4".equals(roomType)) {
                     type = LiveRoomType.MULTI;
-                    if (playerView != null && mLiveBean != null) {
-                        playerView.setPeopleNumber(mLiveBean.getPeopleNumber());
+                    if (playerView != null && liveBean != null) {
+                        playerView.setPeopleNumber(liveBean.getPeopleNumber());
                     }
                 } else if ("100".equals(roomType)) {
                     type = LiveRoomType.OFFICE_GAME;
                 } else {
                     type = LiveRoomType.NORMAL;
                 }
-                if (currentLiveType != type) {
-                    currentLiveType = type;
+                if (roomType != type) {
+                    roomType = type;
                     if (playerView instanceof ZegoLivePlayViewHolder) {
                         ((ZegoLivePlayViewHolder) playerView).applyRoomType(type);
                     }
@@ -1018,7 +1036,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
             onBalloonStatus("open".equals(roomInfo.getString("balloon")));
 
             if (liveRoomViewHolder != null) {
-                liveRoomViewHolder.setRoomId(roomId);
+                liveRoomViewHolder.setSubtitle(roomId);
             }
             // The guard level is copied to the shared user info as well, so other screens reading
             // the user see the same level.
@@ -1033,10 +1051,10 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
             if (headFrameInfo != null) {
                 String frameThumb = headFrameInfo.getString("thumb");
                 // mLiveBean is not null-checked here; a null bean throws into the outer catch.
-                mLiveBean.setFrameThumb(frameThumb);
+                liveBean.setFrameThumb(frameThumb);
             }
             if (liveRoomViewHolder != null && !TextUtils.isEmpty(roomInfo.getString("identityicon"))) {
-                liveRoomViewHolder.setIdentityIcon(roomInfo.getString("identityicon"));
+                liveRoomViewHolder.setHostTitle(roomInfo.getString("identityicon"));
             }
 
             JSONObject micInfo = JSON.parseObject(roomInfo.getString("micinfo"));
@@ -1152,7 +1170,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
             // A game list holding a single empty string counts as no games. The office-game type
             // and a missing key both clear emojiList and hide the entry.
             if (liveRoomViewHolder != null) {
-                if (roomInfo.containsKey("game_list") && currentLiveType != LiveRoomType.OFFICE_GAME) {
+                if (roomInfo.containsKey("game_list") && roomType != LiveRoomType.OFFICE_GAME) {
                     List<String> list = JSON.parseArray(roomInfo.getString("game_list"), String.class);
                     if (list != null && list.size() > 0) {
                         if (list.size() == 1 && TextUtils.isEmpty(list.get(0))) {
@@ -1172,7 +1190,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
             }
 
             if (liveRoomViewHolder != null) {
-                liveRoomViewHolder.setPkState(hasPk);
+                liveRoomViewHolder.setMicEnabled(hasPk);
             }
             // Background options from the reply are applied only when a player exists; background
             // images are only passed to the player class that accepts them.
@@ -1187,15 +1205,9 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
                     playerView.setBgVideo(roomInfo.getString("bg_video"));
                 }
             }
-            if (roomInfo.containsKey("game_id")) {
-                int gameId = roomInfo.getIntValue("game_id");
-                if (liveRoomViewHolder != null) {
-                    liveRoomViewHolder.setGameId(gameId);
-                }
-            }
             if (roomInfo.containsKey("is_first_share") && roomInfo.getIntValue("is_first_share") == 1) {
                 if (liveRoomViewHolder != null) {
-                    liveRoomViewHolder.showFirstShare();
+                    liveRoomViewHolder.startEffects();
                 }
             }
         } catch (JSONException e) {
@@ -1214,17 +1226,17 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
      */
     private void applyRoomBean(LiveBean bean, ViewGroup parent, boolean first) {
         isFirstPage = first;
-        if (currentLiveType.getValue() != bean.getType()) {
+        if (roomType.getValue() != bean.getType()) {
             if (bean.getType() == LiveRoomType.PARTY.getValue()) {
-                currentLiveType = LiveRoomType.PARTY;
+                roomType = LiveRoomType.PARTY;
             } else if (bean.getType() == LiveRoomType.RADIO_STATION.getValue()) {
-                currentLiveType = LiveRoomType.RADIO_STATION;
+                roomType = LiveRoomType.RADIO_STATION;
             } else if (bean.getType() == LiveRoomType.MULTI.getValue()) {
-                currentLiveType = LiveRoomType.MULTI;
+                roomType = LiveRoomType.MULTI;
             } else if (bean.getType() == LiveRoomType.OFFICE_GAME.getValue()) {
-                currentLiveType = LiveRoomType.OFFICE_GAME;
+                roomType = LiveRoomType.OFFICE_GAME;
             } else {
-                currentLiveType = LiveRoomType.NORMAL;
+                roomType = LiveRoomType.NORMAL;
             }
         }
         // The old id is kept before clearRoomData sets roomId to null, so reportLeaveRoom below
@@ -1234,15 +1246,15 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
             clearRoomData();
         }
         if (playerView instanceof ZegoLivePlayViewHolder) {
-            ((ZegoLivePlayViewHolder) playerView).applyRoomType(currentLiveType);
+            ((ZegoLivePlayViewHolder) playerView).applyRoomType(roomType);
         }
         refreshUiForType(false);
         // Multi rooms show no cover. Beans whose type is 3 hide the cover instead of showing the
         // anchor avatar.
-        if (playerView != null && currentLiveType != LiveRoomType.MULTI) {
+        if (playerView != null && roomType != LiveRoomType.MULTI) {
             if (bean.getType() != 3) {
                 if (liveRoomViewHolder != null) {
-                    liveRoomViewHolder.setAnchorAvatar(bean.getAvatar());
+                    liveRoomViewHolder.setPriceLabels(bean.getAvatar(), null);
                 }
                 playerView.setCoverAvatar(bean.getAvatar());
             } else {
@@ -1303,8 +1315,8 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
             data3.put("identityicon", identityIcon);
             data3.put("isattention", isAttention);
             if (liveRoomViewHolder != null) {
-                mLiveBean.setJsonObject(data3);
-                liveRoomViewHolder.bindRoomInfo(data3, mLiveBean, anchorUid, roomId);
+                liveBean.setJsonObject(data3);
+                liveRoomViewHolder.setLiveInfo(data3, liveBean, anchorUid, roomId);
                 liveRoomViewHolder.startHeartbeat(60000);
             }
 
@@ -1397,13 +1409,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
                     PreferenceHelper.getInstance().putBoolean(userId + "_is_first_payed", true);
                     if (quickGift != null && !TextUtils.isEmpty(quickGift.getGiftIcon())) {
                         firstRechargeDone = true;
-                        if (liveRoomViewHolder != null) {
-                            liveRoomViewHolder.setQuickGiftIcon(quickGift.getGiftIcon());
-                        }
                     } else {
-                        if (liveRoomViewHolder != null) {
-                            liveRoomViewHolder.setQuickGiftIcon(null);
-                        }
                         Logger.logDebug("quick--> null");
                     }
                 }
@@ -1435,7 +1441,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
                 Logger.logDebug("live-->" + data3.getString("widget"));
                 List<OperatorItem> widgetList = JSON.parseArray(data3.getString("widget"), OperatorItem.class);
                 if (widgetList != null && !widgetList.isEmpty()) {
-                    liveRoomViewHolder.showWidgets(widgetList, atten);
+                    liveRoomViewHolder.setOperators(widgetList, atten);
                 }
             }
             if (liveRoomViewHolder != null && data3.containsKey("red_info")) {
@@ -1448,7 +1454,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
             if (data3.containsKey("wish")) {
                 List<AnchorWishBean> hopeList = JSON.parseArray(data3.getString("wish"), AnchorWishBean.class);
                 if (liveRoomViewHolder != null) {
-                    liveRoomViewHolder.setWishList(hopeList);
+                    liveRoomViewHolder.setAnchorWishes(hopeList);
                 }
             }
             if (data3.containsKey("fast_reply")) {
@@ -1471,7 +1477,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
             // The hot-gift stream is only shown when the room is not busy, the mic is off and the
             // room is neither radio nor office game; onHotGiftReceived checks the same conditions.
             if (data3.containsKey("top_gift_info") && !isBusy && !isMicOn()
-                    && currentLiveType != LiveRoomType.RADIO_STATION && currentLiveType != LiveRoomType.OFFICE_GAME) {
+                    && roomType != LiveRoomType.RADIO_STATION && roomType != LiveRoomType.OFFICE_GAME) {
                 JSONObject hot_obj = data3.getJSONObject("top_gift_info");
                 if (hot_obj.containsKey("now_top_vj")) {
                     String nowTopVj = hot_obj.getString("now_top_vj");
@@ -1537,11 +1543,11 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
             CommonAppConfig.getInstance().getUserInfo().setGuardLevel(0);
 
         if (imClient == null) {
-            imClient = new LiveChatProxy(getApplication(), mLiveBean.getRoomid(), anchorUid, this, null, this, Boolean.FALSE);
+            imClient = new LiveChatProxy(getApplication(), liveBean.getRoomid(), anchorUid, this, null, this, Boolean.FALSE);
         }
-        imClient.setRoomId(mLiveBean.getRoomid());
+        imClient.setRoomId(liveBean.getRoomid());
         imClient.setAnchorUid(anchorUid);
-        imClient.setRoomType(currentLiveType);
+        imClient.setRoomType(roomType);
         Logger.logError(TAG, "imClient reconnect enter room");
         imClient.connect();
         if (pkScorePresenter != null) {
@@ -1558,7 +1564,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
         hideKeyboard();
         // A code of 0 with data leads to parseRoomInfo. Code 1005 shows the live-ended view. Codes
         // 1004, 1003, 1001 and 1011 toast the message and leave. Any other code is ignored.
-        LiveApi.enterRoom(anchorUid, streamName, mLiveBean.isFromPush(), mLiveBean.getType(), new HttpCallback() {
+        LiveApi.enterRoom(anchorUid, streamName, liveBean.isFromPush(), liveBean.getType(), new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String[] info) {
                 Logger.logError(TAG, "enterRoom room code = " + code);
@@ -1597,7 +1603,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
     }
 
     private void enterRoom(boolean atten, String nums, String isAttention, String identityIcon) {
-        LiveApi.enterRoomAfter(anchorUid, streamName, mLiveBean.isFromPush(), mLiveBean.getType(), new HttpCallback() {
+        LiveApi.enterRoomAfter(anchorUid, streamName, liveBean.isFromPush(), liveBean.getType(), new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String[] info) {
                 if (code == 0 && info != null && info.length > 0 && info[0] != null) {
@@ -1678,12 +1684,12 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
         if (liveBean != null && liveBean.getAvatar() != null) {
             anchorUid = liveBean.getUid();
             streamName = liveBean.getStream();
-            liveRoomViewHolder.setAnchorStream(anchorUid, streamName);
+            liveRoomViewHolder.setAnchor(anchorUid, streamName);
             if (liveRoomViewHolder != null) {
-                liveRoomViewHolder.setAnchorAvatarFrame(liveBean.getAvatar(), liveBean.getFrameThumb());
-                liveRoomViewHolder.setIdentityIcon(liveBean.getLevel_anchor_icon());
-                liveRoomViewHolder.setAnchorName(liveBean.getUserNiceName());
-                liveRoomViewHolder.setLiangName(liveBean.getLiangNameTip());
+                liveRoomViewHolder.setPriceLabels(liveBean.getAvatar(), liveBean.getFrameThumb());
+                liveRoomViewHolder.setHostTitle(liveBean.getLevel_anchor_icon());
+                liveRoomViewHolder.setAnnouncement(liveBean.getUserNiceName());
+                liveRoomViewHolder.setNoticeText(liveBean.getLiangNameTip());
             }
             if (pkScorePresenter != null) {
                 pkScorePresenter.setAnchorUid(anchorUid);
@@ -1691,7 +1697,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
             if (micController != null) {
                 micController.setAnchorUid(anchorUid);
                 micController.setAnchorStream(streamName);
-                micController.setRoomType(currentLiveType);
+                micController.setRoomType(roomType);
             }
         }
     }
@@ -1784,10 +1790,10 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
             FloatView floatView = new FloatView(activityContext);
             LiveFloatView content = new LiveFloatView();
             ChatCacheHelper.Companion companion = ChatCacheHelper.Companion;
-            content.setData(mLiveBean, companion.isFloating());
+            content.setData(liveBean, companion.isFloating());
             floatView.setAdapter(content);
             floatView.setOnClickListener(view -> onFloatClick(view));
-            companion.getInstance(activityContext).show(floatView, mLiveBean.getPullUrl() == null ? "" : mLiveBean.getPullUrl());
+            companion.getInstance(activityContext).show(floatView, liveBean.getPullUrl() == null ? "" : liveBean.getPullUrl());
         }
     }
 
@@ -1973,10 +1979,10 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
         if (turntableSwitch == 0) {
             return;
         }
-        if (mLiveBean == null)
+        if (liveBean == null)
             return;
         boolean newDay = DateUtils.isOtherDay(PreferenceHelper.getInstance().getLong("day_recharge_turntable", 0L));
-        String anchorId = mLiveBean.getUid();
+        String anchorId = liveBean.getUid();
         if (newDay) {
             PreferenceHelper.getInstance().removeKeys("day_recharge_turntable_room");
             PreferenceHelper.getInstance().putLong("day_recharge_turntable", System.currentTimeMillis());
@@ -2180,7 +2186,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
      * old room is cleared and left.
      */
     public void changeRoomBean(LiveBean bean) {
-        mLiveBean = bean;
+        liveBean = bean;
         applyRoomBean(bean, floatContainer, false);
     }
 
@@ -2241,7 +2247,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
     @Override
     public void onHotGiftReceived(HotGiftBean data) {
         if (!isMicOn() && !pkScorePresenter.isPking()) {
-            if (currentLiveType != LiveRoomType.RADIO_STATION && currentLiveType != LiveRoomType.OFFICE_GAME) {
+            if (roomType != LiveRoomType.RADIO_STATION && roomType != LiveRoomType.OFFICE_GAME) {
                 if (micController != null && null != data) {
                     micController.showHotGift(data);
                 }
@@ -2253,12 +2259,12 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
     public void onAnchorSwitchUserMic(String id, boolean open, int micType) {
         // Only a radio-type request in a radio room changes the local mic and shows a toast; other
         // combinations leave everything as is.
-        if (currentLiveType == LiveRoomType.RADIO_STATION && micType == LiveRoomType.RADIO_STATION.getValue()) {
+        if (roomType == LiveRoomType.RADIO_STATION && micType == LiveRoomType.RADIO_STATION.getValue()) {
             ToastUtil.showToast(StringResources.getString(open ? R.string.anchor_open_user_mic_title : R.string.anchor_off_user_mic_title));
             VoiceLinkMicManager.getInstance().setMicEnabled(open);
         } else {
             LiveRoomType multi = LiveRoomType.MULTI;
-            if (currentLiveType == multi) {
+            if (roomType == multi) {
                 multi.getValue();
             }
         }
@@ -2286,7 +2292,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
         if (!isGameMode()) {
             ImMessageSender.sendFollowMessage(imClient, RandomUtil.nextInt(6) + 1);
             if (liveRoomViewHolder != null) {
-                liveRoomViewHolder.showFollowAnim();
+                liveRoomViewHolder.setAttentionStatus(1);
             }
         }
     }
@@ -2390,12 +2396,12 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
     @Override
     public void onApplyMicRequest(int micType) {
         String text = micType == LiveRoomType.MULTI.getValue() ? "multi" : "mic";
-        DialogUtils.showMicDialog(activityContext, mLiveBean == null ? "" : mLiveBean.getAvatar(), text, new DialogUtils.OnApplyListener() {
+        DialogUtils.showMicDialog(activityContext, liveBean == null ? "" : liveBean.getAvatar(), text, new DialogUtils.OnApplyListener() {
             @Override
             public void onConfirmClick(Dialog dialog, String n) {
-                if (currentLiveType == LiveRoomType.RADIO_STATION && micType == LiveRoomType.RADIO_STATION.getValue()) {
+                if (roomType == LiveRoomType.RADIO_STATION && micType == LiveRoomType.RADIO_STATION.getValue()) {
                     requestCameraMic(1);
-                } else if (currentLiveType == LiveRoomType.MULTI && micType == LiveRoomType.MULTI.getValue()) {
+                } else if (roomType == LiveRoomType.MULTI && micType == LiveRoomType.MULTI.getValue()) {
                     requestMultiMic();
                 }
             }
@@ -2438,7 +2444,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
      */
     @Override
     public void onMicStateChanged(boolean statusType) {
-        if (currentLiveType == LiveRoomType.MULTI) {
+        if (roomType == LiveRoomType.MULTI) {
             if (playerView instanceof ZegoLivePlayViewHolder) {
                 ((ZegoLivePlayViewHolder) playerView).setMicState(statusType);
             }
@@ -2484,12 +2490,9 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
         }
         endView.subscribeActivityLifeCycle();
         endView.addToParent();
-        endView.setData(mLiveBean, streamName);
+        endView.setData(liveBean, streamName);
         if (micController != null) {
             micController.hideLinkMic();
-        }
-        if (liveRoomViewHolder != null && liveRoomViewHolder.getRoomView() != null) {
-            liveRoomViewHolder.getRoomView().onLiveEnd();
         }
         if (liveRoomViewHolder != null)
             liveRoomViewHolder.onLiveEnd();
@@ -2565,7 +2568,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
     public void stopPk() {
         super.stopPk();
         // Radio rooms skip the mic controller's end-of-PK handling.
-        if (micController != null && currentLiveType != LiveRoomType.RADIO_STATION) {
+        if (micController != null && roomType != LiveRoomType.RADIO_STATION) {
             micController.onPkEnd();
         }
     }
@@ -2589,10 +2592,10 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
         LiveGuidenceFollowFragment liveGuidenceFollowFragment = new LiveGuidenceFollowFragment();
         liveGuidenceFollowFragment.setLifeCycleListener(this);
         Bundle ba = new Bundle();
-        ba.putString("nickname", mLiveBean.getUserNiceName());
-        ba.putString("avatar", mLiveBean.getAvatar());
-        ba.putString("uid", mLiveBean.getUid());
-        ba.putString("frame", TextUtils.isEmpty(mLiveBean.getFrameThumb()) ? "" : mLiveBean.getFrameThumb());
+        ba.putString("nickname", liveBean.getUserNiceName());
+        ba.putString("avatar", liveBean.getAvatar());
+        ba.putString("uid", liveBean.getUid());
+        ba.putString("frame", TextUtils.isEmpty(liveBean.getFrameThumb()) ? "" : liveBean.getFrameThumb());
         liveGuidenceFollowFragment.setArguments(ba);
         try {
             liveGuidenceFollowFragment.show(((LiveAudienceActivity) activityContext).getSupportFragmentManager(), "LiveGiftDialogFragment");
@@ -2715,7 +2718,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
      */
     @Override
     public void onTurntableMessage(int type, String title, String content, int close, int start, int target, boolean fromEnter) {
-        if (currentLiveType != LiveRoomType.NORMAL) {
+        if (roomType != LiveRoomType.NORMAL) {
             return;
         }
         if (turntableBean == null) {
@@ -2800,7 +2803,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
      */
     @Override
     public boolean checkFloatWindow() {
-        if (currentLiveType == LiveRoomType.OFFICE_GAME) {
+        if (roomType == LiveRoomType.OFFICE_GAME) {
             return false;
         }
         LiveEndAudienceView end = endView;
@@ -2853,9 +2856,6 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
 
     @Override
     public void onExtraInfo(String uid, float score, float ver, float tra, float lip, float nose0, float nose1, int i, int glass) {
-        if (liveRoomViewHolder != null) {
-            liveRoomViewHolder.showExtraInfo(uid, score, ver, tra, lip, nose0, nose1, i, glass);
-        }
     }
 
     /**
@@ -2971,12 +2971,12 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
      */
     @Override
     public void onLiveTypeChanged(LiveRoomType liveType) {
-        if (currentLiveType == LiveRoomType.RADIO_STATION) {
+        if (roomType == LiveRoomType.RADIO_STATION) {
             return;
         }
-        currentLiveType = liveType;
+        roomType = liveType;
         if (liveRoomViewHolder != null) {
-            liveRoomViewHolder.updateRoomType(liveType);
+            liveRoomViewHolder.changeRoomType(liveType, true);
         }
         mainHandler.postDelayed(new Runnable() {
             @Override
@@ -3039,12 +3039,19 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
             AccostBean.LiveChatBean liveChatBean = new AccostBean.LiveChatBean();
             liveChatBean.setType(9);
             liveChatBean.setGuidenceType(3);
-            liveChatBean.setAvatar(mLiveBean.getAvatar());
+            liveChatBean.setAvatar(liveBean.getAvatar());
             liveRoomViewHolder.addChatMessage(liveChatBean);
             nobleGuideCooldown = true;
             guideHandler.removeMessages(MSG_RESET_NOBLE);
             guideHandler.sendEmptyMessageDelayed(MSG_RESET_NOBLE, 60000L);
         }
+    }
+
+    /**
+     * Switches the user's own mic on a radio-station seat: the voice link's mic state is a toggle.
+     */
+    public void switchMic() {
+        VoiceLinkMicManager.getInstance().restoreMicState();
     }
 
     /**
@@ -3090,7 +3097,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
         if (!isEnded && !canGoBack()) {
             return;
         }
-        if (currentLiveType != LiveRoomType.RADIO_STATION && currentLiveType != LiveRoomType.MULTI || !CommonAppConfig.testBuild) {
+        if (roomType != LiveRoomType.RADIO_STATION && roomType != LiveRoomType.MULTI || !CommonAppConfig.testBuild) {
             exitRoom();
             return;
         }
@@ -3108,8 +3115,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
         super.onDestroy();
         onBalloonStatus(false);
         if (liveRoomViewHolder != null) {
-            liveRoomViewHolder.release();
-            liveRoomViewHolder.removeListeners();
+            liveRoomViewHolder.destroy();
         }
         BuriedPointUtils.Companion.getInstance().sendEnterOrExitRoom(activityContext, false);
         Logger.logDebug("LiveAudienceActivity-------onDestroy------->");
@@ -3139,9 +3145,8 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
                 userId = "default";
             }
             PreferenceHelper.getInstance().putBoolean(userId + "_is_first_payed", true);
-            liveRoomViewHolder.setQuickGiftIcon(quickGift.getGiftIcon());
         }
-        if (currentLiveType == LiveRoomType.RADIO_STATION) {
+        if (roomType == LiveRoomType.RADIO_STATION) {
             BuriedPointUtils.Companion.getInstance().sendFirstPay();
         }
     }
@@ -3152,7 +3157,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveRoomChangeEvent(LiveRoomChangeEvent event) {
-        mLiveBean = event.getLiveBean();
+        liveBean = event.getLiveBean();
         applyRoomBean(event.getLiveBean(), floatContainer, false);
     }
 
@@ -3176,18 +3181,18 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
             Logger.logDebug("game :newIntent key为空，不能滑动");
             isScrollEnabled = false;
         }
-        LiveBean old = mLiveBean;
+        LiveBean old = liveBean;
         livePosition = intent.getIntExtra("livePosition", 0);
-        mLiveBean = (LiveBean) intent.getParcelableExtra("liveBean");
+        liveBean = (LiveBean) intent.getParcelableExtra("liveBean");
         liveTask = intent.getIntExtra("liveTask", 0);
-        if (mLiveBean != null) {
-            if (old != null && !TextUtils.isEmpty(old.getRoomid()) && !TextUtils.isEmpty(mLiveBean.getRoomid())
-                    && old.getRoomid().equals(mLiveBean.getRoomid())) {
+        if (liveBean != null) {
+            if (old != null && !TextUtils.isEmpty(old.getRoomid()) && !TextUtils.isEmpty(liveBean.getRoomid())
+                    && old.getRoomid().equals(liveBean.getRoomid())) {
                 Logger.logError(TAG, "跳转的直播间是当前存在的直播间，不做处理");
                 return;
             }
-            Logger.logDebug("anchor-->:跳转页面:" + mLiveBean.getRoomid() + "," + mLiveBean.getUserNiceName());
-            applyRoomBean(mLiveBean, floatContainer, false);
+            Logger.logDebug("anchor-->:跳转页面:" + liveBean.getRoomid() + "," + liveBean.getUserNiceName());
+            applyRoomBean(liveBean, floatContainer, false);
         }
         // The package tab takes priority over the egg when both extras are set.
         if (intent.getBooleanExtra("livePackage", false)) {
@@ -3219,15 +3224,12 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
     protected void onResume() {
         super.onResume();
         isBackground = false;
-        if (firstRechargeDone && liveRoomViewHolder != null && quickGift != null) {
-            liveRoomViewHolder.setQuickGiftIcon(quickGift.getGiftIcon());
-        }
         dismissFloatView();
         if (playerView != null) {
             ((ZegoLivePlayViewHolder) playerView).resumePlay();
         }
         Logger.logDebug("chat--> LiveAudienceActivity onResume");
-        if (mLiveBean != null && showRechargeOnResume) {
+        if (liveBean != null && showRechargeOnResume) {
             showRechargeOnResume = false;
             showRechargeWheel();
         }
@@ -3300,7 +3302,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
                 liveKey = intent.getStringExtra("liveKey");
             pageNumber = intent.getIntExtra("livePage", 0);
             livePosition = intent.getIntExtra("livePosition", 0);
-            mLiveBean = (LiveBean) intent.getParcelableExtra("liveBean");
+            liveBean = (LiveBean) intent.getParcelableExtra("liveBean");
             liveTask = intent.getIntExtra("liveTask", 0);
             packageOpen = intent.getBooleanExtra("livePackage", false);
             eggOpen = intent.getBooleanExtra("liveEgg", false);
@@ -3335,9 +3337,9 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
      * the room is live and not an office game.
      */
     public void remindGuard() {
-        if (!isEnded && mLiveBean != null && currentLiveType != LiveRoomType.OFFICE_GAME && guardLevel <= 0
+        if (!isEnded && liveBean != null && roomType != LiveRoomType.OFFICE_GAME && guardLevel <= 0
                 && DateUtils.isOtherDay(PreferenceHelper.getInstance().getLong("day_remind_guard", 0L))) {
-            new RemindGuardDialogFragment(mLiveBean.getAvatar()).show(getSupportFragmentManager(), "RemindGuardDialogFragment");
+            new RemindGuardDialogFragment(liveBean.getAvatar()).show(getSupportFragmentManager(), "RemindGuardDialogFragment");
             PreferenceHelper.getInstance().putLong("day_remind_guard", System.currentTimeMillis());
         }
     }
@@ -3382,7 +3384,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
      */
     public void setTurntableState(int state) {
         if (liveRoomViewHolder != null) {
-            liveRoomViewHolder.setTurntableState(state);
+            liveRoomViewHolder.showGuardDialog(state);
         }
     }
 
@@ -3428,9 +3430,6 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
      * that flag.
      */
     public void showFirstUseGuide() {
-        if (liveRoomViewHolder != null) {
-            liveRoomViewHolder.setGuideVisible(false);
-        }
         isPendingDialog = true;
         ensureChatView();
         liveChatView.show();
@@ -3469,11 +3468,11 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
         ToastUtil.showToast(StringResources.getString(R.string.hang_up_title));
         // Only a radio hang-up in a radio room ends the local voice link; the toast shows for
         // every hang-up.
-        if (currentLiveType == LiveRoomType.RADIO_STATION && micType == LiveRoomType.RADIO_STATION.getValue()) {
+        if (roomType == LiveRoomType.RADIO_STATION && micType == LiveRoomType.RADIO_STATION.getValue()) {
             VoiceLinkMicManager.getInstance().hangUp();
         } else {
             LiveRoomType multi = LiveRoomType.MULTI;
-            if (currentLiveType == multi) {
+            if (roomType == multi) {
                 multi.getValue();
             }
         }
@@ -3538,30 +3537,30 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
         closeButton.setOnClickListener(v -> onCloseClick(v));
         micButton.setOnClickListener(v -> onMicToggleClick(v));
         activeFrame = (FrameLayout) findViewById(R.id.active_fl);
-        if (mLiveBean != null) {
+        if (liveBean != null) {
             // Server type codes map as in parseRoomInfo: 0 normal, 1 party, 2 radio, 4 multi, 100
             // office game. Other codes keep the type already set.
-            switch (mLiveBean.getType()) {
+            switch (liveBean.getType()) {
                 case 0:
-                    currentLiveType = LiveRoomType.NORMAL;
+                    roomType = LiveRoomType.NORMAL;
                     break;
                 case 1:
-                    currentLiveType = LiveRoomType.PARTY;
+                    roomType = LiveRoomType.PARTY;
                     break;
                 case 2:
-                    currentLiveType = LiveRoomType.RADIO_STATION;
+                    roomType = LiveRoomType.RADIO_STATION;
                     break;
                 case 4:
-                    currentLiveType = LiveRoomType.MULTI;
+                    roomType = LiveRoomType.MULTI;
                     break;
                 case 100:
-                    currentLiveType = LiveRoomType.OFFICE_GAME;
+                    roomType = LiveRoomType.OFFICE_GAME;
                     break;
                 default:
                     break;
             }
         }
-        if (currentLiveType == LiveRoomType.OFFICE_GAME) {
+        if (roomType == LiveRoomType.OFFICE_GAME) {
             micButton.setVisibility(View.VISIBLE);
         } else
             micButton.setVisibility(View.GONE);
@@ -3570,12 +3569,12 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
         playerView = new ZegoLivePlayViewHolder(activityContext, (ViewGroup) findViewById(R.id.play_container), true);
         playerView.addToParent();
         playerView.subscribeActivityLifeCycle();
-        ((ZegoLivePlayViewHolder) playerView).applyRoomType(currentLiveType);
-        if (mLiveBean != null && !TextUtils.isEmpty(mLiveBean.getAvatar()) && currentLiveType != LiveRoomType.MULTI) {
-            playerView.setCoverAvatar(mLiveBean.getAvatar());
+        ((ZegoLivePlayViewHolder) playerView).applyRoomType(roomType);
+        if (liveBean != null && !TextUtils.isEmpty(liveBean.getAvatar()) && roomType != LiveRoomType.MULTI) {
+            playerView.setCoverAvatar(liveBean.getAvatar());
         }
-        if (mLiveBean != null && !TextUtils.isEmpty(mLiveBean.getBg_video()) && currentLiveType == LiveRoomType.OFFICE_GAME) {
-            playerView.setBgVideo(mLiveBean.getBg_video());
+        if (liveBean != null && !TextUtils.isEmpty(liveBean.getBg_video()) && roomType == LiveRoomType.OFFICE_GAME) {
+            playerView.setBgVideo(liveBean.getBg_video());
         }
         playerView.setOnPlayStartListener(() -> stopScrollAdapter());
         viewPager = (MyViewPager) findViewById(R.id.viewPager);
@@ -3586,17 +3585,16 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
         ViewGroup container = roomContainer;
         // Assumes a non-null launch bean: setPeopleNumber reads it without a check.
         if (liveRoomViewHolder == null) {
-            liveRoomViewHolder = new LiveRoomPresenter(activityContext, container, currentLiveType, false);
-            liveRoomViewHolder.setPeopleNumber(mLiveBean.getPeopleNumber());
+            liveRoomViewHolder = new LiveRoomPresenter(activityContext, container, roomType, false);
+            liveRoomViewHolder.setMultiGuestCount(liveBean.getPeopleNumber());
             switchModeByType();
         }
         // First entry asks for resetPlay. Later switches through applyRoomBean pass false because
         // clearRoomData already reset the player.
-        changeRoom(mLiveBean, true);
-        if (liveRoomViewHolder != null && mLiveBean != null && currentLiveType.equals(LiveRoomType.OFFICE_GAME)) {
-            liveRoomViewHolder.setRoomId(mLiveBean.getRoomid());
-            liveRoomViewHolder.showOfficeGame();
-            liveRoomViewHolder.setGameId(mLiveBean.getGameId());
+        changeRoom(liveBean, true);
+        if (liveRoomViewHolder != null && liveBean != null && roomType.equals(LiveRoomType.OFFICE_GAME)) {
+            liveRoomViewHolder.setSubtitle(liveBean.getRoomid());
+            liveRoomViewHolder.showGameEntry();
         }
         // Page 0 is an exit page with a close button and page 1 is the room. destroyItem removes
         // nothing, so both views stay attached after their first creation.
@@ -3639,7 +3637,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
         // holder's PK container, so both are built after the room holder.
         micController = new MicPresenter(activityContext, playerView, false, liveRoomViewHolder.getRoomView().getMicLayout());
         pkController = new PkPresenter(activityContext, playerView, false, null);
-        pkScorePresenter = new PkScorePresenter(activityContext, liveRoomViewHolder.getPkContainer(), false, null);
+        pkScorePresenter = new PkScorePresenter(activityContext, liveRoomViewHolder.getRoomContainer(), false, null);
         // Fills the list from the room cache under liveKey. A missing cache still gives an empty
         // list for the adapter, and selecting a page moves the room view and runs applyRoomBean.
         if (isScrollEnabled()) {
@@ -3666,7 +3664,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
                         loadMoreRooms();
                     }
                     floatContainer = parent;
-                    mLiveBean = bean;
+                    liveBean = bean;
                     applyRoomBean(bean, parent, first);
                 }
             });
@@ -3674,8 +3672,8 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
         }
         // Enters the launch room after every presenter exists, so bindRoomBean and
         // enterRoomAndConnect can reach them.
-        if (mLiveBean != null) {
-            bindRoomBean(mLiveBean);
+        if (liveBean != null) {
+            bindRoomBean(liveBean);
             enterRoomAndConnect();
         }
         if (packageOpen) {
@@ -3724,11 +3722,11 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
             JSONObject headFrameInfo = JSON.parseObject(JSON.parseObject(data[0]).getString("header_frame"));
             if (headFrameInfo != null) {
                 String frameThumb = headFrameInfo.getString("thumb");
-                mLiveBean.setFrameThumb(frameThumb);
+                liveBean.setFrameThumb(frameThumb);
             }
         }
         endView.addToParent();
-        endView.setData(mLiveBean, streamName);
+        endView.setData(liveBean, streamName);
     }
 
     @Override
@@ -3750,9 +3748,9 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
      */
     public void requestLeaveRoom() {
         if (roomPresenter != null && !TextUtils.isEmpty(roomId)) {
-            if (currentLiveType == LiveRoomType.RADIO_STATION) {
+            if (roomType == LiveRoomType.RADIO_STATION) {
                 roomPresenter.leaveRadioMic(roomId);
-            } else if (currentLiveType == LiveRoomType.MULTI) {
+            } else if (roomType == LiveRoomType.MULTI) {
                 roomPresenter.leaveMultiMic(roomId);
             }
         }

@@ -1,9 +1,9 @@
 /*
  * Keeps one replaceable room view inside a container and acts as the front for it. Most public
  * setters store their value in a field and then pass it to the current view, if there is one;
- * other setters only pass the value on. changeRoomType reads the seat index, session time and
- * session tag from the old view. It then builds a view for the new type through switchRoomView,
- * replays the stored state into that view, and posts a delayed onRoomTypeChanged call. A loading
+ * other setters only pass the value on. changeRoomType reads the elapsed time and the votes
+ * text from the old view. It then builds a view for the new type through switchRoomView,
+ * replays the stored state into that view, and posts a delayed refreshGuestViews call. A loading
  * overlay is inflated once in the constructor; showLoadingTip puts it over the container, fades it
  * out after two seconds, and then removes it. reset clears the stored state, and destroy releases
  * the view and the handler.
@@ -76,7 +76,7 @@ public class LiveRoomPresenter {
     private LiveRoomType roomType;
     private boolean isLandscape;
     /**
-     * Shared by setOperators, setAdminEnabled and setMicEnabled, so whichever ran last wins.
+     * Shared by setOperators and setMicEnabled, so whichever ran last wins.
      * changeRoomType replays this one value to the operators, the mic and the admin state.
      */
     private boolean operatorFlag;
@@ -196,7 +196,7 @@ public class LiveRoomPresenter {
             // The view can be replaced or destroyed during the 300 ms delay, so the call goes to
             // whatever view is current when this runs.
             if (roomView != null) {
-                roomView.onRoomTypeChanged();
+                roomView.refreshGuestViews();
             }
         }
     }
@@ -217,7 +217,7 @@ public class LiveRoomPresenter {
         MultiGuestLiveView multiView = new MultiGuestLiveView(context, container, isLandscape, maxGuests);
         roomView = multiView;
         roomView.addToParent();
-        roomView.show();
+        roomView.getContentView().setVisibility(View.VISIBLE);
     }
 
     private void showNormalView() {
@@ -230,7 +230,7 @@ public class LiveRoomPresenter {
         NormalLiveRoomView normalView = new NormalLiveRoomView(context, container);
         roomView = normalView;
         roomView.addToParent();
-        roomView.show();
+        roomView.getContentView().setVisibility(View.VISIBLE);
     }
 
     private void showRadioStationView() {
@@ -243,7 +243,7 @@ public class LiveRoomPresenter {
         RadioStationRoomView radioView = new RadioStationRoomView(context, container);
         roomView = radioView;
         roomView.addToParent();
-        roomView.show();
+        roomView.getContentView().setVisibility(View.VISIBLE);
     }
 
     private void showOfficeGameView() {
@@ -256,7 +256,7 @@ public class LiveRoomPresenter {
         OfficeGameLiveRoomView officeGameView = new OfficeGameLiveRoomView(context, container);
         roomView = officeGameView;
         roomView.addToParent();
-        roomView.show();
+        roomView.getContentView().setVisibility(View.VISIBLE);
     }
 
     /**
@@ -270,24 +270,10 @@ public class LiveRoomPresenter {
                 showNormalView();
                 return;
             case PARTY:
-                // PARTY first tells the hosting activity to enter voice mode and then reuses the
-                // normal view. Contexts other than the two activity types only get the view.
-                if (context instanceof LiveAnchorActivity) {
-                    ((LiveAnchorActivity) context).enterVoiceMode();
-                } else if (context instanceof LiveAudienceActivity) {
-                    ((LiveAudienceActivity) context).enterVoiceMode();
-                }
-
+                // PARTY reuses the normal view.
                 showNormalView();
                 return;
             case RADIO_STATION:
-                // Same voice-mode step as PARTY, followed by the radio-station view.
-                if (context instanceof LiveAnchorActivity) {
-                    ((LiveAnchorActivity) context).enterVoiceMode();
-                } else if (context instanceof LiveAudienceActivity) {
-                    ((LiveAudienceActivity) context).enterVoiceMode();
-                }
-
                 showRadioStationView();
                 return;
             case MULTI:
@@ -303,7 +289,7 @@ public class LiveRoomPresenter {
 
     public void pauseRoomView() {
         if (roomView != null) {
-            roomView.pauseRoom();
+            roomView.onPause();
         }
     }
 
@@ -314,13 +300,13 @@ public class LiveRoomPresenter {
         this.muted = muted;
 
         if (roomView != null) {
-            roomView.setMuted(muted);
+            roomView.setVolumeAnim(!muted);
         }
     }
 
     public void resumeRoomView() {
         if (roomView != null) {
-            roomView.resumeRoom();
+            roomView.onResume();
         }
     }
 
@@ -330,8 +316,7 @@ public class LiveRoomPresenter {
      */
     public void setRoomLevel(int level) {
         if (roomView != null) {
-            roomView.setSubtitle(this.subtitle);
-            roomView.setRoomLevel(level);
+            roomView.setRoomId(this.subtitle);
         }
     }
 
@@ -339,7 +324,7 @@ public class LiveRoomPresenter {
         this.operators = operators;
         this.operatorFlag = enabled;
         if (roomView != null) {
-            roomView.setOperators(operators, enabled);
+            roomView.showOperatorBanner(operators, enabled);
         }
     }
 
@@ -354,7 +339,7 @@ public class LiveRoomPresenter {
     }
 
     /**
-     * Rebuilds the view for the current roomType without calling enterVoiceMode and without
+     * Rebuilds the view for the current roomType without
      * replaying stored state. PARTY and NORMAL both end up with the normal view.
      */
     public void refreshRoomView() {
@@ -372,7 +357,7 @@ public class LiveRoomPresenter {
     public void setAnchorWishes(List<AnchorWishBean> wishes) {
         this.anchorWishes = wishes;
         if (roomView != null) {
-            roomView.setAnchorWishes(wishes);
+            roomView.setAnchorWish(wishes);
         }
     }
 
@@ -385,13 +370,13 @@ public class LiveRoomPresenter {
             chatMessages.add(message);
         }
         if (roomView != null) {
-            roomView.addChatMessage(message);
+            roomView.onChatMessage(message);
         }
     }
 
     public void refreshPanel() {
         if (roomView != null) {
-            roomView.refreshPanel();
+            roomView.refreshGuestViews();
         }
     }
 
@@ -400,99 +385,78 @@ public class LiveRoomPresenter {
         // For example, a page of 2 is stored as "2" so the replay can restore it.
         userGiftCount = String.valueOf(page);
         if (roomView != null) {
-            roomView.setUserGifts(gifts, page);
+            roomView.setUserList(gifts, page);
         }
     }
 
-    public void pauseGifts() {
-        if (roomView != null) {
-            roomView.pauseGifts();
-        }
-    }
 
     public void setRoomBadge(String tag1, String tag2) {
         if (roomView != null) {
-            roomView.setRoomBadge(tag1, tag2);
+            roomView.onRoomInfoUpdate(tag1, tag2);
         }
     }
 
     public void refreshStatus() {
         if (roomView != null) {
-            roomView.refreshStatus();
+            roomView.scheduleTimeUpdate();
         }
     }
 
     public void showCommonView() {
         if (roomView != null) {
-            roomView.show();
+            roomView.getContentView().setVisibility(View.VISIBLE);
         }
     }
 
     public void hideCommonView() {
         if (roomView != null) {
-            roomView.hide();
+            roomView.getContentView().setVisibility(View.GONE);
         }
     }
 
     public void setLinkStatus(boolean linked, int count) {
         if (roomView != null) {
-            roomView.setLinkStatus(linked, count);
+            roomView.setGuestMicState(linked, count);
         }
     }
 
-    public void showPriceEffect(Integer count, float x, float y, float size, float speed, String color) {
-        if (roomView != null) {
-            roomView.showPriceEffect(count, x, y, size, speed, color);
-        }
-    }
 
     public void setTicketCount(int count) {
         if (roomView != null) {
-            roomView.setTicketCount(count);
+            roomView.setMicState(count);
         }
     }
 
     public void showEnterRoom(LiveEnterRoomBean enterRoomBean) {
         if (roomView != null) {
-            roomView.showEnterRoom(enterRoomBean);
+            roomView.onEnterRoom(enterRoomBean);
         }
     }
 
     public void showGlobalGift(GlobalGiftBean gift) {
         if (roomView != null) {
-            roomView.showGlobalGift(gift);
+            roomView.onGlobalGift(gift);
         }
     }
 
     public void showNobleEnter(GlobalNobleBean noble) {
         if (roomView != null) {
-            roomView.showNobleEnter(noble);
+            roomView.onGlobalNoble(noble);
         }
     }
 
     public void showRedPack(GlobalRedPack redPack) {
         if (roomView != null) {
-            roomView.showRedPack(redPack);
+            roomView.onGlobalRedPack(redPack);
         }
     }
 
     public void setHourRank(LiveHourListBean rank) {
         if (roomView != null) {
-            roomView.setHourRank(rank);
+            roomView.onHourList(rank);
         }
     }
 
-    /**
-     * Both counts are stored and replayed unchanged on every snapshot switch, including 0 after
-     * reset.
-     */
-    public void setCounts(int primary, int secondary) {
-        primaryCount = primary;
-        secondaryCount = secondary;
-        if (roomView != null) {
-            roomView.setCounts(primaryCount, secondaryCount);
-        }
-    }
 
     /**
      * Stored; the replay sends it only when it is not null.
@@ -507,13 +471,13 @@ public class LiveRoomPresenter {
 
     public void clearTopGuard() {
         if (roomView != null) {
-            roomView.clearTopGuard();
+            roomView.setTopGuard(null);
         }
     }
 
     public void setRadioGuests(List<RadioStationGuestBean> guests) {
         if (roomView != null) {
-            roomView.setRadioGuests(guests);
+            roomView.onRadioGuests(guests);
         }
     }
 
@@ -541,13 +505,13 @@ public class LiveRoomPresenter {
 
     public void startEffects() {
         if (roomView != null) {
-            roomView.startEffects();
+            roomView.startShareAnim();
         }
     }
 
     public void stopEffects() {
         if (roomView != null) {
-            roomView.stopEffects();
+            roomView.resetShareIcon();
         }
     }
 
@@ -565,15 +529,12 @@ public class LiveRoomPresenter {
      * userBean must not be null when a view exists, because its id is read right away.
      */
     public void setUserId(UserBean userBean) {
-        if (roomView != null) {
-            roomView.setUserId(userBean.getId());
-        }
     }
 
     public void setHostTitle(String title) {
         this.hostTitle = title;
         if (roomView != null) {
-            roomView.setHostTitle(hostTitle);
+            roomView.setAvatarSign(hostTitle);
         }
     }
 
@@ -581,7 +542,7 @@ public class LiveRoomPresenter {
         this.title = title;
 
         if (roomView != null) {
-            roomView.setTitle(title);
+            roomView.setNotice(title);
         }
     }
 
@@ -589,7 +550,7 @@ public class LiveRoomPresenter {
         this.attentionStatus = attentionStatus;
 
         if (roomView != null) {
-            roomView.setAttentionStatus(attentionStatus);
+            roomView.updateFollowButton(attentionStatus);
         }
     }
 
@@ -598,7 +559,7 @@ public class LiveRoomPresenter {
         this.priceUnit = price;
 
         if (roomView != null) {
-            roomView.setPriceLabels(name, price);
+            roomView.setAvatarInfo(name, price);
         }
     }
 
@@ -655,7 +616,7 @@ public class LiveRoomPresenter {
         this.subtitle = subtitle;
 
         if (roomView != null) {
-            roomView.setLiveInfo(extraInfo, liveBean, anchorId, subtitle);
+            roomView.updateRoomInfo(extraInfo, liveBean, anchorId, subtitle);
         }
     }
 
@@ -669,15 +630,10 @@ public class LiveRoomPresenter {
         }
     }
 
-    public void setSeatIndex(int index) {
-        if (roomView != null) {
-            roomView.setSeatIndex(index);
-        }
-    }
 
     public void resetRoom() {
         if (roomView != null) {
-            roomView.resetRoom();
+            roomView.resetRoomState();
         }
     }
 
@@ -689,20 +645,10 @@ public class LiveRoomPresenter {
         this.anchorNotice = anchorNotice;
 
         if (roomView != null) {
-            roomView.setAnchor(anchorId, anchorNotice);
+            roomView.setIds(anchorId, anchorNotice);
         }
     }
 
-    /**
-     * Writes the shared operatorFlag, which setMicEnabled and setOperators also write.
-     */
-    public void setAdminEnabled(boolean enabled) {
-        this.operatorFlag = enabled;
-
-        if (roomView != null) {
-            roomView.setAdminEnabled(enabled);
-        }
-    }
 
     public void setStreamQuality(ZegoStreamQualityLevel quality) {
         this.streamQualityLevel = quality;
@@ -712,27 +658,19 @@ public class LiveRoomPresenter {
         }
     }
 
-    public void setPendingMessage(String message) {
-        this.pendingMessage = message;
-        this.hasPendingMessage = true;
-
-        if (roomView != null) {
-            roomView.setPendingMessage(message);
-        }
-    }
 
     public void setAnnouncement(String text) {
         this.announcement = text;
 
         if (roomView != null) {
-            roomView.setAnnouncement(text);
+            roomView.setNameText(text);
         }
     }
 
     public void showEffect(String x, float y, float z, float animVal1,
                            float lineWidth, float dash, float scale, int level, int duration) {
         if (roomView != null) {
-            roomView.showEffect(x, y, z, animVal1,
+            roomView.onEffectMessage(x, y, z, animVal1,
                     lineWidth, dash, scale, level, duration);
         }
     }
@@ -748,7 +686,7 @@ public class LiveRoomPresenter {
         this.operatorFlag = enabled;
 
         if (roomView != null) {
-            roomView.setMicEnabled(enabled);
+            roomView.setBannerOnTop(enabled);
         }
     }
 
@@ -757,39 +695,28 @@ public class LiveRoomPresenter {
         this.countdownMillis = millis;
 
         if (roomView != null) {
-            roomView.setCountdown(enabled, millis);
+            roomView.updateRedPackButton(enabled, millis);
         }
     }
 
-    public void setLinkCount(int count) {
-        this.linkCount = count;
-
-        if (roomView != null) {
-            roomView.setLinkCount(count);
-        }
-    }
 
     public void setSubtitle(String subtitle) {
         this.subtitle = subtitle;
 
         if (roomView != null) {
-            roomView.setSubtitle(subtitle);
+            roomView.setRoomId(subtitle);
         }
     }
 
     public void setNoticeText(String notice) {
         this.notice = notice;
 
-        if (roomView != null) {
-            roomView.setNoticeText(notice);
-        }
     }
 
     /**
      * Returns early only when the type is unchanged and a snapshot is requested. With useSnapshot
      * false, the view is always rebuilt and starts blank. For example, a switch from NORMAL to
-     * MULTI with a snapshot reads seat index 2 from the old view and then calls setSeatIndex(2) on
-     * the new one.
+     * MULTI with a snapshot reads the votes text from the old view and writes it into the new one.
      */
     public void changeRoomType(LiveRoomType targetType, boolean useSnapshot) {
         if (roomType == targetType && useSnapshot) {
@@ -800,9 +727,8 @@ public class LiveRoomPresenter {
         // view.
         String sessionTag = null;
         if (roomView != null) {
-            sessionTag = roomView.getSessionTag();
-            pageIndex = roomView.getSeatIndex();
-            sessionTime = roomView.getSessionTime();
+            sessionTag = roomView.getVotesText();
+            sessionTime = roomView.getServerTime();
         }
 
         switchRoomView(targetType);
@@ -812,46 +738,37 @@ public class LiveRoomPresenter {
 
         // Restore the cached room state into the newly created view.
         if (!TextUtils.isEmpty(anchorNotice) && !TextUtils.isEmpty(anchorId)) {
-            roomView.setAnchor(anchorId, anchorNotice);
+            roomView.setIds(anchorId, anchorNotice);
         }
 
         if (!TextUtils.isEmpty(subtitle)) {
-            roomView.setSubtitle(subtitle);
-        }
-
-        if (!TextUtils.isEmpty(notice)) {
-            roomView.setNoticeText(notice);
+            roomView.setRoomId(subtitle);
         }
 
         if (!TextUtils.isEmpty(announcement)) {
-            roomView.setAnnouncement(announcement);
+            roomView.setNameText(announcement);
         }
 
         if (!TextUtils.isEmpty(hostTitle)) {
-            roomView.setHostTitle(hostTitle);
-        }
-
-        if (!TextUtils.isEmpty(roomTag)) {
-            roomView.setRoomTag(roomTag);
+            roomView.setAvatarSign(hostTitle);
         }
 
         // Price labels and live info are replayed even when they are empty or null, overwriting
         // whatever the new view starts with.
-        roomView.setPriceLabels(priceLabel, priceUnit);
-        roomView.setLiveInfo(extraInfo, liveInfo, anchorId, subtitle);
-        roomView.setAttentionStatus(attentionStatus);
+        roomView.setAvatarInfo(priceLabel, priceUnit);
+        roomView.updateRoomInfo(extraInfo, liveInfo, anchorId, subtitle);
+        roomView.updateFollowButton(attentionStatus);
 
         // After reset, userGiftCount is "", so gifts are skipped until setUserGifts is called
         // again.
         if (userGifts != null && !TextUtils.isEmpty(userGiftCount)) {
-            roomView.setUserGifts(userGifts, StringUtils.parseInt(userGiftCount));
+            roomView.setUserList(userGifts, StringUtils.parseInt(userGiftCount));
         }
 
-        roomView.setCounts(primaryCount, secondaryCount);
         // The tag comes from the old view, not from a field, so it is lost when no view existed
         // before the switch.
         if (!TextUtils.isEmpty(sessionTag)) {
-            roomView.setSessionTag(sessionTag);
+            roomView.setVotes(sessionTag);
         }
 
         if (topGuard != null) {
@@ -860,7 +777,7 @@ public class LiveRoomPresenter {
 
         // Operators are replayed only when the list is non-empty, together with the shared flag.
         if (operators != null && operators.size() > 0) {
-            roomView.setOperators(operators, operatorFlag);
+            roomView.showOperatorBanner(operators, operatorFlag);
         }
 
         if (streamQualityLevel != null) {
@@ -869,20 +786,17 @@ public class LiveRoomPresenter {
 
         // The anchor side also gets the session time back and a status refresh.
         if (context instanceof LiveAnchorActivity) {
-            roomView.setSessionTime(sessionTime);
-            roomView.refreshStatus();
+            roomView.setServerTime(sessionTime);
+            roomView.scheduleTimeUpdate();
         }
 
-        roomView.setTitle(title);
-        roomView.setAnchorWishes(anchorWishes);
-        roomView.setCountdown(countdownEnabled, countdownMillis);
-        roomView.setLinkCount(linkCount);
+        roomView.setNotice(title);
+        roomView.setAnchorWish(anchorWishes);
+        roomView.updateRedPackButton(countdownEnabled, countdownMillis);
         // One flag drives both the mic state and the admin state.
-        roomView.setMicEnabled(operatorFlag);
-        roomView.setAdminEnabled(operatorFlag);
-        roomView.setChatMessages(chatMessages);
-        roomView.setSeatIndex(pageIndex);
-        roomView.setMuted(muted);
+        roomView.setBannerOnTop(operatorFlag);
+        roomView.setChatList(chatMessages);
+        roomView.setVolumeAnim(!muted);
 
         // Cancelling first means rapid switches produce one onRoomTypeChanged call, 300 ms after
         // the last switch.
@@ -892,19 +806,14 @@ public class LiveRoomPresenter {
 
     public void setSessionTag(String tag) {
         if (roomView != null) {
-            roomView.setSessionTag(tag);
+            roomView.setVotes(tag);
         }
     }
 
-    public void setRankCount(int count) {
-        if (roomView != null) {
-            roomView.setRankCount(count);
-        }
-    }
 
     public void setDisplayVisible(boolean visible) {
         if (roomView != null) {
-            roomView.setDisplayVisible(visible);
+            roomView.setBottomViewVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -964,19 +873,20 @@ public class LiveRoomPresenter {
 
     public void setFullscreenMode(boolean fullscreen) {
         if (roomView != null) {
-            roomView.setFullscreenMode(fullscreen);
+            roomView.setSpeaking(fullscreen);
         }
     }
 
     public void onHostLeave() {
         if (roomView != null) {
-            roomView.onHostLeave();
+            roomView.removeFromParent();
+            roomView.release();
         }
     }
 
     public void showDanMu(LiveDanMuBean danMu) {
         if (roomView != null) {
-            roomView.showDanMu(danMu);
+            roomView.showDanmu(danMu);
         }
     }
 
@@ -990,27 +900,17 @@ public class LiveRoomPresenter {
         }
 
         if (roomView != null) {
-            roomView.clearOperators();
+            roomView.clearRoomViews();
         }
     }
 
-    public void updateOperators() {
-        if (roomView != null) {
-            roomView.updateOperators();
-        }
-    }
 
     public void setOnlineCount(int count) {
         if (roomView != null) {
-            roomView.setOnlineCount(count);
+            roomView.setNumberText(count);
         }
     }
 
-    public void showGiftBox() {
-        if (roomView != null) {
-            roomView.showGiftBox();
-        }
-    }
 
     /**
      * Prefers the view's own answer and falls back to the stored type when no view exists.
@@ -1025,7 +925,7 @@ public class LiveRoomPresenter {
 
     public void showBottomBar() {
         if (roomView != null) {
-            roomView.showBottomBar();
+            roomView.setBottomViewVisibility(View.VISIBLE);
         }
     }
 
@@ -1035,7 +935,7 @@ public class LiveRoomPresenter {
 
     public void showReceiveGift(LiveReceiveGiftBean receiveGift) {
         if (roomView != null) {
-            roomView.showReceiveGift(receiveGift);
+            roomView.onReceiveGift(receiveGift);
         }
     }
 
@@ -1045,12 +945,12 @@ public class LiveRoomPresenter {
         if (roomView == null) {
             refreshRoomView();
         }
-        return roomView.getRoomContainer();
+        return roomView.getPkContainer();
     }
 
     public void showGuard(GuardBean guard) {
         if (roomView != null) {
-            roomView.showGuard(guard);
+            roomView.showGuardInfo(guard);
         }
     }
 
@@ -1065,15 +965,10 @@ public class LiveRoomPresenter {
         return null;
     }
 
-    public void setLiveStatus(int status) {
-        if (roomView != null) {
-            roomView.setLiveStatus(status);
-        }
-    }
 
     public void showPanel() {
         if (roomView != null) {
-            roomView.showPanel();
+            roomView.showFloatPanel();
         }
     }
 
@@ -1091,6 +986,99 @@ public class LiveRoomPresenter {
             showLoadingTip(StringResources.getString(R.string.live_pub_close));
         } else if (targetType == LiveRoomType.PARTY) {
             showLoadingTip(StringResources.getString(R.string.live_pub_open));
+        }
+    }
+
+    /**
+     * The keyboard moved the visible area: the chat list follows it.
+     */
+    public void onKeyBoardChanged(int visibleHeight, int keyboardHeight) {
+        if (roomView != null) {
+            roomView.adjustChatPosition(visibleHeight, keyboardHeight);
+        }
+    }
+
+    public void setTopMargin(int topMargin) {
+        if (roomView != null) {
+            roomView.setChatTopMargin(topMargin);
+        }
+    }
+
+    public void showGameEntry() {
+        if (roomView != null) {
+            roomView.showGame();
+        }
+    }
+
+    public void hideGameEntry() {
+        if (roomView != null) {
+            roomView.hideGame();
+        }
+    }
+
+    public void refreshFastReply() {
+        if (roomView != null) {
+            roomView.initFastMsg();
+        }
+    }
+
+    /**
+     * Counts the free gift down from the given seconds.
+     */
+    public void setFreeGiftCountdown(int seconds) {
+        if (roomView != null) {
+            roomView.startCountdown(seconds);
+        }
+    }
+
+    /**
+     * Starts the repeating follow check after the given delay in milliseconds.
+     */
+    public void startHeartbeat(int delay) {
+        if (roomView != null) {
+            roomView.scheduleFollowCheck(delay);
+        }
+    }
+
+    /**
+     * After a first recharge the first-charge entry is gone.
+     */
+    public void refreshFirstCharge() {
+        if (roomView != null) {
+            roomView.hideFirstCharge();
+        }
+    }
+
+    public void refreshRoomInfo() {
+        if (roomView != null) {
+            roomView.scheduleMsgRefresh();
+        }
+    }
+
+    /**
+     * The live ended: the view drops the room's state and timers.
+     */
+    public void onLiveEnd() {
+        if (roomView != null) {
+            roomView.resetRoomState();
+        }
+    }
+
+    /**
+     * 1 while the user holds the mic, 0 otherwise.
+     */
+    public void setMicState(boolean on) {
+        if (roomView != null) {
+            roomView.setMicState(on ? 1 : 0);
+        }
+    }
+
+    /**
+     * Opens the guard list; the source goes back with the guard action.
+     */
+    public void showGuardDialog(int source) {
+        if (roomView != null) {
+            roomView.showGuardDialog(source);
         }
     }
 }

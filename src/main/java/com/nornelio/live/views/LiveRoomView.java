@@ -666,7 +666,7 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
      * while this view lives in a viewer activity.
      */
     private boolean isFollowGuideShown() {
-        return ((LiveAudienceActivity) mContext).isFollowGuideShown();
+        return ((LiveAudienceActivity) mContext).showFollowGuide();
     }
 
     /**
@@ -702,24 +702,13 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
     private void onAnchorWishTimer() {
         Context ctx = mContext;
         if (ctx instanceof LiveAnchorActivity) {
-            ((LiveAnchorActivity) ctx).refreshAnchorWish();
+            ((LiveAnchorActivity) ctx).onWishListUpdated(wishList);
             scheduleAnchorWishTimer();
         }
     }
 
     private void onUserItemClick(UserBean bean, int position) {
         showUserDialog(bean.getId());
-    }
-
-    /**
-     * Runs on message 4 and forwards the tick to the host activity. cancelAnchorTick removes any
-     * pending message 4.
-     */
-    private void notifyAnchorTick() {
-        Context ctx = mContext;
-        if (ctx != null && ctx instanceof LiveAnchorActivity) {
-            ((LiveAnchorActivity) ctx).onAnchorTick();
-        }
     }
 
     /**
@@ -747,7 +736,7 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
     private void onApplyMicConfirm(Dialog dialog, String message) {
         Context ctx = mContext;
         if (ctx instanceof LiveAudienceActivity) {
-            ((LiveAudienceActivity) ctx).applyLinkMic(0);
+            ((LiveAudienceActivity) ctx).applyMic(0);
         }
     }
 
@@ -1376,7 +1365,7 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
             public void onSuccess(Integer count) {
                 if (count != null) {
                     if (mContext instanceof LiveActivity) {
-                        ((LiveActivity) mContext).setUnreadCount(count);
+                        ((LiveActivity) mContext).setMsgCount(count);
                     }
                     unreadCount = count;
                     updateRedPoint();
@@ -1467,7 +1456,7 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
         }
         BaseLightPresenter interact = interactPresenter;
         if (interact != null) {
-            interact.release();
+            interact.releaseViews();
             interactPresenter = null;
         }
         EnterRoomAnimator enter = enterEffectPresenter;
@@ -1477,7 +1466,7 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
         }
         LiveGiftAnimPresenter gift = giftPresenter;
         if (gift != null) {
-            gift.release();
+            gift.onDestroy();
             giftPresenter = null;
         }
         OpenGuardPresenter guard = guardPresenter;
@@ -1487,12 +1476,12 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
         }
         GlobalEffectPresenter global = globalEffectPresenter;
         if (global != null) {
-            global.destroy();
+            global.release();
             globalEffectPresenter = null;
         }
         LiveCarAnimPresenter car = carPresenter;
         if (car != null) {
-            car.release();
+            car.destroy();
             carPresenter = null;
         }
         AnimationDrawable mic = micAnim;
@@ -1870,9 +1859,9 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
     }
 
     /**
-     * A three-step guide run on giftHandler. Step 7 shows the guide and queues step 6 after twice
-     * the base, for example 60 s from a base of 30. Step 6 highlights the quick messages and
-     * queues step 8 after the same 60 s. Step 8 hides the guide. giftHandler must exist, so this
+     * A guide run on giftHandler. Step 7 posts the guide message and queues step 6 after twice
+     * the base, for example 60 s from a base of 30. Step 6 shows the quick messages again and
+     * queues step 8 after the same 60 s, which ends the guide. giftHandler must exist, so this
      * runs only for viewers.
      */
     public void sendGiftStep(int step, int delaySeconds) {
@@ -1880,17 +1869,15 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
         Message message = Message.obtain();
         message.what = 2;
         if (step == 7) {
-            ((LiveAudienceActivity) mContext).showQuickMsgGuide(false);
+            ((LiveAudienceActivity) mContext).sendGuideMessage();
             message.arg1 = 6;
             int nextDelay = message.arg2 = delaySeconds * 2;
             giftHandler.sendMessageDelayed(message, nextDelay * 1000);
         } else if (step == 6) {
-            ((LiveAudienceActivity) mContext).highlightQuickMsg();
+            initFastMsg();
             message.arg1 = 8;
             message.arg2 = delaySeconds;
             giftHandler.sendMessageDelayed(message, delaySeconds * 1000);
-        } else if (step == 8) {
-            ((LiveAudienceActivity) mContext).hideQuickMsgGuide(false);
         }
     }
 
@@ -2417,7 +2404,7 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
         LiveUserAdapter adapter = userAdapter;
         if (adapter != null) {
             adapter.clearItems();
-            userAdapter.setItems(list);
+            userAdapter.addItems(list);
             setNumberText(number);
         }
     }
@@ -2463,7 +2450,7 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
             lastRedPackClickTime = System.currentTimeMillis();
             Context ctx = mContext;
             if (ctx instanceof LiveActivity) {
-                ((LiveActivity) ctx).showRedPackDialog();
+                ((LiveActivity) ctx).requestRedPackList(0);
             }
         } else if (id == R.id.iv_audience || id == R.id.room_tv_number) {
             showUserIconDialog();
@@ -2644,7 +2631,7 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
                     redPackTime.setVisibility(View.GONE);
                 }
                 // When the countdown finishes, setRedPackIcon puts the idle icon back.
-                redPackTime.setOnRunListener(finished -> setRedPackIcon(finished));
+                redPackTime.setOnRunListener(() -> setRedPackIcon(true));
             } else if (button.getVisibility() == View.VISIBLE) {
                 redPackButton.setVisibility(View.INVISIBLE);
                 redPackTime.setVisibility(View.GONE);
@@ -2853,20 +2840,11 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
     }
 
     /**
-     * Stores the position, tells the host or viewer activity when the banner moves to the top, and
-     * calls the subclass hook. If an operator banner exists and is not already the only child of
+     * Stores the position and calls the subclass hook. If an operator banner exists and is not already the only child of
      * the target container, it is moved there with the matching stream-info margin.
      */
     public void setBannerOnTop(boolean onTop) {
         this.bannerOnTop = onTop;
-        if (onTop) {
-            Context ctx = mContext;
-            if (ctx instanceof LiveAnchorActivity) {
-                ((LiveAnchorActivity) ctx).onBannerMovedTop();
-            } else if (ctx instanceof LiveAudienceActivity) {
-                ((LiveAudienceActivity) ctx).onBannerMovedTop();
-            }
-        }
         onBannerToggle(this.bannerOnTop);
         if (operatorBanner == null) {
             return;
@@ -3044,9 +3022,6 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
                 switch (message.what) {
                     case 3:
                         view.updateTimeText();
-                        break;
-                    case 4:
-                        view.notifyAnchorTick();
                         break;
                     case 5:
                         view.onMsgRefresh();
