@@ -1,7 +1,7 @@
 /*
  * Stand-in for RongCloud IMKit (io.rong.imkit.conversation), which no registry serves: the
  * kit's conversation screen, which shows a ConversationFragment for the conversation its intent
- * names (see RouteUtils).
+ * names (see RouteUtils), and sends the red packets the user hands out in it.
  */
 package io.rong.imkit.conversation;
 
@@ -11,6 +11,13 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.fastjson.JSON;
+
+import io.rong.imkit.RongIM;
+import io.rong.imkit.bean.GroupBagBean;
+import io.rong.imkit.message.GroupBagMessage;
+import io.rong.imkit.utils.RouteUtils;
 
 /**
  * Conversation screen.
@@ -31,5 +38,14 @@ public class RongConversationActivity extends FragmentActivity {
             mConversationFragment.setArguments(getIntent().getExtras());
             getSupportFragmentManager().beginTransaction().add(container.getId(), mConversationFragment).commit();
         }
+    }
+
+    /** Sends the red packet redPackId into this screen's conversation as a GroupBagMessage. */
+    public void sendRedMsg(String redPackId) {
+        GroupBagBean bean = new GroupBagBean();
+        bean.setRedId(redPackId);
+        String targetId = getIntent().getStringExtra(RouteUtils.TARGET_ID);
+        RongIM.getInstance().sendMessage(RouteUtils.typeOf(getIntent().getStringExtra(RouteUtils.CONVERSATION_TYPE)),
+                targetId, new GroupBagMessage(JSON.toJSONString(bean)), null, null, null);
     }
 }
