@@ -17,7 +17,7 @@ import com.nornelio.common.BaseAppContext
 import com.nornelio.common.CommonAppConfig
 import com.nornelio.common.http.HttpCallback
 import com.nornelio.common.http.HttpClient
-import network.AppEnv
+import env.AppEnv
 
 class BuriedPointUtils private constructor() {
     /**
