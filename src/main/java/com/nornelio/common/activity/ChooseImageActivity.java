@@ -28,8 +28,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.ImageSelectCallback;
-import callback.ResultCallback;
+import picker.ImageSelectCallback;
+import picker.ResultCallback;
 
 public class ChooseImageActivity extends AbsActivity implements ChooseImageAdapter.SelectionListener, View.OnClickListener {
 

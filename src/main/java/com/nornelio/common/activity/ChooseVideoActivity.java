@@ -27,7 +27,7 @@ import com.nornelio.common.utils.VideoScanner;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.ResultCallback;
+import picker.ResultCallback;
 
 public class ChooseVideoActivity extends AbsActivity implements ChooseVideoAdapter.VideoListener {
 
