@@ -18,6 +18,8 @@ import com.nornelio.common.views.GradientPagerIndicator;
 
 import java.util.List;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 public class PagerIndicatorFactory {
@@ -25,7 +27,7 @@ public class PagerIndicatorFactory {
      * The normal and selected colours are the same, so selecting this tab does not change its text
      * colour. index has to be within titles.
      */
-    public static ha.d_2 createHintTitleView(final ViewPager viewPager, Context context, String[] titles, final int index) {
+    public static IPagerTitleView createHintTitleView(final ViewPager viewPager, Context context, String[] titles, final int index) {
         SimplePagerTitleView titleView = new SimplePagerTitleView(context);
         titleView.setNormalColor(ContextCompat.getColor(context, R.color.text_hint_white_80));
         titleView.setSelectedColor(ContextCompat.getColor(context, R.color.text_hint_white_80));
@@ -48,7 +50,7 @@ public class PagerIndicatorFactory {
      * Draws a 12 dp line with a 10 dp x offset and a 2 dp corner radius, shaded from
      * indicator_start to indicator_end.
      */
-    public static ha.c_2 createLineIndicator(Context context) {
+    public static IPagerIndicator createLineIndicator(Context context) {
         GradientPagerIndicator indicator = new GradientPagerIndicator(context);
         indicator.setMode(2);
         indicator.setXOffset(DensityUtils2.dp2px(10));
@@ -62,7 +64,7 @@ public class PagerIndicatorFactory {
     /**
      * Same as createLineIndicator except that the line is 24 dp wide.
      */
-    public static ha.c_2 createWideIndicator(Context context) {
+    public static IPagerIndicator createWideIndicator(Context context) {
         GradientPagerIndicator indicator = new GradientPagerIndicator(context);
         indicator.setMode(2);
         indicator.setXOffset(DensityUtils2.dp2px(10));
@@ -78,7 +80,7 @@ public class PagerIndicatorFactory {
      * Takes its text from a List instead of an array and shows it in bold. Both colours are
      * text_black_333, so only the indicator shows which tab is selected.
      */
-    public static ha.d_2 createBoldTitleView(final ViewPager viewPager, Context context, List<String> data, final int index) {
+    public static IPagerTitleView createBoldTitleView(final ViewPager viewPager, Context context, List<String> data, final int index) {
         SimplePagerTitleView titleView = new SimplePagerTitleView(context);
         titleView.setNormalColor(ContextCompat.getColor(context, R.color.text_black_333));
         titleView.setSelectedColor(ContextCompat.getColor(context, R.color.text_black_333));
@@ -100,7 +102,7 @@ public class PagerIndicatorFactory {
     /**
      * 顶部灰色tab
      */
-    public static ha.d_2 createGrayTitleView(final ViewPager orderViewPager, Context context, String[] titles, final int index) {
+    public static IPagerTitleView createGrayTitleView(final ViewPager orderViewPager, Context context, String[] titles, final int index) {
         // Unselected titles use text_gray_999 and the selected one uses text_black_333, so the
         // current tab stands out by colour.
         SimplePagerTitleView titleView = new SimplePagerTitleView(context);
