@@ -16,7 +16,10 @@ import android.os.Message;
 
 import androidx.annotation.NonNull;
 
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
 import com.nornelio.common.CommonAppConfig;
 import com.nornelio.common.http.HttpClient;
@@ -90,6 +93,10 @@ public class GiftDownloadManager {
         void onProgress(String url, int progress);
     }
 
+    /** The DownloadListener under the name some screens use. */
+    public interface GiftDownloadListener extends DownloadListener {
+    }
+
     public static class GiftDownloadTask {
         /**
          * 1 waiting for a thread, 2 downloading, 3 finished, 4 failed; 0 is only the default
@@ -145,7 +152,7 @@ public class GiftDownloadManager {
         }
     }
 
-    private GiftDownloadManager() {
+    protected GiftDownloadManager() {
         released = false;
         tasks = new HashMap<>();
         listeners = new ArrayList<>();
@@ -392,7 +399,7 @@ public class GiftDownloadManager {
             // writes into the file of an earlier attempt. For example, key abc gives abc_ followed
             // by the current time.
             task.tempPath = task.fileName + "_" + System.currentTimeMillis();
-            ((GetRequest) r3.a_2.b(task.url).tag(task.tag)).execute(new u3.c_2(CommonAppConfig.gifPath, task.tempPath) {
+            ((GetRequest) OkGo.get(task.url).tag(task.tag)).execute(new FileCallback(CommonAppConfig.gifPath, task.tempPath) {
                 @Override
                 public void downloadProgress(Progress progress) {
                     // Multiplies before dividing so the integer division keeps the percentage: 512
@@ -409,35 +416,35 @@ public class GiftDownloadManager {
                 }
 
                 @Override
-                public void onError(a4.a_2<File> response) {
+                public void onError(Response<File> response) {
                     super.onError(response);
-                    Logger.logError("GiftDownloadManager", "礼物下载文件失败:" + response.d().getMessage());
+                    Logger.logError("GiftDownloadManager", "礼物下载文件失败:" + response.getException().getMessage());
                     // When b() gives 404 no retry is made; any other value goes through
                     // retryDownload.
-                    if (response.b() != 404) {
+                    if (response.code() != 404) {
                         retryDownload(task, key);
                     }
                 }
 
                 @Override
-                public void onSuccess(a4.a_2<File> response) {
+                public void onSuccess(Response<File> response) {
                     // Rejects the result unless g() holds and a() is a non-empty regular file; a
                     // bad file is deleted so that temporary files do not pile up.
-                    if (response == null || !response.g() || response.a() == null || !response.a().isFile() || response.a().length() <= 0) {
+                    if (response == null || !response.isSuccessful() || response.body() == null || !response.body().isFile() || response.body().length() <= 0) {
                         if (response == null) {
                             Logger.logError("GiftDownloadManager", "礼物文件异常:response为空 -->" + task.tempPath);
                         } else {
-                            if (response.a() != null) {
-                                Logger.logError("GiftDownloadManager", "礼物文件异常:" + (response.a().getAbsolutePath()));
-                                if (response.a().delete()) {
-                                    Logger.logError("GiftDownloadManager", "礼物文件异常:" + (response.a().getAbsolutePath()) + ",临时文件删除成功");
+                            if (response.body() != null) {
+                                Logger.logError("GiftDownloadManager", "礼物文件异常:" + (response.body().getAbsolutePath()));
+                                if (response.body().delete()) {
+                                    Logger.logError("GiftDownloadManager", "礼物文件异常:" + (response.body().getAbsolutePath()) + ",临时文件删除成功");
                                 } else {
-                                    Logger.logError("GiftDownloadManager", "礼物文件异常:" + (response.a().getAbsolutePath()) + ",临时文件删除失败");
+                                    Logger.logError("GiftDownloadManager", "礼物文件异常:" + (response.body().getAbsolutePath()) + ",临时文件删除失败");
                                 }
                             }
                         }
                         // A null response triggers no retry, and neither does 404.
-                        if (response != null && response.b() != 404) {
+                        if (response != null && response.code() != 404) {
                             retryDownload(task, key);
                         }
                         return;
@@ -454,7 +461,7 @@ public class GiftDownloadManager {
                         }
                     }
                     // Only a successful rename marks the task done and sends the success message.
-                    if (response.a().renameTo(file)) {
+                    if (response.body().renameTo(file)) {
                         Logger.logError("GiftDownloadManager", "礼物文件重命名成功:" + (file.getAbsolutePath()));
                         task.state = 3;
                         Message msg = Message.obtain();
