@@ -23,8 +23,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.nornelio.common.R;
 import com.nornelio.common.custom.ItemDecoration;
 import com.nornelio.common.utils.EndlessRecyclerOnScrollListener;
@@ -33,19 +33,17 @@ import com.nornelio.common.utils.Logger;
 import java.lang.reflect.Field;
 import java.util.List;
 
-import p5.g_2;
-import p5.j_2;
-
-import t5.b_2;
-import t5.d_2;
-
-import u3.a_2;
+import com.lzy.okgo.callback.AbsCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnMultiListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * E is the request-object type; refreshData and loadMoreData are separate instances, so a
  * DataHelper can tell a page-1 reload from a next-page request by which one it receives.
  */
-public abstract class BaseRefreshView<E extends a_2> extends FrameLayout implements View.OnClickListener {
+public abstract class BaseRefreshView<E extends AbsCallback> extends FrameLayout implements View.OnClickListener {
     protected boolean refreshEnable;
     protected boolean loadMoreEnable;
     protected int layoutId;
@@ -97,7 +95,7 @@ public abstract class BaseRefreshView<E extends a_2> extends FrameLayout impleme
     }
 
     /**
-     * Reads SmartRefreshLayout's private mEnableRefresh flag by reflection and calls p() only when
+     * Reads SmartRefreshLayout's private mEnableRefresh flag by reflection and calls autoRefresh() only when
      * the flag is true. getDeclaredField searches only the runtime class itself. Any failure, such
      * as the field not being found, is logged and swallowed, and nothing else happens.
      */
@@ -108,7 +106,7 @@ public abstract class BaseRefreshView<E extends a_2> extends FrameLayout impleme
             mEnableRefresh.setAccessible(true);
             boolean refresh = mEnableRefresh.getBoolean(refreshLayout);
             if (refresh) {
-                refreshLayout.p();
+                refreshLayout.autoRefresh();
             }
         } catch (Exception e) {
             Logger.logError("mEnableRefresh", e.toString());
@@ -139,7 +137,7 @@ public abstract class BaseRefreshView<E extends a_2> extends FrameLayout impleme
      * Bridge to the data source; within this class only loadData and onDataLoaded are called. E
      * matches the view's request type, so loadData receives refreshData or loadMoreData unchanged.
      */
-    public interface DataHelper<T, E extends a_2> {
+    public interface DataHelper<T, E extends AbsCallback> {
 
         /**
          * called with the adapter's data and item count after {@link BaseRefreshView#setData(List)}
@@ -167,14 +165,14 @@ public abstract class BaseRefreshView<E extends a_2> extends FrameLayout impleme
     }
 
     /**
-     * create E implements {@link a_2}
+     * create E implements {@link AbsCallback}
      *
      * @return created for use
      */
     protected abstract E createLoadMoreData();
 
     /**
-     * create E implements {@link a_2}
+     * create E implements {@link AbsCallback}
      *
      * @return created for use
      */
@@ -275,18 +273,18 @@ public abstract class BaseRefreshView<E extends a_2> extends FrameLayout impleme
         contentView = LayoutInflater.from(context).inflate(layoutId, this, false);
         addView(contentView);
         refreshLayout = contentView.findViewById(R.id.refreshLayout);
-        refreshLayout.E(true);
-        refreshLayout.C(true);
-        refreshLayout.B(true);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setEnableScrollContentWhenLoaded(true);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
         emptyLayout = contentView.findViewById(R.id.no_data_container);
         loadFailureView = contentView.findViewById(R.id.load_failure);
         recyclerView = contentView.findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         // Pull-down callback: it notifies the RefreshListener first, then requests page 1 through
         // refresh.
-        refreshLayout.I(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull j_2 layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 if (refreshListener != null) {
                     refreshListener.onRefreshStart();
                 }
@@ -294,16 +292,16 @@ public abstract class BaseRefreshView<E extends a_2> extends FrameLayout impleme
             }
         });
         // Pull-up callback: it requests the next page through loadMore.
-        refreshLayout.H(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
 
             @Override
-            public void d(@NonNull j_2 layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 loadMore();
             }
         });
         // Applies the enable flags read from the XML attributes in the constructor.
-        refreshLayout.F(refreshEnable);
-        refreshLayout.D(loadMoreEnable);
+        refreshLayout.setEnableRefresh(refreshEnable);
+        refreshLayout.setEnableLoadMore(loadMoreEnable);
         View reloadButton = contentView.findViewById(R.id.btn_reload);
         if (reloadButton != null) {
             reloadButton.setOnClickListener(this);
@@ -314,8 +312,8 @@ public abstract class BaseRefreshView<E extends a_2> extends FrameLayout impleme
         // Looked up from this view rather than from contentView; this works because contentView is
         // already a child.
         footer = findViewById(R.id.footer);
-        footer.o(textColor);
-        footer.q(14.0F);
+        footer.setAccentColor(textColor);
+        footer.setTextSizeTitle(14.0F);
 
     }
 
@@ -341,12 +339,12 @@ public abstract class BaseRefreshView<E extends a_2> extends FrameLayout impleme
         // Before onFinishInflate, refreshLayout is null and the call is ignored. The refreshEnable
         // field is not updated, so the XML value still applies at inflation.
         if (refreshLayout != null)
-            refreshLayout.F(refreshEnable);
+            refreshLayout.setEnableRefresh(refreshEnable);
     }
 
     public void setLoadMoreEnable(boolean loadMoreEnable) {
         if (refreshLayout != null)
-            refreshLayout.D(loadMoreEnable);
+            refreshLayout.setEnableLoadMore(loadMoreEnable);
     }
 
     /**
@@ -362,8 +360,8 @@ public abstract class BaseRefreshView<E extends a_2> extends FrameLayout impleme
      * Passes the listener to refreshLayout without a null check, so this call must come after
      * onFinishInflate.
      */
-    public void setSmartRefreshLayout(g_2 multiListener) {
-        refreshLayout.L(multiListener);
+    public void setSmartRefreshLayout(OnMultiListener multiListener) {
+        refreshLayout.setOnMultiListener(multiListener);
     }
 
     /**
