@@ -9,7 +9,7 @@
  */
 package com.nornelio.common.dialog
 
-import response.ResponseWrapper
+import com.lzy.okgo.model.Response
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.Typeface
@@ -94,7 +94,7 @@ class FirstChargeDialogFragment : AbsDialogFragment() {
      * another identifier.
      */
     private fun reportEvent(orderId: String, button: String) {
-        BuriedPointUtils.getInstance().sendOrderEvent(orderId, button, mContext);
+        BuriedPointUtils.instance.sendOrderEvent(orderId, button, mContext);
     }
 
     /**
@@ -658,8 +658,8 @@ class FirstChargeDialogFragment : AbsDialogFragment() {
                     fragment.reportEvent(json, "FirstChargehavepay")
                     // Clears the stored purchase keys whatever code comes back, before that code
                     // is checked.
-                    PreferenceHelper.getInstance().removeKeysAsync<String>("purchaseJson")
-                    PreferenceHelper.getInstance().removeKeysAsync<String>("purchaseOrder")
+                    PreferenceHelper.getInstance().removeKeysAsync("purchaseJson")
+                    PreferenceHelper.getInstance().removeKeysAsync("purchaseOrder")
                     fragment.loadingDialog?.dismiss()
                     if (code == 0 || code == 1013) {
                         fragment.fetchBalance(true)
@@ -675,7 +675,7 @@ class FirstChargeDialogFragment : AbsDialogFragment() {
                 /**
                  * A server-side error shows the message from the response wrapper.
                  */
-                override fun onError(responseWrapper: ResponseWrapper<JsonBean>) {
+                override fun onError(responseWrapper: Response<JsonBean>) {
                     super.onError(responseWrapper)
                     fragment.loadingDialog?.dismiss()
                     ToastUtil.showToast(responseWrapper.getMessage())
@@ -706,7 +706,7 @@ class FirstChargeDialogFragment : AbsDialogFragment() {
                     super.onError()
                 }
 
-                override fun onError(responseWrapper: ResponseWrapper<JsonBean>) {
+                override fun onError(responseWrapper: Response<JsonBean>) {
                     super.onError(responseWrapper)
                     fragment.loadingDialog?.dismiss()
                     ToastUtil.showToast(responseWrapper.getMessage())
@@ -727,8 +727,8 @@ class FirstChargeDialogFragment : AbsDialogFragment() {
                  * message.
                  */
                 override fun onSuccess(code: Int, msg: String, info: Array<String>) {
-                    PreferenceHelper.getInstance().removeKeysAsync<String>("purchaseJson")
-                    PreferenceHelper.getInstance().removeKeysAsync<String>("purchaseOrder")
+                    PreferenceHelper.getInstance().removeKeysAsync("purchaseJson")
+                    PreferenceHelper.getInstance().removeKeysAsync("purchaseOrder")
                     fragment.reportEvent(orderId, "FirstChargehavepay")
                     fragment.loadingDialog?.dismiss()
                     if (code == 0 || code == 1013) {
@@ -749,7 +749,7 @@ class FirstChargeDialogFragment : AbsDialogFragment() {
                     fragment.loadingDialog?.dismiss()
                 }
 
-                override fun onError(responseWrapper: ResponseWrapper<JsonBean>) {
+                override fun onError(responseWrapper: Response<JsonBean>) {
                     super.onError(responseWrapper)
                     fragment.loadingDialog?.dismiss()
                     ToastUtil.showToast(responseWrapper.getMessage())
