@@ -103,6 +103,8 @@ public class CommonAppConfig {
     /** The same folder, under the name the video recorder uses. */
     public static final String RECORD_PARTS_PATH = recordPartsPath;
     public static final String musicPath = filesPath + "/yayalive/music/";
+    /** The same folder (downloaded voice clips), under the name the dynamic list uses. */
+    public static final String MUSIC_PATH = musicPath;
     public static final String cameraPath = filesPath + "/yayalive/camera/";
     public static final String logPath = filesPath + "/yayalive/log/";
 
@@ -1447,5 +1449,100 @@ public class CommonAppConfig {
 
     public void setExtraInfo(String extraInfo) {
         this.extraInfo = extraInfo;
+    }
+
+    // Names other parts call, over the members above.
+
+    /** The logged-in user's id, "-1" without one (as getUserId). */
+    public String getUid() {
+        return getUserId();
+    }
+
+    /** The logged-in user's bean (as getUserInfo). */
+    public UserBean getUserBean() {
+        return getUserInfo();
+    }
+
+    /** True with a user logged in: marked so, or a saved uid and token pair. */
+    public boolean isLogin() {
+        if (loggedIn) {
+            return true;
+        }
+        String uid = getUserId();
+        return !"-1".equals(uid) && !TextUtils.isEmpty(token);
+    }
+
+    private String address;
+
+    /** The RTC room id last joined, kept across rooms; "" when none. */
+    public String getAddress() {
+        return address == null ? "" : address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    /** World effects (global gifts and broadcasts) shown: the broadcast animation setting. */
+    public boolean isGlobalEffectEnabled() {
+        return isBroadcastAnimationEnabled();
+    }
+
+    private String heartbeatLog;
+
+    /** The log text the room heartbeat sends (HTTP param and MQTT "log" field); "" when none. */
+    public String getHeartbeatLog() {
+        return heartbeatLog == null ? "" : heartbeatLog;
+    }
+
+    public void setHeartbeatLog(String heartbeatLog) {
+        this.heartbeatLog = heartbeatLog;
+    }
+
+    /** The comma-separated blacklist the server returns (as setBlockedIdsCsv). */
+    public void setBlacklist(String blacklist) {
+        setBlockedIdsCsv(blacklist);
+    }
+
+    /** True when the user id is on the blacklist (as isInBlockedIds). */
+    public boolean isBlockedUser(String userId) {
+        return isInBlockedIds(userId);
+    }
+
+    /** True while this device hosts a live (as isLiveStarted). */
+    public boolean isLiving() {
+        return isLiveStarted();
+    }
+
+    /** MQTT is on when the config gave an MQTT address (pref mqttUrl). */
+    public boolean isMqttOpen() {
+        return !TextUtils.isEmpty(PreferenceHelper.getInstance().getString("mqttUrl"));
+    }
+
+    private boolean mainActivityAlive;
+
+    public void setMainActivityAlive(boolean mainActivityAlive) {
+        this.mainActivityAlive = mainActivityAlive;
+    }
+
+    public boolean isMainActivityAlive() {
+        return mainActivityAlive;
+    }
+
+    private boolean lowEndDevice;
+
+    /** The server's is_low_end flag for this device. */
+    public void setLowEndDevice(boolean lowEndDevice) {
+        this.lowEndDevice = lowEndDevice;
+    }
+
+    public boolean isLowEndDevice() {
+        return lowEndDevice;
+    }
+
+    /** Drops what the process keeps in memory for the main screen: the extras and the capture intent. */
+    public void releaseResources() {
+        clearExtras();
+        screenCaptureIntent = null;
     }
 }

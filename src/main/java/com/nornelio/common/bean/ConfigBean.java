@@ -13,6 +13,7 @@ public class ConfigBean {
     private String latestandroidVer;
     private String updateDes;
     private String version;
+    private String multiVideoSwitch;
 
     public List<SkinBean> getApp_skin() {
         return app_skin;
@@ -60,6 +61,15 @@ public class ConfigBean {
 
     public void setVersion(String version) {
         this.version = version;
+    }
+
+    /** "1" when multi-guest video rooms may be opened. */
+    public String getMultiVideoSwitch() {
+        return multiVideoSwitch;
+    }
+
+    public void setMultiVideoSwitch(String multiVideoSwitch) {
+        this.multiVideoSwitch = multiVideoSwitch;
     }
 
 }

@@ -5,18 +5,18 @@ package com.nornelio.common.bean;
 
 public class ImpressBean {
 
-    private String id;
+    private int id;
     private String name;
     private String color;
     private String color2;
     private String tetx_colour;
-    private boolean checked;
+    private int check;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 
@@ -53,16 +53,20 @@ public class ImpressBean {
     }
 
     public boolean isChecked() {
-        return checked;
+        return check == 1;
     }
 
     public void setChecked(boolean checked) {
-        this.checked = checked;
+        this.check = checked ? 1 : 0;
     }
 
-    /** Same as setChecked. */
-    public void setCheck(boolean checked) {
-        this.checked = checked;
+    /** 1 checked, 0 not. */
+    public int getCheck() {
+        return check;
+    }
+
+    public void setCheck(int check) {
+        this.check = check;
     }
 
 }

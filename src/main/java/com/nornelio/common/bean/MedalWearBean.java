@@ -3,7 +3,7 @@
  */
 package com.nornelio.common.bean;
 
-public class MedalWearBean {
+public class MedalWearBean implements Comparable<MedalWearBean> {
 
     private String img;
     private int fit_out;
@@ -40,6 +40,12 @@ public class MedalWearBean {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    /** Orders medals by the slot they are worn in (fit_out). */
+    @Override
+    public int compareTo(MedalWearBean other) {
+        return Integer.compare(fit_out, other.fit_out);
     }
 
 }

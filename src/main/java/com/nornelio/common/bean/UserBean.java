@@ -67,6 +67,26 @@ public class UserBean implements Parcelable {
     private Liang liang;
     private GiftWall giftWall;
     private List<MedalWearBean> wear_medal;
+    private int todaySignTask;
+    private boolean isOpenNoble;
+
+    /** 1 once today's sign-in task is done, 0 before. */
+    public int getTodaySignTask() {
+        return todaySignTask;
+    }
+
+    public void setTodaySignTask(int todaySignTask) {
+        this.todaySignTask = todaySignTask;
+    }
+
+    /** True when the user holds a noble rank. */
+    public boolean getIsOpenNoble() {
+        return isOpenNoble;
+    }
+
+    public void setIsOpenNoble(boolean isOpenNoble) {
+        this.isOpenNoble = isOpenNoble;
+    }
 
     public UserBean() {
     }
@@ -125,6 +145,8 @@ public class UserBean implements Parcelable {
         this.liang = JSON.parseObject(in.readString(), Liang.class);
         this.giftWall = JSON.parseObject(in.readString(), GiftWall.class);
         this.wear_medal = JSON.parseArray(in.readString(), MedalWearBean.class);
+        this.todaySignTask = in.readInt();
+        this.isOpenNoble = in.readByte() != 0;
     }
 
     public String getId() {
@@ -616,6 +638,8 @@ public class UserBean implements Parcelable {
         dest.writeString(liang == null ? null : JSON.toJSONString(liang));
         dest.writeString(giftWall == null ? null : JSON.toJSONString(giftWall));
         dest.writeString(wear_medal == null ? null : JSON.toJSONString(wear_medal));
+        dest.writeInt(todaySignTask);
+        dest.writeByte((byte) (isOpenNoble ? 1 : 0));
     }
 
     public static final Creator<UserBean> CREATOR = new Creator<UserBean>() {
@@ -695,6 +719,8 @@ public class UserBean implements Parcelable {
         private String noble_name;
         private String expire_time;
         private boolean live_invisible;
+        private boolean list_invisible;
+        private boolean close_nobleEffect;
 
         public String getNoble_level() {
             return noble_level;
@@ -726,6 +752,24 @@ public class UserBean implements Parcelable {
 
         public void setLive_invisible(boolean live_invisible) {
             this.live_invisible = live_invisible;
+        }
+
+        /** Hidden from a room's ranking lists. */
+        public boolean getList_invisible() {
+            return list_invisible;
+        }
+
+        public void setList_invisible(boolean list_invisible) {
+            this.list_invisible = list_invisible;
+        }
+
+        /** The noble entry effect switched off. */
+        public boolean getClose_nobleEffect() {
+            return close_nobleEffect;
+        }
+
+        public void setClose_nobleEffect(boolean close_nobleEffect) {
+            this.close_nobleEffect = close_nobleEffect;
         }
 
     }

@@ -143,4 +143,22 @@ public class FamilyLevelView extends LinearLayout {
     public void setLevelData(int level, String name) {
         setLevel(level, name);
     }
+
+    /** Margins (dp) before and after the name. */
+    public void setTextOffset(int leftDp, int rightDp) {
+        LayoutParams lp = (LayoutParams) nameView.getLayoutParams();
+        lp.leftMargin = DensityUtils2.dp2px(leftDp);
+        lp.rightMargin = DensityUtils2.dp2px(rightDp);
+        nameView.setLayoutParams(lp);
+    }
+
+    /** Same as {@link #setShowBadge(boolean)}. */
+    public void setIconVisible(boolean visible) {
+        setShowBadge(visible);
+    }
+
+    /** Whether the name is shown (as simple mode off or on). */
+    public void setTextVisible(boolean visible) {
+        setSimpleMode(!visible);
+    }
 }

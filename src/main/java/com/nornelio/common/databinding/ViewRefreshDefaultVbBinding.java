@@ -21,9 +21,14 @@ public final class ViewRefreshDefaultVbBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  private ViewRefreshDefaultVbBinding(@NonNull SmartRefreshLayout rootView, @NonNull RecyclerView recyclerView) {
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  private ViewRefreshDefaultVbBinding(@NonNull SmartRefreshLayout rootView, @NonNull RecyclerView recyclerView,
+      @NonNull SmartRefreshLayout refreshLayout) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
+    this.refreshLayout = refreshLayout;
   }
 
   @Override
@@ -56,7 +61,8 @@ public final class ViewRefreshDefaultVbBinding implements ViewBinding {
       if (recyclerView == null) {
         break missingId;
       }
-      return new ViewRefreshDefaultVbBinding((SmartRefreshLayout) rootView, recyclerView);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
+      return new ViewRefreshDefaultVbBinding(refreshLayout, recyclerView, refreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

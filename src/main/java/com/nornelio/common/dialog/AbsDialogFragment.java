@@ -85,17 +85,21 @@ public abstract class AbsDialogFragment extends DialogFragment {
         return ClickThrottle.isNotFastClick();
     }
 
-    /** Hides the view (GONE) or shows it. */
-    protected void hideView(boolean hide, View view) {
-        if (view != null) {
-            view.setVisibility(hide ? View.GONE : View.VISIBLE);
+    /** Hides the views (GONE) or shows them. */
+    protected void hideView(boolean hide, View... views) {
+        for (View view : views) {
+            if (view != null) {
+                view.setVisibility(hide ? View.GONE : View.VISIBLE);
+            }
         }
     }
 
-    /** Hides the view keeping its room (INVISIBLE) or shows it. */
-    protected void hideInView(boolean hide, View view) {
-        if (view != null) {
-            view.setVisibility(hide ? View.INVISIBLE : View.VISIBLE);
+    /** Hides the views keeping their room (INVISIBLE) or shows them. */
+    protected void hideInView(boolean hide, View... views) {
+        for (View view : views) {
+            if (view != null) {
+                view.setVisibility(hide ? View.INVISIBLE : View.VISIBLE);
+            }
         }
     }
 

@@ -444,6 +444,29 @@ public class DialogUtils {
         dialog.show();
     }
 
+    // Names other parts call, over the dialogs above.
+
+    /** A content dialog with cancel and confirm (as showConfirmMessageDialog). */
+    public static void showConfirmDialog(Context context, String content, OnConfirmListener onConfirm) {
+        showConfirmMessageDialog(context, content, onConfirm);
+    }
+
+    /** A tip with cancel and confirm (as showConfirmMessageDialog). */
+    public static void showConfirmTipDialog(Context context, String content, OnConfirmListener onConfirm) {
+        showConfirmMessageDialog(context, content, onConfirm);
+    }
+
+    /** A titled dialog with the two button texts (as showTitledDialogWithButtons). */
+    public static void showSimpleDialog(Context context, String title, String content, boolean isLoose,
+                                        String rightMsg, String leftMsg, OnApplyListener onApply) {
+        showTitledDialogWithButtons(context, title, content, isLoose, rightMsg, leftMsg, onApply);
+    }
+
+    /** A one-button hint (as showTipDialog). */
+    public static void showPermissionHint(Context context, String content) {
+        showTipDialog(context, content);
+    }
+
     // ==================== 列表选择弹窗 ====================
 
     /**
