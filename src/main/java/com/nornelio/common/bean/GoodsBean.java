@@ -3,12 +3,50 @@
  */
 package com.nornelio.common.bean;
 
-public class GoodsBean {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class GoodsBean implements Parcelable {
 
     private String des;
     private String name;
     private String priceNow;
     private String thumb;
+
+    public GoodsBean() {
+    }
+
+    protected GoodsBean(Parcel in) {
+        des = in.readString();
+        name = in.readString();
+        priceNow = in.readString();
+        thumb = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(des);
+        dest.writeString(name);
+        dest.writeString(priceNow);
+        dest.writeString(thumb);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<GoodsBean> CREATOR = new Creator<GoodsBean>() {
+        @Override
+        public GoodsBean createFromParcel(Parcel in) {
+            return new GoodsBean(in);
+        }
+
+        @Override
+        public GoodsBean[] newArray(int size) {
+            return new GoodsBean[size];
+        }
+    };
 
     public String getDes() {
         return des;

@@ -13,6 +13,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.nornelio.common.utils.ClickThrottle;
 
 public abstract class BaseView {
@@ -135,5 +138,32 @@ public abstract class BaseView {
 
     /** Lets go of what the holder holds. */
     public void release() {
+    }
+
+    /**
+     * Registers the holder with its screen when the screen is a LifecycleOwner, so the screen's
+     * resume, pause and destroy reach onResume, onPause and onDestroy.
+     */
+    public void subscribeActivityLifeCycle() {
+        if (!(mContext instanceof LifecycleOwner)) {
+            return;
+        }
+        ((LifecycleOwner) mContext).getLifecycle().addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public void onResume(LifecycleOwner owner) {
+                BaseView.this.onResume();
+            }
+
+            @Override
+            public void onPause(LifecycleOwner owner) {
+                BaseView.this.onPause();
+            }
+
+            @Override
+            public void onDestroy(LifecycleOwner owner) {
+                owner.getLifecycle().removeObserver(this);
+                BaseView.this.onDestroy();
+            }
+        });
     }
 }

@@ -319,4 +319,24 @@ class UserIconInfoView : RelativeLayout {
         flexboxLayout.addView(gradeView)
         return this
     }
+
+    // Names other parts call, over the add* builders above.
+
+    /** Removes every badge (as clearViews). */
+    fun reset(): UserIconInfoView = clearViews()
+
+    /** The noble badge (as addNobleView). */
+    fun setNoble(userNoble: UserBean.Noble?): UserIconInfoView = addNobleView(userNoble)
+
+    /** The family badge (as addFamilyLevelView). */
+    fun setFamily(familyLevel: Int, familyName: String?): UserIconInfoView = addFamilyLevelView(familyLevel, familyName)
+
+    /** The pink VIP badge (as addPinkVipBadge). */
+    fun setPinkVip(is_pink_vip: Int): UserIconInfoView = addPinkVipBadge(is_pink_vip)
+
+    /** The new-user badge (as addNewUserBadge). */
+    fun setNewUser(new_user: String?): UserIconInfoView = addNewUserBadge(new_user)
+
+    /** A medal picture (as addImageView). */
+    fun setMedal(imgUrl: String?): UserIconInfoView = addImageView(imgUrl)
 }
