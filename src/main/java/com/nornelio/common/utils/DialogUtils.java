@@ -462,6 +462,36 @@ public class DialogUtils {
         showTitledDialogWithButtons(context, title, content, isLoose, rightMsg, leftMsg, onApply);
     }
 
+    /** A confirm dialog whose text is the title (as showConfirmMessageDialog). */
+    public static void showInputConfirmDialog(Context context, String title, OnConfirmListener onConfirm) {
+        showConfirmMessageDialog(context, title, onConfirm);
+    }
+
+    /** The invitation of the host (avatar) to a seat, with its text; confirm takes the seat. */
+    public static void showMicDialog(Context context, String avatar, String content, OnApplyListener onApply) {
+        new DialogBuilder(context)
+                .setContent(content)
+                .setCancelable(false)
+                .setListener(onApply)
+                .build()
+                .show();
+    }
+
+    /** Tells the user they were put out of the room; confirm leaves it. */
+    public static void showKickedDialog(Context context, OnApplyListener onApply) {
+        new DialogBuilder(context)
+                .setContent(context.getString(R.string.dialog_kicked_out))
+                .setCancelable(false)
+                .setListener(onApply)
+                .build()
+                .show();
+    }
+
+    /** Same as showRechargeTableDialog. */
+    public static void showRechargeTurntableDialog(Context context, View.OnClickListener listener) {
+        showRechargeTableDialog(context, listener);
+    }
+
     /** A one-button hint (as showTipDialog). */
     public static void showPermissionHint(Context context, String content) {
         showTipDialog(context, content);
