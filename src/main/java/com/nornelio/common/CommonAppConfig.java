@@ -273,6 +273,11 @@ public class CommonAppConfig {
     /**
      * Same arithmetic as getTimeDiff, returned as a decimal string.
      */
+    /** The server-time estimate in seconds, as text (as getTimeDiffString); signs game URLs. */
+    public static String getTimestamp() {
+        return getTimeDiffString();
+    }
+
     public static String getTimeDiffString(){
         long time = PreferenceHelper.getInstance().getLong("SYSTEM_TIME", 0);
         return (DeviceUtil.getCurrentTimeMillis()/1000 - time) + "";

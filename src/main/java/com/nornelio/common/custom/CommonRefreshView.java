@@ -396,6 +396,11 @@ public class CommonRefreshView extends FrameLayout implements View.OnClickListen
 
         /** A next page failed. */
         void onLoadMoreFailure();
+
+        /** How many items the reply held before the helper dropped any; -1 when not given. */
+        default int countData(String[] info) {
+            return -1;
+        }
     }
 
     /** A DataHelper, under the second name some lists use. */

@@ -38,6 +38,10 @@ class CrashHandler(private val context: BaseAppContext) : Thread.UncaughtExcepti
         val LOG_DIR =
             Environment.getExternalStorageDirectory().toString() + File.separator + "Android" + File.separator + "data" + File.separator +
                     BaseAppContext.sInstance.packageName + File.separator + "crashLog"
+
+        /** The folder of the crash logs (errorlog.txt), as LOG_DIR. */
+        val logDir: String
+            get() = LOG_DIR
     }
 
     /**

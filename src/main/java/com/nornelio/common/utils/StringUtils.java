@@ -273,6 +273,15 @@ public class StringUtils {
         return currentTimeString() + "_" + RANDOM.nextInt(10000);
     }
 
+    /** A new .mp4 path in the app's video folder (made if missing). */
+    public static String createVideoPath() {
+        java.io.File dir = new java.io.File(com.nornelio.common.CommonAppConfig.videoPath);
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return new java.io.File(dir, generateFileName() + ".mp4").getAbsolutePath();
+    }
+
     /** Same as {@link #generateFileName()}. */
     public static String generateName() {
         return generateFileName();

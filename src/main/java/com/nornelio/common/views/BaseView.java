@@ -62,7 +62,7 @@ public abstract class BaseView {
     }
 
     /** Sets up the content; by default calls initViews. */
-    protected void initView() {
+    public void initView() {
         initViews();
     }
 
@@ -144,6 +144,11 @@ public abstract class BaseView {
      * Registers the holder with its screen when the screen is a LifecycleOwner, so the screen's
      * resume, pause and destroy reach onResume, onPause and onDestroy.
      */
+    public void bindLifecycle() {
+        subscribeActivityLifeCycle();
+    }
+
+    /** Same as {@link #bindLifecycle()}. */
     public void subscribeActivityLifeCycle() {
         if (!(mContext instanceof LifecycleOwner)) {
             return;
