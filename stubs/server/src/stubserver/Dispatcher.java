@@ -127,7 +127,8 @@ final class Dispatcher implements HttpHandler {
         String token = readToken(name, get ? query : form, get, path.startsWith("/appapi") ? query.get("service") : null,
                 headers, params);
         JSONObject user = null;
-        if (token != null && !token.isEmpty()) {
+        // a client with no login sends CommonAppConfig's placeholder "no_token"
+        if (token != null && !token.isEmpty() && !token.equals("no_token")) {
             user = state.userByToken(token);
             if (user == null) {
                 return Envelopes.write(kind, Envelopes.Reply.loggedOut());
@@ -228,8 +229,10 @@ final class Dispatcher implements HttpHandler {
             int eq = pair.indexOf('=');
             String key = decode(eq < 0 ? pair : pair.substring(0, eq));
             String value = eq < 0 ? "" : pair.substring(eq + 1);
+            // the interceptor adds the Base64 signs as already encoded, so OkHttp escapes '/' and '=' but
+            // leaves '+' as it is: there a '+' is the Base64 character, not a space
             boolean rawField = body && (key.equals("RSA_sign") || key.equals("aes_sign"));
-            out.put(key, rawField ? value : decode(value));
+            out.put(key, decode(rawField ? value.replace("+", "%2B") : value));
         }
         return out;
     }
