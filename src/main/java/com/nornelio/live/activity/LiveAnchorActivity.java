@@ -262,8 +262,8 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
                 if (previewView != null) {
                     if (musicView == null) {
                         musicView = new LiveMusicView(activityContext, contentContainer, previewView);
-                        musicView.bindEvents();
-                        musicView.attach();
+                        musicView.subscribeActivityLifeCycle();
+                        musicView.addToParent();
                     }
                     musicView.loadLyric(path);
                     musicPlaying = true;
@@ -1276,8 +1276,8 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
                     LiveStopInfoBean liveStopInfoBean = JSON.parseObject(info[0], LiveStopInfoBean.class);
                     if (sideView == null) {
                         sideView = new LiveEndView(activityContext, rootLayout, streamName, liveStopInfoBean);
-                        sideView.bindEvents();
-                        sideView.attach();
+                        sideView.subscribeActivityLifeCycle();
+                        sideView.addToParent();
                         sideView.showLiveInfo(liveBean, streamName);
                     }
                     UnreadMessageManager.getInstance().setStringListener(null);
@@ -1905,14 +1905,14 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
             public void onInputDisabled() {
             }
         });
-        previewView.attach();
-        previewView.bindEvents();
+        previewView.addToParent();
+        previewView.subscribeActivityLifeCycle();
         containerWrap = (ViewGroup) findViewById(R.id.container_wrap);
         smallTurntableView = (ImageView) findViewById(R.id.iv_small_turntable);
         contentContainer = (ViewGroup) findViewById(R.id.container);
         liveViewHolder = new LiveReadyView(activityContext, contentContainer, haveStore);
-        liveViewHolder.attach();
-        liveViewHolder.bindEvents();
+        liveViewHolder.addToParent();
+        liveViewHolder.subscribeActivityLifeCycle();
 
         micController = new MicPresenter(activityContext, previewView, true, contentContainer);
         micController.setAnchorUid(anchorUid);

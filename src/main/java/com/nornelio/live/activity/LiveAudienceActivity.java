@@ -470,17 +470,17 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
         Logger.logError(TAG, "changeRoom liveBean = " + liveBean.toString());
         if (playerView != null) {
             if (resetPlay)
-                playerView.resetPlay();
+                playerView.stopPlayback();
             playerView.setLiveType(liveBean.getType());
             playerView.setRoomId(liveBean.getRoomid());
-            playerView.setPullUrl(liveBean.getPullUrl());
-            playerView.setStream(liveBean.getStream());
+            playerView.setFlvUrl(liveBean.getPullUrl());
+            playerView.setStreamId(liveBean.getStream());
             Logger.logError("LivePlayZgViewHolder", "loginRoom=================");
-            playerView.loginRoom(liveBean.getRoomid());
+            ((ZegoLivePlayViewHolder) playerView).switchRoom(liveBean.getRoomid(), false);
         }
         // Guides turn off and all three cooldowns clear on every switch. MSG_ENABLE_GUIDE is
         // removed before it is posted again, so only one five-minute timer is ever pending.
-        liveBean = liveBean;
+        this.liveBean = liveBean;
         guidesEnabled = false;
         nobleGuideCooldown = false;
         followGuideCooldown = false;
@@ -687,9 +687,9 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
                 int bgNum = (!TextUtils.isEmpty(liveBean.getBg_num()) && StringUtils.isNumeric(liveBean.getBg_num())) ?
                         Integer.valueOf(liveBean.getBg_num()).intValue() : 1;
                 Integer iconResId = CommonAppConfig.getInstance().voiceTypeIcons.get(bgNum);
-                playerView.setVoiceBackground(iconResId);
+                playerView.setBackground(iconResId);
             } else {
-                playerView.setVoiceBackground(CommonAppConfig.getInstance().voiceTypeIcons.get(1).intValue());
+                playerView.setBackground(CommonAppConfig.getInstance().voiceTypeIcons.get(1).intValue());
             }
         }
         viewPager.setCanScroll(false);
@@ -773,9 +773,9 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
                         int bgNum = (!TextUtils.isEmpty(liveBean.getBg_num()) && StringUtils.isNumeric(liveBean.getBg_num())) ?
                                 Integer.valueOf(liveBean.getBg_num()).intValue() : 1;
                         Integer iconResId = CommonAppConfig.getInstance().voiceTypeIcons.get(bgNum);
-                        playerView.setVoiceBackground(iconResId);
+                        playerView.setBackground(iconResId);
                     } else {
-                        playerView.setVoiceBackground(CommonAppConfig.getInstance().voiceTypeIcons.get(1).intValue());
+                        playerView.setBackground(CommonAppConfig.getInstance().voiceTypeIcons.get(1).intValue());
                     }
                 }
                 break;
@@ -867,13 +867,13 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
         }
         roomId = null;
         if (liveChatView != null) {
-            liveChatView.clear();
+            liveChatView.clearRoom();
         }
         if (imClient != null) {
             imClient.disconnect();
         }
         if (playerView != null) {
-            playerView.resetPlayer();
+            playerView.stopPlayback();
         }
         if (micController != null) {
             micController.clearMic();
@@ -917,9 +917,9 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
             ViewGroup rootView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
             liveChatView = new LiveGiftPanel(activityContext, rootView);
             if (!TextUtils.isEmpty(roomId)) {
-                liveChatView.setRoomInfo(anchorUid, streamName, roomId, roomType);
+                liveChatView.setLiveInfo(anchorUid, streamName, roomId, roomType);
             }
-            liveChatView.setNeedRefresh(true);
+            liveChatView.loadGiftList(true);
             liveChatView.addToParent();
             liveChatView.subscribeActivityLifeCycle();
             liveChatView.setPanelListener(new PanelVisibilityListener() {
@@ -979,7 +979,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
                 CommonAppConfig.getInstance().setCoinBalance(jackPot);
             }
             if (liveChatView != null) {
-                liveChatView.setRoomInfo(anchorUid, streamName, roomId, roomType);
+                liveChatView.setLiveInfo(anchorUid, streamName, roomId, this.roomType);
             }
             // peopleNumber sets micCount and is copied onto the bean, so switchToMultiMode and the
             // multi branch below size the seat grid from it.
@@ -995,7 +995,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
             if (lang != null && !lang.equals(currentAnchorLanguageCfg)) {
                 CommonAppConfig.getInstance().lastTag = lang;
                 if (liveChatView != null) {
-                    liveChatView.setNeedRefresh(true);
+                    liveChatView.loadGiftList(true);
                 }
             }
 
@@ -1013,7 +1013,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
                     // skipped; enterRoom is still called.
                     int bgNum = roomInfo.getInteger("bg_num");
                     if (playerView != null) {
-                        playerView.setRadioBackground(CommonAppConfig.getInstance().voiceTypeIcons.get(bgNum).intValue());
+                        playerView.setBackground(CommonAppConfig.getInstance().voiceTypeIcons.get(bgNum).intValue());
                     }
                 } else if ("4".equals(roomType)) {
                     type = LiveRoomType.MULTI;
@@ -1025,10 +1025,10 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
                 } else {
                     type = LiveRoomType.NORMAL;
                 }
-                if (roomType != type) {
-                    roomType = type;
+                if (this.roomType != type) {
+                    this.roomType = type;
                     if (playerView instanceof ZegoLivePlayViewHolder) {
-                        ((ZegoLivePlayViewHolder) playerView).applyRoomType(type);
+                        ((ZegoLivePlayViewHolder) playerView).setRoomType(type);
                     }
                     refreshUiForType(true);
                 }
@@ -1170,7 +1170,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
             // A game list holding a single empty string counts as no games. The office-game type
             // and a missing key both clear emojiList and hide the entry.
             if (liveRoomViewHolder != null) {
-                if (roomInfo.containsKey("game_list") && roomType != LiveRoomType.OFFICE_GAME) {
+                if (roomInfo.containsKey("game_list") && this.roomType != LiveRoomType.OFFICE_GAME) {
                     List<String> list = JSON.parseArray(roomInfo.getString("game_list"), String.class);
                     if (list != null && list.size() > 0) {
                         if (list.size() == 1 && TextUtils.isEmpty(list.get(0))) {
@@ -1199,7 +1199,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
                     playerView.setOfficeRoom(roomInfo.getString("office_room"));
                 }
                 if (roomInfo.containsKey("bg_img") && playerView instanceof ZegoLivePlayViewHolder) {
-                    ((ZegoLivePlayViewHolder) playerView).setBgImages(JSON.parseArray(roomInfo.getString("bg_img"), String.class));
+                    ((ZegoLivePlayViewHolder) playerView).startImageCarousel(JSON.parseArray(roomInfo.getString("bg_img"), String.class));
                 }
                 if (roomInfo.containsKey("bg_video")) {
                     playerView.setBgVideo(roomInfo.getString("bg_video"));
@@ -1246,7 +1246,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
             clearRoomData();
         }
         if (playerView instanceof ZegoLivePlayViewHolder) {
-            ((ZegoLivePlayViewHolder) playerView).applyRoomType(roomType);
+            ((ZegoLivePlayViewHolder) playerView).setRoomType(roomType);
         }
         refreshUiForType(false);
         // Multi rooms show no cover. Beans whose type is 3 hide the cover instead of showing the
@@ -1258,7 +1258,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
                 }
                 playerView.setCoverAvatar(bean.getAvatar());
             } else {
-                playerView.hideCover();
+                ((ZegoLivePlayViewHolder) playerView).clearCover();
             }
         }
         if (isGameMode() && scrollAdapter != null) {
@@ -1526,7 +1526,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
         clearRoomData();
         if (playerView != null) {
             playerView.release();
-            playerView.destroy();
+            playerView.release();
             playerView.removeFromParent();
         }
         playerView = null;
@@ -1564,7 +1564,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
         hideKeyboard();
         // A code of 0 with data leads to parseRoomInfo. Code 1005 shows the live-ended view. Codes
         // 1004, 1003, 1001 and 1011 toast the message and leave. Any other code is ignored.
-        LiveApi.enterRoom(anchorUid, streamName, liveBean.isFromPush(), liveBean.getType(), new HttpCallback() {
+        LiveApi.enterRoom(anchorUid, streamName, liveBean.getFromPush() == 1, liveBean.getType(), new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String[] info) {
                 Logger.logError(TAG, "enterRoom room code = " + code);
@@ -1603,7 +1603,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
     }
 
     private void enterRoom(boolean atten, String nums, String isAttention, String identityIcon) {
-        LiveApi.enterRoomAfter(anchorUid, streamName, liveBean.isFromPush(), liveBean.getType(), new HttpCallback() {
+        LiveApi.enterRoomAfter(anchorUid, streamName, liveBean.getFromPush() == 1, liveBean.getType(), new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String[] info) {
                 if (code == 0 && info != null && info.length > 0 && info[0] != null) {
@@ -1952,8 +1952,8 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
             return;
         }
         if (liveChatView != null) {
-            liveChatView.show();
-            liveChatView.openPackage();
+            liveChatView.openPanel();
+            liveChatView.showLuckPage();
         }
     }
 
@@ -2114,7 +2114,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
             return;
         }
         if (liveChatView != null)
-            liveChatView.setCoin(result);
+            liveChatView.onGiftIdSelected(result);
     }
 
     /**
@@ -2134,7 +2134,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
         }
         Logger.logDebug("lucky coin-->:im返回更新:" + result + "," + luckCoin);
         if (liveChatView != null)
-            liveChatView.updateLuckyCoin(result, luckCoin);
+            liveChatView.updateCoinIfNewer(result, luckCoin);
     }
 
     /**
@@ -2166,13 +2166,13 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
 
     public void refreshGiftPanel() {
         if (liveChatView != null) {
-            liveChatView.refresh();
+            liveChatView.loadGiftList(true);
         }
     }
 
     public void updateRadioGuests(List<RadioStationGuestBean> data, boolean n) {
         if (playerView != null) {
-            playerView.updateRadioGuests(data, n);
+            playerView.updateGuests(data, n);
         }
     }
 
@@ -2225,7 +2225,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
     public void onTimeUpdated(long giftNum1, long giftNum2) {
         if (pkScorePresenter != null && pkScorePresenter.isPking() && pkScorePresenter.isPkStarted()) {
             if (playerView != null)
-                playerView.updatePkProgress(giftNum1, giftNum2);
+                playerView.updateProgress(giftNum1, giftNum2);
             if (pkScorePresenter != null)
                 pkScorePresenter.updateProgress(giftNum1, giftNum2);
         }
@@ -2376,7 +2376,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
      * Has no null check; after endPlay, playerView is null.
      */
     public void refreshPlayer() {
-        playerView.resetPlay();
+        playerView.stopPlayback();
     }
 
     public void requestMultiMic() {
@@ -2446,7 +2446,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
     public void onMicStateChanged(boolean statusType) {
         if (roomType == LiveRoomType.MULTI) {
             if (playerView instanceof ZegoLivePlayViewHolder) {
-                ((ZegoLivePlayViewHolder) playerView).setMicState(statusType);
+                ((ZegoLivePlayViewHolder) playerView).setAudioEnabled(statusType);
             }
         } else {
             if (liveRoomViewHolder != null) {
@@ -2467,7 +2467,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
         clearRoomData();
         onBalloonStatus(false);
         if (liveChatView != null) {
-            liveChatView.hide();
+            liveChatView.hideGiftView();
         }
         leaveStream();
         if (closeButton != null) {
@@ -2479,7 +2479,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
             }
             viewPager.setCanScroll(false);
         }
-        playerView.showLiveEnd();
+        playerView.onStreamEnded();
         if (endView != null) {
             endView.removeFromParent();
         }
@@ -2515,7 +2515,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
     public void openChatInput() {
         if (!TextUtils.isEmpty(anchorUid) && !TextUtils.isEmpty(streamName)) {
             ensureChatView();
-            liveChatView.show();
+            liveChatView.openPanel();
         }
     }
 
@@ -2542,8 +2542,8 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
     public void openChatInputWithGift(String giftId) {
         if (!TextUtils.isEmpty(anchorUid) && !TextUtils.isEmpty(streamName) && !TextUtils.isEmpty(giftId)) {
             ensureChatView();
-            liveChatView.show();
-            liveChatView.selectGift(giftId);
+            liveChatView.openPanel();
+            liveChatView.jumpToGift(giftId);
         }
     }
 
@@ -2576,8 +2576,8 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
     public void showGiftPanel() {
         if (!TextUtils.isEmpty(anchorUid) && !TextUtils.isEmpty(streamName)) {
             ensureChatView();
-            liveChatView.show();
-            liveChatView.openLuckyTab();
+            liveChatView.openPanel();
+            liveChatView.showLuckPage();
         }
     }
 
@@ -2657,7 +2657,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
             return;
         }
         if (liveChatView != null)
-            liveChatView.addRedPacketCoin(result);
+            liveChatView.addIconCount(result);
     }
 
     @Override
@@ -2905,7 +2905,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
             public void onPaySuccess() {
                 liveRoomViewHolder.refreshFirstCharge();
                 if (liveChatView != null) {
-                    liveChatView.refreshFirstCharge();
+                    liveChatView.hideFirstCharge();
                 }
                 ImMessageSender.sendFirstRechargeResult(true);
             }
@@ -3009,7 +3009,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
         roomHelper = null;
         if (liveChatView != null) {
             liveChatView.release();
-            liveChatView.destroy();
+            liveChatView.onDestroy();
             liveChatView.removeFromParent();
             liveChatView = null;
         }
@@ -3226,7 +3226,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
         isBackground = false;
         dismissFloatView();
         if (playerView != null) {
-            ((ZegoLivePlayViewHolder) playerView).resumePlay();
+            ((ZegoLivePlayViewHolder) playerView).startPlayback2();
         }
         Logger.logDebug("chat--> LiveAudienceActivity onResume");
         if (liveBean != null && showRechargeOnResume) {
@@ -3375,7 +3375,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
      */
     public void resetMicState() {
         if (inCallMode) {
-            liveChatView.hide();
+            liveChatView.hideGiftView();
         }
     }
 
@@ -3432,7 +3432,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
     public void showFirstUseGuide() {
         isPendingDialog = true;
         ensureChatView();
-        liveChatView.show();
+        liveChatView.openPanel();
     }
 
     /**
@@ -3441,9 +3441,9 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
      */
     public void showChargeDialog() {
         ensureChatView();
-        liveChatView.show();
+        liveChatView.openPanel();
         inCallMode = true;
-        liveChatView.showPkPanel(true, pendingInput, extraData, pkAvatar, pkNickName);
+        liveChatView.setPkInfo(true, pendingInput, extraData, pkAvatar, pkNickName);
     }
 
     @Override
@@ -3569,7 +3569,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
         playerView = new ZegoLivePlayViewHolder(activityContext, (ViewGroup) findViewById(R.id.play_container), true);
         playerView.addToParent();
         playerView.subscribeActivityLifeCycle();
-        ((ZegoLivePlayViewHolder) playerView).applyRoomType(roomType);
+        ((ZegoLivePlayViewHolder) playerView).setRoomType(roomType);
         if (liveBean != null && !TextUtils.isEmpty(liveBean.getAvatar()) && roomType != LiveRoomType.MULTI) {
             playerView.setCoverAvatar(liveBean.getAvatar());
         }

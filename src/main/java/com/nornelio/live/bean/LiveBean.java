@@ -6,6 +6,7 @@ package com.nornelio.live.bean;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.alibaba.fastjson.JSONObject;
 
 public class LiveBean implements Parcelable {
     private String uid;
@@ -37,6 +38,10 @@ public class LiveBean implements Parcelable {
     private int layoutType;
     private String formRoomID;
     private int fromPush;
+    private String bg_num;
+    private String bg_video;
+    private int peopleNumber;
+    private transient JSONObject jsonObject;
 
     /** Empty bean for fastjson and for callers that fill it by hand. */
     public LiveBean() {
@@ -73,6 +78,9 @@ public class LiveBean implements Parcelable {
         layoutType = in.readInt();
         formRoomID = in.readString();
         fromPush = in.readInt();
+        bg_num = in.readString();
+        bg_video = in.readString();
+        peopleNumber = in.readInt();
     }
 
     /** Returns the anchor's uid. */
@@ -365,6 +373,46 @@ public class LiveBean implements Parcelable {
         this.fromPush = fromPush;
     }
 
+    /** Returns the number of the voice room's background, as text. */
+    public String getBg_num() {
+        return bg_num;
+    }
+
+    /** Sets the number of the voice room's background, as text. */
+    public void setBg_num(String bg_num) {
+        this.bg_num = bg_num;
+    }
+
+    /** Returns the url of the room's background video. */
+    public String getBg_video() {
+        return bg_video;
+    }
+
+    /** Sets the url of the room's background video. */
+    public void setBg_video(String bg_video) {
+        this.bg_video = bg_video;
+    }
+
+    /** Returns the seats of a multi-guest room. */
+    public int getPeopleNumber() {
+        return peopleNumber;
+    }
+
+    /** Sets the seats of a multi-guest room. */
+    public void setPeopleNumber(int peopleNumber) {
+        this.peopleNumber = peopleNumber;
+    }
+
+    /** Returns the enter reply of the room, kept while the room is shown. */
+    public JSONObject getJsonObject() {
+        return jsonObject;
+    }
+
+    /** Sets the enter reply of the room, kept while the room is shown. */
+    public void setJsonObject(JSONObject jsonObject) {
+        this.jsonObject = jsonObject;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -401,6 +449,9 @@ public class LiveBean implements Parcelable {
         dest.writeInt(layoutType);
         dest.writeString(formRoomID);
         dest.writeInt(fromPush);
+        dest.writeString(bg_num);
+        dest.writeString(bg_video);
+        dest.writeInt(peopleNumber);
     }
 
     /** Rebuilds the bean from a Parcel. */

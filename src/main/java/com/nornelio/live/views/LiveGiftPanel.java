@@ -83,6 +83,7 @@ import game.bean.RefreshBalanceRubyToGame;
 
 import gift.GiftDialog;
 import gift.GiftSendListener;
+import listener.PanelVisibilityListener;
 
 import jackpot.JackpotEvent;
 
@@ -174,6 +175,8 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
     private GiftDialog giftDialog;
     private View bgView;
     private GiftSendListener sendListener;
+    /** Told when the panel opens and when it is hidden. */
+    private PanelVisibilityListener panelListener;
 
     /**
      * One FrameLayout per pager item. The matching slot in pages stays null until showPage first
@@ -724,6 +727,10 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
             coinText.setText(countString);
             coinBalance = countString;
         }
+    }
+
+    public void setPanelListener(PanelVisibilityListener panelListener) {
+        this.panelListener = panelListener;
     }
 
     public void setSendListener(GiftSendListener sendListener) {
@@ -1642,6 +1649,9 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
      * Hides the host dialog at once while the sheet slides out separately.
      */
     public void hideGiftView() {
+        if (panelListener != null) {
+            panelListener.hide();
+        }
         if (giftDialog != null) {
             giftDialog.hide();
         }
@@ -2055,6 +2065,9 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
      * backpack and the visible page.
      */
     public void openPanel() {
+        if (panelListener != null) {
+            panelListener.show();
+        }
         isPk = false;
         pkLayout.setVisibility(View.GONE);
         if (giftDialog != null) {

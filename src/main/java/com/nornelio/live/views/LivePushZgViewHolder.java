@@ -572,7 +572,7 @@ public class LivePushZgViewHolder extends LivePlayerBaseView {
         if (multiLinkView == null) {
             multiLinkView = new LiveSeatsView(mContext, (ViewGroup) findViewById(R.id.multi_contain), members);
             multiLinkView.init();
-            multiLinkView.attach();
+            multiLinkView.addToParent();
             multiLinkView.setSeatHandler(new MultiViewListener() {
                 @Override
                 public void onMuteClick(String theUid) {
