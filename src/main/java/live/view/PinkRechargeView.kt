@@ -10,12 +10,12 @@ interface PinkRechargeView : BaseView {
     /**
      * 显示加载状态
      */
-    fun showLoading()
+    override fun showLoading()
 
     /**
      * 隐藏加载状态
      */
-    fun hideLoading()
+    override fun hideLoading()
     /**
      * 显示错误
      */

@@ -59,7 +59,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import m6.LevelInfo;
+import events.LevelInfo;
 import app.livechat.LuckyGiftConverter;
 
 public class ImMessageHandler extends Handler

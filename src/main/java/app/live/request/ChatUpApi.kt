@@ -7,7 +7,7 @@ package app.live.request
 
 import com.nornelio.common.CommonAppConfig
 import com.nornelio.common.http.HttpCallback
-import api.ApiRequestBase
+import network.ApiRequestBase
 
 class ChatUpApi : ApiRequestBase() {
     fun buyChatUp(type: Int, num: Int, mode: Int, callback: HttpCallback?) {

@@ -3,6 +3,6 @@
  */
 package app.live.request
 
-import api.ApiRequestBase
+import network.ApiRequestBase
 
 class LiveRequests : ApiRequestBase()

@@ -9,7 +9,7 @@ package app.live.request
 import com.nornelio.common.CommonAppConfig
 import com.nornelio.common.http.HttpCallback
 import com.nornelio.common.http.java.JavaHttpCallback
-import api.ApiRequestBase
+import network.ApiRequestBase
 
 class RadioRoomApi : ApiRequestBase() {
     fun fetchMultiWaitList(pageNo: Int, pageSize: Int, goodNum: String, callback: JavaHttpCallback?) {

@@ -6,7 +6,7 @@ package app.live.request
 
 import com.nornelio.common.CommonAppConfig
 import com.nornelio.common.http.HttpCallback
-import api.ApiRequestBase
+import network.ApiRequestBase
 
 class TopGiftApi : ApiRequestBase() {
     fun fetchHotGift(page: Int, liveUid: String, callback: HttpCallback?) {

@@ -132,10 +132,10 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 
-import events.CoinChangeEvent;
-import events.FollowEvent;
+import event.CoinChangeEvent;
+import event.FollowEvent;
 import events.LevelInfo;
-import events.MsgEvent;
+import event.MsgEvent;
 import events.ShareEvent;
 
 import api.LiveApi;

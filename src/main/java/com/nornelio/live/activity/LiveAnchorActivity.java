@@ -90,10 +90,10 @@ import im.zego.zegoexpress.constants.ZegoStreamQualityLevel;
 
 import java.util.List;
 
-import liveevent.RoomEvent;
+import event.RoomEvent;
 
-import commonevent.LiveEndEvent2;
-import commonevent.LoginInvalidEvent;
+import event.LiveEndEvent2;
+import event.LoginInvalidEvent;
 
 import api.LiveApi;
 

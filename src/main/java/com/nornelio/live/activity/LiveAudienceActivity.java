@@ -131,7 +131,7 @@ import gamecallback.GameActionListener;
 
 import helper.RoomHelper;
 
-import httpresponse.ResponseWrapper;
+import com.lzy.okgo.model.Response;
 
 import im.zego.zegoexpress.ZegoExpressEngine;
 
@@ -144,10 +144,10 @@ import java.util.List;
 import java.util.Objects;
 
 import events.EndWatchLiveEvent;
-import events.FirstRechargeEvent;
+import event.FirstRechargeEvent;
 import events.LiveEndEvent;
 import events.LiveReleaseEvent;
-import events.LoginInvalidEvent;
+import event.LoginInvalidEvent;
 
 import liveevents.LiveRoomChangeEvent;
 
@@ -158,7 +158,7 @@ import listener.PanelVisibilityListener;
 import app.livechat.LiveBeanCache;
 import liveutil.OverlayUtil;
 import app.livechat.SafeIntParser;
-import liveutil.TurntableFactory;
+import app.livechat.TurntableDataFactory;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -1927,10 +1927,10 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
                 turntableBean.setTitle(title);
                 break;
             case 2:
-                turntableBean = TurntableFactory.createIconTurntable(false);
+                turntableBean = TurntableDataFactory.createIconTurntable(false);
                 break;
             case 3:
-                turntableBean = TurntableFactory.createNumberTurntable(false);
+                turntableBean = TurntableDataFactory.createNumberTurntable(false);
                 break;
             default:
                 break;
@@ -2363,7 +2363,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
                     }
 
                     @Override
-                    public void onError(ResponseWrapper<JsonBean> wrapper) {
+                    public void onError(Response<JsonBean> wrapper) {
                         super.onError(wrapper);
                         pageNumber--;
                     }

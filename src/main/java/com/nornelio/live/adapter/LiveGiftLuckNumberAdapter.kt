@@ -35,9 +35,9 @@ class LiveGiftLuckNumberAdapter(data: MutableList<Long>?, private val isSmall: B
         // dp with a 2 dp left margin.
         if (isSmall!!) {
             val layoutParams = tvNumber!!.layoutParams as RelativeLayout.LayoutParams
-            layoutParams.width = DimenUtil.dpToPx(21)
-            layoutParams.height = DimenUtil.dpToPx(25)
-            layoutParams.leftMargin = DimenUtil.dpToPx(2)
+            layoutParams.width = DimenUtil.dpToPx(21f)
+            layoutParams.height = DimenUtil.dpToPx(25f)
+            layoutParams.leftMargin = DimenUtil.dpToPx(2f)
             tvNumber.layoutParams = layoutParams
             tvNumber.setTextSize(DimenUtil.spToPx(13.32f))
         }

@@ -56,10 +56,10 @@ class LiveRadioStationGuestAdapter(roomType: Int?) :
         // 非多人房间与多人房间的语音按钮尺寸和图标不同
         if (roomType == null || roomType != LiveRoomType.MULTI.value) {
             // Every room type other than MULTI gets 40x40 dp buttons.
-            cpLayoutParams.width = DimenUtil.dpToPx(40)
-            cpLayoutParams.height = DimenUtil.dpToPx(40)
-            shutParams.width = DimenUtil.dpToPx(40)
-            shutParams.height = DimenUtil.dpToPx(40)
+            cpLayoutParams.width = DimenUtil.dpToPx(40f)
+            cpLayoutParams.height = DimenUtil.dpToPx(40f)
+            shutParams.width = DimenUtil.dpToPx(40f)
+            shutParams.height = DimenUtil.dpToPx(40f)
             supportView.setImageResource(
                 when {
                     // The host's voice state is checked before the user's: with anchorVoice true
@@ -74,10 +74,10 @@ class LiveRadioStationGuestAdapter(roomType: Int?) :
 
         } else {
             // MULTI rooms use wider 60x30 dp buttons, and a single isVoice flag picks the icon.
-            cpLayoutParams.width = DimenUtil.dpToPx(60)
-            cpLayoutParams.height = DimenUtil.dpToPx(30)
-            shutParams.width = DimenUtil.dpToPx(60)
-            shutParams.height = DimenUtil.dpToPx(30)
+            cpLayoutParams.width = DimenUtil.dpToPx(60f)
+            cpLayoutParams.height = DimenUtil.dpToPx(30f)
+            shutParams.width = DimenUtil.dpToPx(60f)
+            shutParams.height = DimenUtil.dpToPx(30f)
             supportView.setImageResource(
                 when (bean.isVoice) {
                     false -> R.mipmap.icon_multi_voice_switch_off

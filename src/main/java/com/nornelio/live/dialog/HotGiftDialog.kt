@@ -19,8 +19,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.nornelio.common.dialog.AbsDialogFragment
 import com.nornelio.common.utils.DensityUtils2
 import com.nornelio.common.utils.RechargeNavigator
@@ -99,14 +99,14 @@ class HotGiftDialog : AbsDialogFragment(), HotGiftView {
     }
     private fun setupRefresh() {
         refreshLayout?.let { layout ->
-            layout.D(true)
-            layout.I {
+            layout.setEnableLoadMore(true)
+            layout.setOnRefreshListener {
                 page = 1
                 requestHotGifts()
             }
-            // The lambda given to H asks for the next page, for example 2 after 1, and those rows
+            // The load-more listener asks for the next page, for example 2 after 1, and those rows
             // are appended.
-            layout.H {
+            layout.setOnLoadMoreListener {
                 page++
                 requestHotGifts()
             }
@@ -205,14 +205,14 @@ class HotGiftDialog : AbsDialogFragment(), HotGiftView {
             countDownTimer?.start()
         }
 
-        // Page 1 replaces the rows and calls p on the refresh layout; any other page appends and
-        // calls k.
+        // Page 1 replaces the rows and finishes the refresh; any other page appends and
+        // finishes the load-more.
         if(page == 1){
             adapter.setNewData(datalist)
-            refreshLayout?.p()
+            refreshLayout?.finishRefresh()
         }else{
             adapter.addData (datalist)
-            refreshLayout?.k()
+            refreshLayout?.finishLoadMore()
         }
     }
 

@@ -67,7 +67,7 @@ import keyboard.KeyboardHeightHelper;
 
 import picker.ResultCallback;
 
-import result.VoidResult;
+import kotlin.Unit;
 
 /**
  * Acts as the listener for three collaborators: the chat action menu (report, follow, block), the
@@ -151,7 +151,7 @@ public class LiveChatRoomDialogFragment extends AbsDialogFragment implements
     /**
      * The conversation id is split on commas so that "12,34" becomes two blacklist entries; an id
      * without commas gives a one-element list. The first lambda shows the block-state toast and
-     * the second does nothing beyond returning VoidResult.
+     * the second does nothing beyond returning Unit.
      */
     private void addToBlackList() {
         String ids = chatInfo.getId();
@@ -180,19 +180,19 @@ public class LiveChatRoomDialogFragment extends AbsDialogFragment implements
     }
 
     /**
-     * No-op lambda body for ConversationUtils, which expects a VoidResult return.
+     * No-op lambda body for ConversationUtils, which expects a Unit return.
      */
-    private static VoidResult emptyAddCallback() {
-        return VoidResult.INSTANCE;
+    private static Unit emptyAddCallback() {
+        return Unit.INSTANCE;
     }
 
-    private static VoidResult showBlackingToast() {
+    private static Unit showBlackingToast() {
         ToastUtil.showResToast(R.string.black_ing_1);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static VoidResult emptyRemoveCallback() {
-        return VoidResult.INSTANCE;
+    private static Unit emptyRemoveCallback() {
+        return Unit.INSTANCE;
     }
 
     /**
@@ -374,13 +374,13 @@ public class LiveChatRoomDialogFragment extends AbsDialogFragment implements
      * Picks the toast from the current isBlack value at the moment ConversationUtils runs the
      * lambda.
      */
-    private VoidResult showBlackToast() {
+    private Unit showBlackToast() {
         if (isBlack) {
             ToastUtil.showResToast(R.string.black_1);
         } else {
             ToastUtil.showResToast(R.string.black_ing_1);
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -33,9 +33,9 @@ import com.nornelio.common.utils.StringResources;
 import com.nornelio.live.R;
 import com.nornelio.live.fragment.ContributionFragment;
 
-import navigator.GiftIndicatorView;
-import navigator.GiftTitleView;
-import navigator.GiftNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import display.DpConverter;
 import ui.pager.MagicIndicatorBinder;
 
@@ -119,7 +119,7 @@ public class LiveContributionDialogFragment extends AbsDialogFragment implements
         // Adjust mode spreads the three short tabs evenly across the width; the four long tabs
         // keep their natural width and can scroll.
         commonNavigator.setAdjustMode(heartList == 1 ? true : false);
-        commonNavigator.setAdapter(new GiftNavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 // Must equal the number of fragments built below (3 or 4), otherwise a tab would
@@ -128,7 +128,7 @@ public class LiveContributionDialogFragment extends AbsDialogFragment implements
             }
 
             @Override
-            public GiftIndicatorView getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(mContext);
                 indicator.setColors(Color.parseColor("#FF66B6"));
                 indicator.setRoundRadius(1000);
@@ -140,7 +140,7 @@ public class LiveContributionDialogFragment extends AbsDialogFragment implements
             }
 
             @Override
-            public GiftTitleView getTitleView(Context context, final int position) {
+            public IPagerTitleView getTitleView(Context context, final int position) {
                 // Shadows the titleView field; this one is a tab label, not the dialog title.
                 SimplePagerTitleView titleView = new SimplePagerTitleView(context);
                 titleView.setText(heartList == 1 ? shortTitles[position] : longTitles[position]);

@@ -20,8 +20,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.nornelio.common.custom.DrawableTextView
 import com.nornelio.common.dialog.AbsDialogFragment
 import com.nornelio.common.utils.DensityUtils2
@@ -50,9 +50,9 @@ class LiveGiftWallDialogDetailsFragment : AbsDialogFragment(), View.OnClickListe
 
     private fun setupRefresh() {
         refreshLayout?.let { layout ->
-            layout.D(false)
-            layout.I {
-                layout.p()
+            layout.setEnableLoadMore(false)
+            layout.setOnRefreshListener {
+                layout.finishRefresh()
             }
         }
 

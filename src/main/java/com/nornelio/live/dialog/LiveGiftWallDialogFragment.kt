@@ -24,8 +24,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.nornelio.common.activity.WebViewActivity
 import com.nornelio.common.dialog.AbsDialogFragment
 import com.nornelio.common.utils.DensityUtils
@@ -130,9 +130,9 @@ class LiveGiftWallDialogFragment : AbsDialogFragment(), View.OnClickListener, Gi
 
   private fun setupRefresh() {
     refreshLayout?.apply {
-      D(false)
+      setEnableLoadMore(false)
       // The lambda reloads the whole wall through the presenter, which ends in showGiftWall again.
-      I { loadGiftWall() }
+      setOnRefreshListener { loadGiftWall() }
     }
   }
 
@@ -185,7 +185,7 @@ class LiveGiftWallDialogFragment : AbsDialogFragment(), View.OnClickListener, Gi
   }
 
   override fun showGiftWall(data: GiftWallBean) {
-    refreshLayout?.p()
+    refreshLayout?.finishRefresh()
 
     explainUrl = data.h5ExplainUrl
     numberView?.run {

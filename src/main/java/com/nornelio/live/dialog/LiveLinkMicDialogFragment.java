@@ -37,9 +37,9 @@ import com.nornelio.live.bean.LiveApplyDataBean;
 import com.nornelio.live.views.ApplyMicView;
 import com.nornelio.live.views.LiveEndListView;
 
-import navigator.GiftIndicatorView;
-import navigator.GiftNavigatorAdapter;
-import navigator.GiftTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -248,19 +248,19 @@ public class LiveLinkMicDialogFragment extends AbsDialogFragment {
         // second.
         final String[] titles = new String[]{ResourceUtils.getString(R.string.link_mic),ResourceUtils.getString(R.string.invite_link_mic)};
         CommonNavigator commonNavigator = new CommonNavigator(mContext);
-        commonNavigator.setAdapter(new GiftNavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return titles.length;
             }
 
             @Override
-            public GiftIndicatorView getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return PagerIndicatorFactory.createLineIndicator(context);
             }
 
             @Override
-            public GiftTitleView getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 return PagerIndicatorFactory.createGrayTitleView(viewPager, context, titles, index);
             }
         });

@@ -46,7 +46,7 @@ import com.nornelio.live.bean.RedBean;
 import java.util.List;
 
 import api.LiveApi;
-import callback.ResultCallback;
+import picker.ResultCallback;
 
 public class LiveRedOpenDialogFragment extends AbsDialogFragment implements View.OnClickListener {
     private RedBean redBean;

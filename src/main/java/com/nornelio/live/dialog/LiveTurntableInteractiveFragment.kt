@@ -111,7 +111,7 @@ class LiveTurntableInteractiveFragment : AbsDialogFragment() {
                         val index = if (ranNum == 0) 0 else view.mPanNum - ranNum
                         // Post the result to the room and show it locally as well
                         (mContext as LiveActivity).sendSystemMessage("${StringResources.getFormattedString(R.string.turntable_result, view.mNamesStrs[index])}")
-                        ToastUtil.show("${StringResources.getFormattedString(R.string.turntable_result, view.mNamesStrs[index])}")
+                        ToastUtil.showToast("${StringResources.getFormattedString(R.string.turntable_result, view.mNamesStrs[index])}")
                     }
 
                     override fun onAnimationStart(animation: Animator) {
@@ -176,8 +176,8 @@ class LiveTurntableInteractiveFragment : AbsDialogFragment() {
                 setTurntableType(this@item.turntableType ?: TurntableView.TurntableType.TEXT)
                 setTextColor(Color.parseColor("#A55A1C"))
                 setTextSize(DensityUtils2.sp2px(12f))
-                setCenterIconHeight(Utils.dip2px(mContext, 60f))
-                setCenterIconWidth(Utils.dip2px(mContext, 47f))
+                setCenterIconHeight(Utils.dip2px(mContext, 60f).toFloat())
+                setCenterIconWidth(Utils.dip2px(mContext, 47f).toFloat())
                 setmDuration(5 * 1000L)
                 setDefaultIconW(this@item.defaultIconW)
                 setTouch(this@item.isClick)
@@ -220,7 +220,7 @@ class LiveTurntableInteractiveFragment : AbsDialogFragment() {
                         // Uses the same slot-to-name mapping as the button spin. Slot 0 stays 0
                         // and slot n becomes mPanNum - n.
                         val idx = if (resultIndex == 0) 0 else view.mPanNum - resultIndex
-                        ToastUtil.show("${StringResources.getFormattedString(R.string.turntable_result, view.mNamesStrs[idx])}")
+                        ToastUtil.showToast("${StringResources.getFormattedString(R.string.turntable_result, view.mNamesStrs[idx])}")
                     }
                 }
 

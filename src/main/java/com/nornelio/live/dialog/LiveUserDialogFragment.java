@@ -74,7 +74,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import result.VoidResult;
+import kotlin.Unit;
 
 /**
  * A dialog fragment that is also the click listener for every tappable view it binds. Most actions
@@ -1202,7 +1202,7 @@ public class LiveUserDialogFragment extends AbsDialogFragment implements View.On
 
     /**
      * Splits toUid on commas, so "12,34" gives two ids and a single uid gives a one-element list.
-     * The success callback shows the block toast; the failure callback returns VoidResult without
+     * The success callback shows the block toast; the failure callback returns Unit without
      * doing anything.
      */
     private void addToBlacklist() {
@@ -1210,7 +1210,7 @@ public class LiveUserDialogFragment extends AbsDialogFragment implements View.On
         String[] ids = targetUid.split(",");
         ConversationUtils.addListToBlacklist(new ArrayList<>(Arrays.asList(ids)),
                 () -> this.showBlackToast(),
-                () -> VoidResult.INSTANCE);
+                () -> Unit.INSTANCE);
     }
 
     /**
@@ -1221,25 +1221,25 @@ public class LiveUserDialogFragment extends AbsDialogFragment implements View.On
         String[] ids = toUid.split(",");
         ConversationUtils.removeListFromBlacklist(new ArrayList<>(Arrays.asList(ids)),
                 () -> showBlackIngToast(),
-                () -> VoidResult.INSTANCE);
+                () -> Unit.INSTANCE);
     }
 
-    private VoidResult showBlackIngToast() {
+    private Unit showBlackIngToast() {
         ToastUtil.showResToast(R.string.black_ing_1);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Reads isBlack when the chat-service callback runs, which is after the server reply has
      * already rewritten it.
      */
-    private VoidResult showBlackToast() {
+    private Unit showBlackToast() {
         if (isBlack) {
             ToastUtil.showResToast(R.string.black_1);
         } else {
             ToastUtil.showResToast(R.string.black_ing_1);
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     //关注用户

@@ -44,7 +44,7 @@ import com.nornelio.live.adapter.LiveGiftLuckDetialsTop7Adapter
 import com.nornelio.live.adapter.LiveGiftLuckNumberAdapter
 import com.nornelio.live.bean.LuckGiftListBean
 import com.nornelio.live.views.ScrollWebView
-import events.JackpotEvent
+import event.JackpotEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

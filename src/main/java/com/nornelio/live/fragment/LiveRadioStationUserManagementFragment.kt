@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.nornelio.common.base.BaseFragment
 import com.nornelio.common.custom.ItemDecoration
 import com.nornelio.common.http.HttpClient
@@ -30,7 +30,7 @@ import com.nornelio.live.adapter.LiveRadioStationUserManagementAdapter
 import com.nornelio.live.bean.RadioStationUMBean
 import com.nornelio.live.presenter.LiveRadioStationUMPresenter
 
-import contract.LiveRadioStationUMView
+import live.view.RadioStationView
 
 import event.RadioStationUMEvent
 
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.Subscribe
 /**
  * 用户管理
  */
-class LiveRadioStationUserManagementFragment : BaseFragment(), LiveRadioStationUMView {
+class LiveRadioStationUserManagementFragment : BaseFragment(), RadioStationView {
 
     private var recyclerView: RecyclerView? = null
     private var adapter: LiveRadioStationUserManagementAdapter? = null
@@ -172,24 +172,24 @@ class LiveRadioStationUserManagementFragment : BaseFragment(), LiveRadioStationU
             adapter = this@LiveRadioStationUserManagementFragment.adapter
         }
         refreshLayout?.apply {
-            F(true)
-            D(true)
+            setEnableRefresh(true)
+            setEnableLoadMore(true)
             // The page advances before the request, so showRadioStations sees page > 1 and appends
             // instead of replacing.
-            H {
+            setOnLoadMoreListener {
                 page++
                 presenter.getList(page,goodNum,liveUid,roomId,type,liveRoomType)//加载更多
             }
             // Resetting page to 1 makes the response replace the whole list.
-            I {
+            setOnRefreshListener {
                 page = 1
                 presenter.getList(page,goodNum,liveUid,roomId,type,liveRoomType)//刷新
             }
-            i()
+            autoRefresh()
         }
         // The button repeats the refreshLayout call that ends initView.
         reloadButton?.setOnClickListener {
-            refreshLayout?.i()
+            refreshLayout?.autoRefresh()
         }
     }
 
@@ -206,7 +206,7 @@ class LiveRadioStationUserManagementFragment : BaseFragment(), LiveRadioStationU
             } else {
                 noDataView?.visibility = View.GONE
             }
-            refreshLayout?.p()
+            refreshLayout?.finishRefresh()
             users.clear()
             users.addAll(list)
             adapter?.replaceData(list)
@@ -222,10 +222,10 @@ class LiveRadioStationUserManagementFragment : BaseFragment(), LiveRadioStationU
             }
             if (list.isEmpty()) {
                 page--
-                refreshLayout?.o()
+                refreshLayout?.finishLoadMoreWithNoMoreData()
             } else {
                 adapter?.addData(list)
-                refreshLayout?.k()
+                refreshLayout?.finishLoadMore()
             }
         }
     }
@@ -234,10 +234,10 @@ class LiveRadioStationUserManagementFragment : BaseFragment(), LiveRadioStationU
         // This branches on page the same way showRadioStations does, and on page 1 it shows the
         // empty view.
         if(page == 1){
-            refreshLayout?.p()
+            refreshLayout?.finishRefresh()
             noDataView?.visibility = View.VISIBLE
         }else{
-            refreshLayout?.k()
+            refreshLayout?.finishLoadMore()
         }
     }
 

@@ -20,10 +20,10 @@ class GiftWallPresenter : BasePresenter<GiftWallView>() {
     }
 
     fun getGiftWall(toUid: String) {
-        view?.showLoading()
+        getView()?.showLoading()
         model.fetchFreeGift(toUid, object : HttpCallback() {
             override fun onSuccess(code: Int, msg: String?, info: Array<String>?) {
-                view?.let {
+                getView()?.let {
                     // handleResultWithInfo from the base presenter chooses the success or fail
                     // branch; the success branch reads only info[0] as the wall's JSON.
                     handleResultWithInfo(code, info,

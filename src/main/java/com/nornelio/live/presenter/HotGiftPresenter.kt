@@ -23,10 +23,10 @@ class HotGiftPresenter : BasePresenter<HotGiftView>() {
     }
 
     fun getHotGift(page: Int, liveUid: String) {
-        view?.showLoading()
+        getView()?.showLoading()
         model.fetchHotGift(page, liveUid, object : HttpCallback() {
             override fun onSuccess(code: Int, msg: String?, info: Array<String>?) {
-                view?.let {
+                getView()?.let {
                     handleResultWithInfo(code, info, success = {
                         try {
                             val obj = JSON.parseObject(info!![0])

@@ -51,7 +51,7 @@ class LiveRadioStationUMPresenter : BasePresenter<RadioStationView>() {
                     if (liveRoomType == LiveRoomType.MULTI.value) {
                         model.fetchMultiWaitList(pageNo, pageSize, goodnum, object : JavaHttpCallback() {
                             override fun onSuccess(code: String?, result: String?) {
-                                view?.let {
+                                getView()?.let {
                                     if (!TextUtils.isEmpty(result)) {
                                         try {
                                             val resData = JSON.parseObject(result)
@@ -77,7 +77,7 @@ class LiveRadioStationUMPresenter : BasePresenter<RadioStationView>() {
                     } else {
                         model.fetchRadioWaitList(pageNo, pageSize, goodnum, object : JavaHttpCallback() {
                             override fun onSuccess(code: String?, result: String?) {
-                                view?.let {
+                                getView()?.let {
                                     if (!TextUtils.isEmpty(result)) {
                                         try {
                                             val resData = JSON.parseObject(result)
@@ -106,7 +106,7 @@ class LiveRadioStationUMPresenter : BasePresenter<RadioStationView>() {
                         override fun onSuccess(code: Int, msg: String?, info: Array<String>?) {
                             handleResultWithInfo(code, info,
                                 success = {
-                                    view?.let { v ->
+                                    getView()?.let { v ->
                                         try {
                                             // Rows come from the userlist field of the first info
                                             // string; this source carries no total, so the view
@@ -128,7 +128,7 @@ class LiveRadioStationUMPresenter : BasePresenter<RadioStationView>() {
                                     msg?.let {
                                         // A failed result toasts the server message when there is
                                         // one; parse errors in the success branch are ignored.
-                                        view?.toast(it)
+                                        getView()?.toast(it)
                                     }
                                 }
                             )
@@ -140,7 +140,7 @@ class LiveRadioStationUMPresenter : BasePresenter<RadioStationView>() {
                 if (goodnum != null) {
                     model.fetchRadioGuestList(pageNo,pageSize,goodnum, object : JavaHttpCallback() {
                         override fun onSuccess(code: String?, result: String?) {
-                            view?.let {
+                            getView()?.let {
                                 if (!TextUtils.isEmpty(result)) {
                                     // Unlike type 0, an empty body or a parse failure here leaves
                                     // the progress indicator as it is.

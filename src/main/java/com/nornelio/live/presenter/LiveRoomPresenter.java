@@ -54,7 +54,7 @@ import com.nornelio.live.views.OfficeGameLiveRoomView;
 import com.nornelio.live.views.RadioStationRoomView;
 
 import app.imageloader.ImageLoader;
-import imageconfig.ImageSizeConfig;
+import transform.ImageSizeConfig;
 
 import im.zego.zegoexpress.constants.ZegoStreamQualityLevel;
 

@@ -32,15 +32,15 @@ class PinkVipPresenter : BasePresenter<PinkRechargeView>() {
                     getPinkVipInfo()
                     CommonAppConfig.getInstance().setConnectionMode(1)
                     ToastUtil.showResToast(R.string.buy_success)
-                    view?.let { view ->
+                    getView()?.let { view ->
                         view.refreshComplete()
                     }
                 } else {
                     msg?.let { ToastUtil.showToast(msg) }
                     if (code === 1001) {
-                        view?.let { view -> view.hideLoading() }
+                        getView()?.let { view -> view.hideLoading() }
                     } else {
-                        view?.let { view -> view.showBuyFailed() }
+                        getView()?.let { view -> view.showBuyFailed() }
                     }
                 }
             }
@@ -49,7 +49,7 @@ class PinkVipPresenter : BasePresenter<PinkRechargeView>() {
             // finishes.
             override fun onFinish() {
                 super.onFinish()
-                view?.let { view -> view.showEmptyState() }
+                getView()?.let { view -> view.showEmptyState() }
             }
 
         })
@@ -85,14 +85,14 @@ class PinkVipPresenter : BasePresenter<PinkRechargeView>() {
                                     PinkRechargeBean::class.java
                                 )
                             )
-                            view?.let { it.showPinkRecharge(endtime, listPrice, listEquity) }
+                            getView()?.let { it.showPinkRecharge(endtime, listPrice, listEquity) }
                         } catch (e: Exception) {
-                            view?.let { view -> view.showError() }
+                            getView()?.let { view -> view.showError() }
                         }
 
                     },
                     fail = {
-                        view?.let { view -> view.showError() }
+                        getView()?.let { view -> view.showError() }
                     }
                 )
             }

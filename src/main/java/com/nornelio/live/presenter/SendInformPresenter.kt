@@ -18,12 +18,12 @@ class SendInformPresenter : BasePresenter<GiftMessageView>() {
                 super.onError()
                 // view is nullable here; if no view is attached when the request fails, nothing is
                 // hidden.
-                view?.hideLoading()
+                getView()?.hideLoading()
             }
 
             override fun onSuccess(code: Int, msg: String?, info: Array<String?>?) {
                 // Only an attached view receives the code and message; the info array is ignored.
-                view?.also {
+                getView()?.also {
                     try {
                         it.showMessage(code, msg)
                     } catch (e: Throwable) {

@@ -36,7 +36,7 @@ import im.zego.zegoexpress.entity.ZegoPlayerConfig;
 
 import java.util.HashMap;
 
-import zego.PlayStreamListener;
+import callback.PlayStreamListener;
 
 import org.json.JSONObject;
 

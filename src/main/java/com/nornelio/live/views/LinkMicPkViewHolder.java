@@ -36,7 +36,7 @@ import android.widget.TextView;
 
 import anim.WinAnimator;
 import anim.WinAnimatorFactory;
-import callback.ResultCallback;
+import picker.ResultCallback;
 import event.LiveInfoEvent;
 import event.MicStateEvent;
 import api.LiveApi;

@@ -43,7 +43,7 @@ import org.json.JSONObject;
 
 import app.imageloader.ImageLoader;
 import event.MicStateEvent;
-import stream.PlayStreamListener;
+import callback.PlayStreamListener;
 import app.voice.ZegoConfigHelper;
 
 /**

@@ -23,7 +23,7 @@ import com.nornelio.live.bean.BackPackGiftBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import events.ClearSendGiftEvent;
+import event.ClearSendGiftEvent;
 import api.LiveApi;
 
 import org.greenrobot.eventbus.EventBus;

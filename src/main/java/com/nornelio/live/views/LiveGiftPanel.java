@@ -85,7 +85,7 @@ import gift.GiftDialog;
 import gift.GiftSendListener;
 import listener.PanelVisibilityListener;
 
-import jackpot.JackpotEvent;
+import event.JackpotEvent;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import callback.LivePkInfo;
+import livelistener.LivePkInfo;
 
 /**
  * Base class for PK view holders, holding a LivePkInfo, a cover image and enabled and frozen flags

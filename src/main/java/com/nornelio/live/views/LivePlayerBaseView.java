@@ -24,7 +24,7 @@ import com.nornelio.common.views.BaseView;
 import com.nornelio.live.R;
 import com.nornelio.live.activity.LiveActivity;
 
-import interfaces.LivePkInfo;
+import livelistener.LivePkInfo;
 import interfaces.LiveViewListener;
 
 /**

@@ -86,7 +86,7 @@ import java.util.List;
 import java.util.Objects;
 
 import listener.MultiViewListener;
-import listener.PublishEventListener;
+import callback.PublishEventListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

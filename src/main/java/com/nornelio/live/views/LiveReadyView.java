@@ -37,9 +37,9 @@ import java.util.Arrays;
 import java.util.List;
 
 import api.LiveApi;
-import navigator.GiftIndicatorView;
-import navigator.GiftNavigatorAdapter;
-import navigator.GiftTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import ui.pager.MagicIndicatorBinder;
@@ -165,14 +165,14 @@ public class LiveReadyView extends BaseView implements View.OnClickListener {
         };
         viewPager.addOnPageChangeListener(listener);
         navigator = new CommonNavigator(mContext);
-        navigator.setAdapter(new GiftNavigatorAdapter() {
+        navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return titles.size();
             }
 
             @Override
-            public GiftIndicatorView createIndicator(Context context) {
+            public IPagerIndicator createIndicator(Context context) {
                 GradientPagerIndicator indicator = new GradientPagerIndicator(context);
                 indicator.setMode(2);
                 indicator.setXOffset(DensityUtils.dp2px(10));
@@ -185,7 +185,7 @@ public class LiveReadyView extends BaseView implements View.OnClickListener {
             }
 
             @Override
-            public GiftTitleView createTitleView(Context context, final int index) {
+            public IPagerTitleView createTitleView(Context context, final int index) {
                 ScaleTransitionPagerTitleView giftPagerTitleView = new ScaleTransitionPagerTitleView(context, 3);
                 giftPagerTitleView.setNormalColor(ContextCompat.getColor(mContext, R.color.white_60));
                 giftPagerTitleView.setSelectedColor(ContextCompat.getColor(mContext, R.color.white));

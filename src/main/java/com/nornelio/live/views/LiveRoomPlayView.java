@@ -18,7 +18,7 @@ import com.nornelio.live.bean.RadioStationGuestBean;
 
 import java.util.List;
 
-import interfaces.GuestPlayer;
+import player.GuestPlayer;
 import interfaces.RoomPlayCallback;
 
 /**

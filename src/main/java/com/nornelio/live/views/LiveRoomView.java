@@ -128,7 +128,7 @@ import event.MsgEvent;
 
 import app.imageloader.ImageLoader;
 
-import imagetransform.ImageSizeConfig;
+import transform.ImageSizeConfig;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -23,9 +23,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import base.BaseSeatsView;
-import imageconfig.ImageSizeConfig;
+import transform.ImageSizeConfig;
 import app.imageloader.ImageLoader;
-import listeners.MultiViewListener;
+import listener.MultiViewListener;
 
 import com.nornelio.common.CommonAppConfig;
 import com.nornelio.common.bean.UserBean;

@@ -34,9 +34,9 @@ import com.nornelio.live.fragment.LiveAudienceListFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import navigator.GiftIndicatorView;
-import navigator.GiftNavigatorAdapter;
-import navigator.GiftTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
@@ -117,7 +117,7 @@ public class LiveUserIconFragmentDialog extends AbsDialogFragment
         // Adjust mode spreads the two titles evenly across the strip instead of sizing each to its
         // text.
         navigator.setAdjustMode(true);
-        navigator.setAdapter(new GiftNavigatorAdapter()
+        navigator.setAdapter(new CommonNavigatorAdapter()
         {
             @Override
             public int getCount()
@@ -126,7 +126,7 @@ public class LiveUserIconFragmentDialog extends AbsDialogFragment
             }
 
             @Override
-            public GiftIndicatorView createIndicator(Context context)
+            public IPagerIndicator createIndicator(Context context)
             {
                 // The indicator is a rounded 35dp by 2dp bar filled with a gradient between the
                 // two colors, offset 10dp horizontally and 5dp vertically; every size goes through
@@ -145,7 +145,7 @@ public class LiveUserIconFragmentDialog extends AbsDialogFragment
             }
 
             @Override
-            public GiftTitleView createTitleView(Context context, final int position)
+            public IPagerTitleView createTitleView(Context context, final int position)
             {
                 SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
                 // Position 0 is the viewers tab and every other position is the noble tab; with

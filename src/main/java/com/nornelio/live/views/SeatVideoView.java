@@ -27,7 +27,7 @@ import java.text.MessageFormat;
 import java.util.List;
 
 import listener.MultiViewListener;
-import listener.SeatLinkListener;
+import com.nornelio.live.views.AbsSeatViewVideoLinkMic;
 
 public class SeatVideoView extends AbsRelativeView<RadioStationGuestBean> {
     protected View seatContainer;
@@ -109,7 +109,7 @@ public class SeatVideoView extends AbsRelativeView<RadioStationGuestBean> {
         return R.layout.item_video_seat_view;
     }
 
-    public SeatLinkListener getSetListener() {
+    public AbsSeatViewVideoLinkMic getSetListener() {
         return linkMic;
     }
 

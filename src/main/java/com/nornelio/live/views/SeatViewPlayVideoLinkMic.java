@@ -25,7 +25,7 @@ import im.zego.zegoexpress.entity.ZegoPlayerConfig;
 
 import java.util.HashMap;
 
-import listener.PlayStreamListener;
+import callback.PlayStreamListener;
 
 import org.json.JSONObject;
 

@@ -27,7 +27,7 @@ import im.zego.zegoexpress.entity.ZegoCanvas;
 import im.zego.zegoexpress.entity.ZegoPublishStreamQuality;
 import im.zego.zegoexpress.entity.ZegoVideoConfig;
 
-import listener.PublishEventListener;
+import callback.PublishEventListener;
 
 import org.json.JSONObject;
 

@@ -59,10 +59,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import callback.MultiViewListener;
+import listener.MultiViewListener;
 import callback.PlayStreamListener;
-import config.ZegoSettings;
-import http.ChatRoomServer;
+import app.voice.ZegoConfigHelper;
+import api.LiveApi;
 import app.imageloader.ImageLoader;
 
 import org.json.JSONObject;
@@ -594,7 +594,7 @@ public class ZegoLivePlayViewHolder extends LiveRoomPlayView {
         engine = ZegoExpressEngine.getEngine();
         if (engine == null) {
             //替换为即构控制台的 AppID 与 AppSign
-            engine = ZegoExpressEngine.createEngine(0L, "YOUR_ZEGO_APP_SIGN", false, ZegoSettings.getScenario(),
+            engine = ZegoExpressEngine.createEngine(0L, "YOUR_ZEGO_APP_SIGN", false, ZegoConfigHelper.getScenario(),
                     ((Application) mContext.getApplicationContext()), null);
         }
 
@@ -640,7 +640,7 @@ public class ZegoLivePlayViewHolder extends LiveRoomPlayView {
 
     @Override
     public void release() {
-        ChatRoomServer.cancel("getTxLinkMicAccUrl");
+        LiveApi.cancel("getTxLinkMicAccUrl");
         if (engine != null && getStreamId() != null) {
 
             if (!ChatCacheHelper.Companion.isKeepPlaying())
