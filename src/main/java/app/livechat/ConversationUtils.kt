@@ -155,7 +155,7 @@ object ConversationUtils {
         val message = SecretaryMessage(JSON.toJSONString(secretaryMsgBean))
         // The secretary key serves as both the target id and the sender id, so the notice appears in
         // the system conversation under that key.
-        RongIM.getInstance().insertIncomingMessage(Conversation.ConversationType.SYSTEM, AppConstants.SECRETARY_MSG_KEY, AppConstants.SECRETARY_MSG_KEY, receivedStatus, message, System.currentTimeMillis(), callback)
+        RongIM.getInstance().insertIncomingMessage(Conversation.ConversationType.SYSTEM, AppConstants.secretaryMsgKey, AppConstants.secretaryMsgKey, receivedStatus, message, System.currentTimeMillis(), callback)
     }
 
 
@@ -166,7 +166,7 @@ object ConversationUtils {
     fun openPrivateChat(context: Context, targetId: String?, title: String?, needHi: Boolean) {
         val mBundle = Bundle()
         // Only needHi reaches the opened screen through the bundle.
-        mBundle.putBoolean(AppConstants.CHAT_NEED_HI_KEY, needHi)
+        mBundle.putBoolean(AppConstants.chatNeedHiKey, needHi)
         RouteUtils.routeToConversationActivity(context, Conversation.ConversationType.PRIVATE, targetId, mBundle)
     }
 
