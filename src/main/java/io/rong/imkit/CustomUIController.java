@@ -390,7 +390,7 @@ public class CustomUIController {
                 chatSystemCardAvatar.setDefault(R.mipmap.ic_launcher);
                 chatSystemCardUsername.setText(AppConstants.officialName);
                 chatSystemCardProfile.setText(ResourceUtils.getString(R.string.yaya_official_title));
-            } else if (data.equals(AppConstants.yayaTeamName)) {
+            } else if (data.equals(AppConstants.teamName)) {
                 // For the team name, the name and profile lines both show the same system string.
                 chatSystemCardAvatar.setDefault(R.mipmap.icon_team);
                 chatSystemCardProfile.setText(ResourceUtils.getString(R.string.system));

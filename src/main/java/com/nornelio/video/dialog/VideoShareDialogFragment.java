@@ -340,7 +340,7 @@ public class VideoShareDialogFragment extends AbsDialogFragment implements OnIte
                 // "YB_VIDEO_a_b_<timestamp>.mp4".
                 String titlePart = String.valueOf(videoBean.getTitle()).replace('/', '_').replace('\\', '_');
                 String fileName = "YB_VIDEO_" + titlePart + "_" + DateUtils.getTimestamp() + ".mp4";
-                videoDownloader.download(videoBean.getTag(), CommonAppConfig.videoPath, fileName, videoBean.getHrefW(), new FileDownloader.DownloadListener() {
+                videoDownloader.download(videoBean.getTag(), new File(CommonAppConfig.videoPath), fileName, videoBean.getHrefW(), new FileDownloader.DownloadListener() {
                     @Override
                     public void onSuccess(File file) {
                         // The toast appears before the file is registered with the media store

@@ -120,7 +120,7 @@ public class VideoPlayViewHolder extends BaseView implements ITXVodPlayListener,
 	@Override
 	public void init() {
 
-		cachePath = context.getCacheDir().getAbsolutePath();
+		cachePath = mContext.getCacheDir().getAbsolutePath();
 		playConfig = new TXVodPlayConfig();
 		playConfig.setMaxCacheItems(0);
 		playConfig.setProgressInterval(200);
@@ -197,15 +197,15 @@ public class VideoPlayViewHolder extends BaseView implements ITXVodPlayListener,
 
 		ActiveViewHolder activeViewHolder = new ActiveViewHolder();
 
-		TXVodPlayer player = new TXVodPlayer(context);
-		TXCloudVideoView videoView = new TXCloudVideoView(context);
+		TXVodPlayer player = new TXVodPlayer(mContext);
+		TXCloudVideoView videoView = new TXCloudVideoView(mContext);
 		player.setRenderRotation(0);
 		player.setRenderMode(0);
 		player.setVodListener(this);
 
 		player.setPlayerView(videoView);
 		TXVodPlayConfig config = new TXVodPlayConfig();
-		File sdDir = context.getExternalFilesDir(null);
+		File sdDir = mContext.getExternalFilesDir(null);
 
 		// If no external files directory is available, no cache folder is set and the config keeps
 		// its default.
@@ -317,7 +317,7 @@ public class VideoPlayViewHolder extends BaseView implements ITXVodPlayListener,
 			if (callback != null) {
 				Logger.logError(tag, "onFirstFrame");
 				firstFrameShown = true;
-				ImageLoader.clear2(context, coverImage);
+				ImageLoader.clear2(mContext, coverImage);
 				coverImage.setVisibility(View.GONE);
 				coverImage.setImageResource(0);
 			}
@@ -377,7 +377,7 @@ public class VideoPlayViewHolder extends BaseView implements ITXVodPlayListener,
 
 		if (coverImage != null) {
 			coverImage.setVisibility(View.GONE);
-			ImageLoader.clear2(context, coverImage);
+			ImageLoader.clear2(mContext, coverImage);
 			loadCoverImage();
 		}
 
@@ -438,7 +438,7 @@ public class VideoPlayViewHolder extends BaseView implements ITXVodPlayListener,
 
 		coverUrl = videoBean.getThumb();
 		Logger.logError(tag, "setCoverImage");
-		ImageLoader.loadUrlCallback(context, videoBean.getThumb(), new ImageLoader.UrlImageCallback() {
+		ImageLoader.loadUrlCallback(mContext, videoBean.getThumb(), new ImageLoader.UrlImageCallback() {
 
 			@Override
 			public void onReady(Drawable drawable, String url) {

@@ -66,7 +66,7 @@ public class VideoScrollViewHolder extends BaseView implements VideoPlayViewHold
     @Override
     public void init() {
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         new PagerSnapHelper().attachToRecyclerView(recyclerView);
         recyclerView.setAdapter(new PageAdapter());
@@ -78,8 +78,8 @@ public class VideoScrollViewHolder extends BaseView implements VideoPlayViewHold
                 }
             }
         });
-        playerFrame = new FrameLayout(context);
-        playViewHolder = new VideoPlayViewHolder(context, playerFrame);
+        playerFrame = new FrameLayout(mContext);
+        playViewHolder = new VideoPlayViewHolder(mContext, playerFrame);
         playViewHolder.addToParent();
         playViewHolder.setCallback(this);
     }
@@ -138,7 +138,7 @@ public class VideoScrollViewHolder extends BaseView implements VideoPlayViewHold
         @NonNull
         @Override
         public PageHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new PageHolder(LayoutInflater.from(context).inflate(R.layout.item_video_scroll, parent, false));
+            return new PageHolder(LayoutInflater.from(mContext).inflate(R.layout.item_video_scroll, parent, false));
         }
 
         @Override
@@ -178,7 +178,7 @@ public class VideoScrollViewHolder extends BaseView implements VideoPlayViewHold
             title.setText(video.getTitle());
             if (video.getUserBean() != null) {
                 name.setText(video.getUserBean().getUserNiceName());
-                ImageLoader.loadAvatar(context, video.getUserBean().getAvatar(), avatar);
+                ImageLoader.loadAvatar(mContext, video.getUserBean().getAvatar(), avatar);
             } else {
                 name.setText("");
             }
@@ -192,20 +192,20 @@ public class VideoScrollViewHolder extends BaseView implements VideoPlayViewHold
         }
 
         private void openComments() {
-            if (video != null && context instanceof AbsVideoCommentActivity) {
-                ((AbsVideoCommentActivity) context).showCommentDialog(video.getId(), video.getUid());
+            if (video != null && mContext instanceof AbsVideoCommentActivity) {
+                ((AbsVideoCommentActivity) mContext).showCommentDialog(video.getId(), video.getUid());
             }
         }
 
         private void openShare() {
-            if (video == null || !(context instanceof FragmentActivity)) {
+            if (video == null || !(mContext instanceof FragmentActivity)) {
                 return;
             }
             VideoShareDialogFragment fragment = new VideoShareDialogFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelable("videoBean", video);
             fragment.setArguments(bundle);
-            fragment.show(((FragmentActivity) context).getSupportFragmentManager(), "VideoShareDialogFragment");
+            fragment.show(((FragmentActivity) mContext).getSupportFragmentManager(), "VideoShareDialogFragment");
         }
     }
 }
