@@ -40,8 +40,8 @@ public abstract class BaseActivity extends AbsActivity {
         // bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
-            getWindow().setStatusBarColor(ContextCompat.getColor(this, com.tencent.qcloud.tim.uikit.R.color.white));
-            getWindow().setNavigationBarColor(ContextCompat.getColor(this, com.tencent.qcloud.tim.uikit.R.color.navigation_bar_color));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.white));
+            getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.navigation_bar_color));
             int vis = getWindow().getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
             getWindow().getDecorView().setSystemUiVisibility(vis);
         }

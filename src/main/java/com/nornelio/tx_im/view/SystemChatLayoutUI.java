@@ -91,7 +91,7 @@ public class SystemChatLayoutUI extends LinearLayout {
         recordingTips = findViewById(R.id.recording_tips);
         groupApplyLayout = findViewById(R.id.chat_group_apply_layout);
         noticeLayout = findViewById(R.id.chat_notice_layout);
-        giftReceiverView = findViewById(com.tencent.qcloud.tim.uikit.R.id.iv_gift_receiver);
+        giftReceiverView = findViewById(R.id.iv_gift_receiver);
         applyDefaultStyle();
     }
 
