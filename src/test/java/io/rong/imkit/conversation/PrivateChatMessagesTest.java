@@ -1,0 +1,167 @@
+/*
+ * Private chat over the IM stand-in: with the app's message types and providers registered as
+ * the application registers them, a text, a gift, a profile card and a red packet sent to a peer
+ * appear in the conversation that ConversationUtils.openPrivateChat opens, each drawn by its
+ * provider, and the conversation list's previews come from the same providers.
+ */
+package io.rong.imkit.conversation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nornelio.common.BaseAppContext;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.livechat.ConversationUtils;
+import io.rong.imkit.R;
+import io.rong.imkit.RongIM;
+import io.rong.imkit.config.RongConfigCenter;
+import io.rong.imkit.conversation.messgelist.provider.BagMessageItemProvider;
+import io.rong.imkit.conversation.messgelist.provider.GiftMessageItemProvider;
+import io.rong.imkit.conversation.messgelist.provider.ProfileCardMessageItemProvider;
+import io.rong.imkit.message.GiftMessage;
+import io.rong.imkit.message.GroupBagMessage;
+import io.rong.imkit.message.ProfileCardMessage;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.MessageContent;
+import io.rong.message.TextMessage;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = PrivateChatMessagesTest.ChatApp.class)
+public class PrivateChatMessagesTest {
+
+    /**
+     * The app's base application with only its instance published (its SDK start-up is not what
+     * this test is about).
+     */
+    public static class ChatApp extends BaseAppContext {
+        @Override
+        public void onCreate() {
+            instance = this;
+            sInstance = this;
+        }
+    }
+
+    private static final String ME = "7101";
+    private static final String PEER = "7102";
+
+    @Test
+    public void sentTextGiftCardAndRedPacketShowInTheOpenedConversation() {
+        RongIM.init(RuntimeEnvironment.getApplication(), "test-app-key", true);
+        List<Class<? extends MessageContent>> types = new ArrayList<>();
+        types.add(ProfileCardMessage.class);
+        types.add(GiftMessage.class);
+        types.add(GroupBagMessage.class);
+        RongIM.getInstance().registerMessageType(types);
+        RongIM.getInstance().registerMessageTemplate(new ProfileCardMessageItemProvider());
+        RongIM.getInstance().registerMessageTemplate(new GiftMessageItemProvider());
+        RongIM.getInstance().registerMessageTemplate(new BagMessageItemProvider());
+        final String[] connected = new String[1];
+        RongIM.connect(ME, new RongIMClient.ConnectCallback() {
+            @Override
+            public void onSuccess(String userId) {
+                connected[0] = userId;
+            }
+
+            @Override
+            public void onError(RongIMClient.ConnectionErrorCode errorCode) {
+            }
+
+            @Override
+            public void onDatabaseOpened(RongIMClient.DatabaseOpenStatus code) {
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ME, connected[0]);
+
+        GiftMessage gift = new GiftMessage("{\"giftName\":\"Rose\",\"giftNum\":\"3\",\"giftPrice\":\"10\",\"giftIcon\":\"\",\"uid\":\"" + ME + "\"}");
+        ProfileCardMessage card = new ProfileCardMessage("{\"id\":\"" + PEER + "\",\"user_nicename\":\"Bob\"}");
+        GroupBagMessage bag = new GroupBagMessage("{\"redId\":\"77\"}");
+        send(TextMessage.obtain("hello"));
+        send(gift);
+        send(card);
+        send(bag);
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ConversationUtils.openPrivateChat(host, PEER, "Bob", false);
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(RongConversationActivity.class.getName(), opened.getComponent().getClassName());
+        RongConversationActivity chat = Robolectric.buildActivity(RongConversationActivity.class, opened).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = find(chat.getWindow().getDecorView(), RecyclerView.class);
+        assertNotNull(list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        assertEquals(4, list.getAdapter().getItemCount());
+
+        TextView giftName = list.findViewById(R.id.tv_gift_name);
+        assertEquals("Rose", giftName.getText().toString());
+        TextView giftCount = list.findViewById(R.id.tv_gift_count);
+        assertEquals(String.format(chat.getString(R.string.gift_num), "3"), giftCount.getText().toString());
+        // Without a host listener the profile card row stays hidden; the bag row shows its card.
+        assertEquals(View.GONE, ((View) list.findViewById(R.id.chat_user_card_username).getParent().getParent().getParent()).getVisibility());
+        assertNotNull(findText(list, chat.getString(R.string.chat_lucky_bag)));
+
+        assertEquals("[" + chat.getString(R.string.data_card) + "]",
+                RongConfigCenter.conversationConfig().findMessageProvider(card).getContentSummary(chat, card).toString());
+        assertEquals("[LuckyBag]",
+                RongConfigCenter.conversationConfig().findMessageProvider(bag).getContentSummary(chat, bag).toString());
+    }
+
+    private static void send(MessageContent content) {
+        RongIM.getInstance().sendMessage(Conversation.ConversationType.PRIVATE, PEER, content, "", "", null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
