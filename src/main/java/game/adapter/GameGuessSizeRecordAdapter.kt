@@ -21,7 +21,7 @@ class GameGuessSizeRecordAdapter : BaseQuickAdapter<GameGuessSizeRecord, BaseVie
         // View.INVISIBLE, so it keeps its space.
         view.setVisibility(if (helper.getBindingAdapterPosition() == 0) 0 else 4)
         val diceResultView = helper.getView<ThreeDiceResultView>(R.id.diceresult_view_now)
-        diceResultView.showDiceResult(item.getResult())
+        diceResultView.setDiceResult(item.getResult())
         diceResultView.setDiceSpacing(DensityUtils2.dpToPx(7))
         diceResultView.setDiceSize(DensityUtils2.dpToPx(25), DensityUtils2.dpToPx(27))
         helper.setText(R.id.tv_name, GameResourceHelper.getGameName(item.type))

@@ -40,7 +40,7 @@ class FruitDrawView @JvmOverloads constructor(context: Context?, attrs: Attribut
      * Handler on the main looper, shared with DrawTask, which routes every view change and
      * callback through it.
      */
-    private val mainHandler = Handler(context.mainLooper)
+    private val mainHandler = Handler(context!!.mainLooper)
 
     init {
         initViews()

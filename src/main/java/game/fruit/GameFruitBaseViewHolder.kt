@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-open class GameFruitBaseViewHolder(context: Context, parentView: ViewGroup) : BaseGameView<GameFruitBinding>(context, parentView) {
+abstract class GameFruitBaseViewHolder(context: Context, parentView: ViewGroup) : BaseGameView<GameFruitBinding>(context, parentView) {
     private var listener: TextCallback? = null
     val initTag: String = "getFruitInit"
      val openTag: String = "getFruitOpen"
@@ -221,8 +221,8 @@ open class GameFruitBaseViewHolder(context: Context, parentView: ViewGroup) : Ba
     override fun onDestroy() {
         // Clearing both callbacks on the MQTT singleton stops it from calling into this view after
         // it is destroyed.
-        MyMqttClient.getInstance().setGameListener(null)
-        MyMqttClient.getInstance().setConnectListener(null)
+        MyMqttClient.instance.gameListener = null
+        MyMqttClient.instance.connectListener = null
         EventBus.getDefault().unregister(this)
         EventBusHelper.getInstance().unregister(this)
         HttpClient.getInstance().cancel("getSilverCoin")
@@ -231,7 +231,7 @@ open class GameFruitBaseViewHolder(context: Context, parentView: ViewGroup) : Ba
 
     override fun onPause() {
         super.onPause()
-        binding.fruitView.stopAnimation()
+        binding.fruitView.stopDraw()
         visible=false
     }
 

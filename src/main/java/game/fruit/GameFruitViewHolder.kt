@@ -85,7 +85,7 @@ class GameFruitViewHolder(context: Context, parentView: ViewGroup) :
         (binding as GameFruitBinding).loadingText.visibility = View.GONE//隐藏加载中
         if (data != null && !data.isEmpty() && data.containsKey("ruby")) {
             val coinNum = data.getLongValue("ruby")
-            balance = coinNum
+            this.balance = coinNum
             //显示用户金币
             (binding as GameFruitBinding).fruitView.setCoinNum(this.balance.toString())
         }

@@ -1,5 +1,5 @@
 /*
- * Binds the result keys held in RefreshAdapter's mList, one row per key, each shown as an icon
+ * Binds the result keys held in RefreshAdapter's items, one row per key, each shown as an icon
  * from GreedyIconMapper.getGreedyIconByKey. Only the row at position 0 also shows the new badge,
  * so the list is expected to hold the newest result first.
  */
@@ -17,12 +17,12 @@ import com.nornelio.common.adapter.RefreshAdapter
 class GreedyHistoryAdapter(context: Context?, list: List<String>?) :
     RefreshAdapter<String>(context, list) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val itemView = mInflater.inflate(R.layout.item_greedy, parent, false)
+        val itemView = inflater.inflate(R.layout.item_greedy, parent, false)
         return Vh(itemView)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as Vh).bind(mList[position], position)
+        (holder as Vh).bind(items[position], position)
     }
 
     inner class Vh(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -1,5 +1,5 @@
 /*
- * Shows each result key in RefreshAdapter's mList as one icon row, using the item_greedy_open
+ * Shows each result key in RefreshAdapter's items as one icon row, using the item_greedy_open
  * layout, with no badge or position handling.
  */
 package game.greedy
@@ -17,12 +17,12 @@ import com.nornelio.common.adapter.RefreshAdapter
  */
 class GreedyOpenAdapter protected constructor() : RefreshAdapter<String>(null) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val itemView = mInflater.inflate(R.layout.item_greedy_open, parent, false)
+        val itemView = inflater.inflate(R.layout.item_greedy_open, parent, false)
         return Vh(itemView)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as Vh).bind(mList[position])
+        (holder as Vh).bind(items[position])
     }
 
     inner class Vh(itemView: View) : RecyclerView.ViewHolder(itemView) {

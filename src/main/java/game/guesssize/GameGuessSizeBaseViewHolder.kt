@@ -272,8 +272,8 @@ abstract class GameGuessSizeBaseViewHolder(context: Context, parentView: ViewGro
         bettingTimer?.cancel()
         winningTimer?.cancel()
         binding.ivAnimationDice.stop()
-        MyMqttClient.instance.setGameListener(null)
-        MyMqttClient.instance.setConnectListener(null)
+        MyMqttClient.instance.gameListener = null
+        MyMqttClient.instance.connectListener = null
         EventBus.getDefault().unregister(this)
         EventBusHelper.instance.unregister(this)
         HttpClient.getInstance().cancel("getSilverCoin")
@@ -395,7 +395,7 @@ abstract class GameGuessSizeBaseViewHolder(context: Context, parentView: ViewGro
     private fun initAudienceAddCoinList() {
         binding.rvAudienceAddCoin.layoutManager = LinearLayoutManager(context)
         binding.rvAudienceAddCoin.adapter = audienceAdapter
-        val chips: MutableList<Long> = ArrayList<Long>()
+        val chips: MutableList<Any> = ArrayList<Any>()
         chips.add(0L)
         chips.add(0L)
         chips.add(0L)
@@ -1321,7 +1321,7 @@ abstract class GameGuessSizeBaseViewHolder(context: Context, parentView: ViewGro
      */
     private fun resetResultViews(){
         binding.rvAudienceAddCoin.visibility = View.GONE
-        val chips: MutableList<Long> = ArrayList<Long>()
+        val chips: MutableList<Any> = ArrayList<Any>()
         chips.add(0L)
         chips.add(0L)
         chips.add(0L)
@@ -1496,7 +1496,7 @@ abstract class GameGuessSizeBaseViewHolder(context: Context, parentView: ViewGro
             binding.tvWinThePrizeMe.text = "+" + winAmount + "Coin"
             binding.llWinThePrizeMe.visibility = View.VISIBLE
         }
-        val chips: MutableList<Long> = ArrayList<Long>()
+        val chips: MutableList<Any> = ArrayList<Any>()
         chips.add(0L)
         chips.add(0L)
         chips.add(0L)

@@ -69,13 +69,13 @@ class GameGuessSizeViewHolder(context: Context, parentView: ViewGroup) : GameGue
 
     private fun connectMqtt() {
 
-        val instance = MyMqttClient.getInstance()
+        val instance = MyMqttClient.instance
         // When the client is already connected, it subscribes and sends INIT right away. Otherwise
         // login is restarted with the device info as the pending user id, and sucess does the
         // subscribe and INIT once the connection comes up.
-        if (instance.isConnected) {
+        if (instance.isConnected()) {
             instance.subscribe(GameResourceHelper.getTopicSuffix())
-            MyMqttClient.getInstance().subscribe(GameResourceHelper.getGameTopic("dice"))
+            MyMqttClient.instance.subscribe(GameResourceHelper.getGameTopic("dice"))
             goodNum?.let { s ->
                 GameResourceHelper.sendGameMessage("dice", GameGuessSizeUpEnum.INIT.func, com.alibaba.fastjson.JSONObject().apply {
                     put("goodnum", s)
@@ -90,14 +90,14 @@ class GameGuessSizeViewHolder(context: Context, parentView: ViewGroup) : GameGue
         }
         // Set in both branches. In the reconnect branch, sucess is only reached if this connect
         // listener is registered on the client.
-        instance.setGameListener(this)
-        instance.setConnectListener(this)
+        instance.gameListener = this
+        instance.connectListener = this
     }
 
     override fun onConnected() {
-        val instance = MyMqttClient.getInstance()
+        val instance = MyMqttClient.instance
         instance.subscribe(GameResourceHelper.getTopicSuffix())
-        MyMqttClient.getInstance().subscribe(GameResourceHelper.getGameTopic("dice"))
+        MyMqttClient.instance.subscribe(GameResourceHelper.getGameTopic("dice"))
         GameResourceHelper.sendGameMessage("dice", GameGuessSizeUpEnum.INIT.func, com.alibaba.fastjson.JSONObject().apply {
             put("goodnum", goodNum)
         })

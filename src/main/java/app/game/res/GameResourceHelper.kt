@@ -188,7 +188,7 @@ object GameResourceHelper {
             jsonObject.put("msg", payload)
         }
         LogHelper.logDebug("processMessage GameUP-> topic= ${getTopicSuffix()} msg=" + jsonObject.toJSONString())
-        MyMqttClient.getInstance().publishJson(jsonObject, getTopicSuffix())
+        MyMqttClient.instance.publishJson(jsonObject, getTopicSuffix())
     }
 
     fun dispatchByResult(

@@ -18,7 +18,7 @@ open class EffectFilterHolder {
         this.chainOperator = chainOperator
     }
 
-    fun getFilter(): LightningEngineFilter? = filter
+    fun getLightningFilter(): LightningEngineFilter? = filter
 
     fun getChainOperator(): FilterChainOperator? = chainOperator
 

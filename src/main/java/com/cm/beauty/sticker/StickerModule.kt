@@ -36,7 +36,7 @@ class StickerModule : AbstractEffectModule() {
      * Routes camera info to [DetectionRouter], which passes it on to the gesture module
      * or to a no-op fallback.
      */
-    private val engineLazy = lazy { DetectionRouter(filter, listenerProxyLazy.value, chainOperator) }
+    private val engineLazy = lazy { DetectionRouter(getLightningFilter(), listenerProxyLazy.value, getChainOperator()) }
 
     /**
      * The first call builds the router and captures filter and chainOperator as they are at that

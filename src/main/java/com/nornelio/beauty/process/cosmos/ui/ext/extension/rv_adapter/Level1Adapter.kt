@@ -27,7 +27,7 @@ import com.nornelio.beauty.process.cosmos.ui.ext.config_type.TabData
 import com.nornelio.common.utils.StringResources
 
 import app.vision.log.ExtensionLogger
-import display.dpToPixels
+import util.display.dpToPixels
 
 import java.io.File
 
@@ -136,7 +136,7 @@ class Level1Adapter(private val tabData: TabData) : RecyclerView.Adapter<Level1A
 
         // Rows of type "icon" get 10dp of padding on every side; all other rows fill the view.
         if (data.bgType() == "icon") {
-            holder.icon.setPadding(dpToPixels(10).toInt(), dpToPixels(10).toInt(), dpToPixels(10).toInt(), dpToPixels(10).toInt())
+            holder.icon.setPadding(10.dpToPixels().toInt(), 10.dpToPixels().toInt(), 10.dpToPixels().toInt(), 10.dpToPixels().toInt())
         } else {
             holder.icon.setPadding(0, 0, 0, 0)
         }
@@ -171,7 +171,7 @@ class Level1Adapter(private val tabData: TabData) : RecyclerView.Adapter<Level1A
         // Rect rows add 8dp rounded corners on top of centerInside; other rows load without a
         // transform.
         if (data.shape() == "rect") {
-            builder?.transform(RoundedCorners(dpToPixels(8).toInt()))
+            builder?.transform(RoundedCorners(8.dpToPixels().toInt()))
                     ?.into(holder.icon)
         } else {
             builder?.into(holder.icon)

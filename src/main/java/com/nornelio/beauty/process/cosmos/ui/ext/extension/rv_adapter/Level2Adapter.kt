@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.nornelio.beauty.R
 import com.nornelio.beauty.process.cosmos.ui.ext.config_type.MakeupData
-import display.dpToPixels
+import util.display.dpToPixels
 import java.io.File
 
 class Level2Adapter(private val level1Data: MakeupData) : RecyclerView.Adapter<Level2Adapter.ViewHolder>() {
@@ -53,8 +53,8 @@ class Level2Adapter(private val level1Data: MakeupData) : RecyclerView.Adapter<L
         // Icon-type backgrounds get a 10dp inset on every side. Other types fill the cell, and the
         // padding is reset so a recycled holder does not keep the old inset.
         if(status.bgType() == "icon") {
-            holder.icon.setPadding(dpToPixels(10).toInt(), dpToPixels(10).toInt(),
-                dpToPixels(10).toInt(), dpToPixels(10).toInt())
+            holder.icon.setPadding(10.dpToPixels().toInt(), 10.dpToPixels().toInt(),
+                10.dpToPixels().toInt(), 10.dpToPixels().toInt())
         }else{
             holder.icon.setPadding(0, 0, 0, 0)
         }
@@ -87,7 +87,7 @@ class Level2Adapter(private val level1Data: MakeupData) : RecyclerView.Adapter<L
         // Rect-shaped items get 8dp rounded corners to match the rect border drawable; other
         // shapes load the image unchanged.
         if (status.shape() == "rect"){
-            imgGlide?.transform(RoundedCorners(dpToPixels(8).toInt()))?.into(holder.icon)
+            imgGlide?.transform(RoundedCorners(8.dpToPixels().toInt()))?.into(holder.icon)
         }else{
             imgGlide?.into(holder.icon)
         }
