@@ -263,7 +263,7 @@ class GameGuessSizeViewHolder(context: Context, parentView: ViewGroup) : GameGue
                             context,
                             StringResources.getString(R.string.coin_need_to_pay),
                             false,
-                            object : DialogUtils.OnApplyListener() {
+                            object : DialogUtils.OnApplyListener {
                                 override fun onApply() {
                                     allowedToBet = false
                                 }

@@ -1,0 +1,112 @@
+/*
+ * The fruit machine as the room's game dialog runs it, against the local game API: its state
+ * (the balance) is loaded, a bet is placed, the spin takes the stake on the server and ends on the
+ * server's result, which the panel shows and reports to the room.
+ */
+package game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import cn.sharesdk.R;
+import cn.sharesdk.databinding.GameFruitBinding;
+
+import com.nornelio.common.BaseAppContext;
+import com.nornelio.common.CommonAppConfig;
+
+import game.fruit.GameFruitViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import live.callback.TextCallback;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import testsupport.TestServers;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class GameFruitTest {
+
+    /** The app's base context over the test application (its own onCreate starts AppsFlyer). */
+    static final class AttachedApp extends BaseAppContext {
+        AttachedApp(Context base) {
+            attachBaseContext(base);
+        }
+    }
+
+    @Before
+    public void signedIn() throws Exception {
+        BaseAppContext.instance = BaseAppContext.sInstance = new AttachedApp(RuntimeEnvironment.getApplication());
+        TestServers.start();
+        // The seed's user Chai (id 10003) holds 5000 coins.
+        CommonAppConfig.getInstance().saveLogin("10003", "seed-token-10003", false);
+    }
+
+    /** Runs the main looper until done holds, for at most timeoutMs. */
+    static void await(BooleanSupplier done, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void spinTakesTheStakeOnTheServerAndShowsTheResult() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        List<String> reported = new ArrayList<>();
+
+        // As GameContainDialogFragment opens game type 4.
+        GameFruitViewHolder holder = new GameFruitViewHolder(activity, container);
+        holder.setListener(new TextCallback() {
+            @Override
+            public void onUserAction(Long win, String game) {
+                reported.add(game + " " + win);
+            }
+
+            @Override
+            public void onTextReceived(String text) {
+            }
+        });
+        holder.reattachView();
+        holder.updateTitle("10001");
+        GameFruitBinding binding = holder.getViewBinding();
+        TextView coins = binding.fruitView.findViewById(R.id.tv_coin_num);
+        await(() -> "5000".equals(coins.getText().toString()), 5000);
+
+        // One chip of 10 on the first slot, then go.
+        binding.recyclerBet.measure(0, 0);
+        binding.recyclerBet.layout(0, 0, 1080, 200);
+        binding.recyclerBet.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(10, holder.getBetTotal());
+        binding.imGo.performClick();
+        await(() -> !reported.isEmpty(), 20000);
+
+        assertEquals(4990, holder.getBalance());
+        assertEquals("4990", coins.getText().toString());
+        assertEquals("Lucky Fruit 0", reported.get(0));
+        assertTrue(binding.imGo.isEnabled());
+        holder.onDestroy();
+    }
+}
