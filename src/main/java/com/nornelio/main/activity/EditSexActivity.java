@@ -20,7 +20,7 @@ import com.nornelio.common.activity.AbsActivity;
 import com.nornelio.common.bean.UserBean;
 import com.nornelio.common.http.HttpCallback;
 import com.nornelio.common.utils.ErrorLogHelper;
-import com.nornelio.common.utils.Logger;
+import com.nornelio.common.utils.ToastUtil;
 import com.nornelio.common.utils.ResourceUtils;
 import com.nornelio.main.R;
 
@@ -50,7 +50,7 @@ public class EditSexActivity extends AbsActivity implements View.OnClickListener
                 if (code == 0 && info != null && info.length > 0 && info[0] != null) {
                     try {
                         JSONObject obj = JSON.parseObject(info[0]);
-                        Logger.showToast(obj.getString("msg"));
+                        ToastUtil.showToast(obj.getString("msg"));
                         // Any value other than 1 checks the female button.
                         if (EditSexActivity.this.sex == 1) {
                             maleButton.setChecked(true);

@@ -25,7 +25,7 @@ import com.nornelio.common.activity.AbsActivity;
 import com.nornelio.common.bean.UserBean;
 import com.nornelio.common.http.HttpCallback;
 import com.nornelio.common.utils.ErrorLogHelper;
-import com.nornelio.common.utils.Logger;
+import com.nornelio.common.utils.ToastUtil;
 import com.nornelio.common.utils.ResourceUtils;
 import com.nornelio.main.R;
 
@@ -55,14 +55,14 @@ public class EditSignActivity extends AbsActivity implements View.OnClickListene
     private void submitSign() {
         final String text = editText.getText().toString();
         if (TextUtils.isEmpty(text)) {
-            Logger.showResToast(R.string.edit_profile_sign_empty);
+            ToastUtil.showResToast(R.string.edit_profile_sign_empty);
             return;
         }
 
         // 500 is the same limit that afterInit uses when placing the cursor. A 501-character text
         // is refused here without any request being sent.
         if (text.length() > 500) {
-            Logger.showResToast(R.string.edit_profile_length_font);
+            ToastUtil.showResToast(R.string.edit_profile_length_font);
             return;
         }
 
@@ -80,7 +80,7 @@ public class EditSignActivity extends AbsActivity implements View.OnClickListene
                     if (info != null && info.length > 0 && info[0] != null) {
                         try {
                             JSONObject obj = JSON.parseObject(info[0]);
-                            Logger.showToast(obj.getString("msg"));
+                            ToastUtil.showToast(obj.getString("msg"));
                             UserBean bean = CommonAppConfig.getInstance().getUserInfo();
                             if (bean != null) {
                                 bean.setSignature(text);
@@ -96,7 +96,7 @@ public class EditSignActivity extends AbsActivity implements View.OnClickListene
                         }
                     }
                 } else {
-                    Logger.showToast(msg);
+                    ToastUtil.showToast(msg);
                 }
             }
         });

@@ -57,7 +57,7 @@ class GradePrivilegeActivity : AbsActivity(), GradePrivilegeView, View.OnClickLi
     private val presenter by lazy { GradePrivilegePresenter() }
     private val adapter by lazy { GradePrivilegeAdapter() }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutId2(): Int {
         return R.layout.activity_user_grade_privilege
     }
 
@@ -83,11 +83,11 @@ class GradePrivilegeActivity : AbsActivity(), GradePrivilegeView, View.OnClickLi
         // Falls back to an empty UserBean when there is no extra, so the header code below always
         // has an object to read.
         val userBean: UserBean = intent.getParcelableExtra("user") ?: UserBean()
-        findCachedView(R.id.avatar)!!.let { (it as FrameAvatar).setRoundeWidth(DensityUtils2.dp2px(2)) }
+        findCachedView(R.id.avatar)!!.let { (it as FrameAvatar).setRoundeWidth(DensityUtils2.dp2px(2).toFloat()) }
         findCachedView(R.id.avatar)!!.let { (it as FrameAvatar).setRoundedColor(R.color.round_c6) }
         // A user without header_frame gets an empty frame thumb.
         findCachedView(R.id.avatar)!!.let { (it as FrameAvatar).loadAvatar(userBean.avatar, if (userBean.header_frame != null) userBean.header_frame.thumb else "") }
-        activityContext.let { context -> SexIconUtil.getSexIcon(userBean.sex).let { ImageLoader.display(context, it, findCachedView(R.id.sex) as ImageView?) } }
+        activityContext.let { context -> SexIconUtil.getSexIcon(userBean.sex).let { ImageLoader.loadResId(context, it, findCachedView(R.id.sex) as ImageView?) } }
         findCachedView(R.id.name)!!.let { (it as TextView).text = userBean.userNiceName }
         // For a level of 12 this reads "Lv.12 ".
         findCachedView(R.id.tv_grade)!!.let { (it as TextView).text = MessageFormat.format("Lv.{0} ", userBean.level) }
@@ -133,7 +133,7 @@ class GradePrivilegeActivity : AbsActivity(), GradePrivilegeView, View.OnClickLi
     }
 
 
-    override fun showUserLevel(bean: GradeUserLevelInfoBean?) {
+    override fun showUserLevelInfo(bean: GradeUserLevelInfoBean?) {
         // A null bean leaves the progress views as they were.
         if (bean == null) return
 

@@ -35,7 +35,7 @@ class MyVoiceActivity : AbsActivity(), View.OnClickListener {
      * An id with no view returns null and is not cached, so the !! calls in afterInit throw.
      */
     private fun findCachedView(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) ?: return null }
-    override fun getLayoutId(): Int {
+    override fun getLayoutId2(): Int {
         return R.layout.activity_my_vocie
     }
 

@@ -114,12 +114,12 @@ public class ShareActivity extends AbsActivity implements AbsDialogFragment.Life
     }
 
     @Override
-    public void onFragmentCreated(AbsDialogFragment fragment) {
+    public void onDialogFragmentShow(AbsDialogFragment fragment) {
 
     }
 
     @Override
-    public void onFragmentDestroyed(AbsDialogFragment fragment) {
+    public void onDialogFragmentHide(AbsDialogFragment fragment) {
 
     }
 }

@@ -41,7 +41,7 @@ class UserGuardActivity : AbsActivity() {
      */
     private var selectedTab = 0
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutId2(): Int {
         return R.layout.activity_user_guard
     }
 

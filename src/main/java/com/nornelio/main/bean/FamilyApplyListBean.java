@@ -13,7 +13,7 @@ public class FamilyApplyListBean {
     private String avatar;
     private String members;
     private String prestige;
-    private int type;
+    private String type;
 
     /** Returns id. */
     public String getId() {
@@ -86,12 +86,12 @@ public class FamilyApplyListBean {
     }
 
     /** Returns type. */
-    public int getType() {
+    public String getType() {
         return type;
     }
 
     /** Sets type. */
-    public void setType(int type) {
+    public void setType(String type) {
         this.type = type;
     }
 }

@@ -4,9 +4,10 @@
  */
 package com.nornelio.main.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class NobleLevelListBean {
+public class NobleLevelListBean implements Serializable {
 
     private Integer nobleLevel;
     private String nobleName;
@@ -109,7 +110,7 @@ public class NobleLevelListBean {
     }
 
     /** One noble privilege: its name, icon and the picture its dialog shows. */
-    public static class Privilege {
+    public static class Privilege implements Serializable {
 
         private String name;
         private String icon;

@@ -21,12 +21,12 @@ class ActivityCenterPresenter : BasePresenter<ActivityCenterView>() {
     }
 
     fun getActivityList() {
-        model.loadActivity(object : HttpCallback {
+        model.loadActivity(object : HttpCallback() {
             override fun onError() {
                 getView()?.showError("")
             }
 
-            override fun onSuccess(code: Int, msg: String?, info: Array<out String>?) {
+            override fun onSuccess(code: Int, msg: String?, info: Array<String?>?) {
                 // Skipped when no view is attached.
                 getView()?.let {
                     try {

@@ -21,12 +21,12 @@ class DayRecommendPresenter : BasePresenter<DayRecommendView>() {
     }
 
     fun getRecommendList() {
-        model.loadRecommendList(object : HttpCallback {
+        model.loadRecommendList(object : HttpCallback() {
             override fun onError() {
                 getView()?.showError("")
             }
 
-            override fun onSuccess(code: Int, msg: String?, info: Array<out String>?) {
+            override fun onSuccess(code: Int, msg: String?, info: Array<String?>?) {
                 getView()?.let {
                     try {
                         // info[0] must be a JSON object whose list field holds a JSON array of

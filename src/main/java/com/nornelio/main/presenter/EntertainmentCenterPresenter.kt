@@ -28,14 +28,14 @@ class EntertainmentCenterPresenter : BasePresenter<EntertainmentCenterContract>(
     override fun getGlobalHotList(p: Int?) {
         // p must be non-null, because the !! throws a NullPointerException before any request is
         // sent.
-        model.loadCountryLive(p!!, object : HttpCallback {
+        model.loadCountryLive(p!!, object : HttpCallback() {
             override fun onError() {
                 // A transport failure carries no message, so the view gets an empty string.
-                view?.showError("")
+                getView()?.showError("")
             }
 
-            override fun onSuccess(code: Int, msg: String?, info: Array<out String>?) {
-                view?.apply {
+            override fun onSuccess(code: Int, msg: String?, info: Array<String?>?) {
+                getView()?.apply {
                     try {
                         // handleResultWithInfo receives the response code and info together with
                         // two blocks: one parses the list and one reports msg. A null msg reaches
@@ -89,13 +89,13 @@ class EntertainmentCenterPresenter : BasePresenter<EntertainmentCenterContract>(
     override fun getHotLiveList(p: Int?) {
         // Unlike the global and game lists, hot live entries are passed on without the
         // blocked-user filter.
-        model.loadHotLive(p!!, object : HttpCallback {
+        model.loadHotLive(p!!, object : HttpCallback() {
             override fun onError() {
-                view?.showError("")
+                getView()?.showError("")
             }
 
-            override fun onSuccess(code: Int, msg: String?, info: Array<out String>?) {
-                view?.apply {
+            override fun onSuccess(code: Int, msg: String?, info: Array<String?>?) {
+                getView()?.apply {
                     try {
                         handleResultWithInfo(code, info, {
                             var liveBeanList =
@@ -119,13 +119,13 @@ class EntertainmentCenterPresenter : BasePresenter<EntertainmentCenterContract>(
 
     override fun getHotVoiceList(p: Int?) {
         // Voice rooms also skip the blocked-user filter and go to their own view method.
-        model.loadVoiceRoomList(p!!, object : HttpCallback {
+        model.loadVoiceRoomList(p!!, object : HttpCallback() {
             override fun onError() {
-                view?.showError("")
+                getView()?.showError("")
             }
 
-            override fun onSuccess(code: Int, msg: String?, info: Array<out String>?) {
-                view?.apply {
+            override fun onSuccess(code: Int, msg: String?, info: Array<String?>?) {
+                getView()?.apply {
                     try {
                         handleResultWithInfo(code, info, {
                             var liveBeanList =
@@ -150,13 +150,13 @@ class EntertainmentCenterPresenter : BasePresenter<EntertainmentCenterContract>(
      * the same showLiveList method.
      */
     fun getGameLiveList(p: Int?){
-        model.loadGameLiveList(p!!, object : HttpCallback {
+        model.loadGameLiveList(p!!, object : HttpCallback() {
             override fun onError() {
-                view?.showError("")
+                getView()?.showError("")
             }
 
-            override fun onSuccess(code: Int, msg: String?, info: Array<out String>?) {
-                view?.apply {
+            override fun onSuccess(code: Int, msg: String?, info: Array<String?>?) {
+                getView()?.apply {
                     try {
                         handleResultWithInfo(code, info, {
                             var liveBeanList =
@@ -196,14 +196,14 @@ class EntertainmentCenterPresenter : BasePresenter<EntertainmentCenterContract>(
 
     fun getSkinGameData() {
         // Takes no page number, and the response is read as a single object rather than a list.
-        model.loadSkinGameHot(object : HttpCallback {
+        model.loadSkinGameHot(object : HttpCallback() {
             override fun onError() {
-                view?.showError("")
+                getView()?.showError("")
 
             }
 
-            override fun onSuccess(code: Int, msg: String?, info: Array<out String>?) {
-                view?.apply {
+            override fun onSuccess(code: Int, msg: String?, info: Array<String?>?) {
+                getView()?.apply {
                     try {
                         handleResultWithInfo(code, info, {
                             var jsonObject = JSON.parseObject(info!![0])

@@ -35,11 +35,11 @@ class FamilyAccountAllocationPresenter () :
         // view, and the info array of this reply is never read.
         model.distributeIntegral(user_rate, familyId, object : HttpCallback() {
             override fun onError() {
-                view?.showError("")
+                getView()?.showError("")
             }
 
-            override fun onSuccess(code: Int, msg: String?, info: Array<String>?) {
-                view?.let {
+            override fun onSuccess(code: Int, msg: String?, info: Array<String?>?) {
+                getView()?.let {
                     try {
                         handleResult(code, {
                             it.onDistributionIntegralLoaded()
@@ -63,11 +63,11 @@ class FamilyAccountAllocationPresenter () :
     fun getMemberData(type: Int, familyId: String){
         model.listMembers(type, familyId,  object : HttpCallback() {
             override fun onError() {
-                view?.showError("")
+                getView()?.showError("")
             }
 
-            override fun onSuccess(code: Int, msg: String?, info: Array<String>?) {
-                view?.let{
+            override fun onSuccess(code: Int, msg: String?, info: Array<String?>?) {
+                getView()?.let{
                     try {
                         handleResultWithInfo(code, info, {
                             // Only the first info element is parsed, as a JSON object holding the

@@ -27,11 +27,11 @@ class FamilyAdminInvitationPresenter() : BasePresenter<FamilyAdminInvitationView
         // forwarded as given.
         model.cancelVerifyRefuse(1, id, touid, familyID, object : HttpCallback() {
             override fun onError() {
-                view?.showError("adminCancelInvitation onError")
+                getView()?.showError("adminCancelInvitation onError")
             }
 
-            override fun onSuccess(code: Int, msg: String?, info: Array<String>?) {
-                view?.let {
+            override fun onSuccess(code: Int, msg: String?, info: Array<String?>?) {
+                getView()?.let {
                     try {
                         handleResult(code, {
                             // position is the value captured when the request was made, not looked
@@ -64,11 +64,11 @@ class FamilyAdminInvitationPresenter() : BasePresenter<FamilyAdminInvitationView
         // Unlike the cancel call, no invitation id is sent here, only the user and family ids.
         model.inviteMember(touid, familyID, object : HttpCallback() {
             override fun onError() {
-                view?.showError("adminInvitation onError")
+                getView()?.showError("adminInvitation onError")
             }
 
-            override fun onSuccess(code: Int, msg: String?, info: Array<String>?) {
-                view?.let {
+            override fun onSuccess(code: Int, msg: String?, info: Array<String?>?) {
+                getView()?.let {
                     try {
                         handleResult(code, {
                             it.onInvitationSent(position)
@@ -94,11 +94,11 @@ class FamilyAdminInvitationPresenter() : BasePresenter<FamilyAdminInvitationView
         // content goes out exactly as typed, together with the fixed second argument "1".
         model.searchFamilyAnchor(content, "1", object : HttpCallback() {
             override fun onError() {
-                view?.showError("getSearchUserData onError")
+                getView()?.showError("getSearchUserData onError")
             }
 
-            override fun onSuccess(code: Int, msg: String?, info: Array<String>?) {
-                view?.let {
+            override fun onSuccess(code: Int, msg: String?, info: Array<String?>?) {
+                getView()?.let {
                     try {
                         handleResultWithInfo(code, info, {
                             // Arrays.toString wraps the elements in brackets joined by ", ", which

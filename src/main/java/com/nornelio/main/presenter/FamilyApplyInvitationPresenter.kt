@@ -22,7 +22,7 @@ class FamilyApplyInvitationPresenter : BasePresenter<FamilyApplyInvitationView>(
                     super.onError()
                 }
 
-                override fun onSuccess(code: Int, msg: String?, info: Array<String>?) {
+                override fun onSuccess(code: Int, msg: String?, info: Array<String?>?) {
                     getView()?.apply {
                         try {
                             handleResultWithInfo(code, info, {
@@ -47,7 +47,7 @@ class FamilyApplyInvitationPresenter : BasePresenter<FamilyApplyInvitationView>(
                     super.onError()
                 }
 
-                override fun onSuccess(code: Int, msg: String?, info: Array<String>?) {
+                override fun onSuccess(code: Int, msg: String?, info: Array<String?>?) {
                     getView()?.apply {
                         try {
                             handleResultWithInfo(code, info, {
@@ -79,7 +79,7 @@ class FamilyApplyInvitationPresenter : BasePresenter<FamilyApplyInvitationView>(
                 getView()?.showError("acceptInvitation onError")
             }
 
-            override fun onSuccess(code: Int, msg: String?, info: Array<String>?) {
+            override fun onSuccess(code: Int, msg: String?, info: Array<String?>?) {
                 getView()?.apply {
                     try {
                         handleResult(code, {
@@ -107,7 +107,7 @@ class FamilyApplyInvitationPresenter : BasePresenter<FamilyApplyInvitationView>(
                     getView()?.showError("CancelInvitation onError")
                 }
 
-                override fun onSuccess(code: Int, msg: String?, info: Array<String>?) {
+                override fun onSuccess(code: Int, msg: String?, info: Array<String?>?) {
                     getView()?.apply {
                         try {
                             handleResult(code, {
@@ -131,7 +131,7 @@ class FamilyApplyInvitationPresenter : BasePresenter<FamilyApplyInvitationView>(
                     getView()?.showError("cancelapply onError")
                 }
 
-                override fun onSuccess(code: Int, msg: String?, info: Array<String>?) {
+                override fun onSuccess(code: Int, msg: String?, info: Array<String?>?) {
                     getView()?.apply {
                         try {
                             handleResult(code, {
@@ -158,7 +158,7 @@ class FamilyApplyInvitationPresenter : BasePresenter<FamilyApplyInvitationView>(
                 getView()?.showError("RefuseApply onError")
             }
 
-            override fun onSuccess(code: Int, msg: String?, info: Array<String>?) {
+            override fun onSuccess(code: Int, msg: String?, info: Array<String?>?) {
                 getView()?.apply {
                     try {
                         handleResult(code, {
@@ -187,7 +187,7 @@ class FamilyApplyInvitationPresenter : BasePresenter<FamilyApplyInvitationView>(
                     getView()?.showError("RefuseApply onError")
                 }
 
-                override fun onSuccess(code: Int, msg: String?, info: Array<String>?) {
+                override fun onSuccess(code: Int, msg: String?, info: Array<String?>?) {
                     getView()?.apply {
                         try {
                             handleResult(code, {
@@ -211,7 +211,7 @@ class FamilyApplyInvitationPresenter : BasePresenter<FamilyApplyInvitationView>(
                     getView()?.showError("refuseJoinFmily onError")
                 }
 
-                override fun onSuccess(code: Int, msg: String?, info: Array<String>?) {
+                override fun onSuccess(code: Int, msg: String?, info: Array<String?>?) {
                     getView()?.apply {
                         try {
                             handleResult(code, {

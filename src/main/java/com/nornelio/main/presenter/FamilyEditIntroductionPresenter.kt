@@ -26,11 +26,11 @@ class FamilyEditIntroductionPresenter () :
         // notified without reading info.
         model.editIntroduce(introduction, familyId, object : HttpCallback() {
             override fun onError() {
-                view?.showError("editFamilyIntroduce onError")
+                getView()?.showError("editFamilyIntroduce onError")
             }
 
             override fun onSuccess(code: Int, msg: String?, info: Array<String>?) {
-                view?.let {
+                getView()?.let {
                     try {
                         handleResult(code, {
                             it.onIntroductionEdited()

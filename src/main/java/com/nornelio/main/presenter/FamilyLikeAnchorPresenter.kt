@@ -34,11 +34,11 @@ class FamilyLikeAnchorPresenter : BasePresenter<FamilyLikeAnchorView>() {
             // super.onError.
             override fun onError() {
                 super.onError()
-                view?.showError("getLikeAnchorData  onError")
+                getView()?.showError("getLikeAnchorData  onError")
             }
 
-            override fun onSuccess(code: Int, msg: String?, info: Array<out String>?) {
-                view?.apply {
+            override fun onSuccess(code: Int, msg: String?, info: Array<String?>?) {
+                getView()?.apply {
                     // errors while handling the result are reported to the view
                     try {
                         handleResultWithInfo(code,info,{
@@ -46,7 +46,7 @@ class FamilyLikeAnchorPresenter : BasePresenter<FamilyLikeAnchorView>() {
                             // strings become a JSON array that Gson parses into
                             // List<FamilyLikeAnchorBean>; the TypeToken keeps the generic element
                             // type.
-                            this.showLikeAnchors(Gson().fromJson(Arrays.toString(info),object : TypeToken<List<FamilyLikeAnchorBean>>() {}.type))
+                            this.showLikeAnchorList(Gson().fromJson(Arrays.toString(info),object : TypeToken<List<FamilyLikeAnchorBean>>() {}.type))
                         }
                         ,{showError(msg.toString())})
                     } catch (e: Exception) {
@@ -65,13 +65,13 @@ class FamilyLikeAnchorPresenter : BasePresenter<FamilyLikeAnchorView>() {
                 super.onError()
             }
 
-            override fun onSuccess(code: Int, msg: String?, info: Array<out String>?) {
-                view?.apply {
+            override fun onSuccess(code: Int, msg: String?, info: Array<String?>?) {
+                getView()?.apply {
                     try {
                         handleResultWithInfo(code,info,{
                             // Only the first info string is parsed, as a single bean; a null info
                             // throws at !!, and the catch below turns that into showError.
-                            showSearchResult(Gson().fromJson(info?.get(0)!!,FamilyLikeAnchorBean::class.java))
+                            searchLiveAnchorSuccess(Gson().fromJson(info?.get(0)!!,FamilyLikeAnchorBean::class.java))
                         },{
                             showError(msg.toString())
                         })
@@ -91,11 +91,11 @@ class FamilyLikeAnchorPresenter : BasePresenter<FamilyLikeAnchorView>() {
                 super.onError()
             }
 
-            override fun onSuccess(code: Int, msg: String?, info: Array<out String>?) {
-                view?.apply {
+            override fun onSuccess(code: Int, msg: String?, info: Array<String?>?) {
+                getView()?.apply {
                     try {
                         handleResult(code,{
-                            onAddLoveSuccess()
+                            addLikeAnchorSuccess()
                         }
                         ,{
                             // On a failure code the message is only logged, never shown to the
@@ -118,13 +118,13 @@ class FamilyLikeAnchorPresenter : BasePresenter<FamilyLikeAnchorView>() {
                 super.onError()
             }
 
-            override fun onSuccess(code: Int, msg: String?, info: Array<out String>?) {
-                view?.apply {
+            override fun onSuccess(code: Int, msg: String?, info: Array<String?>?) {
+                getView()?.apply {
                     try {
                         handleResult(code,{
                             // The position passed in is handed back unchanged, so the view can
                             // remove the matching row.
-                            onLoveRemoved(position)
+                            removeLikeAnchorSuccess(position)
                         }
                         ,{
                             msg?.let { ViewUtils.logValue(it) }

@@ -32,13 +32,13 @@ class FamilyMemberPresenter : BasePresenter<FamilyMemberView>() {
     fun getMemberData(type :Int, familyId : String) {
         // type and familyId are passed through unchanged; the response arrives later on the
         // callback.
-        model.listMembers(type, familyId, object : HttpCallback {
+        model.listMembers(type, familyId, object : HttpCallback() {
             override fun onError() {
                 // A transport failure carries no text, so the view gets an empty message.
                 getView()?.showError("")
             }
 
-            override fun onSuccess(code: Int, msg: String?, info: Array<String>?) {
+            override fun onSuccess(code: Int, msg: String?, info: Array<String?>?) {
                 getView()?.let {
                     try {
                         // The first block builds the roster from info; the second shows the
@@ -94,12 +94,12 @@ class FamilyMemberPresenter : BasePresenter<FamilyMemberView>() {
 
     //踢出家族
     fun kickOutFamily(toUid :String, family_id : String) {
-        model.kickOut(toUid, family_id, object : HttpCallback {
+        model.kickOut(toUid, family_id, object : HttpCallback() {
             override fun onError() {
                 getView()?.showError("")
             }
 
-            override fun onSuccess(code: Int, msg: String?, info: Array<String>?) {
+            override fun onSuccess(code: Int, msg: String?, info: Array<String?>?) {
                 getView()?.let {
                     try {
                         handleResult(code, {
@@ -122,12 +122,12 @@ class FamilyMemberPresenter : BasePresenter<FamilyMemberView>() {
     //设置管理员
     fun setAdmin(toUid :String, family_id : String, type : Int) {
         // Argument order differs from this method's own: type goes before family_id.
-        model.setAdmin(toUid, type, family_id, object : HttpCallback {
+        model.setAdmin(toUid, type, family_id, object : HttpCallback() {
             override fun onError() {
                 getView()?.showError("")
             }
 
-            override fun onSuccess(code: Int, msg: String?, info: Array<String>?) {
+            override fun onSuccess(code: Int, msg: String?, info: Array<String?>?) {
                 getView()?.let {
                     try {
                         handleResult(code, {
@@ -148,12 +148,12 @@ class FamilyMemberPresenter : BasePresenter<FamilyMemberView>() {
 
     //转让家族
     fun turnFamily(toUid :String, family_id : String) {
-        model.transferFamily(toUid, family_id, object : HttpCallback {
+        model.transferFamily(toUid, family_id, object : HttpCallback() {
             override fun onError() {
                 getView()?.showError("")
             }
 
-            override fun onSuccess(code: Int, msg: String?, info: Array<String>?) {
+            override fun onSuccess(code: Int, msg: String?, info: Array<String?>?) {
                 getView()?.let {
                     try {
                         handleResult(code, {

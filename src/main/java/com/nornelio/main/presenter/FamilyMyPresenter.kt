@@ -7,7 +7,7 @@
 package com.nornelio.main.presenter
 
 import app.api.FamilyApi
-import view.FamilyMyView
+import contract.FamilyMyView
 import com.google.gson.Gson
 import com.nornelio.common.base.basemvp.BasePresenter
 import com.nornelio.common.http.HttpCallback
@@ -26,12 +26,12 @@ class FamilyMyPresenter : BasePresenter<FamilyMyView>() {
 
     //申请添加
     fun applyJoinFamily(familyID : String){
-        model.applyToFamily(familyID, object : HttpCallback {
+        model.applyToFamily(familyID, object : HttpCallback() {
             override fun onError() {
                 getView()?.showError("")
             }
 
-            override fun onSuccess(code: Int, msg: String?, info: Array<String>?) {
+            override fun onSuccess(code: Int, msg: String?, info: Array<String?>?) {
                 getView()?.let {
                     try {
                         handleResult(code, {
@@ -53,12 +53,12 @@ class FamilyMyPresenter : BasePresenter<FamilyMyView>() {
 
     //我的家族信息
     fun getMyFamilyData(familyID : String) {
-        model.getMyFamily(familyID, object : HttpCallback {
+        model.getMyFamily(familyID, object : HttpCallback() {
             override fun onError() {
                 getView()?.showError("")
             }
 
-            override fun onSuccess(code: Int, msg: String?, info: Array<String>?) {
+            override fun onSuccess(code: Int, msg: String?, info: Array<String?>?) {
                 getView()?.let {
                     try {
                         handleResultWithInfo(code, info, {

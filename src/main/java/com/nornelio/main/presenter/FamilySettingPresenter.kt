@@ -21,16 +21,16 @@ class FamilySettingPresenter : BasePresenter<FamilySettingView>() {
     private val model by lazy { FamilyApi() }
 
     //type为1时固定传入剩余时间0和状态1，其他type取返回的surplusTime和status
-    fun cancelOrqueryDelFamily(type: Int, familyId: String) {
+    fun cancelOrQueryDelFamily(type: Int, familyId: String) {
         // type is sent to the server unchanged, and the same value later picks which branch builds
         // the view's arguments.
         model.cancelDeleteFamily(type, familyId, object : HttpCallback() {
             override fun onError() {
-                view?.showError("CancelInvitation onError")
+                getView()?.showError("CancelInvitation onError")
             }
 
-            override fun onSuccess(code: Int, msg: String?, info: Array<String>?) {
-                view?.apply {
+            override fun onSuccess(code: Int, msg: String?, info: Array<String?>?) {
+                getView()?.apply {
                     try {
                         handleResultWithInfo(code, info, {
                             // Only the first info element is read, as a JSON object. A null or
@@ -39,7 +39,7 @@ class FamilySettingPresenter : BasePresenter<FamilySettingView>() {
                             // none.
                             val objInfo = JSON.parseObject(info!![0])
                             if (type == 1) {
-                                showCancelOrQueryResult(
+                                showFamilySettingInfo(
                                     type,
                                     0,
                                     1,
@@ -52,7 +52,7 @@ class FamilySettingPresenter : BasePresenter<FamilySettingView>() {
                                 // every type.
                                 val surplusTime = objInfo.getInteger("surplusTime")
                                 val status = objInfo.getInteger("status")
-                                showCancelOrQueryResult(
+                                showFamilySettingInfo(
                                     type, surplusTime, status, objInfo.getString("h5editUrl"),
                                         objInfo.getString("introduce")
                                 )
@@ -71,16 +71,16 @@ class FamilySettingPresenter : BasePresenter<FamilySettingView>() {
     fun deleteFamily(familyId: String) {
         model.deleteFamily(familyId, object : HttpCallback() {
             override fun onError() {
-                view?.showError("CancelInvitation onError")
+                getView()?.showError("CancelInvitation onError")
             }
 
-            override fun onSuccess(code: Int, msg: String?, info: Array<String>?) {
-                view?.apply {
+            override fun onSuccess(code: Int, msg: String?, info: Array<String?>?) {
+                getView()?.apply {
                     try {
                         handleResult(code, {
                             // Deletion success depends on code alone, and the info array is never
                             // read.
-                            onDeleteFamilySuccess()
+                            onCancelDeleteFamilySuccess()
                         }, {
                             msg?.let { ViewUtils.logValue(it) }
                         })
@@ -95,11 +95,11 @@ class FamilySettingPresenter : BasePresenter<FamilySettingView>() {
     fun quitFamily(familyId: String) {
         model.quitFamily(familyId, object : HttpCallback() {
             override fun onError() {
-                view?.showError("CancelInvitation onError")
+                getView()?.showError("CancelInvitation onError")
             }
 
-            override fun onSuccess(code: Int, msg: String?, info: Array<String>?) {
-                view?.apply {
+            override fun onSuccess(code: Int, msg: String?, info: Array<String?>?) {
+                getView()?.apply {
                     try {
                         handleResult(code, {
                             onQuitFamilySuccess()

@@ -24,11 +24,11 @@ class FamilySquarePresenter : BasePresenter<FamilySquareView>() {
     fun getFamilySquareData(type: Int, page: Int) {
         model.listRanking(type, page.toString(), object : HttpCallback() {
             override fun onError() {
-                view?.showError("")
+                getView()?.showError("")
             }
 
-            override fun onSuccess(code: Int, msg: String?, info: Array<String>?) {
-                view?.apply {
+            override fun onSuccess(code: Int, msg: String?, info: Array<String?>?) {
+                getView()?.apply {
                     try {
                         handleResultWithInfo(code, info, {
                             val objInfo = JSON.parseObject(info!![0])
@@ -56,11 +56,11 @@ class FamilySquarePresenter : BasePresenter<FamilySquareView>() {
     fun applyJoinFamily(familyID: String) {
         model.applyToFamily(familyID, object : HttpCallback() {
             override fun onError() {
-                view?.showError("")
+                getView()?.showError("")
             }
 
-            override fun onSuccess(code: Int, msg: String?, info: Array<String>?) {
-                view?.apply {
+            override fun onSuccess(code: Int, msg: String?, info: Array<String?>?) {
+                getView()?.apply {
                     try {
                         handleResult(code, {
                             // familyID is handed back so the view can tell which family the

@@ -6,7 +6,7 @@
 package com.nornelio.main.presenter
 
 import app.api.FamilyApi
-import listview.FamilyTaskView
+import contract.FamilyTaskView
 import com.alibaba.fastjson.JSON
 import com.nornelio.common.base.basemvp.BasePresenter
 import com.nornelio.common.http.HttpCallback
@@ -17,12 +17,12 @@ class FamilyTaskPresenter : BasePresenter<FamilyTaskView>() {
 
     fun getTaskData(family_id: String) {
         model.loadFamilyTask(family_id, object : HttpCallback() {
-            override fun onSuccess(code: Int, msg: String?, info: Array<String>?) {
-                view?.apply {
+            override fun onSuccess(code: Int, msg: String?, info: Array<String?>?) {
+                getView()?.apply {
                     handleResultWithInfo(code, info, {
                         // info[0] is mapped directly onto FamilyTaskBean by fastjson.
                         val bean = JSON.parseObject(info!![0], FamilyTaskBean::class.java)
-                        showTaskData(bean)
+                        setTaskData(bean)
                     }, {
                         showError(msg.toString())
                     })
@@ -33,23 +33,23 @@ class FamilyTaskPresenter : BasePresenter<FamilyTaskView>() {
 
     //兑换
     fun exchangeCoin(integral: String, family_id: String) {
-        view?.showLoading()
+        getView()?.showLoading()
         model.exchangeCoins(integral, family_id, object : HttpCallback() {
             // Loading is hidden in onFinish rather than onSuccess, so whatever reply arrives
             // clears it. The base onFinish still runs first.
             override fun onFinish() {
                 super.onFinish()
-                view?.hideLoading()
+                getView()?.hideLoading()
             }
 
-            override fun onSuccess(code: Int, msg: String?, info: Array<String>?) {
-                view?.apply {
+            override fun onSuccess(code: Int, msg: String?, info: Array<String?>?) {
+                getView()?.apply {
                     // The server message is toasted before code is checked, so it appears on both
                     // success and failure.
                     msg?.let { toast(it) }
                     handleResult(code, {
                         getTaskData(family_id)
-                        onExchangeSuccess()
+                        dismissFamilyDialog()
                     }, {
                         showError(msg.toString())
                     })

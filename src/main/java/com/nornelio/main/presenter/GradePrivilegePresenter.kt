@@ -20,17 +20,17 @@ class GradePrivilegePresenter : BasePresenter<GradePrivilegeView>() {
 
     fun loadPrivilegeData() {
         // The view must be attached before this call, because it is dereferenced with !! here.
-        view!!.showLoading()
+        getView()!!.showLoading()
         model.getPrivilege(
                 object : HttpCallback() {
                     override fun onError() {
                         super.onError()
-                        view?.hideLoading()
+                        getView()?.hideLoading()
                     }
 
                     override fun onSuccess(code: Int, msg: String?, info: Array<String>?) {
                         // Results that arrive after the view has detached are dropped.
-                        view?.let {
+                        getView()?.let {
                             it.hideLoading()
                             val gson = Gson()
                             // The type token supplies PrivilegeDataInfoBean to Gson as the target
@@ -50,7 +50,7 @@ class GradePrivilegePresenter : BasePresenter<GradePrivilegeView>() {
             }
 
             override fun onSuccess(code: Int, msg: String?, info: Array<String>?) {
-                view?.let {
+                getView()?.let {
                     val gson = Gson()
                     it.showUserLevelInfo(gson.fromJson<GradeUserLevelInfoBean>(info!![0], GradeUserLevelInfoBean::class.java))
                 }

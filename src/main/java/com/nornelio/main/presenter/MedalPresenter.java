@@ -37,7 +37,7 @@ public class MedalPresenter extends MvpPresenter<MedalListListener> {
             return;
         }
         // type is forwarded unchanged, and the request carries the tag that clearHttp cancels.
-        CommonHttpUtil.getBaseMedal(type, "getBaseMedal", new HttpCallback() {
+        CommonHttpUtil.getBaseMedal(String.valueOf(type), "getBaseMedal", new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String[] info) {
                 // The response may arrive after the screen has gone, so attachment is checked

@@ -19,13 +19,13 @@ class NoblePrivilegeSettingPresenter : BasePresenter<NoblePrivilegeSettingView>(
      * the view on success.
      */
     fun setPrivilege(privilegeIndex: Int, isSwitchOpen: Int, isOpen: Int) {
-        view?.showLoading()
+        getView()?.showLoading()
         model.setListInvisible(privilegeIndex,
                 isSwitchOpen,
                 object : HttpCallback() {
                     override fun onSuccess(code: Int, msg: String?, info: Array<String>?) {
 
-                        view?.let {
+                        getView()?.let {
                             // Code 0 counts as saved; any other code shows the server message, if
                             // present, as a toast.
                             if (code == 0) {
@@ -41,7 +41,7 @@ class NoblePrivilegeSettingPresenter : BasePresenter<NoblePrivilegeSettingView>(
 
                     override fun onFinish() {
                         super.onFinish()
-                        view?.hideLoading()
+                        getView()?.hideLoading()
                     }
                 })
     }

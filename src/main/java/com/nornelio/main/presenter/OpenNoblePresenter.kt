@@ -23,8 +23,8 @@ class OpenNoblePresenter : BasePresenter<OpenNobleView>() {
 
     fun loadNobleLevelList() {
         model.getNobleList(object : HttpCallback() {
-            override fun onSuccess(code: Int, msg: String?, info: Array<String>?) {
-                view?.let {
+            override fun onSuccess(code: Int, msg: String?, info: Array<String?>?) {
+                getView()?.let {
                     // A parsing exception is swallowed here, so the view then receives neither a
                     // list nor an error.
                     try {
@@ -62,8 +62,8 @@ class OpenNoblePresenter : BasePresenter<OpenNobleView>() {
      */
     fun openNoble(nobleLevel: String, needCoin: String, openUnit: String, openNum: String?) {
         model.openNoble(nobleLevel, needCoin, openUnit, openNum, object : HttpCallback() {
-            override fun onSuccess(code: Int, msg: String?, info: Array<String>?) {
-                view?.let {
+            override fun onSuccess(code: Int, msg: String?, info: Array<String?>?) {
+                getView()?.let {
                     handleResultWithInfo(code, info, {
                         val jsonOb = JSON.parseObject(info!![0])
                         // getInteger yields null when noble_level or freeTimes is absent from the
@@ -85,7 +85,7 @@ class OpenNoblePresenter : BasePresenter<OpenNobleView>() {
 
             override fun onError() {
                 // A transport error reports code 0 instead of a server code.
-                view?.onOpenNobleFailed(0)
+                getView()?.onOpenNobleFailed(0)
             }
         })
     }

@@ -41,7 +41,7 @@ class PrivateChatAssistantPresenter : BasePresenter<PrivateChatAssistantView>() 
                     // An empty body leaves the view unchanged; parse failures are only logged.
                     if (data == null || data.length == 0) return
                     val assistantInfo = JSON.parseObject(data, ChatAssistantBean::class.java)
-                    view?.showAssistantInfo(assistantInfo)
+                    getView()?.showAssistantInfo(assistantInfo)
                 } catch (e: Exception) {
                     LogHelper.logError("getAssistantInfo", e.toString())
                 }
@@ -62,7 +62,7 @@ class PrivateChatAssistantPresenter : BasePresenter<PrivateChatAssistantView>() 
         // otherwise the original text, not the filtered one, is submitted.
         if (content != reStr) {
             if (reStr.contains("*")) {
-                view?.let {
+                getView()?.let {
                     it.toast(ResourceUtils.getString(R.string.private_chat_assistant_filter))
                 }
                 return
@@ -96,10 +96,10 @@ class PrivateChatAssistantPresenter : BasePresenter<PrivateChatAssistantView>() 
                 }
 
                 if (!uploadFiles.isEmpty()) {
-                    view?.context?.let {
-                        view?.showLoading()
+                    getView()?.context?.let {
+                        getView()?.showLoading()
                         if (uploader == null) {
-                            uploader = UploadManager(view?.context)
+                            uploader = UploadManager(getView()?.context)
                         }
                         uploader?.upload(uploadFiles, true) { items, complete ->
                             if (complete) {
@@ -110,7 +110,7 @@ class PrivateChatAssistantPresenter : BasePresenter<PrivateChatAssistantView>() 
                                 if (remoteItems != null) {
                                     for (item in remoteItems) {
                                         assistantPicStr = assistantPicStr.replace(item.tag as String,
-                                                item.remoteFileName, false)
+                                                item.remoteName, false)
                                     }
                                 }
 
@@ -148,7 +148,7 @@ class PrivateChatAssistantPresenter : BasePresenter<PrivateChatAssistantView>() 
                                 isMassSend: Boolean, isShowAuthIcon: Boolean) {
         model.saveChatAssistantInfo(content, photo, isAutoReply, isMassSend, isShowAuthIcon, object : JavaHttpCallback() {
             override fun onSuccess(s: String?, data: String?) {
-                view?.let {
+                getView()?.let {
                     it.hideLoading()
                     it.onAssistantSaved()
                     it.toast(ResourceUtils.getString(R.string.private_chat_assistant_audit))
@@ -158,7 +158,7 @@ class PrivateChatAssistantPresenter : BasePresenter<PrivateChatAssistantView>() 
             // Loading is hidden in onFinish as well as in onSuccess.
             override fun onFinish() {
                 super.onFinish()
-                view?.hideLoading()
+                getView()?.hideLoading()
             }
         })
     }

@@ -6,20 +6,20 @@
 package com.nornelio.main.presenter
 
 import app.api.ReportApi
-import listview.ReportSubmitView
+import app.listview.ReportView
 import com.alibaba.fastjson.JSON
 import com.nornelio.common.base.basemvp.BasePresenter
 import com.nornelio.common.http.HttpCallback
 import com.nornelio.common.utils.ViewUtils
 
-class ReportSubmitPresenter:BasePresenter<ReportSubmitView>() {
+class ReportSubmitPresenter:BasePresenter<ReportView>() {
     private val model: ReportApi by lazy { ReportApi() }
     fun submitReport(toUid:String,content:String,type:String,rid:String,images:String){
-        model.setReport(toUid, content, type, rid, images, object : HttpCallback {
+        model.setReport(toUid, content, type, rid, images, object : HttpCallback() {
 
             override fun onSuccess(code: Int, msg: String?, values: Array<out String>?) {
                 // The view is read once so that both result blocks use the same reference.
-                val v = view
+                val v = getView()
                 try {
                     v?.apply {
                         handleResult(
@@ -48,7 +48,7 @@ class ReportSubmitPresenter:BasePresenter<ReportSubmitView>() {
             }
 
             override fun onError() {
-                val v = view
+                val v = getView()
                 // Transport failures carry no text, so the view gets an empty error message.
                 v?.showError("")
             }

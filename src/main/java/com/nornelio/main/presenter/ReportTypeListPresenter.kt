@@ -7,7 +7,7 @@
 package com.nornelio.main.presenter
 
 import app.api.ReportApi
-import listview.ReportTypeListView
+import app.listview.ReportTypeListView
 import com.alibaba.fastjson.JSON
 import com.nornelio.common.base.basemvp.BasePresenter
 import com.nornelio.common.bean.LiveReportBean
@@ -19,10 +19,10 @@ class ReportTypeListPresenter:BasePresenter<ReportTypeListView>() {
     private val model: ReportApi by lazy { ReportApi() }
 
     fun getReportClass(){
-        model.getReportClass(object : HttpCallback {
+        model.getReportClass(object : HttpCallback() {
 
-            override fun onSuccess(code: Int, msg: String?, values: Array<out String>?) {
-                val v = view
+            override fun onSuccess(code: Int, msg: String?, values: Array<String?>?) {
+                val v = getView()
                 try {
                     v?.apply {
                         handleResultWithInfo(
@@ -52,7 +52,7 @@ class ReportTypeListPresenter:BasePresenter<ReportTypeListView>() {
 
             // A transport failure reaches the view as an empty error string.
             override fun onError() {
-                val v = view
+                val v = getView()
                 v?.showError("")
             }
         })

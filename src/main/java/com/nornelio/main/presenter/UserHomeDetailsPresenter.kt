@@ -32,9 +32,9 @@ class UserHomeDetailsPresenter : BasePresenter<UserHomeDetailsView>() {
      * parsing.
      */
     fun getLiveInfo(liveUid: String) {
-        model.getLiveInfo(liveUid, object : HttpCallback {
-            override fun onSuccess(code: Int, msg: String?, values: Array<out String>?) {
-                val v = view
+        model.getLiveInfo(liveUid, object : HttpCallback() {
+            override fun onSuccess(code: Int, msg: String?, values: Array<String?>?) {
+                val v = getView()
                 v?.apply {
                     try {
                         handleResultWithInfo(
@@ -60,9 +60,9 @@ class UserHomeDetailsPresenter : BasePresenter<UserHomeDetailsView>() {
     }
 
     fun getUserInfo(toUid: String) {
-        model.getUserHome(toUid, object : HttpCallback {
-            override fun onSuccess(code: Int, msg: String?, values: Array<out String>?) {
-                val v = view
+        model.getUserHome(toUid, object : HttpCallback() {
+            override fun onSuccess(code: Int, msg: String?, values: Array<String?>?) {
+                val v = getView()
                 v?.apply {
                     try {
                         handleResultWithInfo(
@@ -93,7 +93,7 @@ class UserHomeDetailsPresenter : BasePresenter<UserHomeDetailsView>() {
     fun setAttention(toUid: String) {
         CommonHttpUtil.setAttention(toUid, object : ResultCallback<Int> {
             override fun callback(i1: Int) {
-                view?.apply {
+                getView()?.apply {
                     updateAttention(i1)
                 }
             }
@@ -101,10 +101,10 @@ class UserHomeDetailsPresenter : BasePresenter<UserHomeDetailsView>() {
     }
 
     fun setBlack(toUid: String) {
-        model.setBlack(toUid, object : HttpCallback {
+        model.setBlack(toUid, object : HttpCallback() {
 
-            override fun onSuccess(code: Int, msg: String?, values: Array<out String>?) {
-                val v = view
+            override fun onSuccess(code: Int, msg: String?, values: Array<String?>?) {
+                val v = getView()
                 try {
                     v?.apply {
                         handleResultWithInfo(

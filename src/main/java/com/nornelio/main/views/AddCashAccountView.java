@@ -4,7 +4,7 @@
  * matching input group. Confirming reads the fields for the current type, clears them, hides the
  * panel and sends the account through MainHttpUtil. The shared submitCallback then reloads the
  * hosting CashActivity's account list and toasts the server message, while the shown flag mirrors
- * show() and hide() for callers.
+ * addToParent() and removeFromParent() for callers.
  */
 package com.nornelio.main.views;
 
@@ -60,7 +60,7 @@ public class AddCashAccountView extends BaseView implements OnClickListener {
     private HttpCallback submitCallback;
 
     /**
-     * Set by show() and cleared by hide(); isShowing() reads only this flag.
+     * Set by addToParent() and cleared by removeFromParent(); isShowing() reads only this flag.
      */
     private boolean shown;
 
@@ -111,8 +111,8 @@ public class AddCashAccountView extends BaseView implements OnClickListener {
     }
 
     @Override
-    public void hide() {
-        super.hide();
+    public void removeFromParent() {
+        super.removeFromParent();
         shown = false;
     }
 
@@ -121,8 +121,8 @@ public class AddCashAccountView extends BaseView implements OnClickListener {
     }
 
     @Override
-    public void show() {
-        super.show();
+    public void addToParent() {
+        super.addToParent();
         shown = true;
     }
 
@@ -131,7 +131,7 @@ public class AddCashAccountView extends BaseView implements OnClickListener {
         int i = v.getId();
         // A click on the root view hides the panel.
         if (i == R.id.root) {
-            hide();
+            removeFromParent();
         } else if (i == R.id.btn_choose_type) {
             showTypePopup();
         } else if (i == R.id.btn_confirm) {
@@ -141,7 +141,7 @@ public class AddCashAccountView extends BaseView implements OnClickListener {
 
     /**
      * Checks only the fields of the current type. An empty trimmed value returns early with no
-     * message, leaving the panel open and its text intact. Fields are cleared before hide() so the
+     * message, leaving the panel open and its text intact. Fields are cleared before removeFromParent() so the
      * panel opens empty next time. name stays null for type 2, and the third argument to
      * addCashAccount is always null here.
      */
@@ -172,7 +172,7 @@ public class AddCashAccountView extends BaseView implements OnClickListener {
         }
         // The panel is hidden before the request, so the outcome reaches the user only through
         // submitCallback's toast.
-        hide();
+        removeFromParent();
         MainHttpUtil.addCashAccount(account, name, null, accountType, submitCallback);
     }
 

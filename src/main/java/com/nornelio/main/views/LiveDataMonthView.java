@@ -94,8 +94,8 @@ public class LiveDataMonthView extends BaseTabView {
     }
 
     @Override
-    protected void processArguments(Object... vars) {
-        super.processArguments(vars);
+    protected void setArgs(Object... vars) {
+        super.setArgs(vars);
         // vars[0] must be a boxed Integer. The cast throws if it is missing or of another type.
         int index = (int) vars[0];
         setIndex(index);

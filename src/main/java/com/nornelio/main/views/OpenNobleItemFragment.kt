@@ -75,7 +75,7 @@ class OpenNobleItemFragment : BaseFragmentVB<FragmentOpenNobleItemBinding>() {
         val data = nobleData ?: return
         ImageLoader.loadUrl(requireContext(), data.nobleAvatarPendant, binding.ivPendant)
         // The frame key is built from the level, for example level 3 gives "noble_level:3".
-        binding.frameAvatar.setFrameKey("noble_level:${data.nobleLevel}")
+        binding.frameAvatar.setLogFrameTag("noble_level:${data.nobleLevel}")
 
         // Comparing with true makes a null status count as not opened.
         if (data.nobleOpenStatus == true) {

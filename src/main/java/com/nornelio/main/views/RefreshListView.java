@@ -36,7 +36,7 @@ public abstract class RefreshListView extends BaseView implements View.OnClickLi
     public void initView() {
         swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.coin_swipe);
         recyclerView = (RecyclerView) findViewById(R.id.rv_coin);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         swipeRefresh.setColorSchemeResources(R.color.global);

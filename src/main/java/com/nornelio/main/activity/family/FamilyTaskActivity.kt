@@ -190,7 +190,7 @@ class FamilyTaskActivity : AbsActivityVB<ActivityFamilyTaskBinding>(),FamilyTask
         bean?: return
         h5TaskUrl = bean.h5TaskIntroduceUrl
         // maxGold uses integer division: a user_integral of 1000 gives 1000 / 300 = 3. When
-        // StringUtils.j rejects the value, the dialog keeps its previous maximum.
+        // StringUtils.isNumeric rejects the value, the dialog keeps its previous maximum.
         if (StringUtils.isNumeric(bean.user_integral)){
             val userIntegral = bean.user_integral.toLong()
             //dialog最大值设置

@@ -51,7 +51,7 @@ class CompilationsActivity : AbsActivity(), View.OnClickListener {
      * must carry it, as Launcher.start does.
      */
     private var collectionBean: HomeHotCollectionBean? = null
-    override fun getLayoutId(): Int {
+    override fun getLayoutId2(): Int {
         return R.layout.activity_compolations
     }
 

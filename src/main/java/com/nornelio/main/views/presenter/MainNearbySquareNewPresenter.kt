@@ -116,13 +116,13 @@ class MainNearbySquareNewPresenter(val mContext: Context) : BasePresenter<Dynami
      * whole body runs inside view?.let, so nothing is requested while no view is attached.
      */
     fun getDynamicList(page: Int, cityName: String?) {
-        view?.let {
+        getView()?.let {
             val callback = object : HttpCallback() {
                 override fun onError() {
                     it.showError("")
                 }
 
-                override fun onSuccess(code: Int, msg: String?, info: Array<String>?) {
+                override fun onSuccess(code: Int, msg: String?, info: Array<String?>?) {
                     LogHelper.logDebug("info$info")
                     try {
                         // info holds JSON object strings; Arrays.toString joins them as "[a, b]",
