@@ -57,7 +57,7 @@ import java.util.List;
 
 import imclient.ImClientKit;
 
-import events.EventBusHelper;
+import bus.EventBusHelper;
 
 public class ApplicationContext extends BaseAppContext {
     /**
