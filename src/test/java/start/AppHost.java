@@ -1,0 +1,209 @@
+/*
+ * The host's part of running the app under Robolectric: it starts the activity that the manifest's
+ * MAIN/LAUNCHER filter names, drives the main looper while the app's own classes work (the clock
+ * moves on as the real one does, server replies arrive on their threads), follows each activity the
+ * app starts, and types and clicks as a user would, finding views by their resource names. It
+ * prints each screen it reaches with a few of the texts it shows.
+ */
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+
+final class AppHost {
+
+    /** How long the host waits for the app to reach the next screen, in real milliseconds. */
+    static final long TIMEOUT_MS = 20_000;
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The activities the host has started, in order; the last one is in front. */
+    private final List<Activity> started = new ArrayList<>();
+
+    /** The controller of the activity in front, which the host moves on when the next one opens. */
+    private ActivityController<? extends Activity> frontController;
+
+    /** The intent that the manifest's MAIN/LAUNCHER filter resolves to, as a launcher sends it. */
+    Intent launcherIntent() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
+        if (found.isEmpty()) {
+            throw new IllegalStateException("no activity of " + app.getPackageName() + " takes MAIN/LAUNCHER");
+        }
+        ResolveInfo info = found.get(0);
+        return main.setClassName(info.activityInfo.packageName, info.activityInfo.name)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+
+    /** Starts the launcher activity and lets the main looper run what it posts. */
+    Activity launch() {
+        return open(launcherIntent());
+    }
+
+    /** Creates, starts and resumes the activity an intent names, as the system would. */
+    @SuppressWarnings("unchecked")
+    Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (frontController != null) {
+                // The screen in front goes to the background, and is destroyed if it has finished.
+                frontController.pause().stop();
+                if (frontController.get().isFinishing()) {
+                    frontController.destroy();
+                }
+            }
+            frontController = Robolectric.buildActivity(type, intent).setup();
+            Activity activity = frontController.get();
+            started.add(activity);
+            idle(100);
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Waits for the app to start its next activity, then opens it. */
+    Activity follow() {
+        Intent[] next = new Intent[1];
+        boolean reached = waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        if (!reached) {
+            throw new IllegalStateException("no next screen after " + front().getClass().getSimpleName()
+                    + " (shows " + texts(front(), 8) + ")");
+        }
+        return open(next[0]);
+    }
+
+    /** The activity in front. */
+    Activity front() {
+        return started.get(started.size() - 1);
+    }
+
+    /** Runs the main looper for {@code ms} of the app's clock. */
+    void idle(long ms) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (long t = 0; t < ms; t += 50) {
+            looper.idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /**
+     * Runs the main looper, in steps of 50 ms of the app's clock and a few real milliseconds, until
+     * the condition holds; false if it doesn't within {@link #TIMEOUT_MS}.
+     */
+    boolean waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + TIMEOUT_MS;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return false;
+    }
+
+    /** The view of the activity with the resource id {@code name}. */
+    View view(Activity activity, String name) {
+        int id = activity.getResources().getIdentifier(name, "id", app.getPackageName());
+        View v = id == 0 ? null : activity.findViewById(id);
+        if (v == null) {
+            throw new IllegalStateException(activity.getClass().getSimpleName() + " has no view " + name);
+        }
+        return v;
+    }
+
+    /** Types text into the field {@code name}, as a keyboard would. */
+    void type(Activity activity, String name, String text) {
+        EditText field = (EditText) view(activity, name);
+        field.requestFocus();
+        field.setText(text);
+        idle(50);
+    }
+
+    /** Clicks the view {@code name} and lets the main looper run. */
+    void click(Activity activity, String name) {
+        View v = view(activity, name);
+        if (!v.performClick()) {
+            throw new IllegalStateException(name + " of " + activity.getClass().getSimpleName() + " takes no click");
+        }
+        idle(50);
+    }
+
+    /** Up to {@code max} different texts that the shown views of the activity hold, in view order. */
+    static List<String> texts(Activity activity, int max) {
+        return texts(activity.getWindow().getDecorView(), max);
+    }
+
+    /** Up to {@code max} different texts that the view and its children on screen hold. */
+    static List<String> texts(View view, int max) {
+        Set<String> out = new LinkedHashSet<>();
+        collect(view, out, max);
+        return new ArrayList<>(out);
+    }
+
+    private static void collect(View v, Set<String> out, int max) {
+        if (out.size() >= max || v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new Rect())) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (!TextUtils.isEmpty(t) && !TextUtils.isEmpty(t.toString().trim())) {
+                out.add(t.toString().trim().replace('\n', ' '));
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out, max);
+            }
+        }
+    }
+
+    /** Prints the screen in front: its activity and a few of its texts. */
+    void print(String step) {
+        Activity a = front();
+        System.out.println("[start] " + step + ": " + a.getClass().getSimpleName() + " " + texts(a, 12));
+    }
+
+    /** The local server's seed data (phone numbers, the SMS code, users, lives). */
+    static JSONObject seed() throws IOException {
+        try (InputStream in = AppHost.class.getResourceAsStream("/stubserver/seed.json")) {
+            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+}
