@@ -335,9 +335,7 @@ public class LauncherActivity extends AppCompatActivity implements View.OnClickL
         rootLayout = (ViewGroup) findViewById(R.id.root);
         splashImage = (ImageView) findViewById(R.id.img);
         progressView = (CircleProgress) findViewById(R.id.progress);
-        // The ad container comes from the material library's R class, so the container case in
-        // onClick must use that same id.
-        adContainer = (ViewGroup) findViewById(com.google.android.material.R.id.container);
+        adContainer = (ViewGroup) findViewById(R.id.container);
         skipButton = findViewById(R.id.btn_skip_img);
         skipView = findViewById(R.id.reSkipView);
         skipButton.setOnClickListener(this);
@@ -391,7 +389,7 @@ public class LauncherActivity extends AppCompatActivity implements View.OnClickL
             handler = null;
         }
         CommonHttpUtil.cancel("getGuide");
-        CoinApi.recordFirstUse("firstUseToday");
+        CoinApi.cancel("firstUseToday");
         // The live player and any open ad player are stopped and released before super.onDestroy,
         // so no playback goes on after the activity is gone.
         stopVideo();
@@ -606,7 +604,7 @@ public class LauncherActivity extends AppCompatActivity implements View.OnClickL
                     skipView.setClickable(false);
                 navigateNext();
                 break;
-            case com.google.android.material.R.id.container:
+            case R.id.container:
                 onAdClick();
                 break;
         }
@@ -722,7 +720,7 @@ public class LauncherActivity extends AppCompatActivity implements View.OnClickL
                                 if (isFinishing() || isDestroyed()) {
                                     return;
                                 }
-                                ImageLoader.displayImage(context, AdCacheManager.getCachePath(url), imageView);
+                                ImageLoader.loadUrl(context, AdCacheManager.getCachePath(url), imageView);
                                 if (splashImage != null && splashImage.getVisibility() == View.VISIBLE) {
                                     splashImage.setVisibility(View.INVISIBLE);
                                 }
