@@ -382,10 +382,13 @@ final class Handlers {
         return Reply.ok(info);
     }
 
-    /** The chat cloud's token for the signed-in user ({token, type}). */
+    /**
+     * The chat cloud's token for the signed-in user ({token, type}); the in-process IM stand-in takes
+     * the token as the user's id, so it is the uid.
+     */
     private Reply cloudToken(Call c) {
         JSONObject info = new JSONObject(true);
-        info.put("token", "im-" + c.user.getString("id"));
+        info.put("token", c.user.getString("id"));
         info.put("type", "1");
         return Reply.ok(info);
     }
