@@ -112,7 +112,7 @@ public class VoiceLinkMicManager {
                 }
 
                 @Override
-                public void onSoundLevelUpdate(HashMap<String, Float> soundLevels) {
+                public void onRemoteSoundLevelUpdate(HashMap<String, Float> soundLevels) {
                     // volumeListener is read when the callback fires, so a listener set after
                     // joining still receives levels.
                     if (volumeListener != null) {
@@ -120,17 +120,15 @@ public class VoiceLinkMicManager {
                     }
                 }
 
-                @Override
-                public void onPlayerEvent(String s) {
+                                public void onPlayerEvent(String s) {
 
                 }
 
                 @Override
-                public void onPlayerVideoSizeChanged(String s, int i, int i1) {
+                public void onVideoSizeChanged(String s, int i, int i1) {
                 }
 
-                @Override
-                public void onPlayerLog(String s) {
+                                public void onPlayerLog(String s) {
                     LogHelper.logError("LiveVoiceLinkMicManager=== 拉流 ",s);
                 }
 
@@ -354,7 +352,7 @@ public class VoiceLinkMicManager {
             }
 
             @Override
-            public void onPublisherFirstFrame(ZegoPublishChannel channel) {
+            public void onCapturedVideoFirstFrame(ZegoPublishChannel channel) {
 
             }
 

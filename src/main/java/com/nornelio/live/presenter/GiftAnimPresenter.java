@@ -226,7 +226,7 @@ public class GiftAnimPresenter implements LiveGiftView.OnRemoveListener {
                             if (parent != null) {
                                 view.setGiftList(item.getItems(), msg.what, item.getKey());
                                 view.adjustLayout(parent);
-                                view.start();
+                                view.playEnterAnimation();
                                 parent.addView(view);
                                 // Arms a 5 s follow-up for this position so the queue keeps
                                 // draining while the view plays.
@@ -489,7 +489,7 @@ public class GiftAnimPresenter implements LiveGiftView.OnRemoveListener {
                 // giftGroup2 for it.
                 view.setGiftList(temp, 1, key);
                 view.adjustLayout(giftGroup2);
-                view.start();
+                view.playEnterAnimation();
                 giftGroup2.addView(view);
                 Logger.logDebug("live gift-->:@@使用位置1:" + key);
                 rescheduleMessage(1);
@@ -522,7 +522,7 @@ public class GiftAnimPresenter implements LiveGiftView.OnRemoveListener {
             // Position 2 maps to giftGroup1 in onRemove.
             view.setGiftList(temp, 2, key);
             view.adjustLayout(giftGroup1);
-            view.start();
+            view.playEnterAnimation();
             giftGroup1.addView(view);
             Logger.logDebug("live gift-->:@@使用位置2:" + key);
         } else if (giftGroup1.getChildCount() == 1

@@ -1,6 +1,6 @@
 /*
  * Plays one co-host's ZEGO stream inside a live room as a video tile, as a voice seat with avatar
- * and speaking animation, or as a PK tile. setArguments supplies the link type, avatar, PK flag,
+ * and speaking animation, or as a PK tile. setArgs supplies the link type, avatar, PK flag,
  * guard level, nickname and noble level. The link type picks the layout and decides whether the
  * holder listens for MicStateEvent on the event bus or wires its own mic button. updateStatus
  * records the stream id, points the CDN config at the stream and starts playback 500 ms later
@@ -56,7 +56,7 @@ public class LinkMicPlayViewHolder extends LiveBaseViewHolder {
     private ImageView coverGifView;
 
     /**
-     * PK flag from setArguments. Together with isAnchorLinkAllowed it decides whether a CDN config
+     * PK flag from setArgs. Together with isAnchorLinkAllowed it decides whether a CDN config
      * is attached and filled.
      */
     private boolean isPkMode = false;
@@ -278,7 +278,7 @@ public class LinkMicPlayViewHolder extends LiveBaseViewHolder {
 
         soundLevelListener = new PlayStreamListener() {
             @Override
-            public void onSoundLevelUpdate(HashMap<String, Float> map) {
+            public void onRemoteSoundLevelUpdate(HashMap<String, Float> map) {
                 // Levels for other streams in the map are ignored; only this holder's streamId
                 // counts.
                 if (map != null && map.containsKey(streamId)) {
@@ -348,8 +348,8 @@ public class LinkMicPlayViewHolder extends LiveBaseViewHolder {
     }
 
     @Override
-    protected void setArguments(Object... args) {
-        super.setArguments(args);
+    protected void setArgs(Object... args) {
+        super.setArgs(args);
         // Expects at least six arguments in this fixed order. A wrong type throws
         // ClassCastException, and a null in the Boolean or int slots throws NullPointerException
         // on unboxing.

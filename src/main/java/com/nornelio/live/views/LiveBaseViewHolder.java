@@ -14,6 +14,8 @@ import com.nornelio.live.R;
 
 public abstract class LiveBaseViewHolder extends com.nornelio.common.views.BaseView {
 
+    /** Log tag of the holder: its class name. */
+    protected final String tag = getClass().getSimpleName();
     protected View loadingView;
     protected Handler handler;
     protected View closeLinkMicButton;

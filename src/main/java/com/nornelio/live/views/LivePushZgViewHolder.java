@@ -304,7 +304,7 @@ public class LivePushZgViewHolder extends LivePlayerBaseView {
             }
 
             @Override
-            public void onPreviewStarted(ZegoPublishChannel channel) {
+            public void onCapturedVideoFirstFrame(ZegoPublishChannel channel) {
                 Logger.logError(tag2, "onPreviewStart");
                 playCallback.onPreviewStart();
             }

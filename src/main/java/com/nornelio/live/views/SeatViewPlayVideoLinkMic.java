@@ -156,15 +156,15 @@ public class SeatViewPlayVideoLinkMic extends AbsSeatViewVideoLinkMic {
             }
 
             @Override
-            public void onPlayerRecvFirstFrame(String id) {
+            public void onVideoFirstFrame(String id) {
             }
 
             @Override
-            public void onPlayerVideoSizeChanged(String streamID, int width, int height) {
+            public void onVideoSizeChanged(String streamID, int width, int height) {
             }
 
             @Override
-            public void onPlayerRenderFirstFrame(String id) {
+            public void onVideoFirstFrame(String id) {
                 if (id.equals(streamId)) {
                     loadingView.setVisibility(GONE);
                 }

@@ -189,7 +189,7 @@ public class SeatViewPushVideoLinkMic extends AbsSeatViewVideoLinkMic {
             }
 
             @Override
-            public void onPublisherCapturedVideoFirstFrame(ZegoPublishChannel channel) {
+            public void onCapturedVideoFirstFrame(ZegoPublishChannel channel) {
 
             }
 

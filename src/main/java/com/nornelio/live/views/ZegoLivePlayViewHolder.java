@@ -462,7 +462,7 @@ public class ZegoLivePlayViewHolder extends LiveRoomPlayView {
                 }
 
                 @Override
-                public void onPlayerSoundLevelUpdate(HashMap<String, Float> soundLevels) {
+                public void onRemoteSoundLevelUpdate(HashMap<String, Float> soundLevels) {
                     //音量回调
                     if (soundLevels != null) {
                         if (getStreamId() != null && soundLevels.containsKey(getStreamId())) {
@@ -479,7 +479,7 @@ public class ZegoLivePlayViewHolder extends LiveRoomPlayView {
                 }
 
                 @Override
-                public void onPlayerRecvAudioFirstFrame(String streamId) {
+                public void onAudioFirstFrame(String streamId) {
                     //拉流成功 隐藏loadingView
 
                     if (streamId.equals(getStreamId()))
@@ -501,12 +501,12 @@ public class ZegoLivePlayViewHolder extends LiveRoomPlayView {
                 }
 
                 @Override
-                public void onPlayerVideoSizeChanged(String streamId, int reason, int errorCode) {
+                public void onVideoSizeChanged(String streamId, int reason, int errorCode) {
 
                 }
 
                 @Override
-                public void onPlayerRecvVideoFirstFrame(String streamId) {
+                public void onVideoFirstFrame(String streamId) {
                     //视频第一帧的回调
                     LogHelper.logError("LivePlayZgViewHolder", mContext.getClass().toString() + " onPlayerRecvVideoFirstFrame streamId = " + streamId + "   roomId=" + roomId + "url: " + getPlayUrl());
                     if (streamId.equals(getStreamId()))
