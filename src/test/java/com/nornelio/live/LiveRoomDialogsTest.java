@@ -1,6 +1,7 @@
 /*
- * The rule sheets of the live room as the room opens them over its activity: each one shows, and
- * its back button closes it (the PK rules also tell the room's listener which action ran).
+ * The rule sheets of the live room (room, hourly list, PK and crazy egg rules) as the room opens
+ * them over its activity: each one shows, and its back button closes it (the PK rules also tell the
+ * room's listener which action ran).
  */
 package com.nornelio.live;
 
@@ -13,6 +14,7 @@ import android.app.Application;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.nornelio.common.dialog.AbsDialogFragment;
+import com.nornelio.live.dialog.EggRuleDialog;
 import com.nornelio.live.dialog.LiveHourListRuleDialogFragment;
 import com.nornelio.live.dialog.LivePkRuleDialogFragment;
 import com.nornelio.live.dialog.LiveRulesDialogFragment;
@@ -82,6 +84,17 @@ public class LiveRoomDialogsTest {
         clickAndSettle(dialog, R.id.back);
         assertEquals(1, actions.size());
         assertEquals(2016, (int) actions.get(0));
+        assertFalse(dialog.isShow());
+    }
+
+    @Test
+    public void eggRulesOpenAndCloseWithBack() {
+        AppCompatActivity activity = activity();
+        EggRuleDialog dialog = new EggRuleDialog();
+        open(activity, dialog, "eggRules");
+        assertTrue(dialog.isShow());
+
+        clickAndSettle(dialog, R.id.image_back);
         assertFalse(dialog.isShow());
     }
 }

@@ -1,6 +1,8 @@
 /*
  * Rules the live room's screens rest on: a radio-station seat shows the host's mic ban before the
- * guest's own mute, and otherwise the guest's volume level (1 to 5).
+ * guest's own mute, and otherwise the guest's volume level (1 to 5); the gift panel offers the
+ * combo counts 1, 10, 99, 188 and 999, the larger ones with their combo badge, and a tap hands the
+ * count on.
  */
 package com.nornelio.live;
 
@@ -8,12 +10,15 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.widget.FrameLayout;
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nornelio.live.adapter.LiveGiftCountAdapter;
 import com.nornelio.live.adapter.RadioStationGuestAdapter;
 import com.nornelio.live.bean.RadioStationGuestBean;
 
@@ -70,5 +75,40 @@ public class LiveRoomRulesTest {
         assertEquals(R.mipmap.icon_voice_volume_4, iconOf(list, 2));
         assertEquals(R.mipmap.icon_voice_volume_1, iconOf(list, 3));
         assertEquals(R.mipmap.icon_voice_volume_1, iconOf(list, 4));
+    }
+
+    @Test
+    public void giftComboCountsCarryTheirBadgesAndReportTheTappedCount() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LiveGiftCountAdapter adapter = new LiveGiftCountAdapter(activity);
+        List<String> tapped = new ArrayList<>();
+        adapter.setOnCountSelectListener((count, position) -> tapped.add(count));
+
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        FrameLayout root = new FrameLayout(activity);
+        root.addView(list, new FrameLayout.LayoutParams(1080, 4000));
+        activity.setContentView(root);
+        list.measure(1080, 4000);
+        list.layout(0, 0, 1080, 4000);
+
+        String[] counts = {"1", "10", "99", "188", "999"};
+        int[] badges = {0, R.mipmap.icon_gift_combin_10, R.mipmap.icon_gift_combin_99,
+                R.mipmap.icon_gift_combin_188, R.mipmap.icon_gift_combin_999};
+        assertEquals(counts.length, adapter.getItemCount());
+        for (int i = 0; i < counts.length; i++) {
+            View item = list.findViewHolderForAdapterPosition(i).itemView;
+            assertEquals(counts[i], ((TextView) item.findViewById(R.id.textview)).getText().toString());
+            ImageView badge = item.findViewById(R.id.image);
+            if (badges[i] == 0) {
+                assertEquals(View.INVISIBLE, badge.getVisibility());
+            } else {
+                assertEquals(View.VISIBLE, badge.getVisibility());
+                assertEquals(badges[i], Shadows.shadowOf(badge.getDrawable()).getCreatedFromResId());
+            }
+            item.performClick();
+        }
+        assertEquals(java.util.Arrays.asList(counts), tapped);
     }
 }
