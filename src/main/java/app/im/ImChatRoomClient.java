@@ -51,9 +51,9 @@ import io.rong.message.TextMessage;
 import java.util.HashMap;
 import java.util.Map;
 
-import events.FirstRechargeEvent;
-import events.LiveEndEvent2;
-import liveapi.LiveApi;
+import event.FirstRechargeEvent;
+import event.LiveEndEvent2;
+import api.LiveApi;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -360,7 +360,7 @@ public class ImChatRoomClient {
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
         }
-        LiveApi.ping("ping");
+        LiveApi.cancel("ping");
     }
 
     /**
@@ -472,7 +472,7 @@ public class ImChatRoomClient {
         heartbeatHandler = new Handler(msg -> {
             if (msg.what == 0) {
             boolean mqOpen = CommonAppConfig.getInstance().isMqttOpen();
-            boolean isPauseMqttConnect = MqttLoginUtil.CREATOR.getInstance(BaseAppContext.instance).isRetryExhausted();
+            boolean isPauseMqttConnect = MqttLoginUtil.Companion.get(BaseAppContext.instance).isEnd();
             boolean mqConnected = MyMqttClient.Companion.getInstance().isConnected();
             String liveType = "0";
             if(roomType == LiveRoomType.RADIO_STATION) {

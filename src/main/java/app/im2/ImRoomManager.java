@@ -413,7 +413,7 @@ public class ImRoomManager {
             // releaseChatHandler is what drops it.
             chatHandler.removeCallbacksAndMessages(null);
         }
-        LiveApi.sendPing("ping");
+        LiveApi.cancel("ping");
     }
 
     public String getRoomId() {
@@ -488,8 +488,8 @@ public class ImRoomManager {
             // MQTT is used only if live has started, the MQTT login retries are not exhausted and
             // the client reports connected. If any one fails, the beat goes over HTTP.
             boolean mqIsOpen = CommonAppConfig.getInstance().isLiveStarted();
-            boolean isPauseMqttConnect = MqttLoginUtil.CREATOR.getInstance(BaseAppContext.instance).isRetryExhausted();
-            boolean mqConnected = MyMqttClient.companion.getInstance().isConnected();
+            boolean isPauseMqttConnect = MqttLoginUtil.Companion.get(BaseAppContext.instance).isEnd();
+            boolean mqConnected = MyMqttClient.Companion.getInstance().isConnected();
 
             String liveType = roomType == LiveRoomType.RADIO_STATION ? "2" : "0";
 
@@ -514,7 +514,7 @@ public class ImRoomManager {
                 } else {
                     h.put("type", "2");
                 }
-                MyMqttClient.companion.getInstance().publishWithParams(h, MqttTopics.heartbeatUpTopic);
+                MyMqttClient.Companion.getInstance().publishWithParams(h, MqttTopics.heartbeatUpTopic);
             } else {
                 // The HTTP fallback sends the same buffered ids for anchors with type 1. Viewers
                 // pass null ids and type 0.

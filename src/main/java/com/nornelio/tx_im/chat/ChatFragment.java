@@ -674,7 +674,7 @@ public class ChatFragment extends BaseFragment2 implements      //聊天页面
      */
     private void showUserHome(ICustomMessageViewGroup group) {
         if (!TextUtils.isEmpty(userHome)) {
-            ProfileCardHelper.showProfileCard(getContext(), group, userHome);
+            ProfileCardHelper.show(getContext(), group, userHome);
         } else {
             CommonHttpUtil.getUserHome(chatInfo.getId(), new HttpCallback() {
                 @Override
@@ -684,7 +684,7 @@ public class ChatFragment extends BaseFragment2 implements      //聊天页面
                             if (info[0] != null) {
                                 try {
                                     userHome = info[0];
-                                    ProfileCardHelper.showProfileCard(getContext(), group, info[0]);
+                                    ProfileCardHelper.show(getContext(), group, info[0]);
                                 } catch (Exception e) {
                                     Logger.logDebug(e.getMessage());
                                 }

@@ -44,7 +44,7 @@ import com.nornelio.common.views.FrameAvatar;
 import io.rong.imkit.R;
 import io.rong.imkit.bean.ChatRedBean;
 
-import interfaces.CommonCallback;
+import picker.ResultCallback;
 
 import java.util.List;
 
@@ -433,7 +433,7 @@ public class ChatRedOpenDialogFragment extends AbsDialogFragment implements View
         }
         // The listener call and dismiss sit in onFinish, so the dialog closes once the follow
         // request ends, whatever its result.
-        CommonHttpUtil.setAttention("setAttention", liveUid, 0, new CommonCallback<Integer>() {
+        CommonHttpUtil.setAttention("setAttention", liveUid, 0, new ResultCallback<Integer>() {
             @Override
             public void onFinish() {
                 if (null != loadingDialog) {

@@ -39,8 +39,8 @@ import io.rong.imkit.widget.adapter.ViewHolder;
 import io.rong.imlib.model.MessageContent;
 
 import app.imageloader.ImageLoader;
-import animator.WinAnimator;
-import animator.WinAnimatorFactory;
+import anim.WinAnimator;
+import anim.WinAnimatorFactory;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
