@@ -86,7 +86,7 @@ import java.util.List;
 import java.util.Objects;
 
 import listener.MultiViewListener;
-import listener.PublishEventListener;
+import callback.PublishEventListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -572,7 +572,7 @@ public class LivePushZgViewHolder extends LivePlayerBaseView {
         if (multiLinkView == null) {
             multiLinkView = new LiveSeatsView(mContext, (ViewGroup) findViewById(R.id.multi_contain), members);
             multiLinkView.init();
-            multiLinkView.attach();
+            multiLinkView.addToParent();
             multiLinkView.setSeatHandler(new MultiViewListener() {
                 @Override
                 public void onMuteClick(String theUid) {
