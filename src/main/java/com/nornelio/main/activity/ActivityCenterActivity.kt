@@ -36,8 +36,8 @@ class ActivityCenterActivity : AbsActivityVB<ActivityActivityCenterBinding>(), A
     }
 
     private fun initRecyclerView() {
-        with(mBinding.inLayout) {
-            with(refreshLayout) {
+        with(binding.inLayout) {
+            with(smartRefresh) {
                 // The lambda passes both the refresh layout and the event it receives on to
                 // onRefresh.
                 setOnRefreshListener { onRefresh(this, it) }

@@ -35,8 +35,8 @@ class DayRecommendActivity : AbsActivityVB<ActivityDayRecommendBinding>(), DayRe
     }
 
     private fun initRecyclerView() {
-        with(mBinding.inLayout) {
-            with(refreshLayout) {
+        with(binding.inLayout) {
+            with(smartRefresh) {
                 // The lambda passes both the layout and its refresh event on to onRefresh.
                 setOnRefreshListener { onRefresh(this, it) }
                 setEnableLoadMore(false)

@@ -2,7 +2,7 @@
  * Shows a two-column grid of live rooms, either game streams or the global hot list. The "isGame"
  * intent extra chooses between them and also sets the title and the adapter's mode. Refresh resets
  * page to 1 and load-more increments it, and both call the presenter method that matches isGame.
- * Results for either mode arrive through showHotList. It replaces the data on page 1, appends on
+ * Results for either mode arrive through showLiveList. It replaces the data on page 1, appends on
  * later pages, and then stores the adapter's full list in LiveBeanCache. The other contract
  * callbacks are left empty.
  */
@@ -37,7 +37,7 @@ class GlobalHotOrGameListActivity : AbsActivityVB<ActivityGlobalHotListBinding>(
     private val hotListAdapter: GlobalHotAndGameLiveListAdapter by lazy { GlobalHotAndGameLiveListAdapter(null, isGame) }
 
     /**
-     * Shared by the refresh handlers and showHotList. showHotList uses it to tell a first page
+     * Shared by the refresh handlers and showLiveList. showLiveList uses it to tell a first page
      * from a later one, so it must be updated before the request for that page is sent.
      */
     private var page = 1
@@ -45,15 +45,15 @@ class GlobalHotOrGameListActivity : AbsActivityVB<ActivityGlobalHotListBinding>(
     private val isGame: Boolean by lazy { intent.getBooleanExtra("isGame", false) }
 
     override fun afterInit() {
-        mBinding.titleView.text =
+        binding.titleView.text =
             if (isGame) StringResources.getString(R.string.game_live) else
                 StringResources.getString(R.string.play_center_hot)
         initRecyclerView()
     }
 
     private fun initRecyclerView() {
-        with(mBinding.inLayout) {
-            with(refreshLayout) {
+        with(binding.inLayout) {
+            with(smartRefresh) {
                 setOnRefreshListener(::onRefresh)
                 setOnLoadMoreListener(::onLoadMore)
             }
@@ -62,44 +62,44 @@ class GlobalHotOrGameListActivity : AbsActivityVB<ActivityGlobalHotListBinding>(
                 adapter = hotListAdapter
                 addItemDecoration(ItemDecoration(activityContext, 0, 5f, 0f).apply { setOnlyOffsets(true) })
             }
-            refreshLayout.autoRefresh()
+            smartRefresh.autoRefresh()
         }
     }
 
     private fun onRefresh(refreshEvent: RefreshLayout) {
         page = 1
-        if (isGame) mPresenter.getGameLiveList(page) else mPresenter.getCountryLiveList(page)
+        if (isGame) mPresenter.getGameLiveList(page) else mPresenter.getGlobalHotList(page)
     }
 
     private fun onLoadMore(refreshEvent: RefreshLayout) {
         // Incremented before the request, so the first load-more after page 1 asks for page 2.
         page++
-        if (isGame) mPresenter.getGameLiveList(page) else mPresenter.getCountryLiveList(page)
+        if (isGame) mPresenter.getGameLiveList(page) else mPresenter.getGlobalHotList(page)
     }
 
-    override fun showCoin(coin: String) {
-
-    }
-
-    override fun showCountryList(hotlist: List<LiveBean>) {
+    override fun showSkinGameCoin(coin: String) {
 
     }
 
-    override fun showGameList(hotlist: List<LiveBean>) {
+    override fun showHotLiveList(hotlist: List<LiveBean>) {
 
     }
 
-    override fun showHotList(hotlist: List<LiveBean>) {
-        with(mBinding.inLayout) {
-            refreshLayout.finishRefresh()
-            refreshLayout.finishLoadMore()
+    override fun showHotVoiceList(hotlist: List<LiveBean>) {
+
+    }
+
+    override fun showLiveList(hotlist: List<LiveBean>) {
+        with(binding.inLayout) {
+            smartRefresh.finishRefresh()
+            smartRefresh.finishLoadMore()
             if (page == 1) {
                 // If page 1 has fewer than 20 items, for example 12, finishLoadMoreWithNoMoreData
                 // and setNoMoreData(true) are called at once. These are the same calls made when a
                 // later page comes back empty.
                 if (hotlist.size < 20) {
-                    refreshLayout.finishLoadMoreWithNoMoreData()
-                    refreshLayout.setNoMoreData(true)
+                    smartRefresh.finishLoadMoreWithNoMoreData()
+                    smartRefresh.setNoMoreData(true)
                 }
                 if (hotlist.isEmpty()) {
                     recyclerView.visibility = View.GONE
@@ -113,8 +113,8 @@ class GlobalHotOrGameListActivity : AbsActivityVB<ActivityGlobalHotListBinding>(
                 // An empty later page leaves the adapter unchanged and returns before the cache
                 // update, so the cached list stays as it was.
                 if (hotlist.isEmpty()) {
-                    refreshLayout.finishLoadMoreWithNoMoreData()
-                    refreshLayout.setNoMoreData(true)
+                    smartRefresh.finishLoadMoreWithNoMoreData()
+                    smartRefresh.setNoMoreData(true)
                     return
                 } else {
                     hotListAdapter.addData(hotlist)

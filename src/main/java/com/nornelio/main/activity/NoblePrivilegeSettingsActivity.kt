@@ -62,7 +62,7 @@ class NoblePrivilegeSettingsActivity : AbsActivityVB<ActivityNoblePrivilegeSetti
      * This flips the flag instead of setting it, so each call toggles once. position must be 0 to
      * 2.
      */
-    override fun onItemCheckChanged(position: Int) {
+    override fun onPrivilegeSet(position: Int) {
         val b = settingList[position].isCheck
         settingList[position].isCheck=!b
         adapter.notifyItemChanged(position)

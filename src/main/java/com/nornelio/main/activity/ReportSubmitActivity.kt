@@ -111,10 +111,10 @@ class ReportSubmitActivity : AbsActivityVB<ActivityReportSubmitBinding>(), Repor
         }
         
         // 设置点击事件
-        viewBinding.btnBack.setOnClickListener { finish() }
+        binding.btnBack.setOnClickListener { finish() }
         // With no images the report goes straight to the presenter with an empty image string;
         // otherwise images are uploaded first and submitReport runs from the upload callback.
-        viewBinding.submitText.setOnClickListener { view: View? ->
+        binding.submitText.setOnClickListener { view: View? ->
             // 检查是否有图片
             if (reportSubmitImageAdapter.imageCount == 0) {
                 // 没有图片，直接提交
@@ -126,19 +126,19 @@ class ReportSubmitActivity : AbsActivityVB<ActivityReportSubmitBinding>(), Repor
         }
         
         // 设置举报类型文本
-        viewBinding.reasonText.text = StringResources.getFormattedString(
+        binding.reasonText.text = StringResources.getFormattedString(
             R.string.report_type, 
             liveReportBean!!.getName()
         )
         
         // 设置内容输入框监听器
-        viewBinding.etContent.addTextChangedListener(object : TextWatcher {
+        binding.etContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             // Each edit re-evaluates the submit button and refreshes the counter, so 45 typed
             // characters show 45/200.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 updateSubmitButton()
-                viewBinding.textNumber.text = "${viewBinding.etContent.text.length}/200"
+                binding.textNumber.text = "${binding.etContent.text.length}/200"
             }
             override fun afterTextChanged(s: Editable?) {}
         })
@@ -197,7 +197,7 @@ class ReportSubmitActivity : AbsActivityVB<ActivityReportSubmitBinding>(), Repor
     }
 
     private fun initRecyclerView() {
-        val recyclerView = viewBinding.imageList
+        val recyclerView = binding.imageList
         // Three columns, so the image tiles and the add tile share one grid.
         recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 3)
         recyclerView.adapter = reportSubmitImageAdapter
@@ -292,7 +292,7 @@ class ReportSubmitActivity : AbsActivityVB<ActivityReportSubmitBinding>(), Repor
     private fun submitReport(images: String?) {
         mPresenter.submitReport(
             toUid.toString(),
-            viewBinding.etContent.text.toString(),
+            binding.etContent.text.toString(),
             reportType.toString(),
             liveReportBean!!.getId(),
             images
@@ -391,15 +391,15 @@ class ReportSubmitActivity : AbsActivityVB<ActivityReportSubmitBinding>(), Repor
      * disabled and given the unselected background, so text with zero images leaves it disabled.
      */
     fun updateSubmitButton() {
-        val hasContent = (!viewBinding.etContent.text.isNullOrEmpty())
+        val hasContent = (!binding.etContent.text.isNullOrEmpty())
         val hasImage = (reportSubmitImageAdapter.imageCount != 0)
         
         if (hasContent && hasImage) {
-            viewBinding.submitText.setBackgroundResource(R.drawable.shape_submit_report_select_bg)
-            viewBinding.submitText.isEnabled = true
+            binding.submitText.setBackgroundResource(R.drawable.shape_submit_report_select_bg)
+            binding.submitText.isEnabled = true
         } else {
-            viewBinding.submitText.isEnabled = false
-            viewBinding.submitText.setBackgroundResource(R.drawable.shape_submit_report_bg)
+            binding.submitText.isEnabled = false
+            binding.submitText.setBackgroundResource(R.drawable.shape_submit_report_bg)
         }
     }
 }

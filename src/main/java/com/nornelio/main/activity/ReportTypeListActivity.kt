@@ -64,7 +64,7 @@ class ReportTypeListActivity : AbsActivityVB<ActivityReportTypeListBinding>(), R
         goodNum = intent.getStringExtra("goodNum")
         
         // 设置点击事件
-        viewBinding.btnBack.setOnClickListener { finish() }
+        binding.btnBack.setOnClickListener { finish() }
         
         // 初始化RecyclerView和SmartRefreshLayout
         setupViews()
@@ -78,14 +78,14 @@ class ReportTypeListActivity : AbsActivityVB<ActivityReportTypeListBinding>(), R
 
     private fun setupViews() {
         // 设置SmartRefreshLayout
-        val smartRefreshLayout = viewBinding.inLayout.smartRefresh
+        val smartRefreshLayout = binding.inLayout.smartRefresh
         smartRefreshLayout.setEnableLoadMore(false)
         smartRefreshLayout.setOnRefreshListener { refreshLayout ->
             mPresenter.getReportClass()
         }
 
         // 设置RecyclerView
-        val recyclerView = viewBinding.inLayout.recyclerView
+        val recyclerView = binding.inLayout.recyclerView
         if (recyclerView != null) {
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
             recyclerView.adapter = reportTypeListAdapter
@@ -121,16 +121,16 @@ class ReportTypeListActivity : AbsActivityVB<ActivityReportTypeListBinding>(), R
      * is replaced wholesale.
      */
     override fun showReportTypes(reportTypes: List<LiveReportBean>?) {
-        viewBinding.inLayout.smartRefresh.finishRefresh()
+        binding.inLayout.smartRefresh.finishRefresh()
         
         if (reportTypes.isNullOrEmpty()) {
             // 显示空状态
-            viewBinding.inLayout.tvNoData.getRoot().visibility = View.VISIBLE
-            viewBinding.inLayout.recyclerView.visibility = View.GONE
+            binding.inLayout.tvNoData.getRoot().visibility = View.VISIBLE
+            binding.inLayout.recyclerView.visibility = View.GONE
         } else {
             // 显示数据
-            viewBinding.inLayout.tvNoData.getRoot().visibility = View.GONE
-            viewBinding.inLayout.recyclerView.visibility = View.VISIBLE
+            binding.inLayout.tvNoData.getRoot().visibility = View.GONE
+            binding.inLayout.recyclerView.visibility = View.VISIBLE
             reportTypeListAdapter.setNewData(reportTypes)
         }
     }

@@ -53,7 +53,7 @@ class UserGuardActivity : AbsActivity() {
         // alive.
         viewPager.offscreenPageLimit = 2
         for (i in 0 until 4) {
-            val page = FrameLayout(mContext)
+            val page = FrameLayout(activityContext)
             page.layoutParams = android.view.ViewGroup.LayoutParams(
                 android.view.ViewGroup.LayoutParams.MATCH_PARENT,
                 android.view.ViewGroup.LayoutParams.MATCH_PARENT
@@ -77,7 +77,7 @@ class UserGuardActivity : AbsActivity() {
             String.format(resources.getString(R.string.live_guard_my), 10),
             String.format(resources.getString(R.string.live_guard_vj), 15)
         )
-        val commonNavigator = CommonNavigator(mContext)
+        val commonNavigator = CommonNavigator(activityContext)
         // The adapter holds the activity so the title views it builds can reach viewPager and
         // selectedTab.
         commonNavigator.adapter = NavigatorAdapter(titles, this)

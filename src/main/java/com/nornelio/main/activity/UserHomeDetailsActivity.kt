@@ -80,7 +80,7 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
     AppBarLayout.OnOffsetChangedListener, View.OnClickListener,
     ChatActionListDialogFragment.ChatActionListener {
     /**
-     * Binding of the noble card included in the main layout; taken from viewBinding in afterInit,
+     * Binding of the noble card included in the main layout; taken from binding in afterInit,
      * so it is null before that.
      */
     private var nobleBinding: OpenNobleItemLayoutBinding? = null
@@ -250,24 +250,24 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
         } else {
             720
         }
-        nobleBinding = viewBinding.nobleItem
-        viewBinding.userHomeDetailsAppbar.addOnOffsetChangedListener(this)
-        viewBinding.back.setOnClickListener(this)
-        viewBinding.moreIv.setOnClickListener(this)
-        viewBinding.faGuard.setOnClickListener(this)
-        viewBinding.copy.setOnClickListener(this)
-        viewBinding.livingIv.setOnClickListener(this)
-        viewBinding.dynamicSendView.setOnClickListener(this)
-        viewBinding.chatView.setOnClickListener(this)
-        viewBinding.followView.setOnClickListener(this)
-        viewBinding.controlLine.setOnClickListener(this)
-        viewBinding.guardingMeBg.setOnClickListener(this)
-        viewBinding.myGuardingBg.setOnClickListener(this)
-        viewBinding.medalClickView.setOnClickListener(this)
+        nobleBinding = binding.nobleItem
+        binding.userHomeDetailsAppbar.addOnOffsetChangedListener(this)
+        binding.back.setOnClickListener(this)
+        binding.moreIv.setOnClickListener(this)
+        binding.faGuard.setOnClickListener(this)
+        binding.copy.setOnClickListener(this)
+        binding.livingIv.setOnClickListener(this)
+        binding.dynamicSendView.setOnClickListener(this)
+        binding.chatView.setOnClickListener(this)
+        binding.followView.setOnClickListener(this)
+        binding.controlLine.setOnClickListener(this)
+        binding.guardingMeBg.setOnClickListener(this)
+        binding.myGuardingBg.setOnClickListener(this)
+        binding.medalClickView.setOnClickListener(this)
 
-        viewBinding.familyView.setOnClickListener(this)
-        viewBinding.faGuard.setDefault(R.mipmap.icon_guard_head)
-        viewBinding.faGuard.setFrame(R.mipmap.icon_guard_star)
+        binding.familyView.setOnClickListener(this)
+        binding.faGuard.setDefault(R.mipmap.icon_guard_head)
+        binding.faGuard.setFrame(R.mipmap.icon_guard_star)
 
         // The noble card opens noble recharge, passing the user's current noble level when the
         // profile carries one, else null.
@@ -292,7 +292,7 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
         if (blacked) {
             isAttention = false
             isBlack = true
-            viewBinding.followGroup.visibility = View.VISIBLE
+            binding.followGroup.visibility = View.VISIBLE
             addInBlack()
         } else {
             isBlack = false
@@ -324,10 +324,10 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
         if (images.size > 0) {
             // Clearing the placeholder image and painting the top area white keeps it from showing
             // through behind the banner pages.
-            viewBinding.topIv.setImageDrawable(null)
-            viewBinding.topIv.setBackgroundColor(Color.WHITE)
+            binding.topIv.setImageDrawable(null)
+            binding.topIv.setBackgroundColor(Color.WHITE)
         }
-        viewBinding.banner.setAdapter(object : BannerImageAdapter<String?>(images) {
+        binding.banner.setAdapter(object : BannerImageAdapter<String?>(images) {
             override fun onBindView(holder: BannerImageHolder?, data: String?, position: Int, size: Int) {
                 if (data != null) {
                     // Each page asks ImageLoader for a 600-sized URL before loading it as a large
@@ -340,7 +340,7 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
         })
         // Tapping a page opens the preview dialog on the same list, starting at the tapped
         // position, with deletion turned off.
-        viewBinding.banner.setOnBannerListener { data: Any?, position: Int ->
+        binding.banner.setOnBannerListener { data: Any?, position: Int ->
 
             val imagePreviewDialog = ImagePreviewDialog()
             imagePreviewDialog.setup(images.size, position, false, object : ImagePreviewDialog.ImageLoaderCallback {
@@ -358,8 +358,8 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
             })
             imagePreviewDialog.show(supportFragmentManager, "ImagePreviewDialog")
         }
-        viewBinding.banner.setIndicator(CircleIndicator(mContext))
-        viewBinding.banner.start()
+        binding.banner.setIndicator(CircleIndicator(mContext))
+        binding.banner.start()
     }
 
     /**
@@ -370,17 +370,17 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
     private fun setupUserInfoView() {
         val user: UserDetailsBean? = userDetails
         if (user != null) {
-            viewBinding.userIconView.reset()
-            viewBinding.userIconView.reset().setSexAndAge(user.getSex(), user.getUser_age())
+            binding.userIconView.reset()
+            binding.userIconView.reset().setSexAndAge(user.getSex(), user.getUser_age())
                 .setAnchorAuthMsg(user.getAuth_anchor_msg()).setAuthMsg(user.getAuth_msg())
                 .setNoble(user.getNoble())
             if (user.getFamily_info() != null) {
-                viewBinding.userIconView.setFamily(
+                binding.userIconView.setFamily(
                     user.getFamily_info().getFamily_level(),
                     user.getFamily_info().getName()
                 )
             }
-            viewBinding.userIconView.setPinkVip(user.getIs_pink_vip()).setNewUser(user.getNew_user())
+            binding.userIconView.setPinkVip(user.getIs_pink_vip()).setNewUser(user.getNew_user())
         }
     }
 
@@ -394,117 +394,117 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
         isAttention = user.getIsattention() == "1"
         isBlack = user.getIsblack() == "1"
         hideChatIfSpecial(user.getId())
-        viewBinding.title.text = user.getUserNiceName()
-        viewBinding.name.text = user.getUserNiceName()
-        viewBinding.lianghaoView.setUserData(user, 25)
-        viewBinding.followNum.text = user.getFollows().toString()
-        viewBinding.fansNum.text = user.getFans().toString()
-        viewBinding.userLevelTv.text = "LV" + user.getLevel()
-        viewBinding.anchorLevelTv.text = "LV" + user.getAnchor_level()
-        viewBinding.sign.text = user.getSignature()
+        binding.title.text = user.getUserNiceName()
+        binding.name.text = user.getUserNiceName()
+        binding.lianghaoView.setUserData(user, 25)
+        binding.followNum.text = user.getFollows().toString()
+        binding.fansNum.text = user.getFans().toString()
+        binding.userLevelTv.text = "LV" + user.getLevel()
+        binding.anchorLevelTv.text = "LV" + user.getAnchor_level()
+        binding.sign.text = user.getSignature()
         // Visitor-only styling: isprivate == 1 gives the grey private-message look, anything else
         // the highlighted start-chat look; the follow row hides once attention is "1".
         if (!isSelf) {
             if (user.getIsprivate() == 1) {
-                viewBinding.chatView.background = ContextCompat.getDrawable(mContext, R.drawable.bg_shape_white_shadown_radius_20)
-                viewBinding.chatIv.setImageResource(R.mipmap.icon_user_bottom_msg)
-                viewBinding.chatTv.text = StringResources.getString(R.string.pri_msg)
-                viewBinding.chatTv.setTextColor(
+                binding.chatView.background = ContextCompat.getDrawable(mContext, R.drawable.bg_shape_white_shadown_radius_20)
+                binding.chatIv.setImageResource(R.mipmap.icon_user_bottom_msg)
+                binding.chatTv.text = StringResources.getString(R.string.pri_msg)
+                binding.chatTv.setTextColor(
                     ContextCompat.getColor(
                         this,
                         R.color.text_gray_666
                     )
                 )
             } else {
-                viewBinding.chatView.background = ContextCompat.getDrawable(mContext, R.drawable.btn_main_bg)
-                viewBinding.chatIv.setImageResource(R.mipmap.icon_user_bottom_chat_star)
-                viewBinding.chatTv.text = StringResources.getString(R.string.start_chat)
-                viewBinding.chatTv.setTextColor(Color.WHITE)
+                binding.chatView.background = ContextCompat.getDrawable(mContext, R.drawable.btn_main_bg)
+                binding.chatIv.setImageResource(R.mipmap.icon_user_bottom_chat_star)
+                binding.chatTv.text = StringResources.getString(R.string.start_chat)
+                binding.chatTv.setTextColor(Color.WHITE)
             }
-            viewBinding.followGroup.visibility =
+            binding.followGroup.visibility =
                 if (user.getIsattention() == "1") View.GONE else View.VISIBLE
         }
 
         // Any non-empty isliving value other than "0" counts as live and starts the looping living
         // animation.
         if (!TextUtils.isEmpty(user.getIsliving()) && user.getIsliving() != "0") {
-            viewBinding.livingIv.visibility = View.VISIBLE
-            viewBinding.livingIv.mDuration = 100L
-            viewBinding.livingIv.mOneshot = -1
-            viewBinding.livingIv.start()
+            binding.livingIv.visibility = View.VISIBLE
+            binding.livingIv.mDuration = 100L
+            binding.livingIv.mOneshot = -1
+            binding.livingIv.start()
         } else {
-            viewBinding.livingIv.visibility = View.GONE
+            binding.livingIv.visibility = View.GONE
         }
         if (user.getContribute() != null && user.getContribute().isNotEmpty()) {
-            viewBinding.contributeCount.visibility = View.VISIBLE
-            viewBinding.contributorEmptyTv.visibility = View.GONE
-            viewBinding.contributorRv.visibility = View.VISIBLE
-            viewBinding.contributorRv.adapter = contributorAdapter
+            binding.contributeCount.visibility = View.VISIBLE
+            binding.contributorEmptyTv.visibility = View.GONE
+            binding.contributorRv.visibility = View.VISIBLE
+            binding.contributorRv.adapter = contributorAdapter
             contributorAdapter.setNewData(user.getContribute())
-            viewBinding.contributeCount.text = user.getToday_coin()
+            binding.contributeCount.text = user.getToday_coin()
         } else {
-            viewBinding.contributeCount.visibility = View.GONE
-            viewBinding.contributorRv.visibility = View.GONE
-            viewBinding.contributorEmptyTv.visibility = View.VISIBLE
+            binding.contributeCount.visibility = View.GONE
+            binding.contributorRv.visibility = View.GONE
+            binding.contributorEmptyTv.visibility = View.VISIBLE
         }
         if (user.getGuard_info() != null && user.getGuard_info().getTopGuardInfo() != null) {
-            viewBinding.faGuard.setAvatar(user.getGuard_info().getTopGuardInfo().getAvatar())
+            binding.faGuard.setAvatar(user.getGuard_info().getTopGuardInfo().getAvatar())
         }
         if (user.getGuard_info() != null && user.getGuard_info().getGuard_my() != null && user.getGuard_info().getGuard_my().getList() != null
             && user.getGuard_info().getGuard_my().getList().isNotEmpty()
         ) {
-            viewBinding.guardingMeEmptyTv.visibility = View.GONE
-            viewBinding.guardingMeRv.visibility = View.VISIBLE
-            viewBinding.guardingMeRv.adapter = guardMyAdapter
+            binding.guardingMeEmptyTv.visibility = View.GONE
+            binding.guardingMeRv.visibility = View.VISIBLE
+            binding.guardingMeRv.adapter = guardMyAdapter
             guardMyAdapter.setNewData(user.getGuard_info().getGuard_my().getList())
         } else {
-            viewBinding.guardingMeRv.visibility = View.GONE
-            viewBinding.guardingMeEmptyTv.visibility = View.VISIBLE
+            binding.guardingMeRv.visibility = View.GONE
+            binding.guardingMeEmptyTv.visibility = View.VISIBLE
         }
         if (user.getGuard_info() != null && user.getGuard_info().getMy_guard() != null && user.getGuard_info().getMy_guard().getList() != null
             && user.getGuard_info().getMy_guard().getList().isNotEmpty()
         ) {
-            viewBinding.myGuardingEmptyTv.visibility = View.GONE
-            viewBinding.myGuardingRv.visibility = View.VISIBLE
-            viewBinding.myGuardingRv.adapter = myGuardAdapter
+            binding.myGuardingEmptyTv.visibility = View.GONE
+            binding.myGuardingRv.visibility = View.VISIBLE
+            binding.myGuardingRv.adapter = myGuardAdapter
             myGuardAdapter.setNewData(user.getGuard_info().getMy_guard().getList())
         } else {
-            viewBinding.myGuardingRv.visibility = View.GONE
-            viewBinding.myGuardingEmptyTv.visibility = View.VISIBLE
+            binding.myGuardingRv.visibility = View.GONE
+            binding.myGuardingEmptyTv.visibility = View.VISIBLE
         }
         // The medal list is only hidden here, never shown again, so on a refresh it keeps whatever
         // visibility it had.
         if (user.getWear_medal() == null || user.getWear_medal().size <= 0) {
-            viewBinding.medalRv.visibility = View.GONE
+            binding.medalRv.visibility = View.GONE
         }
         if (user.getFamily_info() != null) {
-            viewBinding.familyGroup.visibility = View.VISIBLE
-            ImageLoader.loadUrl(mContext, user.getFamily_info().getAvatar(), viewBinding.familyIv)
-            viewBinding.familyName.text = user.getFamily_info().getName()
-            viewBinding.familyStar.setLevel(user.getFamily_info().getFamily_level())
-            viewBinding.familyLevel.setLevel(user.getFamily_info().getFamily_level())
-            viewBinding.familyLevel.setIconSize(30, 30)
-            viewBinding.familyLevel.setTextStyle(12, Color.parseColor("#B727FF"))
+            binding.familyGroup.visibility = View.VISIBLE
+            ImageLoader.loadUrl(mContext, user.getFamily_info().getAvatar(), binding.familyIv)
+            binding.familyName.text = user.getFamily_info().getName()
+            binding.familyStar.setLevel(user.getFamily_info().getFamily_level())
+            binding.familyLevel.setLevel(user.getFamily_info().getFamily_level())
+            binding.familyLevel.setIconSize(30, 30)
+            binding.familyLevel.setTextStyle(12, Color.parseColor("#B727FF"))
 
-            viewBinding.familyAniIv.mDuration = 200L
-            viewBinding.familyAniIv.mOneshot = -1
+            binding.familyAniIv.mDuration = 200L
+            binding.familyAniIv.mOneshot = -1
             // Picks the family frame animation by level band: 1 to 3 bronze, 4 to 6 silver, 7 to 9
             // gold, 10 to 12 diamonds, and anything higher king; level 5, for example, falls in
             // the silver band.
             if (user.getFamily_info().getFamily_level() <= 3) {
-                viewBinding.familyAniIv.setFrameArray(LiveR.array.family_live_bronze)
+                binding.familyAniIv.setFrameArray(LiveR.array.family_live_bronze)
             } else if (user.getFamily_info().getFamily_level() <= 6) {
-                viewBinding.familyAniIv.setFrameArray(LiveR.array.family_live_silver)
+                binding.familyAniIv.setFrameArray(LiveR.array.family_live_silver)
             } else if (user.getFamily_info().getFamily_level() <= 9) {
-                viewBinding.familyAniIv.setFrameArray(LiveR.array.family_live_gold)
+                binding.familyAniIv.setFrameArray(LiveR.array.family_live_gold)
             } else if (user.getFamily_info().getFamily_level() <= 12) {
-                viewBinding.familyAniIv.setFrameArray(LiveR.array.family_live_diamonds)
+                binding.familyAniIv.setFrameArray(LiveR.array.family_live_diamonds)
             } else {
-                viewBinding.familyAniIv.setFrameArray(LiveR.array.family_live_king)
+                binding.familyAniIv.setFrameArray(LiveR.array.family_live_king)
             }
-            viewBinding.familyAniIv.start()
+            binding.familyAniIv.start()
         } else {
-            viewBinding.familyGroup.visibility = View.GONE
+            binding.familyGroup.visibility = View.GONE
         }
         // The noble card is shown only for a numeric noble_level above zero. Levels 1 to 5 get
         // their own icon and any higher value reuses the level 5 icon, so "7" shows the level 5
@@ -513,7 +513,7 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
         if (user.getNoble() != null && !TextUtils.isEmpty(user.getNoble().getNoble_level()) && StringUtils.isNumeric(user.getNoble().getNoble_level())
             && user.getNoble().getNoble_level().toInt() > 0
         ) {
-            viewBinding.nobleGroup.visibility = View.VISIBLE
+            binding.nobleGroup.visibility = View.VISIBLE
             if (nobleBinding != null) {
                 when (user.getNoble().getNoble_level().toInt()) {
                     1 -> nobleBinding?.nobleLevelIv?.setImageResource(R.mipmap.ic_noble_level_1)
@@ -543,10 +543,10 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
                 }
             }
         } else if (!isSelf) {
-            viewBinding.nobleGroup.visibility = View.GONE
+            binding.nobleGroup.visibility = View.GONE
         }
-        ImageLoader.loadUrl(this, user.getLevelicon(), viewBinding.userLevelIv)
-        ImageLoader.loadUrl(this, user.getLevel_anchor_icon(), viewBinding.anchorLevelIv)
+        ImageLoader.loadUrl(this, user.getLevelicon(), binding.userLevelIv)
+        ImageLoader.loadUrl(this, user.getLevel_anchor_icon(), binding.anchorLevelIv)
         // 轮播图
         showBanner(user.getBackground())
         // 头像图标
@@ -556,14 +556,14 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
         // moved to that same y so the feed comes into view.
         if (fromChat != null) {
             if (fromChat == true) {
-                val layoutParams = viewBinding.userHomeDetailsAppbar.layoutParams as CoordinatorLayout.LayoutParams
+                val layoutParams = binding.userHomeDetailsAppbar.layoutParams as CoordinatorLayout.LayoutParams
                 val behavior = layoutParams.behavior
                 if (behavior is AppBarLayout.Behavior) {
-                    val da = viewBinding.dynamicFl.y
+                    val da = binding.dynamicFl.y
                     behavior.setTopAndBottomOffset(-da.toInt())
                     handler5.postDelayed({
-                        val posTarget = viewBinding.dynamicFl.y.toInt()
-                        viewBinding.scrollView.scrollTo(0, posTarget)
+                        val posTarget = binding.dynamicFl.y.toInt()
+                        binding.scrollView.scrollTo(0, posTarget)
 
                     }, 500)
                 }
@@ -671,10 +671,10 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
             // Opens the private chat; the callback switches the button to the grey private-message
             // style used in onUserDetails.
             ConversationUtils.openPrivateChatOpposite(mContext, userDetails!!.id, userDetails!!.userNiceName, userDetails!!.getIsprivate() == 1) {
-                viewBinding.chatView.background = ContextCompat.getDrawable(mContext, R.drawable.bg_shape_white_shadown_radius_20)
-                viewBinding.chatIv.setImageResource(R.mipmap.icon_user_bottom_msg)
-                viewBinding.chatTv.text = StringResources.getString(R.string.pri_msg)
-                viewBinding.chatTv.setTextColor(
+                binding.chatView.background = ContextCompat.getDrawable(mContext, R.drawable.bg_shape_white_shadown_radius_20)
+                binding.chatIv.setImageResource(R.mipmap.icon_user_bottom_msg)
+                binding.chatTv.text = StringResources.getString(R.string.pri_msg)
+                binding.chatTv.setTextColor(
                     ContextCompat.getColor(
                         this,
                         R.color.text_gray_666
@@ -750,7 +750,7 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
-        viewBinding.livingIv.release()
+        binding.livingIv.release()
     }
 
     /**
@@ -768,7 +768,7 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
 
     private fun updateFollowState(state: Int) {
         isAttention = state == 1
-        viewBinding.followGroup.visibility = if (isAttention) View.GONE else View.VISIBLE
+        binding.followGroup.visibility = if (isAttention) View.GONE else View.VISIBLE
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -791,22 +791,22 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
             return
         }
         lastAlpha = al
-        viewBinding.topBg.setAlpha(al)
+        binding.topBg.setAlpha(al)
         val color1 = Color.argb(
             (startArgb[0] * (1 - al) + endArgb[0] * (al)).toInt(),
             (startArgb[1] * (1 - al) + endArgb[1] * al).toInt(),
             (startArgb[2] * (1 - al) + endArgb[2] * al).toInt(),
             (startArgb[3] * (1 - al) + endArgb[3] * al).toInt()
         )
-        viewBinding.moreIv.setColorFilter(color1)
+        binding.moreIv.setColorFilter(color1)
         // Fully expanded, the title and back arrow are forced to white rather than the blended
         // colour.
         if (verticalOffset == 0) {
-            viewBinding.title.setTextColor(Color.WHITE)
-            viewBinding.back.setColorFilter(Color.WHITE)
+            binding.title.setTextColor(Color.WHITE)
+            binding.back.setColorFilter(Color.WHITE)
         } else {
-            viewBinding.title.setTextColor(color1)
-            viewBinding.back.setColorFilter(color1)
+            binding.title.setTextColor(color1)
+            binding.back.setColorFilter(color1)
         }
     }
 
@@ -868,10 +868,10 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
         if (state == 1) {
             isBlack = false
             isAttention = true
-            viewBinding.followView.visibility = View.GONE
+            binding.followView.visibility = View.GONE
         } else {
             isAttention = false
-            viewBinding.followView.visibility = View.VISIBLE
+            binding.followView.visibility = View.VISIBLE
         }
     }
 
@@ -979,26 +979,26 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
         showGuard = intent?.getBooleanExtra("showGuard", false)
         isSelf = !TextUtils.isEmpty(toUid) && toUid.equals(CommonAppConfig.getInstance().getUserId())
         if (isSelf) {
-            viewBinding.moreIv.setImageResource(R.mipmap.icon_user_home_share)
-            viewBinding.guardingMeTitle.text = StringResources.getString(R.string.my_guard)
-            viewBinding.myGuardingTitle.text = StringResources.getString(R.string.my_guard2)
-            viewBinding.dynamicSendGroup.visibility = View.VISIBLE
-            viewBinding.chatGroup.visibility = View.GONE
-            viewBinding.followGroup.visibility = View.GONE
-            viewBinding.nobleGroup.visibility = View.VISIBLE
+            binding.moreIv.setImageResource(R.mipmap.icon_user_home_share)
+            binding.guardingMeTitle.text = StringResources.getString(R.string.my_guard)
+            binding.myGuardingTitle.text = StringResources.getString(R.string.my_guard2)
+            binding.dynamicSendGroup.visibility = View.VISIBLE
+            binding.chatGroup.visibility = View.GONE
+            binding.followGroup.visibility = View.GONE
+            binding.nobleGroup.visibility = View.VISIBLE
         } else {
-            viewBinding.moreIv.setImageResource(R.mipmap.icon_user_more)
-            viewBinding.guardingMeTitle.text = StringResources.getString(R.string.live_guard_ta)
-            viewBinding.myGuardingTitle.text = StringResources.getString(R.string.live_guard_ta2)
-            viewBinding.dynamicSendGroup.visibility = View.GONE
-            viewBinding.chatGroup.visibility = View.VISIBLE
-            viewBinding.followGroup.visibility = View.VISIBLE
-            viewBinding.nobleGroup.visibility = View.GONE
+            binding.moreIv.setImageResource(R.mipmap.icon_user_more)
+            binding.guardingMeTitle.text = StringResources.getString(R.string.live_guard_ta)
+            binding.myGuardingTitle.text = StringResources.getString(R.string.live_guard_ta2)
+            binding.dynamicSendGroup.visibility = View.GONE
+            binding.chatGroup.visibility = View.VISIBLE
+            binding.followGroup.visibility = View.VISIBLE
+            binding.nobleGroup.visibility = View.GONE
         }
         toUid?.let { mPresenter.getUserInfo(it) }
         homeHelper?.stop()
         homeHelper = null
-        homeHelper = NearbySquareView(this, viewBinding.dynamicFl, toUid, 1).apply {
+        homeHelper = NearbySquareView(this, binding.dynamicFl, toUid, 1).apply {
             init()
             start()
         }
@@ -1013,7 +1013,7 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
      */
     private fun hideChatIfSpecial(uid: String) {
         if (CommonAppConfig.isSpecialUserId(uid)) {
-            viewBinding.chatGroup.visibility = View.GONE
+            binding.chatGroup.visibility = View.GONE
         }
     }
 

@@ -25,7 +25,7 @@ import com.nornelio.main.R
 import com.nornelio.main.activity.PlayEggGameFullActivity
 import com.nornelio.main.bean.ECGameBean
 import api.LiveApi
-import imagetransform.ImageSizeConfig
+import transform.ImageSizeConfig
 import java.net.URLEncoder
 import java.util.TreeMap
 
@@ -41,7 +41,7 @@ class CenterGameListAdapter protected constructor() : BaseQuickAdapter<ECGameBea
                     var gameUrl: String = HttpClient.getInstance().getGameUrl()
                     // A TreeMap keeps the keys in sorted order (gameId, lang, uid), so signFromMap
                     // always receives them in the same order.
-                    val map: MutableMap<String, String> = TreeMap()
+                    val map = TreeMap<String, String>()
                     val gameId = bean.id.toString()
                     val lang: String = HttpClient.getInstance().getLanguage()
                     val uid: String = CommonAppConfig.getInstance().getUserId()

@@ -33,8 +33,8 @@ class DayRecommendAdapter(data: MutableList<LiveBean>?) : BaseQuickAdapter<LiveB
         // Live state is the exact string "1"; null or any other value counts as not live.
         if (item.islive != null && item.islive == "1") {
             val imageView = helper.getView<AnimationImageView>(R.id.iv_live_anim)
-            imageView.setMOneshot(-1)
-            imageView.setMDuration(100)
+            imageView.mOneshot = -1
+            imageView.mDuration = 100
             imageView.start()
             // setGone gets true for live users and false otherwise, so ll_liveing follows the live
             // state again each time a recycled row is bound.

@@ -33,6 +33,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.imageloader.ImageLoader
+import app.livechat.ConversationUtils
 import api.AnchorApi
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
@@ -658,18 +659,16 @@ class DynamicListAdapter(data: MutableList<DynamicListAdapterEntity>?) :
      * whether the post's uid equals the logged-in user's id.
      */
     private fun clickLike(position: Int, item: DynamicListAdapterEntity) {
-        ViewUtils.throttle(object : Action() {
-            public override fun act() {
-                val mc = CommonAppConfig.getInstance().userId == item.uid
-                if (item.islike == "1") {
-                    AnchorApi.activeAddLike(UserModel.getSpecifyId.toString(), item.id!!, "1",
-                        ItemLikeCallback(item, this@DynamicListAdapter, position, mc))
-                } else {
-                    AnchorApi.activeAddLike(UserModel.getSpecifyId.toString(), item.id!!, "0",
-                        ItemLikeCallback(item, this@DynamicListAdapter, position, mc))
-                }
+        ViewUtils.throttle {
+            val mc = CommonAppConfig.getInstance().userId == item.uid
+            if (item.islike == "1") {
+                AnchorApi.activeAddLike(CommonAppConfig.getInstance().userId.toString(), item.id!!, "1",
+                    ItemLikeCallback(item, this@DynamicListAdapter, position, mc))
+            } else {
+                AnchorApi.activeAddLike(CommonAppConfig.getInstance().userId.toString(), item.id!!, "0",
+                    ItemLikeCallback(item, this@DynamicListAdapter, position, mc))
             }
-        })
+        }
     }
 
     companion object {
@@ -691,21 +690,21 @@ class DynamicListAdapter(data: MutableList<DynamicListAdapterEntity>?) :
         }
 
         /**
-         * Throttled; for isprivate "1" calls bindCache with a SenderUs built from uid plus the
-         * post id, otherwise calls Conversation.span with uid and TYPE_PERSONAL.
+         * Throttled; opens the private chat with the post's author. With isprivate "1" the chat
+         * is under way and opens as it is; otherwise it opens with a greeting, and the post is
+         * marked private so its icon becomes the private-chat one.
          */
         private fun onChatClick(adapter: DynamicListAdapter, item: DynamicListAdapterEntity, v: View?) {
-            ViewUtils.throttle(object : Action() {
-                override fun act() {
-                    val itemId = item.uid
-                    val itemPrivate = item.isprivate
-                    if ("1" == itemPrivate) {
-                        bindCache(adapter, SenderUs(itemId!!), item.id!!)
-                    } else {
-                        Conversation.span(itemId!!, Conversation.TYPE_PERSONAL, null)
-                    }
+            ViewUtils.throttle {
+                val itemId = item.uid
+                val itemPrivate = item.isprivate
+                if ("1" == itemPrivate) {
+                    ConversationUtils.openPrivateChat(adapter.mContext, itemId!!, item.userinfo?.user_nicename, false)
+                } else {
+                    ConversationUtils.openPrivateChat(adapter.mContext, itemId!!, item.userinfo?.user_nicename, true)
+                    adapter.markEntityPrivate(item.id)
                 }
-            })
+            }
         }
 
         /**

@@ -68,7 +68,7 @@ class MissionCenterDialogFragment : AbsDialogFragment() {
     private val titles: MutableList<String> = mutableListOf()
     private val fragments: MutableList<Fragment> = mutableListOf()
     var dailyMissions: MutableList<MissionItem> = mutableListOf()
-    var newsMissions: List<MissionItem> = mutableListOf()
+    var newsMissions: MutableList<MissionItem> = mutableListOf()
 
     /**
      * Rebuilds the tabs only when the tab count must change; otherwise it just hands the current
@@ -116,13 +116,13 @@ class MissionCenterDialogFragment : AbsDialogFragment() {
                 fragments.add(signFragment)
             } else if (i == 0) {
                 // 每日
-                val taskFragment: TaskFragment = TaskFragment.factory.create(i, dailyMissions)
+                val taskFragment: TaskFragment = TaskFragment.create(i, dailyMissions)
                 taskFragment.setOnFinishListener { dismiss() }
                 fragments.add(taskFragment)
             } else if (i == 1) {
                 // 新手
                 val taskFragment: TaskFragment =
-                    TaskFragment.factory.create(i, newsMissions)
+                    TaskFragment.create(i, newsMissions)
                 taskFragment.setOnFinishListener { dismiss() }
                 fragments.add(taskFragment)
             }
@@ -344,7 +344,7 @@ class MissionCenterDialogFragment : AbsDialogFragment() {
         // page.
         pager?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                indicator?.c(position)
+                indicator?.onPageSelected(position)
             }
 
             override fun onPageScrolled(
@@ -356,7 +356,7 @@ class MissionCenterDialogFragment : AbsDialogFragment() {
             }
 
             override fun onPageScrollStateChanged(state: Int) {
-                indicator?.a(state)
+                indicator?.onPageScrollStateChanged(state)
             }
         })
         // Runs before any data arrives. With both lists empty and no titles yet, this builds the

@@ -293,7 +293,7 @@ class EntertainmentCenterView : LiveEnterView, EntertainmentCenterContract {
     fun playSkinAnimation(animations: ArrayList<String>) {
         skinAnimationView?.setVisibility(View.VISIBLE)
         skinAnimationView?.setImagePaths(animations)
-        skinAnimationView?.setMOneshot(-1)
+        skinAnimationView?.mOneshot = -1
         skinAnimationView?.start()
         skinAnimationView?.setOnClickListener { onSkinAnimationClick(it) }
     }

@@ -4,7 +4,7 @@
  * initView for the input and button listeners, then initRefreshAndList for the list and refresh
  * callbacks, then loadData. Every request is keyed by the "familyId" intent extra and is skipped
  * when that extra is null or empty. The presenter answers through the view methods:
- * showFamilyMember fills the header and adapter, onAllocationSucceeded posts an event and closes
+ * showMemberData fills the header and adapter, onDistributionIntegralLoaded posts an event and closes
  * the screen, and showError resets the refresh state. allocationRate is shared by the focus
  * listener and the text watcher.
  */
@@ -64,27 +64,27 @@ class FamilyAccountAllocationActivity : AbsActivityVB<ActivityFamilyAccountAlloc
         loadData()
     }
     /**
-     * Called at the start of both showFamilyMember and showError, so every presenter response
+     * Called at the start of both showMemberData and showError, so every presenter response
      * resets the refresh layout.
      */
     private fun resetRefreshState() {
-        binding.refreshLayout.smartRefreshLayout.finishRefresh(true)
-        binding.refreshLayout.smartRefreshLayout.finishLoadMore(true)
-        binding.refreshLayout.smartRefreshLayout.closeHeaderOrFooter()
+        binding.refreshLayout.refreshLayout.finishRefresh(true)
+        binding.refreshLayout.refreshLayout.finishLoadMore(true)
+        binding.refreshLayout.refreshLayout.closeHeaderOrFooter()
     }
     private fun initRefreshAndList() {
         binding.refreshLayout.run {
             recyclerView.layoutManager = LinearLayoutManager(this@FamilyAccountAllocationActivity)
             recyclerView.adapter = itemAdapter
-            val refresh = smartRefreshLayout
-            refresh.F(false)
-            refresh.D(false)
-            refresh.B(false)
-            refresh.A(false)
+            val refresh = refreshLayout
+            refresh.setEnableRefresh(false)
+            refresh.setEnableLoadMore(false)
+            refresh.setEnableOverScrollBounce(false)
+            refresh.setEnableAutoLoadMore(false)
             // Restarts paging at 1 and asks the presenter directly, skipping when familyId is null
             // or empty.
-            refresh.I {
-                val familyIdStr = familyId ?: return@I
+            refresh.setOnRefreshListener {
+                val familyIdStr = familyId ?: return@setOnRefreshListener
                 if (familyIdStr.isNotEmpty()) {
                     pageNumber = 1
                     mPresenter.getMemberData(pageNumber, familyIdStr)
@@ -92,11 +92,11 @@ class FamilyAccountAllocationActivity : AbsActivityVB<ActivityFamilyAccountAlloc
             }
             // pageNumber is incremented before loadData, so it advances even when loadData returns
             // early.
-            refresh.H{
+            refresh.setOnLoadMoreListener {
                 pageNumber++
                 loadData()
             }
-            // The list holds the two entries "1" and "2" here and again in showFamilyMember, while
+            // The list holds the two entries "1" and "2" here and again in showMemberData, while
             // member lists reach the adapter through setAdminList and setUserList.
             itemAdapter.addData(listOf("1", "2"))
         }
@@ -110,7 +110,7 @@ class FamilyAccountAllocationActivity : AbsActivityVB<ActivityFamilyAccountAlloc
     /**
      * A null bean, adminList or familyList leaves that part of the header or adapter as it was.
      */
-    override fun showFamilyMember(bean: FamilyMemberBean?, adminList: List<FamilyMemberBean>?, familyList: List<FamilyMemberBean>?) {
+    override fun showMemberData(bean: FamilyMemberBean?, adminList: MutableList<FamilyMemberBean>?, familyList: MutableList<FamilyMemberBean>?) {
         resetRefreshState()
         bean?.let { b ->
             ImageLoader.loadAvatar(this@FamilyAccountAllocationActivity, b.avatar, binding.avatarImage)
@@ -192,7 +192,7 @@ class FamilyAccountAllocationActivity : AbsActivityVB<ActivityFamilyAccountAlloc
     /**
      * The event is posted before finish so that subscribers can refresh.
      */
-    override fun onAllocationSucceeded() {
+    override fun onDistributionIntegralLoaded() {
         EventBus.getDefault().post(AllocationSucceededRefresh())
         finish()
     }

@@ -2,7 +2,7 @@
  * Lets the user edit a family's introduction text. The activity reads the family id and the
  * current introduction from the launching intent, fills the input with the current text, and on
  * confirm passes the typed text to the presenter. When the presenter reports success through
- * editIntroductionSuccess, the activity logs the save message and posts EventFamilyDetailsRefresh
+ * onIntroductionEdited, the activity logs the save message and posts EventFamilyDetailsRefresh
  * so family detail screens reload. It then returns RESULT_OK and closes.
  */
 package com.nornelio.main.activity.family
@@ -62,7 +62,7 @@ class FamilyBriefIntroductionActivity : AbsActivityVB<ActivityFamilyBriefIntrodu
      * Presenter callback after a successful save; the event lets other family screens reload
      * before this one closes with RESULT_OK.
      */
-    override fun editIntroductionSuccess() {
+    override fun onIntroductionEdited() {
         val values = StringResources.getString(R.string.save_sucecess)
         ViewUtils.logValue(values)
         EventBus.getDefault().post(EventFamilyDetailsRefresh())

@@ -118,13 +118,13 @@ class FamilyDetailsActivity : AbsActivityVB<ActivityFamilyDetailsBinding>(), Fam
                         this.startActivity(intent)
                     }
                 }
-                binding.btApply -> {
+                binding.btnApply -> {
                     // 申请公会
                     if (!familyId.isNullOrEmpty()) {
                         mPresenter.applyJoinFamily(familyId!!)
                         // The label changes as soon as the request is sent, without waiting for
                         // the reply; the outcome is shown later by onSubmitSuccess or showError.
-                        binding.btApply.text = getString(R.string.in_application)
+                        binding.btnApply.text = getString(R.string.in_application)
                     }
                 }
                 binding.ivProblem -> {
@@ -148,7 +148,7 @@ class FamilyDetailsActivity : AbsActivityVB<ActivityFamilyDetailsBinding>(), Fam
                 }
             }
         }
-        arrayOf(binding.clFamilyMember, binding.clFamilyLikeAnchor, binding.btApply, binding.ivProblem, binding.ivSquare).forEach {
+        arrayOf(binding.clFamilyMember, binding.clFamilyLikeAnchor, binding.btnApply, binding.ivProblem, binding.ivSquare).forEach {
             it?.setOnClickListener(clickListener)
         }
     }
@@ -258,12 +258,12 @@ class FamilyDetailsActivity : AbsActivityVB<ActivityFamilyDetailsBinding>(), Fam
      * A null bean is ignored. The header frames follow the level bands: level 5 falls past 3 but
      * within 6 and gets the silver frames, and level 13 gets the king frames.
      */
-    override fun showFamilyInfo(bean: FamilyMyBean?) {
+    override fun showMyFamily(bean: FamilyMyBean?) {
         bean?.let {
             openTask = bean.isOpenTask
             // Duration and loop mode are set before the frame array is chosen and play is called.
-            binding.ivHeadAnimationbg.setMDuration(200)
-            binding.ivHeadAnimationbg.setMOneshot(-1)
+            binding.ivHeadAnimationbg.mDuration = 200
+            binding.ivHeadAnimationbg.mOneshot = -1
             if (bean.finfo.family_level <= 3) {
                 binding.ivHeadAnimationbg.setFrameArray(R.array.family_live_bronze)
             } else if (bean.finfo.family_level <= 6) {
@@ -276,7 +276,7 @@ class FamilyDetailsActivity : AbsActivityVB<ActivityFamilyDetailsBinding>(), Fam
                 binding.ivHeadAnimationbg.setFrameArray(R.array.family_live_king)
             }
             binding.ivLevelStar.setLevel(bean.finfo.family_level)
-            binding.ivHeadAnimationbg.play()
+            binding.ivHeadAnimationbg.start()
 
             // Saved for later clicks on the ranking entry and the help icon.
             rankingUrl = bean.h5rankingUrl
@@ -289,7 +289,7 @@ class FamilyDetailsActivity : AbsActivityVB<ActivityFamilyDetailsBinding>(), Fam
             if (!bean.f_user_info.isNullOrEmpty()) {
                 binding.tvTitle.text = ResourceUtils.getString(R.string.my_kingdom)
                 binding.clFunction.visibility = View.VISIBLE
-                binding.btApply.visibility = View.GONE
+                binding.btnApply.visibility = View.GONE
                 // Reset to 2 first and then raised; the leader check runs after the admin check,
                 // so a user flagged as both ends at 0. Only the first entry of f_user_info is
                 // read.
@@ -306,7 +306,7 @@ class FamilyDetailsActivity : AbsActivityVB<ActivityFamilyDetailsBinding>(), Fam
                 familyPermission = 2
                 binding.tvTitle.text = bean.finfo.name
                 binding.clFunction.visibility = View.GONE
-                binding.btApply.visibility = View.VISIBLE
+                binding.btnApply.visibility = View.VISIBLE
             }
 
             binding.tvName.text = bean.finfo.name
@@ -348,7 +348,7 @@ class FamilyDetailsActivity : AbsActivityVB<ActivityFamilyDetailsBinding>(), Fam
         }
     }
 
-    override fun onSubmitSuccess() {
+    override fun onApplySuccess() {
         ViewUtils.logValue(
                 ResourceUtils.getString(R.string.submit_success)
         )
@@ -391,7 +391,7 @@ class FamilyDetailsActivity : AbsActivityVB<ActivityFamilyDetailsBinding>(), Fam
         EventBus.getDefault().unregister(this)
     }
 
-    override fun useImmersiveStatusBar(): Boolean {
+    override fun isTransparentStatusBar(): Boolean {
         return true
     }
 }

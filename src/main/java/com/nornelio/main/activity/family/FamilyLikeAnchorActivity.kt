@@ -62,19 +62,19 @@ class FamilyLikeAnchorActivity : AbsActivityVB<ActivityFamilyLikeAnchorBinding>(
         familyPermission = intent.getIntExtra("familyPermission", 2)
         // Permission 2 hides the search button and turns the adapter's editing off
         adapter.setSwipeEnabled(familyPermission != 2)
-        binding.ivSearch.visibility = if (familyPermission == 2) View.GONE else View.VISIBLE
+        binding.ivAdd.visibility = if (familyPermission == 2) View.GONE else View.VISIBLE
 
-        binding.ivSearch.setOnClickListener { view -> onSearchClick(view) }
+        binding.ivAdd.setOnClickListener { view -> onSearchClick(view) }
         initRecyclerView()
         loadData()
     }
 
     private fun initRecyclerView() {
-        val recyclerView = binding.refreshView.recyclerView
+        val recyclerView = binding.refreshCustom.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
 
-        binding.refreshView.refreshLayout.apply {
+        binding.refreshCustom.refreshLayout.apply {
             setEnableLoadMore(false)
             setEnableOverScrollBounce(false)
             setEnableAutoLoadMore(false)
@@ -104,14 +104,14 @@ class FamilyLikeAnchorActivity : AbsActivityVB<ActivityFamilyLikeAnchorBinding>(
 
             R.id.iv_delete -> {
                 familyDialog.setDialogType(FamilyDialog.FamilyDialogType.REMOVE_LIKE)
-                // The shared dialog's callbacks are replaced each time. apply only closes it.
-                // update confirms the removal and passes position so removeLikeAnchorSuccess can
+                // The shared dialog's callbacks are replaced each time. cancelBlock only closes it.
+                // sureBlock confirms the removal and passes position so removeLikeAnchorSuccess can
                 // drop that row.
                 familyDialog.setClickCallbacks(
-                    apply = {
+                    cancelBlock = {
                         familyDialog.dismiss()
                     },
-                    update = { code ->
+                    sureBlock = { code ->
                         familyDialog.dismiss()
                         if (familyId.isNullOrEmpty()) return@setClickCallbacks
                         mPresenter.deleteLove(this.adapter.data[position].uid.toString(), familyId!!, position)
@@ -129,18 +129,18 @@ class FamilyLikeAnchorActivity : AbsActivityVB<ActivityFamilyLikeAnchorBinding>(
 
     private fun onSearchClick(view: View) {
         familyDialog.setDialogType(FamilyDialog.FamilyDialogType.SEARCH_ANCHOR)
-        // apply cancels and update receives the entered id. Both clear the input so the next
+        // cancelBlock cancels and sureBlock receives the entered id. Both clear the input so the next
         // search starts empty.
         familyDialog.setClickCallbacks(
-            apply = {
+            cancelBlock = {
                 familyDialog.dismiss()
-                familyDialog.dialogBinding.etContent.text.clear()
+                familyDialog.dialogFamilyBinding.editInput.text.clear()
             },
-            update = { id ->
+            sureBlock = { id ->
                 familyDialog.dismiss()
-                familyDialog.dialogBinding.etContent.text.clear()
+                familyDialog.dialogFamilyBinding.editInput.text.clear()
                 if (!familyId.isNullOrEmpty()) {
-                    mPresenter.searchLiveAnchor(id, familyId!!)
+                    mPresenter.searchLiveAnchor(id.orEmpty(), familyId!!)
                 }
             }
         )
@@ -168,10 +168,10 @@ class FamilyLikeAnchorActivity : AbsActivityVB<ActivityFamilyLikeAnchorBinding>(
         familyDialog.setDialogType(FamilyDialog.FamilyDialogType.APPLY_ANCHOR)
         familyDialog.bindUser(userBean)
         familyDialog.setClickCallbacks(
-            apply = {
+            cancelBlock = {
                 familyDialog.dismiss()
             },
-            update = {
+            sureBlock = {
                 if (familyId.isNullOrEmpty()) {
                     familyDialog.dismiss()
                     return@setClickCallbacks
@@ -208,7 +208,7 @@ class FamilyLikeAnchorActivity : AbsActivityVB<ActivityFamilyLikeAnchorBinding>(
      * succeeds or fails.
      */
     private fun finishRefresh() {
-        binding.refreshView.refreshLayout.apply {
+        binding.refreshCustom.refreshLayout.apply {
             finishRefresh(true)
             finishLoadMore(true)
             closeHeaderOrFooter()

@@ -96,21 +96,21 @@ class FamilyMemberActivity : AbsActivityVB<ActivityFamilyMemberBinding>(),
                 }
             }
         }
-        adapterLazy.setOnMemberClickListener(object : FamilyMemberAdapter.OnMemberClickListener {
+        adapterLazy.setClickListener(object : FamilyMemberAdapter.OnMemberClickListener {
             override fun onSettingClick(familyMemberBean: FamilyMemberBean) {
                 if (operateDialog == null) {
-                    operateDialog = FamilySettingDialog(mContext)
+                    operateDialog = FamilySettingDialog(activityContext)
                 }
                 operateDialog?.apply {
                     dialogFamilySettingBinding.groupLine.visibility =
-                        if (adapterLazy.mode == 0) View.VISIBLE else View.GONE
+                        if (adapterLazy.getMode() == 0) View.VISIBLE else View.GONE
                     setActionListeners(
                         {
                             dismiss()
                             // A member whose is_admin reads "1" is offered cancellation and the
                             // request sends 2; any other value is offered promotion and sends 1,
                             // which onSetAdminSuccess maps back to its message.
-                            familyDialog.dialogBinding.tvTitle.text = StringResources.getString(if (familyMemberBean.is_admin.toString() == "1") R.string.live_setting_admin_cancel else R.string.live_setting_admin)
+                            familyDialog.dialogFamilyBinding.tvRemoveLikeTitle.text = StringResources.getString(if (familyMemberBean.is_admin.toString() == "1") R.string.live_setting_admin_cancel else R.string.live_setting_admin)
                             familyDialog.setClickCallbacks(
                                 {
                                     familyDialog.dismiss()
@@ -125,7 +125,7 @@ class FamilyMemberActivity : AbsActivityVB<ActivityFamilyMemberBinding>(),
                         },
                         {
                             dismiss()
-                            familyDialog.dialogBinding.tvTitle.text = StringResources.getString(R.string.kingdom_turn_charge_tips)
+                            familyDialog.dialogFamilyBinding.tvRemoveLikeTitle.text = StringResources.getString(R.string.kingdom_turn_charge_tips)
                             familyDialog.setClickCallbacks(
                                 {
                                     familyDialog.dismiss()
@@ -143,7 +143,7 @@ class FamilyMemberActivity : AbsActivityVB<ActivityFamilyMemberBinding>(),
                         },
                         {
                             dismiss()
-                            familyDialog.dialogBinding.tvTitle.text = StringResources.getString(R.string.kick_out_member_kingdom)
+                            familyDialog.dialogFamilyBinding.tvRemoveLikeTitle.text = StringResources.getString(R.string.kick_out_member_kingdom)
                             familyDialog.setClickCallbacks(
                                 {
                                     familyDialog.dismiss()
@@ -258,7 +258,7 @@ class FamilyMemberActivity : AbsActivityVB<ActivityFamilyMemberBinding>(),
         loadData()
     }
 
-    override fun onOperateSuccess() {
+    override fun onTurnFamilySuccess() {
         // After a hand-over, permission falls back to 2, so the reload gives the adapter mode 2.
         permission = 2
         EventBus.getDefault().post(EventFamilyDetailsRefresh())

@@ -135,8 +135,8 @@ class FamilySettingActivity : AbsActivityVB<ActivityFamilySettingBinding>(), Fam
 
     private fun initRv() {
         val refreshCustom = binding.refreshCustom
-        val smartRefreshLayout = refreshCustom.smartRefreshLayout
-        smartRefreshLayout.F(false)
+        val smartRefreshLayout = refreshCustom.refreshLayout
+        smartRefreshLayout.setEnableRefresh(false)
         smartRefreshLayout.setEnableLoadMore(false)
         smartRefreshLayout.setEnableOverScrollBounce(false)
         smartRefreshLayout.setEnableAutoLoadMore(false)
@@ -179,8 +179,8 @@ class FamilySettingActivity : AbsActivityVB<ActivityFamilySettingBinding>(), Fam
                         WebViewActivity.open(this, h5EditUrl)
                     }
                     StringResources.getString(R.string.quit_kingdom) -> {
-                        familyDialog.dialogBinding.apply {
-                            tvMessage.text = StringResources.getString(R.string.quit_kingdom) + "?"
+                        familyDialog.dialogFamilyBinding.apply {
+                            tvRemoveLikeTitle.text = StringResources.getString(R.string.quit_kingdom) + "?"
                         }
                         // The first callback only closes the dialog; the second confirms the
                         // action.
@@ -203,8 +203,8 @@ class FamilySettingActivity : AbsActivityVB<ActivityFamilySettingBinding>(), Fam
                     StringResources.getString(R.string.kingdom_dissolution) -> {
                         // The message asks whether to cancel the dissolution while one is pending,
                         // and otherwise shows the dissolution warning.
-                        familyDialog.dialogBinding.apply {
-                            tvMessage.text =
+                        familyDialog.dialogFamilyBinding.apply {
+                            tvRemoveLikeTitle.text =
                                 StringResources.getString(if (isDissolving) R.string.kingdom_dissolution_cancel else R.string.kingdom_dissolution_tips)
                         }
                         familyDialog.setClickCallbacks({

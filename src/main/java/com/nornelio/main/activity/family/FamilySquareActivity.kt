@@ -3,7 +3,7 @@
  * family, and a paged ranking list whose first three entries go into a reusable header view while
  * the rest go into the adapter. Clicks, refresh gestures and EventBus events all end in
  * FamilySquarePresenter.getFamilySquareData or applyJoinFamily. The presenter reports back through
- * showSquareData, onJoinSuccess and showError. pageNum and rankType are shared state that every
+ * showFamilySquare, onApplyJoinSuccess and showError. pageNum and rankType are shared state that every
  * request reads. rankIdMap and headView let later apply-status updates reach the right top-three
  * slot; any other family id is passed to the adapter.
  */
@@ -97,7 +97,7 @@ class FamilySquareActivity : AbsActivityVB<ActivityFamilySquareBinding>(), Famil
 
     /**
      * EventBus is registered and the list, adapter and header wiring are set before the first
-     * request, so showSquareData has a bound adapter and refresh layout to fill.
+     * request, so showFamilySquare has a bound adapter and refresh layout to fill.
      */
     override fun afterInit() {
         EventBus.getDefault().register(this)
@@ -184,7 +184,7 @@ class FamilySquareActivity : AbsActivityVB<ActivityFamilySquareBinding>(), Famil
         // holder's image view.
         val data = listOf(R.mipmap.family_square_bg_banner)
         binding.banner.visibility = View.VISIBLE
-        binding.banner.adapter = object : BannerImageAdapter<Int>(data) {
+        binding.banner.setAdapter(object : BannerImageAdapter<Int>(data) {
             override fun onBindView(
                 holder: BannerImageHolder,
                 data: Int,
@@ -193,7 +193,7 @@ class FamilySquareActivity : AbsActivityVB<ActivityFamilySquareBinding>(), Famil
             ) {
                 ImageLoader.loadResId(activityContext, data, holder.imageView)
             }
-        }
+        })
         binding.banner.setOnBannerListener { data, position -> }
         binding.banner.setIndicator(CircleIndicator(activityContext))
         binding.banner.start()
@@ -260,7 +260,7 @@ class FamilySquareActivity : AbsActivityVB<ActivityFamilySquareBinding>(), Famil
      * Called by the presenter with one page of ranking data, the user's own family (null when
      * there is none) and the two H5 URLs.
      */
-    override fun showSquareData(
+    override fun showFamilySquare(
         list: List<FamilySquareRankingBean>?,
         family: MyFamily?,
         h5createUrls: String,
@@ -291,8 +291,8 @@ class FamilySquareActivity : AbsActivityVB<ActivityFamilySquareBinding>(), Famil
 
                 // 勋章动画
                 val ivBottomAnim = binding.ivHeadBottomAnimationbg
-                ivBottomAnim.setMDuration(200)
-                ivBottomAnim.setMOneshot(-1)
+                ivBottomAnim.mDuration = 200
+                ivBottomAnim.mOneshot = -1
                 // Level picks the medal frames by threshold: for example, level 7 is above 6 and
                 // at most 9, so it gets the gold frames; level 13 and above gets king.
                 when {
@@ -356,7 +356,7 @@ class FamilySquareActivity : AbsActivityVB<ActivityFamilySquareBinding>(), Famil
     }
 
     /**
-     * Ends the refresh state on the layout; called from showSquareData and showError.
+     * Ends the refresh state on the layout; called from showFamilySquare and showError.
      */
     private fun finishRefresh() {
         binding.refreshCustom.refreshLayout.finishRefresh(true)
@@ -416,9 +416,9 @@ class FamilySquareActivity : AbsActivityVB<ActivityFamilySquareBinding>(), Famil
                 // The view is reused across loads, so the running animation is released before new
                 // frames are set.
                 ivAnim1.release()
-                ivAnim1.setAutomaticStop(false)
-                ivAnim1.setMDuration(200)
-                ivAnim1.setMOneshot(-1)
+                ivAnim1.automaticStop = false
+                ivAnim1.mDuration = 200
+                ivAnim1.mOneshot = -1
                 // Same level-to-frames thresholds as the own-family card.
                 when {
                     substance[0].family_level <= 3 -> ivAnim1.setFrameArray(R.array.family_live_bronze)
@@ -458,9 +458,9 @@ class FamilySquareActivity : AbsActivityVB<ActivityFamilySquareBinding>(), Famil
 
                 val ivAnim2 = headView.findViewById<AnimationImageView>(R.id.iv_head_top2_animationbg)
                 ivAnim2.release()
-                ivAnim2.setAutomaticStop(false)
-                ivAnim2.setMDuration(200)
-                ivAnim2.setMOneshot(-1)
+                ivAnim2.automaticStop = false
+                ivAnim2.mDuration = 200
+                ivAnim2.mOneshot = -1
                 when {
                     substance[1].family_level <= 3 -> ivAnim2.setFrameArray(R.array.family_live_bronze)
                     substance[1].family_level <= 6 -> ivAnim2.setFrameArray(R.array.family_live_silver)
@@ -501,9 +501,9 @@ class FamilySquareActivity : AbsActivityVB<ActivityFamilySquareBinding>(), Famil
 
                 val ivAnim3 = headView.findViewById<AnimationImageView>(R.id.iv_head_top3_animationbg)
                 ivAnim3.release()
-                ivAnim3.setAutomaticStop(false)
-                ivAnim3.setMDuration(200)
-                ivAnim3.setMOneshot(-1)
+                ivAnim3.automaticStop = false
+                ivAnim3.mDuration = 200
+                ivAnim3.mOneshot = -1
                 when {
                     substance[2].family_level <= 3 -> ivAnim3.setFrameArray(R.array.family_live_bronze)
                     substance[2].family_level <= 6 -> ivAnim3.setFrameArray(R.array.family_live_silver)
@@ -522,7 +522,7 @@ class FamilySquareActivity : AbsActivityVB<ActivityFamilySquareBinding>(), Famil
 
     // ==================== 申请加入成功 ====================
 
-    override fun onJoinSuccess(familyID: String) {
+    override fun onApplyJoinSuccess(familyID: String) {
         // Called after the presenter's join request succeeds; a success message is logged through
         // ViewUtils.
         ViewUtils.logValue(StringResources.getString(R.string.submit_success))
@@ -554,6 +554,7 @@ class FamilySquareActivity : AbsActivityVB<ActivityFamilySquareBinding>(), Famil
                                 isClickable = false
                             }
                         }
+                        else -> {}
                     }
                 }
                 // Returns right after the header match, so the adapter is not searched for a
@@ -597,7 +598,7 @@ class FamilySquareActivity : AbsActivityVB<ActivityFamilySquareBinding>(), Famil
     }
 
     /**
-     * Receives apply-status changes from other screens on the main thread; isApply() == 0 restores
+     * Receives apply-status changes from other screens on the main thread; isApply == 0 restores
      * the clickable apply button, and any other value shows in-application.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -609,57 +610,58 @@ class FamilySquareActivity : AbsActivityVB<ActivityFamilySquareBinding>(), Famil
                         1 -> {
                             headView.findViewById<TextView>(R.id.rank_top1_tv_apply).apply {
                                 text = StringResources.getString(
-                                    if (applyEvent.isApply() == 0) R.string.apply else R.string.in_application
+                                    if (applyEvent.isApply == 0) R.string.apply else R.string.in_application
                                 )
                                 setBackgroundResource(
-                                    if (applyEvent.isApply() == 0)
+                                    if (applyEvent.isApply == 0)
                                         R.mipmap.family_square_item_head_apply_blue
                                     else R.mipmap.family_square_item_head_apply_yellow
                                 )
                                 // The click listener is set again with the event's family id, so a
                                 // button set back to apply sends the right id.
                                 setOnClickListener { mPresenter.applyJoinFamily(applyEvent.familyID) }
-                                isClickable = applyEvent.isApply() == 0
+                                isClickable = applyEvent.isApply == 0
                             }
                         }
                         2 -> {
                             headView.findViewById<TextView>(R.id.rank_top2_tv_apply).apply {
                                 text = StringResources.getString(
-                                    if (applyEvent.isApply() == 0) R.string.apply else R.string.in_application
+                                    if (applyEvent.isApply == 0) R.string.apply else R.string.in_application
                                 )
                                 setBackgroundResource(
-                                    if (applyEvent.isApply() == 0)
+                                    if (applyEvent.isApply == 0)
                                         R.mipmap.family_square_item_head_apply_blue
                                     else R.mipmap.family_square_item_head_apply_yellow
                                 )
                                 setOnClickListener { mPresenter.applyJoinFamily(applyEvent.familyID) }
-                                isClickable = applyEvent.isApply() == 0
+                                isClickable = applyEvent.isApply == 0
                             }
                         }
                         3 -> {
                             headView.findViewById<TextView>(R.id.rank_top3_tv_apply).apply {
                                 text = StringResources.getString(
-                                    if (applyEvent.isApply() == 0) R.string.apply else R.string.in_application
+                                    if (applyEvent.isApply == 0) R.string.apply else R.string.in_application
                                 )
                                 setBackgroundResource(
-                                    if (applyEvent.isApply() == 0)
+                                    if (applyEvent.isApply == 0)
                                         R.mipmap.family_square_item_head_apply_blue
                                     else R.mipmap.family_square_item_head_apply_yellow
                                 )
                                 setOnClickListener { mPresenter.applyJoinFamily(applyEvent.familyID) }
-                                isClickable = applyEvent.isApply() == 0
+                                isClickable = applyEvent.isApply == 0
                             }
                         }
+                        else -> {}
                     }
                 }
-                // The header match ends handling, just as in onJoinSuccess.
+                // The header match ends handling, just as in onApplyJoinSuccess.
                 return
             }
         }
 
         // Non-header families get the event's own status value in the adapter rather than a fixed
         // 1.
-        familySquareAdapter.updateApplyStatus(applyEvent.familyID, applyEvent.isApply())
+        familySquareAdapter.updateApplyStatus(applyEvent.familyID, applyEvent.isApply)
     }
 
     /**

@@ -79,9 +79,9 @@ class FamilyTaskActivity : AbsActivityVB<ActivityFamilyTaskBinding>(),FamilyTask
     private var h5TaskUrl: String? = null
     private fun initProViews(){
         for (i in 0 until proCount){
-            val proImg = ImageView(mContext)
-            val lightImg = ImageView(mContext)
-            val gold = TextView(mContext)
+            val proImg = ImageView(activityContext)
+            val lightImg = ImageView(activityContext)
+            val gold = TextView(activityContext)
             gold.setTextColor(Color.parseColor("#FBEBB8"))
             gold.textSize = 9F
             proImg.setImageResource(R.mipmap.icon_family_task_pro_nomarl)
@@ -97,14 +97,14 @@ class FamilyTaskActivity : AbsActivityVB<ActivityFamilyTaskBinding>(),FamilyTask
                 params.leftToLeft = binding.familyTaskProIv.id
                 params.topToTop = binding.familyTaskProIv.id
                 //margin
-                params.leftMargin = DensityUtils2.a(44)
-                params.topMargin = DensityUtils2.a(1)
+                params.leftMargin = DensityUtils2.dp2px(44)
+                params.topMargin = DensityUtils2.dp2px(1)
             }else if (i == 5){
                 params.rightToRight = binding.familyTaskProIv.id
                 params.bottomToBottom = binding.familyTaskProIv.id
                 //margin
-                params.rightMargin = DensityUtils2.a(28)
-                params.bottomMargin = DensityUtils2.a(1)
+                params.rightMargin = DensityUtils2.dp2px(28)
+                params.bottomMargin = DensityUtils2.dp2px(1)
             }else{
                 when(i){
                     in 1..5 ->{
@@ -114,14 +114,14 @@ class FamilyTaskActivity : AbsActivityVB<ActivityFamilyTaskBinding>(),FamilyTask
                         params.topToTop = proViews[i-1][0].id
                         params.bottomToBottom = proViews[i-1][0].id
                         //margin
-                        params.leftMargin = DensityUtils2.a(48)
+                        params.leftMargin = DensityUtils2.dp2px(48)
                     }
                     in 6..8 ->{
                         params.rightToLeft = proViews[i-1][0].id
                         params.topToTop = proViews[i-1][0].id
                         params.bottomToBottom = proViews[i-1][0].id
                         //margin
-                        params.rightMargin = DensityUtils2.a(55)
+                        params.rightMargin = DensityUtils2.dp2px(55)
                     }
 
                 }
@@ -135,22 +135,22 @@ class FamilyTaskActivity : AbsActivityVB<ActivityFamilyTaskBinding>(),FamilyTask
                 leftToLeft = proImg.id
                 rightToRight = proImg.id
                 //margin
-                bottomMargin = DensityUtils2.a(5)
+                bottomMargin = DensityUtils2.dp2px(5)
             }
             goldParams.apply {
                 topToBottom = proImg.id
                 leftToLeft = proImg.id
                 rightToRight = proImg.id
                 //margin
-                topMargin = DensityUtils2.a(5)
+                topMargin = DensityUtils2.dp2px(5)
             }
             //添加
             proViews[i][0] = proImg
             proViews[i][1] = lightImg
             proViews[i][2] = gold
-            binding.containerLayout.addView(proImg,params)
-            binding.containerLayout.addView(lightImg,lightParams)
-            binding.containerLayout.addView(gold,goldParams)
+            binding.familyTaskRoot.addView(proImg,params)
+            binding.familyTaskRoot.addView(lightImg,lightParams)
+            binding.familyTaskRoot.addView(gold,goldParams)
         }
     }
 
@@ -195,7 +195,7 @@ class FamilyTaskActivity : AbsActivityVB<ActivityFamilyTaskBinding>(),FamilyTask
             val userIntegral = bean.user_integral.toLong()
             //dialog最大值设置
             val maxGold = userIntegral / 300
-            familyDialog.maxGold = maxGold
+            familyDialog.setMaxGold(maxGold)
         }
         binding.apply {
             familyTaskAccountPoint.text = bean.family_integral
@@ -254,7 +254,7 @@ class FamilyTaskActivity : AbsActivityVB<ActivityFamilyTaskBinding>(),FamilyTask
         EventBus.getDefault().unregister(this)
     }
 
-    override fun main() {
+    override fun afterInit() {
         EventBus.getDefault().register(this)
         // Must come before initData so the node views exist before setTaskData casts and updates
         // them.
@@ -263,13 +263,13 @@ class FamilyTaskActivity : AbsActivityVB<ActivityFamilyTaskBinding>(),FamilyTask
         // Assigned before initData because setTaskData writes maxGold and dismissFamilyDialog
         // reads isShowing.
         familyDialog = FamilyDialog(this)
-        familyDialog.dialogType = FamilyDialog.FamilyDialogType.EXCHANGE_GOLD
+        familyDialog.setDialogType(FamilyDialog.FamilyDialogType.EXCHANGE_GOLD)
         familyDialog.setClickCallbacks({
             familyDialog.dismiss()
         },{
-            // The amount is sent only when it is non-empty, passes StringUtils.j and parses to a
+            // The amount is sent only when it is non-empty, passes StringUtils.isNumeric and parses to a
             // value above zero; nothing happens when familyId is empty.
-            if (it.isNotEmpty() && StringUtils.isNumeric(it) && it.toLong() > 0) {
+            if (!it.isNullOrEmpty() && StringUtils.isNumeric(it) && it.toLong() > 0) {
                 if (!familyId.isNullOrEmpty()) mPresenter.exchangeCoin(it, familyId!!)
             }
         })
@@ -288,7 +288,7 @@ class FamilyTaskActivity : AbsActivityVB<ActivityFamilyTaskBinding>(),FamilyTask
                     context.startActivity(intent)
                 }
                 //帮助任务
-                binding.familyTaskHelp -> WebViewActivity.open(mContext,h5TaskUrl)
+                binding.familyTaskHelp -> WebViewActivity.open(activityContext,h5TaskUrl)
                 //兑换金币
                 binding.familyTaskExchange -> {
                     familyDialog.show()

@@ -11,7 +11,7 @@ import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.nornelio.common.base.basemvp.BasePresenter
 import com.nornelio.common.custom.ItemDecoration
 import com.nornelio.common.http.HttpCallback
@@ -20,7 +20,7 @@ import com.nornelio.main.adapter.MainHomeRecommendAllAdapter
 import app.home.net.HomeApi
 import callbacks.PlayerInfoCallback
 
-class MainHomeLivePresenter : BasePresenter<PlayerInfoCallback?>() {
+class MainHomeLivePresenter : BasePresenter<PlayerInfoCallback>() {
 
     private val model by lazy { HomeApi() }
 

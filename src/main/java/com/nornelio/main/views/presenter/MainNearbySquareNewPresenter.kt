@@ -128,7 +128,7 @@ class MainNearbySquareNewPresenter(val mContext: Context) : BasePresenter<Dynami
                         // info holds JSON object strings; Arrays.toString joins them as "[a, b]",
                         // which fastjson parses as one JSON array of DynamicListAdapterEntity.
                         // Parse errors are caught below and shown as an error.
-                        handleResultWithInfo(code, info, onSuccess = {
+                        handleResultWithInfo(code, info, success = {
                             val list = ArrayList<DynamicListAdapterEntity>()
                             val result = JSON.parseArray(
                                 Arrays.toString(info),
@@ -136,7 +136,7 @@ class MainNearbySquareNewPresenter(val mContext: Context) : BasePresenter<Dynami
                             )
                             list.addAll(result)
                             it.onDynamicListUpdated(list)
-                        }, onEmpty = {
+                        }, error = {
                             if (info == null) {
                                 // A missing info array is always reported as an error, whatever
                                 // the page.
