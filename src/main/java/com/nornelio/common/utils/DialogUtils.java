@@ -444,6 +444,59 @@ public class DialogUtils {
         dialog.show();
     }
 
+    // Names other parts call, over the dialogs above.
+
+    /** A content dialog with cancel and confirm (as showConfirmMessageDialog). */
+    public static void showConfirmDialog(Context context, String content, OnConfirmListener onConfirm) {
+        showConfirmMessageDialog(context, content, onConfirm);
+    }
+
+    /** A tip with cancel and confirm (as showConfirmMessageDialog). */
+    public static void showConfirmTipDialog(Context context, String content, OnConfirmListener onConfirm) {
+        showConfirmMessageDialog(context, content, onConfirm);
+    }
+
+    /** A titled dialog with the two button texts (as showTitledDialogWithButtons). */
+    public static void showSimpleDialog(Context context, String title, String content, boolean isLoose,
+                                        String rightMsg, String leftMsg, OnApplyListener onApply) {
+        showTitledDialogWithButtons(context, title, content, isLoose, rightMsg, leftMsg, onApply);
+    }
+
+    /** A confirm dialog whose text is the title (as showConfirmMessageDialog). */
+    public static void showInputConfirmDialog(Context context, String title, OnConfirmListener onConfirm) {
+        showConfirmMessageDialog(context, title, onConfirm);
+    }
+
+    /** The invitation of the host (avatar) to a seat, with its text; confirm takes the seat. */
+    public static void showMicDialog(Context context, String avatar, String content, OnApplyListener onApply) {
+        new DialogBuilder(context)
+                .setContent(content)
+                .setCancelable(false)
+                .setListener(onApply)
+                .build()
+                .show();
+    }
+
+    /** Tells the user they were put out of the room; confirm leaves it. */
+    public static void showKickedDialog(Context context, OnApplyListener onApply) {
+        new DialogBuilder(context)
+                .setContent(context.getString(R.string.dialog_kicked_out))
+                .setCancelable(false)
+                .setListener(onApply)
+                .build()
+                .show();
+    }
+
+    /** Same as showRechargeTableDialog. */
+    public static void showRechargeTurntableDialog(Context context, View.OnClickListener listener) {
+        showRechargeTableDialog(context, listener);
+    }
+
+    /** A one-button hint (as showTipDialog). */
+    public static void showPermissionHint(Context context, String content) {
+        showTipDialog(context, content);
+    }
+
     // ==================== 列表选择弹窗 ====================
 
     /**
