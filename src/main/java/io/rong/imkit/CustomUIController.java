@@ -341,21 +341,21 @@ public class CustomUIController {
             chatUserCardLevel.setUserGrade(bean.getLevel());
             chatUserCardProfile.setText(bean.getSignature());
 
-            // reset is called before the badge setters, so each bind applies only the badges of
+            // clearViews is called before the badge calls, so each bind applies only the badges of
             // the current user on top of it.
-            chatUserCardUserIcon.reset();
-            chatUserCardUserIcon.setNoble(bean.getNoble());
+            chatUserCardUserIcon.clearViews();
+            chatUserCardUserIcon.addNobleView(bean.getNoble());
             // The family badge is set only when family info exists. When it is null, no family
-            // call is made after reset.
+            // call is made after clearViews.
             if (bean.getFamily_info() != null) {
-                chatUserCardUserIcon.setFamily(bean.getFamily_info().getFamily_level(), bean.getFamily_info().getName());
+                chatUserCardUserIcon.addFamilyLevelView(bean.getFamily_info().getFamily_level(), bean.getFamily_info().getName());
             }
-            chatUserCardUserIcon.setPinkVip(bean.getIs_pink_vip());
-            chatUserCardUserIcon.setNewUser(bean.getNew_user());
+            chatUserCardUserIcon.addPinkVipBadge(bean.getIs_pink_vip());
+            chatUserCardUserIcon.addNewUserBadge(bean.getNew_user());
 
             // Only the first worn medal is shown. A null or empty medal list makes no medal call.
             if (bean.getWear_medal() != null && bean.getWear_medal().size() > 0) {
-                chatUserCardUserIcon.setMedal(bean.getWear_medal().get(0).getImg());
+                chatUserCardUserIcon.addImageView(bean.getWear_medal().get(0).getImg());
             }
             // The card is made visible only after every field bound without an exception. A
             // failure leaves the visibility as it was.
