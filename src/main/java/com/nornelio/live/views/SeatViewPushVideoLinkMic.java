@@ -27,7 +27,7 @@ import im.zego.zegoexpress.entity.ZegoCanvas;
 import im.zego.zegoexpress.entity.ZegoPublishStreamQuality;
 import im.zego.zegoexpress.entity.ZegoVideoConfig;
 
-import listener.PublishEventListener;
+import callback.PublishEventListener;
 
 import org.json.JSONObject;
 
@@ -189,7 +189,7 @@ public class SeatViewPushVideoLinkMic extends AbsSeatViewVideoLinkMic {
             }
 
             @Override
-            public void onPublisherCapturedVideoFirstFrame(ZegoPublishChannel channel) {
+            public void onCapturedVideoFirstFrame(ZegoPublishChannel channel) {
 
             }
 
