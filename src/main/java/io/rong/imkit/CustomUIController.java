@@ -121,10 +121,10 @@ public class CustomUIController {
                                                 mList.size(),
                                                 position,
                                                 false,
-                                                new ImagePreviewDialog.ImagePreviewListener() {
+                                                new ImagePreviewDialog.ActionListener() {
                                                     @Override
                                                     public void loadImage(ImageView imageView, int position) {
-                                                        ImageLoader.display(
+                                                        ImageLoader.loadUrl(
                                                                 activity, mList.get(position), imageView);
                                                     }
 
@@ -255,10 +255,10 @@ public class CustomUIController {
                                                 mList.size(),
                                                 position,
                                                 false,
-                                                new ImagePreviewDialog.ImagePreviewListener() {
+                                                new ImagePreviewDialog.ActionListener() {
                                                     @Override
                                                     public void loadImage(ImageView imageView, int position) {
-                                                        ImageLoader.display(
+                                                        ImageLoader.loadUrl(
                                                                 activity, mList.get(position), imageView);
                                                     }
 
