@@ -10,18 +10,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
-import android.widget.FrameLayout;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.sharesdk.R;
-import cn.sharesdk.databinding.GameFruitBinding;
 
 import com.nornelio.common.BaseAppContext;
 import com.nornelio.common.CommonAppConfig;
-
-import game.fruit.GameFruitViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,13 +71,10 @@ public class GameFruitTest {
     public void spinTakesTheStakeOnTheServerAndShowsTheResult() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
-        FrameLayout container = new FrameLayout(activity);
-        activity.setContentView(container);
         List<String> reported = new ArrayList<>();
 
-        // As GameContainDialogFragment opens game type 4.
-        GameFruitViewHolder holder = new GameFruitViewHolder(activity, container);
-        holder.setListener(new TextCallback() {
+        // As the room opens game type 4.
+        GameContainDialogFragment dialog = new GameContainDialogFragment("10001", 4, new TextCallback() {
             @Override
             public void onUserAction(Long win, String game) {
                 reported.add(game + " " + win);
@@ -89,24 +84,27 @@ public class GameFruitTest {
             public void onTextReceived(String text) {
             }
         });
-        holder.reattachView();
-        holder.updateTitle("10001");
-        GameFruitBinding binding = holder.getViewBinding();
-        TextView coins = binding.fruitView.findViewById(R.id.tv_coin_num);
+        dialog.show(activity.getSupportFragmentManager(), "game");
+        ShadowLooper.idleMainLooper();
+        View root = dialog.getDialog().getWindow().getDecorView();
+        TextView coins = root.findViewById(R.id.tv_coin_num);
+        TextView bets = root.findViewById(R.id.tv_bet_num);
         await(() -> "5000".equals(coins.getText().toString()), 5000);
 
         // One chip of 10 on the first slot, then go.
-        binding.recyclerBet.measure(0, 0);
-        binding.recyclerBet.layout(0, 0, 1080, 200);
-        binding.recyclerBet.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals(10, holder.getBetTotal());
-        binding.imGo.performClick();
+        RecyclerView slots = root.findViewById(R.id.recycler_bet);
+        slots.measure(0, 0);
+        slots.layout(0, 0, 1080, 200);
+        slots.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("10", bets.getText().toString());
+        View go = root.findViewById(R.id.im_go);
+        go.performClick();
         await(() -> !reported.isEmpty(), 20000);
 
-        assertEquals(4990, holder.getBalance());
         assertEquals("4990", coins.getText().toString());
         assertEquals("Lucky Fruit 0", reported.get(0));
-        assertTrue(binding.imGo.isEnabled());
-        holder.onDestroy();
+        assertTrue(go.isEnabled());
+        dialog.dismiss();
+        ShadowLooper.idleMainLooper();
     }
 }

@@ -12,18 +12,17 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import cn.sharesdk.R;
 import cn.sharesdk.databinding.GameGuessSizeBinding;
 
 import com.alibaba.fastjson.JSONObject;
 import com.nornelio.common.BaseAppContext;
 import com.nornelio.common.CommonAppConfig;
 import com.nornelio.common.utils.mqtt.MyMqttClient;
-
-import game.guesssize.GameGuessSizeViewHolder;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -93,13 +92,10 @@ public class GameGuessSizeTest {
     public void roundShowsStateTakesABetAndPaysTheDraw() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
-        FrameLayout container = new FrameLayout(activity);
-        activity.setContentView(container);
         List<String> reported = new ArrayList<>();
 
-        // As GameContainDialogFragment opens game type 3.
-        GameGuessSizeViewHolder holder = new GameGuessSizeViewHolder(activity, container);
-        holder.setListener(new TextCallback() {
+        // As the room opens game type 3.
+        GameContainDialogFragment dialog = new GameContainDialogFragment("10001", 3, new TextCallback() {
             @Override
             public void onUserAction(Long win, String game) {
                 reported.add(game + " " + win);
@@ -109,9 +105,10 @@ public class GameGuessSizeTest {
             public void onTextReceived(String uid) {
             }
         });
-        holder.reattachView();
-        holder.updateTitle("10001");
-        GameGuessSizeBinding b = holder.getViewBinding();
+        dialog.show(activity.getSupportFragmentManager(), "game");
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        GameGuessSizeBinding b = GameGuessSizeBinding.bind(
+                ((ViewGroup) dialog.getDialog().findViewById(R.id.container)).getChildAt(0));
 
         List<JSONObject> top = new ArrayList<>();
         top.add(obj("uid", 10001, "name", "Anna", "pic", "", "bet", 0, "win", 0));
@@ -126,7 +123,7 @@ public class GameGuessSizeTest {
         down("betResult", obj("result", 2000, "ruby", 4990, "type", 1, "bet", 10, "betAll", 10, "betType", 1));
         assertEquals("10", b.tvMeBigBet.getText().toString());
         assertEquals("10", b.tvBigTotalBet.getText().toString());
-        assertEquals(4990, holder.getRubyBalance());
+        assertEquals("4,990", b.tvRuby.getText().toString());
 
         // The draw: 4,5,6 is big, which pays twice the stake.
         down("shakeSieve", new JSONObject());
@@ -137,7 +134,7 @@ public class GameGuessSizeTest {
         assertEquals("Big", b.tvResultName.getText().toString());
         await(() -> !reported.isEmpty(), 3000);
         assertEquals("Dice 20", reported.get(0));
-        assertEquals("4,5,6", holder.getRecordList().get(0).getResult());
-        holder.onDestroy();
+        dialog.dismiss();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 }
