@@ -107,4 +107,46 @@ public class GameFruitTest {
         dialog.dismiss();
         ShadowLooper.idleMainLooper();
     }
+
+    @Test
+    public void chipStepsStopAtTheEndsAndASlotTakesAtMost99000() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        GameContainDialogFragment dialog = new GameContainDialogFragment("10001", 4, null);
+        dialog.show(activity.getSupportFragmentManager(), "game");
+        ShadowLooper.idleMainLooper();
+        View root = dialog.getDialog().getWindow().getDecorView();
+        TextView chip = root.findViewById(R.id.tv_ruby_balance);
+        TextView bets = root.findViewById(R.id.tv_bet_num);
+
+        // Chips are 10, 100, 1,000 and 10,000; the steps stop at both ends.
+        for (int i = 0; i < 4; i++) {
+            root.findViewById(R.id.tv_ruby_up).performClick();
+        }
+        assertEquals("10,000", chip.getText().toString());
+        for (int i = 0; i < 4; i++) {
+            root.findViewById(R.id.tv_ruby_down).performClick();
+        }
+        assertEquals("10", chip.getText().toString());
+
+        // With the 10,000 chip, the tenth tap would take the slot past 99,000 and is refused.
+        for (int i = 0; i < 3; i++) {
+            root.findViewById(R.id.tv_ruby_up).performClick();
+        }
+        RecyclerView slots = root.findViewById(R.id.recycler_bet);
+        slots.measure(0, 0);
+        slots.layout(0, 0, 1080, 200);
+        for (int i = 0; i < 10; i++) {
+            slots.findViewHolderForAdapterPosition(0).itemView.performClick();
+            ShadowLooper.idleMainLooper();
+            slots.layout(0, 0, 1080, 200);
+        }
+        assertEquals("90000", bets.getText().toString());
+
+        // Undo clears every slot and the total.
+        root.findViewById(R.id.im_undo).performClick();
+        assertEquals("0", bets.getText().toString());
+        dialog.dismiss();
+        ShadowLooper.idleMainLooper();
+    }
 }
