@@ -1,7 +1,7 @@
 /*
  * The guess-size dice board as the room's game dialog runs it, driven by the game server's MQTT
  * messages as MyMqttClient receives them: the state from INIT, my bet's result, and a round's draw
- * shown, paid by the board's rule and reported to the room.
+ * shown, paid by the board's rule, reported to the room and added to the history.
  */
 package game;
 
@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.sharesdk.R;
 import cn.sharesdk.databinding.GameGuessSizeBinding;
@@ -23,6 +25,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.nornelio.common.BaseAppContext;
 import com.nornelio.common.CommonAppConfig;
 import com.nornelio.common.utils.mqtt.MyMqttClient;
+
+import game.adapter.GameGuessSizeRecordAdapter;
+import game.bean.GameGuessSizeRecord;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -134,6 +139,15 @@ public class GameGuessSizeTest {
         assertEquals("Big", b.tvResultName.getText().toString());
         await(() -> !reported.isEmpty(), 3000);
         assertEquals("Dice 20", reported.get(0));
+
+        // The history lists the new roll first, before the one the state brought.
+        b.ivRecord.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment history = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("GameGuessSizeRecordDialog");
+        RecyclerView rolls = history.getDialog().findViewById(R.id.recycler_view);
+        assertEquals(2, rolls.getAdapter().getItemCount());
+        assertEquals("4,5,6", ((GameGuessSizeRecord) ((GameGuessSizeRecordAdapter) rolls.getAdapter()).getData().get(0)).getResult());
+        history.dismiss();
         dialog.dismiss();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }

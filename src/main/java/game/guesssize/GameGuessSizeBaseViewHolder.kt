@@ -847,8 +847,8 @@ abstract class GameGuessSizeBaseViewHolder(context: Context, parentView: ViewGro
     }
 
     /**
-     * One ButtonClickListener handles the three areas and the side buttons; it receives the
-     * binding and this view to act on them. Null entries in the array are skipped.
+     * One ButtonClickListener handles the bet, continue, recharge, volume and record buttons; it
+     * receives the binding and this view to act on them. Null entries in the array are skipped.
      */
     private fun initChipsAndAnimators() {
         val viewList = arrayOf<View?>(
@@ -858,7 +858,14 @@ abstract class GameGuessSizeBaseViewHolder(context: Context, parentView: ViewGro
             binding.tvContinuedInvestment,
             binding.clSideButton,
             binding.llSideButton,
-            binding.ivSideButton
+            binding.ivSideButton,
+            binding.btnBetType0,
+            binding.btnBetType1,
+            binding.btnBetType2,
+            binding.btnContinueBet,
+            binding.btnRecharge,
+            binding.ivVolume,
+            binding.ivRecord
         )
         val buttonClickListener = ButtonClickListener(binding, this)
         for (view in viewList) {
