@@ -15,8 +15,8 @@ class FilterBeautyLoader : BeautyLoader() {
         mFrontCamera: Boolean,
         cameraRotation: Int,
     ) : Int {
-        if (isReady && faceEngine != null) {
-          return  faceEngine!!.processFrame(
+        if (isReady && getFaceEngine() != null) {
+          return  getFaceEngine()!!.processFrame(
                 texture, texWidth, texHeight,
                 cameraRotation, mFrontCamera, true
             )
