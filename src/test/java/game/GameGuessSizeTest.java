@@ -1,7 +1,7 @@
 /*
  * The guess-size dice board as the room's game dialog runs it, driven by the game server's MQTT
  * messages as MyMqttClient receives them: the state from INIT, my bet's result, and a round's draw
- * shown, paid by the board's rule and reported to the room.
+ * shown, paid by the board's rule, reported to the room and added to the history.
  */
 package game;
 
@@ -12,10 +12,13 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import cn.sharesdk.R;
 import cn.sharesdk.databinding.GameGuessSizeBinding;
 
 import com.alibaba.fastjson.JSONObject;
@@ -23,7 +26,8 @@ import com.nornelio.common.BaseAppContext;
 import com.nornelio.common.CommonAppConfig;
 import com.nornelio.common.utils.mqtt.MyMqttClient;
 
-import game.guesssize.GameGuessSizeViewHolder;
+import game.adapter.GameGuessSizeRecordAdapter;
+import game.bean.GameGuessSizeRecord;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -93,13 +97,10 @@ public class GameGuessSizeTest {
     public void roundShowsStateTakesABetAndPaysTheDraw() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
-        FrameLayout container = new FrameLayout(activity);
-        activity.setContentView(container);
         List<String> reported = new ArrayList<>();
 
-        // As GameContainDialogFragment opens game type 3.
-        GameGuessSizeViewHolder holder = new GameGuessSizeViewHolder(activity, container);
-        holder.setListener(new TextCallback() {
+        // As the room opens game type 3.
+        GameContainDialogFragment dialog = new GameContainDialogFragment("10001", 3, new TextCallback() {
             @Override
             public void onUserAction(Long win, String game) {
                 reported.add(game + " " + win);
@@ -109,9 +110,10 @@ public class GameGuessSizeTest {
             public void onTextReceived(String uid) {
             }
         });
-        holder.reattachView();
-        holder.updateTitle("10001");
-        GameGuessSizeBinding b = holder.getViewBinding();
+        dialog.show(activity.getSupportFragmentManager(), "game");
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        GameGuessSizeBinding b = GameGuessSizeBinding.bind(
+                ((ViewGroup) dialog.getDialog().findViewById(R.id.container)).getChildAt(0));
 
         List<JSONObject> top = new ArrayList<>();
         top.add(obj("uid", 10001, "name", "Anna", "pic", "", "bet", 0, "win", 0));
@@ -126,7 +128,7 @@ public class GameGuessSizeTest {
         down("betResult", obj("result", 2000, "ruby", 4990, "type", 1, "bet", 10, "betAll", 10, "betType", 1));
         assertEquals("10", b.tvMeBigBet.getText().toString());
         assertEquals("10", b.tvBigTotalBet.getText().toString());
-        assertEquals(4990, holder.getRubyBalance());
+        assertEquals("4,990", b.tvRuby.getText().toString());
 
         // The draw: 4,5,6 is big, which pays twice the stake.
         down("shakeSieve", new JSONObject());
@@ -137,7 +139,16 @@ public class GameGuessSizeTest {
         assertEquals("Big", b.tvResultName.getText().toString());
         await(() -> !reported.isEmpty(), 3000);
         assertEquals("Dice 20", reported.get(0));
-        assertEquals("4,5,6", holder.getRecordList().get(0).getResult());
-        holder.onDestroy();
+
+        // The history lists the new roll first, before the one the state brought.
+        b.ivRecord.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment history = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("GameGuessSizeRecordDialog");
+        RecyclerView rolls = history.getDialog().findViewById(R.id.recycler_view);
+        assertEquals(2, rolls.getAdapter().getItemCount());
+        assertEquals("4,5,6", ((GameGuessSizeRecord) ((GameGuessSizeRecordAdapter) rolls.getAdapter()).getData().get(0)).getResult());
+        history.dismiss();
+        dialog.dismiss();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 }
