@@ -306,22 +306,22 @@ public class CoinSilverFriendActivity extends AbsActivity implements OnItemClick
 
 
             @Override
-            public void onDataAppended(List<ContactsBean> list, int loadItemCount) {
+            public void onLoadMoreSuccess(List<ContactsBean> list, int loadItemCount) {
 
             }
 
             @Override
-            public void onDataChanged(List<ContactsBean> dataList, int loadItemCount) {
+            public void onRefreshSuccess(List<ContactsBean> dataList, int loadItemCount) {
 
             }
 
             @Override
-            public void loadPage(int curPage, HttpCallback httpCallback) {
+            public void loadData(int curPage, HttpCallback httpCallback) {
                 CommonHttpUtil.getContacts(curPage, httpCallback);
             }
 
             @Override
-            public List<ContactsBean> parseResult(String[] result) {
+            public List<ContactsBean> processData(String[] result) {
                 if (result != null && result.length > 0) {
                     try {
                         LogHelper.logError("contacts", "好友:" + JSON.toJSONString(result));
@@ -352,12 +352,12 @@ public class CoinSilverFriendActivity extends AbsActivity implements OnItemClick
             }
 
             @Override
-            public void onRefreshStart() {
+            public void onRefreshFailure() {
 
             }
 
             @Override
-            public void onRefreshEnd() {
+            public void onLoadMoreFailure() {
 
             }
         });

@@ -111,14 +111,14 @@ public class ConsumeRecordActivity extends AbsActivity implements View.OnClickLi
         refreshView.setLayoutManager(new LinearLayoutManager(activityContext, LinearLayoutManager.VERTICAL, false));
         refreshView.setDataHelper(new CommonRefreshView.DataHelper2<ConsumeItem>() {
             @Override
-            public void loadPage(int curPage, HttpCallback httpCallback) {
+            public void loadData(int curPage, HttpCallback httpCallback) {
                 // Every page request carries selectedDate, so changing it and refreshing loads the
                 // records for that month.
                 AnchorApi.getExpensesRecord(curPage, selectedDate, httpCallback);
             }
 
             @Override
-            public List<ConsumeItem> parseResult(String[] result) {
+            public List<ConsumeItem> processData(String[] result) {
 
                 LogHelper.logDebug("收支记录数据,请求结果:" + (result == null ? "null" : JSON.toJSONString(result)));
                 // The payload is the first info entry, a JSON object whose "list" array holds the
@@ -143,17 +143,17 @@ public class ConsumeRecordActivity extends AbsActivity implements View.OnClickLi
             }
 
             @Override
-            public void onRefreshStart() {
+            public void onRefreshFailure() {
 
             }
 
             @Override
-            public void onDataAppended(List<ConsumeItem> list, int loadItemCount) {
+            public void onLoadMoreSuccess(List<ConsumeItem> list, int loadItemCount) {
 
             }
 
             @Override
-            public void onDataChanged(List<ConsumeItem> dataList, int loadItemCount) {
+            public void onRefreshSuccess(List<ConsumeItem> dataList, int loadItemCount) {
                 // Both null and empty lists show the no-data view; any records hide it.
                 if (dataList != null && !dataList.isEmpty()) {
                     noDataView.setVisibility(View.GONE);
@@ -163,7 +163,7 @@ public class ConsumeRecordActivity extends AbsActivity implements View.OnClickLi
             }
 
             @Override
-            public void onRefreshEnd() {
+            public void onLoadMoreFailure() {
 
             }
         });

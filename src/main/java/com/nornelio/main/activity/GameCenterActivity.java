@@ -236,7 +236,7 @@ public class GameCenterActivity extends AbsActivity implements GameSilverAdapter
                 String str;
                 String gameId = String.valueOf(item.getId());
                 str = HttpClient.getInstance().getLanguage();
-                String uid = CommonAppConfig.getInstance().getUid();
+                String uid = CommonAppConfig.getInstance().getUserId();
                 data.put("gameId", gameId);
                 data.put("lang", str);
                 data.put("uid", uid);

@@ -71,7 +71,7 @@ public class GameNewCenterActivity extends AbsActivity {
         // Skips the update when the views are not bound yet. The coin text is refreshed here
         // because it can change while other screens are open.
         if (coinText != null) {
-            UserBean u = CommonAppConfig.getInstance().getUserBean();
+            UserBean u = CommonAppConfig.getInstance().getUserInfo();
             if (u != null) {
                 nameText.setText(u.getUserNiceName() == null ? "" : u.getUserNiceName());
                 coinText.setText(u.getCoin());
@@ -91,7 +91,7 @@ public class GameNewCenterActivity extends AbsActivity {
         avatarView = findViewById(R.id.avatar);
         nameText = findViewById(R.id.tv_name);
         coinText = findViewById(R.id.tv_coin);
-        UserBean u = CommonAppConfig.getInstance().getUserBean();
+        UserBean u = CommonAppConfig.getInstance().getUserInfo();
         // With no user the screen closes before the adapter, the request and the click listeners
         // are set up.
         if (u == null) {

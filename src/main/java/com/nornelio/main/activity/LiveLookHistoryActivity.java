@@ -119,12 +119,12 @@ public class LiveLookHistoryActivity extends AbsActivity implements OnItemClickL
         refreshView.setLayoutManager(new LinearLayoutManager(activityContext, LinearLayoutManager.VERTICAL, false));
         refreshView.setDataHelper(new CommonRefreshView.DataHelper2<HistoryUserBean>() {
             @Override
-            public void requestData(int page, HttpCallback callback) {
+            public void loadData(int page, HttpCallback callback) {
                 AnchorApi.getWatchRecordPage(page, callback);
             }
 
             @Override
-            public List<HistoryUserBean> parseData(String[] info) {
+            public List<HistoryUserBean> processData(String[] info) {
                 if (info != null && info.length > 0) {
                     try {
                         // Arrays.toString joins the elements as "[a, b]"; each element is JSON
@@ -165,22 +165,22 @@ public class LiveLookHistoryActivity extends AbsActivity implements OnItemClickL
             }
 
             @Override
-            public void onRefreshStart() {
+            public void onRefreshFailure() {
 
             }
 
             @Override
-            public void onDataReady(List<HistoryUserBean> list, int page) {
+            public void onRefreshSuccess(List<HistoryUserBean> list, int page) {
 
             }
 
             @Override
-            public void onPageAppended(List<HistoryUserBean> list, int page) {
+            public void onLoadMoreSuccess(List<HistoryUserBean> list, int page) {
 
             }
 
             @Override
-            public void onEmpty() {
+            public void onLoadMoreFailure() {
 
             }
         });

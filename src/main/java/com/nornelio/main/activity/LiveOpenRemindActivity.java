@@ -104,13 +104,13 @@ public class LiveOpenRemindActivity extends AbsActivity implements OnItemClickLi
         }
         refreshView.setDataHelper(new CommonRefreshView.DataHelper2<ContactsBean>() {
             @Override
-            public void requestData(int p, HttpCallback callback2) {
+            public void loadData(int p, HttpCallback callback2) {
                 // Sends the class id, the page number and a fixed 3 with every page request.
                 CommonHttpUtil.getFollowContacts(classId, p, 3, callback2);
             }
 
             @Override
-            public List<ContactsBean> parseData(String[] info) {
+            public List<ContactsBean> processData(String[] info) {
                 if (info != null && info.length > 0) {
                     try {
                         // Arrays.toString joins the elements into "[a, b]" text that parses as a
@@ -142,22 +142,22 @@ public class LiveOpenRemindActivity extends AbsActivity implements OnItemClickLi
             }
 
             @Override
-            public void onRefreshStart() {
+            public void onRefreshFailure() {
 
             }
 
             @Override
-            public void onDataReady(List<ContactsBean> list, int page) {
+            public void onRefreshSuccess(List<ContactsBean> list, int page) {
 
             }
 
             @Override
-            public void onPageAppended(List<ContactsBean> list, int page) {
+            public void onLoadMoreSuccess(List<ContactsBean> list, int page) {
 
             }
 
             @Override
-            public void onEmpty() {
+            public void onLoadMoreFailure() {
 
             }
         });

@@ -197,23 +197,23 @@ public class LiveRecentlyVisitorsActivity extends AbsActivity implements OnItemC
         refreshView.setLayoutManager(new LinearLayoutManager(activityContext, LinearLayoutManager.VERTICAL, false));
         refreshView.setDataHelper(new CommonRefreshView.DataHelper2<ContactsBean>() {
             @Override
-            public void onLoadStart() {
+            public void onRefreshFailure() {
 
             }
 
             @Override
-            public void loadPage(int page, HttpCallback callback) {
+            public void loadData(int page, HttpCallback callback) {
                 // The page number comes straight from the refresh view.
                 CommonHttpUtil.getVisitors(page, callback);
             }
 
             @Override
-            public void onLoadEnd() {
+            public void onLoadMoreFailure() {
 
             }
 
             @Override
-            public List<ContactsBean> parseResponse(String[] info) {
+            public List<ContactsBean> processData(String[] info) {
                 if (info != null && info.length > 0) {
                     // The clear button is only ever shown here; an empty page never hides it.
                     clearButton.setVisibility(View.VISIBLE);
@@ -243,17 +243,17 @@ public class LiveRecentlyVisitorsActivity extends AbsActivity implements OnItemC
             }
 
             @Override
-            public void onDataLoaded(List<ContactsBean> data, int i) {
+            public void onLoadMoreSuccess(List<ContactsBean> data, int i) {
 
             }
 
             @Override
-            public void onDataRefreshed(List<ContactsBean> data, int i) {
+            public void onRefreshSuccess(List<ContactsBean> data, int i) {
 
             }
 
         });
-        // Assigned after setDataHelper; parseResponse only touches it once a response arrives.
+        // Assigned after setDataHelper; processData only touches it once a response arrives.
         clearButton = findViewById(R.id.tv_clear);
         remindLayout = findViewById(R.id.ll_remind);
 

@@ -663,7 +663,7 @@ public class LoginPreActivity extends AppCompatActivity {
         EventBus.getDefault().register(this);
 
         UnreadMessageManager.getInstance().syncUnread();
-        MqttLoginUtil.Companion.getInstance(BaseAppContext.instance).stop();
+        MqttLoginUtil.Companion.get(BaseAppContext.instance).stop();
         GiftDownloadManager.getInstance().cancelAll();
         LoginManager.getInstance().logOut();
         facebookLayout.setOnClickListener((v) -> LoginPreActivity.this.onFacebookButtonClick(v));

@@ -439,9 +439,9 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
         }
         // MQTT is restarted in this order: set the pending user id from ZegoConfigHelper, reset,
         // then start, so the new session uses the current user.
-        MqttLoginUtil.CREATOR.get(BaseAppContext.instance).setPendingUserId(ZegoConfigHelper.getUserId());
-        MqttLoginUtil.CREATOR.get(BaseAppContext.instance).reset();
-        MqttLoginUtil.CREATOR.get(BaseAppContext.instance).start();
+        MqttLoginUtil.Companion.get(BaseAppContext.instance).setPendingUserId(ZegoConfigHelper.getUserId());
+        MqttLoginUtil.Companion.get(BaseAppContext.instance).reset();
+        MqttLoginUtil.Companion.get(BaseAppContext.instance).start();
         // The update dialog appears only when the server version is newer than the installed one;
         // its cancel action closes the dialog through cancelUpdateCheck.
         if (config != null && !AppVersionUtil.isVersionNotNewer(config.getVersion())) {
@@ -1339,7 +1339,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
         CommonAppConfig.getInstance().clearExtras();
         ImClientKit.getInstance().logout();
         UnreadMessageManager.getInstance().syncUnread();
-        MqttLoginUtil.CREATOR.get(BaseAppContext.instance).stop();
+        MqttLoginUtil.Companion.get(BaseAppContext.instance).stop();
         // The login screen is started before finishAll so the app keeps a screen after this one
         // closes.
         LoginPreActivity.start();
@@ -2192,7 +2192,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
         EventBusHelper.getInstance().unregister(this);
         UnreadMessageManager.getInstance().syncUnread();
         GiftDownloadManager.getInstance().cancelAll();
-        MqttLoginUtil.CREATOR.get(BaseAppContext.instance).stop();
+        MqttLoginUtil.Companion.get(BaseAppContext.instance).stop();
         // Leaves the Zego room and clears the address only when an engine exists.
         if (ZegoExpressEngine.getEngine() != null) {
             ZegoExpressEngine.getEngine().logoutRoom();

@@ -89,23 +89,23 @@ public class MainMsgDynamicActivity extends AbsActivity implements OnItemClickLi
         refreshView.setLayoutManager(new LinearLayoutManager(activityContext, LinearLayoutManager.VERTICAL, false));
         refreshView.setDataHelper(new CommonRefreshView.DataHelper2<DynamicBean>() {
             @Override
-            public void onLoadStart() {
+            public void onRefreshFailure() {
 
             }
 
             @Override
-            public void loadPage(int page, HttpCallback callback) {
+            public void loadData(int page, HttpCallback callback) {
                 // The page number comes straight from the refresh view.
                 AnchorApi.getNewComments(page, callback);
             }
 
             @Override
-            public void onLoadEnd() {
+            public void onLoadMoreFailure() {
 
             }
 
             @Override
-            public List<DynamicBean> parseResponse(String[] info) {
+            public List<DynamicBean> processData(String[] info) {
                 if (info != null && info.length > 0) {
                     try {
                         // Arrays.toString wraps the element strings as "[a, b]", turning a set of
@@ -132,12 +132,12 @@ public class MainMsgDynamicActivity extends AbsActivity implements OnItemClickLi
             }
 
             @Override
-            public void onDataLoaded(List<DynamicBean> data, int i) {
+            public void onLoadMoreSuccess(List<DynamicBean> data, int i) {
 
             }
 
             @Override
-            public void onDataRefreshed(List<DynamicBean> data, int i) {
+            public void onRefreshSuccess(List<DynamicBean> data, int i) {
 
             }
 

@@ -100,8 +100,8 @@ public class MissionCenterActivity extends AbsActivity {
             @Override
             public void onSuccess(int code, String msg, String[] info) {
                 if (code == 0) {
-                    if (CommonAppConfig.getInstance().getUserBean() != null) {
-                        CommonAppConfig.getInstance().getUserBean().setTodaySignTask(1);
+                    if (CommonAppConfig.getInstance().getUserInfo() != null) {
+                        CommonAppConfig.getInstance().getUserInfo().setTodaySignTask(1);
                     }
                     EventBus.getDefault().post(new DailySignEvent());
                     // The sign adapter is created lazily in renderSignDays, so it may still be
@@ -264,7 +264,7 @@ public class MissionCenterActivity extends AbsActivity {
                             Iterator<LiveBean> iterator = liveBeans.iterator();
                             while (iterator.hasNext()) {
                                 LiveBean liveBean = iterator.next();
-                                if (CommonAppConfig.getInstance().isBlockedUser(liveBean.getUid()))
+                                if (CommonAppConfig.getInstance().isInBlockedIds(liveBean.getUid()))
                                     iterator.remove();
                             }
                         }

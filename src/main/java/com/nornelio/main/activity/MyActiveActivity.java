@@ -103,8 +103,8 @@ public class MyActiveActivity extends AbsActivity implements View.OnClickListene
         // An empty uid means the current user; the title changes only when the uid belongs to
         // someone else.
         if (TextUtils.isEmpty(toUid)) {
-            toUid = CommonAppConfig.getInstance().getUid();
-        } else if (!toUid.equals(CommonAppConfig.getInstance().getUid())) {
+            toUid = CommonAppConfig.getInstance().getUserId();
+        } else if (!toUid.equals(CommonAppConfig.getInstance().getUserId())) {
             titleView.setText(getString(R.string.active_dynamic));
         }
         // The view is attached, initialised and then loaded, in that order.

@@ -73,7 +73,7 @@ public class RechargeRecodeActivity extends AbsActivity implements OnItemClickLi
             }
 
             @Override
-            public List<ChargeRecodeBean> parseData(String[] info) {
+            public List<ChargeRecodeBean> processData(String[] info) {
                 List<ChargeRecodeBean> dataList = new ArrayList<>();
                 // Only the first element is read, as a JSON array of records. A null or empty
                 // reply yields an empty list, never null.
@@ -97,22 +97,22 @@ public class RechargeRecodeActivity extends AbsActivity implements OnItemClickLi
             }
 
             @Override
-            public void onLoadStart() {
+            public void onRefreshFailure() {
 
             }
 
             @Override
-            public void onLoadEnd() {
+            public void onLoadMoreFailure() {
 
             }
 
             @Override
-            public void onDataAppended(List<ChargeRecodeBean> list, int p) {
+            public void onLoadMoreSuccess(List<ChargeRecodeBean> list, int p) {
 
             }
 
             @Override
-            public void onDataLoaded(List<ChargeRecodeBean> list, int p) {
+            public void onRefreshSuccess(List<ChargeRecodeBean> list, int p) {
 
             }
         });

@@ -230,7 +230,7 @@ public class SettingActivity extends AbsActivity implements OnItemClickListener<
         CommonAppConfig.getInstance().clearUser();
         ImClientKit.getInstance().logout();
         UnreadMessageManager.getInstance().syncUnread();
-        MqttLoginUtil.Companion.getInstance(BaseAppContext.instance).stop();
+        MqttLoginUtil.Companion.get(BaseAppContext.instance).stop();
         LoginPreActivity.start();
         RoomStateHelper.clearState();
         CommonAppConfig.getInstance().setAddress("");

@@ -201,7 +201,7 @@ public class ValidateCodeActivity extends AbsActivity implements VerificationCod
 
             @Override
             public void onFinish() {
-                super.onFinish();
+                ResultCallback.super.onFinish();
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }

@@ -184,7 +184,7 @@ public class MainAttentionFootLiveAdapter extends RefreshAdapter<LiveBean> {
             this.banner.setAdapter(new BannerImageAdapter<HotGameBannerBean>(data) {
                 @Override
                 public void onBindView(BannerImageHolder holder, HotGameBannerBean data, int position, int size) {
-                    ImageLoader.loadHorizontalPlaceImage(context, data.getImageUrl(), holder.imageView);
+                    ImageLoader.loadHorizontalPlaceImage(context, data.getImage(), holder.imageView);
                 }
             });
             this.banner.setIndicator(new CircleIndicator(context));

@@ -215,17 +215,17 @@ public class MainAttentionVideoLiveAdapter extends RefreshAdapter<LiveBean> {
                 }
 
                 @Override
-                public void onDataStart() {
+                public void onRefreshFailure() {
 
                 }
 
                 @Override
-                public void onDataLoaded(List<LiveBean> list, int i) {
+                public void onLoadMoreSuccess(List<LiveBean> list, int i) {
 
                 }
 
                 @Override
-                public void onDataEnd() {
+                public void onLoadMoreFailure() {
 
                 }
 
@@ -237,7 +237,7 @@ public class MainAttentionVideoLiveAdapter extends RefreshAdapter<LiveBean> {
                 }
 
                 @Override
-                public int getTotalCount(String[] info) {
+                public int countData(String[] info) {
                     // Reads info[0] as a JSON object and counts its "list" array. An empty or null
                     // info, a missing key or a parse failure gives 0.
                     List<LiveBean> response = new ArrayList<>();
@@ -255,7 +255,7 @@ public class MainAttentionVideoLiveAdapter extends RefreshAdapter<LiveBean> {
                 }
 
                 @Override
-                public List<LiveBean> parseData(String[] info) {
+                public List<LiveBean> processData(String[] info) {
                     // Reads info[0] directly as a LiveBean array and removes rooms whose uid is
                     // blocked in CommonAppConfig. The removal goes through the iterator so the
                     // loop avoids ConcurrentModificationException. If parsing fails, the error is

@@ -134,22 +134,22 @@ public class MainAttentionVoiceLiveAdapter extends RefreshAdapter<LiveBean> {
             refreshView.setDataHelper(new CommonRefreshView.DataHelper<LiveBean>() {
 
                 @Override
-                public void onRefreshStart() {
+                public void onRefreshFailure() {
 
                 }
 
                 @Override
-                public void onLoadSuccess(List<LiveBean> data, int pageCount) {
+                public void onLoadMoreSuccess(List<LiveBean> data, int pageCount) {
                 }
 
                 // Stores each fetched page in the shared LiveBeanCache under the "recommend" key.
                 @Override
-                public void cacheData(List<LiveBean> data, int pageCount) {
+                public void onRefreshSuccess(List<LiveBean> data, int pageCount) {
                     LiveBeanCache.getInstance().putLiveList("recommend", data);
                 }
 
                 @Override
-                public void onRefreshEnd() {
+                public void onLoadMoreFailure() {
 
                 }
 
@@ -163,7 +163,7 @@ public class MainAttentionVoiceLiveAdapter extends RefreshAdapter<LiveBean> {
                 // a null or empty info array, a missing key or any exception during parsing yields
                 // 0.
                 @Override
-                public int getCount(String[] info) {
+                public int countData(String[] info) {
                     List<LiveBean> list = new ArrayList<>();
                     if (info != null && info.length > 0) {
                         String data = info[0];
@@ -183,7 +183,7 @@ public class MainAttentionVoiceLiveAdapter extends RefreshAdapter<LiveBean> {
                 // Reads info[0] as a bare JSON array of LiveBean and removes every entry whose uid
                 // CommonAppConfig reports as blocked.
                 @Override
-                public List<LiveBean> parseData(String[] info) {
+                public List<LiveBean> processData(String[] info) {
                     List<LiveBean> list = new ArrayList<>();
                     if (info != null && info.length > 0) {
                         String data = info[0];

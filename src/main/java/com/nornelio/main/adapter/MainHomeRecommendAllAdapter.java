@@ -35,6 +35,7 @@ import com.nornelio.common.bean.HomeTextBean;
 import com.nornelio.common.custom.ChatCacheHelper;
 import com.nornelio.common.custom.MyRelativeLayout5;
 import com.nornelio.common.http.HttpCallback;
+import com.nornelio.common.utils.ClickThrottle;
 import com.nornelio.common.utils.DensityUtils2;
 import com.nornelio.common.utils.DialogUtils;
 import com.nornelio.common.utils.Logger;
@@ -421,7 +422,7 @@ public class MainHomeRecommendAllAdapter extends RefreshAdapter<LiveBean> implem
             this.banner.setAdapter(new BannerImageAdapter<BannerBean>(banner) {
                 @Override
                 public void onBindView(BannerImageHolder holder, BannerBean data, int position, int size) {
-                    ImageLoader.loadHorizontalPlaceImage(context, data.getImageUrl(), holder.imageView);
+                    ImageLoader.loadHorizontalPlaceImage(context, data.getImage(), holder.imageView);
                 }
             });
             this.banner.setIndicator(new CircleIndicator(context));
@@ -483,7 +484,7 @@ public class MainHomeRecommendAllAdapter extends RefreshAdapter<LiveBean> implem
     private View.OnClickListener itemClickListener = v -> onItemClick(v);
 
     private void onItemClick(View v) {
-        if (!canClick()) {
+        if (!ClickThrottle.isNotFastClick()) {
             return;
         }
         Object tag = v.getTag();

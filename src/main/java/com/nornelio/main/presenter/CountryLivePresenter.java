@@ -2,7 +2,7 @@
  * Loads the live rooms of one country into a refreshable list and copies the results into
  * LiveBeanCache under the key "liveExplore". loadCountryLives installs a
  * CommonRefreshView.DataHelper on the view's refresh widget and starts the first load. The widget
- * then calls loadData, parseCount and processData for each page. A refresh replaces the cached
+ * then calls loadData, countData and processData for each page. A refresh replaces the cached
  * list and a load-more appends to it, so the cache holds every page delivered since the last
  * refresh. processData drops rooms whose uid is in the blocked set.
  */
@@ -89,7 +89,7 @@ public class CountryLivePresenter extends MvpPresenter<RefreshableList> {
                 }
 
                 @Override
-                public int parseCount(String[] info) {
+                public int countData(String[] info) {
                     // Counts the rooms in the response's "list" field before blocked users are
                     // removed, so it can exceed the size processData returns. A missing field, a
                     // null or empty response, or a parse error gives 0.

@@ -131,7 +131,7 @@ public class ActiveRecordVoiceView extends BaseView implements View.OnClickListe
         if (listenSeconds >= recordSeconds) {
             listenSeconds = 0;
             recordingFlag = false;
-            stateText.setText(context.getString(R.string.try_listen));
+            stateText.setText(mContext.getString(R.string.try_listen));
             progressView.setThirProgress(0);
             recordImage.setImageResource(R.mipmap.icon_active_start_before);
         } else if (handler != null) {
@@ -269,11 +269,11 @@ public class ActiveRecordVoiceView extends BaseView implements View.OnClickListe
         } else if (id == R.id.state) {
             // The label's current text picks the action, so it must equal the localized try-listen
             // or stop string exactly; any other text, such as the recording label, does nothing.
-            if (stateText.getText().toString().equals(context.getString(R.string.try_listen))) {
+            if (stateText.getText().toString().equals(mContext.getString(R.string.try_listen))) {
                 onPlayRecord();
-                stateText.setText(context.getString(R.string.stop_record));
+                stateText.setText(mContext.getString(R.string.stop_record));
                 recordImage.setImageResource(R.mipmap.icon_active_record_enable);
-            } else if (stateText.getText().toString().equals(context.getString(R.string.stop_record))) {
+            } else if (stateText.getText().toString().equals(mContext.getString(R.string.stop_record))) {
                 stopListening();
                 stopRecording();
             }
@@ -303,7 +303,7 @@ public class ActiveRecordVoiceView extends BaseView implements View.OnClickListe
     private void onRecordClick() {
         // Record taps are ignored while the label offers to stop playback; otherwise the button
         // switches capture on and off.
-        if (stateText.getText().toString().equals(context.getString(R.string.stop_record))) {
+        if (stateText.getText().toString().equals(mContext.getString(R.string.stop_record))) {
             return;
         }
         if (capturing) {
@@ -328,9 +328,9 @@ public class ActiveRecordVoiceView extends BaseView implements View.OnClickListe
         if (voiceFile != null && voiceFile.exists()) {
             voiceFile.delete();
         }
-        stateText.setText(context.getString(R.string.click_record));
-        stateText.setTextColor(context.getResources().getColor(R.color.color_999));
-        ((ActivePubActivity) context).setPublishEnabled(true);
+        stateText.setText(mContext.getString(R.string.click_record));
+        stateText.setTextColor(mContext.getResources().getColor(R.color.color_999));
+        ((ActivePubActivity) mContext).setPublishEnabled(true);
     }
 
     private void onPlayRecord() {
@@ -375,7 +375,7 @@ public class ActiveRecordVoiceView extends BaseView implements View.OnClickListe
         releaseRecorder();
         resetState();
         onStop();
-        ((ActivePubActivity) context).setPublishEnabled(true);
+        ((ActivePubActivity) mContext).setPublishEnabled(true);
     }
 
     private void stopListening() {
@@ -395,8 +395,8 @@ public class ActiveRecordVoiceView extends BaseView implements View.OnClickListe
             recorder.stopRecord();
             recorder.reset();
         }
-        stateText.setText(context.getString(R.string.try_listen));
-        stateText.setTextColor(context.getResources().getColor(R.color.line_20d3d1));
+        stateText.setText(mContext.getString(R.string.try_listen));
+        stateText.setTextColor(mContext.getResources().getColor(R.color.line_20d3d1));
         recordImage.setImageResource(R.mipmap.icon_active_start_before);
     }
 
@@ -413,7 +413,7 @@ public class ActiveRecordVoiceView extends BaseView implements View.OnClickListe
         if (handler != null) {
             handler.sendEmptyMessageAtTime(0, nextFrameTime(100));
         }
-        ((ActivePubActivity) context).playVoice(voiceFile);
+        ((ActivePubActivity) mContext).playVoice(voiceFile);
     }
 
     /**
@@ -421,8 +421,8 @@ public class ActiveRecordVoiceView extends BaseView implements View.OnClickListe
      * and delete before opening a new file; the recorder must already have been set by onAttach.
      */
     private void startRecording() {
-        ((ActivePubActivity) context).setPublishEnabled(false);
-        stateText.setText(context.getString(R.string.recording));
+        ((ActivePubActivity) mContext).setPublishEnabled(false);
+        stateText.setText(mContext.getString(R.string.recording));
         progressView.setThirProgress(0);
         recordImage.setImageResource(R.mipmap.icon_active_recording);
         if (recordingFlag) {
@@ -455,7 +455,7 @@ public class ActiveRecordVoiceView extends BaseView implements View.OnClickListe
     private void stopRecording() {
         // Stops the playback ticks and asks the activity to stop the voice.
         resetProgress();
-        ((ActivePubActivity) context).stopVoice();
+        ((ActivePubActivity) mContext).stopVoice();
     }
 
     /**
@@ -463,7 +463,7 @@ public class ActiveRecordVoiceView extends BaseView implements View.OnClickListe
      * without deleting the submitted file.
      */
     private void submitRecording() {
-        ((ActivePubActivity) context).onVoiceRecorded(voiceFile, recordSeconds / 2);
+        ((ActivePubActivity) mContext).onVoiceRecorded(voiceFile, recordSeconds / 2);
         cancelEdit();
     }
 

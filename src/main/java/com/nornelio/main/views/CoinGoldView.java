@@ -167,7 +167,7 @@ public class CoinGoldView extends RefreshListView implements CoinGoldAdapter.Coi
 
                 @Override
                 public void onDismissRequest() {
-                    CommonAppConfig.getInstance().getUserBean().setIs_first_recharge(0);
+                    CommonAppConfig.getInstance().getUserInfo().setIs_first_recharge(0);
                     adapter.notifyItemChanged(0);//更新首充状态
                     sendFirstChargeMessage(true);
                 }
@@ -255,7 +255,7 @@ public class CoinGoldView extends RefreshListView implements CoinGoldAdapter.Coi
                     JSONObject obj = JSON.parseObject(info[0]);
                     String coin = obj.getString("coin");
                     userCoinGold.setBalance(coin);
-                    UserBean u = CommonAppConfig.getInstance().getUserBean();
+                    UserBean u = CommonAppConfig.getInstance().getUserInfo();
                     if (u != null) {
                         u.setCoin(coin);
                     }

@@ -70,7 +70,7 @@ public class CoinSilverExchangeView extends RefreshListView implements CoinSilve
         // Must run first: the parent binds recyclerView here, and setAdapter below needs it.
         super.initView();
         // Starts empty; rows only arrive later through appendItems in onRefresh.
-        adapter = new CoinSilverAdapter(context, new ArrayList<>());
+        adapter = new CoinSilverAdapter(mContext, new ArrayList<>());
         adapter.setExchangeListener(this);
         adapter.setCoinSilver(coinSilver);
         recyclerView.setAdapter(adapter);
@@ -153,8 +153,8 @@ public class CoinSilverExchangeView extends RefreshListView implements CoinSilve
                     String coin = jsonObject.getString("coin");
                     String silverCoin = jsonObject.getString("silverCoin");
                     // The host activity's header is refreshed with coin even when coin is null.
-                    if (context instanceof MyCoinActivity) {
-                        ((MyCoinActivity) context).refreshBalance(coin);
+                    if (mContext instanceof MyCoinActivity) {
+                        ((MyCoinActivity) mContext).refreshBalance(coin);
                     }
                     UserBean userBean = CommonAppConfig.getInstance().getUserInfo();
                     // The cached coin is only overwritten when the server sent one;
@@ -214,17 +214,17 @@ public class CoinSilverExchangeView extends RefreshListView implements CoinSilve
             if (haveCoin >= needCoin) {
                 // Confirming passes the dialog on so exchangeSilver can dismiss it before it sends
                 // the request.
-                DialogUtils.showConfirmDialog(context, R.layout.dialog_silver_exchange,
+                DialogUtils.showConfirmDialog(mContext, R.layout.dialog_silver_exchange,
                         dialog -> exchangeSilver(item, userBean, dialog));
             } else {
-                DialogUtils.showConfirmMessageDialog(context, context.getString(com.nornelio.live.R.string.coin_need_to_pay),
+                DialogUtils.showConfirmMessageDialog(mContext, mContext.getString(com.nornelio.live.R.string.coin_need_to_pay),
                         new DialogUtils.OnConfirmListener() {
                             @Override
                             public void onConfirmClick(Dialog dialog, String content) {
                                 // Only a MyCoinActivity host is switched to its balance page;
                                 // other hosts simply close the prompt.
-                                if (context instanceof MyCoinActivity) {
-                                    ((MyCoinActivity) context).resetToBalancePage();
+                                if (mContext instanceof MyCoinActivity) {
+                                    ((MyCoinActivity) mContext).resetToBalancePage();
                                 }
                             }
                         });
@@ -251,7 +251,7 @@ public class CoinSilverExchangeView extends RefreshListView implements CoinSilve
             @Override
             public Dialog createLoadingDialog() {
                 // Builds the loading dialog this request shows while it is running.
-                return DialogUtils.createLoadingDialogFull(context, null, false);
+                return DialogUtils.createLoadingDialogFull(mContext, null, false);
             }
 
             @Override
@@ -261,8 +261,8 @@ public class CoinSilverExchangeView extends RefreshListView implements CoinSilve
                     // Either field may be absent; each is handled on its own below.
                     String coinBalance = obj.getString("coin");
                     String silverCoin = obj.getString("silverCoin");
-                    if (context instanceof MyCoinActivity) {
-                        ((MyCoinActivity) context).refreshBalance(coinBalance);
+                    if (mContext instanceof MyCoinActivity) {
+                        ((MyCoinActivity) mContext).refreshBalance(coinBalance);
                     }
                     // Set only when the reply carried a value, so an empty reply does not re-push
                     // unchanged state to the adapter.

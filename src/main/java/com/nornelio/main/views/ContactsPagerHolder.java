@@ -114,7 +114,7 @@ public class ContactsPagerHolder extends BaseView implements View.OnClickListene
         // Four empty full-size containers, one per tab label. Holders are added into them later,
         // so this count must match labels and pageHolders.
         for (int i = 0; i < 4; i++) {
-            FrameLayout pageLayout = new FrameLayout(hostContext);
+            FrameLayout pageLayout = new FrameLayout(mContext);
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             pageLayout.setLayoutParams(params);
@@ -165,7 +165,7 @@ public class ContactsPagerHolder extends BaseView implements View.OnClickListene
                 StringResources.getString(R.string.follow),
                 StringResources.getString(R.string.fans)
         };
-        CommonNavigator commonNavigator = new CommonNavigator(hostContext);
+        CommonNavigator commonNavigator = new CommonNavigator(mContext);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
@@ -181,16 +181,16 @@ public class ContactsPagerHolder extends BaseView implements View.OnClickListene
                 indicator.setXOffset(DensityUtils2.dp2px(10));
                 indicator.setRoundRadius(DensityUtils2.dp2px(2));
                 indicator.setLineWidth(DensityUtils2.dp2px(16));
-                indicator.setGradientColors(ContextCompat.getColor(hostContext, R.color.indicator_start),
-                        ContextCompat.getColor(hostContext, R.color.indicator_end));
+                indicator.setGradientColors(ContextCompat.getColor(mContext, R.color.indicator_start),
+                        ContextCompat.getColor(mContext, R.color.indicator_end));
                 return indicator;
             }
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
                 ScaleTransitionPagerTitleView titleView = new ScaleTransitionPagerTitleView(context);
-                titleView.setNormalColor(ContextCompat.getColor(hostContext, R.color.gray1));
-                titleView.setSelectedColor(ContextCompat.getColor(hostContext, R.color.textColor));
+                titleView.setNormalColor(ContextCompat.getColor(mContext, R.color.gray1));
+                titleView.setSelectedColor(ContextCompat.getColor(mContext, R.color.textColor));
                 titleView.setText(labels[index]);
                 titleView.setTextSize(17);
                 // Fake bold thickens the drawn glyphs without a bold typeface.
@@ -224,7 +224,7 @@ public class ContactsPagerHolder extends BaseView implements View.OnClickListene
                     // Created once, on the first tap, with the page that was current at that
                     // moment; loadData runs before init here. Later taps reuse the popup and only
                     // call focusSearch with the current page.
-                    filterPopup = new ContactsSearchView(hostContext, popupContainer, userId, viewPager.getCurrentItem());
+                    filterPopup = new ContactsSearchView(mContext, popupContainer, userId, viewPager.getCurrentItem());
                     filterPopup.setChatListener(ContactsPagerHolder.this);
                     filterPopup.loadData();
                     filterPopup.init();
@@ -249,7 +249,7 @@ public class ContactsPagerHolder extends BaseView implements View.OnClickListene
             findView(R.id.btn_back).setVisibility(View.GONE);
         } else {
             findView(R.id.btn_back).setVisibility(View.VISIBLE);
-            if (!NotificationManagerCompat.from(hostContext).areNotificationsEnabled()) {
+            if (!NotificationManagerCompat.from(mContext).areNotificationsEnabled()) {
                 remindLayout.setVisibility(View.VISIBLE);
                 // Giving the tip focus and the selected state lets a marquee ellipsize, if the
                 // layout sets one, start scrolling.
@@ -281,7 +281,7 @@ public class ContactsPagerHolder extends BaseView implements View.OnClickListene
         if (view.getId() == R.id.tv_close) {
             remindLayout.setVisibility(View.GONE);
         } else if (view.getId() == R.id.tv_live_remind) {
-            LiveOpenRemindActivity.launch(hostContext, userId);
+            LiveOpenRemindActivity.launch(mContext, userId);
         } else if (view.getId() == R.id.tv_remind) {
             openNotificationSettings();
         }
@@ -295,20 +295,20 @@ public class ContactsPagerHolder extends BaseView implements View.OnClickListene
         if (Build.VERSION.SDK_INT >= 26) {
             // android 8.0引导
             intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
-            intent.putExtra("android.provider.extra.APP_PACKAGE", hostContext.getPackageName());
+            intent.putExtra("android.provider.extra.APP_PACKAGE", mContext.getPackageName());
         } else if (Build.VERSION.SDK_INT >= 21) {
             // android 5.0-7.0
             intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
-            intent.putExtra("app_package", hostContext.getPackageName());
-            intent.putExtra("app_uid", hostContext.getApplicationInfo().uid);
+            intent.putExtra("app_package", mContext.getPackageName());
+            intent.putExtra("app_uid", mContext.getApplicationInfo().uid);
         } else {
             // 其他
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-            intent.setData(Uri.fromParts("package", hostContext.getPackageName(), null));
+            intent.setData(Uri.fromParts("package", mContext.getPackageName(), null));
         }
         // NEW_TASK allows the start even when hostContext is not an Activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        hostContext.startActivity(intent);
+        mContext.startActivity(intent);
     }
 
     @Override
@@ -316,10 +316,10 @@ public class ContactsPagerHolder extends BaseView implements View.OnClickListene
         // Inside a live room the chat opens as a dialog over the room, using the lower-case name
         // of the private conversation type; anywhere else a private chat is opened through
         // ConversationUtils.
-        if (hostContext instanceof LiveActivity) {
-            ((LiveActivity) hostContext).showChatDialog(toUserID, Conversation.ConversationType.PRIVATE.getName().toLowerCase());
+        if (mContext instanceof LiveActivity) {
+            ((LiveActivity) mContext).showChatDialog(toUserID, Conversation.ConversationType.PRIVATE.getName().toLowerCase());
         } else {
-            ConversationUtils.openPrivateChat(hostContext, toUserID, userNameAndPhoto, false);
+            ConversationUtils.openPrivateChat(mContext, toUserID, userNameAndPhoto, false);
         }
     }
 
@@ -340,16 +340,16 @@ public class ContactsPagerHolder extends BaseView implements View.OnClickListene
             // as chat listener, matching its latest-chat label.
             switch (position) {
                 case 0:
-                    currentPageHolder = new FriendsContactsView(hostContext, pageLayout, userId, true, this);
+                    currentPageHolder = new FriendsContactsView(mContext, pageLayout, userId, true, this);
                     break;
                 case 1:
-                    currentPageHolder = new FriendsContactsView(hostContext, pageLayout, userId);
+                    currentPageHolder = new FriendsContactsView(mContext, pageLayout, userId);
                     break;
                 case 2:
-                    currentPageHolder = new FollowContactsView(hostContext, pageLayout, userId);
+                    currentPageHolder = new FollowContactsView(mContext, pageLayout, userId);
                     break;
                 case 3:
-                    currentPageHolder = new FansContactsView(hostContext, pageLayout, userId);
+                    currentPageHolder = new FansContactsView(mContext, pageLayout, userId);
                     break;
             }
             // A position outside 0 to 3 leaves the holder null and returns without caching
@@ -388,7 +388,7 @@ public class ContactsPagerHolder extends BaseView implements View.OnClickListene
         // Runs only while the banner is visible: it disappears once notifications have been
         // enabled in settings, and a banner closed earlier is not shown again.
         if (!fromLive && remindLayout.isShown()) {
-            if (!NotificationManagerCompat.from(hostContext).areNotificationsEnabled()) {
+            if (!NotificationManagerCompat.from(mContext).areNotificationsEnabled()) {
                 remindLayout.setVisibility(View.VISIBLE);
                 remindTipText.requestFocus();
                 remindTipText.setSelected(true);

@@ -124,7 +124,7 @@ public class ContactsSearchView extends BaseListPageView
         refreshView = (CommonRefreshView) findViewById(R.id.refreshView);
         //修改默认暂无数据布局
         refreshView.setEmptyLayoutId(R.layout.view_no_data_search);
-        refreshView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+        refreshView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         refreshView.setDataHelper(new CommonRefreshView.DataHelper2<ContactsBean>() {
             @Override
             public RefreshAdapter<ContactsBean> getAdapter() {
@@ -132,14 +132,14 @@ public class ContactsSearchView extends BaseListPageView
                 // searches; the chat listener is read only when the chat adapter is first created.
                 if (contactsType == 0) {
                     if (chatAdapter == null) {
-                        chatAdapter = new ChatContactsAdapter(context);
+                        chatAdapter = new ChatContactsAdapter(mContext);
                         chatAdapter.setLoadListener(ContactsSearchView.this);
                         chatAdapter.setChatListener(ContactsSearchView.this.chatListener);
                     }
                     return chatAdapter;
                 } else {
                     if (friendsAdapter == null) {
-                        friendsAdapter = new ContactsAdapter(context);
+                        friendsAdapter = new ContactsAdapter(mContext);
                         friendsAdapter.setLoadListener(ContactsSearchView.this);
                     }
                     return friendsAdapter;
@@ -296,11 +296,11 @@ public class ContactsSearchView extends BaseListPageView
         }
         Logger.logError("contacts", "搜索结果点击:" + uid);
         // Inside a live room, the target opens with the current anchor's uid passed along.
-        if (context instanceof LiveActivity) {
-            RechargeNavigator.openFromLive(context, uid, true,
-                    ((LiveActivity) context).getAnchorUid());
+        if (mContext instanceof LiveActivity) {
+            RechargeNavigator.openFromLive(mContext, uid, true,
+                    ((LiveActivity) mContext).getAnchorUid());
         } else {
-            RechargeNavigator.open(context, uid);
+            RechargeNavigator.open(mContext, uid);
         }
     }
 

@@ -74,7 +74,7 @@ public class ConversationListView extends BaseView implements ConversationListBe
     private AbsActivity activity;
     protected SmartRefreshLayout refreshLayout;
     /**
-     * Set from the first constructor argument in parseArguments; when true, opening a conversation
+     * Set from the first constructor argument in setArgs; when true, opening a conversation
      * shows the chat dialog of LiveActivity instead of routing to a new screen.
      */
     protected boolean fromLive;
@@ -323,8 +323,8 @@ public class ConversationListView extends BaseView implements ConversationListBe
     }
 
     @Override
-    protected void parseArguments(Object... args) {
-        super.parseArguments(args);
+    protected void setArgs(Object... args) {
+        super.setArgs(args);
         if(args != null && args.length > 0 && args[0] instanceof Boolean)
             fromLive = (boolean) args[0];
     }

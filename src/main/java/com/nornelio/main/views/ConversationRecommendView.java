@@ -77,7 +77,7 @@ public class ConversationRecommendView extends LiveEnterView {
      * user.
      */
     private void initRecommendPanel() {
-        View panel = View.inflate(context, R.layout.view_conversation_recommend_top, null);
+        View panel = View.inflate(mContext, R.layout.view_conversation_recommend_top, null);
 
         RecyclerView container = panel.findViewById(R.id.recyclerView);
         recommendList = container;
@@ -85,7 +85,7 @@ public class ConversationRecommendView extends LiveEnterView {
         view_close.setOnClickListener(v -> hideRecommendList(panel, v));
 
         container.setHasFixedSize(true);
-        container.setLayoutManager(new GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false));
+        container.setLayoutManager(new GridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false));
         AnchorApi.getRecommendUsers(new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String[] info) {
@@ -110,7 +110,7 @@ public class ConversationRecommendView extends LiveEnterView {
                             // The adapter is created once, so a later response would not replace
                             // the users already shown.
                             if (recommendAdapter == null) {
-                                recommendAdapter = new RecommendAdapter(context, list);
+                                recommendAdapter = new RecommendAdapter(mContext, list);
                                 container.setAdapter(recommendAdapter);
                             }
                         }
@@ -129,7 +129,7 @@ public class ConversationRecommendView extends LiveEnterView {
     private void initContainer() {
         this.findViewById(R.id.iv_message_right).setOnClickListener(this::openContacts);
         FrameLayout frameLayout = (FrameLayout) this.findViewById(R.id.container);
-        roomView = new ConversationListView(context, frameLayout, false);
+        roomView = new ConversationListView(mContext, frameLayout, false);
         roomView.addToParent();
         roomView.loadData();
     }
@@ -170,7 +170,7 @@ public class ConversationRecommendView extends LiveEnterView {
 
 
     private void openContacts(View view) {
-        ContactsActivity.launch(context, 0);
+        ContactsActivity.launch(mContext, 0);
     }
 
     @Override

@@ -67,39 +67,39 @@ public class FansContactsView extends BaseListPageView implements OnItemClickLis
         topLayout.setVisibility(View.GONE);
         refreshView = (CommonRefreshView) findViewById(R.id.refreshView);
         refreshView.setEmptyLayoutId(R.layout.view_no_contacts);
-        refreshView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
-        // The four lifecycle callbacks are left empty; only loadPage, parseResponse and getAdapter
+        refreshView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
+        // The four lifecycle callbacks are left empty; only loadData, processData and getAdapter
         // do work.
         refreshView.setDataHelper(new CommonRefreshView.DataHelper2<ContactsBean>() {
             @Override
-            public void onRefreshStart() {
+            public void onRefreshFailure() {
 
             }
 
             @Override
-            public void onPageLoaded(List<ContactsBean> list, int loadItemCount) {
+            public void onRefreshSuccess(List<ContactsBean> list, int loadItemCount) {
 
             }
 
             @Override
-            public void onItemsChanged(List<ContactsBean> elements, int loadItemCount) {
+            public void onLoadMoreSuccess(List<ContactsBean> elements, int loadItemCount) {
 
             }
 
             @Override
-            public void onRefreshEnd() {
+            public void onLoadMoreFailure() {
 
             }
 
             @Override
-            public void loadPage(int p, HttpCallback callback) {
+            public void loadData(int p, HttpCallback callback) {
                 // CommonRefreshView chooses the page number p and receives the reply through the
                 // callback.
                 CommonHttpUtil.getFanContacts(p, callback);
             }
 
             @Override
-            public List<ContactsBean> parseResponse(String[] info) {
+            public List<ContactsBean> processData(String[] info) {
                 // A missing or empty reply yields an empty page instead of null.
                 if (info == null || info.length <= 0) {
                     return new ArrayList<>();
@@ -120,7 +120,7 @@ public class FansContactsView extends BaseListPageView implements OnItemClickLis
             public RefreshAdapter<ContactsBean> getAdapter() {
                 // Built on the first call and reused for every later page.
                 if (adapter == null) {
-                    adapter = new ContactsAdapter(context);
+                    adapter = new ContactsAdapter(mContext);
                     adapter.setLoadListener(FansContactsView.this);
                 }
                 return adapter;
@@ -128,7 +128,7 @@ public class FansContactsView extends BaseListPageView implements OnItemClickLis
         });
         // Replaces the text of the empty layout chosen above with the fan-specific message.
         TextView tvEmpty = refreshView.getmEmptyLayout().findViewById(R.id.tv_empty);
-        tvEmpty.setText(context.getString(R.string.no_fans_tip));
+        tvEmpty.setText(mContext.getString(R.string.no_fans_tip));
     }
 
     @Override
@@ -140,12 +140,12 @@ public class FansContactsView extends BaseListPageView implements OnItemClickLis
 
     @Override
     public void onItemClick(ContactsBean bean, int position) {
-        if (context instanceof LiveActivity) {
+        if (mContext instanceof LiveActivity) {
             // Fans are identified by getUid; the host's anchor id is passed so the card opens in
             // the context of that live room.
-            RechargeNavigator.openUserCard(context, bean.getUid(), true, ((LiveActivity) context).getAnchorUid());
+            RechargeNavigator.openUserCard(mContext, bean.getUid(), true, ((LiveActivity) mContext).getAnchorUid());
         } else {
-            RechargeNavigator.openUserHome(context, bean.getUid());
+            RechargeNavigator.openUserHome(mContext, bean.getUid());
         }
     }
 

@@ -70,34 +70,34 @@ public class FollowContactsView extends BaseListPageView implements View.OnClick
         searchEdit = (EditText) findViewById(R.id.edit);
         refreshView = (CommonRefreshView) findViewById(R.id.refreshView);
         refreshView.setEmptyLayoutId(R.layout.view_no_contacts);
-        refreshView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
-        // The four lifecycle callbacks are left empty; only loadPage, parseResponse and getAdapter
+        refreshView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
+        // The four lifecycle callbacks are left empty; only loadData, processData and getAdapter
         // do work.
         refreshView.setDataHelper(new CommonRefreshView.DataHelper2<ContactsBean>() {
             @Override
-            public void onRefreshStart() {
+            public void onRefreshFailure() {
             }
 
             @Override
-            public void onPageLoaded(List<ContactsBean> list, int loadItemCount) {
+            public void onRefreshSuccess(List<ContactsBean> list, int loadItemCount) {
             }
 
             @Override
-            public void onItemsChanged(List<ContactsBean> elements, int loadItemCount) {
+            public void onLoadMoreSuccess(List<ContactsBean> elements, int loadItemCount) {
             }
 
             @Override
-            public void onRefreshEnd() {
+            public void onLoadMoreFailure() {
             }
 
             @Override
-            public void loadPage(int p, HttpCallback callback) {
+            public void loadData(int p, HttpCallback callback) {
                 // Sends the stored user id, the page number and a fixed third argument of 3.
                 CommonHttpUtil.getFollowContacts(followUserId, p, 3, callback);
             }
 
             @Override
-            public List<ContactsBean> parseResponse(String[] info) {
+            public List<ContactsBean> processData(String[] info) {
                 // A missing or empty reply yields an empty page instead of null.
                 if (info == null || info.length <= 0) {
                     return new ArrayList<>();
@@ -120,7 +120,7 @@ public class FollowContactsView extends BaseListPageView implements View.OnClick
             public RefreshAdapter<ContactsBean> getAdapter() {
                 // Built on the first call and reused for every later page.
                 if (adapter == null) {
-                    adapter = new ContactsAdapter(context);
+                    adapter = new ContactsAdapter(mContext);
                     adapter.setLoadListener(FollowContactsView.this);
                 }
                 return adapter;
@@ -129,7 +129,7 @@ public class FollowContactsView extends BaseListPageView implements View.OnClick
 
         // Puts the follow-specific message on the empty layout chosen above.
         TextView tvEmpty = refreshView.getmEmptyLayout().findViewById(R.id.tv_empty);
-        tvEmpty.setText(context.getString(R.string.no_contacts_attention_tip));
+        tvEmpty.setText(mContext.getString(R.string.no_contacts_attention_tip));
     }
 
     @Override
@@ -141,12 +141,12 @@ public class FollowContactsView extends BaseListPageView implements View.OnClick
 
     @Override
     public void onItemClick(ContactsBean bean, int position) {
-        if (context instanceof LiveActivity) {
+        if (mContext instanceof LiveActivity) {
             // Followed contacts are opened by getTouid, whereas the fan and friend lists use
             // getUid.
-            RechargeNavigator.openUserCard(context, bean.getTouid(), true, ((LiveActivity) context).getAnchorUid());
+            RechargeNavigator.openUserCard(mContext, bean.getTouid(), true, ((LiveActivity) mContext).getAnchorUid());
         } else {
-            RechargeNavigator.openUserHome(context, bean.getTouid());
+            RechargeNavigator.openUserHome(mContext, bean.getTouid());
         }
     }
 

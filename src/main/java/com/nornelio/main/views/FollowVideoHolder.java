@@ -1,7 +1,7 @@
 /*
  * Lists live rooms for the home page's following section in a two-column grid driven by
- * CommonRefreshView. The refresh view calls requestPage for page p, turns the first response
- * string into LiveBeans in parseData, and reports each refresh or load-more through the
+ * CommonRefreshView. The refresh view calls loadData for page p, turns the first response
+ * string into LiveBeans in processData, and reports each refresh or load-more through the
  * DataHelper2 callbacks, which mirror the list into LiveBeanCache under the liveFollow key. Item
  * clicks go to enterLive with a source key. The holder registers with EventBus in initViews and
  * unregisters in cancelRequests; an AttentionEvent refreshes at once, while a FollowEvent only
@@ -64,7 +64,7 @@ public class FollowVideoHolder extends AbsHolderView {
         // Paired with the unregister in cancelRequests, which onDestroy calls.
         EventBus.getDefault().register(this);
         refreshView = (CommonRefreshView) findView(R.id.refreshView);
-        GridLayoutManager grid = new GridLayoutManager(hostContext, 2);
+        GridLayoutManager grid = new GridLayoutManager(mContext, 2);
         grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
@@ -81,13 +81,13 @@ public class FollowVideoHolder extends AbsHolderView {
             }
         });
         refreshView.setLayoutManager(grid);
-        ItemDecoration decoration = new ItemDecoration(hostContext, 0, 5,0);
+        ItemDecoration decoration = new ItemDecoration(mContext, 0, 5,0);
         decoration.setEnabled(true);
         refreshView.setItemDecoration(decoration);
         // The null check keeps an existing adapter and its click listeners if initViews runs
         // again.
         if (adapter == null) {
-            adapter = new MainAttentionVideoLiveAdapter(hostContext);
+            adapter = new MainAttentionVideoLiveAdapter(mContext);
             adapter.setItemClickListener((bean, position) -> onFollowItemClick(bean, position));
             adapter.setLiveClickListener((bean, position) -> onRecommendItemClick(bean, position));
         }
@@ -121,23 +121,23 @@ public class FollowVideoHolder extends AbsHolderView {
                                      }
 
                                      @Override
-                                     public void onRefreshStart() {
+                                     public void onRefreshFailure() {
 
                                      }
 
                                      @Override
-                                     public void onRefreshEnd() {
+                                     public void onLoadMoreFailure() {
 
                                      }
 
                                      @Override
-                                     public void requestPage(int p, HttpCallback httpCallback) {
+                                     public void loadData(int p, HttpCallback httpCallback) {
                                          // p is the page number that the refresh view supplies.
                                          AnchorApi.getLiveList(p, httpCallback);
                                      }
 
                                      @Override
-                                     public List<LiveBean> parseData(String[] info) {
+                                     public List<LiveBean> processData(String[] info) {
                                          List<LiveBean> list = new ArrayList<>();
                                          // Load-more is switched on only once a response with a
                                          // non-null first entry arrives, lifting the disabled
@@ -166,7 +166,7 @@ public class FollowVideoHolder extends AbsHolderView {
                                  }
 
         );
-        // Load-more starts off; parseData turns it on after the first usable response.
+        // Load-more starts off; processData turns it on after the first usable response.
         refreshView.setLoadMoreEnable(false);
     }
 

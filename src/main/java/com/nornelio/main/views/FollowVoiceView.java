@@ -43,7 +43,7 @@ public class FollowVoiceView extends AbsHolderView {
     private CommonRefreshView refreshView;
     private MainAttentionFootLiveAdapter adapter;
     /**
-     * Read from args[0] in parseArgs; when true, page 1 can carry the banner tile (layout type 2).
+     * Read from args[0] in setArgs; when true, page 1 can carry the banner tile (layout type 2).
      */
     private boolean withSlide;
     /**
@@ -63,7 +63,7 @@ public class FollowVoiceView extends AbsHolderView {
     @Override
     public void initViews() {
         refreshView = (CommonRefreshView) findViewById(R.id.refreshView);
-        GridLayoutManager layoutManager = new GridLayoutManager(context, 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(mContext, 2);
         // Rows of layout type 2 (the banner placeholder) span both columns; every other row takes
         // one of the two.
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -77,13 +77,13 @@ public class FollowVoiceView extends AbsHolderView {
         });
         refreshView.setLayoutManager(layoutManager);
         refreshView.setEmptyLayoutId(R.layout.layout_no_data_default);
-        ItemDecoration decoration = new ItemDecoration(context, 0, 5, 0f);
+        ItemDecoration decoration = new ItemDecoration(mContext, 0, 5, 0f);
         decoration.setIncludeEdge(true);
         refreshView.setItemDecoration(decoration);
         // The adapter is built only when absent, so running initViews again keeps the same adapter
         // and its click listener.
         if (this.adapter == null) {
-            this.adapter = new MainAttentionFootLiveAdapter(context);
+            this.adapter = new MainAttentionFootLiveAdapter(mContext);
             this.adapter.setOnItemClickListener(this::onLiveItemClick);
         }
         refreshView.setDataHelper(new CommonRefreshView.DataHelper<LiveBean>() {
@@ -145,7 +145,7 @@ public class FollowVoiceView extends AbsHolderView {
             }
 
             @Override
-            public int parseItemCount(String[] info) {
+            public int countData(String[] info) {
                 // Counts the raw "list" entries before any banner insertion or blocking. Any parse
                 // failure, or a missing "list" key, gives 0.
                 List<LiveBean> list = new ArrayList<>();
@@ -222,8 +222,8 @@ public class FollowVoiceView extends AbsHolderView {
     }
 
     @Override
-    protected void parseArgs(Object... args) {
-        super.parseArgs(args);
+    protected void setArgs(Object... args) {
+        super.setArgs(args);
         // args[0] must be a Boolean. A missing or differently typed argument makes this cast or
         // the index throw.
         withSlide = (boolean) args[0];

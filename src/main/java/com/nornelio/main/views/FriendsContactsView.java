@@ -142,36 +142,36 @@ public class FriendsContactsView extends BaseListPageView implements View.OnClic
         });
         refreshView = (CommonRefreshView) findViewById(R.id.refreshView);
         refreshView.setEmptyLayoutId(R.layout.view_no_contacts);
-        refreshView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
+        refreshView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         refreshView.setDataHelper(new CommonRefreshView.DataHelper2<ContactsBean>() {
             @Override
-            public void onRefreshStart() {
+            public void onRefreshFailure() {
 
             }
 
             @Override
-            public void onPageLoaded(List<ContactsBean> list, int loadItemCount) {
+            public void onRefreshSuccess(List<ContactsBean> list, int loadItemCount) {
                 // When a page loads no items outside chat mode, the empty layout shows the
                 // friend-specific message; chat mode keeps the layout's own text.
                 if (loadItemCount <= 0 && !chatMode) {
                     TextView tvEmpty = refreshView.getmEmptyLayout().findViewById(R.id.tv_empty);
-                    tvEmpty.setText(context.getString(R.string.no_friend_tip));
+                    tvEmpty.setText(mContext.getString(R.string.no_friend_tip));
                 }
             }
 
             @Override
-            public void onItemsChanged(List<ContactsBean> elements, int loadItemCount) {
+            public void onLoadMoreSuccess(List<ContactsBean> elements, int loadItemCount) {
 
             }
 
             @Override
-            public void onRefreshEnd() {
+            public void onLoadMoreFailure() {
 
             }
 
 
             @Override
-            public void loadPage(int p, HttpCallback callback) {
+            public void loadData(int p, HttpCallback callback) {
                 // Only chat mode sends the keyword. The normal list is never filtered.
                 if (chatMode) {
                     CommonHttpUtil.getChatContacts(p, keyword, callback);
@@ -181,7 +181,7 @@ public class FriendsContactsView extends BaseListPageView implements View.OnClic
             }
 
             @Override
-            public List<ContactsBean> parseResponse(String[] info) {
+            public List<ContactsBean> processData(String[] info) {
                 if (info == null || info.length <= 0) {
                     return new ArrayList<>();
                 }
@@ -215,14 +215,14 @@ public class FriendsContactsView extends BaseListPageView implements View.OnClic
                 // is ever built per instance, and it is reused for later pages.
                 if (chatMode) {
                     if (chatAdapter == null) {
-                        chatAdapter = new ChatContactsAdapter(context);
+                        chatAdapter = new ChatContactsAdapter(mContext);
                         chatAdapter.setLoadListener(FriendsContactsView.this);
                         chatAdapter.setChatListener(chatCallback);
                     }
                     return chatAdapter;
                 }
                 if (friendAdapter == null) {
-                    friendAdapter = new ContactsAdapter(context);
+                    friendAdapter = new ContactsAdapter(mContext);
                     friendAdapter.setLoadListener(FriendsContactsView.this);
                 }
                 return friendAdapter;
@@ -271,10 +271,10 @@ public class FriendsContactsView extends BaseListPageView implements View.OnClic
     public void onItemClick(ContactsBean bean, int position) {
         // Logs the tapped user id before navigating.
         Logger.logError("contacts", "\u7528\u6237ID:" + bean.getUid());
-        if (context instanceof LiveActivity) {
-            RechargeNavigator.openUserCard(context, bean.getUid(), true, ((LiveActivity) context).getAnchorUid());
+        if (mContext instanceof LiveActivity) {
+            RechargeNavigator.openUserCard(mContext, bean.getUid(), true, ((LiveActivity) mContext).getAnchorUid());
         } else {
-            RechargeNavigator.openUserHome(context, bean.getUid());
+            RechargeNavigator.openUserHome(mContext, bean.getUid());
         }
     }
 
@@ -282,7 +282,7 @@ public class FriendsContactsView extends BaseListPageView implements View.OnClic
     public void onClick(View v) {
         if (searchEdit != null) {
             // setText("") fires onSearchTextChanged with empty text, which resets the keyword and
-            // the lists before the reload below reads keyword in loadPage.
+            // the lists before the reload below reads keyword in loadData.
             searchEdit.setText(""); // Clear the search text
         }
         if (refreshView != null) {

@@ -1,8 +1,8 @@
 /*
  * Shows a vertically scrolling, paged list of gift receivers for one target id, under a title.
- * applyArgs takes the title and target id from the constructor arguments; initView reads both, so
+ * setArgs takes the title and target id from the constructor arguments; initView reads both, so
  * they must be stored before initView runs. CommonRefreshView asks AnchorApi for each page with
- * the target id, parseData reads the entries from the "list" field, and the first page is
+ * the target id, processData reads the entries from the "list" field, and the first page is
  * requested as soon as the view is built.
  */
 package com.nornelio.main.views;
@@ -50,7 +50,7 @@ public class GiftReceiverView extends BaseView {
     @Override
     public void initView() {
         // Inside LiveActivity the back button is hidden.
-        if (context instanceof LiveActivity) {
+        if (mContext instanceof LiveActivity) {
             findViewById(R.id.btn_back).setVisibility(View.GONE);
         }
         refreshView = (CommonRefreshView) findViewById(R.id.gift_refresh_view);
@@ -60,8 +60,8 @@ public class GiftReceiverView extends BaseView {
             titleView.setText(title);
         }
 
-        refreshView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        adapter = new GiftReceiverAdapter(context);
+        refreshView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        adapter = new GiftReceiverAdapter(mContext);
         refreshView.setDataHelper(new CommonRefreshView.DataHelper2<GiftReceiverBean>() {
             @Override
             public void loadData(int p, HttpCallback callback) {
@@ -69,7 +69,7 @@ public class GiftReceiverView extends BaseView {
             }
 
             @Override
-            public List<GiftReceiverBean> parseData(String[] info) {
+            public List<GiftReceiverBean> processData(String[] info) {
                 // info[0] is a JSON object whose "list" field holds the receiver array. Load-more
                 // is turned back on each time such a page arrives, and a null or empty info gives
                 // an empty list.
@@ -88,33 +88,33 @@ public class GiftReceiverView extends BaseView {
             }
 
             @Override
-            public void onRefreshStart() {
+            public void onRefreshFailure() {
             }
 
             @Override
-            public void onRefreshed(List<GiftReceiverBean> list, int p) {
-
-            }
-
-            @Override
-            public void onDataAppended(List<GiftReceiverBean> list, int p) {
+            public void onRefreshSuccess(List<GiftReceiverBean> list, int p) {
 
             }
 
             @Override
-            public void onRefreshEnd() {
+            public void onLoadMoreSuccess(List<GiftReceiverBean> list, int p) {
+
+            }
+
+            @Override
+            public void onLoadMoreFailure() {
 
             }
         });
 
-        // Loads the first page right away, using the targetId stored by applyArgs.
+        // Loads the first page right away, using the targetId stored by setArgs.
         refreshView.refresh();
     }
 
 
     @Override
-    protected void applyArgs(Object... obj) {
-        super.applyArgs(obj);
+    protected void setArgs(Object... obj) {
+        super.setArgs(obj);
         // Expects the title first and the target id second, both as Strings.
         if (obj!=null && obj.length>0){
             title = (String) obj[0];

@@ -53,20 +53,20 @@ public class HomePKView extends AbsHolderView implements HomePKAdapter.OnPKClick
     public void initView() {
         refreshView = (CommonRefreshView) findViewById(R.id.home_pk_recycler);
         refreshView.setEmptyLayoutId(R.layout.layout_no_data_default);
-        refreshView.setLayoutManager(new LinearLayoutManager(context));
-        pkAdapter = new HomePKAdapter(context);
+        refreshView.setLayoutManager(new LinearLayoutManager(mContext));
+        pkAdapter = new HomePKAdapter(mContext);
         pkAdapter.setOnPKClickListener(this);
         refreshView.setDataHelper(new CommonRefreshView.DataHelper<PKBean>() {
             @Override
-            public void requestData(int page, HttpCallback callback) {
+            public void loadData(int page, HttpCallback callback) {
                 AnchorApi.fetchPkList(page, callback);
             }
 
             // Counts the raw "list" entries before blocked rows are filtered, so a page of 10
-            // entries with 2 blocked reports 10 here while parseData yields 8. A missing or
+            // entries with 2 blocked reports 10 here while processData yields 8. A missing or
             // unparseable response counts as 0.
             @Override
-            public int getDataCount(String[] intervals) {
+            public int countData(String[] intervals) {
                 final List<PKBean> index = new ArrayList<>();
                 if (intervals != null && intervals.length > 0 && intervals[0] != null) {
                     try {
@@ -81,7 +81,7 @@ public class HomePKView extends AbsHolderView implements HomePKAdapter.OnPKClick
             }
 
             @Override
-            public List<PKBean> parseData(String[] intervals) {
+            public List<PKBean> processData(String[] intervals) {
                 final List<PKBean> index = new ArrayList<>();
                 if (intervals != null && intervals.length > 0 && intervals[0] != null) {
                     try {
@@ -115,22 +115,22 @@ public class HomePKView extends AbsHolderView implements HomePKAdapter.OnPKClick
             }
 
             @Override
-            public void onRefreshed(List<PKBean> data, int dataCount) {
+            public void onRefreshSuccess(List<PKBean> data, int dataCount) {
 
             }
 
             @Override
-            public void onLoadStarted() {
+            public void onRefreshFailure() {
 
             }
 
             @Override
-            public void onLoadFinished() {
+            public void onLoadMoreFailure() {
 
             }
 
             @Override
-            public void onDataLoaded(List<PKBean> data, int dataCount) {
+            public void onLoadMoreSuccess(List<PKBean> data, int dataCount) {
 
             }
         });
@@ -177,7 +177,7 @@ public class HomePKView extends AbsHolderView implements HomePKAdapter.OnPKClick
     @Override
     public void onPKChildClick(PKChildBean pkChildBean, int pos, boolean firstOrSecond) {
         // Entering a room needs MainActivity, so taps from any other host are ignored.
-        if (!(context instanceof MainActivity)) {
+        if (!(mContext instanceof MainActivity)) {
             return;
         }
         if (pkChildBean == null) return;
@@ -225,6 +225,6 @@ public class HomePKView extends AbsHolderView implements HomePKAdapter.OnPKClick
             liveBean.setGoodNum(pkChildBean.getGoodnum());
             liveBean.setPullUrl(pkChildBean.getPull_url());
         }
-        ((MainActivity) context).enterLive(liveBean, "liveClass_PK", pos);
+        ((MainActivity) mContext).enterLive(liveBean, "liveClass_PK", pos);
     }
 }

@@ -59,7 +59,7 @@ public class LabelHolderView extends LiveEnterView {
                 labels.get(i).setCheck(1);
         }
         //用于控制flexBox布局
-        FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(context);
+        FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(mContext);
         //设置排列方向
         flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
         //设置自动换行
@@ -71,7 +71,7 @@ public class LabelHolderView extends LiveEnterView {
         labelRecycler.setLayoutManager(flexboxLayoutManager);
         //解决notifyItemChange闪动
         ((SimpleItemAnimator) labelRecycler.getItemAnimator()).setSupportsChangeAnimations(false);
-        labelAdapter = new LabelChildAdapter(context, false);
+        labelAdapter = new LabelChildAdapter(mContext, false);
         labelRecycler.setAdapter(labelAdapter);
         labelAdapter.replaceItems(labels);
 

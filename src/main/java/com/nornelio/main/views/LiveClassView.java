@@ -111,8 +111,8 @@ public class LiveClassView extends BaseListPageView implements ItemClickListener
             @Override
             public void onBindView(BannerImageHolder holder, BannerBean data, int position, int size) {
                 // Entries without an image URL are skipped, so their slide shows no loaded image.
-                if (data.getImageUrl() != null) {
-                    ImageLoader.loadUrl(LiveClassView.this.mContext, data.getImageUrl(), holder.imageView);
+                if (data.getImage() != null) {
+                    ImageLoader.loadUrl(LiveClassView.this.mContext, data.getImage(), holder.imageView);
                 }
             }
         });

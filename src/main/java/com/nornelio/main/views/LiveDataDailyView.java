@@ -83,8 +83,8 @@ public class LiveDataDailyView extends BaseTabView {
     }
 
     @Override
-    protected void parseArgs(Object... args) {
-        super.parseArgs(args);
+    protected void setArgs(Object... args) {
+        super.setArgs(args);
         // The first constructor argument must be an int tab index, or the cast fails. initView and
         // loadData both depend on it.
         setIndex((int)args[0]);

@@ -60,12 +60,12 @@ public abstract class LiveEnterView extends BaseView {
 
     public void enterLiveAt(final LiveBean liveBean, String from, int type, int position) {
         // The position is passed on only to MainActivity; the other two routes drop it.
-        if (context instanceof MainActivity) {
-            ((MainActivity) context).enterLiveRoom(liveBean, from, type, position);
-        } else if (context instanceof AttentionLiveActivity) {
-            ((AttentionLiveActivity) context).playLive(liveBean, from, type);
+        if (mContext instanceof MainActivity) {
+            ((MainActivity) mContext).enterLiveRoom(liveBean, from, type, position);
+        } else if (mContext instanceof AttentionLiveActivity) {
+            ((AttentionLiveActivity) mContext).playLive(liveBean, from, type);
         } else {
-            LiveAudienceActivity.launch(context, liveBean, 0, 0, from, type, 0);
+            LiveAudienceActivity.launch(mContext, liveBean, 0, 0, from, type, 0);
         }
     }
 }

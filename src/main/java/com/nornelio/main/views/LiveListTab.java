@@ -186,8 +186,8 @@ public class LiveListTab extends AbsHolderView implements PlayerInfoCallback, It
                 presenter.loadLives(pageNum, type);
             }
         });
-        adapter = new MainHomeRecommendAllAdapter(context);
-        presenter.setRecyclerViewConfig(context, recyclerView, adapter, refreshLayout);
+        adapter = new MainHomeRecommendAllAdapter(mContext);
+        presenter.setRecyclerViewConfig(mContext, recyclerView, adapter, refreshLayout);
         // Type 0 starts a 180-second timer whose finish calls refreshLayout.autoRefresh().
         if (type == 0) {
             startTimerDuration(180);
@@ -430,8 +430,8 @@ public class LiveListTab extends AbsHolderView implements PlayerInfoCallback, It
             if (TextUtils.isEmpty(cachedData) && pageNum == 1 && type == 0) {
                 dispatchLiveClasses(videoClassBeans);
             }
-            if (context instanceof MainActivity) {
-                ((MainActivity) context).showHomeEntrance(entrance);
+            if (mContext instanceof MainActivity) {
+                ((MainActivity) mContext).showHomeEntrance(entrance);
             }
             if (obj.containsKey("bannerInfo")) {
                 List<HotSmallBannerBean> hotSmallBannerBeans = JSON.parseArray(obj.getString("bannerInfo"), HotSmallBannerBean.class);
@@ -535,7 +535,7 @@ public class LiveListTab extends AbsHolderView implements PlayerInfoCallback, It
     private void removeUsedGift() {
         // Removes entries from the list read from preferences when the DateUtils.daysBetween
         // result for their create time exceeds hourLong.
-        List<NewGiftInfoBean> beanList = PreferenceHelper.getList(context, "new_gift_tag", NewGiftInfoBean.class);
+        List<NewGiftInfoBean> beanList = PreferenceHelper.getList(mContext, "new_gift_tag", NewGiftInfoBean.class);
         if (beanList.size() > 0) {
             for (Iterator<NewGiftInfoBean> it = beanList.iterator(); it.hasNext(); ) {
                 NewGiftInfoBean bean = it.next();
@@ -713,8 +713,8 @@ public class LiveListTab extends AbsHolderView implements PlayerInfoCallback, It
         if (type != 0) return;
         // Inside MainActivity, autoplay resumes only when the current page is 0 and the home state
         // is 1.
-        if (context instanceof MainActivity) {
-            if (((MainActivity) context).getCurrentPage() != 0 || ((MainActivity) context).getHomeState() != 1)
+        if (mContext instanceof MainActivity) {
+            if (((MainActivity) mContext).getCurrentPage() != 0 || ((MainActivity) mContext).getHomeState() != 1)
                 return;
         }
 

@@ -92,23 +92,23 @@ public class MainExploreView extends AbsHolderView {
     public void initView() {
         subscribeLifecycle();
         exploreRefresh = (CommonRefreshView) findViewById(R.id.explore_refresh);
-        GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(mContext, 3);
         exploreRefresh.setLayoutManager(layoutManager);
         // The same decoration instance is added to both the grid and the span row, so both get
         // identical spacing.
-        ItemDecoration decoration = new ItemDecoration(context, 0x00000000, 5, 0);
+        ItemDecoration decoration = new ItemDecoration(mContext, 0x00000000, 5, 0);
         decoration.setOnlyOffsets(true);
         exploreRefresh.setItemDecoration(decoration);
-        exploreAdapter = new MainExploreAdapter(context);
+        exploreAdapter = new MainExploreAdapter(mContext);
         // The span row exists only when the adapter provides a span view; otherwise spanAdapter
         // stays null.
         View spanView = exploreAdapter.getSpanView();
         if (spanView != null) {
             spanRecycler = spanView.findViewById(R.id.item_main_explore_span_rv);
             spanRecycler.addItemDecoration(decoration);
-            GridLayoutManager glManager = new GridLayoutManager(context, 2, GridLayoutManager.HORIZONTAL, false);
+            GridLayoutManager glManager = new GridLayoutManager(mContext, 2, GridLayoutManager.HORIZONTAL, false);
             spanRecycler.setLayoutManager(glManager);
-            spanAdapter = new MainExploreSpanAdapter(context);
+            spanAdapter = new MainExploreSpanAdapter(mContext);
             spanRecycler.setAdapter(spanAdapter);
             spanAdapter.setLoadListener(new ItemClickListener<LiveBean>() {
                 @Override
@@ -161,7 +161,7 @@ public class MainExploreView extends AbsHolderView {
                             Iterator<LiveBean> iterator = list.iterator();
                             while (iterator.hasNext()) {
                                 LiveBean bean = iterator.next();
-                                if (CommonAppConfig.getInstance().isBlockedUser(bean.getUid())) {
+                                if (CommonAppConfig.getInstance().isInBlockedIds(bean.getUid())) {
                                     iterator.remove();
                                 }
                             }

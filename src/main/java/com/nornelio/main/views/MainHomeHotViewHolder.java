@@ -169,7 +169,7 @@ public class MainHomeHotViewHolder extends AbsHolderView implements ViewPager.On
         viewPager.setCanScroll(false);
         // The title adapter reads liveClassList on every call, so later changes to that list show
         // up once the titles are rebuilt.
-        commonNavigator = new CommonNavigator(context);
+        commonNavigator = new CommonNavigator(mContext);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
 
             // Moves the pager to the tapped index; onPageSelected then creates and shows that
@@ -190,9 +190,9 @@ public class MainHomeHotViewHolder extends AbsHolderView implements ViewPager.On
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
                 // Uses the holder's own context for the views rather than the context passed in.
-                CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(MainHomeHotViewHolder.this.context);
-                AppCompatTextView textView = new AppCompatTextView(MainHomeHotViewHolder.this.context);
-                textView.setBackground(ContextCompat.getDrawable(MainHomeHotViewHolder.this.context, R.drawable.btn_main_selector));
+                CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(MainHomeHotViewHolder.this.mContext);
+                AppCompatTextView textView = new AppCompatTextView(MainHomeHotViewHolder.this.mContext);
+                textView.setBackground(ContextCompat.getDrawable(MainHomeHotViewHolder.this.mContext, R.drawable.btn_main_selector));
                 textView.setTextSize(10);
                 textView.setIncludeFontPadding(false);
                 textView.setGravity(Gravity.CENTER);
@@ -217,13 +217,13 @@ public class MainHomeHotViewHolder extends AbsHolderView implements ViewPager.On
                     // restores text_gray_666 and clears the selection.
                     @Override
                     public void onSelected(int index, int totalCount) {
-                        textView.setTextColor(ContextCompat.getColor(MainHomeHotViewHolder.this.context, R.color.color_894DFF));
+                        textView.setTextColor(ContextCompat.getColor(MainHomeHotViewHolder.this.mContext, R.color.color_894DFF));
                         textView.setSelected(true);
                     }
 
                     @Override
                     public void onDeselected(int index, int totalCount) {
-                        textView.setTextColor(ContextCompat.getColor(MainHomeHotViewHolder.this.context, R.color.text_gray_666));
+                        textView.setTextColor(ContextCompat.getColor(MainHomeHotViewHolder.this.mContext, R.color.text_gray_666));
                         textView.setSelected(false);
                     }
 
@@ -308,8 +308,8 @@ public class MainHomeHotViewHolder extends AbsHolderView implements ViewPager.On
     }
 
     private void openGameCenter(View v) {
-        Intent intent = new Intent(context, GameNewCenterActivity.class);
-        context.startActivity(intent);
+        Intent intent = new Intent(mContext, GameNewCenterActivity.class);
+        mContext.startActivity(intent);
     }
 
     private void onBannerClick(HotSmallBannerBean bean) {
@@ -323,14 +323,14 @@ public class MainHomeHotViewHolder extends AbsHolderView implements ViewPager.On
             //直接跳转给到的地址
             if (!TextUtils.isEmpty(bean.getUrl())) {
                 if (bean.getUrl().startsWith("http")) {
-                    WebViewActivity.open(context, bean.getUrl());
+                    WebViewActivity.open(mContext, bean.getUrl());
                 } else if (bean.getUrl().startsWith("yaya://egg")) {
                     // A loading dialog is shown for the duration of the request.
                     LiveApi.getEggGame(new HttpCallback() {
 
                         @Override
                         public Dialog createLoadingDialog() {
-                            return DialogUtils.createLoadingDialogFull(context, null, false);
+                            return DialogUtils.createLoadingDialogFull(mContext, null, false);
                         }
 
                         @Override
@@ -341,7 +341,7 @@ public class MainHomeHotViewHolder extends AbsHolderView implements ViewPager.On
 
                                 JSONObject object = JSONObject.parseObject(info[0]);
 
-                                PlayEggGameFullActivity.start(context, info[0]);
+                                PlayEggGameFullActivity.start(mContext, info[0]);
                             } else {
                                 ToastUtil.showToast(msg);
                             }
@@ -378,7 +378,7 @@ public class MainHomeHotViewHolder extends AbsHolderView implements ViewPager.On
                                 // The presenter is created on first use and reused afterwards. A
                                 // parse or enter exception is caught, and then nothing opens.
                                 if (liveClassPresenter == null) {
-                                    liveClassPresenter = new LiveEnterPresenter(context, MainHomeHotViewHolder.this);
+                                    liveClassPresenter = new LiveEnterPresenter(mContext, MainHomeHotViewHolder.this);
                                 }
                                 liveClassPresenter.enterLive(mLiveBean);
                             } catch (Exception e) {
@@ -386,7 +386,7 @@ public class MainHomeHotViewHolder extends AbsHolderView implements ViewPager.On
                             }
 
                         } else {
-                            RechargeNavigator.openUserPage(context, bean.getUid());
+                            RechargeNavigator.openUserPage(mContext, bean.getUid());
                         }
                     }
                 });
@@ -418,7 +418,7 @@ public class MainHomeHotViewHolder extends AbsHolderView implements ViewPager.On
         // extra arguments.
         if (liveBean == null) return;
 
-        LiveAudienceActivity.launch(context, liveBean, token, position, "", 0, focus);
+        LiveAudienceActivity.launch(mContext, liveBean, token, position, "", 0, focus);
     }
 
     @Override
@@ -458,14 +458,14 @@ public class MainHomeHotViewHolder extends AbsHolderView implements ViewPager.On
                 // Page 0 is the "all" LiveListTab. Position p is a MainHomeLiveView for class p-1,
                 // so position 2 uses class index 1, and an out-of-range position uses class 0.
                 if (position == 0) {
-                    page = new LiveListTab(context, frameLayout, 0, this);
+                    page = new LiveListTab(mContext, frameLayout, 0, this);
                     ((LiveListTab) page).bindLifecycle();
                 } else {
                     int ps = (position - 1);
                     if (ps >= liveClassList.size()) {
                         ps = 0;
                     }
-                    page = new MainHomeLiveView(context, frameLayout, liveClassList.get(ps).getId(), this);
+                    page = new MainHomeLiveView(mContext, frameLayout, liveClassList.get(ps).getId(), this);
                     ((MainHomeLiveView) page).bindLifecycle();
                 }
                 // Cached, so later selections reuse the page, and addToParent runs only once per
@@ -513,7 +513,7 @@ public class MainHomeHotViewHolder extends AbsHolderView implements ViewPager.On
         // One full-size FrameLayout per page; a page holder attaches itself into it when it is
         // built.
         for (int i = 0; i < count; i++) {
-            FrameLayout frameLayout = new FrameLayout(context);
+            FrameLayout frameLayout = new FrameLayout(mContext);
             frameLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             pageLayouts.add(frameLayout);
         }

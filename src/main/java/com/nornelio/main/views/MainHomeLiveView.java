@@ -158,7 +158,7 @@ public class MainHomeLiveView extends AbsHolderView implements OnItemClickListen
         });
         refreshView = (CommonRefreshView) findViewById(R.id.refreshView);
         refreshView.setEmptyLayoutId(R.layout.view_no_data_live);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
@@ -172,10 +172,10 @@ public class MainHomeLiveView extends AbsHolderView implements OnItemClickListen
             }
         });
         refreshView.setLayoutManager(gridLayoutManager);
-        ItemDecoration decoration = new ItemDecoration(context, 0, 5, 0f);
+        ItemDecoration decoration = new ItemDecoration(mContext, 0, 5, 0f);
         decoration.setIncludeEdge(true);
         refreshView.setItemDecoration(decoration);
-        adapter = new MainHomeRecommendAllAdapter(context);
+        adapter = new MainHomeRecommendAllAdapter(mContext);
 
         adapter.setOnItemClickListener(this);
         // Load-more stays off until parseLiveList sees a response body, and no "no more" footer is
@@ -253,7 +253,7 @@ public class MainHomeLiveView extends AbsHolderView implements OnItemClickListen
             }
 
             @Override
-            public int parseItemCount(String[] info) {
+            public int countData(String[] info) {
                 List<LiveBean> list = new ArrayList<>();
                 if (info != null && info.length > 0) {
                     String itemInfo = info[0];
@@ -282,7 +282,7 @@ public class MainHomeLiveView extends AbsHolderView implements OnItemClickListen
         });
         classRecyclerView = (RecyclerView) findViewById(R.id.classRecyclerView_dialog);
         classRecyclerView.setHasFixedSize(true);
-        classRecyclerView.setLayoutManager(new GridLayoutManager(context, 5, RecyclerView.VERTICAL, false));
+        classRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 5, RecyclerView.VERTICAL, false));
         // Idle scroll states try to start autoplay. Every scroll movement also checks whether the
         // playing row has left the visible range.
         refreshView.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {

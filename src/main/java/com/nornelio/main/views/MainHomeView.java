@@ -59,7 +59,7 @@ public class MainHomeView extends TabPagerView implements ClassListListener {
     private List<String> tabTitles;
     private HomePKView pkTab;
     /**
-     * Page shown after initView; parseArgs sets it from the first constructor argument, otherwise
+     * Page shown after initView; setArgs sets it from the first constructor argument, otherwise
      * it stays 0.
      */
     private int initialTab = 0;
@@ -97,7 +97,7 @@ public class MainHomeView extends TabPagerView implements ClassListListener {
             @Override
             public void onBindView(BannerImageHolder holder, BannerBean data, int position, int size) {
                 // Each slide loads its image through the horizontal placeholder loader.
-                ImageLoader.loadHorizontalPlaceImage(MainHomeView.this.mContext, data.getImageUrl(), holder.imageView);
+                ImageLoader.loadHorizontalPlaceImage(MainHomeView.this.mContext, data.getImage(), holder.imageView);
             }
         });
         bannerView.setIndicator(new CircleIndicator(mContext));
@@ -172,8 +172,8 @@ public class MainHomeView extends TabPagerView implements ClassListListener {
     }
 
     @Override
-    protected void parseArgs(Object... args) {
-        super.parseArgs(args);
+    protected void setArgs(Object... args) {
+        super.setArgs(args);
         // Without arguments, initialTab stays at 0.
         if (args != null && args.length > 0) {
             initialTab = (int) args[0];

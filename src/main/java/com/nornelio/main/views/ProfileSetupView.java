@@ -65,7 +65,7 @@ public class ProfileSetupView extends BaseView implements View.OnClickListener {
      * text, since setCompoundDrawables draws nothing for a drawable with empty bounds.
      */
     private void setSexIcon(int sInt, RadioButton radioButton) {
-        Drawable drawable = context.getResources().getDrawable(sInt);
+        Drawable drawable = mContext.getResources().getDrawable(sInt);
         drawable.setBounds(0, 0, DensityUtils2.dpToPx(56), DensityUtils2.dpToPx(56));
         radioButton.setCompoundDrawables(null, drawable, null, null);
     }
@@ -181,7 +181,7 @@ public class ProfileSetupView extends BaseView implements View.OnClickListener {
      * setAvatarUrl it also reveals the next button.
      */
     public void setAvatarFile(File avatarFile) {
-        ImageLoader.loadFileImage(context, avatarFile, avatarView);
+        ImageLoader.loadFileImage(mContext, avatarFile, avatarView);
         this.avatarFile = avatarFile;
         if (!nextButton.isShown()) {
             nextButton.setVisibility(View.VISIBLE);
@@ -189,7 +189,7 @@ public class ProfileSetupView extends BaseView implements View.OnClickListener {
     }
 
     public void setAvatarUrl(String avatarUrl) {
-        ImageLoader.loadUrl(context, avatarUrl, avatarView);
+        ImageLoader.loadUrl(mContext, avatarUrl, avatarView);
         this.avatarUrl = avatarUrl;
     }
 
@@ -199,27 +199,27 @@ public class ProfileSetupView extends BaseView implements View.OnClickListener {
         if (id == R.id.btn_next) {
             // Submits the picked file, the current URL, the raw edited text and the sex code; with
             // any other host context the click does nothing.
-            if (context instanceof RecommendActivity) {
-                ((RecommendActivity) context).submitProfile(avatarFile, avatarUrl, nicknameEdit.getText().toString(), sex);
+            if (mContext instanceof RecommendActivity) {
+                ((RecommendActivity) mContext).submitProfile(avatarFile, avatarUrl, nicknameEdit.getText().toString(), sex);
             }
         } else if (id == R.id.img_camera) {
-            if (context instanceof RecommendActivity) {
-                ((RecommendActivity) context).chooseAvatar();
+            if (mContext instanceof RecommendActivity) {
+                ((RecommendActivity) mContext).chooseAvatar();
             }
         } else if (id == R.id.tv_drop) {
             goMain();
         } else if (id == R.id.root) {
-            InputMethodManager im = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager im = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
             im.hideSoftInputFromWindow(nicknameEdit.getWindowToken(), 0);
         }
     }
 
     private void goMain() {
-        MainActivity.startWithInvite(context, fromLogin);
+        MainActivity.startWithInvite(mContext, fromLogin);
         // Finishing the host removes it from the back stack, so back from the main screen does not
         // return to this setup step.
-        if (context != null && context instanceof Activity) {
-            ((Activity) context).finish();
+        if (mContext != null && mContext instanceof Activity) {
+            ((Activity) mContext).finish();
         }
     }
 }

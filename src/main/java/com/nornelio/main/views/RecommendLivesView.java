@@ -70,9 +70,9 @@ public class RecommendLivesView extends BaseView implements View.OnClickListener
     }
 
     private void enterMain() {
-        MainActivity.startWithInvite(context, fromLogin);
-        if (context != null && context instanceof Activity) {
-            ((Activity) context).finish();
+        MainActivity.startWithInvite(mContext, fromLogin);
+        if (mContext != null && mContext instanceof Activity) {
+            ((Activity) mContext).finish();
         }
     }
 
@@ -87,7 +87,7 @@ public class RecommendLivesView extends BaseView implements View.OnClickListener
         findView(R.id.btn_skip).setOnClickListener(this);
         recyclerView = (RecyclerView) findView(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false));
         AnchorApi.getRecommendLives(new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String[] info) {
@@ -100,7 +100,7 @@ public class RecommendLivesView extends BaseView implements View.OnClickListener
                         // The adapter is only created once, so a second successful reply does not
                         // replace the list already shown.
                         if (adapter == null) {
-                            adapter = new RecommendAdapter(context, list);
+                            adapter = new RecommendAdapter(mContext, list);
                             recyclerView.setAdapter(adapter);
                         }
                     } catch (JSONException e) {

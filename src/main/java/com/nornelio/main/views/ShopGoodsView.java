@@ -1,7 +1,7 @@
 /*
  * Shows a paged two-column grid of shop items and handles buying them, with the source chosen by
  * type: 0 loads cars, 1 loads liang and any other value loads frames. CommonRefreshView drives
- * paging through the DataHelper2 callbacks: loadData requests page p, parseData turns the first
+ * paging through the DataHelper2 callbacks: loadData requests page p, processData turns the first
  * info string into CarBean items, and getAdapter builds one ShopItemAdapter that sends clicks back
  * to onItemClick. A car click opens ShoppingCarBuyActivity directly. Other clicks check the user's
  * coin balance against the item's first price, then either confirm and purchase or offer a
@@ -68,7 +68,7 @@ public class ShopGoodsView extends BaseListPageView implements ShopItemAdapter.I
         refreshView = (CommonRefreshView) findViewById(R.id.refreshView);
         refreshView.setEmptyLayoutId(R.layout.view_no_contacts);
         // Two columns, so items fill the grid in rows of two.
-        refreshView.setLayoutManager(new GridLayoutManager(context, 2));
+        refreshView.setLayoutManager(new GridLayoutManager(mContext, 2));
         refreshView.setDataHelper(new CommonRefreshView.DataHelper2<CarBean>() {
             @Override
             public void loadData(int p, HttpCallback callback) {
@@ -84,7 +84,7 @@ public class ShopGoodsView extends BaseListPageView implements ShopItemAdapter.I
             }
 
             @Override
-            public List<CarBean> parseData(String[] info) {
+            public List<CarBean> processData(String[] info) {
                 // Only info[0] is read, as a JSON array of CarBean; further entries are ignored.
                 if (info != null && info.length > 0) {
                     try {
@@ -103,29 +103,29 @@ public class ShopGoodsView extends BaseListPageView implements ShopItemAdapter.I
                 // Created once and reused on later refreshes; the boolean argument is true only
                 // for liang.
                 if (adapter == null) {
-                    adapter = new ShopItemAdapter(context, type == 1, type);
+                    adapter = new ShopItemAdapter(mContext, type == 1, type);
                     adapter.setOnItemClickListener(ShopGoodsView.this);
                 }
                 return adapter;
             }
 
             @Override
-            public void onRefreshStart() {
+            public void onRefreshFailure() {
 
             }
 
             @Override
-            public void onDataAppended(List<CarBean> list, int p) {
+            public void onLoadMoreSuccess(List<CarBean> list, int p) {
 
             }
 
             @Override
-            public void onRefreshed(List<CarBean> list, int p) {
+            public void onRefreshSuccess(List<CarBean> list, int p) {
 
             }
 
             @Override
-            public void onRefreshEnd() {
+            public void onLoadMoreFailure() {
 
             }
         });
@@ -163,7 +163,7 @@ public class ShopGoodsView extends BaseListPageView implements ShopItemAdapter.I
         // Cars go straight to the purchase screen with the full price list; no balance check
         // happens here.
         if (type == 0) {
-            ShoppingCarBuyActivity.start(context, car.getPrice(), car.getName(), car.getSwf());
+            ShoppingCarBuyActivity.start(mContext, car.getPrice(), car.getName(), car.getSwf());
             return;
         }
         if (type == 1) {
@@ -180,7 +180,7 @@ public class ShopGoodsView extends BaseListPageView implements ShopItemAdapter.I
                 int coin = Integer.parseInt(CommonAppConfig.getInstance().getUserInfo().getCoin());
                 if (coin >= Integer.parseInt(car.getPrice().get(0).getCoin())) {
                     DialogUtils.showStyledContentDialog(
-                            context,
+                            mContext,
                             StringResources.getString(R.string.sure_buy),
                             StringResources.getString(R.string.cancel),
                             StringResources.getString(R.string.sure),
@@ -209,11 +209,11 @@ public class ShopGoodsView extends BaseListPageView implements ShopItemAdapter.I
                                 }
                             });
                 } else {
-                    DialogUtils.showConfirmMessageDialog(context, context.getString(com.nornelio.live.R.string.coin_need_to_pay),
+                    DialogUtils.showConfirmMessageDialog(mContext, mContext.getString(com.nornelio.live.R.string.coin_need_to_pay),
                             new DialogUtils.OnConfirmListener() {
                                 @Override
                                 public void onConfirmClick(Dialog dialog, String content) {
-                                    RechargeNavigator.openRecharge(context);
+                                    RechargeNavigator.openRecharge(mContext);
                                 }
                             });
                 }
@@ -232,7 +232,7 @@ public class ShopGoodsView extends BaseListPageView implements ShopItemAdapter.I
             int coin = Integer.parseInt(CommonAppConfig.getInstance().getUserInfo().getCoin());
             if (coin >= Integer.parseInt(car.getPrice().get(0).getCoin())) {
                 DialogUtils.showStyledContentDialog(
-                        context,
+                        mContext,
                         StringResources.getString(R.string.sure_buy),
                         StringResources.getString(R.string.cancel),
                         StringResources.getString(R.string.sure),
@@ -250,11 +250,11 @@ public class ShopGoodsView extends BaseListPageView implements ShopItemAdapter.I
                             }
                         });
             } else {
-                DialogUtils.showConfirmMessageDialog(context, context.getString(com.nornelio.live.R.string.coin_need_to_pay),
+                DialogUtils.showConfirmMessageDialog(mContext, mContext.getString(com.nornelio.live.R.string.coin_need_to_pay),
                         new DialogUtils.OnConfirmListener() {
                             @Override
                             public void onConfirmClick(Dialog dialog, String content) {
-                                RechargeNavigator.openRecharge(context);
+                                RechargeNavigator.openRecharge(mContext);
                             }
                         });
             }

@@ -81,9 +81,9 @@ public class SquareTabHolder extends TabPagerView {
         ScaleTransitionPagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView(context, 3);
         simplePagerTitleView.setTypefaceNormal(Typeface.defaultFromStyle(Typeface.BOLD));
         // 设置正常状态颜色
-        simplePagerTitleView.setNormalColor(ContextCompat.getColor(hostContext, R.color.main_nomarl_tv_color));
+        simplePagerTitleView.setNormalColor(ContextCompat.getColor(mContext, R.color.main_nomarl_tv_color));
         // 设置选中状态颜色
-        simplePagerTitleView.setSelectedColor(ContextCompat.getColor(hostContext, R.color.main_select_tv_color));
+        simplePagerTitleView.setSelectedColor(ContextCompat.getColor(mContext, R.color.main_select_tv_color));
         // 设置文本内容
         simplePagerTitleView.setText(titles.get(index));
         // 设置文本大小
@@ -133,7 +133,7 @@ public class SquareTabHolder extends TabPagerView {
                 // Built only the first time this position is selected and stored in pageHolders so
                 // later selections reuse it; init runs before loadData. lastListHolder always
                 // points to the most recently created holder.
-                NearbySquareView squareView = new NearbySquareView(hostContext, pageLayout, "");
+                NearbySquareView squareView = new NearbySquareView(mContext, pageLayout, "");
                 lastListHolder = squareView;
                 pageHolders[position] = squareView;
                 squareView.init();

@@ -127,7 +127,7 @@ public abstract class TabPagerView extends LiveEnterView {
         pageLayouts = new ArrayList<>();
         // getPageCount is read only once, here; later pages can only be added through addPage.
         for (int i = 0, size = getPageCount(); i < size; i++) {
-            FrameLayout frameLayout = new FrameLayout(context);
+            FrameLayout frameLayout = new FrameLayout(mContext);
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             frameLayout.setLayoutParams(layoutParams);
             pageLayouts.add(frameLayout);
@@ -163,7 +163,7 @@ public abstract class TabPagerView extends LiveEnterView {
         // The navigator adapter reads this captured list, so titles that addPage adds appear only
         // if getPageTitles keeps returning this same list instance.
         final List<String> pageTitles = getPageTitles();
-        navigator = new CommonNavigator(context);
+        navigator = new CommonNavigator(mContext);
         navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
@@ -171,7 +171,7 @@ public abstract class TabPagerView extends LiveEnterView {
             }
 
             @Override
-            public IPagerIndicator createIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 ImagePagerIndicator indicator = new ImagePagerIndicator(context);
                 // The indicator bitmap is decoded from the raw resource every time the navigator
                 // asks for an indicator.
@@ -208,7 +208,7 @@ public abstract class TabPagerView extends LiveEnterView {
             AbsHolderView[] absHolderViews = pageHolders;
             pageHolders = new AbsHolderView[absHolderViews.length + 1];
 
-            FrameLayout frameLayout = new FrameLayout(context);
+            FrameLayout frameLayout = new FrameLayout(mContext);
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             frameLayout.setLayoutParams(layoutParams);
 

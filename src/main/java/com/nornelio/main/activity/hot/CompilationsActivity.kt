@@ -1,9 +1,9 @@
 /*
  * Shows the live rooms of one hot collection in a two-column grid that CommonRefreshView fills
  * page by page. afterInit reads the collection from the launching intent, sets up the toolbar and
- * calls initView, which wires the data helper. In that helper, requestData fetches a page by
- * collection id, parseData turns the reply's "list" field into LiveBean objects, and onDataLoaded
- * and onMoreDataLoaded mirror the rooms into LiveBeanCache under "liveCollection". Tapping a room
+ * calls initView, which wires the data helper. In that helper, loadData fetches a page by
+ * collection id, processData turns the reply's "list" field into LiveBean objects, and onRefreshSuccess
+ * and onLoadMoreSuccess mirror the rooms into LiveBeanCache under "liveCollection". Tapping a room
  * passes that same key and the tapped position to LiveEnterPresenter. The activity is registered
  * with EventBus from afterInit until onDestroy, and a follow event reloads the grid.
  */
@@ -114,7 +114,7 @@ class CompilationsActivity : AbsActivity(), View.OnClickListener {
             // Runs for a first page or a refresh. It stores a new copy of the list under
             // "liveCollection", which drops any pages cached earlier, and it switches between the
             // content and empty views.
-            override fun onDataLoaded(list: List<LiveBean>, count: Int) {
+            override fun onRefreshSuccess(list: List<LiveBean>, count: Int) {
                 if (list.isNotEmpty()) {
                     findViewById<CommonRefreshView>(R.id.refresh_view).showContent()
                 } else {
@@ -125,7 +125,7 @@ class CompilationsActivity : AbsActivity(), View.OnClickListener {
                 LiveBeanCache.getInstance().putLiveList("liveCollection", cachedLiveList)
             }
 
-            override fun onMoreDataLoaded(
+            override fun onLoadMoreSuccess(
                 loadItemList: List<LiveBean>,
                 count: Int
             ) {
@@ -136,24 +136,24 @@ class CompilationsActivity : AbsActivity(), View.OnClickListener {
                 LiveBeanCache.getInstance().putLiveList("liveCollection", cachedLiveList)
             }
 
-            override fun onLoadStart() {
+            override fun onRefreshFailure() {
 
             }
 
-            override fun onLoadEnd() {
+            override fun onLoadMoreFailure() {
 
             }
 
 
             // p is the page number supplied by CommonRefreshView.
-            override fun requestData(p: Int, httpCallback: HttpCallback) {
+            override fun loadData(p: Int, httpCallback: HttpCallback) {
                 AnchorApi.getLiveCollection(p, collectionBean!!.id.toInt(), httpCallback)
             }
 
             // Expects info[0] to be a JSON object with a "list" array. A non-empty response turns
             // load-more on. Empty info or malformed JSON yields an empty list, and the JSON error
             // is logged.
-            override fun parseData(info: Array<out String>): List<LiveBean> {
+            override fun processData(info: Array<out String>): List<LiveBean> {
                 if (info.isNotEmpty()) {
                     findViewById<CommonRefreshView>(R.id.refresh_view).setLoadMoreEnable(true)
                     try {
@@ -175,7 +175,7 @@ class CompilationsActivity : AbsActivity(), View.OnClickListener {
                 return mAdapter
             }
         })
-        // Load-more stays off until parseData sees a response; refresh() then requests the first
+        // Load-more stays off until processData sees a response; refresh() then requests the first
         // page.
         customRefreshView.setLoadMoreEnable(false)
         customRefreshView.refresh()
@@ -190,7 +190,7 @@ class CompilationsActivity : AbsActivity(), View.OnClickListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFollowEvent(event: FollowEvent?) {
-        // Reloads from the first page, which through onDataLoaded also replaces the cached room
+        // Reloads from the first page, which through onRefreshSuccess also replaces the cached room
         // list.
         findViewById<CommonRefreshView>(R.id.refresh_view).refresh()
 
