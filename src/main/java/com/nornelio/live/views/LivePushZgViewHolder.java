@@ -86,7 +86,7 @@ import java.util.List;
 import java.util.Objects;
 
 import listener.MultiViewListener;
-import listener.PublishEventListener;
+import callback.PublishEventListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -304,7 +304,7 @@ public class LivePushZgViewHolder extends LivePlayerBaseView {
             }
 
             @Override
-            public void onPreviewStarted(ZegoPublishChannel channel) {
+            public void onCapturedVideoFirstFrame(ZegoPublishChannel channel) {
                 Logger.logError(tag2, "onPreviewStart");
                 playCallback.onPreviewStart();
             }
