@@ -272,8 +272,8 @@ abstract class GameGuessSizeBaseViewHolder(context: Context, parentView: ViewGro
         bettingTimer?.cancel()
         winningTimer?.cancel()
         binding.ivAnimationDice.stop()
-        MyMqttClient.instance.setGameListener(null)
-        MyMqttClient.instance.setConnectListener(null)
+        MyMqttClient.instance.gameListener = null
+        MyMqttClient.instance.connectListener = null
         EventBus.getDefault().unregister(this)
         EventBusHelper.instance.unregister(this)
         HttpClient.getInstance().cancel("getSilverCoin")
@@ -395,7 +395,7 @@ abstract class GameGuessSizeBaseViewHolder(context: Context, parentView: ViewGro
     private fun initAudienceAddCoinList() {
         binding.rvAudienceAddCoin.layoutManager = LinearLayoutManager(context)
         binding.rvAudienceAddCoin.adapter = audienceAdapter
-        val chips: MutableList<Long> = ArrayList<Long>()
+        val chips: MutableList<Any> = ArrayList<Any>()
         chips.add(0L)
         chips.add(0L)
         chips.add(0L)
@@ -847,8 +847,8 @@ abstract class GameGuessSizeBaseViewHolder(context: Context, parentView: ViewGro
     }
 
     /**
-     * One ButtonClickListener handles the three areas and the side buttons; it receives the
-     * binding and this view to act on them. Null entries in the array are skipped.
+     * One ButtonClickListener handles the bet, continue, recharge, volume and record buttons; it
+     * receives the binding and this view to act on them. Null entries in the array are skipped.
      */
     private fun initChipsAndAnimators() {
         val viewList = arrayOf<View?>(
@@ -858,7 +858,14 @@ abstract class GameGuessSizeBaseViewHolder(context: Context, parentView: ViewGro
             binding.tvContinuedInvestment,
             binding.clSideButton,
             binding.llSideButton,
-            binding.ivSideButton
+            binding.ivSideButton,
+            binding.btnBetType0,
+            binding.btnBetType1,
+            binding.btnBetType2,
+            binding.btnContinueBet,
+            binding.btnRecharge,
+            binding.ivVolume,
+            binding.ivRecord
         )
         val buttonClickListener = ButtonClickListener(binding, this)
         for (view in viewList) {
@@ -1321,7 +1328,7 @@ abstract class GameGuessSizeBaseViewHolder(context: Context, parentView: ViewGro
      */
     private fun resetResultViews(){
         binding.rvAudienceAddCoin.visibility = View.GONE
-        val chips: MutableList<Long> = ArrayList<Long>()
+        val chips: MutableList<Any> = ArrayList<Any>()
         chips.add(0L)
         chips.add(0L)
         chips.add(0L)
@@ -1496,7 +1503,7 @@ abstract class GameGuessSizeBaseViewHolder(context: Context, parentView: ViewGro
             binding.tvWinThePrizeMe.text = "+" + winAmount + "Coin"
             binding.llWinThePrizeMe.visibility = View.VISIBLE
         }
-        val chips: MutableList<Long> = ArrayList<Long>()
+        val chips: MutableList<Any> = ArrayList<Any>()
         chips.add(0L)
         chips.add(0L)
         chips.add(0L)

@@ -59,10 +59,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import callback.MultiViewListener;
+import listener.MultiViewListener;
 import callback.PlayStreamListener;
-import config.ZegoSettings;
-import http.ChatRoomServer;
+import app.voice.ZegoConfigHelper;
+import api.LiveApi;
 import app.imageloader.ImageLoader;
 
 import org.json.JSONObject;
@@ -462,7 +462,7 @@ public class ZegoLivePlayViewHolder extends LiveRoomPlayView {
                 }
 
                 @Override
-                public void onPlayerSoundLevelUpdate(HashMap<String, Float> soundLevels) {
+                public void onRemoteSoundLevelUpdate(HashMap<String, Float> soundLevels) {
                     //音量回调
                     if (soundLevels != null) {
                         if (getStreamId() != null && soundLevels.containsKey(getStreamId())) {
@@ -479,7 +479,7 @@ public class ZegoLivePlayViewHolder extends LiveRoomPlayView {
                 }
 
                 @Override
-                public void onPlayerRecvAudioFirstFrame(String streamId) {
+                public void onAudioFirstFrame(String streamId) {
                     //拉流成功 隐藏loadingView
 
                     if (streamId.equals(getStreamId()))
@@ -501,12 +501,12 @@ public class ZegoLivePlayViewHolder extends LiveRoomPlayView {
                 }
 
                 @Override
-                public void onPlayerVideoSizeChanged(String streamId, int reason, int errorCode) {
+                public void onVideoSizeChanged(String streamId, int reason, int errorCode) {
 
                 }
 
                 @Override
-                public void onPlayerRecvVideoFirstFrame(String streamId) {
+                public void onVideoFirstFrame(String streamId) {
                     //视频第一帧的回调
                     LogHelper.logError("LivePlayZgViewHolder", mContext.getClass().toString() + " onPlayerRecvVideoFirstFrame streamId = " + streamId + "   roomId=" + roomId + "url: " + getPlayUrl());
                     if (streamId.equals(getStreamId()))
@@ -594,7 +594,7 @@ public class ZegoLivePlayViewHolder extends LiveRoomPlayView {
         engine = ZegoExpressEngine.getEngine();
         if (engine == null) {
             //替换为即构控制台的 AppID 与 AppSign
-            engine = ZegoExpressEngine.createEngine(0L, "YOUR_ZEGO_APP_SIGN", false, ZegoSettings.getScenario(),
+            engine = ZegoExpressEngine.createEngine(0L, "YOUR_ZEGO_APP_SIGN", false, ZegoConfigHelper.getScenario(),
                     ((Application) mContext.getApplicationContext()), null);
         }
 
@@ -640,7 +640,7 @@ public class ZegoLivePlayViewHolder extends LiveRoomPlayView {
 
     @Override
     public void release() {
-        ChatRoomServer.cancel("getTxLinkMicAccUrl");
+        LiveApi.cancel("getTxLinkMicAccUrl");
         if (engine != null && getStreamId() != null) {
 
             if (!ChatCacheHelper.Companion.isKeepPlaying())
