@@ -69,32 +69,32 @@ class CoinSilverRecordActivity : AbsActivity() {
                 return this@CoinSilverRecordActivity.adapter!!
             }
 
-            override fun onRefreshStart() {
+            override fun onRefreshFailure() {
 
             }
 
-            override fun onRefreshEnd() {
+            override fun onLoadMoreFailure() {
 
             }
 
-            override fun onDataLoaded(list: List<CoinSilverRecord>?, page: Int) {
+            override fun onRefreshSuccess(list: List<CoinSilverRecord>?, page: Int) {
 
             }
 
-            override fun onDataAppended(list: List<CoinSilverRecord>?, page: Int) {
+            override fun onLoadMoreSuccess(list: List<CoinSilverRecord>?, page: Int) {
 
             }
 
             // The refresh view supplies the page number. Each request asks for 20 records of the
             // extra's type and passes the given callback straight to CoinApi.
-            override fun requestPage(page: Int, callback: JavaHttpCallback?) {
+            override fun loadData(page: Int, callback: JavaHttpCallback?) {
                 CoinApi.getSilverGiveRecord(page, 20, type, callback)
             }
 
             // Expects a JSON object whose "result" field holds an array of records. A null input,
             // a missing "result" field or any parse exception all produce an empty list, so this
             // never returns null. Parse failures are only written to the debug log.
-            override fun parseRecords(result: String?): List<CoinSilverRecord> {
+            override fun processData(result: String?): List<CoinSilverRecord> {
                 result?.run {
                     try {
                         val temp = JSON.parseObject(result)

@@ -58,7 +58,7 @@ class OpenNobleActivity : AbsActivityVB<ActivityOpenNobleBinding>(), OpenNobleVi
     }
 
     /**
-     * Kept index-aligned with the level list and the pager positions; onNobleBought reads
+     * Kept index-aligned with the level list and the pager positions; onOpenNobleSuccess reads
      * fragments[currentItem] on that assumption.
      */
     private val fragments = mutableListOf<OpenNobleItemFragment>()
@@ -121,8 +121,8 @@ class OpenNobleActivity : AbsActivityVB<ActivityOpenNobleBinding>(), OpenNobleVi
         GiftDownloadManager.getInstance().addCarListener(giftListener)
     }
 
-    override fun onNobleBought(level: Int, expireTime: String, nobleNames: String, freeCount: Int) {
-        ToastUtil.show(StringResources.getString(R.string.buy_success))
+    override fun onOpenNobleSuccess(level: Int, expireTime: String, nobleNames: String, freeCount: Int) {
+        ToastUtil.showToast(StringResources.getString(R.string.buy_success))
         EventBus.getDefault().post(RefreshDanmuFreeCountEvent(freeCount))
         // Both the level bean and the cached user info are updated only when a level is selected;
         // the saved user info then reflects the new level, name and expiry.
@@ -145,7 +145,7 @@ class OpenNobleActivity : AbsActivityVB<ActivityOpenNobleBinding>(), OpenNobleVi
         refreshPriceViews()
     }
 
-    override fun onNobleListLoaded(nobleLevelListBean: List<NobleLevelListBean>, commonInfo: CommonInfo) {
+    override fun showNobleLevelList(nobleLevelListBean: List<NobleLevelListBean>, commonInfo: CommonInfo) {
         setupPager(nobleLevelListBean, commonInfo)
     }
 
@@ -347,7 +347,7 @@ class OpenNobleActivity : AbsActivityVB<ActivityOpenNobleBinding>(), OpenNobleVi
 
     }
 
-    override fun onLoginRequest(requestCode: Int) {
+    override fun onOpenNobleFailed(requestCode: Int) {
         // Only request code 1001 leads to the recharge screen; any other code is ignored.
         if(requestCode==1001){
             RechargeNavigator.openRecharge(this)

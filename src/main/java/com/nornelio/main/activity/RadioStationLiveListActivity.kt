@@ -33,7 +33,7 @@ class RadioStationLiveListActivity : AbsActivityVB<ActivityRadioStationListBindi
     override fun onDestroy() {
         // Relies on afterInit having assigned listView.
         listView!!.onCancelRequests()
-        listView!!.destroy()
+        listView!!.onDestroy()
         super.onDestroy()
     }
 
@@ -43,8 +43,8 @@ class RadioStationLiveListActivity : AbsActivityVB<ActivityRadioStationListBindi
         args[0] = false
         val container = findViewById<View>(R.id.container) as ViewGroup
         listView = FollowVoiceView(activityContext, container, *args)
-        listView!!.create()
-        listView?.resume()
+        listView!!.addToParent()
+        listView?.onResume()
         listView?.onShow()
     }
 }

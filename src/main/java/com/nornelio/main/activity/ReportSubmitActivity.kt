@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.EventBus
 
 /**
  * Acts as the ReportView for its presenter, so submitReport results come back into showError and
- * onSubmitSuccess.
+ * showMessage.
  */
 class ReportSubmitActivity : AbsActivityVB<ActivityReportSubmitBinding>(), ReportView {
 
@@ -114,9 +114,9 @@ class ReportSubmitActivity : AbsActivityVB<ActivityReportSubmitBinding>(), Repor
         binding.btnBack.setOnClickListener { finish() }
         // With no images the report goes straight to the presenter with an empty image string;
         // otherwise images are uploaded first and submitReport runs from the upload callback.
-        binding.submitText.setOnClickListener { view: View? ->
+        binding.tvSubmit.setOnClickListener { view: View? ->
             // 检查是否有图片
-            if (reportSubmitImageAdapter.imageCount == 0) {
+            if (reportSubmitImageAdapter.getImageCount() == 0) {
                 // 没有图片，直接提交
                 submitReport("")
             } else {
@@ -126,7 +126,7 @@ class ReportSubmitActivity : AbsActivityVB<ActivityReportSubmitBinding>(), Repor
         }
         
         // 设置举报类型文本
-        binding.reasonText.text = StringResources.getFormattedString(
+        binding.tvReason.text = StringResources.getFormattedString(
             R.string.report_type, 
             liveReportBean!!.getName()
         )
@@ -138,7 +138,7 @@ class ReportSubmitActivity : AbsActivityVB<ActivityReportSubmitBinding>(), Repor
             // characters show 45/200.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 updateSubmitButton()
-                binding.textNumber.text = "${binding.etContent.text.length}/200"
+                binding.tvTextNumber.text = "${binding.etContent.text.length}/200"
             }
             override fun afterTextChanged(s: Editable?) {}
         })
@@ -191,13 +191,13 @@ class ReportSubmitActivity : AbsActivityVB<ActivityReportSubmitBinding>(), Repor
         val intent = Intent(activityContext, ChooseImageActivity::class.java)
         // Caps the chooser at what is left of three images: if the adapter already counts one
         // image, at most two more can be picked.
-        intent.putExtra("maxCount", 3 - reportSubmitImageAdapter.imageCount)
+        intent.putExtra("maxCount", 3 - reportSubmitImageAdapter.getImageCount())
         // The result is matched against this.requestCode in onActivityResult.
         this.startActivityForResult(intent, this.requestCode)
     }
 
     private fun initRecyclerView() {
-        val recyclerView = binding.imageList
+        val recyclerView = binding.rvImage
         // Three columns, so the image tiles and the add tile share one grid.
         recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 3)
         recyclerView.adapter = reportSubmitImageAdapter
@@ -210,15 +210,15 @@ class ReportSubmitActivity : AbsActivityVB<ActivityReportSubmitBinding>(), Repor
             // ReportTypeListActivity deletes it when that screen is destroyed.
             val screenshotItem = ReportImageItem()
             // 类型1：图片
-            screenshotItem.setType(1)
-            screenshotItem.setFile(CommonAppConfig.getInstance().getScreenshotFile())
+            screenshotItem.type = 1
+            screenshotItem.file = CommonAppConfig.getInstance().getScreenshotFile()
             imageItems.add(screenshotItem)
         }
         
         // 添加上传按钮（类型2）
         val addItem = ReportImageItem()
         // The add tile of type 2 is always appended last, after any screenshot tile.
-        addItem.setType(2)
+        addItem.type = 2
         imageItems.add(addItem)
         
         reportSubmitImageAdapter.setNewData(imageItems)
@@ -229,7 +229,7 @@ class ReportSubmitActivity : AbsActivityVB<ActivityReportSubmitBinding>(), Repor
             if (view.id == R.id.iv_add) {
                 checkPermissionsAndPickImage()
             } else if (view.id == R.id.rl_all) {
-                val imageFiles = reportSubmitImageAdapter.imageFiles
+                val imageFiles = reportSubmitImageAdapter.getImageFiles()
                 // There is nothing to preview when the adapter holds no image files.
                 if (imageFiles.isNullOrEmpty()) {
                     return@setOnItemChildClickListener
@@ -289,7 +289,7 @@ class ReportSubmitActivity : AbsActivityVB<ActivityReportSubmitBinding>(), Repor
      * Kotlin's toString on a null String gives the text null, so toUid and reportType are always
      * sent as strings; images is either empty or a comma-separated list of remote names.
      */
-    private fun submitReport(images: String?) {
+    private fun submitReport(images: String) {
         mPresenter.submitReport(
             toUid.toString(),
             binding.etContent.text.toString(),
@@ -302,7 +302,7 @@ class ReportSubmitActivity : AbsActivityVB<ActivityReportSubmitBinding>(), Repor
     private fun compressAndSubmit() {
         // Returns before showLoading when there is nothing to upload, so the loading indicator is
         // shown only when an upload actually starts.
-        val files = reportSubmitImageAdapter.imageFiles ?: return
+        val files = reportSubmitImageAdapter.getImageFiles() ?: return
         if (files.size == 0) return
         
         showLoading()
@@ -338,10 +338,10 @@ class ReportSubmitActivity : AbsActivityVB<ActivityReportSubmitBinding>(), Repor
         
         // 开始压缩上传
         startTime = System.currentTimeMillis()
-        // The report is sent only from onComplete, so submission always waits for the upload
+        // The report is sent only from onResult, so submission always waits for the upload
         // callback to fire.
         imageCompressor?.upload(uploadItemList, true, object : UploadCallback {
-            override fun onComplete(files: List<UploadItem>, isSuccess: Boolean) {
+            override fun onResult(files: List<UploadItem>, isSuccess: Boolean) {
                 endTime = System.currentTimeMillis()
                 
                 // 链接是逗号分隔的字符串
@@ -376,7 +376,7 @@ class ReportSubmitActivity : AbsActivityVB<ActivityReportSubmitBinding>(), Repor
      * message, then posts ReportSuccessEvent so ReportTypeListActivity closes itself, and finally
      * closes this screen.
      */
-    override fun onSubmitSuccess(message: String?) {
+    override fun showMessage(message: String?) {
         ConversationUtils.insertSecretaryReport(goodNum, userName,null)
         
         ToastUtil.showToast(message)
@@ -392,14 +392,14 @@ class ReportSubmitActivity : AbsActivityVB<ActivityReportSubmitBinding>(), Repor
      */
     fun updateSubmitButton() {
         val hasContent = (!binding.etContent.text.isNullOrEmpty())
-        val hasImage = (reportSubmitImageAdapter.imageCount != 0)
+        val hasImage = (reportSubmitImageAdapter.getImageCount() != 0)
         
         if (hasContent && hasImage) {
-            binding.submitText.setBackgroundResource(R.drawable.shape_submit_report_select_bg)
-            binding.submitText.isEnabled = true
+            binding.tvSubmit.setBackgroundResource(R.drawable.shape_submit_report_select_bg)
+            binding.tvSubmit.isEnabled = true
         } else {
-            binding.submitText.isEnabled = false
-            binding.submitText.setBackgroundResource(R.drawable.shape_submit_report_bg)
+            binding.tvSubmit.isEnabled = false
+            binding.tvSubmit.setBackgroundResource(R.drawable.shape_submit_report_bg)
         }
     }
 }

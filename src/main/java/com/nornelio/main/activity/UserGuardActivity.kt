@@ -133,11 +133,11 @@ class UserGuardActivity : AbsActivity() {
             // A new indicator is configured on each call of b, with sizes from dpToPx and two
             // gradient colors.
             val indicator = GradientPagerIndicator(context)
-            indicator.mode = 2
-            indicator.setXOffset(DensityUtils.dpToPx(10))
-            indicator.roundRadius = DensityUtils.dpToPx(2)
-            indicator.lineWidth = DensityUtils.dpToPx(29)
-            indicator.lineHeight = DensityUtils.dpToPx(5)
+            indicator.setMode(2)
+            indicator.setXOffset(DensityUtils.dpToPx(10).toFloat())
+            indicator.setRoundRadius(DensityUtils.dpToPx(2).toFloat())
+            indicator.setLineWidth(DensityUtils.dpToPx(29).toFloat())
+            indicator.setLineHeight(DensityUtils.dpToPx(5).toFloat())
             indicator.setGradientColors(-0xea2c12, -0xde1b2e)
             return indicator
         }

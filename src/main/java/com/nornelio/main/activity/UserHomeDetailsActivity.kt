@@ -1,8 +1,8 @@
 /*
  * Shows a user's profile page. handleIntent reads the target uid and flags, switches the layout
  * between own-profile and other-user modes, asks UserHomeDetailsPresenter for data and starts a
- * NearbySquareView in the dynamic area. The presenter answers through the UserHomeListener
- * callbacks, chiefly onUserDetails, which stores the bean that the click handlers, banner and
+ * NearbySquareView in the dynamic area. The presenter answers through the UserHomeDetailsView
+ * callbacks, chiefly showUserInfo, which stores the bean that the click handlers, banner and
  * dialogs later read. Follow and blacklist state live in isAttention and isBlack and are kept in
  * step by presenter callbacks, EventBus events and the chat action dialog. EventBus registration
  * in afterInit is paired with unregistration in onDestroy, and onOffsetChanged blends the toolbar
@@ -63,7 +63,7 @@ import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
 import app.imageloader.ImageLoader
-import userhome.UserHomeListener
+import listview.UserHomeDetailsView
 import io.rong.imlib.model.Conversation
 import liveevent.ConversationEvent
 import event.LiveInfoEvent
@@ -76,7 +76,7 @@ import app.livechat.ConversationUtils
 import java.util.ArrayList
 
 @Route(path = "/main/UserHomeDetailsActivity")
-class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(), UserHomeListener,
+class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(), UserHomeDetailsView,
     AppBarLayout.OnOffsetChangedListener, View.OnClickListener,
     ChatActionListDialogFragment.ChatActionListener {
     /**
@@ -86,7 +86,7 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
     private var nobleBinding: OpenNobleItemLayoutBinding? = null
     /**
      * True only when toUid equals the signed-in user's id; set in handleIntent and read by
-     * onUserDetails, onResume and the click handlers to pick between own-profile and visitor
+     * showUserInfo, onResume and the click handlers to pick between own-profile and visitor
      * behaviour.
      */
     private var isSelf = false
@@ -98,8 +98,8 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
     private var fromLiveRoom: Boolean? = null
     private var liveUid: String? = null
     /**
-     * Mirrors the server's isblack field ("1" means true) and is updated by onBlackStateChanged
-     * and setAttentionState; onBlack uses it to choose between an immediate call and a
+     * Mirrors the server's isblack field ("1" means true) and is updated by setBlackState
+     * and updateAttention; onBlack uses it to choose between an immediate call and a
      * confirmation dialog.
      */
     private var isBlack = false
@@ -121,7 +121,7 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
      */
     private var homeHelper: NearbySquareView? = null
     /**
-     * Last profile received in onUserDetails; null until the first response, which is why several
+     * Last profile received in showUserInfo; null until the first response, which is why several
      * click branches return early.
      */
     private var userDetails: UserDetailsBean? = null
@@ -136,7 +136,7 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
      */
     private var chatActionDialog: ChatActionListDialogFragment? = null
     /**
-     * Created on the first showLiveCard call and reused afterwards; its callback routes a chosen
+     * Created on the first showLiveInfo call and reused afterwards; its callback routes a chosen
      * room to jumpToLive.
      */
     private var liveCardHelper: LiveEnterPresenter? = null
@@ -157,7 +157,7 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
     private val startArgb: IntArray = splitArgb(Color.WHITE)
     private val endArgb: IntArray = splitArgb(-0xcdcdce)
     /**
-     * Main-thread handler for the delayed scroll in onUserDetails.
+     * Main-thread handler for the delayed scroll in showUserInfo.
      */
     private val handler5 = Handler(Looper.getMainLooper())
     private var maxWidth = 0
@@ -185,9 +185,9 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
      * Builds the live-entry helper once and passes it the room to show; a later entry choice comes
      * back through jumpToLive with position, page type and data mode.
      */
-    override fun showLiveCard(liveBean: LiveBean) {
+    override fun showLiveInfo(liveBean: LiveBean) {
         if (liveCardHelper == null) {
-            liveCardHelper = LiveEnterPresenter(mContext) { liveBean1, position, pageType, dataMode -> jumpToLive(liveBean1, position, pageType, dataMode) }
+            liveCardHelper = LiveEnterPresenter(activityContext) { liveBean1, position, pageType, dataMode -> jumpToLive(liveBean1, position, pageType, dataMode) }
         }
         liveCardHelper?.showCard(liveBean)
     }
@@ -250,8 +250,8 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
         } else {
             720
         }
-        nobleBinding = binding.nobleItem
-        binding.userHomeDetailsAppbar.addOnOffsetChangedListener(this)
+        nobleBinding = binding.nobleView
+        binding.appBar.addOnOffsetChangedListener(this)
         binding.back.setOnClickListener(this)
         binding.moreIv.setOnClickListener(this)
         binding.faGuard.setOnClickListener(this)
@@ -288,7 +288,7 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
      * is shown again; isBlack is set before addInBlack so its toast reflects the new state. When
      * unblocked, the IM blacklist entry is removed.
      */
-    override fun onBlackStateChanged(blacked: Boolean) {
+    override fun setBlackState(blacked: Boolean) {
         if (blacked) {
             isAttention = false
             isBlack = true
@@ -332,8 +332,8 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
                 if (data != null) {
                     // Each page asks ImageLoader for a 600-sized URL before loading it as a large
                     // avatar.
-                    val url = ImageLoader.getImageURL(data, 600)
-                    ImageLoader.loadBigAvatar(this@UserHomeDetailsActivity.mContext, url, holder?.imageView)
+                    val url = ImageLoader.withWidthSuffix(data, 600)
+                    ImageLoader.loadBigAvatar(this@UserHomeDetailsActivity.activityContext, url, holder?.imageView)
                     Logger.logError("hot----", "我的头像:" + url)
                 }
             }
@@ -346,8 +346,8 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
             imagePreviewDialog.setup(images.size, position, false, object : ImagePreviewDialog.ImageLoaderCallback {
                 override fun loadImage(imageView: ImageView, index: Int) {
                     images.get(index)?.let {
-                        val url = ImageLoader.getImageURL(it, 600)
-                        ImageLoader.loadBigAvatar(this@UserHomeDetailsActivity.mContext, url, imageView)
+                        val url = ImageLoader.withWidthSuffix(it, 600)
+                        ImageLoader.loadBigAvatar(this@UserHomeDetailsActivity.activityContext, url, imageView)
                         Logger.logError("hot----", "预览头像:" + url)
                     }
                 }
@@ -358,29 +358,29 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
             })
             imagePreviewDialog.show(supportFragmentManager, "ImagePreviewDialog")
         }
-        binding.banner.setIndicator(CircleIndicator(mContext))
+        binding.banner.setIndicator(CircleIndicator(activityContext))
         binding.banner.start()
     }
 
     /**
-     * Fills the icon row under the name from the stored profile; reset clears earlier badges so a
+     * Fills the icon row under the name from the stored profile; clearViews clears earlier badges so a
      * refresh does not keep stale ones, and the family badge is added only when family info
      * exists.
      */
     private fun setupUserInfoView() {
         val user: UserDetailsBean? = userDetails
         if (user != null) {
-            binding.userIconView.reset()
-            binding.userIconView.reset().setSexAndAge(user.getSex(), user.getUser_age())
-                .setAnchorAuthMsg(user.getAuth_anchor_msg()).setAuthMsg(user.getAuth_msg())
-                .setNoble(user.getNoble())
+            binding.userView.clearViews()
+            binding.userView.clearViews().addSexAgeView(user.getSex(), user.getUser_age())
+                .addAuthAnchorView(user.getAuth_anchor_msg()).addAuthView(user.getAuth_msg())
+                .addNobleView(user.getNoble())
             if (user.getFamily_info() != null) {
-                binding.userIconView.setFamily(
+                binding.userView.addFamilyLevelView(
                     user.getFamily_info().getFamily_level(),
                     user.getFamily_info().getName()
                 )
             }
-            binding.userIconView.setPinkVip(user.getIs_pink_vip()).setNewUser(user.getNew_user())
+            binding.userView.addPinkVipBadge(user.getIs_pink_vip()).addNewUserBadge(user.getNew_user())
         }
     }
 
@@ -389,14 +389,14 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
      * string flags, then fills every section of the page; each list section switches between its
      * RecyclerView and its empty text depending on whether data came back.
      */
-    override fun onUserDetails(user: UserDetailsBean) {
+    override fun showUserInfo(user: UserDetailsBean) {
         userDetails = user
         isAttention = user.getIsattention() == "1"
         isBlack = user.getIsblack() == "1"
         hideChatIfSpecial(user.getId())
         binding.title.text = user.getUserNiceName()
         binding.name.text = user.getUserNiceName()
-        binding.lianghaoView.setUserData(user, 25)
+        binding.lianghaoView.bindLiang(user, 25)
         binding.followNum.text = user.getFollows().toString()
         binding.fansNum.text = user.getFans().toString()
         binding.userLevelTv.text = "LV" + user.getLevel()
@@ -406,7 +406,7 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
         // the highlighted start-chat look; the follow row hides once attention is "1".
         if (!isSelf) {
             if (user.getIsprivate() == 1) {
-                binding.chatView.background = ContextCompat.getDrawable(mContext, R.drawable.bg_shape_white_shadown_radius_20)
+                binding.chatView.background = ContextCompat.getDrawable(activityContext, R.drawable.bg_shape_white_shadown_radius_20)
                 binding.chatIv.setImageResource(R.mipmap.icon_user_bottom_msg)
                 binding.chatTv.text = StringResources.getString(R.string.pri_msg)
                 binding.chatTv.setTextColor(
@@ -416,7 +416,7 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
                     )
                 )
             } else {
-                binding.chatView.background = ContextCompat.getDrawable(mContext, R.drawable.btn_main_bg)
+                binding.chatView.background = ContextCompat.getDrawable(activityContext, R.drawable.btn_main_bg)
                 binding.chatIv.setImageResource(R.mipmap.icon_user_bottom_chat_star)
                 binding.chatTv.text = StringResources.getString(R.string.start_chat)
                 binding.chatTv.setTextColor(Color.WHITE)
@@ -479,7 +479,7 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
         }
         if (user.getFamily_info() != null) {
             binding.familyGroup.visibility = View.VISIBLE
-            ImageLoader.loadUrl(mContext, user.getFamily_info().getAvatar(), binding.familyIv)
+            ImageLoader.loadUrl(activityContext, user.getFamily_info().getAvatar(), binding.familyIv)
             binding.familyName.text = user.getFamily_info().getName()
             binding.familyStar.setLevel(user.getFamily_info().getFamily_level())
             binding.familyLevel.setLevel(user.getFamily_info().getFamily_level())
@@ -556,14 +556,14 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
         // moved to that same y so the feed comes into view.
         if (fromChat != null) {
             if (fromChat == true) {
-                val layoutParams = binding.userHomeDetailsAppbar.layoutParams as CoordinatorLayout.LayoutParams
+                val layoutParams = binding.appBar.layoutParams as CoordinatorLayout.LayoutParams
                 val behavior = layoutParams.behavior
                 if (behavior is AppBarLayout.Behavior) {
                     val da = binding.dynamicFl.y
                     behavior.setTopAndBottomOffset(-da.toInt())
                     handler5.postDelayed({
                         val posTarget = binding.dynamicFl.y.toInt()
-                        binding.scrollView.scrollTo(0, posTarget)
+                        binding.scroll.scrollTo(0, posTarget)
 
                     }, 500)
                 }
@@ -575,7 +575,7 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
         super.onActivityResult(requestCode, resultCode, data)
         // Forwards results to the app-wide handler, which receives them alongside this activity's
         // own context.
-        CommonAppConfig.getInstance().onActivityResult(mContext, requestCode, resultCode, data)
+        CommonAppConfig.getInstance().onActivityResult(activityContext, requestCode, resultCode, data)
     }
 
     /**
@@ -590,14 +590,14 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
             if (isSelf) {
                 // Own page: edit the profile, or do nothing when the profile is still missing.
                 // Visitors get the chat action sheet instead.
-                UserInformationEditorActivity.startWithUser(mContext, userDetails ?: return)
+                UserInformationEditorActivity.startWithUser(activityContext, userDetails ?: return)
             } else {
                 showChatActionDialog()
             }
         } else if (viewId == R.id.user_home_details_fa_guard) {
             showGuardLiveDialog()
         } else if (viewId == R.id.user_home_details_copy) {
-            val cmb = mContext.getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
+            val cmb = activityContext.getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
             // Copies the liang name when it is present and not "0", otherwise the goodnum; nothing
             // is copied and no toast is shown when both are null.
             val copy = if (userDetails?.getLiang() != null && userDetails?.getLiang()?.getName() != null && "0" != userDetails?.getLiang()?.getName()) {
@@ -629,7 +629,7 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
                 return
             }
             // Requests the user's live info from the presenter; a room found this way is shown
-            // through showLiveCard.
+            // through showLiveInfo.
             userDetails?.getId()?.let { mPresenter.getLiveInfo(it) }
         } else if (viewId == R.id.user_home_details_dynamic_send_view) { //活动发布
             // Publishing opens directly once the agreement flag is stored or when there is no
@@ -640,7 +640,7 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
             if (level || TextUtils.isEmpty(agreementUrl)) {
                 startActivity(
                     Intent(
-                        mContext,
+                        activityContext,
                         ActivePubActivity::class.java
                     ).apply {
                         putExtra("needToHome", false)
@@ -669,9 +669,9 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
                 }
             }
             // Opens the private chat; the callback switches the button to the grey private-message
-            // style used in onUserDetails.
-            ConversationUtils.openPrivateChatOpposite(mContext, userDetails!!.id, userDetails!!.userNiceName, userDetails!!.getIsprivate() == 1) {
-                binding.chatView.background = ContextCompat.getDrawable(mContext, R.drawable.bg_shape_white_shadown_radius_20)
+            // style used in showUserInfo.
+            ConversationUtils.openPrivateChatOpposite(activityContext, userDetails!!.id, userDetails!!.userNiceName, userDetails!!.getIsprivate() == 1) {
+                binding.chatView.background = ContextCompat.getDrawable(activityContext, R.drawable.bg_shape_white_shadown_radius_20)
                 binding.chatIv.setImageResource(R.mipmap.icon_user_bottom_msg)
                 binding.chatTv.text = StringResources.getString(R.string.pri_msg)
                 binding.chatTv.setTextColor(
@@ -690,7 +690,7 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
             }
             // Opens the full contribution list for this user with the three list tags given here.
             LiveContributeActivity.start(
-                mContext,
+                activityContext,
                 userDetails!!.getId(),
                 "contributeAll",
                 "contributeRich",
@@ -714,10 +714,10 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
                     StringUtils.appendQueryParam(url, "touid=", toUid)
                 } else url
 
-                WebViewActivity.open(mContext, resultUrl)
+                WebViewActivity.open(activityContext, resultUrl)
             }
         } else if (viewId == R.id.user_home_details_medal_click_v) {
-            startActivity(Intent(mContext, UserMedalActivity::class.java).apply {
+            startActivity(Intent(activityContext, UserMedalActivity::class.java).apply {
                 putExtra("toUid", toUid)
             })
 
@@ -726,20 +726,20 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
             // opens instead.
             if (userDetails != null && userDetails?.getFamily_info() != null) {
                 val intent = Intent(
-                    mContext,
+                    activityContext,
                     FamilyDetailsActivity::class.java
                 )
                 intent.putExtra("familyId", userDetails!!.getFamily_info().getId())
                 intent.putExtra("type", 2)
                 startActivity(intent)
             } else {
-                startActivity(Intent(mContext, FamilySquareActivity::class.java))
+                startActivity(Intent(activityContext, FamilySquareActivity::class.java))
             }
         }
     }
 
     private fun openActivePub() {
-        val intent = Intent(mContext, ActivePubActivity::class.java)
+        val intent = Intent(activityContext, ActivePubActivity::class.java)
         intent.putExtra("needToHome", false)
         startActivity(intent)
     }
@@ -848,7 +848,7 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
         if (isBlack == true) {
             mPresenter.setBlack(toUid!!)
         } else {
-            HistoryDeleteDialogFragment(mContext.getString(R.string.im_add_black_tip), mContext.getString(R.string.add_black)).apply {
+            HistoryDeleteDialogFragment(activityContext.getString(R.string.im_add_black_tip), activityContext.getString(R.string.add_black)).apply {
                 setDeleteListener {
                     confirmAddBlack()
                 }
@@ -864,7 +864,7 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
      * Presenter callback after a follow toggle: state 1 means followed and also clears isBlack,
      * any other value shows the follow button again.
      */
-    override fun setAttentionState(state: Int) {
+    override fun updateAttention(state: Int) {
         if (state == 1) {
             isBlack = false
             isAttention = true
@@ -886,17 +886,17 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
         }
         if (fromLiveRoom != null && fromLiveRoom == true) {
             DialogUtils.showStyledContentDialog(
-                mContext,
+                activityContext,
                 getString(LiveR.string.jump_live_room),
                 getString(LiveR.string.cancel),
                 getString(LiveR.string.sure),
                 true
             ) { _, _ ->
-                (mContext as UserHomeDetailsActivity).onBackPressed()
+                (activityContext as UserHomeDetailsActivity).onBackPressed()
                 EventBus.getDefault().post(LiveInfoEvent(liveBean, position, pageType))
             }
         } else {
-            LiveAudienceActivity.launch(mContext, liveBean, position, pageType, "", 0, dataMode)
+            LiveAudienceActivity.launch(activityContext, liveBean, position, pageType, "", 0, dataMode)
         }
     }
 
@@ -996,7 +996,7 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
             binding.nobleGroup.visibility = View.GONE
         }
         toUid?.let { mPresenter.getUserInfo(it) }
-        homeHelper?.stop()
+        homeHelper?.onDestroy()
         homeHelper = null
         homeHelper = NearbySquareView(this, binding.dynamicFl, toUid, 1).apply {
             init()
@@ -1009,7 +1009,7 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
 
     /**
      * Hides the chat entry for ids that CommonAppConfig marks as special; called from
-     * onUserDetails before visitor styling.
+     * showUserInfo before visitor styling.
      */
     private fun hideChatIfSpecial(uid: String) {
         if (CommonAppConfig.isSpecialUserId(uid)) {
@@ -1022,10 +1022,10 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
          * Opens the profile of toUid with only that extra, so every flag read in handleIntent
          * falls back to false.
          */
-        fun start(mContext: Context, toUid: String) {
-            val intent = Intent(mContext, UserHomeDetailsActivity::class.java)
+        fun start(activityContext: Context, toUid: String) {
+            val intent = Intent(activityContext, UserHomeDetailsActivity::class.java)
             intent.putExtra("toUid", toUid)
-            mContext.startActivity(intent)
+            activityContext.startActivity(intent)
         }
     }
 }

@@ -197,7 +197,7 @@ class DynamicListAdapter(data: MutableList<DynamicListAdapterEntity>?) :
 
         val bannerView: View = holder.getView<View>(R.id.banner)
         val indicatorView: View = holder.getView<View>(R.id.circleindicator)
-        val banner = bannerView as Banner
+        val banner = bannerView as Banner<String, BannerImageAdapter<String>>
         val layoutParams = banner.getLayoutParams()
         layoutParams.height = defaultHeight
         val thumbs = item.thumbs
@@ -212,18 +212,17 @@ class DynamicListAdapter(data: MutableList<DynamicListAdapterEntity>?) :
             }
         })
         // The preview dialog takes its page count from thumbs but its images from heads_hd at the
-        // same index, so both lists must share length and order or getImage goes out of range.
+        // same index, so both lists must share length and order or loadImage goes out of range.
         banner.setOnBannerListener { data: Any?, position: Int ->
             // 打开宫格预览页面
             val imagePreviewDialog = ImagePreviewDialog()
             imagePreviewDialog.setImageInfo(item.thumbs!!.size, position, false,
                 object : ImagePreviewDialog.ImagePreviewCallback {
-                    override fun getImage(index: Int): String? {
-                        return item.heads_hd!![index]
+                    override fun loadImage(imageView: ImageView, index: Int) {
+                        ImageLoader.loadUrl(mContext, item.heads_hd!![index], imageView)
                     }
 
-                    override fun getImageNum(): Int {
-                        return item.thumbs!!.size
+                    override fun onDeleteClick(index: Int) {
                     }
                 })
             // The context must be an AppCompatActivity; the cast throws otherwise.
@@ -275,7 +274,7 @@ class DynamicListAdapter(data: MutableList<DynamicListAdapterEntity>?) :
             avatarLayout.loadAvatar(avatarUrl, frameUrl)
             // The live badge shows only when isliving is exactly "1".
             val isLive = !TextUtils.isEmpty(item.isliving) && "1" == item.isliving
-            avatarLayout.showLiving(isLive)
+            avatarLayout.setLiving(isLive)
         }
         timeTv2.text = item.create_time
         // Own posts hide the chat icon with INVISIBLE so the layout keeps its space; for other

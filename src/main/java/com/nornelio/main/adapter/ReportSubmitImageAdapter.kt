@@ -1,5 +1,5 @@
 /*
- * Shows the picked report images as tiles followed by one add tile, using LuckGiftPage items where
+ * Shows the picked report images as tiles followed by one add tile, using ReportImageItem items where
  * type 1 holds a file and type 2 is the add tile. Callers append files with addImageFiles and read
  * them back with getImageFiles and getImageCount. Deleting a tile removes its item, keeps a single
  * add tile at the end, and asks ReportSubmitActivity to refresh its submit button.
@@ -18,8 +18,8 @@ import com.nornelio.main.activity.ReportSubmitActivity
 import java.io.File
 
 //上传图片的配置
-class ReportSubmitImageAdapter(data: List<LuckGiftPage>?) : BaseQuickAdapter<LuckGiftPage, BaseViewHolder>(R.layout.item_report_submit_image_rv_item, data) {
-    override fun convert(helper: BaseViewHolder, item: LuckGiftPage?) {
+class ReportSubmitImageAdapter(data: List<ReportImageItem>?) : BaseQuickAdapter<ReportImageItem, BaseViewHolder>(R.layout.item_report_submit_image_rv_item, data) {
+    override fun convert(helper: BaseViewHolder, item: ReportImageItem?) {
         if(item==null) return
         if(item.type==1){//显示图片
             Glide.with(mContext)
@@ -50,7 +50,7 @@ class ReportSubmitImageAdapter(data: List<LuckGiftPage>?) : BaseQuickAdapter<Luc
             remove(helper.bindingAdapterPosition)//移除当前元素
         } else {
             remove(helper.bindingAdapterPosition)//移除当前元素
-            addData(LuckGiftPage().apply { type=2 })//添加一个添加按钮
+            addData(ReportImageItem().apply { type=2 })//添加一个添加按钮
         }
         if(mContext is ReportSubmitActivity){//更新提交按钮状态
             val activity = mContext as ReportSubmitActivity
@@ -84,13 +84,13 @@ class ReportSubmitImageAdapter(data: List<LuckGiftPage>?) : BaseQuickAdapter<Luc
         if(data.last().type==2){//最后一个元素是添加按钮,则先移除
             remove(data.lastIndex)
             imageFileList.forEach { //遍历所有文件
-                addData(LuckGiftPage().apply {
+                addData(ReportImageItem().apply {
                     type=1//显示为图片
                     file=it//设置文件
                 })
 
             }
-            if(data.size<3) addData(LuckGiftPage().apply { type=2 })//添加一个添加按钮
+            if(data.size<3) addData(ReportImageItem().apply { type=2 })//添加一个添加按钮
         }
     }
 }

@@ -64,20 +64,20 @@ class EntertainmentCenterView : LiveEnterView, EntertainmentCenterContract {
         presenter!!.attachView(this)
         prepareView()
 
-        recyclerView = findViewById(R.id.recyclerView) as RecyclerView
-        refreshLayout = findViewById(R.id.refreshLayout) as SmartRefreshLayout
+        recyclerView = findViewById<View>(R.id.recyclerView) as RecyclerView
+        refreshLayout = findViewById<View>(R.id.refreshLayout) as SmartRefreshLayout
         bindClickListeners()
         setupList()
     }
 
     private fun bindClickListeners() {
-        findViewById(R.id.tv_pk).setOnClickListener { openDayRecommend(it) }
-        findViewById(R.id.tv_greedy).setOnClickListener { }
-        findViewById(R.id.tv_party).setOnClickListener { openPartyTab(it) }
-        findViewById(R.id.tv_rank_list).setOnClickListener { openContributeActivity(it) }
-        findViewById(R.id.tv_new_user).setOnClickListener { openNewUserTab(it) }
-        findViewById(R.id.tv_idol).setOnClickListener { openIdolTab(it) }
-        skinAnimationView = findViewById(R.id.skin_ani) as AnimationFileImageView?
+        findViewById<View>(R.id.tv_pk).setOnClickListener { openDayRecommend(it) }
+        findViewById<View>(R.id.tv_greedy).setOnClickListener { }
+        findViewById<View>(R.id.tv_party).setOnClickListener { openPartyTab(it) }
+        findViewById<View>(R.id.tv_rank_list).setOnClickListener { openContributeActivity(it) }
+        findViewById<View>(R.id.tv_new_user).setOnClickListener { openNewUserTab(it) }
+        findViewById<View>(R.id.tv_idol).setOnClickListener { openIdolTab(it) }
+        skinAnimationView = findViewById<View>(R.id.skin_ani) as AnimationFileImageView?
 
     }
 
@@ -95,25 +95,25 @@ class EntertainmentCenterView : LiveEnterView, EntertainmentCenterContract {
 
 
     /**
-     * These shortcut handlers cast context to MainActivity, so hosting this view in any other
+     * These shortcut handlers cast mContext to MainActivity, so hosting this view in any other
      * context throws ClassCastException on click.
      */
     private fun openPartyTab(it: View) {
-        (context as MainActivity).showLiveTab(5)
+        (mContext as MainActivity).showLiveTab(5)
     }
 
     private fun openContributeActivity(it: View) {
         // Opens the contribution list for the signed-in user, passing an empty string as the
         // second argument.
-        LiveContributeActivity.start(context, CommonAppConfig.getInstance().getUserId(), "", "contributeAnchor", "contributeFromUserCenter")
+        LiveContributeActivity.start(mContext, CommonAppConfig.getInstance().getUserId(), "", "contributeAnchor", "contributeFromUserCenter")
     }
 
     private fun openNewUserTab(it: View) {
-        (context as MainActivity).showLiveTab(1)
+        (mContext as MainActivity).showLiveTab(1)
     }
 
     private fun openIdolTab(it: View) {
-        (context as MainActivity).showLiveTab(2)
+        (mContext as MainActivity).showLiveTab(2)
     }
 
 
@@ -122,7 +122,7 @@ class EntertainmentCenterView : LiveEnterView, EntertainmentCenterContract {
         if (RandomUtil.randomInt(100) <= 30) {
             presenter?.getSkinGameData()
         } else {
-            ToastUtil.showToast(context.getString(R.string.happy_holiday))
+            ToastUtil.showToast(mContext.getString(R.string.happy_holiday))
         }
     }
 
@@ -139,28 +139,28 @@ class EntertainmentCenterView : LiveEnterView, EntertainmentCenterContract {
         }
 
         recyclerView?.apply {
-            val manager = LinearLayoutManager(this@EntertainmentCenterView.context)
+            val manager = LinearLayoutManager(this@EntertainmentCenterView.mContext)
             layoutManager = manager
             this.adapter = this@EntertainmentCenterView.adapter
         }
 
         refreshLayout?.apply {
             // Refresh only asks the presenter to reload; the list itself is emptied later, in
-            // onPlayCenterLoaded.
+            // showLiveList.
             autoRefresh()
             setEnableLoadMore(false)
             setOnRefreshListener {
-                presenter!!.refresh()
+                presenter!!.getGlobalHotList(1)
             }
         }
 
-        findViewById(R.id.ll_top).setOnClickListener {
+        findViewById<View>(R.id.ll_top).setOnClickListener {
             openSearch(it)
         }
     }
 
     private fun openSearch(it: View) {
-        SearchActivity.start(context)
+        SearchActivity.start(mContext)
     }
 
     /**
@@ -170,9 +170,9 @@ class EntertainmentCenterView : LiveEnterView, EntertainmentCenterContract {
     private fun openMainTab(tabIndex: Int) {
 
         when {
-            tabIndex == -1 -> (context as MainActivity).showLiveTab(0)
-            tabIndex == 1-> (context as MainActivity).showLiveTab(5)
-            else ->(context as MainActivity).showLiveTab(4)
+            tabIndex == -1 -> (mContext as MainActivity).showLiveTab(0)
+            tabIndex == 1-> (mContext as MainActivity).showLiveTab(5)
+            else ->(mContext as MainActivity).showLiveTab(4)
         }
     }
 
@@ -195,16 +195,16 @@ class EntertainmentCenterView : LiveEnterView, EntertainmentCenterContract {
                 // 4.
                 when (itemType2) {
                     1 -> {
-                        (context as MainActivity).showLiveTab(6)
+                        (mContext as MainActivity).showLiveTab(6)
                     }
                     else -> {
-                        (context as MainActivity).showLiveTab(4)
+                        (mContext as MainActivity).showLiveTab(4)
                     }
                 }
             }
 
             R.id.tv_game_live_more -> {
-                (context as MainActivity).showLiveTab(0)
+                (mContext as MainActivity).showLiveTab(0)
             }
         }
 
@@ -212,10 +212,10 @@ class EntertainmentCenterView : LiveEnterView, EntertainmentCenterContract {
 
 
     /**
-     * The list is cached even when empty, and loadHot is always requested afterwards, so an empty
+     * The list is cached even when empty, and the hot live list is always requested afterwards, so an empty
      * result still continues the loading chain.
      */
-    override fun onHotLiveLoaded(hotlist: MutableList<LiveBean>) {
+    override fun showHotVoiceList(hotlist: MutableList<LiveBean>) {
         refreshLayout?.finishRefresh()
         LiveBeanCache.getInstance().putLiveList("liveMainPlayVoice", hotlist)
 
@@ -226,10 +226,10 @@ class EntertainmentCenterView : LiveEnterView, EntertainmentCenterContract {
                 enterainmentCenterAdapterEntity.hot = hotlist
                 it.addData(enterainmentCenterAdapterEntity)
             }
-        presenter!!.loadHot()
+        presenter!!.getHotLiveList(1)
     }
 
-    override fun onPlayCenterLoaded(hotlist: MutableList<LiveBean>) {
+    override fun showLiveList(hotlist: MutableList<LiveBean>) {
         // Only this callback empties the adapter, so it starts a fresh page, and any section added
         // before it arrives is discarded.
         adapter?.setNewData(mutableListOf())
@@ -246,7 +246,7 @@ class EntertainmentCenterView : LiveEnterView, EntertainmentCenterContract {
         }
 
         // Requested even when hotlist is empty, so the next load still happens.
-        presenter!!.loadCenter()
+        presenter!!.getHotVoiceList(1)
 
     }
 
@@ -257,7 +257,7 @@ class EntertainmentCenterView : LiveEnterView, EntertainmentCenterContract {
      * example, 4 cached entries plus 3 new ones, 2 of them with layoutType 0, leaves 6 cached and
      * a section of 3.
      */
-    override fun onHomeLiveLoaded(hotlist: MutableList<LiveBean>) {
+    override fun showHotLiveList(hotlist: MutableList<LiveBean>) {
         refreshLayout?.finishRefresh()
         if (hotlist.isNotEmpty()) {
 
@@ -298,7 +298,7 @@ class EntertainmentCenterView : LiveEnterView, EntertainmentCenterContract {
         skinAnimationView?.setOnClickListener { onSkinAnimationClick(it) }
     }
 
-    override fun onCoinReceived(coin: String) {
+    override fun showSkinGameCoin(coin: String) {
         // The coin value is inserted into the message exactly as received.
         ToastUtil.showToast("Congratulations! You get $coin coins")
     }

@@ -90,7 +90,7 @@ class NearbySquareView : AbsHolderView, DynamicListCallback, CommentSendListener
      * toUid comes from the first argument, and fromType is read only when exactly two arguments
      * are given.
      */
-    override fun parseArgs(vararg args: Any?) {
+    override fun setArgs(vararg args: Any?) {
         if (args.isNotEmpty()) {
             toUid = args[0] as String
             if (args.size == 2) {
@@ -218,22 +218,22 @@ class NearbySquareView : AbsHolderView, DynamicListCallback, CommentSendListener
         Logger.logDebug("mToUid initSmartRefresh:$toUid")
         refreshLayout?.run {
             if (fromType == 0) {
-                F(true)
+                setEnableRefresh(true)
             } else {
-                F(false)
+                setEnableRefresh(false)
             }
             setEnableLoadMore(true)
             // Refreshing always restarts from page 1 for the same toUid.
             setOnRefreshListener { refreshLayout ->
                 pageNo = 1
                 Logger.logDebug("mToUid:$toUid")
-                presenter?.loadDynamicList(pageNo, toUid)
+                presenter?.getDynamicList(pageNo, toUid)
             }
             // Load-more raises pageNo before the request, and onDynamicListUpdated steps it back
             // if the page is empty.
             setOnLoadMoreListener { refreshLayout ->
                 pageNo++
-                presenter?.loadDynamicList(pageNo, toUid)
+                presenter?.getDynamicList(pageNo, toUid)
             }
             autoRefresh()
         }
@@ -241,7 +241,7 @@ class NearbySquareView : AbsHolderView, DynamicListCallback, CommentSendListener
         // size with nested scrolling off.
         if (fromType != 0) {
             pageNo = 1
-            presenter?.loadDynamicList(pageNo, toUid)
+            presenter?.getDynamicList(pageNo, toUid)
             recyclerView?.run {
                 isNestedScrollingEnabled = false
                 setHasFixedSize(true)
@@ -254,7 +254,7 @@ class NearbySquareView : AbsHolderView, DynamicListCallback, CommentSendListener
         mList.removeIf { CommonAppConfig.getInstance().isInBlockedIds(it.uid) }
     }
 
-    private fun initViews() {
+    override fun initViews() {
         allLayout = findViewById(R.id.ll_all)
         refreshLayout = findViewById(R.id.refreshLayout)
         recyclerView = findViewById(R.id.recyclerView)

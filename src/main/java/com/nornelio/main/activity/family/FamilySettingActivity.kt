@@ -163,7 +163,7 @@ class FamilySettingActivity : AbsActivityVB<ActivityFamilySettingBinding>(), Fam
             if (view.id == R.id.ll_all) {
                 when (val data = familySettingAdapter.data[position] as String) {
                     StringResources.getString(R.string.only_king_or_admin_pull) -> {
-                        ToastUtil.show(StringResources.getString(R.string.broadcast_not_yet))
+                        ToastUtil.showToast(StringResources.getString(R.string.broadcast_not_yet))
                     }
                     StringResources.getString(R.string.kingdom_member), StringResources.getString(R.string.kingdom_turn) -> {
                         val intent = Intent(BaseAppContext.sInstance, FamilyMemberActivity::class.java)
@@ -357,7 +357,7 @@ class FamilySettingActivity : AbsActivityVB<ActivityFamilySettingBinding>(), Fam
     }
 
     override fun onQuitFamilySuccess() {
-        ToastUtil.show(StringResources.getString(R.string.quit_kingdom_success))
+        ToastUtil.showToast(StringResources.getString(R.string.quit_kingdom_success))
         // Both the family details and the family square are told to refresh before this screen
         // closes.
         EventBus.getDefault().post(EventFamilyDetailsRefresh())

@@ -104,13 +104,13 @@ class CompilationsActivity : AbsActivity(), View.OnClickListener {
         customRefreshView.setItemDecoration(ItemDecoration(activityContext, 0, 5f, 0f).apply {
             setIncludeEdge(true)
         })
-        mAdapter.setItemClickListener { liveBean, clickPosition ->
+        mAdapter.setLoadListener { liveBean, clickPosition ->
             onLiveItemClick(
                 liveBean,
                 clickPosition
             )
         }
-        customRefreshView.setDataHelper(object : CommonRefreshView.DataHelper2<LiveBean>() {
+        customRefreshView.setDataHelper(object : CommonRefreshView.DataHelper2<LiveBean> {
             // Runs for a first page or a refresh. It stores a new copy of the list under
             // "liveCollection", which drops any pages cached earlier, and it switches between the
             // content and empty views.

@@ -74,11 +74,11 @@ class PrivateChatAssistantActivity : AbsActivityVB<ActivityPrivateChatAssistantB
         return this.mPresenter
     }
 
-    override fun closeView() {
+    override fun onAssistantSaved() {
         finish();
     }
 
-    override fun onAssistantLoaded(bean: ChatAssistantBean) {
+    override fun showAssistantInfo(bean: ChatAssistantBean) {
         // Only status 0 or 1 fills the form; any other status leaves the defaults set in
         // afterInit.
         if (bean.status != 0 && bean.status != 1) {
@@ -86,14 +86,14 @@ class PrivateChatAssistantActivity : AbsActivityVB<ActivityPrivateChatAssistantB
         }
         binding?.apply {
             val text = bean.content
-            chatEditText.apply {
+            chatAssistantEt.apply {
                 // Empty or null content puts the hint string in as real text (setText, not a
                 // hint), so onSaveClick reads that text if the user leaves it unchanged.
                 setText(if (text.isNullOrEmpty()) ResourceUtils.getString(R.string.private_chat_assistant_hint) else bean.content)
             }
-            watchCheck.isChecked = bean.isFirstWatch
-            shareCheck.isChecked = bean.isShareLiveRoom
-            sendGiftCheck.isChecked = bean.isFirstGiftGiving
+            chatAssistantWatchCheck.isChecked = bean.isFirstWatch
+            chatAssistantShareCheck.isChecked = bean.isShareLiveRoom
+            chatAssistantSendGiftCheck.isChecked = bean.isFirstGiftGiving
             val imgUrl = bean.imageUrl
             if (!imgUrl.isNullOrEmpty()) {
                 // Cleared first so a repeated load does not duplicate images. For example,
@@ -101,7 +101,7 @@ class PrivateChatAssistantActivity : AbsActivityVB<ActivityPrivateChatAssistantB
                 selectedImages.clear()
                 selectedImages.addAll(bean.imageUrl.split(","))
                 imagePickerAdapter.replaceItems(selectedImages)
-                addPicText.text = ResourceUtils.getFormattedString(
+                chatAssistantAddPicTv.text = ResourceUtils.getFormattedString(
                     R.string.private_chat_assistant_add_pic,
                     selectedImages.size.toString(),
                     maxImageCount.toString()
@@ -115,7 +115,7 @@ class PrivateChatAssistantActivity : AbsActivityVB<ActivityPrivateChatAssistantB
         super.afterInit()
         permissionHelper = ProcessFragmentHelper(this)
         binding?.let { binding ->
-            binding.chatEditText.addTextChangedListener(object : TextWatcher {
+            binding.chatAssistantEt.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
                 }
@@ -124,10 +124,10 @@ class PrivateChatAssistantActivity : AbsActivityVB<ActivityPrivateChatAssistantB
                 // enables save with the active background, while clearing the text disables it.
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     binding.apply {
-                        numberCounter.text =
+                        chatAssistantEtNum.text =
                             MessageFormat.format("{0}/200", s?.length.toString())
-                        saveText.isClickable = s?.length!! > 0
-                        saveText.background =
+                        chatAssistantSave.isClickable = s?.length!! > 0
+                        chatAssistantSave.background =
                             if (s?.length!! > 0) ContextCompat.getDrawable(this@PrivateChatAssistantActivity, R.mipmap.bg_chat_assistant_save)
                             else ContextCompat.getDrawable(this@PrivateChatAssistantActivity, R.mipmap.bg_chat_assistant_save_nomarl)
                     }
@@ -140,25 +140,25 @@ class PrivateChatAssistantActivity : AbsActivityVB<ActivityPrivateChatAssistantB
 
             })
             // Puts the cursor at the end of any existing text.
-            binding.chatEditText.apply {
+            binding.chatAssistantEt.apply {
                 setSelection(text.length)
             }
             // Sets the starting state by hand because the watcher fires only on later changes; the
             // setText in onAssistantLoaded triggers it again.
-            binding.numberCounter.text =
-                MessageFormat.format("{0}/200", binding.chatEditText.text.length.toString())
-            binding.addPicText.text =
+            binding.chatAssistantEtNum.text =
+                MessageFormat.format("{0}/200", binding.chatAssistantEt.text.length.toString())
+            binding.chatAssistantAddPicTv.text =
                 ResourceUtils.getFormattedString(
                     R.string.private_chat_assistant_add_pic,
                     "0",
                     maxImageCount.toString()
                 )
-            binding.saveText.isClickable =
-                !binding.chatEditText.text.isNullOrEmpty()
-            binding.saveText.background =
-                if (!binding.chatEditText.text.isNullOrEmpty()) ContextCompat.getDrawable(this, R.mipmap.bg_chat_assistant_save)
+            binding.chatAssistantSave.isClickable =
+                !binding.chatAssistantEt.text.isNullOrEmpty()
+            binding.chatAssistantSave.background =
+                if (!binding.chatAssistantEt.text.isNullOrEmpty()) ContextCompat.getDrawable(this, R.mipmap.bg_chat_assistant_save)
                 else ContextCompat.getDrawable(this, R.mipmap.bg_chat_assistant_save_nomarl)
-            binding.addPicRecycler.apply {
+            binding.chatAssistantAddPicRv.apply {
                 layoutManager = GridLayoutManager(this@PrivateChatAssistantActivity, 3)
                 adapter = imagePickerAdapter
                 setHasFixedSize(true)
@@ -166,8 +166,8 @@ class PrivateChatAssistantActivity : AbsActivityVB<ActivityPrivateChatAssistantB
                 addItemDecoration(ItemDecoration(this@PrivateChatAssistantActivity, 0, 14f, 14f))
             }
 
-            binding.helpIcon.setOnClickListener { v -> onHelpClick(v) }
-            binding.saveText.setOnClickListener { v -> onSaveClick(binding, v) }
+            binding.chatAssistantHelp.setOnClickListener { v -> onHelpClick(v) }
+            binding.chatAssistantSave.setOnClickListener { v -> onSaveClick(binding, v) }
         }
 
         // The adapter reports taps on an image or on its cancel icon, along with a position; -1
@@ -198,11 +198,11 @@ class PrivateChatAssistantActivity : AbsActivityVB<ActivityPrivateChatAssistantB
      */
     private fun onSaveClick(binding: ActivityPrivateChatAssistantBinding, view: View) {
         mPresenter.saveAssistantInfo(
-            binding.chatEditText.text.toString(),
+            binding.chatAssistantEt.text.toString(),
             selectedImages,
-            binding.sendGiftCheck.isChecked,
-            binding.watchCheck.isChecked,
-            binding.shareCheck.isChecked
+            binding.chatAssistantSendGiftCheck.isChecked,
+            binding.chatAssistantWatchCheck.isChecked,
+            binding.chatAssistantShareCheck.isChecked
         )
     }
 
@@ -237,7 +237,7 @@ class PrivateChatAssistantActivity : AbsActivityVB<ActivityPrivateChatAssistantB
                 // The adapter position is used directly as an index into selectedImages.
                 selectedImages.removeAt(position)
                 imagePickerAdapter.replaceItems(selectedImages)
-                binding?.addPicText?.text =
+                binding?.chatAssistantAddPicTv?.text =
                     ResourceUtils.getFormattedString(
                         R.string.private_chat_assistant_add_pic,
                         selectedImages.size.toString(),
@@ -301,7 +301,7 @@ class PrivateChatAssistantActivity : AbsActivityVB<ActivityPrivateChatAssistantB
                 // within the limit depends on the chooser honouring maxCount.
                 selectedImages.addAll(imageList)
                 imagePickerAdapter.replaceItems(selectedImages)
-                binding?.addPicText?.text =
+                binding?.chatAssistantAddPicTv?.text =
                     ResourceUtils.getFormattedString(
                         R.string.private_chat_assistant_add_pic,
                         selectedImages.size.toString(),

@@ -66,8 +66,8 @@ class MainHomeLivePresenter : BasePresenter<PlayerInfoCallback>() {
         }
 
         mRecyclerView.layoutManager = manager
-        mRefreshLayout.F(true)
-        mRefreshLayout.D(true)
+        mRefreshLayout.setEnableRefresh(true)
+        mRefreshLayout.setEnableLoadMore(true)
         mRecyclerView.adapter = mAdapter
         getView()?.onCleared()
     }

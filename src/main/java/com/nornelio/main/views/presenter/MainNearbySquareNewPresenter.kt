@@ -36,7 +36,7 @@ import com.nornelio.main.bean.DynamicListAdapterEntity
 import com.nornelio.main.dialog.VideoPlayDialogFragment
 import api.AnchorApi
 import callbacks.DynamicListCallback
-import utils.AppEnv
+import env.AppEnv
 import java.util.ArrayList
 import java.util.Arrays
 

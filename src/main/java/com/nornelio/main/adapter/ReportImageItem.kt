@@ -5,7 +5,7 @@ package com.nornelio.main.adapter
 
 import java.io.File
 
-class LuckGiftPage {
+class ReportImageItem {
     var type: Int=0//1-图片,2-添加按钮
     var file: File?=null
 }
