@@ -1,8 +1,9 @@
 /*
- * Private chat over the IM stand-in: with the app's message types and providers registered as
- * the application registers them, a text, a gift, a profile card and a red packet sent to a peer
+ * Chat over the IM stand-in, with the app's message types and providers registered as the
+ * application registers them: a text, a gift, a profile card and a red packet sent to a peer
  * appear in the conversation that ConversationUtils.openPrivateChat opens, each drawn by its
- * provider, and the conversation list's previews come from the same providers.
+ * provider, and the conversation list's previews come from the same providers; the team notices
+ * the main screen inserts into its system conversation show as the team card and the notice text.
  */
 package io.rong.imkit.conversation;
 
@@ -11,6 +12,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +21,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
+import com.nornelio.common.AppConstants;
 import com.nornelio.common.BaseAppContext;
 
 import org.junit.Test;
@@ -38,17 +42,24 @@ import io.rong.imkit.config.RongConfigCenter;
 import io.rong.imkit.conversation.messgelist.provider.BagMessageItemProvider;
 import io.rong.imkit.conversation.messgelist.provider.GiftMessageItemProvider;
 import io.rong.imkit.conversation.messgelist.provider.ProfileCardMessageItemProvider;
+import io.rong.imkit.conversation.messgelist.provider.SystemCardMessageItemProvider;
+import io.rong.imkit.conversation.messgelist.provider.TeamMessageItemProvider;
+import io.rong.imkit.bean.TeamMsgBean;
+import io.rong.imkit.message.SystemCardMessage;
+import io.rong.imkit.message.YayaTeamMessage;
+import io.rong.imkit.utils.RouteUtils;
 import io.rong.imkit.message.GiftMessage;
 import io.rong.imkit.message.GroupBagMessage;
 import io.rong.imkit.message.ProfileCardMessage;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.message.TextMessage;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PrivateChatMessagesTest.ChatApp.class)
-public class PrivateChatMessagesTest {
+@Config(application = ChatMessagesTest.ChatApp.class)
+public class ChatMessagesTest {
 
     /**
      * The app's base application with only its instance published (its SDK start-up is not what
@@ -76,23 +87,7 @@ public class PrivateChatMessagesTest {
         RongIM.getInstance().registerMessageTemplate(new ProfileCardMessageItemProvider());
         RongIM.getInstance().registerMessageTemplate(new GiftMessageItemProvider());
         RongIM.getInstance().registerMessageTemplate(new BagMessageItemProvider());
-        final String[] connected = new String[1];
-        RongIM.connect(ME, new RongIMClient.ConnectCallback() {
-            @Override
-            public void onSuccess(String userId) {
-                connected[0] = userId;
-            }
-
-            @Override
-            public void onError(RongIMClient.ConnectionErrorCode errorCode) {
-            }
-
-            @Override
-            public void onDatabaseOpened(RongIMClient.DatabaseOpenStatus code) {
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(ME, connected[0]);
+        connect(ME);
 
         GiftMessage gift = new GiftMessage("{\"giftName\":\"Rose\",\"giftNum\":\"3\",\"giftPrice\":\"10\",\"giftIcon\":\"\",\"uid\":\"" + ME + "\"}");
         ProfileCardMessage card = new ProfileCardMessage("{\"id\":\"" + PEER + "\",\"user_nicename\":\"Bob\"}");
@@ -104,16 +99,8 @@ public class PrivateChatMessagesTest {
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ConversationUtils.openPrivateChat(host, PEER, "Bob", false);
-        Intent opened = shadowOf(host).getNextStartedActivity();
-        assertEquals(RongConversationActivity.class.getName(), opened.getComponent().getClassName());
-        RongConversationActivity chat = Robolectric.buildActivity(RongConversationActivity.class, opened).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        RecyclerView list = find(chat.getWindow().getDecorView(), RecyclerView.class);
-        assertNotNull(list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        RecyclerView list = openedList(host);
+        Context chat = list.getContext();
         assertEquals(4, list.getAdapter().getItemCount());
 
         TextView giftName = list.findViewById(R.id.tv_gift_name);
@@ -128,6 +115,70 @@ public class PrivateChatMessagesTest {
                 RongConfigCenter.conversationConfig().findMessageProvider(card).getContentSummary(chat, card).toString());
         assertEquals("[LuckyBag]",
                 RongConfigCenter.conversationConfig().findMessageProvider(bag).getContentSummary(chat, bag).toString());
+    }
+
+    private static void connect(String userId) {
+        final String[] connected = new String[1];
+        RongIM.connect(userId, new RongIMClient.ConnectCallback() {
+            @Override
+            public void onSuccess(String id) {
+                connected[0] = id;
+            }
+
+            @Override
+            public void onError(RongIMClient.ConnectionErrorCode errorCode) {
+            }
+
+            @Override
+            public void onDatabaseOpened(RongIMClient.DatabaseOpenStatus code) {
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(userId, connected[0]);
+    }
+
+    private static RecyclerView openedList(Activity host) {
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(RongConversationActivity.class.getName(), opened.getComponent().getClassName());
+        RongConversationActivity chat = Robolectric.buildActivity(RongConversationActivity.class, opened).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = find(chat.getWindow().getDecorView(), RecyclerView.class);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    @Test
+    public void teamNoticesInsertedIntoTheSystemConversationShowAsCardAndText() {
+        RongIM.init(RuntimeEnvironment.getApplication(), "test-app-key", true);
+        RongIM.getInstance().registerMessageTemplate(new SystemCardMessageItemProvider());
+        RongIM.getInstance().registerMessageTemplate(new TeamMessageItemProvider());
+        connect("7201");
+        TeamMsgBean notice = new TeamMsgBean();
+        notice.setId("12");
+        notice.setMsg("You received 20 (coin)");
+        notice.setBreakMsg(" Open wallet");
+        notice.setBreakType(6);
+        long now = System.currentTimeMillis();
+        RongIM.getInstance().insertIncomingMessage(Conversation.ConversationType.SYSTEM, AppConstants.teamMsgKey, AppConstants.teamMsgKey,
+                new Message.ReceivedStatus(0), new SystemCardMessage(AppConstants.teamName), now - 2000, null);
+        YayaTeamMessage teamMessage = new YayaTeamMessage(JSON.toJSONString(notice));
+        RongIM.getInstance().insertIncomingMessage(Conversation.ConversationType.SYSTEM, AppConstants.teamMsgKey, AppConstants.teamMsgKey,
+                new Message.ReceivedStatus(0), teamMessage, now - 1000, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RouteUtils.routeToConversationActivity(host, Conversation.ConversationType.SYSTEM, AppConstants.teamMsgKey);
+        RecyclerView list = openedList(host);
+
+        assertEquals(2, list.getAdapter().getItemCount());
+        TextView cardName = list.findViewById(R.id.chat_system_card_username);
+        assertEquals(host.getString(R.string.system), cardName.getText().toString());
+        TextView text = list.findViewById(R.id.chat_team_content);
+        assertEquals("You received 20 (coin) Open wallet", text.getText().toString());
+        assertEquals("You received 20 (coin)",
+                RongConfigCenter.conversationConfig().findMessageProvider(teamMessage).getContentSummary(host, teamMessage).toString());
     }
 
     private static void send(MessageContent content) {
