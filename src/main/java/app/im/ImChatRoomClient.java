@@ -471,7 +471,7 @@ public class ImChatRoomClient {
     public void initHeartbeat() {
         heartbeatHandler = new Handler(msg -> {
             if (msg.what == 0) {
-            boolean mqOpen = CommonAppConfig.getInstance().isMqttOpen();
+            boolean mqOpen = CommonAppConfig.getInstance().isLiveStarted();
             boolean isPauseMqttConnect = MqttLoginUtil.Companion.get(BaseAppContext.instance).isEnd();
             boolean mqConnected = MyMqttClient.Companion.getInstance().isConnected();
             String liveType = "0";
@@ -496,7 +496,7 @@ public class ImChatRoomClient {
                 //mqtt 心跳
                 Map<String, String> map = new HashMap<>();
                 map.put("messageType", "heartbeat");
-                map.put("uid", CommonAppConfig.getInstance().getUid());
+                map.put("uid", CommonAppConfig.getInstance().getUserId());
                 map.put("token", CommonAppConfig.getInstance().getToken());
                 map.put("goodnum", roomId);
                 map.put("log", CommonAppConfig.getInstance().getHeartbeatLog());
@@ -509,7 +509,7 @@ public class ImChatRoomClient {
                 } else {
                     map.put("type", "2");
                 }
-                MyMqttClient.Companion.getInstance().publish(map, MqttTopics.heartbeatUpTopic);
+                MyMqttClient.Companion.getInstance().publishWithParams(map, MqttTopics.heartbeatUpTopic);
             }
             // Rescheduling only happens inside the tick, so one removed pending message is enough
             // to end the loop.
@@ -537,7 +537,7 @@ public class ImChatRoomClient {
                                 // LiveEndEvent2.
                                 if (isLive == 0) {
                                     if(anchorMode) {
-                                        if (!liveEndSent && CommonAppConfig.getInstance().isLiving()) {
+                                        if (!liveEndSent && CommonAppConfig.getInstance().isLiveStarted()) {
                                             Logger.logError("imMessage_r_clound", "send LiveEndEvent");
                                             EventBus.getDefault().post(new LiveEndEvent2());
                                             liveEndSent = true;
