@@ -1,0 +1,119 @@
+/*
+ * The share sheet of a video as a video page opens it: seven items in the grid (four platforms,
+ * copy link, delete or report, download), delete only for the uploader's own video and report for
+ * anyone else's, and report opens the report dialog for that video.
+ */
+package com.nornelio.video.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nornelio.common.BaseAppContext;
+import com.nornelio.common.CommonAppConfig;
+import com.nornelio.video.R;
+import com.nornelio.video.activity.VideoChooseClassActivity;
+import com.nornelio.video.bean.VideoBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = VideoShareDialogTest.VideoApp.class)
+public class VideoShareDialogTest {
+
+    /**
+     * The app's base application with only its instance published.
+     */
+    public static class VideoApp extends BaseAppContext {
+        @Override
+        public void onCreate() {
+            instance = this;
+            sInstance = this;
+        }
+    }
+
+    @Test
+    public void sheetOffersDeleteToTheUploaderAndReportOpensTheReportDialogForOthers() {
+        FragmentActivity host = Robolectric.buildActivity(VideoChooseClassActivity.class).setup().get();
+        String me = CommonAppConfig.getInstance().getUserId();
+
+        RecyclerView ownGrid = showSheet(host, video("41", me == null ? "" : me)).first;
+        assertEquals(7, ownGrid.getAdapter().getItemCount());
+        assertNotNull(findText(ownGrid, host.getString(R.string.delete)));
+        assertNull(findText(ownGrid, host.getString(R.string.report)));
+
+        Pair shown = showSheet(host, video("42", "someone-else"));
+        RecyclerView grid = shown.first;
+        assertNull(findText(grid, host.getString(R.string.delete)));
+        TextView report = findText(grid, host.getString(R.string.report));
+        ((View) report.getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        VideoReportFragment reportDialog = (VideoReportFragment) host.getSupportFragmentManager().findFragmentByTag("VideoReportFragment");
+        assertNotNull(reportDialog);
+        assertEquals("42", reportDialog.getArguments().getString("videoId"));
+        assertNull(shown.second.getDialog());
+    }
+
+    private static VideoBean video(String id, String uid) {
+        VideoBean bean = new VideoBean();
+        bean.setId(id);
+        bean.setUid(uid);
+        bean.setTitle("Sunset");
+        bean.setHrefW("http://127.0.0.1:18080/video/" + id + ".mp4");
+        return bean;
+    }
+
+    private static final class Pair {
+        final RecyclerView first;
+        final VideoShareDialogFragment second;
+
+        Pair(RecyclerView first, VideoShareDialogFragment second) {
+            this.first = first;
+            this.second = second;
+        }
+    }
+
+    private static Pair showSheet(FragmentActivity host, VideoBean video) {
+        VideoShareDialogFragment sheet = new VideoShareDialogFragment();
+        Bundle args = new Bundle();
+        args.putParcelable("videoBean", video);
+        sheet.setArguments(args);
+        sheet.show(host.getSupportFragmentManager(), "VideoShareDialogFragment" + video.getId());
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = sheet.getDialog().findViewById(R.id.recyclerView_2);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 2000);
+        return new Pair(grid, sheet);
+    }
+
+    private static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
