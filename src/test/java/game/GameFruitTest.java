@@ -103,6 +103,8 @@ public class GameFruitTest {
 
         assertEquals("4990", coins.getText().toString());
         assertEquals("Lucky Fruit 0", reported.get(0));
+        // The server's stop 1 is the wheel's fourth cell.
+        assertTrue(root.findViewById(R.id.item_4).isSelected());
         assertTrue(go.isEnabled());
         dialog.dismiss();
         ShadowLooper.idleMainLooper();
