@@ -33,6 +33,11 @@ public class ProcessFragmentHelper {
         }
     }
 
+    /** Same as {@link #dismissProcess()}: drops what is still pending when the screen goes. */
+    public void release() {
+        dismissProcess();
+    }
+
     public void requestPermissions(String[] permissionList, Runnable runnable) {
         processFragment.checkAndRequest(permissionList, runnable);
     }
