@@ -1,0 +1,116 @@
+/*
+ * The image chooser as the report screen opens it (maxCount 3): the grid shows the camera cell and
+ * the phone's pictures from the media store; done does nothing until a picture is picked, then
+ * returns the picked pictures under "chooseImage".
+ */
+package com.nornelio.common.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nornelio.common.BaseAppContext;
+import com.nornelio.common.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+
+import testsupport.TestServers;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseAppContext.class)
+public class ChooseImageActivityTest {
+
+    /** The media store of the test phone: two pictures. */
+    public static class Pictures extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{
+                    MediaStore.Files.FileColumns._ID, MediaStore.Files.FileColumns.DATA,
+                    MediaStore.Files.FileColumns.MIME_TYPE});
+            cursor.addRow(new Object[]{11L, "/sdcard/DCIM/a.jpg", "image/jpeg"});
+            cursor.addRow(new Object[]{12L, "/sdcard/DCIM/b.png", "image/png"});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void gridShowsThePicturesAndDoneReturnsThePickedOnes() throws Exception {
+        TestServers.start();
+        Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseImageActivity.class);
+        intent.putExtra("maxCount", 3);
+        ChooseImageActivity activity = Robolectric.buildActivity(ChooseImageActivity.class, intent).setup().get();
+        RecyclerView grid = activity.findViewById(R.id.recyclerView);
+        long end = System.currentTimeMillis() + 10000;
+        while (grid.getAdapter() == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertNotNull("pictures not loaded", grid.getAdapter());
+        assertEquals(3, grid.getAdapter().getItemCount());
+
+        View done = activity.findViewById(R.id.btn_done);
+        assertFalse(done.isClickable());
+        activity.onClick(done);
+        assertFalse(activity.isFinishing());
+
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(done.isClickable());
+        activity.onClick(done);
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        ArrayList<String> picked = shadowOf(activity).getResultIntent().getStringArrayListExtra("chooseImage");
+        assertEquals(1, picked.size());
+    }
+}
