@@ -382,7 +382,7 @@ public class ChatRedOpenDialogFragment extends AbsDialogFragment implements View
         if (null != loadingDialog && !loadingDialog.isShowing()) {
             loadingDialog.show();
         }
-        CommonHttpUtil.robRedPack(mStream, redId, new HttpCallback() {
+        CommonHttpUtil.robRedPack(mStream, String.valueOf(redId), new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String[] info) {
                 // Only code 0 with a non-null first info entry counts as a result; info[0] is
