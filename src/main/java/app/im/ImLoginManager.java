@@ -180,8 +180,8 @@ public class ImLoginManager {
      */
     public void refresh() {
         if (unreadListener != null) {
-            unreadListener.onConfigReceived(CommonAppConfig.getInstance().getConfig());
-            unreadListener.onConnectionChanged(connected);
+            unreadListener.onConfigLoaded(CommonAppConfig.getInstance().getConfig());
+            unreadListener.onVisibleChanged(connected);
         }
     }
 
@@ -190,7 +190,7 @@ public class ImLoginManager {
      */
     public void onUnreadCountChanged(int count) {
         if (unreadListener != null) {
-            unreadListener.onUnreadCountChanged(count);
+            unreadListener.onCountChanged(count);
         }
     }
 
@@ -211,7 +211,7 @@ public class ImLoginManager {
     private void setConnected(boolean connected) {
         this.connected = connected;
         if (unreadListener != null) {
-            unreadListener.onConnectionChanged(connected);
+            unreadListener.onVisibleChanged(connected);
         }
     }
 }

@@ -195,8 +195,8 @@ public class ImLoginManager {
      */
     public void refresh() {
         if (unreadListener != null) {
-            unreadListener.onConfigReceived(CommonAppConfig.getInstance().getConfig());
-            unreadListener.onConnectionChanged(isImLoggedIn());
+            unreadListener.onConfigLoaded(CommonAppConfig.getInstance().getConfig());
+            unreadListener.onVisibleChanged(isImLoggedIn());
         }
     }
 
@@ -205,7 +205,7 @@ public class ImLoginManager {
      */
     public void updateUnread(int count) {
         if (unreadListener != null) {
-            unreadListener.onUnreadCountChanged(count);
+            unreadListener.onCountChanged(count);
         }
     }
 
@@ -225,7 +225,7 @@ public class ImLoginManager {
 
     private void notifyConnection(boolean connected) {
         if (unreadListener != null) {
-            unreadListener.onConnectionChanged(connected);
+            unreadListener.onVisibleChanged(connected);
         }
     }
 }
