@@ -153,12 +153,12 @@ public class LiveClassListActivity extends AbsActivity {
             return;
         }
         loadedPages.add(id);
-        // The view draws into this page's FrameLayout for this category's id; init, bindViews and
-        // loadPageData run in that order.
+        // The view draws into this page's FrameLayout for this category's id; init, addToParent and
+        // loadData run in that order.
         LiveClassView liveClassView = new LiveClassView(activityContext, frameLayout, classList.get(position).getId());
         liveClassView.init();
-        liveClassView.bindViews();
-        liveClassView.loadPageData();
+        liveClassView.addToParent();
+        liveClassView.loadData();
     }
 
     @Override

@@ -64,7 +64,7 @@ class OrderRequestCallback extends HttpCallback {
                         // Kept as purchaseOrder until PayNotifyCallback or ChargeFailCallback
                         // removes it after the server has answered.
                         PreferenceHelper.getInstance().putString("purchaseOrder", orderId);
-                        GooglePayHelper payHelper = new GooglePayHelper(activity.activityContext, new PayListener(this,  orderId),orderId, coin.getProductId(), "inapp");
+                        GooglePayHelper payHelper = new GooglePayHelper(activity, new PayListener(this,  orderId),orderId, coin.getProductId(), "inapp");
                         Logger.logError("MyCreditActivity", "支付参数:orderId=" + orderId+",purchaseId="+coin.getProductId());
                         payHelper.setOrderNum(orderId);
                         payHelper.start();

@@ -54,7 +54,7 @@ class PayFailNotifyCallback extends HttpCallback {
             bundle.putString("money", payListener.orderCallback.coin.getMoney());
             // Same rounding as PayNotifyCallback: "45" divided by 30 gives 1.50.
             BigDecimal divide = new BigDecimal(payListener.orderCallback.coin.getMoney()).divide(new BigDecimal(30), 2, BigDecimal.ROUND_DOWN);
-            AppEventsLogger logger = AppEventsLogger.newLogger(payListener.orderCallback.activity.activityContext);
+            AppEventsLogger logger = AppEventsLogger.newLogger(payListener.orderCallback.activity);
             logger.logPurchase(divide,
                     Currency.getInstance(Locale.US),
                     bundle

@@ -70,7 +70,7 @@ class PayNotifyCallback extends HttpCallback {
             // The logged amount is money divided by 30, cut to two decimals: "100" gives 3.33 and
             // "300" gives 10.00. A non-numeric money string throws NumberFormatException.
             BigDecimal divide = new BigDecimal(payListener.orderCallback.coin.getMoney()).divide(new BigDecimal(30), 2, BigDecimal.ROUND_DOWN);
-            AppEventsLogger logger = AppEventsLogger.newLogger(payListener.orderCallback.activity.activityContext);
+            AppEventsLogger logger = AppEventsLogger.newLogger(payListener.orderCallback.activity);
             logger.logPurchase(divide,
                     Currency.getInstance(Locale.US),
                     bundle

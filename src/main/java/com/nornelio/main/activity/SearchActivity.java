@@ -43,7 +43,7 @@ import com.nornelio.common.http.HttpCallback;
 import com.nornelio.common.utils.RechargeNavigator;
 import com.nornelio.common.utils.CacheHelper;
 import com.nornelio.common.utils.ErrorLogHelper;
-import com.nornelio.common.utils.Logger;
+import com.nornelio.common.utils.ToastUtil;
 import com.nornelio.common.utils.LogHelper;
 import com.nornelio.live.bean.LiveBean;
 import com.nornelio.live.bean.SearchUserBean;
@@ -319,7 +319,7 @@ public class SearchActivity extends AbsActivity implements OnItemClickListener<S
     private void performSearch() {
         String key = searchEdit.getText().toString().trim();
         if (TextUtils.isEmpty(key)) {
-            Logger.showResToast(R.string.content_empty);
+            ToastUtil.showResToast(R.string.content_empty);
         } else {
             AnchorApi.cancelRequest("search");
             //取消搜索请求的热门最新的请求

@@ -4,12 +4,12 @@
  * listeners are built once in the constructor and shared by every row. Each row's bind stores its
  * bean as the tag of the row and of the button, so the listeners recover the bean from the clicked
  * view. A row tap goes to the inherited loadListener and a button tap goes to the
- * ChatSelectCallback given through setChatListener; both are dropped when the inherited network
+ * ChatOptionListener given through setChatListener; both are dropped when the inherited network
  * check fails.
  */
 package com.nornelio.main.adapter;
 
-import callback.ChatSelectCallback;
+import chat.ChatOptionListener;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -37,7 +37,7 @@ public class ChatContactsAdapter extends RefreshAdapter<ContactsBean> {
     private boolean enableActions;
     private View.OnClickListener itemClickListener;
     private View.OnClickListener followClickListener;
-    private ChatSelectCallback chatListener;
+    private ChatOptionListener chatListener;
 
     public ChatContactsAdapter(Context context) {
         this(context, false);
@@ -80,7 +80,7 @@ public class ChatContactsAdapter extends RefreshAdapter<ContactsBean> {
                 }
                 ContactsBean bean = (ContactsBean) tag;
                 if (chatListener != null) {
-                    chatListener.onChatSelect(bean.getUid(), bean.getUserNiceName(),false);
+                    chatListener.sendContactMessage(bean.getUid(), bean.getUserNiceName(),false);
                 }
             }
         };
@@ -176,7 +176,7 @@ public class ChatContactsAdapter extends RefreshAdapter<ContactsBean> {
         }
     }
 
-    public void setChatListener(ChatSelectCallback chatListener) {
+    public void setChatListener(ChatOptionListener chatListener) {
         this.chatListener = chatListener;
     }
 }

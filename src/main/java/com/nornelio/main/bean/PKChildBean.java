@@ -9,7 +9,7 @@ public class PKChildBean {
     private String uid;
     private String nickname;
     private String avatar;
-    private String level_anchor;
+    private int level_anchor;
     private String goodnum;
     private String roomid;
     private String stream;
@@ -48,12 +48,12 @@ public class PKChildBean {
     }
 
     /** Returns level_anchor. */
-    public String getLevel_anchor() {
+    public int getLevel_anchor() {
         return level_anchor;
     }
 
     /** Sets level_anchor. */
-    public void setLevel_anchor(String level_anchor) {
+    public void setLevel_anchor(int level_anchor) {
         this.level_anchor = level_anchor;
     }
 

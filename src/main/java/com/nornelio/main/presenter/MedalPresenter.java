@@ -32,12 +32,12 @@ public class MedalPresenter extends MvpPresenter<MedalListListener> {
         HttpClient.getInstance().cancel("getMedal");
     }
 
-    public void loadBaseMedals(int type) {
+    public void loadBaseMedals(String type) {
         if (!isViewAttached()) {
             return;
         }
         // type is forwarded unchanged, and the request carries the tag that clearHttp cancels.
-        CommonHttpUtil.getBaseMedal(String.valueOf(type), "getBaseMedal", new HttpCallback() {
+        CommonHttpUtil.getBaseMedal(type, "getBaseMedal", new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String[] info) {
                 // The response may arrive after the screen has gone, so attachment is checked

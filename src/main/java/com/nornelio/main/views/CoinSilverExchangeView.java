@@ -77,7 +77,7 @@ public class CoinSilverExchangeView extends RefreshListView implements CoinSilve
     }
 
     @Override
-    public void loadCoinData() {
+    public void release() {
         // Cancels any pending requests of these endpoints; nothing in this class reads a result
         // from these calls.
         CoinApi.cancel("getSilverCoin");

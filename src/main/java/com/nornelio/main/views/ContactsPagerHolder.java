@@ -35,7 +35,7 @@ import com.nornelio.live.activity.LiveActivity;
 import com.nornelio.main.R;
 import com.nornelio.main.activity.LiveOpenRemindActivity;
 
-import listener.ChatOptionListener;
+import chat.ChatOptionListener;
 import app.livechat.ConversationUtils;
 
 import io.rong.imlib.model.Conversation;

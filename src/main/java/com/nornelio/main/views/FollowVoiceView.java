@@ -4,7 +4,7 @@
  * page. CommonRefreshView drives the flow: loadData records the page and sends the request,
  * processData turns the response's "list" JSON into LiveBean rows, adds the banner placeholder and
  * drops blocked uids, and the success callbacks copy the shown rooms into ExploreCache under
- * "liveRadioStation". A tapped item is found in that cached list by uid, so enterLiveRoom gets an
+ * "liveRadioStation". A tapped item is found in that cached list by uid, so enterLive gets an
  * index that counts rooms only and skips the banner tile.
  */
 package com.nornelio.main.views;
@@ -247,7 +247,7 @@ public class FollowVoiceView extends AbsHolderView {
                     break;
                 }
             }
-            enterLiveRoom(bean, "liveRadioStation", positions);
+            enterLive(bean, "liveRadioStation", positions);
         }
     }
 
@@ -257,7 +257,7 @@ public class FollowVoiceView extends AbsHolderView {
     public void onShow() {
         // Reloads only while the holder is active; onHide likewise stops a running refresh only
         // when active.
-        if (isActive()) {
+        if (isShown()) {
             if (refreshView != null) {
                 refreshView.refresh();
             }
@@ -266,7 +266,7 @@ public class FollowVoiceView extends AbsHolderView {
 
     @Override
     public void onHide() {
-        if (isActive()) {
+        if (isShown()) {
             if (refreshView != null) {
                 refreshView.stopRefresh();
             }

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class HomePKView extends AbsHolderView implements HomePKAdapter.OnPKClickListener {
+public class HomePKView extends AbsHolderView implements HomePKAdapter.PKClickListener {
     private final String tag = HomePKView.class.getSimpleName();
 
     public HomePKView(Context context, ViewGroup parentView) {
@@ -225,6 +225,6 @@ public class HomePKView extends AbsHolderView implements HomePKAdapter.OnPKClick
             liveBean.setGoodNum(pkChildBean.getGoodnum());
             liveBean.setPullUrl(pkChildBean.getPull_url());
         }
-        ((MainActivity) mContext).enterLive(liveBean, "liveClass_PK", pos);
+        enterLive(liveBean, "liveClass_PK", pos);
     }
 }

@@ -37,12 +37,12 @@ import com.youth.banner.indicator.CircleIndicator;
 import app.imageloader.ImageLoader;
 import app.livechat.LiveBeanCache;
 import api.AnchorApi;
-import listener.ItemClickListener;
+import picker.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class LiveClassView extends BaseListPageView implements ItemClickListener<LiveBean> {
+public class LiveClassView extends BaseListPageView implements OnItemClickListener<LiveBean> {
     /**
      * Category id sent with every page request; it also forms the cache key, so liveType 3 gives
      * "liveClass_3".
@@ -148,7 +148,7 @@ public class LiveClassView extends BaseListPageView implements ItemClickListener
         });
         refreshView.setLayoutManager(gridLayoutManager);
         // The adapter is kept if initView runs again, and this view registers as its click
-        // listener so room taps reach onLiveItemClick.
+        // listener so room taps reach onItemClick.
         if (adapter == null) {
             adapter = new MainHomeLiveAdapter(mContext);
             adapter.setLoadListener(this);
@@ -233,7 +233,7 @@ public class LiveClassView extends BaseListPageView implements ItemClickListener
     }
 
     @Override
-    public void onLiveItemClick(LiveBean bean, int position) {
+    public void onItemClick(LiveBean bean, int position) {
         openLive(bean, position);
     }
 

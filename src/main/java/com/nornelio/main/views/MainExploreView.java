@@ -34,7 +34,7 @@ import com.nornelio.main.bean.ExploreAreaBean;
 import com.nornelio.main.bean.GameSilver;
 import api.AnchorApi;
 import app.livechat.LiveBeanCache;
-import listener.ItemClickListener;
+import picker.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -110,7 +110,7 @@ public class MainExploreView extends AbsHolderView {
             spanRecycler.setLayoutManager(glManager);
             spanAdapter = new MainExploreSpanAdapter(mContext);
             spanRecycler.setAdapter(spanAdapter);
-            spanAdapter.setLoadListener(new ItemClickListener<LiveBean>() {
+            spanAdapter.setLoadListener(new OnItemClickListener<LiveBean>() {
                 @Override
                 public void onItemClick(LiveBean bean, int position) {
                     // Span rooms come first in the cached list, so their own position is used
@@ -122,7 +122,7 @@ public class MainExploreView extends AbsHolderView {
         // 数据加载完毕前不显示RecyclerView
         updateRecyclerVisibility();
 
-        exploreAdapter.setLoadListener(new ItemClickListener<LiveBean>() {
+        exploreAdapter.setLoadListener(new OnItemClickListener<LiveBean>() {
             @Override
             public void onItemClick(LiveBean bean, int position) {
                 // Offsets the grid position by the span row's size to match the cache order. With
@@ -270,7 +270,7 @@ public class MainExploreView extends AbsHolderView {
     public void onShow() {
         // Does nothing before initView or while the view is not showing. Otherwise it reloads the
         // rooms and refetches areas and games.
-        if (exploreRefresh != null && isShowing()) {
+        if (exploreRefresh != null && isShown()) {
             exploreRefresh.initData();
             AnchorApi.getExploreAreas(1, new HttpCallback() {
 
@@ -349,7 +349,7 @@ public class MainExploreView extends AbsHolderView {
     public void onHide() {
         // Resets the inherited firstLoad flag and stops any loading that is still running.
         firstLoad = true;
-        if (exploreRefresh != null && isShowing()) {
+        if (exploreRefresh != null && isShown()) {
             exploreRefresh.stopLoading();
         }
     }

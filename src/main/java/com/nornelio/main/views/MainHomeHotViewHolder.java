@@ -257,7 +257,7 @@ public class MainHomeHotViewHolder extends AbsHolderView implements ViewPager.On
     }
 
     @Override
-    public void onLiveClassLoaded(List<LiveClassBean> list) {
+    public void onLiveClassesLoaded(List<LiveClassBean> list) {
         // Only the first non-null list is accepted. A null list leaves dataLoaded false, so a
         // later call can still apply its data. The accepted list replaces the cached classes.
         if (dataLoaded) return;
@@ -278,15 +278,15 @@ public class MainHomeHotViewHolder extends AbsHolderView implements ViewPager.On
     @Override
     public void onHide() {
         // Guards against a missing array, an out-of-range currentPage and a page never built. Only
-        // the current page gets the hidden flag and onHide.
+        // the current page is marked not shown and gets onHide.
         if (pageHolders != null && currentPage < pageHolders.length && pageHolders[currentPage] != null) {
-            pageHolders[currentPage].hidden = true;
+            pageHolders[currentPage].setShown(false);
             pageHolders[currentPage].onHide();
         }
     }
 
     @Override
-    public void setBannerData(List<HotSmallBannerBean> bannerData) {
+    public void onSmallBannersLoaded(List<HotSmallBannerBean> bannerData) {
         // Passing null or an empty list leaves the banner with no items.
         if (bannerList == null) {
             bannerList = new ArrayList<>();
@@ -413,7 +413,7 @@ public class MainHomeHotViewHolder extends AbsHolderView implements ViewPager.On
     }
 
     @Override
-    public void onEnterLive(LiveBean liveBean, int token, int position, int focus) {
+    public void onEnterRoom(LiveBean liveBean, int token, int position, int focus) {
         // A null bean is ignored. Otherwise the room opens with an empty string and 0 for the two
         // extra arguments.
         if (liveBean == null) return;

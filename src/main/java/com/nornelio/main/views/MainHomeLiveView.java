@@ -3,7 +3,7 @@
  * LiveBean rows: hot-collection tiles (layout type 5) are placed at positions the server gives, a
  * banner tile (layout type 2) goes at index 4, and blocked uids are dropped. Only plain live rows
  * (layout type 0) are copied into ExploreCache under "liveClass_" plus the type, so a tapped row
- * can be passed to enterLiveRoom with its index among live rooms. For type 0 only, the first page
+ * can be passed to enterLive with its index among live rooms. For type 0 only, the first page
  * also reports its live classes to the ClassListListener. Type 0 also auto-plays one randomly
  * chosen, fully visible live row after a refresh, when scrolling goes idle and on resume. Playback
  * stops when that row scrolls away, on pause, before each new pick after a refresh, and when a
@@ -126,7 +126,7 @@ public class MainHomeLiveView extends AbsHolderView implements OnItemClickListen
                     break;
                 }
             }
-            enterLiveRoom(bean, cacheKey, positions);
+            enterLive(bean, cacheKey, positions);
         }
     }
     /**
@@ -495,7 +495,7 @@ public class MainHomeLiveView extends AbsHolderView implements OnItemClickListen
                 dataHotList.add(liveHotBean);
             }
             if (classListener != null) {
-                classListener.onClassListLoaded(dataHotList);
+                classListener.onLiveClassesLoaded(dataHotList);
             }
         } catch (JSONException e) {
             ErrorLogHelper.logException("MainHomeLiveVH:", e);
@@ -538,7 +538,7 @@ public class MainHomeLiveView extends AbsHolderView implements OnItemClickListen
     @Override
     public void onShow() {
         if (refreshView != null) {
-            if (isActive()) {
+            if (isShown()) {
                 refreshView.refresh();
             }
         }
@@ -547,7 +547,7 @@ public class MainHomeLiveView extends AbsHolderView implements OnItemClickListen
     @Override
     public void onHide() {
         if (refreshView != null) {
-            if (isActive()) {
+            if (isShown()) {
                 refreshView.stopRefresh();
             }
         }

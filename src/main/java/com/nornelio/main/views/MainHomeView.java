@@ -1,6 +1,6 @@
 /*
  * Holds the home screen's tabbed pager and a banner carousel. initView builds seven tab titles
- * before the base class sets up the pager and navigator. loadPage then creates each tab's holder
+ * before the base class sets up the pager and navigator. onPageShown then creates each tab's holder
  * lazily the first time its page is shown and stores it in pageHolders. The current tab index is
  * tracked so that loadData can force-reload that page. Leaving tab 1, by swipe or by tapping a
  * title, posts a StopPlayLiveEvent on EventBus. Banner data and other lists arrive through the
@@ -151,7 +151,7 @@ public class MainHomeView extends TabPagerView implements ClassListListener {
     @Override
     public void initView() {
         prepareView();
-        // The order of these titles must match the position cases in loadPage: 0 hot, 1 newcomer,
+        // The order of these titles must match the position cases in onPageShown: 0 hot, 1 newcomer,
         // 2 idol, 3 follow, 4 all, 5 voice live, 6 PK. The PK title is padded with a space on each
         // side.
         tabTitles = new ArrayList<>(Arrays.asList(
@@ -187,10 +187,10 @@ public class MainHomeView extends TabPagerView implements ClassListListener {
 
     @Override
     public void loadData() {
-        // Does nothing until the current tab's holder has been created by loadPage. forceLoad is
+        // Does nothing until the current tab's holder has been created by onPageShown. firstLoad is
         // set first so that the holder reloads even if it loaded before.
         if (pageHolders != null && pageHolders.length > currentTab && pageHolders[currentTab] != null) {
-            pageHolders[currentTab].forceLoad = true;
+            pageHolders[currentTab].firstLoad = true;
             pageHolders[currentTab].loadData();
         }
     }
@@ -226,7 +226,7 @@ public class MainHomeView extends TabPagerView implements ClassListListener {
     }
 
     @Override
-    public void onBannerList(final List<BannerBean> banners) {
+    public void onBannersLoaded(final List<BannerBean> banners) {
         setBanners(banners);
         bannerView.setOnBannerListener(new OnBannerListener() {
             @Override
@@ -254,12 +254,12 @@ public class MainHomeView extends TabPagerView implements ClassListListener {
     }
 
     @Override
-    public void onHotSmallBanner(List<HotSmallBannerBean> list) {
+    public void onSmallBannersLoaded(List<HotSmallBannerBean> list) {
 
     }
 
     @Override
-    public void onClassList(List<LiveClassBean> list) {
+    public void onLiveClassesLoaded(List<LiveClassBean> list) {
     }
 
     @Override
@@ -299,7 +299,7 @@ public class MainHomeView extends TabPagerView implements ClassListListener {
     }
 
     @Override
-    protected void loadPage(int position) {
+    protected void onPageShown(int position) {
         // Turns off child scrolling on the pager every time a page loads, before any holder work
         // starts.
         viewPager.setChildCanScroll(false);

@@ -1,8 +1,8 @@
 /*
  * Builds the square tab as a pager with a single title, whose page is created lazily as a
- * NearbySquareView inside the page layouts that TabPagerView supplies. initViews binds the toolbar
+ * NearbySquareView inside the page layouts that TabPagerView supplies. initView binds the toolbar
  * buttons and fills titles, then hands over to the base class, which works from getPageCount,
- * getPageTitles and createTitleView. Each time a page is selected, onTabPageSelected builds that
+ * getPageTitles and createTitleView. Each time a page is selected, onPageShown builds that
  * page's holder once, caches it in pageHolders and calls onShow on it. onPageChanged sets the
  * toolbar so that only the release button shows.
  */
@@ -48,16 +48,16 @@ public class SquareTabHolder extends TabPagerView {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         openLiveButton = (ImageView) findView(R.id.btn_open_live);
         historyButton = (ImageView) findView(R.id.btn_history);
         searchButton = (ImageView) findView(R.id.btn_search);
         releaseButton = (ImageView) findView(R.id.btn_square_release);
-        initTabs();
-        // Holds one title, so getPageCount returns 1. It is assigned before super.initViews so
+        prepareView();
+        // Holds one title, so getPageCount returns 1. It is assigned before super.initView so
         // that getPageCount and getPageTitles, which read it, do not see null at that point.
         titles = new ArrayList<>(Arrays.asList(StringResources.getString(R.string.square)));
-        super.initViews();
+        super.initView();
         // Turned off after the base setup, so the navigator keeps each title view's own width
         // instead of spreading the titles across the bar.
         navigator.setAdjustMode(false);
@@ -114,7 +114,7 @@ public class SquareTabHolder extends TabPagerView {
     }
 
     @Override
-    protected void onTabPageSelected(int position) {
+    protected void onPageShown(int position) {
         // Child scrolling is switched off on every selection before the holder lookup, even when
         // the method then returns early.
         viewPager.setChildCanScroll(false);

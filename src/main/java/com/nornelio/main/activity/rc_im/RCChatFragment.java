@@ -210,7 +210,7 @@ public class RCChatFragment extends Fragment implements
 
     /**
      * Created on first need in enterLiveRoomOrProfile and reused; it reports back through
-     * onEnterLiveRoom.
+     * onEnterRoom.
      */
     private LiveEnterPresenter liveEnterPresenter;
     private LiveGiftPanel giftPanel;
@@ -561,7 +561,7 @@ public class RCChatFragment extends Fragment implements
                         LiveBean liveBean = JSON.parseObject(info[0], LiveBean.class);
                         // From an audience screen the user confirms before switching rooms; other
                         // LiveActivity hosts take no action; outside live screens checkLive
-                        // decides and calls onEnterLiveRoom.
+                        // decides and calls onEnterRoom.
                         if (getContext() instanceof LiveActivity) {
                             if (getContext() instanceof LiveAudienceActivity) {
                                 DialogUtils.showStyledContentDialog(getContext(),
@@ -966,7 +966,7 @@ public class RCChatFragment extends Fragment implements
      * LiveEnterPresenter callback after checkLive approves entry; a null room is ignored.
      */
     @Override
-    public void onEnterLiveRoom(LiveBean liveBean, int streamType, int roomType, int gameId) {
+    public void onEnterRoom(LiveBean liveBean, int streamType, int roomType, int gameId) {
         if (liveBean == null) return;
         LiveAudienceActivity.launch(getContext(), liveBean, streamType, roomType, "", 0, gameId);
     }
