@@ -14,6 +14,8 @@ public class ConfigBean {
     private String updateDes;
     private String version;
     private String multiVideoSwitch;
+    private String isRadio;
+    private String isVoice;
 
     public List<SkinBean> getApp_skin() {
         return app_skin;
@@ -70,6 +72,24 @@ public class ConfigBean {
 
     public void setMultiVideoSwitch(String multiVideoSwitch) {
         this.multiVideoSwitch = multiVideoSwitch;
+    }
+
+    /** "1" when the home page shows the radio tab. */
+    public String getIsRadio() {
+        return isRadio;
+    }
+
+    public void setIsRadio(String isRadio) {
+        this.isRadio = isRadio;
+    }
+
+    /** "1" when the home page shows the voice tab. */
+    public String getIsVoice() {
+        return isVoice;
+    }
+
+    public void setIsVoice(String isVoice) {
+        this.isVoice = isVoice;
     }
 
 }

@@ -3,7 +3,10 @@
  */
 package com.nornelio.common.bean;
 
-public class HomeHotCollectionBean {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class HomeHotCollectionBean implements Parcelable {
 
     private String id;
     private String uid;
@@ -13,6 +16,49 @@ public class HomeHotCollectionBean {
     private String imgUrl;
     private String list;
     private int type;
+
+    public HomeHotCollectionBean() {
+    }
+
+    protected HomeHotCollectionBean(Parcel in) {
+        id = in.readString();
+        uid = in.readString();
+        desc = in.readString();
+        sort = in.readString();
+        title = in.readString();
+        imgUrl = in.readString();
+        list = in.readString();
+        type = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(uid);
+        dest.writeString(desc);
+        dest.writeString(sort);
+        dest.writeString(title);
+        dest.writeString(imgUrl);
+        dest.writeString(list);
+        dest.writeInt(type);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<HomeHotCollectionBean> CREATOR = new Creator<HomeHotCollectionBean>() {
+        @Override
+        public HomeHotCollectionBean createFromParcel(Parcel in) {
+            return new HomeHotCollectionBean(in);
+        }
+
+        @Override
+        public HomeHotCollectionBean[] newArray(int size) {
+            return new HomeHotCollectionBean[size];
+        }
+    };
 
     public String getId() {
         return id;

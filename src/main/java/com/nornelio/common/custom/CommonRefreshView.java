@@ -237,6 +237,13 @@ public class CommonRefreshView extends FrameLayout implements View.OnClickListen
         show(emptyLayout);
     }
 
+    /** Hides the empty and failure views and shows the list. */
+    public void showContent() {
+        hide(emptyLayout);
+        hide(loadFailureView);
+        show(recyclerView);
+    }
+
     /** Same as {@link #showEmpty()}. */
     public void showEmptyView() {
         showEmpty();

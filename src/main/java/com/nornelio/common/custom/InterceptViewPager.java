@@ -12,6 +12,8 @@ import androidx.viewpager.widget.ViewPager;
 
 public class InterceptViewPager extends ViewPager {
 
+    private boolean childCanScroll = true;
+
     public InterceptViewPager(Context context) {
         super(context);
     }
@@ -28,5 +30,18 @@ public class InterceptViewPager extends ViewPager {
             getParent().requestDisallowInterceptTouchEvent(false);
         }
         return super.dispatchTouchEvent(ev);
+    }
+
+    /** Whether the pages' own views may scroll sideways before the pager turns (true by default). */
+    public void setChildCanScroll(boolean childCanScroll) {
+        this.childCanScroll = childCanScroll;
+    }
+
+    @Override
+    protected boolean canScroll(android.view.View v, boolean checkV, int dx, int x, int y) {
+        if (!childCanScroll && v != this) {
+            return false;
+        }
+        return super.canScroll(v, checkV, dx, x, y);
     }
 }

@@ -26,6 +26,8 @@ public abstract class BaseView {
     protected ViewGroup mParentView;
     /** The holder's content, made from getLayoutId(). */
     protected View mContentView;
+    /** Set once init has run: later calls do nothing. */
+    private boolean initialized;
 
     public BaseView(Context context, ViewGroup parentView) {
         this(context, parentView, new Object[0]);
@@ -58,6 +60,10 @@ public abstract class BaseView {
 
     /** Sets up the content once it is made; by default calls initView. */
     public void init() {
+        if (initialized) {
+            return;
+        }
+        initialized = true;
         initView();
     }
 
@@ -124,6 +130,26 @@ public abstract class BaseView {
     public void reset() {
     }
 
+    /** A hook the holders call first thing in initView; nothing to prepare in the base. */
+    public void prepareView() {
+    }
+
+    /** The screen was created (through bindLifecycle). */
+    public void onCreate() {
+    }
+
+    /** Hides the soft keyboard of the holder's window. */
+    public void hideKeyboard() {
+        if (mContentView == null) {
+            return;
+        }
+        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
+                mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(mContentView.getWindowToken(), 0);
+        }
+    }
+
     /** The screen came to the front. */
     public void onResume() {
     }
@@ -154,6 +180,11 @@ public abstract class BaseView {
             return;
         }
         ((LifecycleOwner) mContext).getLifecycle().addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public void onCreate(LifecycleOwner owner) {
+                BaseView.this.onCreate();
+            }
+
             @Override
             public void onResume(LifecycleOwner owner) {
                 BaseView.this.onResume();

@@ -25,6 +25,8 @@ public abstract class BaseViewHolder2 {
     protected ViewGroup mParentView;
     /** The page's content. */
     protected View mContentView;
+    /** Set by a page once its content was loaded the first time. */
+    protected boolean isLoaded;
 
     public BaseViewHolder2(Context context, ViewGroup parentView, Object... args) {
         mContext = context;
@@ -150,5 +152,34 @@ public abstract class BaseViewHolder2 {
 
     /** Lets go of what the page holds. */
     public void releaseResources() {
+    }
+
+    /** Sets the page up after it is made; nothing in the base. */
+    public void init() {
+    }
+
+    /** Loads the page's data; nothing in the base. */
+    public void loadData() {
+    }
+
+    /** True while the page is in a parent and visible. */
+    public boolean isShowed() {
+        return mContentView != null && mContentView.getParent() != null
+                && mContentView.getVisibility() == View.VISIBLE;
+    }
+
+    /** Takes the page away and calls onViewHidden. */
+    public void hide() {
+        removeFromParent();
+        onViewHidden();
+    }
+
+    /** The page was taken away by hide. */
+    public void onViewHidden() {
+    }
+
+    /** Lets go of the page (as onDestroy). */
+    public void release() {
+        onDestroy();
     }
 }
