@@ -1,7 +1,8 @@
 /*
  * The details of a user for the profile page and the chat user card (User.GetUserHomeV2): identity,
  * levels, badges, counts, the relation to the viewer (attention, black list, private chat), the
- * pictures of the profile, the top contributors and the guards.
+ * pictures of the profile, the top contributors and the guards. A UserBean (so the user views take
+ * it), with the profile reply's own copies of the fields it shares.
  */
 package com.nornelio.common.bean;
 
@@ -9,7 +10,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
-public class UserDetailsBean {
+public class UserDetailsBean extends UserBean {
 
     private String id;
     private String userNiceName;
