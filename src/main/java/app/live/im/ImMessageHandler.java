@@ -389,7 +389,7 @@ public class ImMessageHandler extends Handler
                     // ignored.
                     if ("forbidden".equals(data.getAction())) {
                         if (roomCallback != null) {
-                            roomCallback.onForbidden();
+                            roomCallback.onRoomInitialized();
                         }
                     }
                     break;

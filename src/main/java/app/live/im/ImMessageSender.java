@@ -575,7 +575,7 @@ public class ImMessageSender {
     }
 
     /**
-     * Sends a bare message with action "star" through dispatchJsonMessage rather than sendMessage.
+     * Sends a bare message with action "star" through sendMessageWithTargets rather than sendMessage.
      * The user lookup only decides whether the send happens; the payload holds nothing but method
      * and action.
      */
@@ -583,7 +583,7 @@ public class ImMessageSender {
         if(proxy == null) return;
         UserBean userBean = CommonAppConfig.getInstance().getUserInfo();
         if(userBean == null) return;
-        proxy.dispatchJsonMessage(
+        proxy.sendMessageWithTargets(
                 new ImSendBean()
                         .param("method", "msg")
                         .param("action", "star")

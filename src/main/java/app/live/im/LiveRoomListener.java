@@ -22,7 +22,7 @@ import com.nornelio.live.bean.RedBean;
 
 import java.util.List;
 
-import app.level.LevelInfo;
+import events.LevelInfo;
 
 public interface LiveRoomListener {
     /**

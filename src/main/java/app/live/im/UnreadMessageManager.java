@@ -142,12 +142,12 @@ public class UnreadMessageManager implements ConversationManagerKit.MessageUnrea
         /**
          * 未读文本设置回调
          */
-        void onUnreadTextSet(String roomUrl);
+        void onConnected(String roomUrl);
 
         /**
          * 未读文本移除回调
          */
-        void onUnreadTextRemoved(String sessionId);
+        void onDisconnected(String sessionId);
 
 
     }

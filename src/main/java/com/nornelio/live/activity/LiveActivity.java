@@ -1385,6 +1385,15 @@ public abstract class LiveActivity extends AbsActivity
     }
 
     /**
+     * The value of gifts just sent (price times count) goes to the room's operator banner.
+     */
+    public void changeScore(int score) {
+        if (liveRoomViewHolder != null && liveRoomViewHolder.getRoomView() != null) {
+            liveRoomViewHolder.getRoomView().updateOperatorBanner(score);
+        }
+    }
+
+    /**
      * Receives the level worked out in onScoreChanged; it does nothing here and can be overridden.
      */
     public void setSpeakLevel(int speakLevel) {

@@ -101,6 +101,11 @@ import livelistener.LiveActionListener;
 import livelistener.LiveEventListener;
 import livelistener.LiveMicListener;
 import livelistener.LiveOperationListener;
+import listener.OptionListener;
+import listener.PkOptionListener;
+import listener.PkRecordListener;
+import listener.PkRuleListener;
+import listener.RandomPkListener;
 import livelistener.LivePkInfo;
 import livelistener.LivePkListener;
 import livelistener.LiveStateListener;
@@ -109,7 +114,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class LiveAnchorActivity extends LiveActivity implements UserEventListener, LiveActionListener, LiveStateListener, LiveOperationListener, LiveEventListener, LivePkListener, LiveMicListener {
+public class LiveAnchorActivity extends LiveActivity implements UserEventListener, LiveActionListener, LiveStateListener, LiveOperationListener, LiveEventListener, LivePkListener, LiveMicListener,
+        PkOptionListener, PkRuleListener, PkRecordListener, RandomPkListener, OptionListener {
     // 房间容器布局
     private ViewGroup rootLayout;
     // 是否已创建直播间
@@ -287,7 +293,7 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
         }
         turntableInteractiveFragment.setCallback(new LiveTurntableInteractiveFragment.TurntableCallback() {
             @Override
-            public void onTurntableBeanSelected(TurntableBean bean) {
+            public void onEdit(TurntableBean bean) {
                 if (turntableSelectFragment != null) {
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("turntableBean", bean);
@@ -297,7 +303,7 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
             }
 
             @Override
-            public void onResultChanged(boolean isResult) {
+            public void onDismissed(boolean isResult) {
                 if (isResult) {
                     smallTurntableView.setVisibility(View.INVISIBLE);
                     ((LiveActivity) activityContext).sendBroadcastMessage(turntableBean.getType(), "", "", 1, 0, 0);
@@ -652,7 +658,7 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
             linkMicFragment.setLifeCycleListener(this);
         }
         if (liveRoomViewHolder != null && liveRoomViewHolder.getRoomView() != null) {
-            liveRoomViewHolder.getRoomView().startRadioStation();
+            liveRoomViewHolder.getRoomView().startMicAnim();
         }
         linkMicFragment.setRoomType(roomType);
         linkMicFragment.addApply(userBean, content);
@@ -774,6 +780,36 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
         if (action == 2016) {
             showPkPreDialog();
         }
+    }
+
+    /** The PK entry dialog's choice (2012 rules, 2013 record, 2014 friends, 2015 random). */
+    @Override
+    public void onPkOptionSelected(int option) {
+        onDialogRequested(option);
+    }
+
+    /** The PK rules dialog's back button (2016) goes back to the PK entry dialog. */
+    @Override
+    public void onPkRuleAction(int action) {
+        onPkAction(action);
+    }
+
+    /** The PK record dialog's back button (2016) goes back to the PK entry dialog. */
+    @Override
+    public void onRecordAction(int action) {
+        onPkAction(action);
+    }
+
+    /** The random PK dialog's back (2016) and match (2017) buttons. */
+    @Override
+    public void onRandomPkOption(int option) {
+        onPkMenuAction(option);
+    }
+
+    /** The PK friends dialog's back button (2016) goes back to the PK entry dialog. */
+    @Override
+    public void onOptionSelected(int option) {
+        onPkAction(option);
     }
 
     @Override
@@ -1191,14 +1227,15 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
 
     @Override
     public void onGiftEffect(String jsonResponse, int countType) {
-        // RoomEvent(0) is posted for every gift effect. The radio or multi display starts only
-        // when countType matches the current room type.
+        // Sent when a user applies for a seat (applyMic). RoomEvent(0) is posted for every
+        // application; the mic button's apply animation starts only when countType matches the
+        // current room type.
         EventBus.getDefault().post(new RoomEvent(0));
         if (liveRoomViewHolder != null && liveRoomViewHolder.getRoomView() != null) {
             if (roomType == LiveRoomType.RADIO_STATION && countType == LiveRoomType.RADIO_STATION.getValue()) {
-                liveRoomViewHolder.getRoomView().startRadioStation();
+                liveRoomViewHolder.getRoomView().startMicAnim();
             } else if (roomType == LiveRoomType.MULTI && countType == LiveRoomType.MULTI.getValue()) {
-                liveRoomViewHolder.getRoomView().startMultiLink();
+                liveRoomViewHolder.getRoomView().startMicAnim();
             }
         }
     }
@@ -1333,7 +1370,7 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
             case MotionEvent.ACTION_UP://抬起事件
                 long touchUpTime = System.currentTimeMillis();
                 if (liveRoomViewHolder != null && liveRoomViewHolder.getRoomView() != null) {
-                    View inputLayout = liveRoomViewHolder.getRoomView().getInputView();
+                    View inputLayout = liveRoomViewHolder.getRoomView().getFloatContainer();
                     if (inputLayout != null) {
                         int rx = DensityUtils.getViewWidth(inputLayout);
                         int ry = DensityUtils.getViewHeight(inputLayout);
@@ -1342,7 +1379,7 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
                         // 按下位置不在输入区域内且按下与抬起间隔小于500ms时，收起输入面板
                         if (((touchDownX > rx || touchDownY < aLocation[1] || touchDownY > (aLocation[1] + ry))
                                 && (touchUpTime - touchDownTime < 500))) {
-                            liveRoomViewHolder.getRoomView().dismissInputPanel();
+                            liveRoomViewHolder.getRoomView().onAnchorWishClick();
                         }
                     }
                 }
@@ -1802,7 +1839,7 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId2() {
         return R.layout.activity_live_anchor;
     }
 
@@ -1895,7 +1932,7 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
         previewView = new LivePushZgViewHolder(this, (ViewGroup) findViewById(R.id.preview_container), getSupportFragmentManager());
         // The preview sets inputEnabled back to true through this listener. The disabled callback
         // makes no change.
-        previewView.setPkListener(new LivePkInfo() {
+        previewView.setPlayCallback(new LivePkInfo() {
             @Override
             public void onInputEnabled() {
                 inputEnabled = true;

@@ -2081,12 +2081,12 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
         }
         turntableFragment.setCallback(new LiveTurntableInteractiveFragment.TurntableCallback() {
             @Override
-            public void onClosed(boolean isOpen) {
+            public void onDismissed(boolean isOpen) {
                 smallTurntableView.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void onResult(TurntableBean bean) {
+            public void onEdit(TurntableBean bean) {
             }
         });
 
@@ -3349,7 +3349,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
      * directly.
      */
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId2() {
         if (isScrollEnabled()) {
             return R.layout.activity_live_audience_2;
         }

@@ -58,8 +58,8 @@ public class PinkVipActivity extends AbsActivity {
     private PinkIconsDialog iconsDialog;
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    protected void initData2(Bundle savedInstanceState) {
+        super.initData2(savedInstanceState);
         recyclerView = findViewById(R.id.recycler);
         payView = findViewById(R.id.ll_pay);
         expireTimeView = findViewById(R.id.tv_time);

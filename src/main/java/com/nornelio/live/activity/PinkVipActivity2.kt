@@ -32,14 +32,14 @@ class PinkVipActivity2 : AbsActivityVB<ActivityPinkVip2Binding>(), PinkRechargeV
     }
 
     /** Created on first access, so getPresenter and afterInit share one instance. */
-    private val presenter: PinkVipPresenter by lazy { PinkVipPresenter() }
+    private val pinkPresenter: PinkVipPresenter by lazy { PinkVipPresenter() }
     private val interestAdapter: PinkInterestAdapter by lazy { PinkInterestAdapter(this) }
     private var packages: List<PinkRechargeBean> = emptyList()
     private var interests: List<PinkRechargeBean> = emptyList()
     private var expireTime: Long = 0
     private var buyDialog: PinkVipBuyDialogFragment? = null
 
-    override fun getPresenter(): PinkVipPresenter = presenter
+    override fun getPresenter(): PinkVipPresenter = pinkPresenter
 
     override fun createBinding(): ActivityPinkVip2Binding = ActivityPinkVip2Binding.inflate(layoutInflater)
 
@@ -49,19 +49,19 @@ class PinkVipActivity2 : AbsActivityVB<ActivityPinkVip2Binding>(), PinkRechargeV
         binding.pinkVipPrivilegesRv.adapter = interestAdapter
         interestAdapter.setIconClickListener { _, pos -> showInterests(pos) }
         binding.pinkVipBuyTv.setOnClickListener { showBuyDialog() }
-        presenter.getPinkVipInfo()
+        pinkPresenter.getPinkVipInfo()
     }
 
     /** Opens the package sheet; the chosen package is bought through the presenter. */
     private fun showBuyDialog() {
         if (packages.isEmpty()) {
-            presenter.getPinkVipInfo()
+            pinkPresenter.getPinkVipInfo()
             return
         }
         val dialog = PinkVipBuyDialogFragment()
         dialog.setBeanList(packages)
         dialog.setExpireTime(expireTime)
-        dialog.setBuyListener { bean -> presenter.buyPinkVip(2, bean.mouth.toIntOrNull() ?: 1) }
+        dialog.setBuyListener { bean -> pinkPresenter.buyPinkVip(2, bean.mouth.toIntOrNull() ?: 1) }
         dialog.show(supportFragmentManager, "PinkVipBuyDialogFragment")
         buyDialog = dialog
     }

@@ -116,7 +116,7 @@ public class LiveEndGifFanListAdapter extends RefreshAdapter<LiveContributeListB
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List payloads) {
         // Only the first payload is looked at. Any non-null payload makes bind skip the text and
         // image fields and refresh just the tags and the button.
         Object payload = null;

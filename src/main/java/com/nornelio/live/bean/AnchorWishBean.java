@@ -11,6 +11,9 @@ public class AnchorWishBean {
     private String wish_num;
     private int true_num;
     private int layoutType;
+    private String needcoin;
+    private String attributeType;
+    private String rubyNeedcoin;
 
     /** Returns the id of the wished gift. */
     public String getGiftid() {
@@ -70,5 +73,35 @@ public class AnchorWishBean {
     /** Sets 0 for a gift wish, -1 for the trailing add entry. */
     public void setLayoutType(int layoutType) {
         this.layoutType = layoutType;
+    }
+
+    /** Returns the price of the wished gift. */
+    public String getNeedcoin() {
+        return needcoin;
+    }
+
+    /** Sets the price of the wished gift. */
+    public void setNeedcoin(String needcoin) {
+        this.needcoin = needcoin;
+    }
+
+    /** Returns the attribute type of the wished gift. */
+    public String getAttributeType() {
+        return attributeType;
+    }
+
+    /** Sets the attribute type of the wished gift. */
+    public void setAttributeType(String attributeType) {
+        this.attributeType = attributeType;
+    }
+
+    /** Returns the ruby price of the wished gift. */
+    public String getRubyNeedcoin() {
+        return rubyNeedcoin;
+    }
+
+    /** Sets the ruby price of the wished gift. */
+    public void setRubyNeedcoin(String rubyNeedcoin) {
+        this.rubyNeedcoin = rubyNeedcoin;
     }
 }

@@ -4,18 +4,18 @@
 package com.nornelio.live.bean;
 
 public class LiveGiftTypeList {
-    private int id;
+    private String id;
     private String name;
     private String classType;
     private String list;
 
     /** Returns the class id. */
-    public int getId() {
+    public String getId() {
         return id;
     }
 
     /** Sets the class id. */
-    public void setId(int id) {
+    public void setId(String id) {
         this.id = id;
     }
 

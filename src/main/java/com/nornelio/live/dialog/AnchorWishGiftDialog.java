@@ -153,7 +153,7 @@ public class AnchorWishGiftDialog extends AbsDialogFragment implements LiveGiftP
         // The adapter reports taps back through onGiftSelected because this dialog is set as its
         // listener.
         giftAdapter = new LiveGiftPagerAdapter(mContext, gifts, 0, false);
-        giftAdapter.setListener(this);
+        giftAdapter.setGiftPageListener(this);
         giftPager.setAdapter(giftAdapter);
 
         //添加页码指示器

@@ -270,7 +270,7 @@ public class CrazyEggDialogFragment extends AbsDialogFragment implements View.On
                     // auto-mode restart scheduled in showRemindDialog.
                     case 1:
                         setEggAnimation();
-                        eggAnimation.play();
+                        eggAnimation.start();
                         eggAnimation.postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -377,11 +377,11 @@ public class CrazyEggDialogFragment extends AbsDialogFragment implements View.On
      */
     private void setEggAnimation() {
         if (selectedIndex == 0) {
-            eggAnimation.setFrames(R.array.egg_gold);
+            eggAnimation.setFrameArray(R.array.egg_gold);
         } else if (selectedIndex == 1) {
-            eggAnimation.setFrames(R.array.egg_diamond);
+            eggAnimation.setFrameArray(R.array.egg_diamond);
         } else if (selectedIndex == 2) {
-            eggAnimation.setFrames(R.array.egg_silver);
+            eggAnimation.setFrameArray(R.array.egg_silver);
         }
         eggAnimation.setMDuration(50);
     }

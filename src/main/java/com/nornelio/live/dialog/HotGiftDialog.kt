@@ -159,7 +159,7 @@ class HotGiftDialog : AbsDialogFragment(), HotGiftView {
     override fun showHotGifts(
         page: Int,
         data: HotGiftBean,
-        datalist: MutableList<HotGiftBean>
+        datalist: List<HotGiftBean>
     ) {
         // The avatars, names and timer are only updated when user_avatar is non-null; otherwise
         // only the list changes.

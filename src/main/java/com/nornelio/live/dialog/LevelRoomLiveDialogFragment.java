@@ -107,7 +107,7 @@ public class LevelRoomLiveDialogFragment extends AbsDialogFragment{
                 // only once.
                 if (adapter == null) {
                     adapter = new LiveRecommonedAdapter(mContext);
-                    adapter.setItemClickListener(new picker.OnItemClickListener<LiveBean>() {
+                    adapter.setLoadListener(new picker.OnItemClickListener<LiveBean>() {
                         @Override
                         public void onItemClick(LiveBean bean, int i) {
                             enterLiveRoom(bean, i);

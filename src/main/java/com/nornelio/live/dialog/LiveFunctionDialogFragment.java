@@ -21,12 +21,12 @@ import com.nornelio.live.R;
 import com.nornelio.live.adapter.LiveFunctionAdapter;
 import com.nornelio.live.adapter.LiveFunctionToolAdapter;
 
-import livelistener.LiveActionListener;
+import livelistener.LiveOperationListener;
 
 public class LiveFunctionDialogFragment extends AbsDialogFragment {
 
     private LiveRoomType roomType = LiveRoomType.NORMAL;
-    private LiveActionListener listener;
+    private LiveOperationListener listener;
 
     /** Sets the room type, which decides the entries offered. */
     public void setRoomType(LiveRoomType roomType) {
@@ -34,7 +34,7 @@ public class LiveFunctionDialogFragment extends AbsDialogFragment {
     }
 
     /** Sets the listener told which function was tapped. */
-    public void setListener(LiveActionListener listener) {
+    public void setListener(LiveOperationListener listener) {
         this.listener = listener;
     }
 

@@ -87,7 +87,7 @@ class LiveGiftWallDialogDetailsFragment : AbsDialogFragment(), View.OnClickListe
      * Initialised at construction like every property, so it already exists when setupRecyclerView
      * runs, even though it is declared further down.
      */
-    private var adapter = LiveGiftWallDetailsAdapter(listOf("1","1"))
+    private var adapter = LiveGiftWallDetailsAdapter(mutableListOf("1","1"))
 
     override fun getDialogStyle(): Int {
         return R.style.dialog2

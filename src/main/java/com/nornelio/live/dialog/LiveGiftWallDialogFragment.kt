@@ -29,6 +29,7 @@ import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.nornelio.common.activity.WebViewActivity
 import com.nornelio.common.dialog.AbsDialogFragment
 import com.nornelio.common.utils.DensityUtils
+import com.nornelio.common.utils.DensityUtils2
 import com.nornelio.common.utils.StringResources
 import com.nornelio.live.R
 import com.nornelio.live.activity.LiveActivity
@@ -192,7 +193,7 @@ class LiveGiftWallDialogFragment : AbsDialogFragment(), View.OnClickListener, Gi
       // For a ratio of "12/30" the scan stops at index 2, so the 24sp span covers "12" and "/30"
       // keeps the view's own text size.
       val spannableString = SpannableString(data.ratio)
-      val absoluteSizeSpan = AbsoluteSizeSpan(DensityUtils.spToPx(24f))
+      val absoluteSizeSpan = AbsoluteSizeSpan(DensityUtils2.spToPx(24f).toInt())
       // enlarge the part of the ratio before '/'
       val sData = data.ratio
       var i = 0

@@ -57,7 +57,7 @@ public class LiveKickListDialogFragment extends AbsDialogFragment implements OnI
     private CommonRefreshView refreshView;
     private String liveId;
     /**
-     * Created lazily in getAdapter; kickUser checks it for null because the network reply can
+     * Created lazily in getAdapter; onItemClick checks it for null because the network reply can
      * arrive after teardown.
      */
     private LiveBlackAdapter adapter;
@@ -66,10 +66,10 @@ public class LiveKickListDialogFragment extends AbsDialogFragment implements OnI
      * item点击
      */
     @Override
-    public void kickUser(LiveShutUpBean bean, int position) {
+    public void onItemClick(LiveShutUpBean bean, int position) {
         // The request is sent only after the user confirms; cancelling the tip dialog leaves the
         // list unchanged.
-        DialogHelper.showTipDialog(mContext, ResourceUtils.getString(R.string.live_setting_tip_3), new DialogHelper.OnConfirmListener() {
+        DialogHelper.showConfirmDialog(mContext, ResourceUtils.getString(R.string.live_setting_tip_3), new DialogHelper.OnConfirmListener() {
             @Override
             public void onConfirmClick(Dialog dialog, String content) {
                 LiveApi.liveCancelBlack(liveId, bean.getUid(), new HttpCallback() {
@@ -157,8 +157,8 @@ public class LiveKickListDialogFragment extends AbsDialogFragment implements OnI
             public RefreshAdapter<LiveShutUpBean> getAdapter() {
                 if (adapter == null) {
                     adapter = new LiveBlackAdapter(mContext);
-                    // The fragment itself is the item listener, which routes row taps to kickUser.
-                    adapter.setOnItemClickListener(LiveKickListDialogFragment.this);
+                    // The fragment itself is the item listener, which routes row taps to onItemClick.
+                    adapter.setLoadListener(LiveKickListDialogFragment.this);
                 }
                 return adapter;
             }

@@ -745,7 +745,7 @@ public class LiveUserDialogFragment extends AbsDialogFragment implements View.On
         LiveAdminListDialogFragment dialog = new LiveAdminListDialogFragment();
         dialog.setListener(new LiveAdminListDialogFragment.AdminListItemListener() {
             @Override
-            public void onAction(int tag) {
+            public void onSelected(int tag) {
                 if (tag == 0) {
                     showMuteList();
                 } else if (tag == 1) {

@@ -175,7 +175,8 @@ class LiveRadioStationGuestFragment : BaseFragment() {
      */
     private val viewCache2: MutableMap<Int, View> = mutableMapOf()
 
-    private fun clearViewCache() {
+    override fun clearViewCache() {
+        super.clearViewCache()
         viewCache2.clear()
     }
 

@@ -260,7 +260,7 @@ class LiveRadioStationUserManagementFragment : BaseFragment(), RadioStationView 
     /**
      * onEvent is this fragment's EventBus subscriber.
      */
-    override fun isEventBusEnabled(): Boolean = true
+    override val isEventBusEnabled: Boolean = true
 
     override fun onDestroyView() {
         super.onDestroyView()

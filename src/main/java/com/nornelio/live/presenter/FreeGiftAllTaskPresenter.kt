@@ -4,9 +4,10 @@
 package com.nornelio.live.presenter
 
 import app.live.request.LiveRequests
+import base.BaseView
 import com.nornelio.common.base.basemvp.BasePresenter
 
-class FreeGiftAllTaskPresenter : BasePresenter<Any>() {
+class FreeGiftAllTaskPresenter : BasePresenter<BaseView>() {
     private val model: LiveRequests by lazy {
         LiveRequests()
     }

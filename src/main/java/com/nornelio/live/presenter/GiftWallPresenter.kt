@@ -22,7 +22,7 @@ class GiftWallPresenter : BasePresenter<GiftWallView>() {
     fun getGiftWall(toUid: String) {
         getView()?.showLoading()
         model.fetchFreeGift(toUid, object : HttpCallback() {
-            override fun onSuccess(code: Int, msg: String?, info: Array<String>?) {
+            override fun onSuccess(code: Int, msg: String?, info: Array<String?>?) {
                 getView()?.let {
                     // handleResultWithInfo from the base presenter chooses the success or fail
                     // branch; the success branch reads only info[0] as the wall's JSON.
@@ -34,7 +34,7 @@ class GiftWallPresenter : BasePresenter<GiftWallView>() {
                             )
                             it.showGiftWall(bean)
                         },
-                        fail = {
+                        error = {
                             msg?.let { it1 -> ViewUtils.logValue(it1) }
                         }
                     )

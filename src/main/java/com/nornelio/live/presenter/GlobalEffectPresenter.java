@@ -299,23 +299,23 @@ public class GlobalEffectPresenter {
         playing = false;
 
         if (redPackView != null) {
-            redPackView.release();
+            redPackView.hideImmediately();
         }
         if (redReceivedView != null) {
-            redReceivedView.release();
+            redReceivedView.dismissView();
         }
 
         if (giftView != null) {
             giftView.release();
         }
         if (luckGiftView != null) {
-            luckGiftView.release();
+            luckGiftView.reset();
         }
         if (nobleView != null) {
-            nobleView.release();
+            nobleView.resetView();
         }
         if (winHourView != null) {
-            winHourView.release();
+            winHourView.hideImmediately();
         }
         holder.removeAllViews();
     }
@@ -330,11 +330,11 @@ public class GlobalEffectPresenter {
         clearQueue();
         //2.全局红包
         if (redPackView != null) {
-            redPackView.pause();
+            redPackView.cancelAnimations();
         }
         //3.红包领取提示
         if (redReceivedView != null) {
-            redReceivedView.pause();
+            redReceivedView.cancelAnimations();
         }
         //4.全局礼物
         if (giftView != null) {
@@ -342,15 +342,15 @@ public class GlobalEffectPresenter {
         }
         //5.幸运礼物
         if (luckGiftView != null) {
-            luckGiftView.pause();
+            luckGiftView.hideAndStop();
         }
         //6.贵族开通
 
         if (nobleView != null) {
-            nobleView.pause();
+            nobleView.hideView();
         }
         if (winHourView != null) {
-            winHourView.pause();
+            winHourView.cancelAnimations();
         }
 
 
@@ -455,7 +455,7 @@ public class GlobalEffectPresenter {
             holder.addView(luckGiftView);
             // boolWinMsg is passed straight to the view, so the queue path decides it from the
             // multiple while direct callers choose it themselves.
-            luckGiftView.play(boolWinMsg);
+            luckGiftView.show(boolWinMsg);
         } else {
             playNext();
         }
@@ -505,7 +505,7 @@ public class GlobalEffectPresenter {
             nobleView.setData(bean);
             holder.removeAllViews();
             holder.addView(nobleView);
-            nobleView.play();
+            nobleView.show();
         } else {
             playNext();
         }
@@ -544,7 +544,7 @@ public class GlobalEffectPresenter {
             redPackView.setData(redPack);
             holder.removeAllViews();
             holder.addView(redPackView);
-            redPackView.play();
+            redPackView.startAnimation();
         } else {
             playNext();
         }
@@ -569,7 +569,7 @@ public class GlobalEffectPresenter {
             winHourView.setData(data);
             holder.removeAllViews();
             holder.addView(winHourView);
-            winHourView.play();
+            winHourView.startAnimation();
         } else {
             // With no data, the call advances the queue instead of showing anything.
             playNext();

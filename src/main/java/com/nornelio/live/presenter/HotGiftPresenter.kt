@@ -25,7 +25,7 @@ class HotGiftPresenter : BasePresenter<HotGiftView>() {
     fun getHotGift(page: Int, liveUid: String) {
         getView()?.showLoading()
         model.fetchHotGift(page, liveUid, object : HttpCallback() {
-            override fun onSuccess(code: Int, msg: String?, info: Array<String>?) {
+            override fun onSuccess(code: Int, msg: String?, info: Array<String?>?) {
                 getView()?.let {
                     handleResultWithInfo(code, info, success = {
                         try {
@@ -46,7 +46,7 @@ class HotGiftPresenter : BasePresenter<HotGiftView>() {
                         } catch (e: Exception) {
                         }
                     },
-                        fail = {
+                        error = {
                             msg?.let { it1 -> ViewUtils.logValue(it1) }
                         }
                     )

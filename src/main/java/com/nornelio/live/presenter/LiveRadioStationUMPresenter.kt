@@ -103,7 +103,7 @@ class LiveRadioStationUMPresenter : BasePresenter<RadioStationView>() {
                     // The !! rest on the isEmpty check above, which is true for null as well as
                     // for empty strings.
                     model.fetchUserList(liveUid!!, roomid!!, pageNo,1,object : HttpCallback() {
-                        override fun onSuccess(code: Int, msg: String?, info: Array<String>?) {
+                        override fun onSuccess(code: Int, msg: String?, info: Array<String?>?) {
                             handleResultWithInfo(code, info,
                                 success = {
                                     getView()?.let { v ->
@@ -124,7 +124,7 @@ class LiveRadioStationUMPresenter : BasePresenter<RadioStationView>() {
                                         }
                                     }
                                 },
-                                fail = {
+                                error = {
                                     msg?.let {
                                         // A failed result toasts the server message when there is
                                         // one; parse errors in the success branch are ignored.

@@ -155,6 +155,12 @@ class MicActionPresenter(context: Context) {
         clearMicStates()
     }
 
+    /** Cancels the pending requests and lets go of the screen. */
+    fun release() {
+        clearMicStates()
+        context = null
+    }
+
 
     fun refreshRoom(liveNumber: String?) {
         LiveApi.refreshRoom(liveNumber, RefreshRoomCallback())

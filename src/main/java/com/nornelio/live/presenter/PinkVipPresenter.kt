@@ -24,7 +24,7 @@ class PinkVipPresenter : BasePresenter<PinkRechargeView>() {
 
     fun buyPinkVip(id: Int, num: Int) {
         model.buyChatUp(id, num, 2, object : HttpCallback() {
-            override fun onSuccess(code: Int, msg: String?, info: Array<String>?) {
+            override fun onSuccess(code: Int, msg: String?, info: Array<String?>?) {
                 // === on a non-null Int compares values, so code 0 is the only success case. After
                 // msg is toasted when present, 1001 only hides loading and any other code shows a
                 // purchase failure.
@@ -59,7 +59,7 @@ class PinkVipPresenter : BasePresenter<PinkRechargeView>() {
 
     fun getPinkVipInfo() {
         model.fetchPinkRecord(object : HttpCallback() {
-            override fun onSuccess(code: Int, msg: String?, info: Array<String>?) {
+            override fun onSuccess(code: Int, msg: String?, info: Array<String?>?) {
                 handleResultWithInfo(code, info,
                     success = {
                         try {
@@ -91,7 +91,7 @@ class PinkVipPresenter : BasePresenter<PinkRechargeView>() {
                         }
 
                     },
-                    fail = {
+                    error = {
                         getView()?.let { view -> view.showError() }
                     }
                 )

@@ -132,7 +132,7 @@ class CrazyEggDialog(context: Context, parentView: ViewGroup) :
             1 -> binding!!.viewAnimation.setFrameArray(R.array.egg_diamond)
             2 -> binding!!.viewAnimation.setFrameArray(R.array.egg_silver)
         }
-        binding!!.viewAnimation.setMDuration(50)
+        binding!!.viewAnimation.mDuration = 50
     }
 
     /**
@@ -629,7 +629,7 @@ class CrazyEggDialog(context: Context, parentView: ViewGroup) :
     }
 
     override fun createBinding(): DialogCrazyEggBinding {
-        return DialogCrazyEggBinding.inflate(layoutInflater)
+        return DialogCrazyEggBinding.inflate(inflater)
     }
 
     /**
@@ -642,7 +642,7 @@ class CrazyEggDialog(context: Context, parentView: ViewGroup) :
     /**
      * The callback is ignored.
      */
-    override fun setTextCallback(callback: TextCallback?) {
+    override fun setListener(callback: TextCallback?) {
     }
 
     override fun getLayoutId(): Int {

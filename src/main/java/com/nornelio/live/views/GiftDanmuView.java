@@ -292,7 +292,7 @@ public class GiftDanmuView extends BaseView {
 
                         bgId = R.mipmap.bg_noble_danmu_level_1;
                         rightBottomIv.setFrameArray(R.array.noble_danmu_right_bottom_level_1);
-                        rightBottomIv.play();
+                        rightBottomIv.start();
 
                         right_bottom_bottom_margin = DensityUtils2.dp2px(3);
                         break;
@@ -301,9 +301,9 @@ public class GiftDanmuView extends BaseView {
                         centerTopIv.setVisibility(View.VISIBLE);
                         bgId = R.mipmap.bg_noble_danmu_level_2;
                         rightBottomIv.setFrameArray(R.array.noble_danmu_right_bottom_level_2);
-                        rightBottomIv.play();
+                        rightBottomIv.start();
                         centerTopIv.setFrameArray(R.array.noble_danmu_center_top_level_2);
-                        centerTopIv.play();
+                        centerTopIv.start();
 
                         nameTopMargin = DensityUtils2.dp2px(3);
                         right_bottom_right_margin = DensityUtils2.dp2px(5);
@@ -319,9 +319,9 @@ public class GiftDanmuView extends BaseView {
                         // that overlay is not played.
                         rightTopIv.setImageResource(R.mipmap.bg_noble_danmu_right_top_level_3_0);
                         rightBottomIv.setFrameArray(R.array.noble_danmu_right_bottom_level_3);
-                        rightBottomIv.play();
+                        rightBottomIv.start();
                         centerTopIv.setFrameArray(R.array.noble_danmu_center_top_level_3);
-                        centerTopIv.play();
+                        centerTopIv.start();
 
                         nameTopMargin = DensityUtils2.dp2px(5);
                         bgTopMargin = DensityUtils2.dp2px(7);
@@ -337,11 +337,11 @@ public class GiftDanmuView extends BaseView {
                         nameTopMargin = DensityUtils2.dp2px(5);
 
                         rightTopIv.setFrameArray(R.array.noble_danmu_right_top_level_4);
-                        rightTopIv.play();
+                        rightTopIv.start();
                         rightBottomIv.setFrameArray(R.array.noble_danmu_right_bottom_level_4);
-                        rightBottomIv.play();
+                        rightBottomIv.start();
                         centerTopIv.setFrameArray(R.array.noble_danmu_center_top_level_4);
-                        centerTopIv.play();
+                        centerTopIv.start();
 
                         bgTopMargin = DensityUtils2.dp2px(8);
                         right_bottom_right_margin = DensityUtils2.dp2px(5);
@@ -355,11 +355,11 @@ public class GiftDanmuView extends BaseView {
                         nameTopMargin = DensityUtils2.dp2px(5);
 
                         rightTopIv.setFrameArray(R.array.noble_danmu_right_top_level_5);
-                        rightTopIv.play();
+                        rightTopIv.start();
                         rightBottomIv.setFrameArray(R.array.noble_danmu_right_bottom_level_5);
-                        rightBottomIv.play();
+                        rightBottomIv.start();
                         centerTopIv.setFrameArray(R.array.noble_danmu_center_top_level_5);
-                        centerTopIv.play();
+                        centerTopIv.start();
 
                         bgTopMargin = DensityUtils2.dp2px(8);
                         right_bottom_right_margin = DensityUtils2.dp2px(5);
@@ -375,15 +375,15 @@ public class GiftDanmuView extends BaseView {
                         nameTopMargin = DensityUtils2.dp2px(5);
 
                         rightTopIv.setFrameArray(R.array.noble_danmu_right_top_level_6);
-                        rightTopIv.play();
+                        rightTopIv.start();
                         rightBottomIv.setFrameArray(R.array.noble_danmu_right_bottom_level_6);
-                        rightBottomIv.play();
+                        rightBottomIv.start();
                         centerTopIv.setFrameArray(R.array.noble_danmu_center_top_level_6);
-                        centerTopIv.play();
+                        centerTopIv.start();
                         leftTopIv.setFrameArray(R.array.noble_danmu_left_top_level_6);
-                        leftTopIv.play();
+                        leftTopIv.start();
                         leftBottomIv.setFrameArray(R.array.noble_danmu_left_bottom_level_6);
-                        leftBottomIv.play();
+                        leftBottomIv.start();
 
                         bgTopMargin = DensityUtils2.dp2px(10);
                         right_top_top_margin = DensityUtils2.dp2px(7);
@@ -403,15 +403,15 @@ public class GiftDanmuView extends BaseView {
                         nameTopMargin = DensityUtils2.dp2px(5);
 
                         rightTopIv.setFrameArray(R.array.noble_danmu_right_top_level_7);
-                        rightTopIv.play();
+                        rightTopIv.start();
                         rightBottomIv.setFrameArray(R.array.noble_danmu_right_bottom_level_7);
-                        rightBottomIv.play();
+                        rightBottomIv.start();
                         centerTopIv.setFrameArray(R.array.noble_danmu_center_top_level_7);
-                        centerTopIv.play();
+                        centerTopIv.start();
                         leftTopIv.setFrameArray(R.array.noble_danmu_left_top_level_7);
-                        leftTopIv.play();
+                        leftTopIv.start();
                         leftBottomIv.setFrameArray(R.array.noble_danmu_left_bottom_level_7);
-                        leftBottomIv.play();
+                        leftBottomIv.start();
 
                         bgTopMargin = DensityUtils2.dp2px(13);
                         right_top_top_margin = DensityUtils2.dp2px(7);

@@ -107,17 +107,17 @@ public class HotGiftPlayZgView extends LiveBaseViewHolder {
         zegoListener=new PlayStreamListener() {
 
             @Override
-            public void onRoomStateChanged(String roomID, ZegoRoomState reason, int errorCode, JSONObject extendedData) {
+            public void onRoomStateUpdate(String roomID, ZegoRoomState reason, int errorCode, JSONObject extendedData) {
 
             }
 
             @Override
-            public void onPlayQualityUpdate(HashMap<String, Float> stringFloatHashMap) {
+            public void onRemoteSoundLevelUpdate(HashMap<String, Float> stringFloatHashMap) {
 
             }
 
             @Override
-            public void onStreamExtraInfo(String s) {
+            public void onAudioFirstFrame(String s) {
 
             }
 
@@ -127,11 +127,11 @@ public class HotGiftPlayZgView extends LiveBaseViewHolder {
             }
 
             @Override
-            public void onPlayerStateChanged(String streamID, ZegoPlayerState state, int errorCode, JSONObject extendedData) {
+            public void onPlayerStateUpdate(String streamID, ZegoPlayerState state, int errorCode, JSONObject extendedData) {
             }
 
             @Override
-            public void onPlayStopped(String streamID) {
+            public void onVideoFirstFrame(String streamID) {
                 // The avatar is hidden when the stopped stream matches the current id exactly or
                 // is a suffix of it.
                 if(streamID.equals(streamId)||streamId.endsWith(streamID)){

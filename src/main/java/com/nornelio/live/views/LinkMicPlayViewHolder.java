@@ -265,7 +265,7 @@ public class LinkMicPlayViewHolder extends LiveBaseViewHolder {
                 usernameView.setText(nickname);
             }
 
-            // Sound levels are reported every 2000 ms and arrive in onSoundLevelUpdate below.
+            // Sound levels are reported every 2000 ms and arrive in onRemoteSoundLevelUpdate below.
             zegoEngine.startSoundLevelMonitor(2000);
         }
 
@@ -305,7 +305,7 @@ public class LinkMicPlayViewHolder extends LiveBaseViewHolder {
             }
 
             @Override
-            public void onPlayStreamStart(String streamId) {
+            public void onVideoFirstFrame(String streamId) {
                 // The static cover is hidden only for PK tiles, and only when the stream that
                 // started is this holder's.
                 if (linkType == null){
@@ -322,11 +322,11 @@ public class LinkMicPlayViewHolder extends LiveBaseViewHolder {
             }
 
             @Override
-            public void onPlayStreamEnd(String streamId) {
+            public void onAudioFirstFrame(String streamId) {
             }
 
             @Override
-            public void onPlayStreamQuality(String streamId, int soundLevel, int v1) {
+            public void onVideoSizeChanged(String streamId, int width, int height) {
             }
 
             @Override

@@ -53,7 +53,7 @@ public class LiveAdminRoomView extends BaseListPageView implements OnItemClickLi
         refreshView = findView(R.id.refreshView);
         // An admin-room empty layout is shown when the list has no rooms.
         refreshView.setEmptyLayoutId(R.layout.view_no_data_admin_room);
-        refreshView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+        refreshView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         refreshView.setDataHelper(new CommonRefreshView.DataHelper2<LiveAdminRoomBean>() {
             @Override
             public void loadData(int p, HttpCallback callback) {
@@ -84,7 +84,7 @@ public class LiveAdminRoomView extends BaseListPageView implements OnItemClickLi
             public RefreshAdapter<LiveAdminRoomBean> getAdapter() {
                 // Created once and reused on every refresh, with this view receiving item clicks.
                 if (adminAdapter == null) {
-                    adminAdapter = new LiveAdminRoomAdapter(context);
+                    adminAdapter = new LiveAdminRoomAdapter(mContext);
                     adminAdapter.setLoadListener(LiveAdminRoomView.this);
                 }
                 return adminAdapter;
@@ -124,7 +124,7 @@ public class LiveAdminRoomView extends BaseListPageView implements OnItemClickLi
 
     @Override
     public void onItemClick(LiveAdminRoomBean bean, int position) {
-        RoomManageDetailActivity.start(context, bean);
+        RoomManageDetailActivity.start(mContext, bean);
     }
 
     @Override

@@ -129,7 +129,6 @@ public class LiveAdminView extends BaseViewHolder2 implements OnItemClickListene
         }
     }
 
-    @Override
     public void loadAdminList () {
         // The result arrives in adminListCallback, which is still null if initViews has not run.
         LiveApi.getAdminList(roomId, adminListCallback);

@@ -103,7 +103,7 @@ public class LiveEndAudienceView extends BaseView implements View.OnClickListene
                 // refreshes; its click handler is attached only at that point.
                 if (recommendAdapter == null) {
                     recommendAdapter = new LiveRecommonedAdapter(mContext);
-                    recommendAdapter.setOnItemClickListener(new OnItemClickListener<LiveBean>() {
+                    recommendAdapter.setLoadListener(new OnItemClickListener<LiveBean>() {
                         @Override
                         public void onItemClick(LiveBean bean, int position) {
                             enterRecommendedRoom(bean, "liveEndRecmmend", position);

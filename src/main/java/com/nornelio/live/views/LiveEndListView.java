@@ -121,11 +121,11 @@ public class LiveEndListView extends BaseView implements LiveLinkMicAdapter.Link
     }
 
     @Override
-    protected void initArgs(Object... args) {
+    protected void onReceiveArgs(Object... args) {
         // The casts depend on the constructor's order. For example, passing roomId at index 1
         // would throw ClassCastException only if it were not a String, and otherwise would
         // silently swap anchorId and roomId.
-        super.initArgs(args);
+        super.onReceiveArgs(args);
         liveId = (int) args[0];
         anchorId = (String) args[1];
         roomId = (String) args[2];

@@ -3,7 +3,7 @@
  * extras or, when offlineGift is the literal "1234", from the current user's locally cached gift
  * counts. refreshGifts first tells the selection listener the type, builds the cached list if
  * needed, and decides whether a reload is due. It then resets each gift's checked flag and
- * rebuilds mGiftMap keyed by swf before passing the list to loadPageData. topKeysByValue ranks the
+ * rebuilds giftMap keyed by swf before passing the list to loadPageData. topKeysByValue ranks the
  * cached counts so that the most-used gifts come first.
  */
 package com.nornelio.live.views;
@@ -33,6 +33,11 @@ import java.util.List;
 import java.util.Map;
 
 public class LiveGiftGiftViewHolder extends LiveGiftPanelView {
+
+    /** The role, the room id and the key of the gift list this page shows ("1234": the user's most-used gifts). */
+    private String mRole;
+    private String mRoomId;
+    private String offlineGift;
 
     public LiveGiftGiftViewHolder(Context context, ViewGroup parentView, String role, String roomId, String offlineGift) {
         super(context, parentView, role, roomId, offlineGift);
@@ -86,7 +91,7 @@ public class LiveGiftGiftViewHolder extends LiveGiftPanelView {
         return topKeys;
     }
     @Override
-    protected void parseArgs(Object... args) {
+    protected void setArgs(Object... args) {
         // The argument order matches the constructor: role, room id, then offlineGift, and each
         // cast fails if the value is not a String.
         mRole = (String) args[0];
@@ -99,7 +104,7 @@ public class LiveGiftGiftViewHolder extends LiveGiftPanelView {
     public void refreshGifts() {
         if (giftSelectListener != null) {
             // The listener hears about the type even when no reload follows.
-            giftSelectListener.onGiftTypeChanged(mType);
+            giftSelectListener.onGiftTypeChanged(giftType);
         }
         List<LiveGiftBean> offlineGifList = null;
         // Most used gifts from the local cache
@@ -137,8 +142,8 @@ public class LiveGiftGiftViewHolder extends LiveGiftPanelView {
         // current adapter and the method stops, except on the cache path, which rebuilds on every
         // call.
         if (!consumeFirstLoad()) {
-            if (mPagerAdapter != null) {
-                findViewById(R.id.tv_no_data).setVisibility(mPagerAdapter.getCount() <= 0 ? View.VISIBLE : View.GONE);
+            if (pagerAdapter != null) {
+                findViewById(R.id.tv_no_data).setVisibility(pagerAdapter.getCount() <= 0 ? View.VISIBLE : View.GONE);
             }
             if (!offlineGift.equals("1234")) {
                 return;
@@ -161,7 +166,7 @@ public class LiveGiftGiftViewHolder extends LiveGiftPanelView {
         }
         // The map is rebuilt from scratch. Gifts sharing a swf overwrite earlier ones, and gifts
         // without a swf are still shown but are not in the map.
-        mGiftMap.clear();
+        giftMap.clear();
         if (list != null) {
             for (LiveGiftBean liveGiftBean : list) {
                 if (liveGiftBean != null) {
@@ -169,7 +174,7 @@ public class LiveGiftGiftViewHolder extends LiveGiftPanelView {
                     // showing again.
                     liveGiftBean.setChecked(false);
                     if (liveGiftBean.getSwf() != null) {
-                        mGiftMap.put(liveGiftBean.getSwf(), liveGiftBean);
+                        giftMap.put(liveGiftBean.getSwf(), liveGiftBean);
                     }
                 }
             }
@@ -177,21 +182,21 @@ public class LiveGiftGiftViewHolder extends LiveGiftPanelView {
         if (list == null) {
             list = new ArrayList<>();
         }
-        mLoading.setVisibility(View.INVISIBLE);
-        // loadPageData always receives a non-null list, possibly empty.
-        loadPageData(list);
+        loadingView.setVisibility(View.INVISIBLE);
+        // populateGifts always receives a non-null list, possibly empty.
+        populateGifts(list);
 
         findViewById(R.id.tv_no_data).setVisibility(list.size() <= 0 ? View.VISIBLE : View.GONE);
     }
 
 
     public void selectPage(int index, int selectPosition) {
-        if (mViewPager != null) {
+        if (viewPager != null) {
             // The pager is moved first, then the item at selectPosition on that page is marked in
             // the adapter.
-            mViewPager.setCurrentItem(index);
+            viewPager.setCurrentItem(index);
         }
-        mPagerAdapter.setSelectedItem(index, selectPosition);
+        pagerAdapter.selectGift(index, selectPosition);
     }
 
 }

@@ -63,7 +63,7 @@ public class LiveGiftPackageView extends LiveGiftPanelView {
     }
 
     @Override
-    protected void parseArgs(Object... args) {
+    protected void setArgs(Object... args) {
         giftId = (String) args[0];
         giftName = (String) args[1];
     }
@@ -81,7 +81,7 @@ public class LiveGiftPackageView extends LiveGiftPanelView {
         if (giftSelectListener != null) {
             giftSelectListener.onGiftTypeChanged(giftType);
         }
-        if (!loadGiftsAllowed()) {
+        if (!consumeFirstLoad()) {
             return;
         }
         loadGifts();
@@ -158,7 +158,7 @@ public class LiveGiftPackageView extends LiveGiftPanelView {
             if (viewPager != null) {
                 viewPager.setCurrentItem(index);
             }
-            pagerAdapter.selectItem(index, pos);
+            pagerAdapter.selectGift(index, pos);
         }
         pendingSelect = false;
     }
@@ -175,7 +175,7 @@ public class LiveGiftPackageView extends LiveGiftPanelView {
                 } else {
                     // A true result means the backpack is now empty, so the pages are cleared and
                     // the empty text is shown.
-                    if (pagerAdapter.reduceGift(giftId, giftNum)) {
+                    if (pagerAdapter.consumeGift(giftId, giftNum)) {
                         populateGifts(new ArrayList<>());
                         findViewById(R.id.tv_no_data).setVisibility(View.VISIBLE);
                     }

@@ -1495,7 +1495,7 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
             if (i == currentPage && pages[i] != null) {
                 LiveGiftPanelView pageView = pages[i];
                 if (pageView != null) {
-                    pageView.onPageEnter(currentPage);
+                    pageView.selectPage(currentPage);
                 }
                 return;
             }

@@ -181,7 +181,7 @@ public abstract class LiveGiftPanelView extends BaseView implements View.OnClick
     protected <T extends LiveGiftBean> void populateGifts(List<T> giftModels) {
         // Each call replaces the adapter and rebuilds every indicator from its page count.
         pagerAdapter = new LiveGiftPagerAdapter<>(mContext, giftModels, getPageMode());
-        pagerAdapter.setListener(this);
+        pagerAdapter.setGiftPageListener(this);
         viewPager.setAdapter(pagerAdapter);
         LayoutInflater inflater = LayoutInflater.from(mContext);
         radioGroup.removeAllViews();

@@ -4,7 +4,7 @@
  * start resets the counter and tells the listener to play, progress and text update the lyric
  * view, and end asks the anchor activity to release the music. A Handler message chain counts
  * seconds, and onPause and onResume stop and restart it together with the listener and the player.
- * onDestroyView releases everything and clears the fields, so later callbacks and calls find nulls
+ * onDestroy releases everything and clears the fields, so later callbacks and calls find nulls
  * and do nothing.
  */
 package com.nornelio.live.views;
@@ -133,14 +133,14 @@ public class LiveMusicView extends BaseView implements View.OnClickListener, Vie
                 if (mContext != null) {
                     ((LiveAnchorActivity) mContext).releaseMusic();
                 } else {
-                    onDestroyView();
+                    onDestroy();
                 }
             }
         });
     }
 
     @Override
-    public void onDestroyView() {
+    public void onDestroy() {
         if (timerHandler != null) {
             timerHandler.removeCallbacksAndMessages(null);
         }

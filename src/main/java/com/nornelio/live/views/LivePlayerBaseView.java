@@ -127,7 +127,7 @@ public abstract class LivePlayerBaseView extends BaseView implements LiveViewLis
             return;
         }
         countdownStarted = true;
-        ViewGroup containerGroup = (ViewGroup) container;
+        ViewGroup containerGroup = (ViewGroup) mContentView;
         // Inflated with attachToRoot false and then added by hand, so the returned view is the
         // TextView itself and sits on top of the container's other children.
         countdownView = (TextView) LayoutInflater.from(mContext).inflate(R.layout.view_count_down, containerGroup, false);

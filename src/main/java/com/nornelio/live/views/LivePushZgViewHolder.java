@@ -86,6 +86,7 @@ import java.util.List;
 import java.util.Objects;
 
 import listener.MultiViewListener;
+import livelistener.LiveViewListener;
 import callback.PublishEventListener;
 
 import org.greenrobot.eventbus.EventBus;
@@ -100,7 +101,7 @@ import app.voice.ZegoConfigHelper;
  * 直播间  推流
  */
 
-public class LivePushZgViewHolder extends LivePlayerBaseView {
+public class LivePushZgViewHolder extends LivePlayerBaseView implements LiveViewListener {
 
     /**
      * Clamp bounds for the host's share of the screen in adjustPkVideoWidth, 50dp either side of
@@ -296,7 +297,7 @@ public class LivePushZgViewHolder extends LivePlayerBaseView {
                         // every transition to PUBLISHING, including restarts after a resume.
                         muted = true;
                         if (playCallback != null)
-                            playCallback.onPublishStart();
+                            playCallback.onInputEnabled();
 
                         addPublishUrls();
                     }
@@ -306,7 +307,7 @@ public class LivePushZgViewHolder extends LivePlayerBaseView {
             @Override
             public void onCapturedVideoFirstFrame(ZegoPublishChannel channel) {
                 Logger.logError(tag2, "onPreviewStart");
-                playCallback.onPreviewStart();
+                playCallback.onInputDisabled();
             }
 
             @Override
@@ -314,7 +315,7 @@ public class LivePushZgViewHolder extends LivePlayerBaseView {
                 // The captured mic level drives both the activity's indicator and, once the
                 // multi-seat view exists, the host seat's level.
                 if (mContext instanceof LiveActivity) {
-                    ((LiveActivity) mContext).onSoundLevelUpdate(soundLevel);
+                    ((LiveActivity) mContext).onScoreChanged(soundLevel);
                 }
                 if (multiLinkView != null) {
                     multiLinkView.setHostSoundLevel(soundLevel);
@@ -414,13 +415,13 @@ public class LivePushZgViewHolder extends LivePlayerBaseView {
     private void resetLayoutWidth() {
         Logger.logError(tag2, "reset");
         int width = ScreenUtils.getInstance().getScreenWidth();
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) pkLeftView.getLayoutParams();
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) leftContainer.getLayoutParams();
         params.width = width;
-        pkLeftView.setLayoutParams(params);
+        leftContainer.setLayoutParams(params);
 
-        LinearLayout.LayoutParams paramsS = (LinearLayout.LayoutParams) pkRightView.getLayoutParams();
+        LinearLayout.LayoutParams paramsS = (LinearLayout.LayoutParams) rightContainer.getLayoutParams();
         paramsS.width = width;
-        pkRightView.setLayoutParams(paramsS);
+        rightContainer.setLayoutParams(paramsS);
     }
 
     /**
@@ -551,11 +552,10 @@ public class LivePushZgViewHolder extends LivePlayerBaseView {
     }
 
     @Override
-    protected void handleExtras(Object... extras) {
+    protected void bindArgs(Object... extras) {
 
     }
 
-    @Override
     public void onRoomMessage(String content) {
 
     }
@@ -660,30 +660,68 @@ public class LivePushZgViewHolder extends LivePlayerBaseView {
         // The seat view is released and dropped, so a later setupMultiLinkView builds a new one.
         if (multiLinkView != null) {
             multiLinkView.release();
-            multiLinkView.recycle();
+            multiLinkView.removeFromParent();
             multiLinkView = null;
         }
     }
 
-    @Override
     public void stopPlayback() {
         if (mediaPlayer != null) {
             mediaPlayer.stop();
         }
     }
 
-    @Override
     public void stopMediaPlayer() {
         if (mediaPlayer != null) {
             mediaPlayer.stop();
         }
     }
 
-    @Override
     public void resumePlayer() {
         if (mediaPlayer != null) {
             mediaPlayer.resume();
         }
+    }
+
+    /**
+     * Plays the music file at path through the engine's media player, which the music view
+     * drives; a file that does not load plays nothing.
+     */
+    @Override
+    public void playMusic(String path) {
+        ZegoExpressEngine zegoEngine = ZegoExpressEngine.getEngine();
+        if (zegoEngine == null) {
+            return;
+        }
+        if (mediaPlayer == null) {
+            mediaPlayer = zegoEngine.createMediaPlayer();
+        }
+        mediaPlayer.stop();
+        mediaPlayer.loadResource(path, errorCode -> {
+            if (errorCode == 0 && mediaPlayer != null) {
+                mediaPlayer.start();
+            }
+        });
+    }
+
+    /** Pauses the music. */
+    @Override
+    public void pauseMusic() {
+        if (mediaPlayer != null) {
+            mediaPlayer.pause();
+        }
+    }
+
+    /** Resumes the paused music. */
+    @Override
+    public void resumeMusic() {
+        resumePlayer();
+    }
+
+    /** Stops the music. */
+    @Override
+    public void stopMusic() {
+        stopMediaPlayer();
     }
 
     @Override
@@ -722,15 +760,15 @@ public class LivePushZgViewHolder extends LivePlayerBaseView {
         param.width = (int) longWidth;
         textureView.setLayoutParams(param);
 
-        LinearLayout.LayoutParams paramsZ = (LinearLayout.LayoutParams) pkLeftView.getLayoutParams();
+        LinearLayout.LayoutParams paramsZ = (LinearLayout.LayoutParams) leftContainer.getLayoutParams();
         paramsZ.width = intWidth;
 
-        pkLeftView.setLayoutParams(paramsZ);
+        leftContainer.setLayoutParams(paramsZ);
 
 
-        LinearLayout.LayoutParams paramsS = (LinearLayout.LayoutParams) pkRightView.getLayoutParams();
+        LinearLayout.LayoutParams paramsS = (LinearLayout.LayoutParams) rightContainer.getLayoutParams();
         paramsS.width = (int) (width - longWidth);
-        pkRightView.setLayoutParams(paramsS);
+        rightContainer.setLayoutParams(paramsS);
         Logger.logError(tag2, "width = " + longWidth + " right width = " + paramsS.width + " total= " + width);
     }
 
@@ -870,7 +908,6 @@ public class LivePushZgViewHolder extends LivePlayerBaseView {
         setFaceunityEnabled(true);
     }
 
-    @Override
     public void resetPreview() {
 
         // Puts the preview back to fill the parent with no top margin, then restores the same
@@ -894,7 +931,6 @@ public class LivePushZgViewHolder extends LivePlayerBaseView {
 
     }
 
-    @Override
     public void layoutForPk() {
         // Both PK halves go back to full width first; then the preview takes half the screen, the
         // left half's height, and the pk_container margin plus 25dp.
@@ -903,7 +939,7 @@ public class LivePushZgViewHolder extends LivePlayerBaseView {
         if (textureView != null) {
             FrameLayout.LayoutParams paramAT = (FrameLayout.LayoutParams) textureView.getLayoutParams();
             paramAT.width = ScreenUtils.getInstance().getScreenWidth() / 2;
-            LinearLayout.LayoutParams pm = (LinearLayout.LayoutParams) pkLeftView.getLayoutParams();
+            LinearLayout.LayoutParams pm = (LinearLayout.LayoutParams) leftContainer.getLayoutParams();
             FrameLayout.LayoutParams paramsS = (FrameLayout.LayoutParams) findViewById(R.id.pk_container).getLayoutParams();
             paramAT.height = pm.height;
             paramAT.topMargin = paramsS.topMargin + DensityUtils2.dp(25);

@@ -77,7 +77,7 @@ public class LiveReadyView extends BaseView implements View.OnClickListener {
     }
 
     @Override
-    public void onInitViews() {
+    public void initViews() {
         viewPager = (ViewPager) findViewById(R.id.viewPager);
         indicator = (MagicIndicator) findViewById(R.id.indicator);
         pages = new LiveBeforeView[3];
@@ -150,10 +150,10 @@ public class LiveReadyView extends BaseView implements View.OnClickListener {
                         return;
                     }
                     // The page is stored before loading, and the calls always run in the order
-                    // setLiveInfo, startLoad, loadData.
+                    // setLiveInfo, addToParent, loadData.
                     pages[position] = page;
                     page.setLiveInfo(liveBeforeInfo);
-                    page.startLoad();
+                    page.addToParent();
                     page.loadData();
                 }
             }
@@ -172,7 +172,7 @@ public class LiveReadyView extends BaseView implements View.OnClickListener {
             }
 
             @Override
-            public IPagerIndicator createIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 GradientPagerIndicator indicator = new GradientPagerIndicator(context);
                 indicator.setMode(2);
                 indicator.setXOffset(DensityUtils.dp2px(10));
@@ -185,7 +185,7 @@ public class LiveReadyView extends BaseView implements View.OnClickListener {
             }
 
             @Override
-            public IPagerTitleView createTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ScaleTransitionPagerTitleView giftPagerTitleView = new ScaleTransitionPagerTitleView(context, 3);
                 giftPagerTitleView.setNormalColor(ContextCompat.getColor(mContext, R.color.white_60));
                 giftPagerTitleView.setSelectedColor(ContextCompat.getColor(mContext, R.color.white));

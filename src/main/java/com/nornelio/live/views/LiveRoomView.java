@@ -2002,9 +2002,9 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
      */
     public void updateRoomInfo(JSONObject liveObj, LiveBean liveBean, String liveUid, String roomId) {
         if (liveBean != null) {
-            ImageLoader.display(mContext, liveBean.getAvatar(), coverImage, new ImageSizeConfig(80));
+            ImageLoader.loadUrlTransformed(mContext, liveBean.getAvatar(), coverImage, new ImageSizeConfig(80));
         } else {
-            ImageLoader.displayRes(mContext, R.mipmap.default_avatar, coverImage, new ImageSizeConfig(80));
+            ImageLoader.loadResIdTransformed(mContext, R.mipmap.default_avatar, coverImage, new ImageSizeConfig(80));
         }
         if (liveObj != null && !TextUtils.isEmpty(liveUid) && !TextUtils.isEmpty(roomId)) {
             this.streamId = liveBean.getStream();

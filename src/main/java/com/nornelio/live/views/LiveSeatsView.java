@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import base.BaseSeatsView;
+import im.zego.zegoexpress.ZegoExpressEngine;
 import transform.ImageSizeConfig;
 import app.imageloader.ImageLoader;
 import listener.MultiViewListener;
@@ -223,6 +224,26 @@ public class LiveSeatsView extends BaseSeatsView {
 
     public void setSeatHandler(MultiViewListener seatHandler) {
         this.seatHandler = seatHandler;
+    }
+
+    /**
+     * Mutes or unmutes the sound of every seat's stream, the host's included.
+     */
+    public void setMuted(boolean muted) {
+        ZegoExpressEngine engine = ZegoExpressEngine.getEngine();
+        if (engine == null) {
+            return;
+        }
+        if (hostSeat != null && !TextUtils.isEmpty(hostSeat.getStreamId())) {
+            engine.mutePlayStreamAudio(hostSeat.getStreamId(), muted);
+        }
+        if (seatViews != null) {
+            for (SeatVideoView seat : seatViews.values()) {
+                if (seat != null && !TextUtils.isEmpty(seat.getStreamId())) {
+                    engine.mutePlayStreamAudio(seat.getStreamId(), muted);
+                }
+            }
+        }
     }
 
     public void setHostSoundLevel(float weight) {

@@ -126,7 +126,7 @@ public class LiveUserIconFragmentDialog extends AbsDialogFragment
             }
 
             @Override
-            public IPagerIndicator createIndicator(Context context)
+            public IPagerIndicator getIndicator(Context context)
             {
                 // The indicator is a rounded 35dp by 2dp bar filled with a gradient between the
                 // two colors, offset 10dp horizontally and 5dp vertically; every size goes through
@@ -145,7 +145,7 @@ public class LiveUserIconFragmentDialog extends AbsDialogFragment
             }
 
             @Override
-            public IPagerTitleView createTitleView(Context context, final int position)
+            public IPagerTitleView getTitleView(Context context, final int position)
             {
                 SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
                 // Position 0 is the viewers tab and every other position is the noble tab; with

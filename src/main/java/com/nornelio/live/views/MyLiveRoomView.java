@@ -53,11 +53,11 @@ public class MyLiveRoomView extends BaseListPageView implements View.OnClickList
         if (id == R.id.btn_admin) {
             // All three screens receive the signed-in user's id from the app config, so each list
             // is keyed to that user.
-            LiveAdminListActivity.start(context, CommonAppConfig.getInstance().getUserId());
+            LiveAdminListActivity.start(mContext, CommonAppConfig.getInstance().getUserId());
         } else if (id == R.id.btn_user_shut_up) {
-            LiveShutUpActivity.start(context, CommonAppConfig.getInstance().getUserId());
+            LiveShutUpActivity.start(mContext, CommonAppConfig.getInstance().getUserId());
         } else if (id == R.id.btn_user_black) {
-            LiveBlackActivity.start(context, CommonAppConfig.getInstance().getUserId());
+            LiveBlackActivity.start(mContext, CommonAppConfig.getInstance().getUserId());
         }
     }
 }

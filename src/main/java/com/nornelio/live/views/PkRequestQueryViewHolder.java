@@ -127,8 +127,8 @@ public class PkRequestQueryViewHolder extends com.nornelio.common.views.BaseView
     }
 
     @Override
-    protected void parseArgs(Object... args) {
-        super.parseArgs(args);
+    protected void setArgs(Object... args) {
+        super.setArgs(args);
         if (args.length > 0) {
             // The first argument must be an Integer, or the cast fails; with no arguments the
             // state stays at 0, the ready state.

@@ -145,8 +145,8 @@ public class ReadyVoiceView extends LiveBeforeView implements View.OnClickListen
         layoutManager.setChildTransformer(new ScaleTransformer(0.2f) {
             @NonNull
             @Override
-            public ChildTransform createChildTransform(@NonNull View child, float position, int orientation, int itemCount) {
-                final ChildTransform childTransform = super.createChildTransform(child, position, orientation, itemCount);
+            public ChildTransform transformChild(@NonNull View child, float position, int orientation) {
+                final ChildTransform childTransform = super.transformChild(child, position, orientation);
                 return childTransform;
             }
         });
@@ -229,7 +229,7 @@ public class ReadyVoiceView extends LiveBeforeView implements View.OnClickListen
         }
         int id = v.getId();
         if (id == R.id.rl_holder) {
-            onHolderClick();
+            dismissPanel();
         } else if (id == R.id.btn_close) {
             ((LiveAnchorActivity) mContext).onBackPressed();
         } else if (id == R.id.btn_start_live) {

@@ -156,7 +156,7 @@ public class SeatViewPlayVideoLinkMic extends AbsSeatViewVideoLinkMic {
             }
 
             @Override
-            public void onVideoFirstFrame(String id) {
+            public void onAudioFirstFrame(String id) {
             }
 
             @Override

@@ -327,7 +327,7 @@ public class ZegoLivePlayViewHolder extends LiveRoomPlayView {
         if (multiLinkMicHolder == null) {
             multiLinkMicHolder = new LiveSeatsView(mContext, multiContainer, volume);
             multiLinkMicHolder.addToParent();
-            multiLinkMicHolder.subscribeLifecycle();
+            multiLinkMicHolder.subscribeActivityLifeCycle();
 
         }
         multiLinkMicHolder.setSeatHandler(new MultiViewListener() {
@@ -493,7 +493,7 @@ public class ZegoLivePlayViewHolder extends LiveRoomPlayView {
                             }
                             clearCover();
                             if (player != null) {
-                                player.onPlaySuccess();
+                                player.onPlayStart();
                             }
                         }
 
@@ -517,7 +517,7 @@ public class ZegoLivePlayViewHolder extends LiveRoomPlayView {
                             }
                             clearCover();
                             if (player != null) {
-                                player.onPlaySuccess();
+                                player.onPlayStart();
                             }
                         }
                     }
@@ -547,16 +547,16 @@ public class ZegoLivePlayViewHolder extends LiveRoomPlayView {
 
     @Override
     public void initViews() {
-        rootContainer = (ViewGroup) findViewInLayout(R.id.root);
-        leftContainer = (ViewGroup) findViewInLayout(R.id.left_container);
-        rightContainer = (ViewGroup) findViewInLayout(R.id.right_container);
-        pkContainer = (ViewGroup) findViewInLayout(R.id.pk_container);
-        loadingView = (View) findViewInLayout(R.id.loading);
-        coverView = (ImageView) findViewInLayout(R.id.cover);
-        coverGifView = (ImageView) findViewInLayout(R.id.cover_gif);
-        videoView = (TextureView) findViewInLayout(R.id.video_view);
-        bgImageView = (ImageView) findViewInLayout(R.id.iv_bg);
-        multiContainer = (ViewGroup) findViewInLayout(R.id.multi_contain);
+        rootContainer = (ViewGroup) findViewById(R.id.root);
+        leftContainer = (ViewGroup) findViewById(R.id.left_container);
+        rightContainer = (ViewGroup) findViewById(R.id.right_container);
+        pkContainer = (ViewGroup) findViewById(R.id.pk_container);
+        loadingView = (View) findViewById(R.id.loading);
+        coverView = (ImageView) findViewById(R.id.cover);
+        coverGifView = (ImageView) findViewById(R.id.cover_gif);
+        videoView = (TextureView) findViewById(R.id.video_view);
+        bgImageView = (ImageView) findViewById(R.id.iv_bg);
+        multiContainer = (ViewGroup) findViewById(R.id.multi_contain);
         if (mContext instanceof LiveAudienceActivity) {
             smallContainer = ((LiveAudienceActivity) mContext).findViewById(R.id.small_container);
         }
@@ -610,8 +610,8 @@ public class ZegoLivePlayViewHolder extends LiveRoomPlayView {
     }
 
     @Override
-    protected void parseArgs(Object... args) {
-        super.parseArgs(args);
+    protected void setArgs(Object... args) {
+        super.setArgs(args);
         if (args.length > 0) {
             audioEnabled = (boolean) args[0];
         }
@@ -709,7 +709,7 @@ public class ZegoLivePlayViewHolder extends LiveRoomPlayView {
         }
         clearCover();
         if (player != null) {
-            player.onPlaySuccess();
+            player.onPlayStart();
         }
     }
 
@@ -887,7 +887,6 @@ public class ZegoLivePlayViewHolder extends LiveRoomPlayView {
     }
 
 
-    @Override
     public ViewGroup getRightContainer() {
         return rightContainer;
     }
@@ -959,7 +958,6 @@ public class ZegoLivePlayViewHolder extends LiveRoomPlayView {
 
     }
 
-    @Override
     public void changeToBig() {//全屏显示
         LogHelper.logError("LivePlayZgViewHolder", "changeToBig");
         if (videoView != null) {
@@ -975,7 +973,6 @@ public class ZegoLivePlayViewHolder extends LiveRoomPlayView {
         }
     }
 
-    @Override
     public void changeToLeft() {//半屏显示
         resetLayoutWidth();
         if (keepLayout) {
@@ -1029,7 +1026,6 @@ public class ZegoLivePlayViewHolder extends LiveRoomPlayView {
         paused = false;
     }
 
-    @Override
     public ViewGroup getSmallContainer() {
         return smallContainer;
     }

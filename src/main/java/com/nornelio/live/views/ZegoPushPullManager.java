@@ -223,7 +223,7 @@ public class ZegoPushPullManager {
             @Override
             public void onPlayerRenderVideoFirstFrame(String streamID) {
                 // Listeners receive this rendered first frame through onVideoFirstFrame.
-                super.onPlayerRecvVideoFirstFrame(streamID);
+                super.onPlayerRenderVideoFirstFrame(streamID);
                 if (playHandlers != null && playHandlers.size() > 0) {
                     for (String key : playHandlers.keySet()) {
                         PlayStreamListener streamPlayCallback = playHandlers.get(key);
