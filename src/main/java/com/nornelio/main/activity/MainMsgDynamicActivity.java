@@ -49,7 +49,7 @@ public class MainMsgDynamicActivity extends AbsActivity implements OnItemClickLi
                         // Only the first element of info is used as the detail object.
                         ActiveBean activeBean = JSON.parseObject(info[0], ActiveBean.class);
                         if (activeBean != null) {
-                            ActiveDetailActivity.launch(activityContext, activeBean);
+                            ActiveDetailActivity.start(activityContext, activeBean);
                         }
                     } catch (JSONException e) {
                         ErrorLogHelper.logException("MainMsgDynamicA:", e);

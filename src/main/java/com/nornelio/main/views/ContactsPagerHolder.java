@@ -262,8 +262,8 @@ public class ContactsPagerHolder extends BaseView implements View.OnClickListene
     }
 
     @Override
-    protected void parseArguments(Object... args) {
-        super.parseArguments(args);
+    protected void setArgs(Object... args) {
+        super.setArgs(args);
         // Arguments are positional: args[0] user id, args[1] starting page, args[2] from-live
         // flag. With no arguments the defaults stay in place: the logged-in user, page 0 and
         // false.
