@@ -237,6 +237,13 @@ public class CommonRefreshView extends FrameLayout implements View.OnClickListen
         show(emptyLayout);
     }
 
+    /** Hides the empty and failure views and shows the list. */
+    public void showContent() {
+        hide(emptyLayout);
+        hide(loadFailureView);
+        show(recyclerView);
+    }
+
     /** Same as {@link #showEmpty()}. */
     public void showEmptyView() {
         showEmpty();
@@ -396,6 +403,11 @@ public class CommonRefreshView extends FrameLayout implements View.OnClickListen
 
         /** A next page failed. */
         void onLoadMoreFailure();
+
+        /** How many items the reply held before the helper dropped any; -1 when not given. */
+        default int countData(String[] info) {
+            return -1;
+        }
     }
 
     /** A DataHelper, under the second name some lists use. */

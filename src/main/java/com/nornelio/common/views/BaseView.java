@@ -13,6 +13,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.nornelio.common.utils.ClickThrottle;
 
 public abstract class BaseView {
@@ -23,6 +26,8 @@ public abstract class BaseView {
     protected ViewGroup mParentView;
     /** The holder's content, made from getLayoutId(). */
     protected View mContentView;
+    /** Set once init has run: later calls do nothing. */
+    private boolean initialized;
 
     public BaseView(Context context, ViewGroup parentView) {
         this(context, parentView, new Object[0]);
@@ -55,11 +60,15 @@ public abstract class BaseView {
 
     /** Sets up the content once it is made; by default calls initView. */
     public void init() {
+        if (initialized) {
+            return;
+        }
+        initialized = true;
         initView();
     }
 
     /** Sets up the content; by default calls initViews. */
-    protected void initView() {
+    public void initView() {
         initViews();
     }
 
@@ -121,6 +130,26 @@ public abstract class BaseView {
     public void reset() {
     }
 
+    /** A hook the holders call first thing in initView; nothing to prepare in the base. */
+    public void prepareView() {
+    }
+
+    /** The screen was created (through bindLifecycle). */
+    public void onCreate() {
+    }
+
+    /** Hides the soft keyboard of the holder's window. */
+    public void hideKeyboard() {
+        if (mContentView == null) {
+            return;
+        }
+        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
+                mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(mContentView.getWindowToken(), 0);
+        }
+    }
+
     /** The screen came to the front. */
     public void onResume() {
     }
@@ -135,5 +164,42 @@ public abstract class BaseView {
 
     /** Lets go of what the holder holds. */
     public void release() {
+    }
+
+    /**
+     * Registers the holder with its screen when the screen is a LifecycleOwner, so the screen's
+     * resume, pause and destroy reach onResume, onPause and onDestroy.
+     */
+    public void bindLifecycle() {
+        subscribeActivityLifeCycle();
+    }
+
+    /** Same as {@link #bindLifecycle()}. */
+    public void subscribeActivityLifeCycle() {
+        if (!(mContext instanceof LifecycleOwner)) {
+            return;
+        }
+        ((LifecycleOwner) mContext).getLifecycle().addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public void onCreate(LifecycleOwner owner) {
+                BaseView.this.onCreate();
+            }
+
+            @Override
+            public void onResume(LifecycleOwner owner) {
+                BaseView.this.onResume();
+            }
+
+            @Override
+            public void onPause(LifecycleOwner owner) {
+                BaseView.this.onPause();
+            }
+
+            @Override
+            public void onDestroy(LifecycleOwner owner) {
+                owner.getLifecycle().removeObserver(this);
+                BaseView.this.onDestroy();
+            }
+        });
     }
 }
