@@ -24,7 +24,7 @@ class DynamicListItemCommentListAdapter(data: MutableList<DynamicListAdapterEnti
      * null.
      */
     private fun showDetailDialog(view: View?) {
-        ActiveDetailDialog.show(mContext,entity)
+        ActiveDetailDialog.start(mContext, entity)
     }
 
     override fun convert(helper: BaseViewHolder, bean: DynamicListAdapterEntity.Comments.CommentListBean?) {

@@ -187,7 +187,8 @@ class NearbySquareView : AbsHolderView, DynamicListCallback, CommentSendListener
         CommonAppConfig.getInstance().startScreenRecord(mContext as AppCompatActivity, uid, nickname, goodNum, "3")
     }
 
-    override fun onDynamicListUpdated(mList: MutableList<DynamicListAdapterEntity>) {
+    override fun onDynamicListUpdated(uiList: List<DynamicListAdapterEntity>) {
+        val mList = uiList.toMutableList()
         // The first page replaces the list, and an empty first page shows the empty-list text.
         if (pageNo == 1) {
             // Blocked authors are removed in place before the adapter sees the list: a page of 10
