@@ -156,10 +156,10 @@ public final class AnchorApi {
                 .execute(callback);
     }
 
-    /** Loads a page of the dynamic posts of a city. */
-    public static void getDynamicListByCity(String city, int p, HttpCallback callback) {
+    /** Loads a page of the dynamic posts of one user (touid: the user whose posts are shown). */
+    public static void getDynamicListByCity(String touid, int p, HttpCallback callback) {
         request("Dynamic.GetList", "getDynamicList")
-                .params("city", city)
+                .params("touid", touid)
                 .params("p", p)
                 .execute(callback);
     }

@@ -248,6 +248,14 @@ public final class LiveApi {
                 .execute(callback);
     }
 
+    /** Loads page {@code p} of the past lives of user {@code uid}, each {id, title, dateEndTime, nums, url}. */
+    public static void getLiveRecord(String uid, int p, HttpCallback callback) {
+        request("Live.getLiveRecord", "getLiveRecord")
+                .params("touid", uid)
+                .params("p", p)
+                .execute(callback);
+    }
+
     /** Loads a page of the audience (type selects the list) of a room. */
     public static void getAudienceList(String roomId, String liveUid, String type, HttpCallback callback, int p) {
         request("Live.getUserLists", "getUserList")

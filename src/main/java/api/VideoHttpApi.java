@@ -1,6 +1,6 @@
 /*
  * Requests of the short-video screens to the main API: report reasons, reporting, deleting a
- * video and counting a share.
+ * video, counting a share, comments, categories and saving a recorded video.
  */
 package api;
 
@@ -11,7 +11,7 @@ import com.nornelio.common.http.HttpClient;
 import com.nornelio.common.http.JsonBean;
 
 /**
- * Requests of the short-video screens to the main API: report reasons, reporting, deleting a
+ * Requests of the short-video screens to the main API.
  */
 public final class VideoHttpApi {
 
@@ -77,6 +77,14 @@ public final class VideoHttpApi {
     /** Loads the categories of short videos, each {id, name}. */
     public static void getVideoClassList(HttpCallback callback) {
         request("Video.getClassLists", "getVideoClassList")
+                .execute(callback);
+    }
+
+    /** Saves an uploaded short video (its stored URL) with its title. */
+    public static void saveVideo(String title, String videoUrl, HttpCallback callback) {
+        request("Video.saveVideo", "saveVideo")
+                .params("title", title)
+                .params("href", videoUrl)
                 .execute(callback);
     }
 

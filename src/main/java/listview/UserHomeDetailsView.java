@@ -18,8 +18,8 @@ public interface UserHomeDetailsView extends BaseView {
     /** Shows the user's live room card. */
     void showLiveInfo(LiveBean room);
 
-    /** Shows whether the user is blocked (1) or not. */
-    void setBlackState(int isBlack);
+    /** Shows whether the user is blocked. */
+    void setBlackState(boolean isBlack);
 
     /** Shows whether the viewer follows the user (1) or not. */
     void updateAttention(int isAttention);

@@ -7,7 +7,9 @@
  * the token param or header; the sign in it is checked against the params and a mismatch is
  * logged. A token the server did not issue gets the lost-login reply. A service or path then goes
  * to its handler when the seed names one, else answers its canned seed data; one the seed does
- * not know gets code 404.
+ * not know gets code 404. A multipart body (the storage uploads) gives its text fields as params
+ * and its file as the call's file; a GET of /static/<name> answers the file stored under that
+ * name (an upload, else stubserver/static/<name> of the seed data) as it is.
  */
 package stubserver;
 
@@ -43,14 +45,20 @@ final class Dispatcher implements HttpHandler {
         final Map<String, String> headers;
         /** The signed-in user, or null for a request that carries no token. */
         final JSONObject user;
+        /** The seed entry of the service or path (a handler may read its settings there). */
+        final JSONObject entry;
+        /** The file part of a multipart body, or null. */
+        final byte[] file;
 
         Call(String name, Envelopes.Kind kind, Map<String, String> params, Map<String, String> headers,
-             JSONObject user) {
+             JSONObject user, JSONObject entry, byte[] file) {
             this.name = name;
             this.kind = kind;
             this.params = params;
             this.headers = headers;
             this.user = user;
+            this.entry = entry;
+            this.file = file;
         }
 
         /** The first non-empty param among the given names, or null. */
@@ -78,6 +86,17 @@ final class Dispatcher implements HttpHandler {
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         try {
+            String path = exchange.getRequestURI().getRawPath();
+            if (path.startsWith("/static/") && "GET".equalsIgnoreCase(exchange.getRequestMethod())) {
+                byte[] file = state.file(path.substring("/static/".length()));
+                exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+                if (file != null) {
+                    try (OutputStream out = exchange.getResponseBody()) {
+                        out.write(file);
+                    }
+                }
+                return;
+            }
             String body = dispatch(exchange);
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
@@ -96,12 +115,16 @@ final class Dispatcher implements HttpHandler {
     private String dispatch(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getRawPath();
         Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery(), false);
-        Map<String, String> form;
+        Map<String, String> form = new LinkedHashMap<>();
+        byte[][] file = new byte[1][];
         try (InputStream in = exchange.getRequestBody()) {
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
-            String raw = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            form = type != null && type.startsWith("application/x-www-form-urlencoded")
-                    ? parseForm(raw, true) : new LinkedHashMap<>();
+            byte[] raw = in.readAllBytes();
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                form = parseForm(new String(raw, StandardCharsets.UTF_8), true);
+            } else if (type != null && type.startsWith("multipart/form-data") && type.contains("boundary=")) {
+                file[0] = parseMultipart(raw, type.substring(type.indexOf("boundary=") + 9), form);
+            }
         }
         Map<String, String> params = new LinkedHashMap<>(query);
         params.putAll(form);
@@ -120,6 +143,7 @@ final class Dispatcher implements HttpHandler {
             entry = state.paths.getJSONObject(name);
             kind = entry != null && "main".equals(entry.getString("envelope")) ? Envelopes.Kind.MAIN
                     : entry != null && "revert".equals(entry.getString("envelope")) ? Envelopes.Kind.REVERT
+                    : entry != null && "plain".equals(entry.getString("envelope")) ? Envelopes.Kind.PLAIN
                     : Envelopes.Kind.JAVA;
         }
 
@@ -134,13 +158,15 @@ final class Dispatcher implements HttpHandler {
                 return Envelopes.write(kind, Envelopes.Reply.loggedOut());
             }
         }
-        Call call = new Call(name, kind, params, headers, user);
+        Call call = new Call(name, kind, params, headers, user, entry, file[0]);
         return Envelopes.write(kind, answer(call, entry));
     }
 
     /**
-     * The handler's reply when the seed names one, else the canned data. A list asked for past its
-     * first page (p > 1) is empty; an entry with "wrap": "key" answers {key: data}.
+     * The handler's reply when the seed names one, else the canned data (with the entry's "msg").
+     * A list asked for past its first page (p > 1) is empty; an entry with "wrap": "key" answers
+     * {key: data} beside the fields of its "with" object; one with "nest": true answers [data], so
+     * that the main API's info[0] holds the whole list.
      */
     private Envelopes.Reply answer(Call call, JSONObject entry) {
         if (entry == null) {
@@ -152,7 +178,8 @@ final class Dispatcher implements HttpHandler {
             return Envelopes.Reply.error(entry.getIntValue("code"), entry.getString("msg"));
         }
         Envelopes.Reply reply = entry.containsKey("handler") ? handlers.run(entry.getString("handler"), call)
-                : Envelopes.Reply.ok(entry.containsKey("info") ? entry.get("info") : entry.get("data"));
+                : new Envelopes.Reply(0, entry.containsKey("msg") ? entry.getString("msg") : "",
+                        entry.containsKey("info") ? entry.get("info") : entry.get("data"));
         if (reply.code != 0) {
             return reply;
         }
@@ -163,10 +190,16 @@ final class Dispatcher implements HttpHandler {
         }
         if (entry.containsKey("wrap")) {
             JSONObject wrapped = new JSONObject(true);
+            if (entry.containsKey("with")) {
+                wrapped.putAll(entry.getJSONObject("with"));
+            }
             wrapped.put(entry.getString("wrap"), data);
             data = wrapped;
         }
-        return Envelopes.Reply.ok(data);
+        if (entry.getBooleanValue("nest")) {
+            data = java.util.Collections.singletonList(data);
+        }
+        return new Envelopes.Reply(0, reply.msg, data);
     }
 
     /**
@@ -235,6 +268,30 @@ final class Dispatcher implements HttpHandler {
             out.put(key, decode(rawField ? value.replace("+", "%2B") : value));
         }
         return out;
+    }
+
+    /**
+     * Puts the text fields of a multipart body into params and returns the content of its file
+     * part (null when it has none).
+     */
+    private static byte[] parseMultipart(byte[] raw, String boundary, Map<String, String> params) {
+        String text = new String(raw, StandardCharsets.ISO_8859_1);
+        byte[] file = null;
+        for (String part : text.split("--" + java.util.regex.Pattern.quote(boundary.replace("\"", "")))) {
+            int head = part.indexOf("\r\n\r\n");
+            int nameAt = part.indexOf("name=\"");
+            if (head < 0 || nameAt < 0 || nameAt > head) {
+                continue;
+            }
+            String name = part.substring(nameAt + 6, part.indexOf('"', nameAt + 6));
+            String value = part.substring(head + 4, Math.max(head + 4, part.length() - 2));
+            if (part.substring(0, head).contains("filename=")) {
+                file = value.getBytes(StandardCharsets.ISO_8859_1);
+            } else {
+                params.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+        return file;
     }
 
     private static String decode(String s) {

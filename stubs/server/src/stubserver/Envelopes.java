@@ -5,7 +5,8 @@
  * outer shape with data.data in place of info, parsed by JsonGameBean/GameHttpCallBack. The
  * Java, voice, game and log paths answer {code: 2000, msg, data}, parsed by JavaJsonBean and
  * JavaHttpCallback. A session the server does not know gets 700 in the first two and 3001 in the
- * last, the codes the callbacks treat as a lost login.
+ * last, the codes the callbacks treat as a lost login. Two services answer shapes of their own:
+ * the beauty revert switch {ec, data}, and the storage uploads their data as it is.
  */
 package stubserver;
 
@@ -25,7 +26,7 @@ final class Envelopes {
     static final int JAVA_OK = 2000;
 
     /** Which of the three shapes a reply takes. */
-    enum Kind { MAIN, GAME, JAVA, REVERT }
+    enum Kind { MAIN, GAME, JAVA, REVERT, PLAIN }
 
     /** What a handler answers: a code in the main API's terms (0 = success), a message and data. */
     static final class Reply {
@@ -67,6 +68,15 @@ final class Envelopes {
             out.put("ec", reply.code == 0 ? 200 : reply.code);
             out.put("data", reply.data == null ? "" : reply.data);
             return JSON.toJSONString(out);
+        }
+        if (kind == Kind.PLAIN) {
+            // the storage upload reply: the data itself, or {code, msg} for a refusal
+            if (reply.code != 0) {
+                out.put("code", reply.code);
+                out.put("msg", reply.msg);
+                return JSON.toJSONString(out);
+            }
+            return JSON.toJSONString(reply.data == null ? out : reply.data);
         }
         if (kind == Kind.JAVA) {
             int code = reply.code == 0 ? JAVA_OK

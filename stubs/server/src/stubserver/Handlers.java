@@ -1,8 +1,9 @@
 /*
  * The handlers of the services that write or read back the server's state: verification codes
  * and logins, the signed-in user and profile edits, follows, friends and blacklists, the coin
- * balance with recharge orders, gifts and game bets, the live rooms, and the MQTT and chat-cloud
- * session data. The seed
+ * balance with recharge orders, purchases, gifts, silver transfers and game bets (the greedy game's
+ * rounds among them), the live rooms and their admins, video comments, storage uploads, and the
+ * MQTT and chat-cloud session data. The seed
  * names a handler for each service or path ("handler": "follow"), so a service the app calls under
  * another name needs only a seed line. The code 1001 (balance too low) and 1002 (banned, with
  * ban_reason and ban_tip) are the ones the app's callers test for.
@@ -66,6 +67,22 @@ final class Handlers {
         byName.put("roomInfo", this::roomInfo);
         byName.put("mqttConfig", signedIn(this::mqttConfig));
         byName.put("cloudToken", signedIn(this::cloudToken));
+        byName.put("buy", signedIn(this::buy));
+        byName.put("silverExchange", signedIn(this::silverExchange));
+        byName.put("silverGive", signedIn(this::silverGive));
+        byName.put("followMany", signedIn(this::followMany));
+        byName.put("followLives", signedIn(this::followLives));
+        byName.put("chargeRecords", signedIn(this::chargeRecords));
+        byName.put("imUserInfo", c -> Reply.ok(users(List.of(String.valueOf(c.param("touid"))))));
+        byName.put("comments", c -> Reply.ok(new ArrayList<>(state.comments.getOrDefault(c.param("videoid"), List.of()))));
+        byName.put("addComment", signedIn(this::addComment));
+        byName.put("admin", signedIn(c -> toggle(state.admins, c, "isadmin")));
+        byName.put("adminList", signedIn(this::adminList));
+        byName.put("upload", this::upload);
+        byName.put("greedyLoad", signedIn(this::greedyLoad));
+        byName.put("greedyJoin", signedIn(this::greedyJoin));
+        byName.put("greedyOpen", signedIn(this::greedyOpen));
+        byName.put("greedyBox", signedIn(this::greedyBox));
     }
 
     /** Runs the named handler; an unknown name is a fault of the seed. */
@@ -223,6 +240,7 @@ final class Handlers {
         order.put("coin", rule.getLongValue("coin"));
         order.put("uid", c.user.getString("id"));
         order.put("paid", false);
+        order.put("addtime", String.valueOf(System.currentTimeMillis() / 1000));
         state.orders.put(order.getString("orderid"), order);
         JSONObject info = new JSONObject(true);
         info.put("orderid", order.getString("orderid"));
@@ -320,6 +338,287 @@ final class Handlers {
         }
         user.put("coin", coin(user) - amount);
         return null;
+    }
+
+    /**
+     * A purchase priced by its seed entry: "prices" maps the value of the param "priceParam" to the
+     * cost (else "cost" holds it). The coins are taken (when short: the entry's "lowCode", else
+     * 1001), and the reply is the balance and level with the entry's "reply" fields.
+     */
+    private Reply buy(Call c) {
+        JSONObject e = c.entry;
+        long cost = e.getLongValue("cost");
+        if (e.containsKey("prices")) {
+            String key = c.param(e.getString("priceParam"));
+            Long price = key == null ? null : e.getJSONObject("prices").getLong(key);
+            if (price == null) {
+                return Reply.error(1, "Item does not exist");
+            }
+            cost = price;
+        }
+        Reply paid = pay(c.user, cost);
+        if (paid != null) {
+            return e.containsKey("lowCode") ? Reply.error(e.getIntValue("lowCode"), paid.msg) : paid;
+        }
+        JSONObject info = new JSONObject(true);
+        if (e.containsKey("reply")) {
+            info.putAll(e.getJSONObject("reply"));
+        }
+        info.put("coin", String.valueOf(coin(c.user)));
+        info.put("level", c.user.getString("level"));
+        return Reply.ok(info);
+    }
+
+    /** Changes silver into coins by an item of the exchange list ({id, coin, silverCoin}). */
+    private Reply silverExchange(Call c) {
+        JSONObject list = state.paths.getJSONObject("/business/silver/exchangeList");
+        JSONObject item = find(list.getJSONArray("data"), c.param("id"), "id");
+        if (item == null) {
+            return Reply.error(1, "Item does not exist");
+        }
+        Reply paid = pay(c.user, item.getLongValue("silverCoin"));
+        if (paid != null) {
+            return paid;
+        }
+        c.user.put("coin", coin(c.user) + item.getLongValue("coin"));
+        return balance(c);
+    }
+
+    /** Gives nums silver to the user touid. */
+    private Reply silverGive(Call c) {
+        JSONObject to = state.users.get(c.param("touid"));
+        String n = c.param("nums");
+        if (to == null || n == null) {
+            return Reply.error(1, "User does not exist");
+        }
+        Reply paid = pay(c.user, Long.parseLong(n));
+        if (paid != null) {
+            return paid;
+        }
+        to.put("coin", coin(to) + Long.parseLong(n));
+        return balance(c);
+    }
+
+    /** Follows each user of the comma-separated touids. */
+    private Reply followMany(Call c) {
+        Set<String> mine = State.set(state.follows, c.user.getString("id"));
+        for (String to : String.valueOf(c.param("touids")).split(",")) {
+            if (state.users.containsKey(to.trim())) {
+                mine.add(to.trim());
+            }
+        }
+        return Reply.ok(new JSONObject());
+    }
+
+    /** The rooms on air of those the user follows. */
+    private Reply followLives(Call c) {
+        Set<String> mine = State.set(state.follows, c.user.getString("id"));
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject l : state.lives) {
+            if (mine.contains(l.getString("uid"))) {
+                out.add(l);
+            }
+        }
+        return Reply.ok(out);
+    }
+
+    /** The user's paid recharge orders, newest first, as one list ({id, coin, money, type, status, addtime}). */
+    private Reply chargeRecords(Call c) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject o : state.orders.values()) {
+            if (o.getBooleanValue("paid") && c.user.getString("id").equals(o.getString("uid"))) {
+                JSONObject rule = find(state.chargeRules, o.getString("productId"), "productId");
+                JSONObject r = new JSONObject(true);
+                r.put("id", o.getString("orderid"));
+                r.put("coin", o.getString("coin"));
+                r.put("money", rule == null ? "" : rule.getString("money"));
+                r.put("type", "1");
+                r.put("status", "1");
+                r.put("addtime", o.getString("addtime"));
+                out.add(0, r);
+            }
+        }
+        return Reply.ok(java.util.Collections.singletonList(out));
+    }
+
+    private Reply addComment(Call c) {
+        String videoId = c.param("videoid");
+        String content = c.param("content");
+        if (videoId == null || content == null) {
+            return Reply.error(1, "Please enter a comment");
+        }
+        List<JSONObject> list = state.comments.computeIfAbsent(videoId, k -> new ArrayList<>());
+        JSONObject comment = new JSONObject(true);
+        comment.put("id", String.valueOf(list.size() + 1));
+        comment.put("videoid", videoId);
+        comment.put("uid", c.user.getString("id"));
+        comment.put("userNiceName", c.user.getString("user_nicename"));
+        comment.put("content", content);
+        list.add(comment);
+        return Reply.ok(new JSONObject());
+    }
+
+    /** The admins of the anchor liveuid (else of the signed-in anchor): {list, total}. */
+    private Reply adminList(Call c) {
+        String anchor = c.param("liveuid") != null ? c.param("liveuid") : c.user.getString("id");
+        JSONObject info = new JSONObject(true);
+        info.put("list", users(State.set(state.admins, anchor)));
+        info.put("total", c.entry.getString("total"));
+        return Reply.ok(info);
+    }
+
+    /** Stores the uploaded file under its saveName; the reply's url serves it back. */
+    private Reply upload(Call c) {
+        String name = c.param("saveName", "fileName");
+        if (c.file == null || name == null || name.contains("/")) {
+            return Reply.error(1, "no file");
+        }
+        state.files.put(name, c.file);
+        JSONObject info = new JSONObject(true);
+        info.put("url", state.base + "/static/" + name);
+        return Reply.ok(info);
+    }
+
+    /** The greedy game's settings: its seed entry of Greedy.Load. */
+    private JSONObject greedy() {
+        return state.services.getJSONObject("Greedy.Load");
+    }
+
+    /** Seconds the current greedy round has run; a round past its end is drawn first. */
+    private long greedyElapsed() {
+        long elapsed = (System.currentTimeMillis() - state.greedyStart) / 1000;
+        if (elapsed >= greedy().getLongValue("round")) {
+            greedyDraw();
+            elapsed = 0;
+        }
+        return elapsed;
+    }
+
+    /**
+     * Draws the current round: pays each stake on the drawn type times its multiple, keeps the
+     * result for the open calls of the round, and starts the next round.
+     */
+    private void greedyDraw() {
+        JSONArray times = greedy().getJSONArray("times");
+        int win = 1 + new java.util.Random().nextInt(times.size());
+        JSONObject result = new JSONObject(true);
+        result.put("win_num", String.valueOf(win));
+        for (Map.Entry<String, Map<Integer, Long>> e : state.greedyStakes.entrySet()) {
+            JSONObject user = state.users.get(e.getKey());
+            long in = 0;
+            for (long v : e.getValue().values()) {
+                in += v;
+            }
+            long out = e.getValue().getOrDefault(win, 0L) * times.getLongValue(win - 1);
+            user.put("coin", coin(user) + out);
+            user.put("greedy_day_win", user.getLongValue("greedy_day_win") + out - in);
+            JSONObject mine = new JSONObject(true);
+            mine.put("in_coin", String.valueOf(in));
+            mine.put("out_coin", String.valueOf(out));
+            result.put(e.getKey(), mine);
+        }
+        state.greedyResults.put(String.valueOf(state.greedyNum), result);
+        state.greedyHistory.add(0, String.valueOf(win));
+        state.greedyNum++;
+        state.greedyStart = System.currentTimeMillis();
+        state.greedyStakes.clear();
+    }
+
+    private Reply greedyLoad(Call c) {
+        JSONObject g = greedy();
+        long sec = g.getLongValue("round") - greedyElapsed();
+        String uid = c.user.getString("id");
+        Map<Integer, Long> stakes = state.greedyStakes.getOrDefault(uid, Map.of());
+        JSONObject info = new JSONObject(true);
+        info.put("greedy_num", String.valueOf(state.greedyNum));
+        info.put("greedy_sec", sec);
+        info.put("coin", coin(c.user));
+        info.put("day_win_coin", c.user.getLongValue("greedy_day_win"));
+        info.put("box_limit", c.user.getLongValue("greedy_turnover"));
+        JSONArray boxes = new JSONArray();
+        for (Object o : g.getJSONArray("boxes")) {
+            JSONObject box = (JSONObject) ((JSONObject) o).clone();
+            box.put("status", State.set(state.greedyBoxes, uid).contains(box.getString("id")) ? 1 : 0);
+            boxes.add(box);
+        }
+        info.put("box_coin", boxes);
+        info.put("coin_type", g.getJSONArray("coin_type"));
+        info.put("greedy_history", state.greedyHistory.subList(0, Math.min(10, state.greedyHistory.size())));
+        JSONArray times = new JSONArray();
+        for (int type = 1; type <= g.getJSONArray("times").size(); type++) {
+            JSONObject t = new JSONObject(true);
+            t.put("type", type);
+            t.put("times", g.getJSONArray("times").getIntValue(type - 1));
+            t.put("in_coin", stakes.getOrDefault(type, 0L));
+            t.put("state", 0);
+            times.add(t);
+        }
+        info.put("times", times);
+        return Reply.ok(info);
+    }
+
+    /** A stake [{type, coin, num}] on the current round, while more than ten seconds are left. */
+    private Reply greedyJoin(Call c) {
+        if (greedy().getLongValue("round") - greedyElapsed() <= 10
+                || !String.valueOf(state.greedyNum).equals(c.param("greedy_num"))) {
+            return Reply.error(1, "Betting is closed for this round");
+        }
+        Map<Integer, Long> stakes = new HashMap<>();
+        long total = 0;
+        for (Object o : JSON.parseArray(String.valueOf(c.param("stake")))) {
+            JSONObject s = (JSONObject) o;
+            long v = s.getLongValue("coin") * Math.max(1, s.getLongValue("num"));
+            stakes.merge(s.getIntValue("type"), v, Long::sum);
+            total += v;
+        }
+        Reply paid = pay(c.user, total);
+        if (paid != null) {
+            return paid;
+        }
+        Map<Integer, Long> mine = state.greedyStakes.computeIfAbsent(c.user.getString("id"), k -> new HashMap<>());
+        stakes.forEach((type, v) -> mine.merge(type, v, Long::sum));
+        c.user.put("greedy_turnover", c.user.getLongValue("greedy_turnover") + total);
+        return Reply.ok(new JSONObject());
+    }
+
+    /** The result of round greedy_num (drawn now when it is the current one): win_num and the user's in and out. */
+    private Reply greedyOpen(Call c) {
+        String num = c.param("greedy_num");
+        if (String.valueOf(state.greedyNum).equals(num)) {
+            greedyDraw();
+        }
+        JSONObject result = state.greedyResults.get(String.valueOf(num));
+        if (result == null) {
+            return Reply.error(1, "No such round");
+        }
+        JSONObject info = new JSONObject(true);
+        info.put("goodnum", num);
+        info.put("win_num", result.getString("win_num"));
+        JSONObject mine = result.getJSONObject(c.user.getString("id"));
+        if (mine == null) {
+            mine = new JSONObject(true);
+            mine.put("in_coin", "0");
+            mine.put("out_coin", "0");
+        }
+        info.put("user_greedy_info", mine);
+        info.put("user_list", new JSONArray());
+        return Reply.ok(info);
+    }
+
+    /** Opens a box once the user's stakes reach its open_coin: its coin goes to the balance. */
+    private Reply greedyBox(Call c) {
+        JSONObject box = find(greedy().getJSONArray("boxes"), c.param("box_id"), "id");
+        Set<String> opened = State.set(state.greedyBoxes, c.user.getString("id"));
+        if (box == null || opened.contains(box.getString("id"))
+                || c.user.getLongValue("greedy_turnover") < box.getLongValue("open_coin")) {
+            return Reply.error(1, "This box cannot be opened yet");
+        }
+        opened.add(box.getString("id"));
+        c.user.put("coin", coin(c.user) + box.getLongValue("coin"));
+        JSONObject info = new JSONObject(true);
+        info.put("get_coin", box.getString("coin"));
+        info.put("coin", String.valueOf(coin(c.user)));
+        return Reply.ok(info);
     }
 
     private Reply createRoom(Call c) {

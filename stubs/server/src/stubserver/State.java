@@ -1,8 +1,8 @@
 /*
  * The local server's in-memory state, seeded from stubserver/seed.json: users and the sessions
  * issued to them, follows, blacklists, coin balances (kept in each user's "coin"), the live rooms,
- * the gift list, recharge orders, the app config, and the canned data of every other service and
- * path. The seed text may name "{{base}}" (the HTTP address the app uses for this server) and
+ * the gift list, recharge orders, the app config, video comments, room admins, the greedy game's
+ * round, uploaded files, and the canned data of every other service and path. The seed text may name "{{base}}" (the HTTP address the app uses for this server) and
  * "{{mqtt}}" (the broker), which are filled in when it is read. All access goes through the one
  * lock of the instance.
  */
@@ -38,6 +38,22 @@ final class State {
     final List<JSONObject> lives = new ArrayList<>();
     /** Recharge orders by order number. */
     final Map<String, JSONObject> orders = new HashMap<>();
+    /** The admins each anchor has named. */
+    final Map<String, Set<String>> admins = new HashMap<>();
+    /** The comments on each video, oldest first. */
+    final Map<String, List<JSONObject>> comments = new HashMap<>();
+    /** Files stored by the uploads, by their saved name. */
+    final Map<String, byte[]> files = new HashMap<>();
+    /** The greedy game's current round: its number, start (ms) and stakes by uid and type. */
+    long greedyNum = 1;
+    long greedyStart = System.currentTimeMillis();
+    final Map<String, Map<Integer, Long>> greedyStakes = new HashMap<>();
+    /** The greedy game's drawn rounds by number, its results newest first, and the boxes each user opened. */
+    final Map<String, JSONObject> greedyResults = new HashMap<>();
+    final List<String> greedyHistory = new ArrayList<>();
+    final Map<String, Set<String>> greedyBoxes = new HashMap<>();
+    /** The address the app reaches this server by. */
+    final String base;
     final JSONArray gifts;
     final JSONArray chargeRules;
     final JSONObject config;
@@ -51,7 +67,8 @@ final class State {
     final JSONObject newUser;
     private long nextUid;
 
-    private State(JSONObject seed) {
+    private State(JSONObject seed, String base) {
+        this.base = base;
         for (Object o : seed.getJSONArray("users")) {
             JSONObject u = (JSONObject) o;
             users.put(u.getString("id"), u);
@@ -84,7 +101,20 @@ final class State {
             }
             String text = new String(in.readAllBytes(), StandardCharsets.UTF_8)
                     .replace("{{base}}", base).replace("{{mqtt}}", mqtt);
-            return new State(JSON.parseObject(text));
+            return new State(JSON.parseObject(text), base);
+        }
+    }
+
+    /** A stored upload, else a file of the seed data (stubserver/static/name), or null. */
+    synchronized byte[] file(String name) throws IOException {
+        if (name.contains("..") || name.contains("/")) {
+            return null;
+        }
+        if (files.containsKey(name)) {
+            return files.get(name);
+        }
+        try (InputStream in = State.class.getResourceAsStream("/stubserver/static/" + name)) {
+            return in == null ? null : in.readAllBytes();
         }
     }
 
