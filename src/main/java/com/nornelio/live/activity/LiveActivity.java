@@ -1796,6 +1796,78 @@ public abstract class LiveActivity extends AbsActivity
 
     }
 
+    /**
+     * The live was closed: the room view drops the room's state. The audience adds its end view.
+     */
+    public void onLiveEnd() {
+        if (liveRoomViewHolder != null) {
+            liveRoomViewHolder.onLiveEnd();
+        }
+    }
+
+    /**
+     * The "close" message of a live: the live ended.
+     */
+    @Override
+    public void onReconnecting() {
+        onLiveEnd();
+    }
+
+    /**
+     * The anchor declined this user's link request.
+     */
+    @Override
+    public void onLiveEnded() {
+        ToastUtil.showToast(getString(R.string.link_mic_refuse));
+    }
+
+    /**
+     * A free gift arrived: a viewer's gift panel reloads its gifts.
+     */
+    @Override
+    public void onLoadFinished() {
+        if (this instanceof LiveAudienceActivity) {
+            ((LiveAudienceActivity) this).refreshGiftPanel();
+        }
+    }
+
+    /**
+     * A user published a link stream ("pub"): the mic presenter shows that guest's video.
+     */
+    @Override
+    public void onLiveRoomNotice(String uid, String userName, String stream, String type, String avatar,
+                                 int guardLevel, int nobleLevel) {
+        if (micController != null) {
+            micController.showLinkMic(uid, stream, type, avatar, false, guardLevel, userName, nobleLevel);
+        }
+    }
+
+    /**
+     * A seat of the user was hung up ("hangUpMic"); only viewers hold seats, so the anchor does
+     * nothing here.
+     */
+    @Override
+    public void onVipNotice(String uid, int micType) {
+    }
+
+    /**
+     * The user's admin level changed; nothing to do in the base, the audience passes it to its
+     * mic presenter.
+     */
+    @Override
+    public void onItemSelected(int adminLevel) {
+    }
+
+    /**
+     * A user's mic was muted ("mute"); the mic presenter takes the flag.
+     */
+    @Override
+    public void onOnlineCount(int count) {
+        if (micController != null) {
+            micController.setOnlineCount(count);
+        }
+    }
+
     @Override
     public void onRoomTypeChanged(LiveRoomType type) {
     }
@@ -2011,10 +2083,19 @@ public abstract class LiveActivity extends AbsActivity
     }
 
 
-    public void setRoomLevel(int level) {
+    @Override
+    public void onLevelChanged(int level) {
         if (liveRoomViewHolder != null) {
             liveRoomViewHolder.setRoomLevel(level);
         }
+    }
+
+    /**
+     * Asks the server to change the mic seat of a multi room; unlike the other mic requests it
+     * does not go through roomPresenter.
+     */
+    public void requestMicChange(String reqNo) {
+        LiveApi.requestMicChange(reqNo, new MicActionPresenter.MicChangeEventCallback());
     }
 
     /**

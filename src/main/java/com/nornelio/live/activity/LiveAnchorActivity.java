@@ -550,7 +550,7 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
         }
         if (roomPresenter != null) {
             if (roomType == LiveRoomType.MULTI) {
-                roomPresenter.requestMicEvent(message);
+                roomPresenter.requestMicEvent(roomId, message);
             } else {
                 roomPresenter.requestRadio(roomId, message);
             }
@@ -628,7 +628,7 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
     @Override
     public void clearDialogs() {
         loginInvalid = true;
-        super.clearDialogs();
+        dismissAllFragments();
         endLiveRoom();
     }
 
@@ -741,6 +741,15 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
         if (micController != null) {
             micController.onSeatAction(action);
         }
+    }
+
+    /**
+     * A viewer cancelled the link application ("cancel" with the viewer's uid): the application
+     * leaves the list.
+     */
+    @Override
+    public void onCountChanged(int uid) {
+        onPkMenuRequested(uid);
     }
 
     /**
@@ -985,7 +994,7 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
         // the host left before it is replaced, so a repeated call rebuilds the room UI from
         // scratch.
         if (liveViewHolder != null) {
-            liveViewHolder.unbind();
+            liveViewHolder.removeFromParent();
             liveViewHolder.release();
         }
         liveViewHolder = null;
@@ -1021,7 +1030,7 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
         }
 
         // 进房间发送欢迎语
-        sendWelcomeMessages();
+        showWelcomeMessages();
 
         liveRoomViewHolder.refreshPanel();
         // The presenters built in afterInit receive the pull URL and stream name here. The chat
@@ -1160,7 +1169,7 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
      */
     public void updateRadioGuests(List<RadioStationGuestBean> guests, boolean fullUpdate) {
         if (previewView != null) {
-            previewView.setRadioGuests(guests, fullUpdate);
+            previewView.updateMultiLinkGuests(guests, fullUpdate);
         }
     }
 
@@ -1212,7 +1221,7 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
     }
 
     @Override
-    public void onCountChanged(long anchorHeat, long userHeat) {
+    public void onTimeUpdated(long anchorHeat, long userHeat) {
         // Heat values matter only during a running PK. They set the relative widths of the two
         // videos and the score bar.
         if (pkScorePresenter != null && pkScorePresenter.isRunning()) {
@@ -1578,7 +1587,7 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
                 @Override
                 public void onAnnounceConfirmed(Integer index, float width, float height, float x, float y, String content) {
                     if (liveRoomViewHolder != null) {
-                        liveRoomViewHolder.setRoomLevel(index, width, height, x, y, content);
+                        liveRoomViewHolder.showPriceEffect(index, width, height, x, y, content);
                     }
                 }
             });
@@ -1629,13 +1638,13 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
         }
         roomType = liveRoomType;
         if (liveRoomViewHolder != null) {
-            liveRoomViewHolder.changeRoomType(liveRoomType, true);
+            liveRoomViewHolder.showPartyToggle(liveRoomType);
         }
         handler2.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (liveRoomViewHolder != null) {
-                    liveRoomViewHolder.switchRoomView(liveRoomType, true);
+                    liveRoomViewHolder.changeRoomType(liveRoomType, true);
                     liveRoomViewHolder.refreshPanel();
                 }
             }
@@ -1676,8 +1685,7 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
             previewView.onPause();
             previewView.onDestroy();
             previewView.release();
-            previewView.unbind();
-            previewView.recycle();
+            previewView.removeFromParent();
             previewView = null;
         }
         musicView = null;
@@ -1688,7 +1696,17 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
     }
 
     public void refreshPreview() {
-        previewView.refresh();
+        previewView.resetPreview();
+    }
+
+    /**
+     * The room turned into a voice room (party or radio): the preview stops the camera picture and
+     * shows the voice-room cover.
+     */
+    public void enterVoiceMode() {
+        if (previewView != null) {
+            previewView.switchToAudioOnly(CommonAppConfig.getInstance().voiceTypeIcons.get(1));
+        }
     }
 
     public void toggleRoomAudio() {
@@ -1706,7 +1724,7 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
         }
 
         if (ssid.equals(currentUser.getId())) {
-            ((LiveActivity) activityContext).sendTipMessage(ResourceUtils.getFormattedString(R.string.end_call_msg, currentUser.getUserNiceName()));
+            ((LiveActivity) activityContext).sendSystemMessage(ResourceUtils.getFormattedString(R.string.end_call_msg, currentUser.getUserNiceName()));
         }
     }
 
@@ -1811,6 +1829,13 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
 
     public void showReceivedGift(LiveReceiveGiftBean giftBean) {
         previewView.onGiftReceived(giftBean);
+    }
+
+    /**
+     * A sticker gift shown on the preview ended and no other sticker follows; the preview draws no
+     * sticker itself (onGiftReceived), so there is nothing to take off.
+     */
+    public void stopPreview() {
     }
 
     public void showRadioStationDialog(int showType, int site) {

@@ -127,7 +127,7 @@ import app.live.im.UnreadMessageManager;
 
 import game.GameContainDialogFragment;
 
-import gamecallback.GameActionListener;
+import live.callback.TextCallback;
 
 import helper.RoomHelper;
 
@@ -387,7 +387,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
      */
     private void stopScrollAdapter() {
         if (scrollAdapter != null) {
-            scrollAdapter.stopPlay();
+            scrollAdapter.playCurrentItem();
         }
     }
 
@@ -397,13 +397,13 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
      */
     private void sendMultiMicApply() {
         if (roomPresenter != null && !TextUtils.isEmpty(roomId)) {
-            roomPresenter.applyMultiMic(roomId);
+            roomPresenter.applyForSeat(null, roomId);
         }
     }
 
     private void sendMicApply(int site) {
         if (roomPresenter != null && !TextUtils.isEmpty(roomId)) {
-            roomPresenter.applyMic(site, roomId);
+            roomPresenter.applyForSeat(site, roomId);
         }
     }
 
@@ -445,7 +445,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
      * number reaches sendMicApply.
      */
     private void applyMicWithPermission(String[] perms, int site, Dialog dialog, String n) {
-        permissionHelper.request(
+        permissionHelper.requestPermissions(
                 perms,
                 () -> sendMicApply(site)
         );
@@ -453,7 +453,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
 
     private void sendChangeMicSite(int site) {
         if (roomPresenter != null && !TextUtils.isEmpty(roomId)) {
-            roomPresenter.changeMicSite(site, roomId);
+            roomPresenter.applyForSeat(site, roomId);
         }
     }
 
@@ -471,7 +471,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
         if (playerView != null) {
             if (resetPlay)
                 playerView.stopPlayback();
-            playerView.setLiveType(liveBean.getType());
+            playerView.setQuality(liveBean.getType());
             playerView.setRoomId(liveBean.getRoomid());
             playerView.setFlvUrl(liveBean.getPullUrl());
             playerView.setStreamId(liveBean.getStream());
@@ -490,7 +490,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
             guideHandler.sendEmptyMessageDelayed(MSG_ENABLE_GUIDE, RESET_INTERVAL_MS);
         }
         if (liveRoomViewHolder != null && liveRoomViewHolder.getRoomView() != null)
-            liveRoomViewHolder.getRoomView().onRoomChanged();
+            liveRoomViewHolder.getRoomView().resetRoomState();
     }
 
     /**
@@ -498,7 +498,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
      * sendChangeMicSite.
      */
     private void applyMicWithPermissionChange(String[] perms, int site, Dialog dialog, String n) {
-        permissionHelper.request(
+        permissionHelper.requestPermissions(
                 perms,
                 () -> sendChangeMicSite(site)
         );
@@ -524,11 +524,11 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
             // With a player and a bean, the seat count drives the video grid. Otherwise the video
             // wrapper margins are reset to the plain full-screen layout.
             int peopleNumber = liveBean.getPeopleNumber();
-            playerView.setPeopleNumber(peopleNumber);
+            playerView.setVolume(peopleNumber);
         } else
             resetVideoLayout();
         if (playerView != null) {
-            playerView.resetBackground();
+            playerView.startPlayback();
         }
         viewPager.setCanScroll(false);
         if (liveRoomViewHolder != null) {
@@ -538,7 +538,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
         // 270 dp to 70 dp above the bottom. For example, on a 2000 px tall screen at density 3,
         // the top and bottom edges fall at 1190 px and 1790 px.
         if (recyclerView != null) {
-            recyclerView.setNoScrollArea(
+            recyclerView.setBounds(
                     DensityUtils2.dp2px(10),
                     screenHeight - DensityUtils2.dp2px(270),
                     screenWidth - DensityUtils2.dp2px(100),
@@ -577,14 +577,14 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
         resetEnterState(true);
         resetVideoLayout();
         if (playerView != null) {
-            playerView.resetBackground();
+            playerView.startPlayback();
         }
         viewPager.setCanScroll(true);
         if (liveRoomViewHolder != null) {
             liveRoomViewHolder.changeRoomType(LiveRoomType.NORMAL, !reInflateAdapter);
         }
         if (recyclerView != null) {
-            recyclerView.setNoScrollArea(
+            recyclerView.setBounds(
                     DensityUtils2.dp2px(10),
                     screenHeight - DensityUtils2.dp2px(250),
                     screenWidth - DensityUtils2.dp2px(100),
@@ -617,7 +617,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
         resetEnterState(true);
         layoutVideoForGame();
         if (playerView != null && liveBean != null) {
-            playerView.setBgVideo(liveBean.getBg_video());
+            playerView.setBackupUrl(liveBean.getBg_video());
         }
         viewPager.setCanScroll(false);
         if (liveRoomViewHolder != null) {
@@ -649,14 +649,14 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
         resetEnterState(true);
         resetVideoLayout();
         if (playerView != null) {
-            playerView.resetBackground();
+            playerView.startPlayback();
         }
         viewPager.setCanScroll(true);
         if (liveRoomViewHolder != null) {
             liveRoomViewHolder.changeRoomType(LiveRoomType.PARTY, !reInflateAdapter);
         }
         if (recyclerView != null) {
-            recyclerView.setNoScrollArea(
+            recyclerView.setBounds(
                     DensityUtils2.dp2px(10),
                     screenHeight - DensityUtils2.dp2px(250),
                     screenWidth - DensityUtils2.dp2px(100),
@@ -697,7 +697,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
             liveRoomViewHolder.changeRoomType(LiveRoomType.RADIO_STATION, !reInflateAdapter);
         }
         if (recyclerView != null) {
-            recyclerView.setNoScrollArea(
+            recyclerView.setBounds(
                     DensityUtils2.dp2px(10),
                     DensityUtils2.dp2px(147),
                     screenWidth - DensityUtils2.dp2px(128),
@@ -790,7 +790,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
                     switchToOfficeGameMode(reInflateAdapter);
                 }
                 if (playerView != null && liveBean != null) {
-                    playerView.setBgVideo(liveBean.getBg_video());
+                    playerView.setBackupUrl(liveBean.getBg_video());
                 }
                 break;
             }
@@ -1018,7 +1018,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
                 } else if ("4".equals(roomType)) {
                     type = LiveRoomType.MULTI;
                     if (playerView != null && liveBean != null) {
-                        playerView.setPeopleNumber(liveBean.getPeopleNumber());
+                        playerView.setVolume(liveBean.getPeopleNumber());
                     }
                 } else if ("100".equals(roomType)) {
                     type = LiveRoomType.OFFICE_GAME;
@@ -1123,8 +1123,8 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
                 if (pkInfo.getIntValue("ifpk") == 1 && pkScorePresenter != null) {
                     if (pkInfo.containsKey("pkgoodnum") && imClient != null) {
                         String pkGoodnum = pkInfo.getString("pkgoodnum");
-                        imClient.setPkGoodNum(pkGoodnum);
-                        imClient.notifyPkGoodNum(pkGoodnum);
+                        imClient.setNobleLevel(pkGoodnum);
+                        imClient.setStreamUrl(pkGoodnum);
                     }
 
                     // Restores the PK: the two gift totals and the remaining time, then the
@@ -1196,13 +1196,13 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
             // images are only passed to the player class that accepts them.
             if (playerView != null) {
                 if (roomInfo.containsKey("office_room")) {
-                    playerView.setOfficeRoom(roomInfo.getString("office_room"));
+                    playerView.showError(roomInfo.getString("office_room"));
                 }
                 if (roomInfo.containsKey("bg_img") && playerView instanceof ZegoLivePlayViewHolder) {
                     ((ZegoLivePlayViewHolder) playerView).startImageCarousel(JSON.parseArray(roomInfo.getString("bg_img"), String.class));
                 }
                 if (roomInfo.containsKey("bg_video")) {
-                    playerView.setBgVideo(roomInfo.getString("bg_video"));
+                    playerView.setBackupUrl(roomInfo.getString("bg_video"));
                 }
             }
             if (roomInfo.containsKey("is_first_share") && roomInfo.getIntValue("is_first_share") == 1) {
@@ -1256,13 +1256,13 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
                 if (liveRoomViewHolder != null) {
                     liveRoomViewHolder.setPriceLabels(bean.getAvatar(), null);
                 }
-                playerView.setCoverAvatar(bean.getAvatar());
+                playerView.setTitle(bean.getAvatar());
             } else {
                 ((ZegoLivePlayViewHolder) playerView).clearCover();
             }
         }
         if (isGameMode() && scrollAdapter != null) {
-            scrollAdapter.stopPlay();
+            scrollAdapter.playCurrentItem();
         }
         // The shared room view is only re-parented when it sits under a different page. Removing
         // it from the old parent first avoids adding a view that already has a parent, which
@@ -1414,7 +1414,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
                     }
                 }
             }
-            // The draw field is Base64-decoded JSON. It is replayed through onTurntableMessage
+            // The draw field is Base64-decoded JSON. It is replayed through onLiveStatusChanged
             // with fromEnter true, so the wheel shows its current state without spinning.
             String originalData = data3.getString("draw");
             if (!TextUtils.isEmpty(originalData)) {
@@ -1423,7 +1423,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
                 JSONObject drawInfo = JSON.parseObject(drawJson);
                 // Every field is parsed with Integer.valueOf, so a missing or non-numeric value
                 // throws. That is not a JSONException, so it is not caught here.
-                onTurntableMessage(Integer.valueOf(drawInfo.getString("type")), drawInfo.getString("title"), drawInfo.getString("content"),
+                onLiveStatusChanged(Integer.valueOf(drawInfo.getString("type")), drawInfo.getString("title"), drawInfo.getString("content"),
                         Integer.valueOf(drawInfo.getString("close")), Integer.valueOf(drawInfo.getString("start")),
                         Integer.valueOf(drawInfo.getString("arc4random")), true);
             }
@@ -1546,7 +1546,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
             imClient = new LiveChatProxy(getApplication(), liveBean.getRoomid(), anchorUid, this, null, this, Boolean.FALSE);
         }
         imClient.setRoomId(liveBean.getRoomid());
-        imClient.setAnchorUid(anchorUid);
+        imClient.setUserName(anchorUid);
         imClient.setRoomType(roomType);
         Logger.logError(TAG, "imClient reconnect enter room");
         imClient.connect();
@@ -1564,7 +1564,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
         hideKeyboard();
         // A code of 0 with data leads to parseRoomInfo. Code 1005 shows the live-ended view. Codes
         // 1004, 1003, 1001 and 1011 toast the message and leave. Any other code is ignored.
-        LiveApi.enterRoom(anchorUid, streamName, liveBean.getFromPush() == 1, liveBean.getType(), new HttpCallback() {
+        LiveApi.enterRoom(anchorUid, streamName, liveBean.getFromPush(), liveBean.getType(), new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String[] info) {
                 Logger.logError(TAG, "enterRoom room code = " + code);
@@ -1603,7 +1603,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
     }
 
     private void enterRoom(boolean atten, String nums, String isAttention, String identityIcon) {
-        LiveApi.enterRoomAfter(anchorUid, streamName, liveBean.getFromPush() == 1, liveBean.getType(), new HttpCallback() {
+        LiveApi.enterRoomAfter(anchorUid, streamName, liveBean.getFromPush(), liveBean.getType(), new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String[] info) {
                 if (code == 0 && info != null && info.length > 0 && info[0] != null) {
@@ -1741,7 +1741,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
                         String giftIcon = giftInfo.getString("gifticon");
                         if (balloonDialogFragment == null) {
                             balloonDialogFragment = new BalloonDialogFragment();
-                            balloonDialogFragment.setGift(giftName, giftIcon);
+                            balloonDialogFragment.setGiftInfo(giftName, giftIcon);
                             balloonDialogFragment.setDismissListener(new AbsDialogFragment.DismissListener() {
                                 @Override
                                 public void onDismiss() {
@@ -1827,7 +1827,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
         smallTurntableView.setTranslationY(ScreenUtil.getScreenHeight(activityContext) / 2f + DensityUtils2.getViewHeight(smallTurntableView) / 2f);
 
         if (recyclerView != null) {
-            recyclerView.setTurntableArea(
+            recyclerView.setTouchArea(
                     smallTurntableView.getTranslationX(),
                     smallTurntableView.getTranslationY(),
                     smallTurntableView.getTranslationX() + Utils.dip2px(activityContext, 34.5f),
@@ -1862,7 +1862,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
                             smallTurntableView.setTranslationX(ScreenUtil.getScreenWidth(activityContext) - smallTurntableView.getWidth());
                         }
                         if (null != recyclerView) {
-                            recyclerView.setTurntableArea(
+                            recyclerView.setTouchArea(
                                     smallTurntableView.getTranslationX(),
                                     smallTurntableView.getTranslationY(),
                                     smallTurntableView.getTranslationX() + Utils.dip2px(activityContext, 34.5f),
@@ -2022,7 +2022,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
         if (site == 0) {
             applyAudioMic();
         } else if (roomPresenter != null) {
-            roomPresenter.applyRadioMic(roomId, CommonAppConfig.getInstance().getUserId());
+            roomPresenter.requestMicEvent(roomId, CommonAppConfig.getInstance().getUserId());
         }
     }
 
@@ -2032,7 +2032,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
     }
 
     private void onCloseClick(View view) {
-        closeRoom();
+        startRoom();
     }
 
     /**
@@ -2138,6 +2138,24 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
     }
 
     /**
+     * Slides the room's float panel in, where the room's tasks show.
+     */
+    private void openTaskPanel() {
+        if (liveRoomViewHolder != null) {
+            liveRoomViewHolder.showPanel();
+        }
+    }
+
+    /**
+     * Opens the card of the user with the given uid over the room.
+     */
+    public void showUserCard(String uid) {
+        if (liveRoomViewHolder != null && liveRoomViewHolder.getRoomView() != null) {
+            liveRoomViewHolder.getRoomView().showUserDialog(uid);
+        }
+    }
+
+    /**
      * Maps task codes to actions: 1 and 19 open the input dialog, 3 the task panel, 6 the anchor's
      * card, 12 the recharge page, 14 the gift panel. Other codes do nothing.
      */
@@ -2204,7 +2222,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
     public void confirmJumpToGlobalRoom(GlobalRoomInfo globalRoomInfo) {
         if (!CommonAppConfig.isRelease()) {
             if (CommonAppConfig.testBuild) {
-                DialogUtils.showConfirmDialog(activityContext, getString(R.string.enter_other_room_tip), getString(R.string.cancel),
+                DialogUtils.showContentDialogWithButtons(activityContext, getString(R.string.enter_other_room_tip), getString(R.string.cancel),
                         getString(R.string.sure), true, new DialogUtils.OnConfirmListener() {
                             @Override
                             public void onConfirmClick(Dialog dialog, String content) {
@@ -2236,7 +2254,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
      * stored elsewhere.
      */
     @Override
-    public void onPermanentShutUp(String str) {
+    public void onNoticeChanged(String str) {
         mutedUntil = "-1";
     }
 
@@ -2256,7 +2274,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
     }
 
     @Override
-    public void onAnchorSwitchUserMic(String id, boolean open, int micType) {
+    public void onFollowChanged(String id, boolean open, int micType) {
         // Only a radio-type request in a radio room changes the local mic and shows a toast; other
         // combinations leave everything as is.
         if (roomType == LiveRoomType.RADIO_STATION && micType == LiveRoomType.RADIO_STATION.getValue()) {
@@ -2279,7 +2297,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
                 ? new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_AUDIO}
                 : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
-        permissionHelper.request(perms,
+        permissionHelper.requestPermissions(perms,
                 () -> onMicPermissionGranted(site)
         );
     }
@@ -2290,7 +2308,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
      */
     public void sendFollowAction(int livePosition) {
         if (!isGameMode()) {
-            ImMessageSender.sendFollowMessage(imClient, RandomUtil.nextInt(6) + 1);
+            ImMessageSender.sendStarMessage(imClient, RandomUtil.nextInt(6) + 1);
             if (liveRoomViewHolder != null) {
                 liveRoomViewHolder.setAttentionStatus(1);
             }
@@ -2384,7 +2402,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
                 ? new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_AUDIO}
                 : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
-        permissionHelper.request(perms,
+        permissionHelper.requestPermissions(perms,
                 () -> sendMultiMicApply()
         );
     }
@@ -2394,7 +2412,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
      * room: radio goes to requestCameraMic(1), multi to requestMultiMic. Other mixes do nothing.
      */
     @Override
-    public void onApplyMicRequest(int micType) {
+    public void onSeatChanged(int micType) {
         String text = micType == LiveRoomType.MULTI.getValue() ? "multi" : "mic";
         DialogUtils.showMicDialog(activityContext, liveBean == null ? "" : liveBean.getAvatar(), text, new DialogUtils.OnApplyListener() {
             @Override
@@ -2407,7 +2425,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
             }
 
             @Override
-            public void onCancelClick() {
+            public void onApply() {
             }
         });
     }
@@ -2469,7 +2487,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
         if (liveChatView != null) {
             liveChatView.hideGiftView();
         }
-        leaveStream();
+        requestLeaveRoom();
         if (closeButton != null) {
             closeButton.setVisibility(View.GONE);
         }
@@ -2490,7 +2508,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
         }
         endView.subscribeActivityLifeCycle();
         endView.addToParent();
-        endView.setData(liveBean, streamName);
+        endView.bindAnchor(liveBean, streamName);
         if (micController != null) {
             micController.hideLinkMic();
         }
@@ -2520,7 +2538,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
     }
 
     @Override
-    public void closeRoom() {
+    public void startRoom() {
         onBackPressed();
     }
 
@@ -2539,6 +2557,13 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
     /**
      * Like openChatInput, but it also preselects a gift; an empty gift id does nothing.
      */
+    /**
+     * Ruby recharge is offered when the app's diamond balance setting is on ("1").
+     */
+    public boolean isRubyRechargeEnabled() {
+        return "1".equals(CommonAppConfig.getInstance().getDiamondBalance());
+    }
+
     public void openChatInputWithGift(String giftId) {
         if (!TextUtils.isEmpty(anchorUid) && !TextUtils.isEmpty(streamName) && !TextUtils.isEmpty(giftId)) {
             ensureChatView();
@@ -2548,7 +2573,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
     }
 
     @Override
-    public void onKickedOut(String uid) {
+    public void onAnnounceReceived(String uid) {
         // Only the kick aimed at the current user opens the dialog; confirming it leaves the room.
         if (!TextUtils.isEmpty(uid) && uid.equals(CommonAppConfig.getInstance().getUserId())) {
             DialogUtils.showKickedDialog(this, new DialogUtils.OnApplyListener() {
@@ -2558,7 +2583,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
                 }
 
                 @Override
-                public void onCancelClick() {
+                public void onApply() {
                 }
             });
         }
@@ -2640,7 +2665,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
         fragment.setDismissListener(new AbsDialogFragment.DismissListener() {
             @Override
             public void onDismiss() {
-                if (fragment.shouldOpenGift()) {
+                if (fragment.isClosed()) {
                     openChatInput();
                 }
             }
@@ -2697,8 +2722,8 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
     }
 
     @Override
-    protected boolean canGoBack() {
-        return super.canGoBack();
+    protected boolean handleBackPressed() {
+        return super.handleBackPressed();
     }
 
     /**
@@ -2717,7 +2742,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
      * hides it.
      */
     @Override
-    public void onTurntableMessage(int type, String title, String content, int close, int start, int target, boolean fromEnter) {
+    public void onLiveStatusChanged(int type, String title, String content, int close, int start, int target, boolean fromEnter) {
         if (roomType != LiveRoomType.NORMAL) {
             return;
         }
@@ -2754,7 +2779,6 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
      * runs. The start triggers the gift request, and the end removes the view and shows the dialog
      * or the stored error.
      */
-    @Override
     public void onBalloonStatus(boolean open) {
         if (open && !isEnded) {
             if (balloonShowing) {
@@ -2801,7 +2825,6 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
      * missing, it is requested and further checks stop until onActivityResult. After a denial, a
      * hint is shown instead.
      */
-    @Override
     public boolean checkFloatWindow() {
         if (roomType == LiveRoomType.OFFICE_GAME) {
             return false;
@@ -2821,17 +2844,17 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
                 // Floating only happens in the foreground. The method still returns true when
                 // backgrounded, just without switching.
                 if (!isBackground) {
-                    playerView.switchToFloat();
+                    playerView.showPreview();
                     requestOverlayAndShow();
                 }
             } else if (!isBackground) {
-                playerView.switchToFloat();
+                playerView.showPreview();
                 requestOverlayAndShow();
             }
             return true;
         }
         if (end == null && !isBackground) {
-            playerView.switchToFloat();
+            playerView.showPreview();
             requestOverlayAndShow();
         }
         return true;
@@ -2844,11 +2867,11 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
     public void showBuyCoinDialog(int dialogType, String text, String coin, String amount, int payType, int source) {
         if (buyCoinDialog == null) {
             buyCoinDialog = new LiveBuyCoinDialog();
-            buyCoinDialog.setPayType(payType);
-            buyCoinDialog.setAmount(amount);
-            buyCoinDialog.setDialogType(dialogType);
-            buyCoinDialog.setCoinNum(coin);
-            buyCoinDialog.setOnBuyListener(result -> onBuyCoinResult(source, result));
+            buyCoinDialog.setChannelVersion(payType);
+            buyCoinDialog.setPriceValue(amount);
+            buyCoinDialog.setPayMode(dialogType);
+            buyCoinDialog.setPriceRate(coin);
+            buyCoinDialog.setPayResultListener(result -> onBuyCoinResult(source, result));
             buyCoinDialog.setDismissListener(() -> clearBuyCoinDialog());
             buyCoinDialog.show(getSupportFragmentManager(), "showBuyCoinDialog");
         }
@@ -2856,6 +2879,9 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
 
     @Override
     public void onExtraInfo(String uid, float score, float ver, float tra, float lip, float nose0, float nose1, int i, int glass) {
+        if (liveRoomViewHolder != null) {
+            liveRoomViewHolder.showEffect(uid, score, ver, tra, lip, nose0, nose1, i, glass);
+        }
     }
 
     /**
@@ -2877,7 +2903,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
 
     public void showGameEgg() {
         if (liveRoomViewHolder != null && liveRoomViewHolder.getRoomView() != null) {
-            liveRoomViewHolder.getRoomView().showGameEgg();
+            liveRoomViewHolder.getRoomView().showCrazyEgg();
         }
     }
 
@@ -2889,25 +2915,25 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
     public void showFirstChargeDialog(int source) {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FirstChargeDialogFragment fragment = new FirstChargeDialogFragment();
-        fragment.setSource(source);
-        fragment.setCallback(new FirstChargeDialogFragment.Callback() {
+        fragment.setPage(source);
+        fragment.setCallback(new FirstChargeDialogFragment.OnDialogActionListener() {
             @Override
-            public void onOpenPayDialog() {
+            public void onRuleClick() {
                 new PayMethodDialog(activityContext).show();
             }
 
             @Override
-            public void onPayFailed() {
-                ImMessageSender.sendFirstRechargeResult(false);
+            public void onPayError() {
+                ImMessageSender.sendFirstChargeResult(false);
             }
 
             @Override
-            public void onPaySuccess() {
+            public void onDismissRequest() {
                 liveRoomViewHolder.refreshFirstCharge();
                 if (liveChatView != null) {
                     liveChatView.hideFirstCharge();
                 }
-                ImMessageSender.sendFirstRechargeResult(true);
+                ImMessageSender.sendFirstChargeResult(true);
             }
         });
         fragment.show(supportFragmentManager, "FirstChargeDialogFragment");
@@ -2947,19 +2973,19 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
     }
 
     /**
-     * Creates a new game dialog on every call. Tapping a user opens their card, and gifts sent
-     * from the game go through sendGameGift.
+     * Creates a new game dialog on every call. Tapping a user opens their card, and a win in the
+     * game is shown in the room through showWinMessage.
      */
     public void showCrazyGreedyGame(int gameId) {
-        crazyGreedyDialog = new GameContainDialogFragment(roomId, gameId, new GameActionListener() {
+        crazyGreedyDialog = new GameContainDialogFragment(roomId, gameId, new TextCallback() {
             @Override
-            public void onShowUser(String uid) {
+            public void onTextReceived(String uid) {
                 showUserCard(uid);
             }
 
             @Override
-            public void onSendGift(Long giftId, String content) {
-                sendGameGift(giftId, content);
+            public void onUserAction(Long coin, String content) {
+                showWinMessage(coin, content);
             }
         });
         crazyGreedyDialog.show(getSupportFragmentManager(), "CrazyGreedyDialogFragment");
@@ -2970,13 +2996,13 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
      * layout is rebuilt 2000 ms later on mainHandler, which clearRoomData cancels.
      */
     @Override
-    public void onLiveTypeChanged(LiveRoomType liveType) {
+    public void onRoomTypeChanged(LiveRoomType liveType) {
         if (roomType == LiveRoomType.RADIO_STATION) {
             return;
         }
         roomType = liveType;
         if (liveRoomViewHolder != null) {
-            liveRoomViewHolder.changeRoomType(liveType, true);
+            liveRoomViewHolder.showPartyToggle(liveType);
         }
         mainHandler.postDelayed(new Runnable() {
             @Override
@@ -3094,14 +3120,14 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
      */
     @Override
     public void onBackPressed() {
-        if (!isEnded && !canGoBack()) {
+        if (!isEnded && !handleBackPressed()) {
             return;
         }
         if (roomType != LiveRoomType.RADIO_STATION && roomType != LiveRoomType.MULTI || !CommonAppConfig.testBuild) {
             exitRoom();
             return;
         }
-        DialogUtils.showTipDialog(activityContext, StringResources.getString(R.string.voice_live_end), false, (dialog, n) -> {
+        DialogUtils.showCancelableMessageDialog(activityContext, StringResources.getString(R.string.voice_live_end), false, (dialog, n) -> {
             leaveRoomConfirmed(dialog, n);
         });
     }
@@ -3163,7 +3189,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginInvalidEvent(LoginInvalidEvent event) {
-        closeRoom();
+        startRoom();
     }
 
     /**
@@ -3283,7 +3309,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
      * parseRoomInfo fills on entry.
      */
     @Override
-    public void onLinkMicChanged(String pkStream, String pkUid, String avatar, String nickName) {
+    public void onNoticeReceived(String pkStream, String pkUid, String avatar, String nickName) {
         pendingInput = pkUid;
         extraData = pkStream;
         pkNickName = nickName;
@@ -3412,7 +3438,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
     }
 
     @Override
-    public void onUserLeaveMic(String userId, String linkState) {
+    public void onLinkMicChanged(String userId, String linkState) {
         if (micController != null) {
             micController.onUserLeaveMic(userId, linkState);
         }
@@ -3447,7 +3473,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
     }
 
     @Override
-    public void onShutUp(String uid, int time) {
+    public void onNobleNotice(String uid, int time) {
         if (!TextUtils.isEmpty(uid) && uid.equals(CommonAppConfig.getInstance().getUserId())) {
             // A non-zero time in seconds becomes a millisecond string and is shown as HH:mm:ss;
             // for example, 60 becomes "60000". A time of 0 stores "0000" and shows the plain muted
@@ -3464,12 +3490,12 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
     }
 
     @Override
-    public void onHangUp(String uid, int micType) {
+    public void onVipNotice(String uid, int micType) {
         ToastUtil.showToast(StringResources.getString(R.string.hang_up_title));
         // Only a radio hang-up in a radio room ends the local voice link; the toast shows for
         // every hang-up.
         if (roomType == LiveRoomType.RADIO_STATION && micType == LiveRoomType.RADIO_STATION.getValue()) {
-            VoiceLinkMicManager.getInstance().hangUp();
+            VoiceLinkMicManager.getInstance().stopPublishing();
         } else {
             LiveRoomType multi = LiveRoomType.MULTI;
             if (roomType == multi) {
@@ -3571,12 +3597,12 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
         playerView.subscribeActivityLifeCycle();
         ((ZegoLivePlayViewHolder) playerView).setRoomType(roomType);
         if (liveBean != null && !TextUtils.isEmpty(liveBean.getAvatar()) && roomType != LiveRoomType.MULTI) {
-            playerView.setCoverAvatar(liveBean.getAvatar());
+            playerView.setTitle(liveBean.getAvatar());
         }
         if (liveBean != null && !TextUtils.isEmpty(liveBean.getBg_video()) && roomType == LiveRoomType.OFFICE_GAME) {
-            playerView.setBgVideo(liveBean.getBg_video());
+            playerView.setBackupUrl(liveBean.getBg_video());
         }
-        playerView.setOnPlayStartListener(() -> stopScrollAdapter());
+        playerView.setPlayer(() -> stopScrollAdapter());
         viewPager = (MyViewPager) findViewById(R.id.viewPager);
         // The room page is inflated once. Its container holds the room holder, and the pager and
         // end view reuse it.
@@ -3641,7 +3667,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
         // Fills the list from the room cache under liveKey. A missing cache still gives an empty
         // list for the adapter, and selecting a page moves the room view and runs applyRoomBean.
         if (isScrollEnabled()) {
-            List<LiveBean> beanList = LiveBeanCache.getInstance().getList(liveKey);
+            List<LiveBean> beanList = LiveBeanCache.getInstance().getLiveList(liveKey);
             liveBeanList = new ArrayList<>();
             if (beanList != null) {
                 liveBeanList.addAll(beanList);
@@ -3649,7 +3675,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
             scrollAdapter = new LiveRoomScrollAdapter(activityContext, liveBeanList, livePosition);
             scrollAdapter.setPageListener(new LiveRoomScrollAdapter.PageListener() {
                 @Override
-                public void onPageOutWindow(String uid) {
+                public void onUidSelected(String uid) {
                     Logger.logError(TAG, "onPageOutWindow----->");
                 }
 
@@ -3713,7 +3739,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
         }
         endView.subscribeActivityLifeCycle();
         if (scrollAdapter != null) {
-            scrollAdapter.stopPlay();
+            scrollAdapter.playCurrentItem();
         }
         if (liveRoomViewHolder != null) {
             liveRoomViewHolder.onLiveEnd();
@@ -3726,19 +3752,28 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
             }
         }
         endView.addToParent();
-        endView.setData(liveBean, streamName);
+        endView.bindAnchor(liveBean, streamName);
     }
 
     @Override
-    public void onAdminLevelChanged(int adminLevel) {
+    public void onItemSelected(int adminLevel) {
         if (micController != null) {
             micController.setAdminLevel(adminLevel);
         }
     }
 
+    /**
+     * The room turned into a voice room (party or radio): the player keeps the sound on.
+     */
+    public void enterVoiceMode() {
+        if (playerView instanceof ZegoLivePlayViewHolder) {
+            ((ZegoLivePlayViewHolder) playerView).setAudioEnabled(true);
+        }
+    }
+
     public void applyAudioMic() {
         if (roomPresenter != null && !TextUtils.isEmpty(roomId)) {
-            roomPresenter.applyAudioMic(roomId);
+            roomPresenter.requestMicOp(roomId);
         }
     }
 
@@ -3749,9 +3784,9 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
     public void requestLeaveRoom() {
         if (roomPresenter != null && !TextUtils.isEmpty(roomId)) {
             if (roomType == LiveRoomType.RADIO_STATION) {
-                roomPresenter.leaveRadioMic(roomId);
+                roomPresenter.requestRadio(roomId, CommonAppConfig.getInstance().getUserId());
             } else if (roomType == LiveRoomType.MULTI) {
-                roomPresenter.leaveMultiMic(roomId);
+                roomPresenter.requestMicApply(roomId);
             }
         }
     }
@@ -3762,7 +3797,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
      * the user's guard level.
      */
     @Override
-    public void onMicInvite(String inviterId, String avatar, String extra) {
+    public void onMessageReceived(String inviterId, String avatar, String extra) {
         DialogUtils.showMicDialog(this, avatar, inviterId, new DialogUtils.OnApplyListener() {
             private void startLinkMicAfterPermission() {
                 isBackground = false;
@@ -3770,7 +3805,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
             }
 
             @Override
-            public void onCancelClick() {
+            public void onApply() {
                 if (CommonAppConfig.getInstance().getUserInfo() != null && CommonAppConfig.getInstance().getUserInfo().getUserNiceName() != null) {
                     LinkMicMessages.sendMicRefuse(imClient, CommonAppConfig.getInstance().getUserInfo().getUserNiceName(),
                             getAnchorUid());
@@ -3788,15 +3823,25 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
                         ? new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_AUDIO}
                         : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
-                permissionHelper.request(perms, () -> startLinkMicAfterPermission());
+                permissionHelper.requestPermissions(perms, () -> startLinkMicAfterPermission());
             }
         });
+    }
+
+    /**
+     * The user took the anchor's mic invitation: the mic presenter publishes this user's link
+     * stream with the guard level. The invitation's first value (kept in inviteUid) is the link
+     * type it asks for.
+     */
+    private void startLinkMic(int guardLevel) {
+        if (micController != null) {
+            micController.updateRank(inviteUid, getStream(), guardLevel);
+        }
     }
 
     private void resetEnterState(boolean reset) {
     }
 
-    @Override
     public void onRoomUpdate() {
     }
 

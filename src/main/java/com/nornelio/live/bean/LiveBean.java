@@ -7,6 +7,7 @@ package com.nornelio.live.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.annotation.JSONField;
 
 public class LiveBean implements Parcelable {
     private String uid;
@@ -41,6 +42,8 @@ public class LiveBean implements Parcelable {
     private String bg_num;
     private String bg_video;
     private int peopleNumber;
+    private String avatarThumb;
+    private String city;
     private transient JSONObject jsonObject;
 
     /** Empty bean for fastjson and for callers that fill it by hand. */
@@ -81,6 +84,8 @@ public class LiveBean implements Parcelable {
         bg_num = in.readString();
         bg_video = in.readString();
         peopleNumber = in.readInt();
+        avatarThumb = in.readString();
+        city = in.readString();
     }
 
     /** Returns the anchor's uid. */
@@ -452,6 +457,30 @@ public class LiveBean implements Parcelable {
         dest.writeString(bg_num);
         dest.writeString(bg_video);
         dest.writeInt(peopleNumber);
+        dest.writeString(avatarThumb);
+        dest.writeString(city);
+    }
+
+    /** Returns the small avatar of the anchor. */
+    @JSONField(name = "avatar_thumb")
+    public String getAvatarThumb() {
+        return avatarThumb;
+    }
+
+    /** Sets the small avatar of the anchor. */
+    @JSONField(name = "avatar_thumb")
+    public void setAvatarThumb(String avatarThumb) {
+        this.avatarThumb = avatarThumb;
+    }
+
+    /** Returns the anchor's city. */
+    public String getCity() {
+        return city;
+    }
+
+    /** Sets the anchor's city. */
+    public void setCity(String city) {
+        this.city = city;
     }
 
     /** Rebuilds the bean from a Parcel. */

@@ -539,7 +539,7 @@ public class LiveAnchorWishDialog extends AbsDialogFragment implements OnItemCli
             }
         } else {
             if (mContext instanceof LiveAudienceActivity) {
-                ((LiveAudienceActivity) mContext).showMicApplyDialog(bean.getGiftid());
+                ((LiveAudienceActivity) mContext).openChatInputWithGift(bean.getGiftid());
                 dismiss();
             }
         }
@@ -570,7 +570,7 @@ public class LiveAnchorWishDialog extends AbsDialogFragment implements OnItemCli
     public void onSendClick(View v, AnchorWishBean bean) {
         if (v.getId() == R.id.item_anchor_wish_send) {
             if (mContext instanceof LiveAudienceActivity) {
-                ((LiveAudienceActivity) mContext).showMicApplyDialog(bean.getGiftid());
+                ((LiveAudienceActivity) mContext).openChatInputWithGift(bean.getGiftid());
                 dismiss();
             }
         }

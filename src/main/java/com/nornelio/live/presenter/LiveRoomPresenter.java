@@ -1,8 +1,8 @@
 /*
  * Keeps one replaceable room view inside a container and acts as the front for it. Most public
  * setters store their value in a field and then pass it to the current view, if there is one;
- * other setters only pass the value on. changeRoomType reads the elapsed time and the votes
- * text from the old view. It then builds a view for the new type through switchRoomView,
+ * other setters only pass the value on. changeRoomType reads the seat index, session time and
+ * session tag from the old view. It then builds a view for the new type through switchRoomView,
  * replays the stored state into that view, and posts a delayed refreshGuestViews call. A loading
  * overlay is inflated once in the constructor; showLoadingTip puts it over the container, fades it
  * out after two seconds, and then removes it. reset clears the stored state, and destroy releases
@@ -76,7 +76,7 @@ public class LiveRoomPresenter {
     private LiveRoomType roomType;
     private boolean isLandscape;
     /**
-     * Shared by setOperators and setMicEnabled, so whichever ran last wins.
+     * Shared by setOperators, setAdminEnabled and setMicEnabled, so whichever ran last wins.
      * changeRoomType replays this one value to the operators, the mic and the admin state.
      */
     private boolean operatorFlag;
@@ -270,10 +270,24 @@ public class LiveRoomPresenter {
                 showNormalView();
                 return;
             case PARTY:
-                // PARTY reuses the normal view.
+                // PARTY first tells the hosting activity to enter voice mode and then reuses the
+                // normal view. Contexts other than the two activity types only get the view.
+                if (context instanceof LiveAnchorActivity) {
+                    ((LiveAnchorActivity) context).enterVoiceMode();
+                } else if (context instanceof LiveAudienceActivity) {
+                    ((LiveAudienceActivity) context).enterVoiceMode();
+                }
+
                 showNormalView();
                 return;
             case RADIO_STATION:
+                // Same voice-mode step as PARTY, followed by the radio-station view.
+                if (context instanceof LiveAnchorActivity) {
+                    ((LiveAnchorActivity) context).enterVoiceMode();
+                } else if (context instanceof LiveAudienceActivity) {
+                    ((LiveAudienceActivity) context).enterVoiceMode();
+                }
+
                 showRadioStationView();
                 return;
             case MULTI:
@@ -300,7 +314,7 @@ public class LiveRoomPresenter {
         this.muted = muted;
 
         if (roomView != null) {
-            roomView.setVolumeAnim(!muted);
+            roomView.setMuted(muted);
         }
     }
 
@@ -317,6 +331,7 @@ public class LiveRoomPresenter {
     public void setRoomLevel(int level) {
         if (roomView != null) {
             roomView.setRoomId(this.subtitle);
+            roomView.setRoomLevel(level);
         }
     }
 
@@ -339,7 +354,7 @@ public class LiveRoomPresenter {
     }
 
     /**
-     * Rebuilds the view for the current roomType without
+     * Rebuilds the view for the current roomType without calling enterVoiceMode and without
      * replaying stored state. PARTY and NORMAL both end up with the normal view.
      */
     public void refreshRoomView() {
@@ -389,6 +404,12 @@ public class LiveRoomPresenter {
         }
     }
 
+    public void pauseGifts() {
+        if (roomView != null) {
+            roomView.pauseGifts();
+        }
+    }
+
 
     public void setRoomBadge(String tag1, String tag2) {
         if (roomView != null) {
@@ -417,6 +438,16 @@ public class LiveRoomPresenter {
     public void setLinkStatus(boolean linked, int count) {
         if (roomView != null) {
             roomView.setGuestMicState(linked, count);
+        }
+    }
+
+    /**
+     * Shows the anchor's announcement sticker over the room: its type, position and size, and its
+     * text.
+     */
+    public void showPriceEffect(Integer count, float x, float y, float size, float speed, String color) {
+        if (roomView != null) {
+            roomView.showAnnounce(count, x, y, size, speed, color);
         }
     }
 
@@ -454,6 +485,18 @@ public class LiveRoomPresenter {
     public void setHourRank(LiveHourListBean rank) {
         if (roomView != null) {
             roomView.onHourList(rank);
+        }
+    }
+
+    /**
+     * Both counts are stored and replayed unchanged on every snapshot switch, including 0 after
+     * reset.
+     */
+    public void setCounts(int primary, int secondary) {
+        primaryCount = primary;
+        secondaryCount = secondary;
+        if (roomView != null) {
+            roomView.setCounts(primaryCount, secondaryCount);
         }
     }
 
@@ -529,6 +572,9 @@ public class LiveRoomPresenter {
      * userBean must not be null when a view exists, because its id is read right away.
      */
     public void setUserId(UserBean userBean) {
+        if (roomView != null) {
+            roomView.setUserId(userBean.getId());
+        }
     }
 
     public void setHostTitle(String title) {
@@ -631,6 +677,12 @@ public class LiveRoomPresenter {
     }
 
 
+    public void setSeatIndex(int index) {
+        if (roomView != null) {
+            roomView.setSeatIndex(index);
+        }
+    }
+
     public void resetRoom() {
         if (roomView != null) {
             roomView.resetRoomState();
@@ -649,6 +701,16 @@ public class LiveRoomPresenter {
         }
     }
 
+    /**
+     * Writes the shared operatorFlag, which setMicEnabled and setOperators also write.
+     */
+    public void setAdminEnabled(boolean enabled) {
+        this.operatorFlag = enabled;
+
+        if (roomView != null) {
+            roomView.setAdminEnabled(enabled);
+        }
+    }
 
     public void setStreamQuality(ZegoStreamQualityLevel quality) {
         this.streamQualityLevel = quality;
@@ -658,6 +720,14 @@ public class LiveRoomPresenter {
         }
     }
 
+    public void setPendingMessage(String message) {
+        this.pendingMessage = message;
+        this.hasPendingMessage = true;
+
+        if (roomView != null) {
+            roomView.setPendingMessage(message);
+        }
+    }
 
     public void setAnnouncement(String text) {
         this.announcement = text;
@@ -699,6 +769,14 @@ public class LiveRoomPresenter {
         }
     }
 
+    public void setLinkCount(int count) {
+        this.linkCount = count;
+
+        if (roomView != null) {
+            roomView.setLinkCount(count);
+        }
+    }
+
 
     public void setSubtitle(String subtitle) {
         this.subtitle = subtitle;
@@ -711,12 +789,16 @@ public class LiveRoomPresenter {
     public void setNoticeText(String notice) {
         this.notice = notice;
 
+        if (roomView != null) {
+            roomView.setNoticeText(notice);
+        }
     }
 
     /**
      * Returns early only when the type is unchanged and a snapshot is requested. With useSnapshot
      * false, the view is always rebuilt and starts blank. For example, a switch from NORMAL to
-     * MULTI with a snapshot reads the votes text from the old view and writes it into the new one.
+     * MULTI with a snapshot reads seat index 2 from the old view and then calls setSeatIndex(2) on
+     * the new one.
      */
     public void changeRoomType(LiveRoomType targetType, boolean useSnapshot) {
         if (roomType == targetType && useSnapshot) {
@@ -728,6 +810,7 @@ public class LiveRoomPresenter {
         String sessionTag = null;
         if (roomView != null) {
             sessionTag = roomView.getVotesText();
+            pageIndex = roomView.getSeatIndex();
             sessionTime = roomView.getServerTime();
         }
 
@@ -745,12 +828,20 @@ public class LiveRoomPresenter {
             roomView.setRoomId(subtitle);
         }
 
+        if (!TextUtils.isEmpty(notice)) {
+            roomView.setNoticeText(notice);
+        }
+
         if (!TextUtils.isEmpty(announcement)) {
             roomView.setNameText(announcement);
         }
 
         if (!TextUtils.isEmpty(hostTitle)) {
             roomView.setAvatarSign(hostTitle);
+        }
+
+        if (!TextUtils.isEmpty(roomTag)) {
+            roomView.setRoomTag(roomTag);
         }
 
         // Price labels and live info are replayed even when they are empty or null, overwriting
@@ -765,6 +856,7 @@ public class LiveRoomPresenter {
             roomView.setUserList(userGifts, StringUtils.parseInt(userGiftCount));
         }
 
+        roomView.setCounts(primaryCount, secondaryCount);
         // The tag comes from the old view, not from a field, so it is lost when no view existed
         // before the switch.
         if (!TextUtils.isEmpty(sessionTag)) {
@@ -793,10 +885,13 @@ public class LiveRoomPresenter {
         roomView.setNotice(title);
         roomView.setAnchorWish(anchorWishes);
         roomView.updateRedPackButton(countdownEnabled, countdownMillis);
+        roomView.setLinkCount(linkCount);
         // One flag drives both the mic state and the admin state.
         roomView.setBannerOnTop(operatorFlag);
+        roomView.setAdminEnabled(operatorFlag);
         roomView.setChatList(chatMessages);
-        roomView.setVolumeAnim(!muted);
+        roomView.setSeatIndex(pageIndex);
+        roomView.setMuted(muted);
 
         // Cancelling first means rapid switches produce one onRoomTypeChanged call, 300 ms after
         // the last switch.
@@ -807,6 +902,12 @@ public class LiveRoomPresenter {
     public void setSessionTag(String tag) {
         if (roomView != null) {
             roomView.setVotes(tag);
+        }
+    }
+
+    public void setRankCount(int count) {
+        if (roomView != null) {
+            roomView.setRankCount(count);
         }
     }
 
@@ -904,10 +1005,22 @@ public class LiveRoomPresenter {
         }
     }
 
+    public void updateOperators() {
+        if (roomView != null) {
+            roomView.updateOperators();
+        }
+    }
+
 
     public void setOnlineCount(int count) {
         if (roomView != null) {
             roomView.setNumberText(count);
+        }
+    }
+
+    public void showGiftBox() {
+        if (roomView != null) {
+            roomView.showGiftBox();
         }
     }
 
@@ -965,6 +1078,12 @@ public class LiveRoomPresenter {
         return null;
     }
 
+
+    public void setLiveStatus(int status) {
+        if (roomView != null) {
+            roomView.setLiveStatus(status);
+        }
+    }
 
     public void showPanel() {
         if (roomView != null) {

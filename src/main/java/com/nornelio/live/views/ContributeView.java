@@ -224,7 +224,7 @@ public class ContributeView extends BaseViewHolder2 {
     public void unfreezeList() {
         // Only a LiveAudienceActivity host is told to unfreeze its list. Other hosts are ignored.
         if (mContext != null && mContext instanceof LiveAudienceActivity) {
-            ((LiveAudienceActivity) mContext).setListFrozen(false);
+            ((LiveAudienceActivity) mContext).setRecyclerFrozen(false);
         }
     }
 

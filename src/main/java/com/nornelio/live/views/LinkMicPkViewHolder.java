@@ -513,7 +513,7 @@ public class LinkMicPkViewHolder extends BaseView {
 
         // For audience hosts, chat is resumed as part of teardown.
         if (mContext instanceof LiveAudienceActivity) {
-            ((LiveAudienceActivity) mContext).resumeChat();
+            ((LiveAudienceActivity) mContext).resetMicState();
         }
     }
 

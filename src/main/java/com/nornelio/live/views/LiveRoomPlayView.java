@@ -104,6 +104,9 @@ public abstract class LiveRoomPlayView extends BaseView implements RoomPlayCallb
     public abstract void updateGuests(List<RadioStationGuestBean> guests, boolean isAnchor);
 
     public abstract void setTitle(String publishTitle);
+
+    /** The room whose streams the player pulls. */
+    public abstract void setRoomId(String roomId);
     //更改音量
     public abstract void setVolume(int volume);
 

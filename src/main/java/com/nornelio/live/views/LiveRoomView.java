@@ -334,6 +334,12 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
      * too.
      */
     private int unreadMsgCount = 0;
+    /** The PK state set by the anchor's PK flow (setPkState). */
+    private int pkState;
+    /** Whether the room's sound is off (setMuted, toggleAudio). */
+    private boolean audioMuted;
+    /** The seat shown first (setSeatIndex). */
+    private int seatIndex;
 
     public LiveRoomView(Context context, ViewGroup parent) {
         super(context, parent);
@@ -2989,6 +2995,141 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
     }
 
     public void addGuest(String uid) {
+    }
+
+    /**
+     * The room's PK state as the anchor's PK flow sets it: 0 while a random match is asked for, 4
+     * once a PK started or the match failed.
+     */
+    public void setPkState(int state) {
+        pkState = state;
+    }
+
+    /**
+     * The PK state last set; 0 before any PK.
+     */
+    public int getPkStatus() {
+        return pkState;
+    }
+
+    /**
+     * The host's function dialog closed: the function icon and its toggle go back to normal.
+     */
+    public void refreshRoomPanel() {
+        resetFuncIcon();
+        resetFunctionToggle();
+    }
+
+    /**
+     * Mutes or unmutes the room's sound; the volume animation shows only while unmuted.
+     */
+    public void setMuted(boolean muted) {
+        audioMuted = muted;
+        setVolumeAnim(!muted);
+    }
+
+    /**
+     * Turns the room's sound off when on and on when off.
+     */
+    public void toggleAudio() {
+        setMuted(!audioMuted);
+    }
+
+    /**
+     * The seat this room view shows first; kept so a rebuilt view can be given the same seat.
+     */
+    public void setSeatIndex(int index) {
+        seatIndex = index;
+    }
+
+    /**
+     * The seat set last; 0 by default.
+     */
+    public int getSeatIndex() {
+        return seatIndex;
+    }
+
+    /**
+     * Pauses the gift effects that play over the room: the global banners stop and their queue
+     * empties.
+     */
+    public void pauseGifts() {
+        GlobalEffectPresenter global = globalEffectPresenter;
+        if (global != null) {
+            global.pause();
+        }
+    }
+
+    /**
+     * The room's level; no room type shows it by default.
+     */
+    public void setRoomLevel(int level) {
+    }
+
+    /**
+     * The room's two counters; no room type shows them by default.
+     */
+    public void setCounts(int primary, int secondary) {
+    }
+
+    /**
+     * The number of link-mic applications waiting; no room type shows it by default.
+     */
+    public void setLinkCount(int count) {
+    }
+
+    /**
+     * Whether the admin entries are on; no room type shows them by default.
+     */
+    public void setAdminEnabled(boolean enabled) {
+    }
+
+    /**
+     * A message waiting to be shown; no room type shows it by default.
+     */
+    public void setPendingMessage(String message) {
+    }
+
+    /**
+     * The room's rank; no room type shows it by default.
+     */
+    public void setRankCount(int count) {
+    }
+
+    /**
+     * The operator entries changed; no room type reloads them by default.
+     */
+    public void updateOperators() {
+    }
+
+    /**
+     * The gift box entry; no room type shows it by default.
+     */
+    public void showGiftBox() {
+    }
+
+    /**
+     * The live's state; no room type shows it by default.
+     */
+    public void setLiveStatus(int status) {
+    }
+
+    /**
+     * The anchor's pretty-number tip; no room type shows it by default.
+     */
+    public void setNoticeText(String notice) {
+    }
+
+    /**
+     * The room's tag; no room type shows it by default.
+     */
+    public void setRoomTag(String tag) {
+    }
+
+    /**
+     * The current user's id; no room type uses it by default.
+     */
+    public void setUserId(String userId) {
     }
 
     /**

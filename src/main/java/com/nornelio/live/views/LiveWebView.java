@@ -128,7 +128,7 @@ public class LiveWebView extends BaseViewHolder2 {
     public void onViewHidden() {
         // Leaving this view unfreezes the audience activity's list.
         if (mContext != null && mContext instanceof LiveAudienceActivity) {
-            ((LiveAudienceActivity) mContext).setListFrozen(false);
+            ((LiveAudienceActivity) mContext).setRecyclerFrozen(false);
         }
     }
 }

@@ -725,6 +725,12 @@ public class ZegoLivePlayViewHolder extends LiveRoomPlayView {
         this.roomType = roomType;
     }
 
+    /** The room whose streams are pulled; switchRoom enters it. */
+    @Override
+    public void setRoomId(String roomId) {
+        this.roomId = roomId;
+    }
+
     public void setMultiMuted(boolean mute) {
         if (multiLinkMicHolder != null) {
             multiLinkMicHolder.setMuted(mute);
