@@ -43,9 +43,9 @@ public class AttentionLiveActivity extends BaseMvpActivity {
         if (mLiveHolder != null) {
             // Teardown runs in a fixed order: cancel requests, detach views, release resources.
             // The field is then set to null so the holder is not used again.
-            mLiveHolder.cancelRequests();
-            mLiveHolder.detachViews();
-            mLiveHolder.releaseResources();
+            mLiveHolder.onCancelRequests();
+            mLiveHolder.removeFromParent();
+            mLiveHolder.release();
 
             mLiveHolder = null;
         }
@@ -61,8 +61,8 @@ public class AttentionLiveActivity extends BaseMvpActivity {
         mLiveRootFl = (FrameLayout) findViewById(R.id.attention_live_root_fl);
         mLiveHolder = new FollowVideoHolder(activityContext, mLiveRootFl);
         // The holder needs initViews before loadFollowList and onShow.
-        mLiveHolder.initViews();
-        mLiveHolder.loadFollowList();
+        mLiveHolder.addToParent();
+        mLiveHolder.loadData();
         mLiveHolder.onShow();
     }
 

@@ -152,7 +152,7 @@ public class EditorLabelActivity extends AbsActivity implements LabelChildAdapte
         childAdapter = new LabelChildAdapter(activityContext, true);
         recyclerView.setAdapter(childAdapter);
         childAdapter.replaceItems(data);
-        childAdapter.setOnLabelClickListener(this);
+        childAdapter.setClickListener(this);
     }
 
     /**

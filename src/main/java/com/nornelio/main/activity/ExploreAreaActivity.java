@@ -60,7 +60,7 @@ public class ExploreAreaActivity extends BaseMvpActivity implements RefreshableV
         decoration.setOnlyOffsets(true);
         refreshView.setItemDecoration(decoration);
         adapter = new ExploreAreaAdapter(activityContext);
-        adapter.setOnItemClickListener(new OnItemClickListener<ExploreAreaBean>() {
+        adapter.setLoadListener(new OnItemClickListener<ExploreAreaBean>() {
             @Override
             public void onItemClick(ExploreAreaBean bean, int position) {
                 // The whole area bean is passed on; the next screen uses its name as the title and

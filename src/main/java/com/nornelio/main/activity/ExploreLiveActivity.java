@@ -97,7 +97,7 @@ public class ExploreLiveActivity extends BaseMvpActivity implements RefreshableL
         decoration.setOnlyOffsets(true);
         refreshView.setItemDecoration(decoration);
         adapter = new LiveDefaultAdapter(activityContext);
-        adapter.setOnItemClickListener(new OnItemClickListener<LiveBean>() {
+        adapter.setLoadListener(new OnItemClickListener<LiveBean>() {
             @Override
             public void onItemClick(LiveBean liveBean, int position) {
                 // Rooms opened from this screen are tagged with the "liveExplore" source.

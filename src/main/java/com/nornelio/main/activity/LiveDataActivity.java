@@ -140,7 +140,7 @@ public class LiveDataActivity extends AbsActivity implements BaseTabView.Listene
             pageViews[position] = baseTabView;
             // 初始化各个Page
             baseTabView.init();
-            baseTabView.bindViews();
+            baseTabView.addToParent();
         }
         // Runs on every selection, including the first, so returning to a tab reloads its data.
         baseTabView.loadData();
@@ -191,8 +191,8 @@ public class LiveDataActivity extends AbsActivity implements BaseTabView.Listene
                 if (tabView != null) {
                     tabView.setListener(null);
                     tabView.release();
-                    tabView.recycle();
-                    tabView.onDestroyView();
+                    tabView.removeFromParent();
+                    tabView.onDestroy();
                 }
             }
         }

@@ -70,7 +70,7 @@ import app.upload2.UploadItem;
 import app.upload2.UploadManager;
 import app.upload2.Uploader;
 import event.UserUpdateEvent;
-import picker.ActivityResultCallback;
+import callback.ResultHandler;
 import picker.ImageSelectCallback;
 
 /**
@@ -356,7 +356,11 @@ public class UserInformationEditorActivity extends AbsActivity implements View.O
         // label and the event.
         Intent intent = new Intent(activityContext, EditNameActivity.class);
         intent.putExtra("nickname", userDetails.getUserNiceName());
-        imageSelector.startActivityForResult(intent, new ActivityResultCallback() {
+        imageSelector.startActivityForResult(intent, new ResultHandler() {
+            @Override
+            public void onCancel() {
+            }
+
             @Override
             public void onResult(Intent data) {
                 // data is null when the editor returns nothing, and then the nickname stays as it
@@ -450,7 +454,11 @@ public class UserInformationEditorActivity extends AbsActivity implements View.O
         // view and the name view here.
         Intent intent = new Intent(activityContext, EditSignActivity.class);
         intent.putExtra("sign", userDetails.getSignature());
-        imageSelector.startActivityForResult(intent, new ActivityResultCallback() {
+        imageSelector.startActivityForResult(intent, new ResultHandler() {
+            @Override
+            public void onCancel() {
+            }
+
             @Override
             public void onResult(Intent data) {
                 if (data != null) {

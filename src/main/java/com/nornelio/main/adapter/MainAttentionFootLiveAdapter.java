@@ -163,7 +163,7 @@ public class MainAttentionFootLiveAdapter extends RefreshAdapter<LiveBean> {
     }
 
     class BannerViewHolder extends RecyclerView.ViewHolder {
-        Banner<BannerBean, BannerImageAdapter<HotGameBannerBean>> banner;
+        Banner<HotGameBannerBean, BannerImageAdapter<HotGameBannerBean>> banner;
         public BannerViewHolder(View itemView) {
             super(itemView);
             banner = itemView.findViewById(R.id.banner);

@@ -533,7 +533,7 @@ public class MainHomeRecommendAllAdapter extends RefreshAdapter<LiveBean> implem
                     // nothing.
                     int type = bean.getType();
                     if (type == 0 || type == 1) {//跳转到合集
-                        CompilationsActivity.launcher.start(context, bean);
+                        CompilationsActivity.Launcher.start(context, bean);
                     } else if (type == 2) {// 点击本地编译好的类型
                         String list = bean.getList();
                         if (TextUtils.isEmpty(list)) {

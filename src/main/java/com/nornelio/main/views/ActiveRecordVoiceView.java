@@ -45,8 +45,8 @@ public class ActiveRecordVoiceView extends BaseView implements View.OnClickListe
     private View deleteButton;
     private View recordButton;
     /**
-     * Shared recorder instance, obtained in onAttach and set to null by releaseRecorder and
-     * onStop.
+     * Shared recorder instance, obtained in onAttach and set to null by release and
+     * onPause.
      */
     private AudioRecorderEx recorder;
     private File voiceFile;
@@ -180,7 +180,7 @@ public class ActiveRecordVoiceView extends BaseView implements View.OnClickListe
     }
 
     @Override
-    public void releaseRecorder() {
+    public void release() {
         // Clearing every pending message stops both tick loops before the recorder is released.
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
@@ -192,9 +192,9 @@ public class ActiveRecordVoiceView extends BaseView implements View.OnClickListe
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
-        // Unlike releaseRecorder, this leaves pending handler messages in place.
+    public void onPause() {
+        super.onPause();
+        // Unlike release, this leaves pending handler messages in place.
         active = false;
         if (recorder != null) {
             recorder.release();
@@ -365,16 +365,16 @@ public class ActiveRecordVoiceView extends BaseView implements View.OnClickListe
 
     private void cancelEdit() {
         // Stops capture, then playback, releases the recorder and messages, and resets the panel;
-        // onStop then clears the active flag and publishing is enabled again.
+        // onPause then clears the active flag and publishing is enabled again.
         if (capturing) {
             stopListening();
         }
         if (recordingFlag) {
             stopRecording();
         }
-        releaseRecorder();
+        release();
         resetState();
-        onStop();
+        onPause();
         ((ActivePubActivity) mContext).setPublishEnabled(true);
     }
 
@@ -471,7 +471,7 @@ public class ActiveRecordVoiceView extends BaseView implements View.OnClickListe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        releaseRecorder();
+        release();
         // With the handler set to null, the null checks skip any later posting.
         handler = null;
     }

@@ -173,7 +173,7 @@ public class EquipageListView extends BaseListPageView implements EquipageAdapte
     }
 
     @Override
-    public void onItemSelected(EquipageBean equipageBean, int position) {
+    public void onItemClick(EquipageBean equipageBean, int position) {
         if (null != adapter) {
             adapter.setSelectedPosition(position);
             updateBottomButton(equipageBean);

@@ -88,7 +88,7 @@ public class FollowVideoHolder extends AbsHolderView {
         // again.
         if (adapter == null) {
             adapter = new MainAttentionVideoLiveAdapter(mContext);
-            adapter.setItemClickListener((bean, position) -> onFollowItemClick(bean, position));
+            adapter.setLoadListener((bean, position) -> onFollowItemClick(bean, position));
             adapter.setLiveClickListener((bean, position) -> onRecommendItemClick(bean, position));
         }
         refreshView.setDataHelper(new CommonRefreshView.DataHelper2<LiveBean>() {
@@ -171,7 +171,7 @@ public class FollowVideoHolder extends AbsHolderView {
     }
 
     @Override
-    public void cancelRequests() {
+    public void onCancelRequests() {
         AnchorApi.cancelRequest("getAttentionFollow");
         AnchorApi.cancelRequest("getRecommendLive");
         EventBus.getDefault().unregister(this);

@@ -84,7 +84,7 @@ public class FollowVoiceView extends AbsHolderView {
         // and its click listener.
         if (this.adapter == null) {
             this.adapter = new MainAttentionFootLiveAdapter(mContext);
-            this.adapter.setOnItemClickListener(this::onLiveItemClick);
+            this.adapter.setLoadListener(this::onLiveItemClick);
         }
         refreshView.setDataHelper(new CommonRefreshView.DataHelper<LiveBean>() {
             @Override
@@ -195,7 +195,7 @@ public class FollowVoiceView extends AbsHolderView {
                                             list.add(liveBean);
                                         }
                                     }
-                                    adapter.setHotBanners(liveHotBanners);
+                                    adapter.setBanners(liveHotBanners);
                                 }
                             }
                             // Rows whose uid CommonAppConfig reports as blocked are removed after

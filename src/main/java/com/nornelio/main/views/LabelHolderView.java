@@ -77,9 +77,9 @@ public class LabelHolderView extends LiveEnterView {
 
         // Immediately overridden by the wrapping listener set next, which forwards both callbacks
         // to this same listener.
-        labelAdapter.setOnLabelClickListener(listener);
+        labelAdapter.setClickListener(listener);
 
-        labelAdapter.setOnLabelClickListener(new LabelChildAdapter.OnLabelClickListener() {
+        labelAdapter.setClickListener(new LabelChildAdapter.OnLabelClickListener() {
             @Override
             public void onLabelRemove(ImpressBean label, boolean isCheck) {
                 // The caller is told about the removal before the label is cleared, so it still

@@ -58,11 +58,11 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 import org.greenrobot.eventbus.EventBus;
 
 import api.LiveApi;
+import com.nornelio.common.utils.StringUtils;
 import ui.pager.MagicIndicatorBinder;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
-import request.RequestManager;
 
 public class MainHomeHotViewHolder extends AbsHolderView implements ViewPager.OnPageChangeListener, listener.ClassListListener, LiveEnterPresenter.LiveEnterCallback {
 
@@ -145,7 +145,7 @@ public class MainHomeHotViewHolder extends AbsHolderView implements ViewPager.On
             if (jsonObject.containsKey("bannerInfo")) {
                 String bannerInfo = jsonObject.getString("bannerInfo");
                 List<HotSmallBannerBean> bannerBeans = JSON.parseArray(bannerInfo, HotSmallBannerBean.class);
-                setBannerData(bannerBeans);
+                onSmallBannersLoaded(bannerBeans);
             }
             List<VideoClassBean> videoClassBeanList = JSON.parseArray(jsonObject.getString("liveclass"), VideoClassBean.class);
 
@@ -156,7 +156,7 @@ public class MainHomeHotViewHolder extends AbsHolderView implements ViewPager.On
                 LiveClassBean liveClassBean = new LiveClassBean();
                 liveClassBean.setName(videoClassBeanList.get(i).getName());
                 liveClassBean.setThumb(videoClassBeanList.get(i).getUrl());
-                liveClassBean.setId(videoClassBeanList.get(i).getId());
+                liveClassBean.setId(StringUtils.parseInt(videoClassBeanList.get(i).getId()));
                 liveClassList.add(liveClassBean);
             }
 
@@ -430,7 +430,7 @@ public class MainHomeHotViewHolder extends AbsHolderView implements ViewPager.On
     public void onDestroy() {
         // Cancels the request tagged "getHot" and unregisters from EventBus before the superclass
         // teardown. The animation and the banner are stopped last.
-        RequestManager.cancel("getHot");
+        LiveApi.cancel("getHot");
         if (EventBus.getDefault() != null) {
             EventBus.getDefault().unregister(this);
         }

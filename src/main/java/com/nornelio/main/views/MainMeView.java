@@ -548,7 +548,7 @@ public class MainMeView extends LiveEnterView implements OnItemClickListener<Use
                 NoblePrivilegeSettingsActivity.Companion.start(mContext);
                 break;
             case 17:
-                PrivateChatAssistantActivity.Companion.start(mContext);
+                PrivateChatAssistantActivity.Launcher.start(mContext);
                 break;
             case 20:
                 this.openRoomManage();
