@@ -1,0 +1,99 @@
+/*
+ * The profile job of the main part against the local server: a nickname typed into
+ * EditNameActivity (opened as the profile editor opens it) is saved to the server, handed back to
+ * the editor and read back from the server's profile; an empty name is refused without a request.
+ */
+package com.nornelio.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.nornelio.common.BaseAppContext;
+import com.nornelio.common.CommonAppConfig;
+import com.nornelio.common.bean.UserBean;
+import com.nornelio.common.http.CommonHttpUtil;
+import com.nornelio.main.activity.EditNameActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import testsupport.TestServers;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseAppContext.class)
+public class ProfileEditTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestServers.start();
+        ARouter.init((BaseAppContext) RuntimeEnvironment.getApplication());
+        CommonAppConfig.getInstance().saveLogin("10001", "seed-token-10001", true);
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue("no reply in time", done.getAsBoolean());
+    }
+
+    private static ActivityController<EditNameActivity> openEditor() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditNameActivity.class);
+        intent.putExtra("nickname", "Anna");
+        return Robolectric.buildActivity(EditNameActivity.class, intent).setup();
+    }
+
+    @Test
+    public void savedNicknameReachesTheServerAndComesBack() throws Exception {
+        EditNameActivity editor = openEditor().get();
+        ((EditText) editor.findViewById(R.id.edit)).setText("Anna Lee");
+        // Taps closer than the click throttle's interval are ignored, so the clock moves on first.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        editor.findViewById(R.id.btn_save).performClick();
+        await(editor::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(editor).getResultCode());
+        assertEquals("Anna Lee", Shadows.shadowOf(editor).getResultIntent().getStringExtra("nickname"));
+
+        AtomicReference<UserBean> profile = new AtomicReference<>();
+        CommonHttpUtil.getBaseInfo(profile::set);
+        await(() -> profile.get() != null);
+        assertEquals("Anna Lee", profile.get().getUserNiceName());
+    }
+
+    @Test
+    public void emptyNicknameIsRefusedWithoutARequest() throws Exception {
+        EditNameActivity editor = openEditor().get();
+        ((EditText) editor.findViewById(R.id.edit)).setText("   ");
+        // Taps closer than the click throttle's interval are ignored, so the clock moves on first.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        editor.findViewById(R.id.btn_save).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(editor.isFinishing());
+        assertNotNull(ShadowToast.getLatestToast());
+    }
+}
