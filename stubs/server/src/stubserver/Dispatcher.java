@@ -151,8 +151,9 @@ final class Dispatcher implements HttpHandler {
         String token = readToken(name, get ? query : form, get, path.startsWith("/appapi") ? query.get("service") : null,
                 headers, params);
         JSONObject user = null;
-        // a client with no login sends CommonAppConfig's placeholder "no_token"
-        if (token != null && !token.isEmpty() && !token.equals("no_token")) {
+        // a client with no login sends CommonAppConfig's placeholder "no_token"; the storage uploads
+        // (plain replies) carry the storage token, no session
+        if (kind != Envelopes.Kind.PLAIN && token != null && !token.isEmpty() && !token.equals("no_token")) {
             user = state.userByToken(token);
             if (user == null) {
                 return Envelopes.write(kind, Envelopes.Reply.loggedOut());

@@ -1,6 +1,7 @@
 /*
- * One file to upload with its type (0 image, 2 audio, 3 log, ...), and after the upload whether it
- * succeeded and the name (URL) the storage service keeps it under. Screens may also tag an item
+ * One file to upload with its type (0 image, 2 audio, 3 log, ...), the smaller copy made of an
+ * image before upload, and after the upload whether it succeeded and the name (URL) the storage
+ * service keeps it under. Screens may also tag an item
  * with their own object.
  */
 package app.upload2;
@@ -13,6 +14,7 @@ import java.io.File;
 public class UploadItem {
 
     private final File originFile;
+    private File compressFile;
     private int type;
     private Object tag;
     private boolean success;
@@ -27,6 +29,16 @@ public class UploadItem {
     /** Returns the local file. */
     public File getOriginFile() {
         return originFile;
+    }
+
+    /** Returns the file that was uploaded in place of the original when compressing, null until then. */
+    public File getCompressFile() {
+        return compressFile;
+    }
+
+    /** Sets the file uploaded in place of the original. */
+    public void setCompressFile(File compressFile) {
+        this.compressFile = compressFile;
     }
 
     /** Returns the type. */

@@ -95,6 +95,7 @@ public class UploadManager implements Uploader {
         File file = item.getOriginFile();
         if (compress) {
             file = smallerImage(file);
+            item.setCompressFile(file);
         }
         UploadFileInfo info = new UploadFileInfo();
         info.fileName = item.getOriginFile().getName();

@@ -1,0 +1,130 @@
+/*
+ * Jobs of the shared API and upload classes against the local server, as the screens run them:
+ * a file uploaded through the app's uploader comes back under the URL the storage reply names, and
+ * a comment posted on a video through VideoHttpApi is in the comment list it loads next.
+ */
+package shared;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.alibaba.fastjson.JSON;
+import com.nornelio.common.BaseAppContext;
+import com.nornelio.common.CommonAppConfig;
+import com.nornelio.common.http.HttpCallback;
+import com.nornelio.video.bean.VideoCommentBean;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import api.VideoHttpApi;
+import app.upload2.UploadItem;
+import app.upload2.UploadManager;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import testsupport.TestServers;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ServerJobsTest {
+
+    /** The app's base context over the test application (its own onCreate starts AppsFlyer). */
+    static final class AttachedApp extends BaseAppContext {
+        AttachedApp(Context base) {
+            attachBaseContext(base);
+        }
+    }
+
+    @Before
+    public void signedIn() throws Exception {
+        BaseAppContext.instance = BaseAppContext.sInstance = new AttachedApp(RuntimeEnvironment.getApplication());
+        TestServers.start();
+        // The seed's user Chai (id 10003).
+        CommonAppConfig.getInstance().saveLogin("10003", "seed-token-10003", false);
+    }
+
+    /** Runs the main looper until done holds, for at most ten seconds. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void uploadedFileComesBackUnderTheStoredUrl() throws Exception {
+        // A fresh HTTP client for the storage uploads: one built by an earlier test does not route
+        // to this JVM's server.
+        transfer.UploadManager.setConfig(null);
+        File log = File.createTempFile("crash", ".txt");
+        byte[] content = "crash log line".getBytes(StandardCharsets.UTF_8);
+        Files.write(log.toPath(), content);
+        List<UploadItem> done = new ArrayList<>();
+
+        new UploadManager(RuntimeEnvironment.getApplication())
+                .upload(Collections.singletonList(new UploadItem(log, 3)), false, (items, allSuccess) -> done.addAll(items));
+        await(() -> !done.isEmpty());
+        assertTrue(done.toString(), done.get(0).isSuccess());
+
+        String url = done.get(0).getRemoteName();
+        assertTrue(url, url.startsWith("http://127.0.0.1:18080/static/"));
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            assertEquals(200, response.code());
+            assertArrayEquals(content, response.body().bytes());
+        }
+    }
+
+    @Test
+    public void postedCommentIsInTheVideosCommentList() throws Exception {
+        AtomicReference<Integer> posted = new AtomicReference<>();
+        VideoHttpApi.setComment("7", "10001", "", "Great moves", new HttpCallback() {
+            @Override
+            public void onSuccess(int code, String msg, String[] info) {
+                posted.set(code);
+            }
+        });
+        await(() -> posted.get() != null);
+        assertEquals(0, (int) posted.get());
+
+        List<VideoCommentBean> comments = new ArrayList<>();
+        AtomicReference<Boolean> loaded = new AtomicReference<>();
+        VideoHttpApi.getComments("7", 1, new HttpCallback() {
+            @Override
+            public void onSuccess(int code, String msg, String[] info) {
+                for (String item : info) {
+                    comments.add(JSON.parseObject(item, VideoCommentBean.class));
+                }
+                loaded.set(code == 0);
+            }
+        });
+        await(() -> loaded.get() != null);
+
+        assertTrue(loaded.get());
+        assertEquals(1, comments.size());
+        assertEquals("Great moves", comments.get(0).getContent());
+        assertEquals("Chai", comments.get(0).getUserNiceName());
+        assertEquals("7", comments.get(0).getVideoId());
+    }
+}
