@@ -35,7 +35,7 @@ import com.nornelio.live.activity.LiveActivity;
 import com.nornelio.main.R;
 import com.nornelio.main.activity.LiveOpenRemindActivity;
 
-import listener.ChatOptionListener;
+import chat.ChatOptionListener;
 import app.livechat.ConversationUtils;
 
 import io.rong.imlib.model.Conversation;
@@ -262,8 +262,8 @@ public class ContactsPagerHolder extends BaseView implements View.OnClickListene
     }
 
     @Override
-    protected void parseArguments(Object... args) {
-        super.parseArguments(args);
+    protected void setArgs(Object... args) {
+        super.setArgs(args);
         // Arguments are positional: args[0] user id, args[1] starting page, args[2] from-live
         // flag. With no arguments the defaults stay in place: the logged-in user, page 0 and
         // false.

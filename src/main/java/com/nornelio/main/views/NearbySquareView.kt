@@ -90,7 +90,7 @@ class NearbySquareView : AbsHolderView, DynamicListCallback, CommentSendListener
      * toUid comes from the first argument, and fromType is read only when exactly two arguments
      * are given.
      */
-    override fun parseArgs(vararg args: Any?) {
+    override fun setArgs(vararg args: Any?) {
         if (args.isNotEmpty()) {
             toUid = args[0] as String
             if (args.size == 2) {
@@ -187,7 +187,8 @@ class NearbySquareView : AbsHolderView, DynamicListCallback, CommentSendListener
         CommonAppConfig.getInstance().startScreenRecord(mContext as AppCompatActivity, uid, nickname, goodNum, "3")
     }
 
-    override fun onDynamicListUpdated(mList: MutableList<DynamicListAdapterEntity>) {
+    override fun onDynamicListUpdated(uiList: List<DynamicListAdapterEntity>) {
+        val mList = uiList.toMutableList()
         // The first page replaces the list, and an empty first page shows the empty-list text.
         if (pageNo == 1) {
             // Blocked authors are removed in place before the adapter sees the list: a page of 10
@@ -218,22 +219,22 @@ class NearbySquareView : AbsHolderView, DynamicListCallback, CommentSendListener
         Logger.logDebug("mToUid initSmartRefresh:$toUid")
         refreshLayout?.run {
             if (fromType == 0) {
-                F(true)
+                setEnableRefresh(true)
             } else {
-                F(false)
+                setEnableRefresh(false)
             }
             setEnableLoadMore(true)
             // Refreshing always restarts from page 1 for the same toUid.
             setOnRefreshListener { refreshLayout ->
                 pageNo = 1
                 Logger.logDebug("mToUid:$toUid")
-                presenter?.loadDynamicList(pageNo, toUid)
+                presenter?.getDynamicList(pageNo, toUid)
             }
             // Load-more raises pageNo before the request, and onDynamicListUpdated steps it back
             // if the page is empty.
             setOnLoadMoreListener { refreshLayout ->
                 pageNo++
-                presenter?.loadDynamicList(pageNo, toUid)
+                presenter?.getDynamicList(pageNo, toUid)
             }
             autoRefresh()
         }
@@ -241,7 +242,7 @@ class NearbySquareView : AbsHolderView, DynamicListCallback, CommentSendListener
         // size with nested scrolling off.
         if (fromType != 0) {
             pageNo = 1
-            presenter?.loadDynamicList(pageNo, toUid)
+            presenter?.getDynamicList(pageNo, toUid)
             recyclerView?.run {
                 isNestedScrollingEnabled = false
                 setHasFixedSize(true)
@@ -254,7 +255,7 @@ class NearbySquareView : AbsHolderView, DynamicListCallback, CommentSendListener
         mList.removeIf { CommonAppConfig.getInstance().isInBlockedIds(it.uid) }
     }
 
-    private fun initViews() {
+    override fun initViews() {
         allLayout = findViewById(R.id.ll_all)
         refreshLayout = findViewById(R.id.refreshLayout)
         recyclerView = findViewById(R.id.recyclerView)
