@@ -149,6 +149,18 @@ public final class AnchorApi {
                 .execute(callback);
     }
 
+    /**
+     * Publishes a square post: its text, and the stored name and length in seconds of its voice
+     * clip ("" and "0" without one).
+     */
+    public static void publishDynamic(String title, String voice, String length, HttpCallback callback) {
+        request("Dynamic.Publish", "publishDynamic")
+                .params("title", title)
+                .params("voice", voice)
+                .params("length", length)
+                .execute(callback);
+    }
+
     /** Loads a page of the dynamic posts of the square. */
     public static void getDynamicList(int p, HttpCallback callback) {
         request("Dynamic.GetList", "getDynamicList")

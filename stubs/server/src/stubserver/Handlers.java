@@ -79,6 +79,8 @@ final class Handlers {
         byName.put("admin", signedIn(c -> toggle(state.admins, c, "isadmin")));
         byName.put("adminList", signedIn(this::adminList));
         byName.put("upload", this::upload);
+        byName.put("dynamics", this::dynamics);
+        byName.put("publishDynamic", signedIn(this::publishDynamic));
         byName.put("greedyLoad", signedIn(this::greedyLoad));
         byName.put("greedyJoin", signedIn(this::greedyJoin));
         byName.put("greedyOpen", signedIn(this::greedyOpen));
@@ -465,6 +467,49 @@ final class Handlers {
         info.put("list", users(State.set(state.admins, anchor)));
         info.put("total", c.entry.getString("total"));
         return Reply.ok(info);
+    }
+
+    /** The square's posts, newest first; with touid only that user's. */
+    private Reply dynamics(Call c) {
+        String to = c.param("touid");
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject d : state.dynamics) {
+            if (to == null || to.equals(d.getString("uid"))) {
+                out.add(d);
+            }
+        }
+        return Reply.ok(out);
+    }
+
+    /** Adds the user's post (a voice post when it names a clip) at the top of the square. */
+    private Reply publishDynamic(Call c) {
+        String title = c.param("title") == null ? "" : c.param("title");
+        String voice = c.param("voice");
+        if (title.isEmpty() && voice == null) {
+            return Reply.error(1, "Please enter the content");
+        }
+        JSONObject author = new JSONObject(true);
+        author.put("id", c.user.getString("id"));
+        author.put("user_nicename", c.user.getString("user_nicename"));
+        author.put("avatar", c.user.getString("avatar"));
+        JSONObject post = new JSONObject(true);
+        post.put("id", String.valueOf(state.dynamics.size() + 1));
+        post.put("uid", c.user.getString("id"));
+        post.put("type", voice == null ? 0 : 3);
+        post.put("title", title);
+        post.put("thumbs", new JSONArray());
+        post.put("voice", voice == null ? "" : voice);
+        post.put("length", c.param("length") == null ? "0" : c.param("length"));
+        post.put("likes", "0");
+        post.put("islike", "0");
+        post.put("isliving", "0");
+        post.put("isprivate", "0");
+        post.put("create_time", String.valueOf(System.currentTimeMillis() / 1000));
+        post.put("userinfo", author);
+        post.put("likes_list", JSON.parseObject("{\"user_list\": []}"));
+        post.put("comments", JSON.parseObject("{\"comments\": \"0\", \"commentlist\": []}"));
+        state.dynamics.add(0, post);
+        return new Reply(0, "Published", new JSONObject());
     }
 
     /** Stores the uploaded file under its saveName; the reply's url serves it back. */

@@ -1,7 +1,7 @@
 /*
  * The local server's in-memory state, seeded from stubserver/seed.json: users and the sessions
  * issued to them, follows, blacklists, coin balances (kept in each user's "coin"), the live rooms,
- * the gift list, recharge orders, the app config, video comments, room admins, the greedy game's
+ * the gift list, recharge orders, the app config, the square's posts, video comments, room admins, the greedy game's
  * round, uploaded files, and the canned data of every other service and path. The seed text may name "{{base}}" (the HTTP address the app uses for this server) and
  * "{{mqtt}}" (the broker), which are filled in when it is read. All access goes through the one
  * lock of the instance.
@@ -40,6 +40,8 @@ final class State {
     final Map<String, JSONObject> orders = new HashMap<>();
     /** The admins each anchor has named. */
     final Map<String, Set<String>> admins = new HashMap<>();
+    /** The square's posts, newest first. */
+    final List<JSONObject> dynamics = new ArrayList<>();
     /** The comments on each video, oldest first. */
     final Map<String, List<JSONObject>> comments = new HashMap<>();
     /** Files stored by the uploads, by their saved name. */
@@ -83,6 +85,9 @@ final class State {
         }
         for (Object o : seed.getJSONArray("lives")) {
             lives.add((JSONObject) o);
+        }
+        for (Object o : seed.getJSONArray("dynamics")) {
+            dynamics.add((JSONObject) o);
         }
         gifts = seed.getJSONArray("gifts");
         chargeRules = seed.getJSONArray("chargeRules");

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the LiteAV SDK (com.tencent.rtmp, com.tencent.ugc), which no registry serves:
- * the video-on-demand player. It decodes and shows nothing. Starting a video (at startPlay with
+ * the video-on-demand player. It decodes and shows nothing. Without auto-play, startPlay reports
+ * that the video is prepared (PLAY_EVT_VOD_PLAY_PREPARED, 2013). Starting a video (at startPlay with
  * auto-play, else at the first resume) reports, on the main thread, the first frame and then,
  * unless the player loops, the end; a local file that does not exist reports
  * PLAY_ERR_FILE_NOT_FOUND instead. Events go to the VOD listener and to the play listener.
@@ -21,6 +22,9 @@ import java.io.File;
  * VOD player (no media).
  */
 public class TXVodPlayer {
+
+    /** Event: the video is ready to play (the SDK's PLAY_EVT_VOD_PLAY_PREPARED). */
+    private static final int PLAY_EVT_VOD_PLAY_PREPARED = 2013;
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private ITXVodPlayListener vodListener;
@@ -93,6 +97,8 @@ public class TXVodPlayer {
         prepared = true;
         if (autoPlay) {
             begin();
+        } else {
+            post(PLAY_EVT_VOD_PLAY_PREPARED);
         }
         return 0;
     }
