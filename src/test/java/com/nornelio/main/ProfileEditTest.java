@@ -19,6 +19,7 @@ import com.nornelio.common.BaseAppContext;
 import com.nornelio.common.CommonAppConfig;
 import com.nornelio.common.bean.UserBean;
 import com.nornelio.common.http.CommonHttpUtil;
+import com.nornelio.common.utils.ClickThrottle;
 import com.nornelio.main.activity.EditNameActivity;
 
 import org.junit.Before;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -49,6 +51,11 @@ public class ProfileEditTest {
         TestServers.start();
         ARouter.init((BaseAppContext) RuntimeEnvironment.getApplication());
         CommonAppConfig.getInstance().saveLogin("10001", "seed-token-10001", true);
+        // The click throttle keeps the last tap in a static, which outlives the clock that each test
+        // starts again; a tap of an earlier test must not hold back this one's.
+        Field lastClick = ClickThrottle.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
