@@ -8,8 +8,6 @@ package game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.sharesdk.R;
 
-import com.nornelio.common.BaseAppContext;
 import com.nornelio.common.CommonAppConfig;
 
 import java.util.ArrayList;
@@ -28,30 +25,26 @@ import java.util.function.BooleanSupplier;
 import live.callback.TextCallback;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import testsupport.TestServers;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class GameFruitTest {
 
-    /** The app's base context over the test application (its own onCreate starts AppsFlyer). */
-    static final class AttachedApp extends BaseAppContext {
-        AttachedApp(Context base) {
-            attachBaseContext(base);
-        }
+    /** The app's HTTP client takes the JVM's proxy settings as the app starts: the servers start first. */
+    @BeforeClass
+    public static void servers() throws Exception {
+        TestServers.start();
     }
 
     @Before
     public void signedIn() throws Exception {
-        BaseAppContext.instance = BaseAppContext.sInstance = new AttachedApp(RuntimeEnvironment.getApplication());
         TestServers.start();
         // The seed's user Chai (id 10003) holds 5000 coins.
         CommonAppConfig.getInstance().saveLogin("10003", "seed-token-10003", false);

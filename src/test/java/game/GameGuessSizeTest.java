@@ -1,16 +1,14 @@
 /*
- * The guess-size dice board as the room's game dialog runs it, driven by the game server's MQTT
- * messages as MyMqttClient receives them: the state from INIT, my bet's result, and a round's draw
- * shown, paid by the board's rule, reported to the room and added to the history.
+ * The guess-size dice board as the room's game dialog runs it, against the local server's dice
+ * game over the broker: the app connects with the session the server hands out, the board shows
+ * the round's state, my bet is taken from my coins on the server, and the draw is shown, paid by
+ * the board's rule, reported to the room, added to the history and settled on the server.
  */
 package game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -21,84 +19,64 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.sharesdk.R;
 import cn.sharesdk.databinding.GameGuessSizeBinding;
 
-import com.alibaba.fastjson.JSONObject;
-import com.nornelio.common.BaseAppContext;
 import com.nornelio.common.CommonAppConfig;
-import com.nornelio.common.utils.mqtt.MyMqttClient;
+import com.nornelio.common.http.CommonHttpUtil;
+import com.nornelio.common.utils.StringUtils;
 
 import game.adapter.GameGuessSizeRecordAdapter;
 import game.bean.GameGuessSizeRecord;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import live.callback.TextCallback;
 
-import org.eclipse.paho.client.mqttv3.MqttMessage;
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
+import stubserver.DiceGame;
 import testsupport.TestServers;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class GameGuessSizeTest {
 
-    /** The app's base context over the test application (its own onCreate starts AppsFlyer). */
-    static final class AttachedApp extends BaseAppContext {
-        AttachedApp(Context base) {
-            attachBaseContext(base);
+    /**
+     * Runs the main looper until done holds, for at most timeoutMs of real time; stepMs moves the
+     * looper's clock on each turn (0 keeps it, so the board's timers stand still).
+     */
+    static void await(BooleanSupplier done, long stepMs, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper(stepMs, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
         }
     }
 
-    @Before
-    public void signedIn() throws Exception {
-        BaseAppContext.instance = BaseAppContext.sInstance = new AttachedApp(RuntimeEnvironment.getApplication());
+    /** The app's HTTP client takes the JVM's proxy settings as the app starts: the servers start first. */
+    @BeforeClass
+    public static void servers() throws Exception {
         TestServers.start();
-        CommonAppConfig.getInstance().saveLogin("10003", "seed-token-10003", false);
-    }
-
-    /** Advances the main looper's clock until done holds, for at most timeoutMs of it. */
-    static void await(BooleanSupplier done, long timeoutMs) {
-        for (long t = 0; !done.getAsBoolean(); t += 50) {
-            assertTrue("timed out", t < timeoutMs);
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
-
-    /** Delivers a dice message of the game server, as the broker hands it to the app. */
-    static void down(String func, JSONObject msg) {
-        JSONObject json = new JSONObject();
-        json.put("name", "dice");
-        json.put("func", func);
-        json.put("ts", System.currentTimeMillis() / 1000);
-        json.put("msg", msg);
-        MyMqttClient.Companion.getInstance().processMessage("game_down_test/dice", new MqttMessage(json.toJSONString().getBytes()));
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static JSONObject obj(Object... kv) {
-        JSONObject o = new JSONObject(true);
-        for (int i = 0; i < kv.length; i += 2) {
-            o.put((String) kv[i], kv[i + 1]);
-        }
-        return o;
     }
 
     @Test
-    public void roundShowsStateTakesABetAndPaysTheDraw() {
+    public void roundAgainstTheServerTakesMyBetAndPaysTheDraw() throws Exception {
+        TestServers.start();
+        // Signed in as the seed's Chai (id 10003, 5000 coins); the config names the MQTT session URL.
+        CommonAppConfig.getInstance().saveLogin("10003", "seed-token-10003", false);
+        List<Object> config = new ArrayList<>();
+        CommonHttpUtil.getAppConfig(config::add);
+        await(() -> !config.isEmpty(), 0, 5000);
+
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
         List<String> reported = new ArrayList<>();
-
         // As the room opens game type 3.
         GameContainDialogFragment dialog = new GameContainDialogFragment("10001", 3, new TextCallback() {
             @Override
@@ -111,44 +89,51 @@ public class GameGuessSizeTest {
             }
         });
         dialog.show(activity.getSupportFragmentManager(), "game");
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        ShadowLooper.idleMainLooper();
         GameGuessSizeBinding b = GameGuessSizeBinding.bind(
                 ((ViewGroup) dialog.getDialog().findViewById(R.id.container)).getChildAt(0));
 
-        List<JSONObject> top = new ArrayList<>();
-        top.add(obj("uid", 10001, "name", "Anna", "pic", "", "bet", 0, "win", 0));
-        List<JSONObject> record = new ArrayList<>();
-        record.add(obj("result", "1,2,3", "type", 0));
-        down("init", obj("func", "betting", "time", 10, "gid", "g1", "small", 0, "big", 0, "triple", 0,
-                "userSmall", 0, "userBig", 0, "userTriple", 0, "ruby", 5000, "record", record, "top", top));
+        // The server's round is in its countdown, which the board shows once init is answered.
+        DiceGame dice = TestServers.dice();
+        await(() -> b.tvGameProgressTips.getVisibility() == View.VISIBLE, 0, 15000);
         assertEquals("5,000", b.tvBalance.getText().toString());
-        assertEquals(View.GONE, b.tvLoading.getVisibility());
+        dice.step();
+        await(() -> b.tvGameProgressTips.getVisibility() == View.GONE, 0, 5000);
 
-        // My 10 on big, as the server confirms it.
-        down("betResult", obj("result", 2000, "ruby", 4990, "type", 1, "bet", 10, "betAll", 10, "betType", 1));
-        assertEquals("10", b.tvMeBigBet.getText().toString());
+        // My 10 on big: the server takes it from my coins and confirms.
+        b.btnBetType1.performClick();
+        await(() -> "10".equals(b.tvMeBigBet.getText().toString()), 0, 5000);
         assertEquals("10", b.tvBigTotalBet.getText().toString());
         assertEquals("4,990", b.tvRuby.getText().toString());
 
-        // The draw: 4,5,6 is big, which pays twice the stake.
-        down("shakeSieve", new JSONObject());
-        down("winningResult", obj("record", obj("result", "4,5,6", "type", 1), "top", new ArrayList<>(), "win", 0,
-                "top1", obj("uid", 10001, "name", "Anna", "pic", "", "bet", 10)));
-        assertEquals("Anna", b.tvTop1Name.getText().toString());
-        down("showLottery", new JSONObject());
-        assertEquals("Big", b.tvResultName.getText().toString());
-        await(() -> !reported.isEmpty(), 3000);
-        assertEquals("Dice 20", reported.get(0));
+        // The cup shakes and the result waits for me, the round's top bettor, to open it.
+        dice.step();
+        dice.step();
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("GameGuessSizeDrawPrizeDialog") != null, 0, 5000);
+        DialogFragment open = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("GameGuessSizeDrawPrizeDialog");
+        open.getDialog().findViewById(R.id.tv_prize).performClick();
+        await(() -> !reported.isEmpty(), 50, 10000);
+        assertEquals("showLottery", dice.phase());
 
-        // The history lists the new roll first, before the one the state brought.
+        // Big pays twice the stake; the board's balance ends at what the server holds.
+        boolean big = "Big".equals(b.tvResultName.getText().toString());
+        long win = big ? 20 : 0;
+        assertEquals("Dice " + win, reported.get(0));
+        String balance = StringUtils.formatCoin(4990 + win);
+        await(() -> balance.equals(b.tvBalance.getText().toString()), 50, 10000);
+
+        // The history lists the roll.
         b.ivRecord.performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        ShadowLooper.idleMainLooper();
         DialogFragment history = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("GameGuessSizeRecordDialog");
         RecyclerView rolls = history.getDialog().findViewById(R.id.recycler_view);
-        assertEquals(2, rolls.getAdapter().getItemCount());
-        assertEquals("4,5,6", ((GameGuessSizeRecord) ((GameGuessSizeRecordAdapter) rolls.getAdapter()).getData().get(0)).getResult());
+        assertEquals(1, rolls.getAdapter().getItemCount());
+        GameGuessSizeRecord roll = (GameGuessSizeRecord) ((GameGuessSizeRecordAdapter) rolls.getAdapter()).getData().get(0);
+        String[] d = roll.getResult().split(",");
+        int sum = Integer.parseInt(d[0]) + Integer.parseInt(d[1]) + Integer.parseInt(d[2]);
+        assertEquals(big, sum > 10 && !(d[0].equals(d[1]) && d[1].equals(d[2])));
         history.dismiss();
         dialog.dismiss();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        ShadowLooper.idleMainLooper();
     }
 }

@@ -1,20 +1,25 @@
 /*
- * Starts the app's local servers for the tests, once per JVM: the MQTT broker (mosquitto on
- * 127.0.0.1:1883, unless one runs already) and stubserver on a free port of 127.0.0.1; each later
- * start() gives the server its seed state again. The
+ * Starts the app's local servers for the tests, once per JVM: an MQTT broker of this JVM (mosquitto
+ * on a free port of 127.0.0.1, which the server's MQTT session replies name) and stubserver on a
+ * free port of 127.0.0.1, its dice game stepped by the tests; each later start() gives the server
+ * its seed state again. The
  * manifest points the app at http://127.0.0.1:18080; a ProxySelector hands that address to this
- * JVM's own server, so test runs of several checkouts at once never reach each other's server.
+ * JVM's own server, so test runs of several checkouts at once never reach each other's server or
+ * play each other's dice rounds.
  */
 package testsupport;
 
 import java.io.IOException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.ProxySelector;
+import java.net.ServerSocket;
 import java.net.SocketAddress;
 import java.net.URI;
 import java.util.List;
 
+import stubserver.DiceGame;
 import stubserver.StubServer;
 
 public final class TestServers {
@@ -24,6 +29,11 @@ public final class TestServers {
 
     private static StubServer server;
 
+    /** The dice game of the server, whose rounds the tests step. */
+    public static DiceGame dice() {
+        return server.dice();
+    }
+
     private TestServers() {
     }
 
@@ -32,7 +42,6 @@ public final class TestServers {
      * the server its seed state again.
      */
     public static synchronized void start() throws IOException {
-        StubServer.ensureBroker();
         if (server != null) {
             server.reset();
             return;
@@ -40,8 +49,13 @@ public final class TestServers {
         if (System.getProperty(PORT_PROPERTY) != null) {
             return;
         }
+        int brokerPort;
+        try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            brokerPort = free.getLocalPort();
+        }
+        StubServer.ensureBroker(brokerPort);
         String base = "http://127.0.0.1:" + StubServer.DEFAULT_PORT;
-        server = StubServer.start(0, base);
+        server = StubServer.start(0, base, "tcp://127.0.0.1:" + brokerPort, false);
         Proxy toServer = new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", server.port()));
         ProxySelector previous = ProxySelector.getDefault();
         ProxySelector.setDefault(new ProxySelector() {

@@ -7,8 +7,6 @@ package com.nornelio.beauty;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,35 +19,17 @@ import com.nornelio.beauty.process.cosmos.ui.ext.config_type.TabData;
 import com.nornelio.beauty.process.cosmos.ui.ext.extension.ui.BeautyPanelFragment;
 import com.nornelio.beauty.process.cosmos.ui.json_load.JsonParser;
 
-import com.nornelio.common.BaseAppContext;
-
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BeautyPanelTest {
-
-    /** The app's base context over the test application (its own onCreate starts AppsFlyer). */
-    static final class AttachedApp extends BaseAppContext {
-        AttachedApp(Context base) {
-            attachBaseContext(base);
-        }
-    }
-
-    @Before
-    public void app() {
-        BaseAppContext.instance = BaseAppContext.sInstance = new AttachedApp(RuntimeEnvironment.getApplication());
-    }
 
     /** Lays a list out so that its rows exist as views. */
     private static void layout(RecyclerView list) {
