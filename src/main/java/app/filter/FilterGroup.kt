@@ -4,9 +4,9 @@
  */
 package app.filter
 
-import chain.FilterChainOperator
+import com.cosmos.camera.filter.FilterChainOperator
 import com.cosmos.camera.mask.FaceDetectSingleLineGroup
-import render.GlFilter
+import project.android.imageprocessing.filter.BasicFilter as GlFilter
 
 class FilterGroup(
     filters: List<GlFilter>

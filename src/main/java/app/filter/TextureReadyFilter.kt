@@ -3,8 +3,8 @@
  */
 package app.filter
 
-import render.GlFilter
-import texture.TextureSource
+import project.android.imageprocessing.filter.BasicFilter as GlFilter
+import project.android.imageprocessing.input.GLTextureOutputRenderer as TextureSource
 
 class TextureReadyFilter : GlFilter() {
     var textureId = texture_in

@@ -7,7 +7,7 @@ package face.detect
 
 import com.cosmos.camera.cv.CMCVInfo
 import com.cosmos.camera.cv.FaceDetectInterface
-import render.DispatcherBase
+import project.android.imageprocessing.input.GLTextureOutputRenderer as DispatcherBase
 
 class FaceDetectDispatcher : DispatcherBase(), FaceDetectInterface {
     override fun destroy() {

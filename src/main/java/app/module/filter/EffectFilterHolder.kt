@@ -2,7 +2,7 @@ package app.module.filter
 
 import com.cosmos.camera.cv.CMCVInfo
 import com.cosmos.camera.mask.LightningEngineFilter
-import filterchain.FilterChainOperator
+import com.cosmos.camera.filter.FilterChainOperator
 
 open class EffectFilterHolder {
 

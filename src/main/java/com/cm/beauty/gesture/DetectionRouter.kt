@@ -10,7 +10,7 @@ import com.cm.beauty.feature.BeautyFeatureGate
 import com.cm.beauty.sticker.StickerModule
 import com.cosmos.camera.cv.CMCVInfo
 import com.cosmos.camera.mask.LightningEngineFilter
-import pipeline.FilterChainOperator
+import com.cosmos.camera.filter.FilterChainOperator
 
 class DetectionRouter(
     filter: LightningEngineFilter?,

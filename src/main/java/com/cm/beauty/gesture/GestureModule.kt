@@ -13,7 +13,7 @@ import com.cosmos.camera.cv.CMCVInfo
 import com.cosmos.camera.cv.detect.DetectManager
 import com.cosmos.camera.cv.gesture.CVDetector
 import com.cosmos.camera.mask.LightningEngineFilter
-import pipeline.FilterChainOperator
+import com.cosmos.camera.filter.FilterChainOperator
 
 class GestureModule(
     filter: LightningEngineFilter?,
