@@ -31,10 +31,8 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -66,13 +64,26 @@ public class ProfileEditTest {
         return Robolectric.buildActivity(EditNameActivity.class, intent).setup();
     }
 
+    /** Taps closer than 500 ms (wall clock) to the last accepted one are ignored by the click throttle. */
+    private static void tap(android.view.View view) throws InterruptedException {
+        Thread.sleep(600);
+        view.performClick();
+    }
+
     @Test
-    public void savedNicknameReachesTheServerAndComesBack() throws Exception {
+    public void nicknameIsCheckedThenSavedToTheServerAndReadBack() throws Exception {
         EditNameActivity editor = openEditor().get();
-        ((EditText) editor.findViewById(R.id.edit)).setText("Anna Lee");
-        // Taps closer than the click throttle's interval are ignored, so the clock moves on first.
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        editor.findViewById(R.id.btn_save).performClick();
+        EditText input = editor.findViewById(R.id.edit);
+
+        // An empty name is refused with a message and no request.
+        input.setText("   ");
+        tap(editor.findViewById(R.id.btn_save));
+        ShadowLooper.idleMainLooper();
+        assertFalse(editor.isFinishing());
+        assertNotNull(ShadowToast.getLatestToast());
+
+        input.setText("Anna Lee");
+        tap(editor.findViewById(R.id.btn_save));
         await(editor::isFinishing);
 
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(editor).getResultCode());
@@ -82,18 +93,5 @@ public class ProfileEditTest {
         CommonHttpUtil.getBaseInfo(profile::set);
         await(() -> profile.get() != null);
         assertEquals("Anna Lee", profile.get().getUserNiceName());
-    }
-
-    @Test
-    public void emptyNicknameIsRefusedWithoutARequest() throws Exception {
-        EditNameActivity editor = openEditor().get();
-        ((EditText) editor.findViewById(R.id.edit)).setText("   ");
-        // Taps closer than the click throttle's interval are ignored, so the clock moves on first.
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        editor.findViewById(R.id.btn_save).performClick();
-        ShadowLooper.idleMainLooper();
-
-        assertFalse(editor.isFinishing());
-        assertNotNull(ShadowToast.getLatestToast());
     }
 }
