@@ -19,6 +19,7 @@ import com.nornelio.common.BaseAppContext;
 import com.nornelio.common.CommonAppConfig;
 import com.nornelio.common.bean.UserBean;
 import com.nornelio.common.http.CommonHttpUtil;
+import com.nornelio.common.utils.ClickThrottle;
 import com.nornelio.main.activity.EditNameActivity;
 
 import org.junit.Before;
@@ -31,8 +32,11 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -47,6 +51,11 @@ public class ProfileEditTest {
         TestServers.start();
         ARouter.init((BaseAppContext) RuntimeEnvironment.getApplication());
         CommonAppConfig.getInstance().saveLogin("10001", "seed-token-10001", true);
+        // The click throttle keeps the last tap in a static, which outlives the clock that each test
+        // starts again; a tap of an earlier test must not hold back this one's.
+        Field lastClick = ClickThrottle.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -64,26 +73,13 @@ public class ProfileEditTest {
         return Robolectric.buildActivity(EditNameActivity.class, intent).setup();
     }
 
-    /** Taps closer than 500 ms (wall clock) to the last accepted one are ignored by the click throttle. */
-    private static void tap(android.view.View view) throws InterruptedException {
-        Thread.sleep(600);
-        view.performClick();
-    }
-
     @Test
-    public void nicknameIsCheckedThenSavedToTheServerAndReadBack() throws Exception {
+    public void savedNicknameReachesTheServerAndComesBack() throws Exception {
         EditNameActivity editor = openEditor().get();
-        EditText input = editor.findViewById(R.id.edit);
-
-        // An empty name is refused with a message and no request.
-        input.setText("   ");
-        tap(editor.findViewById(R.id.btn_save));
-        ShadowLooper.idleMainLooper();
-        assertFalse(editor.isFinishing());
-        assertNotNull(ShadowToast.getLatestToast());
-
-        input.setText("Anna Lee");
-        tap(editor.findViewById(R.id.btn_save));
+        ((EditText) editor.findViewById(R.id.edit)).setText("Anna Lee");
+        // Taps closer than the click throttle's interval are ignored, so the clock moves on first.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        editor.findViewById(R.id.btn_save).performClick();
         await(editor::isFinishing);
 
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(editor).getResultCode());
@@ -93,5 +89,18 @@ public class ProfileEditTest {
         CommonHttpUtil.getBaseInfo(profile::set);
         await(() -> profile.get() != null);
         assertEquals("Anna Lee", profile.get().getUserNiceName());
+    }
+
+    @Test
+    public void emptyNicknameIsRefusedWithoutARequest() throws Exception {
+        EditNameActivity editor = openEditor().get();
+        ((EditText) editor.findViewById(R.id.edit)).setText("   ");
+        // Taps closer than the click throttle's interval are ignored, so the clock moves on first.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        editor.findViewById(R.id.btn_save).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(editor.isFinishing());
+        assertNotNull(ShadowToast.getLatestToast());
     }
 }
