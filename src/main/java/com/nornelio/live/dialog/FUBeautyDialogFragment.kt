@@ -110,7 +110,7 @@ class FUBeautyDialogFragment(private val beautyManager: FilterBeautyLoader): Abs
         // have an entry, the makeup module and the beauty renderer both receive the value.
         setRenderBeautyTypeByDrag { position, value ->
             BeautyTypeRegistry.makeupTypes()[position]?.let {
-                getMakeupModule()?.s(it, value)
+                getMakeupModule()?.setMakeupValue(it, value)
             }
             BeautyTypeRegistry.simpleBeautyTypes()[position]?.let {
                 getBeautyRenderer()?.setSimpleBeautyValue(it, value)
@@ -120,49 +120,49 @@ class FUBeautyDialogFragment(private val beautyManager: FilterBeautyLoader): Abs
         // Order of calls: q, then o with the resolved style path, then s for MAKEUP_STYLE and
         // MAKEUP_LUT, using the values from the two arguments.
         setRenderMakeupStyleByClick { styleMakeup, styleLookup ->
-            getMakeupModule()?.q()
-            getMakeupModule()?.o(resolvePath(styleMakeup.path))
-            getMakeupModule()?.s(MakeupType.MAKEUP_STYLE, styleMakeup.value)
-            getMakeupModule()?.s(MakeupType.MAKEUP_LUT, styleLookup.value)
+            getMakeupModule()?.clearMakeup()
+            getMakeupModule()?.loadMakeupEffect(resolvePath(styleMakeup.path))
+            getMakeupModule()?.setMakeupValue(MakeupType.MAKEUP_STYLE, styleMakeup.value)
+            getMakeupModule()?.setMakeupValue(MakeupType.MAKEUP_LUT, styleLookup.value)
         }
 
         setClearMakeupStyleByClick {
-            getMakeupModule()?.q()
+            getMakeupModule()?.clearMakeup()
         }
 
         // A drag sends only the new strength to the style channel and does not load the path
         // again; the next handler does the same for the LUT channel.
         setRenderMakeupStyleMakeupByDrag { styleMakeup ->
-            getMakeupModule()?.s(MakeupType.MAKEUP_STYLE, styleMakeup.value)
+            getMakeupModule()?.setMakeupValue(MakeupType.MAKEUP_STYLE, styleMakeup.value)
         }
 
         setRenderMakeupStyleLookupByDrag { styleLookup ->
-            getMakeupModule()?.s(MakeupType.MAKEUP_LUT, styleLookup.value)
+            getMakeupModule()?.setMakeupValue(MakeupType.MAKEUP_LUT, styleLookup.value)
         }
 
         // The registry lookup only decides whether o runs; the matched type itself is not passed
         // on.
         setPrepareMakeupTypeByClick { position, path ->
             BeautyTypeRegistry.makeupTypes()[position]?.let {
-                getMakeupModule()?.o(resolvePath(path))
+                getMakeupModule()?.loadMakeupEffect(resolvePath(path))
             }
         }
 
         setRenderMakeupTypeByClick { position, value ->
             BeautyTypeRegistry.makeupTypes()[position]?.let {
-                getMakeupModule()?.s(it, value)
+                getMakeupModule()?.setMakeupValue(it, value)
             }
         }
 
         setClearMakeupTypeByClick { position ->
             BeautyTypeRegistry.makeupTypes()[position]?.let {
-                getMakeupModule()?.r(it)
+                getMakeupModule()?.removeMakeup(it)
             }
         }
 
         setRenderMakeupTypeByDrag { position, value ->
             BeautyTypeRegistry.makeupTypes()[position]?.let {
-                getMakeupModule()?.s(it, value)
+                getMakeupModule()?.setMakeupValue(it, value)
             }
         }
 
@@ -247,7 +247,7 @@ class FUBeautyDialogFragment(private val beautyManager: FilterBeautyLoader): Abs
             }
 
             beautyPanel.setOnClearMakeupInLevel1 {
-                getMakeupModule()?.q()
+                getMakeupModule()?.clearMakeup()
             }
 
             beautyPanel.setOnPrepareLevel2 { it.prepareInLevel2() }
@@ -257,7 +257,7 @@ class FUBeautyDialogFragment(private val beautyManager: FilterBeautyLoader): Abs
             beautyPanel.setOnClearLevel2 { it.clearInLevel2() }
 
             beautyPanel.setOnClearMakeupInLevel2 {
-                getMakeupModule()?.q()
+                getMakeupModule()?.clearMakeup()
             }
 
             beautyPanel.setOnRenderParam1ByDrag {
@@ -281,19 +281,20 @@ class FUBeautyDialogFragment(private val beautyManager: FilterBeautyLoader): Abs
                     when (beauty) {
                         is BeautyType.WHITETYPE -> getBeautyRenderer()?.setWhite(beauty)
                         is BeautyType.RUDDYTYPE -> getBeautyRenderer()?.setRuddy(beauty)
+                        else -> {}
                     }
                 }
                 BeautyTypeRegistry.makeupTypes()[mStyle.id]?.let {
-                    getMakeupModule()?.s(it, mStyle.value)
+                    getMakeupModule()?.setMakeupValue(it, mStyle.value)
                 }
             }
 
             beautyPanel.setOnMakeupReset {
-                getMakeupModule()?.q()
+                getMakeupModule()?.clearMakeup()
             }
 
             beautyPanel.setOnMakeupCleared {
-                getMakeupModule()?.q()
+                getMakeupModule()?.clearMakeup()
             }
 
             beautyPanel.setOnLookupSelected { mLookup ->
@@ -306,7 +307,7 @@ class FUBeautyDialogFragment(private val beautyManager: FilterBeautyLoader): Abs
             // ids without an entry are ignored.
             beautyPanel.setOnMakeupPresetSelected { id ->
                 BeautyTypeRegistry.makeupPresetIds()[id]?.let {
-                    getMakeupModule()?.p(it)
+                    getMakeupModule()?.applyMakeupPreset(it)
                 }
             }
         }
@@ -346,7 +347,7 @@ class FUBeautyDialogFragment(private val beautyManager: FilterBeautyLoader): Abs
         context?.run {
          initTypeBehaviors()
          configLoader.initialize(this)
-         val instance = BeautyManager.instance
+         val instance = BeautyManager
           if (instance.tabDataList.isEmpty()) {
               jsonParser.load(applicationContext)
               instance.tabDataList = jsonParser.getTabList()

@@ -179,7 +179,7 @@ public class LivePushZgViewHolder extends LivePlayerBaseView implements LiveView
      * and textureView must already be set by initViews before startPreview uses it.
      */
     private void initSdk() {
-        beautyManager = BeautyManager.Companion.getBeautyManager();
+        beautyManager = BeautyManager.INSTANCE.getBeautyManager();
         beautyManager.initialize(mContext);
         beautyManager.setPanelListener(new BeautyLoader.PanelReadyListener() {
             @Override
@@ -194,7 +194,7 @@ public class LivePushZgViewHolder extends LivePlayerBaseView implements LiveView
                 transaction.commit();
                 jsonParser = new JsonParser();
                 jsonParser.context = mContext;
-                BeautyManager.Companion.setTabDataList(jsonParser.parseTabs());
+                BeautyManager.INSTANCE.setTabDataList(jsonParser.parseTabs());
                 Objects.requireNonNull(beautyManager.getBeautyEngine()).applyAutoBeauty(AutoBeautyType.AUTOBEAUTY_NATURAL);
             }
         });

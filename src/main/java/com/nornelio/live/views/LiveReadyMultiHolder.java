@@ -209,7 +209,7 @@ public class LiveReadyMultiHolder extends LiveBeforeView implements View.OnClick
         } else if (id == R.id.btn_beauty) {
             // The beauty dialog reports lifecycle events to the anchor activity and is shown on
             // that activity's fragment manager.
-            AbsDialogFragment dialogFragment = new FUBeautyDialogFragment(BeautyManager.instance.getBeautyManager());
+            AbsDialogFragment dialogFragment = new FUBeautyDialogFragment(BeautyManager.INSTANCE.getBeautyManager());
             dialogFragment.setLifeCycleListener((LiveAnchorActivity) mContext);
             dialogFragment.show(((LiveAnchorActivity) mContext).getSupportFragmentManager(), "LiveReadyViewHolder");
         } else if (id == R.id.btn_start_live) {
