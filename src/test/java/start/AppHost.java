@@ -147,12 +147,31 @@ final class AppHost {
         return v;
     }
 
-    /** Types text into the field {@code name}, as a keyboard would. */
+    /** Types text into the field {@code name} (or the text field inside it), as a keyboard would. */
     void type(Activity activity, String name, String text) {
-        EditText field = (EditText) view(activity, name);
+        EditText field = editText(view(activity, name));
+        if (field == null) {
+            throw new IllegalStateException(name + " of " + activity.getClass().getSimpleName() + " takes no text");
+        }
         field.requestFocus();
         field.setText(text);
         idle(50);
+    }
+
+    /** The view itself if it is a text field, else the first text field inside it. */
+    private static EditText editText(View v) {
+        if (v instanceof EditText) {
+            return (EditText) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText e = editText(((ViewGroup) v).getChildAt(i));
+                if (e != null) {
+                    return e;
+                }
+            }
+        }
+        return null;
     }
 
     /** Clicks the view {@code name} and lets the main looper run. */
