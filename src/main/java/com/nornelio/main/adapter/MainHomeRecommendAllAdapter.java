@@ -65,7 +65,7 @@ import org.jetbrains.annotations.NotNull;
 import app.imageloader.ImageLoader;
 
 /**
- * onPlayStart is GuestPlayer's method and is also registered as the player's play listener.
+ * onPlayStart is GuestPlayer's method; the adapter registers itself as the player's GuestPlayer.
  * playingPosition, currentHolder, currentLive and playerView together describe the one card that
  * is previewing.
  */
@@ -235,7 +235,7 @@ public class MainHomeRecommendAllAdapter extends RefreshAdapter<LiveBean> implem
                 // holding this stream, so it is ended, stopped and released.
                 if (TextUtils.isEmpty(liveCahe) || TextUtils.isEmpty(playRoom) || !playRoom.equals(liveCahe)) { //没有缓存就停止播放
                     playerView.onStreamEnded();
-                    playerView.stopPlay();
+                    playerView.stopPlayback();
                     playerView.release();
                 }
                 playerView.removeFromParent();
@@ -355,18 +355,18 @@ public class MainHomeRecommendAllAdapter extends RefreshAdapter<LiveBean> implem
                     // player's constructor; later cards reuse the same player.
                     playerView = new ZegoLivePlayViewHolder(context, currentHolder.playContainer, false);
                     playerView.init();
-                    playerView.setPlayListener(this::onPlayStart);
+                    playerView.setPlayer(this);
                 }
                 if (playerView != null) {
                     // Detaches, stops and mutes the player before reconfiguring, so it leaves the
                     // old card and stream before taking the new room, pull URL and stream id.
                     playerView.removeFromParent();
-                    playerView.stopPlay();
+                    playerView.stopPlayback();
                     playerView.setAudioEnabled(false);
                     playerView.setLiveType(liveBean.getType());
                     playerView.setRoomId(liveBean.getRoomid());
 
-                    playerView.setPullUrl(liveBean.getPullUrl());
+                    playerView.setFlvUrl(liveBean.getPullUrl());
                     playerView.setStreamId(liveBean.getStream());
 
                     Logger.logDebug("LivePlayZgViewHolderonBindViewHolder=================StreamId= " + liveBean.getStream());

@@ -1,7 +1,7 @@
 /*
  * Base of the home pages that open live rooms and load their content the first time they are
- * shown (follow, hot, explore, PK and live-class pages). It adds nothing to LiveEnterView but the
- * place these holders hang from.
+ * shown (follow, hot, explore, PK and live-class pages). It adds to LiveEnterView the hook through
+ * which their hosts cancel the holders' tagged requests.
  */
 package com.nornelio.main.views;
 
@@ -18,5 +18,9 @@ public abstract class BaseHolderView extends LiveEnterView {
     /** Builds the holder inside parentView, handing args to setArgs. */
     public BaseHolderView(Context context, ViewGroup parentView, Object... args) {
         super(context, parentView, args);
+    }
+
+    /** Cancels the holder's pending requests; the pages override it with their request tags. */
+    public void onCancelRequests() {
     }
 }

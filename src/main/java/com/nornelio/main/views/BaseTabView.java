@@ -57,6 +57,10 @@ public abstract class BaseTabView extends BaseView implements View.OnClickListen
 
     protected abstract int getTabType();
 
+    /** Cancels the page's pending requests; the pages override it with their request tags. */
+    public void onCancelRequests() {
+    }
+
     public abstract void loadData();
 
     public interface Listener {

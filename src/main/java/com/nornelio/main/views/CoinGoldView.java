@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import event.CoinChangeEvent;
 import credit.CreditPayEvent;
-import parser.PayItemParser;
+import rules.PayRulesParser;
 
 public class CoinGoldView extends RefreshListView implements CoinGoldAdapter.CoinActionListener {
 
@@ -104,7 +104,7 @@ public class CoinGoldView extends RefreshListView implements CoinGoldAdapter.Coi
         if (adapter == null) {
             adapter = new CoinGoldAdapter(mContext, list);
             adapter.setUserCoinGold(userCoinGold);
-            adapter.setActionListener(this);
+            adapter.setListener(this);
             recyclerView.setAdapter(adapter);
         } else {
             adapter.setData(userCoinGold, list);
@@ -185,7 +185,7 @@ public class CoinGoldView extends RefreshListView implements CoinGoldAdapter.Coi
                 // info[0] must be a non-null pay-rule string. Otherwise the server message is
                 // toasted and the current list is left as it is.
                 if (code == 0 && info != null && info.length > 0 && info[0] != null) {
-                    payItems = PayItemParser.parse(info[0]);
+                    payItems = PayRulesParser.parsePayItems(info[0]);
                     // Marks the first parsed item open, so the list starts with that item open.
                     if ((payItems != null) && (payItems.size() > 0) && (payItems.get(0) != null)) {
                         payItems.get(0).setOpen(true);
@@ -196,6 +196,12 @@ public class CoinGoldView extends RefreshListView implements CoinGoldAdapter.Coi
                 }
             }
         });
+    }
+
+    /** A pull reloads the balance and the recharge plans. */
+    @Override
+    public void onRefresh() {
+        loadData();
     }
 
     @Override
@@ -268,14 +274,14 @@ public class CoinGoldView extends RefreshListView implements CoinGoldAdapter.Coi
     //支付成功/失败
     private void sendFirstChargeMessage(boolean success) {
         // Inserts a local incoming text message into the SYSTEM conversation, using
-        // systemMsgTargetId as both target and sender and the current time as the sent time. Both
+        // teamMsgKey as both target and sender and the current time as the sent time. Both
         // result callbacks are empty, so the outcome is not acted on.
         long messageTime = System.currentTimeMillis();
         Message.ReceivedStatus status = new Message.ReceivedStatus(0);
         TextMessage content = new TextMessage((success) ? mContext.getString(com.nornelio.live.R.string.first_charge_msg_success) : mContext.getString(com.nornelio.live.R.string.first_charge_msg_cancel));
         RongIM.getInstance().insertIncomingMessage(Conversation.ConversationType.SYSTEM,
-                AppConstants.systemMsgTargetId,
-                AppConstants.systemMsgTargetId, status, content, messageTime, new RongIMClient.ResultCallback<Message>() {
+                AppConstants.teamMsgKey,
+                AppConstants.teamMsgKey, status, content, messageTime, new RongIMClient.ResultCallback<Message>() {
                     @Override
                     public void onSuccess(Message message) {
                     }
@@ -293,7 +299,7 @@ public class CoinGoldView extends RefreshListView implements CoinGoldAdapter.Coi
     public void refresh() {
         if (selectedItem != null && payItems != null) {
             if (adapter != null) {
-                adapter.reset();
+                adapter.refreshIfSelected();
                 loadBalance();
             }
         }

@@ -43,6 +43,7 @@ import com.nornelio.common.utils.DateUtils;
 import com.nornelio.common.utils.JsonLog;
 import com.nornelio.common.utils.Logger;
 import com.nornelio.common.utils.PreferenceHelper;
+import com.nornelio.common.utils.StringUtils;
 import com.nornelio.common.utils.ToastUtil;
 import com.nornelio.live.bean.LiveBean;
 import com.nornelio.live.bean.NewGiftInfoBean;
@@ -67,14 +68,14 @@ import callbacks.PlayerInfoCallback;
 import events.LiveEndEvent;
 import event.StopPlayLiveEvent;
 import listener.ClassListListener;
-import listeners.ItemClickListener;
+import picker.OnItemClickListener;
 import api.LiveApi;
 
 /**
- * Gets presenter results through PlayerInfoCallback, row taps through ItemClickListener and the
+ * Gets presenter results through PlayerInfoCallback, row taps through OnItemClickListener and the
  * reload button through View.OnClickListener.
  */
-public class LiveListTab extends AbsHolderView implements PlayerInfoCallback, ItemClickListener<LiveBean>, View.OnClickListener {
+public class LiveListTab extends AbsHolderView implements PlayerInfoCallback, OnItemClickListener<LiveBean>, View.OnClickListener {
     private final String logTag = LiveListTab.class.getSimpleName();
     private MainHomeRecommendAllAdapter adapter;
     private MainHomeLivePresenter presenter;
@@ -202,8 +203,8 @@ public class LiveListTab extends AbsHolderView implements PlayerInfoCallback, It
 
 
     @Override
-    protected void applyParams(Object... params) {
-        super.applyParams(params);
+    protected void setArgs(Object... params) {
+        super.setArgs(params);
         // Expects at least two elements: params[0] is the type and params[1] the listener, and a
         // null slot keeps the current value.
         if (params[0] != null) {
@@ -227,13 +228,13 @@ public class LiveListTab extends AbsHolderView implements PlayerInfoCallback, It
                     break;
                 }
             }
-            openLiveRoom(item, cache_key, click_position, pageNum);
+            enterLiveAt(item, cache_key, click_position, pageNum);
         }
     }
 
 
     @Override
-    public void cancelRequests() {
+    public void onCancelRequests() {
         // Cancels the pending HTTP calls by tag, then stops both animators and drops them.
         AnchorApi.cancel("getHot");
         AnchorApi.cancel("getHotType");
@@ -474,7 +475,7 @@ public class LiveListTab extends AbsHolderView implements PlayerInfoCallback, It
             // rows and sorts 1 then 9, the first goes to index 1 (size 4), and the second, beyond
             // the size, is appended at index 4.
             if (hotCollections != null && hotCollections.size() > 0) {
-                adapter.setHotCollections(hotCollections);
+                adapter.setHotCollectionList(hotCollections);
                 for (int k = 0; k < hotCollections.size(); k++) {
                     HomeHotCollectionBean hotBean = hotCollections.get(k);
                     int sort = Integer.parseInt(hotBean.getSort());
@@ -560,7 +561,7 @@ public class LiveListTab extends AbsHolderView implements PlayerInfoCallback, It
                 LiveClassBean bean = new LiveClassBean();
                 bean.setName(list.get(i).getName());
                 bean.setThumb(list.get(i).getUrl());
-                bean.setId(list.get(i).getId());
+                bean.setId(StringUtils.parseInt(list.get(i).getId()));
                 liveClassBeans.add(bean);
             }
             if (homeCallback != null)
@@ -691,7 +692,7 @@ public class LiveListTab extends AbsHolderView implements PlayerInfoCallback, It
         if (EventBus.getDefault() != null)
             EventBus.getDefault().unregister(this);
         super.onDestroy();
-        this.cancelRequests();
+        this.onCancelRequests();
         cancelTimerDown();
 
     }

@@ -50,6 +50,12 @@ public abstract class RefreshListView extends BaseView implements View.OnClickLi
      */
     public abstract void onRefresh();
 
+    /** The first load is a refresh; a page with its own first load overrides this. */
+    @Override
+    public void loadData() {
+        onRefresh();
+    }
+
     /**
      * Lets the host pass a selected item id down to a list subclass.
      */

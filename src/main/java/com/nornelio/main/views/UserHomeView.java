@@ -115,13 +115,13 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import stdlib.j_2;
+import kotlin.Unit;
 
 /**
  * 首页-个人资料页面
  */
 public class UserHomeView extends BaseViewHolder2 implements AppBarLayout.OnOffsetChangedListener,
-        LiveShareDialogFragment.ShareCallback, ChatActionListDialogFragment.ChatActionListener {
+        LiveShareDialogFragment.ShareCallback, ChatActionListDialogFragment.ChatActionListener, View.OnClickListener {
 
     // UI Elements
     private ImageView backButton;
@@ -604,7 +604,6 @@ public class UserHomeView extends BaseViewHolder2 implements AppBarLayout.OnOffs
     /**
      * 拉取用户资料数据
      */
-    @Override
     public void loadUserInfo() {
         if (TextUtils.isEmpty(userId)) {
             return;
@@ -745,7 +744,7 @@ public class UserHomeView extends BaseViewHolder2 implements AppBarLayout.OnOffs
                         fansButtonText.setText(MessageFormat.format("{0}", userBean.getFans()));
 
                         // 靓号
-                        lianghaoView.setData(userBean, 25);
+                        lianghaoView.bindLiang(userBean, 25);
 
                         // With dynamic posts present, the count shows the server's dynamic_num
                         // when a background string exists, and otherwise the size of the returned
@@ -816,7 +815,7 @@ public class UserHomeView extends BaseViewHolder2 implements AppBarLayout.OnOffs
 
                         // Feeds the share presenter with this profile so later share or copy-link
                         // calls use the loaded uid, name, thumb and formatted fans.
-                        userHomePresenter.setUid(userId).setUserNiceName(tempName).setAvatarThumb(userBean.getAvatarThumb()).setDescription(tempFans);
+                        userHomePresenter.setShareCode(userId).setShareTitle(tempName).setImageUrl(userBean.getAvatarThumb()).setShareDesc(tempFans);
 
                         showContributeList(jsonObject.getString("contribute"));
 
@@ -1188,13 +1187,13 @@ public class UserHomeView extends BaseViewHolder2 implements AppBarLayout.OnOffs
         ConversationUtils.removeListFromBlacklist(userIdList, UserHomeView::showBlackingToast, UserHomeView::returnUnitAgain);
     }
 
-    private static j_2 returnUnitAgain() {
-        return j_2.a;
+    private static Unit returnUnitAgain() {
+        return Unit.INSTANCE;
     }
 
-    private static j_2 showBlackingToast() {
+    private static Unit showBlackingToast() {
         ToastUtil.showResToast(R.string.black_ing_1);
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -1207,21 +1206,21 @@ public class UserHomeView extends BaseViewHolder2 implements AppBarLayout.OnOffs
         ConversationUtils.addListToBlacklist(userIdList, this::showBlackToast, UserHomeView::returnUnit);
     }
 
-    private static j_2 returnUnit() {
-        return j_2.a;
+    private static Unit returnUnit() {
+        return Unit.INSTANCE;
     }
 
     /**
      * Reads isBlack at callback time, so the toast depends on the flag value when the chat layer
      * answers.
      */
-    private j_2 showBlackToast() {
+    private Unit showBlackToast() {
         if (isBlack) {
             ToastUtil.showResToast(R.string.black_1);
         } else {
             ToastUtil.showResToast(R.string.black_ing_1);
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
