@@ -55,6 +55,11 @@ public class KeyboardHelper implements ViewTreeObserver.OnGlobalLayoutListener {
         }
     }
 
+    /** Whether the soft keyboard was up at the last layout. */
+    public boolean isShowing() {
+        return lastKeyboardHeight > 0;
+    }
+
     @Override
     public void onGlobalLayout() {
         if (watched == null || listener == null) {
