@@ -69,6 +69,8 @@ public class UserBean implements Parcelable {
     private List<MedalWearBean> wear_medal;
     private int todaySignTask;
     private boolean isOpenNoble;
+    private int red_status;
+    private long create_time;
 
     /** 1 once today's sign-in task is done, 0 before. */
     public int getTodaySignTask() {
@@ -86,6 +88,24 @@ public class UserBean implements Parcelable {
 
     public void setIsOpenNoble(boolean isOpenNoble) {
         this.isOpenNoble = isOpenNoble;
+    }
+
+    /** Above 0 when the Mine tab shows its red dot. */
+    public int getRed_status() {
+        return red_status;
+    }
+
+    public void setRed_status(int red_status) {
+        this.red_status = red_status;
+    }
+
+    /** When the account was made, in seconds. */
+    public long getCreate_time() {
+        return create_time;
+    }
+
+    public void setCreate_time(long create_time) {
+        this.create_time = create_time;
     }
 
     public UserBean() {
@@ -147,6 +167,8 @@ public class UserBean implements Parcelable {
         this.wear_medal = JSON.parseArray(in.readString(), MedalWearBean.class);
         this.todaySignTask = in.readInt();
         this.isOpenNoble = in.readByte() != 0;
+        this.red_status = in.readInt();
+        this.create_time = in.readLong();
     }
 
     public String getId() {
@@ -640,6 +662,8 @@ public class UserBean implements Parcelable {
         dest.writeString(wear_medal == null ? null : JSON.toJSONString(wear_medal));
         dest.writeInt(todaySignTask);
         dest.writeByte((byte) (isOpenNoble ? 1 : 0));
+        dest.writeInt(red_status);
+        dest.writeLong(create_time);
     }
 
     public static final Creator<UserBean> CREATOR = new Creator<UserBean>() {
