@@ -1,11 +1,15 @@
 /*
  * A dynamic (feed post) as chat and push messages carry it: type, text, pictures, video, voice and the poster.
+ * Parcelable, so that it can travel in intents.
  */
 package com.nornelio.common.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.List;
 
-public class ActiveBean {
+public class ActiveBean implements Parcelable {
 
     private String text;
     private String voiceUrl;
@@ -17,6 +21,54 @@ public class ActiveBean {
     private String videoImage;
     private String voiceDuration;
     private String id;
+
+    public ActiveBean() {
+    }
+
+    /** Reads the fields in the order writeToParcel writes them. */
+    protected ActiveBean(Parcel in) {
+        text = in.readString();
+        voiceUrl = in.readString();
+        activeType = in.readInt();
+        imageList = in.createStringArrayList();
+        userBean = in.readParcelable(ActiveUserBean.class.getClassLoader());
+        addtime = in.readString();
+        uid = in.readString();
+        videoImage = in.readString();
+        voiceDuration = in.readString();
+        id = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(text);
+        dest.writeString(voiceUrl);
+        dest.writeInt(activeType);
+        dest.writeStringList(imageList);
+        dest.writeParcelable(userBean, flags);
+        dest.writeString(addtime);
+        dest.writeString(uid);
+        dest.writeString(videoImage);
+        dest.writeString(voiceDuration);
+        dest.writeString(id);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<ActiveBean> CREATOR = new Creator<ActiveBean>() {
+        @Override
+        public ActiveBean createFromParcel(Parcel source) {
+            return new ActiveBean(source);
+        }
+
+        @Override
+        public ActiveBean[] newArray(int size) {
+            return new ActiveBean[size];
+        }
+    };
 
     public String getText() {
         return text;
