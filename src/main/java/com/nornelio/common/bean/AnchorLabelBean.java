@@ -1,5 +1,5 @@
 /*
- * A label of an anchor: id, name, colours, and whether it is chosen (ifcheck).
+ * A label of an anchor: id, name, colours, how often it was given (nums), and whether it is chosen (ifcheck).
  */
 package com.nornelio.common.bean;
 
@@ -11,6 +11,7 @@ public class AnchorLabelBean {
     private String id;
     private String ifcheck;
     private String name;
+    private String nums;
 
     public String getColour() {
         return colour;
@@ -58,6 +59,15 @@ public class AnchorLabelBean {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    /** How many times the label was given (the profile's label chips show it). */
+    public String getNums() {
+        return nums;
+    }
+
+    public void setNums(String nums) {
+        this.nums = nums;
     }
 
 }

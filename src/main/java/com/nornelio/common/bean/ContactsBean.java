@@ -1,21 +1,15 @@
 /*
- * A contact of the chat contact lists: the user (id, uid, touid, name, avatar, frame, level, sex, signature) and whether they are live.
+ * A contact of the chat contact lists: the user (a UserBean: id, name, avatar, frame, level, sex,
+ * signature), its uid and touid, whether they are live, and whether live reminders are on for them.
  */
 package com.nornelio.common.bean;
 
-public class ContactsBean {
+public class ContactsBean extends UserBean {
 
     private String uid;
     private String touid;
-    private FrameAvBean header_frame;
-    private String signature;
-    private String userNiceName;
-    private String avatar;
-    private String id;
-    private String identityicon;
     private int isliving;
-    private int level;
-    private int sex;
+    private int remind;
 
     public String getUid() {
         return uid;
@@ -33,54 +27,6 @@ public class ContactsBean {
         this.touid = touid;
     }
 
-    public FrameAvBean getHeader_frame() {
-        return header_frame;
-    }
-
-    public void setHeader_frame(FrameAvBean header_frame) {
-        this.header_frame = header_frame;
-    }
-
-    public String getSignature() {
-        return signature;
-    }
-
-    public void setSignature(String signature) {
-        this.signature = signature;
-    }
-
-    public String getUserNiceName() {
-        return userNiceName;
-    }
-
-    public void setUserNiceName(String userNiceName) {
-        this.userNiceName = userNiceName;
-    }
-
-    public String getAvatar() {
-        return avatar;
-    }
-
-    public void setAvatar(String avatar) {
-        this.avatar = avatar;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getIdentityicon() {
-        return identityicon;
-    }
-
-    public void setIdentityicon(String identityicon) {
-        this.identityicon = identityicon;
-    }
-
     public int getIsliving() {
         return isliving;
     }
@@ -89,20 +35,13 @@ public class ContactsBean {
         this.isliving = isliving;
     }
 
-    public int getLevel() {
-        return level;
+    /** 1 while live reminders are on for this anchor, 0 when off. */
+    public int getRemind() {
+        return remind;
     }
 
-    public void setLevel(int level) {
-        this.level = level;
-    }
-
-    public int getSex() {
-        return sex;
-    }
-
-    public void setSex(int sex) {
-        this.sex = sex;
+    public void setRemind(int remind) {
+        this.remind = remind;
     }
 
 }

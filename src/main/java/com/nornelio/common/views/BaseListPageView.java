@@ -12,7 +12,8 @@ import android.view.ViewGroup;
 
 public abstract class BaseListPageView extends BaseView {
 
-    private boolean firstRun = true;
+    /** True until the page has loaded; a page sets it again to load once more on its next refresh. */
+    protected boolean needLoadData = true;
 
     public BaseListPageView(Context context, ViewGroup parentView) {
         super(context, parentView);
@@ -31,10 +32,10 @@ public abstract class BaseListPageView extends BaseView {
     protected void setParams(Object... params) {
     }
 
-    /** True the first time it is asked, false after. */
+    /** True the first time it is asked (or after needLoadData is set again), false after. */
     protected boolean checkFirstRun() {
-        if (firstRun) {
-            firstRun = false;
+        if (needLoadData) {
+            needLoadData = false;
             return true;
         }
         return false;

@@ -166,6 +166,10 @@ public abstract class BaseView {
     public void release() {
     }
 
+    /** Cancels the holder's pending requests; holders override it with their request tags. */
+    public void onCancelRequests() {
+    }
+
     /**
      * Registers the holder with its screen when the screen is a LifecycleOwner, so the screen's
      * resume, pause and destroy reach onResume, onPause and onDestroy.
