@@ -1,6 +1,6 @@
 /*
  * Requests of the short-video screens to the main API: report reasons, reporting, deleting a
- * video, counting a share, comments, categories and saving a recorded video.
+ * video, counting a share, comments, categories, saving a recorded video and a user's videos.
  */
 package api;
 
@@ -85,6 +85,14 @@ public final class VideoHttpApi {
         request("Video.saveVideo", "saveVideo")
                 .params("title", title)
                 .params("href", videoUrl)
+                .execute(callback);
+    }
+
+    /** Loads page {@code p} of the short videos of the user {@code uid}. */
+    public static void getHomeVideo(String uid, int p, HttpCallback callback) {
+        request("Video.getHomeVideo", "getHomeVideo")
+                .params("touid", uid)
+                .params("p", p)
                 .execute(callback);
     }
 

@@ -1,7 +1,8 @@
 /*
  * Jobs of the shared API and upload classes against the local server, as the screens run them:
  * a file uploaded through the app's uploader comes back under the URL the storage reply names, and
- * a comment posted on a video through VideoHttpApi is in the comment list it loads next.
+ * a comment posted on a video through VideoHttpApi is in the comment list it loads next, and a video
+ * saved through it heads the user's videos (the 'my videos' screen's list).
  */
 package shared;
 
@@ -16,6 +17,7 @@ import com.alibaba.fastjson.JSON;
 import com.nornelio.common.BaseAppContext;
 import com.nornelio.common.CommonAppConfig;
 import com.nornelio.common.http.HttpCallback;
+import com.nornelio.video.bean.VideoBean;
 import com.nornelio.video.bean.VideoCommentBean;
 
 import java.io.File;
@@ -126,5 +128,36 @@ public class ServerJobsTest {
         assertEquals("Great moves", comments.get(0).getContent());
         assertEquals("Chai", comments.get(0).getUserNiceName());
         assertEquals("7", comments.get(0).getVideoId());
+    }
+
+    @Test
+    public void savedVideoHeadsTheUsersVideos() throws Exception {
+        AtomicReference<Integer> saved = new AtomicReference<>();
+        VideoHttpApi.saveVideo("Night market", "http://127.0.0.1:18080/static/night.mp4", new HttpCallback() {
+            @Override
+            public void onSuccess(int code, String msg, String[] info) {
+                saved.set(code);
+            }
+        });
+        await(() -> saved.get() != null);
+        assertEquals(0, (int) saved.get());
+
+        List<VideoBean> videos = new ArrayList<>();
+        AtomicReference<Boolean> loaded = new AtomicReference<>();
+        VideoHttpApi.getHomeVideo("10003", 1, new HttpCallback() {
+            @Override
+            public void onSuccess(int code, String msg, String[] info) {
+                for (String item : info) {
+                    videos.add(JSON.parseObject(item, VideoBean.class));
+                }
+                loaded.set(code == 0);
+            }
+        });
+        await(() -> loaded.get() != null);
+
+        assertTrue(loaded.get());
+        assertEquals("Night market", videos.get(0).getTitle());
+        assertEquals("10003", videos.get(0).getUid());
+        assertEquals("My first video", videos.get(videos.size() - 1).getTitle());
     }
 }

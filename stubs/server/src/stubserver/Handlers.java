@@ -2,7 +2,7 @@
  * The handlers of the services that write or read back the server's state: verification codes
  * and logins, the signed-in user and profile edits, follows, friends and blacklists, the coin
  * balance with recharge orders, purchases, gifts, silver transfers and game bets (the greedy game's
- * rounds among them), the live rooms and their admins, video comments, storage uploads, and the
+ * rounds among them), the live rooms and their admins, short videos and their comments, storage uploads, and the
  * MQTT and chat-cloud session data. The seed
  * names a handler for each service or path ("handler": "follow"), so a service the app calls under
  * another name needs only a seed line. The code 1001 (balance too low) and 1002 (banned, with
@@ -76,7 +76,9 @@ final class Handlers {
         byName.put("imUserInfo", c -> Reply.ok(users(List.of(String.valueOf(c.param("touid"))))));
         byName.put("comments", c -> Reply.ok(new ArrayList<>(state.comments.getOrDefault(c.param("videoid"), List.of()))));
         byName.put("addComment", signedIn(this::addComment));
-        byName.put("admin", signedIn(c -> toggle(state.admins, c, "isadmin")));
+        byName.put("saveVideo", signedIn(this::saveVideo));
+        byName.put("homeVideos", this::homeVideos);
+        byName.put("admin", signedIn(this::setAdmin));
         byName.put("adminList", signedIn(this::adminList));
         byName.put("upload", this::upload);
         byName.put("dynamics", this::dynamics);
@@ -460,11 +462,55 @@ final class Handlers {
         return Reply.ok(new JSONObject());
     }
 
-    /** The admins of the anchor liveuid (else of the signed-in anchor): {list, total}. */
+    /** Keeps the user's uploaded short video (its stored URL href, with its title) at the top of their videos. */
+    private Reply saveVideo(Call c) {
+        JSONObject video = new JSONObject(true);
+        video.put("id", String.valueOf(state.videos.size() + 1));
+        video.put("uid", c.user.getString("id"));
+        video.put("title", c.param("title") == null ? "" : c.param("title"));
+        video.put("thumb", "");
+        video.put("href", c.param("href"));
+        video.put("viewNum", "0");
+        state.videos.add(0, video);
+        return new Reply(0, "Published", new JSONArray());
+    }
+
+    /** The short videos of the user touid (else of the signed-in user), newest first. */
+    private Reply homeVideos(Call c) {
+        String to = c.param("touid") != null ? c.param("touid") : c.user == null ? null : c.user.getString("id");
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject v : state.videos) {
+            if (v.getString("uid").equals(to)) {
+                out.add(v);
+            }
+        }
+        return Reply.ok(out);
+    }
+
+    /** Names or revokes an admin of the user's room, noting when an admin was named. */
+    private Reply setAdmin(Call c) {
+        Reply r = toggle(state.admins, c, "isadmin");
+        String me = c.user.getString("id");
+        String to = c.param("touid", "tuid", "liveuid");
+        if (State.set(state.admins, me).contains(to)) {
+            state.adminSince.put(me + "/" + to, System.currentTimeMillis() / 1000);
+        }
+        return r;
+    }
+
+    /**
+     * The admins of the anchor liveuid (else of the signed-in anchor): {list, total}, each row with
+     * its uid and addtime (seconds, when it was named).
+     */
     private Reply adminList(Call c) {
         String anchor = c.param("liveuid") != null ? c.param("liveuid") : c.user.getString("id");
         JSONObject info = new JSONObject(true);
-        info.put("list", users(State.set(state.admins, anchor)));
+        List<JSONObject> rows = users(State.set(state.admins, anchor));
+        for (JSONObject row : rows) {
+            row.put("uid", row.getString("id"));
+            row.put("addtime", state.adminSince.getOrDefault(anchor + "/" + row.getString("id"), 0L));
+        }
+        info.put("list", rows);
         info.put("total", c.entry.getString("total"));
         return Reply.ok(info);
     }
@@ -583,7 +629,9 @@ final class Handlers {
         JSONArray boxes = new JSONArray();
         for (Object o : g.getJSONArray("boxes")) {
             JSONObject box = (JSONObject) ((JSONObject) o).clone();
-            box.put("status", State.set(state.greedyBoxes, uid).contains(box.getString("id")) ? 1 : 0);
+            // 2 opened, 1 openable (the user's stakes reach open_coin), 0 closed
+            box.put("status", State.set(state.greedyBoxes, uid).contains(box.getString("id")) ? 2
+                    : c.user.getLongValue("greedy_turnover") >= box.getLongValue("open_coin") ? 1 : 0);
             boxes.add(box);
         }
         info.put("box_coin", boxes);

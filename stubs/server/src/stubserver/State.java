@@ -1,7 +1,7 @@
 /*
  * The local server's in-memory state, seeded from stubserver/seed.json: users and the sessions
  * issued to them, follows, blacklists, coin balances (kept in each user's "coin"), the live rooms,
- * the gift list, recharge orders, the app config, the square's posts, video comments, room admins, the greedy game's
+ * the gift list, recharge orders, the app config, the square's posts, short videos and their comments, room admins, the greedy game's
  * round, uploaded files, and the canned data of every other service and path. The seed text may name "{{base}}" (the HTTP address the app uses for this server) and
  * "{{mqtt}}" (the broker), which are filled in when it is read. All access goes through the one
  * lock of the instance.
@@ -40,8 +40,12 @@ final class State {
     final Map<String, JSONObject> orders = new HashMap<>();
     /** The admins each anchor has named. */
     final Map<String, Set<String>> admins = new HashMap<>();
+    /** When each admin was named (seconds), by "anchor/admin". */
+    final Map<String, Long> adminSince = new HashMap<>();
     /** The square's posts, newest first. */
     final List<JSONObject> dynamics = new ArrayList<>();
+    /** The short videos users saved, newest first. */
+    final List<JSONObject> videos = new ArrayList<>();
     /** The comments on each video, oldest first. */
     final Map<String, List<JSONObject>> comments = new HashMap<>();
     /** Files stored by the uploads, by their saved name. */
@@ -50,7 +54,7 @@ final class State {
     long greedyNum = 1;
     long greedyStart = System.currentTimeMillis();
     final Map<String, Map<Integer, Long>> greedyStakes = new HashMap<>();
-    /** The greedy game's drawn rounds by number, its results newest first, and the boxes each user opened. */
+    /** The greedy game's drawn rounds by number, its results newest first (the seed's past results first), and the boxes each user opened. */
     final Map<String, JSONObject> greedyResults = new HashMap<>();
     final List<String> greedyHistory = new ArrayList<>();
     final Map<String, Set<String>> greedyBoxes = new HashMap<>();
@@ -89,6 +93,9 @@ final class State {
         for (Object o : seed.getJSONArray("dynamics")) {
             dynamics.add((JSONObject) o);
         }
+        for (Object o : seed.getJSONArray("videos")) {
+            videos.add((JSONObject) o);
+        }
         gifts = seed.getJSONArray("gifts");
         chargeRules = seed.getJSONArray("chargeRules");
         config = seed.getJSONObject("config");
@@ -96,6 +103,7 @@ final class State {
         paths = seed.getJSONObject("paths");
         smsCode = seed.getString("smsCode");
         newUser = seed.getJSONObject("newUser");
+        greedyHistory.addAll(services.getJSONObject("Greedy.Load").getJSONArray("greedy_history").toJavaList(String.class));
     }
 
     /** Reads the seed from the classpath, filling in the server and broker addresses. */
