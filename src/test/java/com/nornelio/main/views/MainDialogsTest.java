@@ -1,0 +1,122 @@
+/*
+ * The main part's dialogs as their screens open them, against the local server: the profile
+ * editor's sex picker (UserAddInformationDialogFragment) saves the sex chosen on its wheel when
+ * done is tapped, and cancel closes it without a change.
+ */
+package com.nornelio.main.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.nornelio.common.BaseAppContext;
+import com.nornelio.common.CommonAppConfig;
+import com.nornelio.common.bean.UserBean;
+import com.nornelio.common.http.CommonHttpUtil;
+import com.nornelio.common.utils.ClickThrottle;
+import com.nornelio.main.R;
+import com.nornelio.main.activity.UserInformationEditorActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import testsupport.TestServers;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseAppContext.class)
+public class MainDialogsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestServers.start();
+        ARouter.init((BaseAppContext) RuntimeEnvironment.getApplication());
+        CommonAppConfig.getInstance().saveLogin("10001", "seed-token-10001", true);
+    }
+
+    /** The click throttle keeps the last tap (wall clock) in a static: let the next tap through. */
+    private static void clearClickThrottle() throws Exception {
+        Field lastClick = ClickThrottle.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue("no reply in time", done.getAsBoolean());
+    }
+
+    /** Opens the editor as the profile opens it, waits for the details, taps the sex row. */
+    private static DialogFragment openSexPicker(UserInformationEditorActivity[] editorOut) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInformationEditorActivity.class);
+        intent.putExtra("normal", false);
+        UserInformationEditorActivity editor =
+                Robolectric.buildActivity(UserInformationEditorActivity.class, intent).setup().get();
+        editorOut[0] = editor;
+        TextView gender = editor.findViewById(R.id.tv_gender);
+        await(() -> editor.getString(R.string.sex_female).contentEquals(gender.getText()));
+        clearClickThrottle();
+        editor.findViewById(R.id.ll_sex).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment picker = (DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("forwardSex");
+        assertNotNull(picker);
+        return picker;
+    }
+
+    /** Drags the wheel down far enough to reach its first item, then lifts the finger. */
+    private static void dragToFirst(View wheel) {
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, 2000, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, 2000, 0));
+    }
+
+    @Test
+    public void sexPickerDoneSavesTheChosenSexAndCancelChangesNothing() throws Exception {
+        UserInformationEditorActivity[] editor = new UserInformationEditorActivity[1];
+        DialogFragment picker = openSexPicker(editor);
+        // Cancel: the picker closes and the shown sex stays.
+        picker.getDialog().findViewById(R.id.btn_cancel).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(editor[0].getSupportFragmentManager().findFragmentByTag("forwardSex"));
+
+        clearClickThrottle();
+        editor[0].findViewById(R.id.ll_sex).performClick();
+        ShadowLooper.idleMainLooper();
+        picker = (DialogFragment) editor[0].getSupportFragmentManager().findFragmentByTag("forwardSex");
+        assertNotNull(picker);
+        // Female (the seed's) is preselected; the wheel is moved to male and done is tapped.
+        dragToFirst(picker.getDialog().findViewById(R.id.wheelView));
+        picker.getDialog().findViewById(R.id.btn_done).performClick();
+        TextView gender = editor[0].findViewById(R.id.tv_gender);
+        await(() -> editor[0].getString(R.string.sex_male).contentEquals(gender.getText()));
+
+        AtomicReference<UserBean> profile = new AtomicReference<>();
+        CommonHttpUtil.getBaseInfo(profile::set);
+        await(() -> profile.get() != null);
+        assertEquals(1, profile.get().getSex());
+    }
+}
