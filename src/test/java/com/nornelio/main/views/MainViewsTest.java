@@ -1,7 +1,8 @@
 /*
- * The main part's dialogs as their screens open them, against the local server: the profile
- * editor's sex picker (UserAddInformationDialogFragment) saves the sex chosen on its wheel when
- * done is tapped, and cancel closes it without a change.
+ * The main part's lists and dialogs as their screens open them, against the local server: the
+ * blacklist (BlackAdapter in BlackActivity) lists a blocked user and its unblock button drops the
+ * block; the profile editor's sex picker (UserAddInformationDialogFragment) saves the sex chosen on
+ * its wheel when done is tapped, and cancel closes it without a change.
  */
 package com.nornelio.main.views;
 
@@ -17,15 +18,20 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.nornelio.common.BaseAppContext;
 import com.nornelio.common.CommonAppConfig;
 import com.nornelio.common.bean.UserBean;
 import com.nornelio.common.http.CommonHttpUtil;
+import com.nornelio.common.http.HttpCallback;
 import com.nornelio.common.utils.ClickThrottle;
 import com.nornelio.main.R;
+import com.nornelio.main.activity.BlackActivity;
 import com.nornelio.main.activity.UserInformationEditorActivity;
+
+import api.AnchorApi;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +43,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -44,7 +51,7 @@ import testsupport.TestServers;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseAppContext.class)
-public class MainDialogsTest {
+public class MainViewsTest {
 
     @Before
     public void setUp() throws Exception {
@@ -92,6 +99,46 @@ public class MainDialogsTest {
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, 2000, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, 2000, 0));
+    }
+
+    /** The number of rows of the signed-in user's blacklist on the server. */
+    private static int serverBlackCount() throws InterruptedException {
+        AtomicInteger rows = new AtomicInteger(-1);
+        AnchorApi.getBlackList(1, new HttpCallback() {
+            @Override
+            public void onSuccess(int code, String msg, String[] info) {
+                rows.set(info == null ? 0 : info.length);
+            }
+        });
+        await(() -> rows.get() >= 0);
+        return rows.get();
+    }
+
+    @Test
+    public void blacklistListsTheBlockedUserAndUnblockDropsTheRow() throws Exception {
+        AtomicInteger blocked = new AtomicInteger(-1);
+        AnchorApi.setBlack("10003", new HttpCallback() {
+            @Override
+            public void onSuccess(int code, String msg, String[] info) {
+                blocked.set(code);
+            }
+        });
+        await(() -> blocked.get() >= 0);
+
+        BlackActivity screen = Robolectric.buildActivity(BlackActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BlackActivity.class)).setup().get();
+        RecyclerView list = ((com.nornelio.common.custom.CommonRefreshView)
+                screen.findViewById(com.nornelio.live.R.id.refreshView)).getRecyclerView();
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        assertNotNull(row);
+        assertEquals("Chai", ((TextView) row.itemView.findViewById(R.id.name)).getText().toString());
+
+        row.itemView.findViewById(R.id.btn_action).performClick();
+        await(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(0, serverBlackCount());
     }
 
     @Test
