@@ -2,7 +2,8 @@
  * The sheets behind the room's buttons, opened over an activity as the rooms open them: the
  * anchor's function sheet (its entries follow the room type, a tap hands the entry's id to the
  * anchor and closes it), the PK sheet (each option reports its code), and the guard list (its page
- * comes from the local server; "open guard" tells the room and closes).
+ * comes from the local server; "open guard" tells the room and closes), and the anchor's admin list
+ * (read from the server, counted in its title; back closes it and tells the room).
  */
 package com.nornelio.live;
 
@@ -14,6 +15,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +25,10 @@ import com.nornelio.common.CommonAppConfig;
 import com.nornelio.common.dialog.AbsDialogFragment;
 import com.nornelio.live.dialog.GuardLiveDialogFragment;
 import com.nornelio.live.dialog.LiveFunctionDialogFragment;
+import com.nornelio.live.dialog.LiveMuteListDialogFragment;
 import com.nornelio.live.dialog.LivePkPreDialogFragment;
+import com.nornelio.common.http.HttpCallback;
+import com.nornelio.common.utils.ResourceUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,8 +41,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
+import api.LiveApi;
 import testsupport.TestServers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -158,6 +165,37 @@ public class LiveRoomButtonDialogsTest {
         dialog.getDialog().findViewById(R.id.dialog_guard_live_open).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(List.of(0), actions);
+        assertFalse(dialog.isShow());
+    }
+
+    @Test
+    public void adminListShowsTheServersAdmins() throws Exception {
+        // The anchor (the signed-in 10003) has made 10001 an admin of the room.
+        AtomicBoolean made = new AtomicBoolean();
+        LiveApi.setAdmin("10003", "10001", new HttpCallback() {
+            @Override
+            public void onSuccess(int code, String msg, String[] info) {
+                made.set(code == 0);
+            }
+        });
+        await(made::get);
+
+        AppCompatActivity activity = activity();
+        LiveMuteListDialogFragment dialog = new LiveMuteListDialogFragment();
+        dialog.setLiveId("10003");
+        open(activity, dialog, "LiveMuteListDialogFragment");
+        TextView title = dialog.getDialog().findViewById(R.id.iv_title);
+        String label = ResourceUtils.getString(R.string.live_admin);
+        await(() -> (label + "(1/5)").contentEquals(title.getText()));
+        RecyclerView list = dialog.getDialog().findViewById(R.id.recyclerView);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        // The back button closes the list and tells the room.
+        AtomicBoolean back = new AtomicBoolean();
+        dialog.setListener(() -> back.set(true));
+        dialog.getDialog().findViewById(R.id.btn_back).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(back.get());
         assertFalse(dialog.isShow());
     }
 }
