@@ -3,7 +3,9 @@
  * anchor's function sheet (its entries follow the room type, a tap hands the entry's id to the
  * anchor and closes it), the PK sheet (each option reports its code), and the guard list (its page
  * comes from the local server; "open guard" tells the room and closes), and the anchor's admin list
- * (read from the server, counted in its title; back closes it and tells the room).
+ * (read from the server, counted in its title; back closes it and tells the room), and the
+ * viewer's recharge wheel (its prizes and the spin's result come from the server; the wheel turns to
+ * that prize and names it).
  */
 package com.nornelio.live;
 
@@ -14,6 +16,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,7 +30,9 @@ import com.nornelio.live.dialog.GuardLiveDialogFragment;
 import com.nornelio.live.dialog.LiveFunctionDialogFragment;
 import com.nornelio.live.dialog.LiveMuteListDialogFragment;
 import com.nornelio.live.dialog.LivePkPreDialogFragment;
+import com.nornelio.live.dialog.RechargeWheelDialogFragment;
 import com.nornelio.common.http.HttpCallback;
+import com.nornelio.common.utils.ClickThrottle;
 import com.nornelio.common.utils.ResourceUtils;
 
 import org.junit.Before;
@@ -36,10 +41,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
@@ -63,6 +72,11 @@ public class LiveRoomButtonDialogsTest {
         BaseAppContext.instance = BaseAppContext.sInstance = new AttachedApp(RuntimeEnvironment.getApplication());
         TestServers.start();
         CommonAppConfig.getInstance().saveLogin("10003", "seed-token-10003", false);
+        // The click throttle keeps the last tap in a static; a tap of an earlier test must not
+        // hold back this one's.
+        Field lastClick = ClickThrottle.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
     }
 
     private static AppCompatActivity activity() {
@@ -197,5 +211,28 @@ public class LiveRoomButtonDialogsTest {
         ShadowLooper.idleMainLooper();
         assertTrue(back.get());
         assertFalse(dialog.isShow());
+    }
+
+    @Test
+    public void rechargeWheelSpinsToThePrizeTheServerDraws() throws Exception {
+        AppCompatActivity activity = activity();
+        RechargeWheelDialogFragment wheel = new RechargeWheelDialogFragment(v -> { });
+        wheel.show(activity.getSupportFragmentManager(), "RechargeWheelDialogFragment");
+        activity.getSupportFragmentManager().executePendingTransactions();
+        TextView first = wheel.getDialog().findViewById(R.id.tv_1);
+        await(() -> "10 coins".contentEquals(first.getText()));
+        assertEquals("Thanks", ((TextView) wheel.getDialog().findViewById(R.id.tv_4)).getText().toString());
+
+        // The seed's draw is prize 4: the wheel turns three full rounds and lands on its sector.
+        wheel.getDialog().findViewById(R.id.point).performClick();
+        View turning = wheel.getDialog().findViewById(R.id.container);
+        long end = System.currentTimeMillis() + 15000;
+        while (ShadowDialog.getLatestDialog() == wheel.getDialog() && System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+        }
+        assertEquals(0f, turning.getRotation() % 360f - (360f - 3 * 45f), 0.5f);
+        TextView tip = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
+        assertEquals("Thanks", tip.getText().toString());
     }
 }
