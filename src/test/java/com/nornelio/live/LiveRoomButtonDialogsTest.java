@@ -1,6 +1,6 @@
 /*
  * The sheets behind the room's buttons, opened over an activity as the rooms open them: the
- * anchor's function sheet (its entries follow the room type, a tap hands the entry's id to the
+ * share sheet (a tapped target reaches the room and the sheet closes), the anchor's function sheet (its entries follow the room type, a tap hands the entry's id to the
  * anchor and closes it), the PK sheet (each option reports its code), and the guard list (its page
  * comes from the local server; "open guard" tells the room and closes), and the anchor's admin list
  * (read from the server, counted in its title; back closes it and tells the room), and the
@@ -30,6 +30,7 @@ import com.nornelio.live.dialog.GuardLiveDialogFragment;
 import com.nornelio.live.dialog.LiveFunctionDialogFragment;
 import com.nornelio.live.dialog.LiveMuteListDialogFragment;
 import com.nornelio.live.dialog.LivePkPreDialogFragment;
+import com.nornelio.live.dialog.LiveShareDialogFragment;
 import com.nornelio.live.dialog.RechargeWheelDialogFragment;
 import com.nornelio.common.http.HttpCallback;
 import com.nornelio.common.utils.ClickThrottle;
@@ -54,6 +55,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import api.LiveApi;
+import cn.login.share.mob.MobBean;
 import testsupport.TestServers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -100,11 +102,16 @@ public class LiveRoomButtonDialogsTest {
         assertTrue("no reply in time", done.getAsBoolean());
     }
 
-    /** Lays the list out and gives the function ids its rows carry, in order. */
-    private static List<Integer> rowIds(RecyclerView list) {
+    /** Lays the list out on a phone-sized screen, so that its rows exist. */
+    private static void layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 1920);
+    }
+
+    /** Lays the list out and gives the function ids its rows carry, in order. */
+    private static List<Integer> rowIds(RecyclerView list) {
+        layOut(list);
         List<Integer> ids = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             ids.add((Integer) list.getChildAt(i).getTag());
@@ -142,6 +149,24 @@ public class LiveRoomButtonDialogsTest {
         tools.getChildAt(1).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(List.of(2010), clicked);
+        assertFalse(sheet.isShow());
+    }
+
+    @Test
+    public void shareSheetHandsTheTappedTargetToTheRoom() {
+        AppCompatActivity activity = activity();
+        LiveShareDialogFragment sheet = new LiveShareDialogFragment();
+        List<String> chosen = new ArrayList<>();
+        sheet.setShareCallback(chosen::add);
+        open(activity, sheet, "LiveShareDialogFragment");
+        RecyclerView targets = sheet.getDialog().findViewById(R.id.recyclerView);
+        List<MobBean> offered = MobBean.getLiveShareTypeList();
+        layOut(targets);
+        assertEquals(offered.size(), targets.getChildCount());
+
+        targets.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of(offered.get(1).getType()), chosen);
         assertFalse(sheet.isShow());
     }
 
