@@ -11,6 +11,7 @@ package start;
 
 import com.alibaba.fastjson.JSONObject;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,10 +25,18 @@ import testsupport.TestServers;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
+    /**
+     * Starts the servers before Robolectric creates the application, whose HTTP client takes the
+     * route to the local server when it is built.
+     */
+    @BeforeClass
+    public static void servers() throws Exception {
+        TestServers.start();
+    }
+
     /** Starts the app and goes with it from the launcher through the phone login to the main screen. */
     @Test
     public void start() throws Exception {
-        TestServers.start();
         JSONObject seed = AppHost.seed();
         String phone = seed.getJSONArray("users").getJSONObject(0).getString("mobile");
         String code = seed.getString("smsCode");
