@@ -1,0 +1,263 @@
+/*
+ * The sheets behind the room's buttons, opened over an activity as the rooms open them: the
+ * share sheet (a tapped target reaches the room and the sheet closes), the anchor's function sheet (its entries follow the room type, a tap hands the entry's id to the
+ * anchor and closes it), the PK sheet (each option reports its code), and the guard list (its page
+ * comes from the local server; "open guard" tells the room and closes), and the anchor's admin list
+ * (read from the server, counted in its title; back closes it and tells the room), and the
+ * viewer's recharge wheel (its prizes and the spin's result come from the server; the wheel turns to
+ * that prize and names it).
+ */
+package com.nornelio.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nornelio.common.BaseAppContext;
+import com.nornelio.common.CommonAppConfig;
+import com.nornelio.common.dialog.AbsDialogFragment;
+import com.nornelio.live.dialog.GuardLiveDialogFragment;
+import com.nornelio.live.dialog.LiveFunctionDialogFragment;
+import com.nornelio.live.dialog.LiveMuteListDialogFragment;
+import com.nornelio.live.dialog.LivePkPreDialogFragment;
+import com.nornelio.live.dialog.LiveShareDialogFragment;
+import com.nornelio.live.dialog.RechargeWheelDialogFragment;
+import com.nornelio.common.http.HttpCallback;
+import com.nornelio.common.utils.ClickThrottle;
+import com.nornelio.common.utils.ResourceUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
+
+import api.LiveApi;
+import cn.login.share.mob.MobBean;
+import testsupport.TestServers;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LiveRoomButtonDialogsTest {
+
+    /** The app's base context over the test application (its own onCreate starts AppsFlyer). */
+    static final class AttachedApp extends BaseAppContext {
+        AttachedApp(Context base) {
+            attachBaseContext(base);
+        }
+    }
+
+    @Before
+    public void signedIn() throws Exception {
+        BaseAppContext.instance = BaseAppContext.sInstance = new AttachedApp(RuntimeEnvironment.getApplication());
+        TestServers.start();
+        CommonAppConfig.getInstance().saveLogin("10003", "seed-token-10003", false);
+        // The click throttle keeps the last tap in a static; a tap of an earlier test must not
+        // hold back this one's.
+        Field lastClick = ClickThrottle.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
+    }
+
+    private static AppCompatActivity activity() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        return activity;
+    }
+
+    private static void open(AppCompatActivity activity, AbsDialogFragment dialog, String tag) {
+        dialog.show(activity.getSupportFragmentManager(), tag);
+        activity.getSupportFragmentManager().executePendingTransactions();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue("no reply in time", done.getAsBoolean());
+    }
+
+    /** Lays the list out on a phone-sized screen, so that its rows exist. */
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    /** Lays the list out and gives the function ids its rows carry, in order. */
+    private static List<Integer> rowIds(RecyclerView list) {
+        layOut(list);
+        List<Integer> ids = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ids.add((Integer) list.getChildAt(i).getTag());
+        }
+        return ids;
+    }
+
+    /** Opens the function sheet with the arguments the anchor gives it. */
+    private static LiveFunctionDialogFragment functionSheet(AppCompatActivity activity, LiveRoomType type,
+                                                            List<Integer> clicked) {
+        LiveFunctionDialogFragment sheet = new LiveFunctionDialogFragment();
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("hasGame", true);
+        sheet.setArguments(bundle);
+        sheet.setRoomType(type);
+        sheet.setListener(clicked::add);
+        open(activity, sheet, "LiveFunctionDialogFragment");
+        return sheet;
+    }
+
+    @Test
+    public void functionSheetOffersTheRoomsToolsAndHandsTheTappedOneToTheAnchor() {
+        AppCompatActivity activity = activity();
+        List<Integer> clicked = new ArrayList<>();
+
+        LiveFunctionDialogFragment party = functionSheet(activity, LiveRoomType.PARTY, clicked);
+        assertEquals(List.of(2007, 2018), rowIds(party.getDialog().findViewById(R.id.rv_tool)));
+        party.dismiss();
+        ShadowLooper.idleMainLooper();
+
+        LiveFunctionDialogFragment sheet = functionSheet(activity, LiveRoomType.NORMAL, clicked);
+        RecyclerView tools = sheet.getDialog().findViewById(R.id.rv_tool);
+        assertEquals(List.of(2007, 2010, 2006, 2018), rowIds(tools));
+
+        tools.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of(2010), clicked);
+        assertFalse(sheet.isShow());
+    }
+
+    @Test
+    public void shareSheetHandsTheTappedTargetToTheRoom() {
+        AppCompatActivity activity = activity();
+        LiveShareDialogFragment sheet = new LiveShareDialogFragment();
+        List<String> chosen = new ArrayList<>();
+        sheet.setShareCallback(chosen::add);
+        open(activity, sheet, "LiveShareDialogFragment");
+        RecyclerView targets = sheet.getDialog().findViewById(R.id.recyclerView);
+        List<MobBean> offered = MobBean.getLiveShareTypeList();
+        layOut(targets);
+        assertEquals(offered.size(), targets.getChildCount());
+
+        targets.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of(offered.get(1).getType()), chosen);
+        assertFalse(sheet.isShow());
+    }
+
+    @Test
+    public void pkSheetReportsEachOptionsCode() {
+        AppCompatActivity activity = activity();
+        int[] buttons = {R.id.random_pk, R.id.friend_pk, R.id.pk_rule, R.id.pk_recommond};
+        List<Integer> codes = new ArrayList<>();
+        for (int button : buttons) {
+            LivePkPreDialogFragment sheet = new LivePkPreDialogFragment();
+            sheet.setListener(codes::add);
+            open(activity, sheet, "LivePkPreDialogFragment");
+            sheet.getDialog().findViewById(button).performClick();
+            ShadowLooper.idleMainLooper();
+            assertFalse(sheet.isShow());
+        }
+        assertEquals(List.of(2015, 2014, 2012, 2013), codes);
+    }
+
+    @Test
+    public void guardListLoadsFromTheServerAndOpenGuardTellsTheRoom() throws Exception {
+        AppCompatActivity activity = activity();
+        GuardLiveDialogFragment dialog = new GuardLiveDialogFragment();
+        List<Integer> actions = new ArrayList<>();
+        dialog.setLiveUid("10001");
+        dialog.setSource(0);
+        dialog.setListener(actions::add);
+        open(activity, dialog, "guardLiveDialogFragment");
+
+        // The seed room has no guards yet: the page arrives empty and the empty view shows.
+        View list = dialog.getDialog().findViewById(R.id.dialog_guard_live_rv);
+        await(() -> list.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, dialog.getDialog().findViewById(R.id.dialog_guard_empty_view).getVisibility());
+
+        dialog.getDialog().findViewById(R.id.dialog_guard_live_open).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of(0), actions);
+        assertFalse(dialog.isShow());
+    }
+
+    @Test
+    public void adminListShowsTheServersAdmins() throws Exception {
+        // The anchor (the signed-in 10003) has made 10001 an admin of the room.
+        AtomicBoolean made = new AtomicBoolean();
+        LiveApi.setAdmin("10003", "10001", new HttpCallback() {
+            @Override
+            public void onSuccess(int code, String msg, String[] info) {
+                made.set(code == 0);
+            }
+        });
+        await(made::get);
+
+        AppCompatActivity activity = activity();
+        LiveMuteListDialogFragment dialog = new LiveMuteListDialogFragment();
+        dialog.setLiveId("10003");
+        open(activity, dialog, "LiveMuteListDialogFragment");
+        TextView title = dialog.getDialog().findViewById(R.id.iv_title);
+        String label = ResourceUtils.getString(R.string.live_admin);
+        await(() -> (label + "(1/5)").contentEquals(title.getText()));
+        RecyclerView list = dialog.getDialog().findViewById(R.id.recyclerView);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        // The back button closes the list and tells the room.
+        AtomicBoolean back = new AtomicBoolean();
+        dialog.setListener(() -> back.set(true));
+        dialog.getDialog().findViewById(R.id.btn_back).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(back.get());
+        assertFalse(dialog.isShow());
+    }
+
+    @Test
+    public void rechargeWheelSpinsToThePrizeTheServerDraws() throws Exception {
+        AppCompatActivity activity = activity();
+        RechargeWheelDialogFragment wheel = new RechargeWheelDialogFragment(v -> { });
+        wheel.show(activity.getSupportFragmentManager(), "RechargeWheelDialogFragment");
+        activity.getSupportFragmentManager().executePendingTransactions();
+        TextView first = wheel.getDialog().findViewById(R.id.tv_1);
+        await(() -> "10 coins".contentEquals(first.getText()));
+        assertEquals("Thanks", ((TextView) wheel.getDialog().findViewById(R.id.tv_4)).getText().toString());
+
+        // The seed's draw is prize 4: the wheel turns three full rounds and lands on its sector.
+        wheel.getDialog().findViewById(R.id.point).performClick();
+        View turning = wheel.getDialog().findViewById(R.id.container);
+        long end = System.currentTimeMillis() + 15000;
+        while (ShadowDialog.getLatestDialog() == wheel.getDialog() && System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+        }
+        assertEquals(0f, turning.getRotation() % 360f - (360f - 3 * 45f), 0.5f);
+        TextView tip = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
+        assertEquals("Thanks", tip.getText().toString());
+    }
+}
