@@ -1,8 +1,8 @@
 /*
  * Beauty behind a refused SDK licence, as the anchor's camera screen starts it (its process-wide
  * FilterBeautyLoader: initialize, a panel listener, start): the licence check refuses and says
- * so, no engine or module is made, every feature stays off, the panel is still handed over, and
- * the camera's frames pass through unchanged.
+ * so, no engine or module is made, every feature stays off, the camera's frames pass through
+ * unchanged, and the panel is still handed over and opens with its tabs.
  */
 package com.nornelio.beauty;
 
@@ -12,8 +12,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cm.beauty.feature.BeautyFeatureGate;
+import com.nornelio.beauty.R;
 import com.nornelio.beauty.process.cosmos.ui.ext.extension.ui.PanelFragment;
 
 import java.util.ArrayList;
@@ -62,5 +64,10 @@ public class BeautyLicenseTest {
         assertNull(loader.getMakeupModule());
         assertFalse(loader.isReady());
         assertEquals(7, loader.applyBeauty(7, 720, 1280, true, 90));
+
+        // The panel still opens where the camera screen puts it, with its tabs.
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ready.get(0)).commitNow();
+        RecyclerView tabs = ready.get(0).requireView().findViewById(R.id.tab_recycler_view);
+        assertTrue(tabs.getAdapter().getItemCount() > 0);
     }
 }
