@@ -182,7 +182,7 @@ public class GameCenterActivity extends AbsActivity implements GameSilverAdapter
                 LiveApi.getEggGameInfo(new HttpCallback() {
                     @Override
                     public Dialog createLoadingDialog() {
-                        return DialogUtils.createLoadingDialog(activityContext, null, false);
+                        return DialogUtils.createLoadingDialogFull(activityContext, null, false);
                     }
 
                     @Override

@@ -317,7 +317,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
                             // The anchor screen is started before info[0] is parsed, so a bad
                             // payload cannot block the launch; a parse failure is ignored and
                             // leaves the low-end flag unchanged.
-                            LiveAnchorActivity.start(activityContext, 2, 0);
+                            LiveAnchorActivity.startLiveAnchor(activityContext, 2, 0);
                             try {
                                 LiveBeforeBean bean = JSON.parseObject(info[0], LiveBeforeBean.class);
                                 if (bean != null) {
@@ -875,7 +875,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
                                 // The room opens only in release builds; otherwise the link is
                                 // parsed and nothing is opened.
                                 if (CommonAppConfig.isRelease()) {
-                                    LiveAudienceActivity.forward(this, liveBean, 0, 0, "", 0, 0);
+                                    LiveAudienceActivity.launch(this, liveBean, 0, 0, "", 0, 0);
                                 }
                                 break;
                             default:
@@ -921,7 +921,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
                         }
 
                         if (CommonAppConfig.isRelease()) {
-                            LiveAudienceActivity.forward(this, liveBean, 0, 0, "", 0, 0);
+                            LiveAudienceActivity.launch(this, liveBean, 0, 0, "", 0, 0);
                         }
                     }
                 }
@@ -1282,7 +1282,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
                 // listener at creation.
                 liveView = new MainHomeView(activityContext, layout, pendingLiveType);
                 target = liveView;
-                liveView.setToggleListener(this);
+                liveView.setRefreshListener(this);
                 liveView.setPageListener(MainActivity.this::requestRefresh);
             } else if (id == 3) {
                 target = new SquareTabHolder(activityContext, layout);
@@ -1310,8 +1310,8 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
 
         // 根据显示状态调用视图的特定方法
         if (isPageSelect && target != null) {
-            // onResume passes false, so the first build of page 0 does not call onSelected.
-            target.onSelected();
+            // onResume passes false, so the first build of page 0 does not call onShow.
+            target.onShow();
         }
 
         // setCurrentItem fires onPageSelected, which calls selectPage again; that nested call
@@ -1343,7 +1343,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
         // The login screen is started before finishAll so the app keeps a screen after this one
         // closes.
         LoginPreActivity.start();
-        activityManager.finishAll();
+        BaseAppContext.instance.finishAllActivities();
         CommonAppConfig.getInstance().setAddress("");
     }
 
@@ -1868,7 +1868,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
                 // 每次页面切换都应该触发selectPage方法，无论是否是新位置
                 Logger.logDebug("main exception pageSelected" + position);
                 // Runs on every selection; the first one for a position builds its view, and later
-                // ones only call onSelected.
+                // ones only call onShow.
                 selectPage(position, true);
 
                 // 确保视图可见性状态正确
@@ -2042,7 +2042,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
         // The presenter is created on first use and kept until onDestroy releases it.
         if (presenter == null) presenter = new LiveEnterPresenter(activityContext);
 
-        presenter.enterRoom(liveBean, liveKey, isBack, needCheckMultiline);
+        presenter.enterRoomWithFlag(liveBean, liveKey, isBack, needCheckMultiline);
 
     }
 
@@ -2160,7 +2160,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
         CommonHttpUtil.cancel("getBaseInfo");
         RongIM.getInstance().removeUnReadMessageCountChangedObserver(this::updateUnread);
         if (presenter != null) {
-            presenter.release();
+            presenter.reportRoomCharge();
         }
         LocationUtil.getInstance().stopLocation();
         if (permissionHelper != null) {
@@ -2175,7 +2175,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
         }
 
         if (payHelper != null) {
-            payHelper.release();
+            payHelper.endConnection();
         }
         // Shared config resources, the alive mark and the user are all cleared with this screen.
         CommonAppConfig.getInstance().releaseResources();
@@ -2248,13 +2248,13 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
         liveBean.setStream(liveWebBean.getStream());
         liveBean.setGoodNum(liveWebBean.getGoodnum());
         liveBean.setUid(liveWebBean.getUid());
-        liveBean.setType(liveWebBean.getType());
+        liveBean.setType(StringUtils.parseInt(liveWebBean.getType()));
         liveBean.setUserNiceName(liveWebBean.getUser_nicename());
         liveBean.setAvatar(liveWebBean.getAvatar());
-        liveBean.setLevelAnchor(liveWebBean.getAnchor_lever());
+        liveBean.setLevelAnchor(StringUtils.parseInt(liveWebBean.getAnchor_lever()));
         liveBean.setPullUrl(liveWebBean.getPull_url());
         liveBean.setFromPush(1);
-        LiveAudienceActivity.forward(this, liveBean, 0, 0, "", 0, 0);
+        LiveAudienceActivity.launch(this, liveBean, 0, 0, "", 0, 0);
     }
 
     @Override
@@ -2431,7 +2431,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
     @Override
     protected void onResume() {
         super.onResume();
-        // First resume only: ask for location, build page 0 without onSelected, and show the home
+        // First resume only: ask for location, build page 0 without onShow, and show the home
         // view if it exists.
         if (firstResume) {
             firstResume = false;
@@ -2514,7 +2514,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
     public void showNotifiation(FirebaseEvent event) {
         Logger.logError("push---", "首页接收消息推送:" + event.getData());
         // Runs on a background thread; NotificationHelper shows the pushed notification.
-        NotificationHelper.showNotification(this, event);
+        NotificationHelper.showEventNotification(this, event);
     }
 
     public void showHomeEntrance(HomeEntranceBean bean) {

@@ -221,7 +221,7 @@ class TaskFragment : BaseFragment() {
 
             10 -> {
                 if (context is LiveAudienceActivity) {
-                    (context as LiveAudienceActivity).unusedHook(item.url)
+                    (context as LiveAudienceActivity).openGameUrl(item.url)
                     if (onFinishListener != null) {
                         onFinishListener!!.invoke()
                     }

@@ -45,6 +45,10 @@ public abstract class LiveEnterView extends BaseView {
     public void onHide() {
     }
 
+    /** Called when the tab of this page is tapped while the page already shows; nothing by default. */
+    public void onReselected() {
+    }
+
     public boolean isShown() {
         return shown;
     }
