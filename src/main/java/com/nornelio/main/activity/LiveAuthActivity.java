@@ -48,13 +48,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import api.AnchorApi;
-import fileupload.UploadCallback;
+import app.upload2.UploadCallback;
 import app.upload2.UploadItem;
 import app.upload2.UploadManager;
 import app.imageloader.ImageLoader;
 import picker.ImageSelectCallback;
 import app.upload.UploadTask;
-import videoupload.VideoUploadCallback;
 import app.upload.WsVideoUploader;
 
 /**
@@ -777,7 +776,7 @@ public class LiveAuthActivity extends AbsActivity implements View.OnClickListene
 
                 // The cover image argument is null from both callers.
                 UploadTask task =new UploadTask(videoFile, imgFile);
-                videoPublisher.start(task, new VideoUploadCallback() {
+                videoPublisher.start(task, new app.upload.UploadCallback() {
                     @Override
                     public void onSuccess(UploadTask task) {
                         // A missing URL counts as a failure. On success the URL is stored before

@@ -110,7 +110,7 @@ public class MyActiveActivity extends AbsActivity implements View.OnClickListene
         // The view is attached, initialised and then loaded, in that order.
         NearbySquareView squareView = new NearbySquareView(activityContext, findViewById(R.id.container), toUid);
         squareView.addToParent();
-        squareView.initData();
+        squareView.init();
         squareView.loadData();
     }
 }

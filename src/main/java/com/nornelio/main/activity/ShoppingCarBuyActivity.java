@@ -233,7 +233,7 @@ public class ShoppingCarBuyActivity extends AbsActivity{
      * replays the clip and makes the preview loop while giftView is set.
      */
     public void startGiftPlayer(){
-        giftView.startPlayer(activityContext, this, new IPlayerAction() {
+        giftView.initPlayerController(activityContext, this, new IPlayerAction() {
             @Override
             public void startAction() {
                 Logger.logError(tag, "startAction");

@@ -218,9 +218,9 @@ public class FollowVideoHolder extends AbsHolderView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // cancelRequests also unregisters from EventBus, so no event reaches this holder after
+        // onCancelRequests also unregisters from EventBus, so no event reaches this holder after
         // destroy.
-        cancelRequests();
+        onCancelRequests();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

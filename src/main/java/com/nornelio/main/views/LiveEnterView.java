@@ -49,6 +49,10 @@ public abstract class LiveEnterView extends BaseView {
     public void onReselected() {
     }
 
+    /** Cancels the requests this page has sent, by their tags; nothing by default. */
+    public void onCancelRequests() {
+    }
+
     public boolean isShown() {
         return shown;
     }

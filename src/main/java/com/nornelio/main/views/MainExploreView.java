@@ -90,7 +90,7 @@ public class MainExploreView extends AbsHolderView {
 
     @Override
     public void initView() {
-        subscribeLifecycle();
+        subscribeActivityLifeCycle();
         exploreRefresh = (CommonRefreshView) findViewById(R.id.explore_refresh);
         GridLayoutManager layoutManager = new GridLayoutManager(mContext, 3);
         exploreRefresh.setLayoutManager(layoutManager);

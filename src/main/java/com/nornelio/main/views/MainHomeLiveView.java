@@ -39,6 +39,7 @@ import com.nornelio.common.http.CommonHttpUtil;
 import com.nornelio.common.http.HttpCallback;
 import com.nornelio.common.utils.ErrorLogHelper;
 import com.nornelio.common.utils.LogHelper;
+import com.nornelio.common.utils.StringUtils;
 import com.nornelio.live.bean.LiveBean;
 import com.nornelio.main.R;
 import com.nornelio.main.adapter.MainHomeRecommendAllAdapter;
@@ -177,7 +178,7 @@ public class MainHomeLiveView extends AbsHolderView implements OnItemClickListen
         refreshView.setItemDecoration(decoration);
         adapter = new MainHomeRecommendAllAdapter(mContext);
 
-        adapter.setOnItemClickListener(this);
+        adapter.setLoadListener(this);
         // Load-more stays off until parseLiveList sees a response body, and no "no more" footer is
         // shown.
         refreshView.setLoadMoreEnable(false);
@@ -353,7 +354,7 @@ public class MainHomeLiveView extends AbsHolderView implements OnItemClickListen
 
                     // 按 sort 位置插入热门合集项
                     if (collections != null && collections.size() > 0) {
-                        adapter.setHotCollections(collections);
+                        adapter.setHotCollectionList(collections);
                         for (int i = 0; i < collections.size(); i++) {
                             int sort;
                             HomeHotCollectionBean hotCollectionBean = collections.get(i);
@@ -385,7 +386,7 @@ public class MainHomeLiveView extends AbsHolderView implements OnItemClickListen
                     // Banner data reaches the adapter only on page 1. The placeholder test below
                     // uses this page's own "slide" array, so any page with slides and at least 4
                     // rows gets a type 2 tile.
-                    if (page == 1) adapter.setBanners(banners);
+                    if (page == 1) adapter.setBannerList(banners);
                     boolean canInsert4Pos = false;
                     // With 7 rows the tile goes to index 4. With exactly 4 it is appended and also
                     // lands at index 4.
@@ -491,7 +492,7 @@ public class MainHomeLiveView extends AbsHolderView implements OnItemClickListen
                 liveHotBean = new LiveClassBean();
                 liveHotBean.setName(listdata.get(i).getName());
                 liveHotBean.setThumb(listdata.get(i).getUrl());
-                liveHotBean.setId(listdata.get(i).getId());
+                liveHotBean.setId(StringUtils.parseInt(listdata.get(i).getId()));
                 dataHotList.add(liveHotBean);
             }
             if (classListener != null) {
