@@ -133,19 +133,17 @@ public class LiveChatProxy {
 
 
     /**
-     * The value reaches refreshRooms on V2 and onPkRoomChanged on V1, and the caller gets no
-     * result back.
+     * The room the chat joins and sends to: the value reaches setRoomId on either client (the
+     * room switch sets it before connect).
      */
     public void setRoomId(String roomId) {
         if (CommonAppConfig.defaultEnabled) {
             if (imClientV2 != null) {
-                // 使用V2客户端刷新房间信息
-                imClientV2.refreshRooms(roomId);
+                imClientV2.setRoomId(roomId);
             }
         } else {
             if (imClientV1 != null) {
-                // 使用V1客户端更新PK房间信息
-                imClientV1.onPkRoomChanged(roomId);
+                imClientV1.setRoomId(roomId);
             }
         }
     }

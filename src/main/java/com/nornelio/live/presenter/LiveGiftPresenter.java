@@ -124,7 +124,7 @@ public class LiveGiftPresenter {
                                             if (typeListBean != null && !TextUtils.isEmpty(typeListBean.getId()) && !TextUtils.isEmpty(typeListBean.getName()) &&
                                                     typeListBean.getList() != null && !typeListBean.getList().isEmpty()) {
                                                 GiftClass gc = new GiftClass();
-                                                gc.setId(typeListBean.getId());
+                                                gc.setId(Integer.parseInt(typeListBean.getId()));
                                                 gc.setName(typeListBean.getName());
                                                 gc.setClassType(typeListBean.getClassType());
                                                 giftClasses.add(gc);

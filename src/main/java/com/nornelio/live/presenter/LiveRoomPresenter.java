@@ -795,13 +795,14 @@ public class LiveRoomPresenter {
     }
 
     /**
-     * Returns early only when the type is unchanged and a snapshot is requested. With useSnapshot
+     * Returns early only when a view of that type is already shown and a snapshot is requested (the
+     * first call, with no view yet, builds it). With useSnapshot
      * false, the view is always rebuilt and starts blank. For example, a switch from NORMAL to
      * MULTI with a snapshot reads seat index 2 from the old view and then calls setSeatIndex(2) on
      * the new one.
      */
     public void changeRoomType(LiveRoomType targetType, boolean useSnapshot) {
-        if (roomType == targetType && useSnapshot) {
+        if (roomType == targetType && useSnapshot && roomView != null) {
             return;
         }
 
