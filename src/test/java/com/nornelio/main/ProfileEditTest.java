@@ -19,7 +19,6 @@ import com.nornelio.common.BaseAppContext;
 import com.nornelio.common.CommonAppConfig;
 import com.nornelio.common.bean.UserBean;
 import com.nornelio.common.http.CommonHttpUtil;
-import com.nornelio.common.utils.ClickThrottle;
 import com.nornelio.main.activity.EditNameActivity;
 
 import org.junit.Before;
@@ -34,10 +33,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import testsupport.Taps;
 import testsupport.TestServers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,11 +48,7 @@ public class ProfileEditTest {
         TestServers.start();
         ARouter.init((BaseAppContext) RuntimeEnvironment.getApplication());
         CommonAppConfig.getInstance().saveLogin("10001", "seed-token-10001", true);
-        // The click throttle keeps the last tap in a static, which outlives the clock that each test
-        // starts again; a tap of an earlier test must not hold back this one's.
-        Field lastClick = ClickThrottle.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
+        Taps.clear();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {

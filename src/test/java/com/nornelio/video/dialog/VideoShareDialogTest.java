@@ -31,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import testsupport.Taps;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VideoShareDialogTest.VideoApp.class)
 public class VideoShareDialogTest {
@@ -48,6 +50,7 @@ public class VideoShareDialogTest {
 
     @Test
     public void sheetOffersDeleteToTheUploaderAndReportOpensTheReportDialogForOthers() {
+        Taps.clear();
         FragmentActivity host = Robolectric.buildActivity(VideoChooseClassActivity.class).setup().get();
         String me = CommonAppConfig.getInstance().getUserId();
 
