@@ -118,7 +118,7 @@ import org.jetbrains.annotations.NotNull;
 
 import picker.ResultCallback;
 
-import stdlib.j_2;
+import kotlin.Unit;
 
 import api.LiveApi;
 
@@ -800,16 +800,16 @@ public class RCChatFragment extends Fragment implements
      * Granted callback for greetIfNoMessages; clearing the flag keeps later checkChatPermission
      * calls from asking again.
      */
-    private j_2 onPermissionGranted() {
+    private Unit onPermissionGranted() {
         autoOpenGiftPanel = false;
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Denied callback; it leaves autoOpenGiftPanel unchanged.
      */
-    private static j_2 onPermissionDenied() {
-        return j_2.a;
+    private static Unit onPermissionDenied() {
+        return Unit.INSTANCE;
     }
 
     /**
@@ -1206,19 +1206,19 @@ public class RCChatFragment extends Fragment implements
                                             } else {
                                                 ToastUtil.showResToast(R.string.black_ing_1);
                                             }
-                                            return j_2.a;
+                                            return Unit.INSTANCE;
                                         },
                                         () -> {
-                                            return j_2.a;
+                                            return Unit.INSTANCE;
                                         });
                             } else {
                                 ConversationUtils.removeFromBlacklist2(targetId,
                                         () -> {
                                             ToastUtil.showResToast(R.string.black_ing_1);
-                                            return j_2.a;
+                                            return Unit.INSTANCE;
                                         },
                                         () -> {
-                                            return j_2.a;
+                                            return Unit.INSTANCE;
                                         });
                             }
                             isBlack = false;
@@ -1254,19 +1254,19 @@ public class RCChatFragment extends Fragment implements
                                                     } else {
                                                         ToastUtil.showResToast(R.string.black_ing_1);
                                                     }
-                                                    return j_2.a;
+                                                    return Unit.INSTANCE;
                                                 },
                                                 () -> {
-                                                    return j_2.a;
+                                                    return Unit.INSTANCE;
                                                 });
                                     } else {
                                         ConversationUtils.removeFromBlacklist2(targetId,
                                                 () -> {
                                                     ToastUtil.showResToast(R.string.black_ing_1);
-                                                    return j_2.a;
+                                                    return Unit.INSTANCE;
                                                 },
                                                 () -> {
-                                                    return j_2.a;
+                                                    return Unit.INSTANCE;
                                                 });
                                     }
                                     isBlack = true;
