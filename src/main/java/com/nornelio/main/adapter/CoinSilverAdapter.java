@@ -65,14 +65,14 @@ public class CoinSilverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.silverBalance = silverBalance;
     }
 
-    /** Adds option containers after the present ones. */
-    public void appendItems(List<PaySilver> data) {
+    /** Replaces the option containers with those of the latest reply (a refresh lists them once). */
+    public void setItems(List<PaySilver> data) {
         if (data == null || data.isEmpty()) {
             return;
         }
-        int start = items.size() + 1;
+        items.clear();
         items.addAll(data);
-        notifyItemRangeInserted(start, data.size());
+        notifyDataSetChanged();
     }
 
     @Override

@@ -69,7 +69,7 @@ public class CoinSilverExchangeView extends RefreshListView implements CoinSilve
     public void initView() {
         // Must run first: the parent binds recyclerView here, and setAdapter below needs it.
         super.initView();
-        // Starts empty; rows only arrive later through appendItems in onRefresh.
+        // Starts empty; rows only arrive later through setItems in onRefresh.
         adapter = new CoinSilverAdapter(mContext, new ArrayList<>());
         adapter.setExchangeListener(this);
         adapter.setCoinSilver(coinSilver);
@@ -108,7 +108,7 @@ public class CoinSilverExchangeView extends RefreshListView implements CoinSilve
                     container.setItems(items);
                     data.add(container);
                     if (adapter != null) {
-                        adapter.appendItems(data);
+                        adapter.setItems(data);
                     }
                 } catch (Exception e) {
                     // Parse failures are only logged, and the adapter keeps its current rows.
