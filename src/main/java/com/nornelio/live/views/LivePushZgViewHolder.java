@@ -187,7 +187,8 @@ public class LivePushZgViewHolder extends LivePlayerBaseView implements LiveView
                 retouchPanel = panelFragment;
                 // Runs when the beauty panel is ready: the panel replaces preview_container, tab
                 // data is parsed for the shared BeautyManager, and natural auto-beauty is applied
-                // as the starting look.
+                // as the starting look when the beauty engine runs (a refused licence leaves it
+                // unset and the camera goes on without beauty).
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
 
                 transaction.replace(R.id.preview_container, panelFragment);
@@ -195,7 +196,9 @@ public class LivePushZgViewHolder extends LivePlayerBaseView implements LiveView
                 jsonParser = new JsonParser();
                 jsonParser.context = mContext;
                 BeautyManager.INSTANCE.setTabDataList(jsonParser.parseTabs());
-                Objects.requireNonNull(beautyManager.getBeautyEngine()).applyAutoBeauty(AutoBeautyType.AUTOBEAUTY_NATURAL);
+                if (beautyManager.getBeautyEngine() != null) {
+                    beautyManager.getBeautyEngine().applyAutoBeauty(AutoBeautyType.AUTOBEAUTY_NATURAL);
+                }
             }
         });
 
