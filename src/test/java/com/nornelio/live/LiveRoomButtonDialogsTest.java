@@ -1,11 +1,12 @@
 /*
- * The sheets behind the room's buttons, opened over an activity as the rooms open them: the
- * share sheet (a tapped target reaches the room and the sheet closes), the anchor's function sheet (its entries follow the room type, a tap hands the entry's id to the
- * anchor and closes it), the PK sheet (each option reports its code), and the guard list (its page
- * comes from the local server; "open guard" tells the room and closes), and the anchor's admin list
- * (read from the server, counted in its title; back closes it and tells the room), and the
- * viewer's recharge wheel (its prizes and the spin's result come from the server; the wheel turns to
- * that prize and names it).
+ * The sheets behind the room's buttons, opened over an activity as the rooms open them: the share
+ * sheet (a tapped target reaches the room and the sheet closes), the anchor's function sheet (its
+ * entries follow the room type, a tap hands the entry's id to the anchor and closes it), the PK
+ * sheet (each option reports its code), the guard list (its page comes from the local server; "open
+ * guard" tells the room and closes), the anchor's admin list (read from the server, counted in its
+ * title; back closes it and tells the room), the viewer's recharge wheel (its prizes and the spin's
+ * result come from the server; the wheel turns to that prize and names it), and the buy-coin sheet
+ * (the balance from the server and what the price still needs).
  */
 package com.nornelio.live;
 
@@ -27,6 +28,7 @@ import com.nornelio.common.BaseAppContext;
 import com.nornelio.common.CommonAppConfig;
 import com.nornelio.common.dialog.AbsDialogFragment;
 import com.nornelio.live.dialog.GuardLiveDialogFragment;
+import com.nornelio.live.dialog.LiveBuyCoinDialog;
 import com.nornelio.live.dialog.LiveFunctionDialogFragment;
 import com.nornelio.live.dialog.LiveMuteListDialogFragment;
 import com.nornelio.live.dialog.LivePkPreDialogFragment;
@@ -259,5 +261,24 @@ public class LiveRoomButtonDialogsTest {
         assertEquals(0f, turning.getRotation() % 360f - (360f - 3 * 45f), 0.5f);
         TextView tip = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
         assertEquals("Thanks", tip.getText().toString());
+    }
+
+    @Test
+    public void buyCoinSheetShowsTheBalanceAndTheShortfall() throws Exception {
+        AppCompatActivity activity = activity();
+        // As the audience room opens it for a 60-unit price at 100 coins a unit (payMode 0).
+        LiveBuyCoinDialog sheet = new LiveBuyCoinDialog();
+        sheet.setChannelVersion(0);
+        sheet.setPriceValue("60");
+        sheet.setPayMode(0);
+        sheet.setPriceRate("100");
+        open(activity, sheet, "showBuyCoinDialog");
+
+        // The seed gives 10003 5000 coins: 6000 - 5000 are still needed.
+        TextView need = sheet.getDialog().findViewById(R.id.dialog_live_buy_need_price);
+        await(() -> "1000".contentEquals(need.getText()));
+        TextView balance = sheet.getDialog().findViewById(R.id.dialog_live_buy_balance);
+        assertEquals(String.format(ResourceUtils.getString(R.string.live_buy_coin_balance), "5000"),
+                balance.getText().toString());
     }
 }
