@@ -45,6 +45,14 @@ public abstract class LiveEnterView extends BaseView {
     public void onHide() {
     }
 
+    /** Called when the tab of this page is tapped while the page already shows; nothing by default. */
+    public void onReselected() {
+    }
+
+    /** Cancels the requests this page has sent, by their tags; nothing by default. */
+    public void onCancelRequests() {
+    }
+
     public boolean isShown() {
         return shown;
     }
