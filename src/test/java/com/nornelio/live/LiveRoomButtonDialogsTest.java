@@ -35,7 +35,6 @@ import com.nornelio.live.dialog.LivePkPreDialogFragment;
 import com.nornelio.live.dialog.LiveShareDialogFragment;
 import com.nornelio.live.dialog.RechargeWheelDialogFragment;
 import com.nornelio.common.http.HttpCallback;
-import com.nornelio.common.utils.ClickThrottle;
 import com.nornelio.common.utils.ResourceUtils;
 
 import org.junit.Before;
@@ -50,7 +49,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -58,6 +56,7 @@ import java.util.function.BooleanSupplier;
 
 import api.LiveApi;
 import cn.login.share.mob.MobBean;
+import testsupport.Taps;
 import testsupport.TestServers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,11 +75,7 @@ public class LiveRoomButtonDialogsTest {
         BaseAppContext.instance = BaseAppContext.sInstance = new AttachedApp(RuntimeEnvironment.getApplication());
         TestServers.start();
         CommonAppConfig.getInstance().saveLogin("10003", "seed-token-10003", false);
-        // The click throttle keeps the last tap in a static; a tap of an earlier test must not
-        // hold back this one's.
-        Field lastClick = ClickThrottle.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
+        Taps.clear();
     }
 
     private static AppCompatActivity activity() {
