@@ -1,0 +1,126 @@
+/*
+ * The audience's room against the local server: a room that the server lists opens
+ * LiveAudienceActivity as the app opens it (LiveAudienceActivity.launch from an activity), a chat
+ * line goes out through the room chat (the Rong cloud stand-in) and comes back into the room's
+ * chat list, a gift is paid on the server, and the close button leaves through the level-room
+ * sheet the first exit shows.
+ */
+package com.nornelio.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSON;
+import com.nornelio.common.BaseAppContext;
+import com.nornelio.common.CommonAppConfig;
+import com.nornelio.common.http.CommonHttpUtil;
+import com.nornelio.common.utils.PreferenceHelper;
+import com.nornelio.live.activity.LiveActivity;
+import com.nornelio.live.activity.LiveAudienceActivity;
+import com.nornelio.live.bean.LiveBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import app.im.ImLoginManager;
+import io.rong.imkit.RongIM;
+import testsupport.TestServers;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseAppContext.class)
+public class LiveAudienceRoomTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestServers.start();
+        ARouter.init((BaseAppContext) RuntimeEnvironment.getApplication());
+        CommonAppConfig.getInstance().saveLogin("10003", "seed-token-10003", true);
+        // As after a login: the profile is fetched, and MainActivity connects the chat cloud the
+        // server names (here the Rong cloud, which the app starts with its key).
+        AtomicReference<Object> info = new AtomicReference<>();
+        CommonHttpUtil.getBaseInfo(info::set);
+        await(() -> info.get() != null);
+        CommonAppConfig.defaultEnabled = false;
+        RongIM.init(RuntimeEnvironment.getApplication(), "local", false);
+        PreferenceHelper.getInstance().putString("cloud_token", "10003");
+        ImLoginManager.getInstance().reconnectIm();
+        await(() -> ImLoginManager.getInstance().isImConnected());
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue("not in time", done.getAsBoolean());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Object> chatLines(LiveAudienceActivity room) throws Exception {
+        Field holder = LiveActivity.class.getDeclaredField("liveRoomViewHolder");
+        holder.setAccessible(true);
+        Object presenter = holder.get(room);
+        Field lines = presenter.getClass().getDeclaredField("chatMessages");
+        lines.setAccessible(true);
+        return (List<Object>) lines.get(presenter);
+    }
+
+    @Test
+    public void enterChatSendAGiftAndLeave() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LiveBean bean = JSON.parseObject("{\"uid\":\"10001\",\"user_nicename\":\"Anna\",\"avatar\":\"\",\"title\":\"Evening songs\",\"stream\":\"10001_1700000000\",\"roomid\":\"10001\",\"islive\":\"1\",\"nums\":\"35\",\"type\":\"0\"}", LiveBean.class);
+        LiveAudienceActivity.launch(host, bean, 0, 0, "", 0, 0);
+        Intent started = Shadows.shadowOf(host).getNextStartedActivity();
+        assertNotNull(started);
+        ActivityController<LiveAudienceActivity> controller = Robolectric.buildActivity(LiveAudienceActivity.class, started).setup();
+        LiveAudienceActivity room = controller.get();
+        await(room::isImConnected);
+
+        room.sendChatMessage("hello room");
+        await(() -> {
+            try {
+                return JSON.toJSONString(chatLines(room)).contains("hello room");
+            } catch (Exception e) {
+                return false;
+            }
+        });
+
+        long before = Long.parseLong(CommonAppConfig.getInstance().getUserInfo().getCoin());
+        AtomicBoolean paid = new AtomicBoolean();
+        room.sendGiftToServer(2, "10001_1700000000", "10001_1700000000", false, () -> paid.set(true));
+        await(paid::get);
+        // The heart costs 10 coins; the balance is the server's.
+        assertEquals(before - 10, Long.parseLong(CommonAppConfig.getInstance().getUserInfo().getCoin()));
+
+        room.findViewById(R.id.iv_audience_close).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(room.isFinishing());
+        DialogFragment levelRooms = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("LevelRoomLiveDialogFragment");
+        levelRooms.getDialog().findViewById(R.id.tv_leave).performClick();
+        await(room::isFinishing);
+        controller.pause().stop().destroy();
+    }
+}
