@@ -1,7 +1,7 @@
 /*
  * The main part's lists and dialogs as their screens open them, against the local server: the
- * blacklist (BlackAdapter in BlackActivity) lists a blocked user and its unblock button drops the
- * block; the profile editor's sex picker (UserAddInformationDialogFragment) saves the sex chosen on
+ * live data screen's day page (LiveDataDailyView) shows the day's reply; the blacklist (BlackAdapter
+ * in BlackActivity) lists a blocked user and its unblock button drops the block; the profile editor's sex picker (UserAddInformationDialogFragment) saves the sex chosen on
  * its wheel when done is tapped, and cancel closes it without a change.
  */
 package com.nornelio.main.views;
@@ -29,6 +29,7 @@ import com.nornelio.common.http.HttpCallback;
 import com.nornelio.common.utils.ClickThrottle;
 import com.nornelio.main.R;
 import com.nornelio.main.activity.BlackActivity;
+import com.nornelio.main.activity.LiveDataActivity;
 import com.nornelio.main.activity.UserInformationEditorActivity;
 
 import api.AnchorApi;
@@ -99,6 +100,19 @@ public class MainViewsTest {
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, 2000, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, 2000, 0));
+    }
+
+    @Test
+    public void liveDataDayPageShowsTheDaysReply() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveDataActivity.class);
+        intent.putExtra("anchor_type", 0);
+        LiveDataActivity screen = Robolectric.buildActivity(LiveDataActivity.class, intent).setup().get();
+        View sessions = screen.findViewById(R.id.ll_recycler);
+        assertNotNull(sessions);
+        // The reply of the seed holds no sessions: the page swaps its list for the empty panel.
+        await(() -> sessions.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_no_data).getVisibility());
+        assertEquals("0", ((TextView) screen.findViewById(R.id.tv_diamond)).getText().toString());
     }
 
     /** The number of rows of the signed-in user's blacklist on the server. */
