@@ -46,6 +46,14 @@ public class VideoShareDialogTest {
         }
     }
 
+    /** A tap of an earlier test, kept in the click throttle's static, must not hold back this one's. */
+    @org.junit.Before
+    public void clearClickThrottle() throws Exception {
+        java.lang.reflect.Field lastClick = com.nornelio.common.utils.ClickThrottle.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
+    }
+
     @Test
     public void sheetOffersDeleteToTheUploaderAndReportOpensTheReportDialogForOthers() {
         FragmentActivity host = Robolectric.buildActivity(VideoChooseClassActivity.class).setup().get();
