@@ -71,6 +71,8 @@ public class UserBean implements Parcelable {
     private boolean isOpenNoble;
     private int red_status;
     private long create_time;
+    private int chatPrivateNum;
+    private int chatPrivateUpLimit;
 
     /** 1 once today's sign-in task is done, 0 before. */
     public int getTodaySignTask() {
@@ -106,6 +108,24 @@ public class UserBean implements Parcelable {
 
     public void setCreate_time(long create_time) {
         this.create_time = create_time;
+    }
+
+    /** The private chats this user has opened. */
+    public int getChatPrivateNum() {
+        return chatPrivateNum;
+    }
+
+    public void setChatPrivateNum(int chatPrivateNum) {
+        this.chatPrivateNum = chatPrivateNum;
+    }
+
+    /** How many private chats this user may open. */
+    public int getChatPrivateUpLimit() {
+        return chatPrivateUpLimit;
+    }
+
+    public void setChatPrivateUpLimit(int chatPrivateUpLimit) {
+        this.chatPrivateUpLimit = chatPrivateUpLimit;
     }
 
     public UserBean() {
@@ -169,6 +189,8 @@ public class UserBean implements Parcelable {
         this.isOpenNoble = in.readByte() != 0;
         this.red_status = in.readInt();
         this.create_time = in.readLong();
+        this.chatPrivateNum = in.readInt();
+        this.chatPrivateUpLimit = in.readInt();
     }
 
     public String getId() {
@@ -664,6 +686,8 @@ public class UserBean implements Parcelable {
         dest.writeByte((byte) (isOpenNoble ? 1 : 0));
         dest.writeInt(red_status);
         dest.writeLong(create_time);
+        dest.writeInt(chatPrivateNum);
+        dest.writeInt(chatPrivateUpLimit);
     }
 
     public static final Creator<UserBean> CREATOR = new Creator<UserBean>() {

@@ -44,6 +44,7 @@ public class LiveBean implements Parcelable {
     private int peopleNumber;
     private String avatarThumb;
     private String city;
+    private String id;
     private transient JSONObject jsonObject;
 
     /** Empty bean for fastjson and for callers that fill it by hand. */
@@ -86,6 +87,17 @@ public class LiveBean implements Parcelable {
         peopleNumber = in.readInt();
         avatarThumb = in.readString();
         city = in.readString();
+        id = in.readString();
+    }
+
+    /** Returns the id of the hot collection that a home-list row of layout type 5 stands for. */
+    public String getId() {
+        return id;
+    }
+
+    /** Sets the hot collection's id. */
+    public void setId(String id) {
+        this.id = id;
     }
 
     /** Returns the anchor's uid. */
@@ -459,6 +471,7 @@ public class LiveBean implements Parcelable {
         dest.writeInt(peopleNumber);
         dest.writeString(avatarThumb);
         dest.writeString(city);
+        dest.writeString(id);
     }
 
     /** Returns the small avatar of the anchor. */

@@ -725,6 +725,20 @@ public class ZegoLivePlayViewHolder extends LiveRoomPlayView {
         this.roomType = roomType;
     }
 
+    /** Sets the room kind by its code (LiveBean.getType()). */
+    public void setLiveType(int type) {
+        for (LiveRoomType kind : LiveRoomType.values()) {
+            if (kind.getValue() == type) {
+                setRoomType(kind);
+            }
+        }
+    }
+
+    /** The room whose streams are pulled. */
+    public String getPlayRoom() {
+        return roomId;
+    }
+
     /** The room whose streams are pulled; switchRoom enters it. */
     @Override
     public void setRoomId(String roomId) {

@@ -191,10 +191,10 @@ public class MyCoinActivity extends AbsActivity implements View.OnClickListener 
                 }
                 // The params must be set before addToParent and initData, so the view is built
                 // with the target uid and first-coin flag from the launch intent.
-                abstractListView.setParams(targetUid, isFirstCoin);
+                abstractListView.selectItem(targetUid, isFirstCoin);
                 this.pages[i] = abstractListView;
                 abstractListView.addToParent();
-                abstractListView.initData();
+                abstractListView.init();
             }
             abstractListView.loadData();
         }
@@ -290,7 +290,7 @@ public class MyCoinActivity extends AbsActivity implements View.OnClickListener 
                                 balancePage.updateBalance(balance);
                             }
                             if (exchangePage != null) {
-                                exchangePage.notifyDataChanged(balance);
+                                exchangePage.refreshList(balance);
                             }
                         }
                     }
@@ -339,7 +339,7 @@ public class MyCoinActivity extends AbsActivity implements View.OnClickListener 
                 if (listView != null) {
                     listView.release();
                     listView.removeFromParent();
-                    listView.destroy();
+                    listView.onDestroy();
                 }
             }
         }

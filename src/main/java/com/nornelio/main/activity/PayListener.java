@@ -53,7 +53,7 @@ class PayListener implements GooglePayHelper.PayListener {
     @Override
     public void onProfileMismatch(String purchaseToken, String profileId) {
         PreferenceHelper.getInstance().putBooleanSync("change_coin", true);
-        CommonHttpUtil.payFailNotify(purchaseToken, profileId, profileId, new PayFailNotifyCallback(this));
+        CommonHttpUtil.payFailNotify(purchaseToken, new PayFailNotifyCallback(this));
     }
 
     @Override

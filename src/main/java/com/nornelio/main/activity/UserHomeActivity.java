@@ -44,8 +44,7 @@ public class UserHomeActivity extends AbsActivity {
         // homeView is null when afterInit finished early for a missing id.
         if (homeView != null) {
             homeView.releaseResources();
-            homeView.removeListeners();
-            homeView.clearCallbacks();
+            homeView.onDestroy();
         }
         super.onDestroy();
     }
@@ -77,7 +76,7 @@ public class UserHomeActivity extends AbsActivity {
         // The view is added to the container, then given its listeners, then told to load the
         // user's info.
         homeView.addToParent();
-        homeView.initListeners();
+        homeView.init();
         homeView.loadUserInfo();
 
     }

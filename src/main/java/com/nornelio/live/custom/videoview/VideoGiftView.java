@@ -68,13 +68,19 @@ public class VideoGiftView extends FrameLayout {
 
     /** Plays the effect file name in directory dir, filling the frame. */
     public void startVideoGift(String dir, String name) {
+        startVideoGift(dir, name, false);
+    }
+
+    /** Plays the effect file name in directory dir, filling the frame, over and over when loop is set. */
+    public void startVideoGift(String dir, String name, boolean loop) {
         if (playerController == null) {
             return;
         }
         DataSource dataSource = new DataSource()
                 .setBaseDir(dir)
                 .setPortraitPath(name, ScaleType.ScaleAspectFill.ordinal())
-                .setLandscapePath(name, ScaleType.ScaleAspectFill.ordinal());
+                .setLandscapePath(name, ScaleType.ScaleAspectFill.ordinal())
+                .setLooping(loop);
         playerController.start(dataSource);
     }
 

@@ -534,7 +534,7 @@ public class RCChatFragment extends Fragment implements
      */
     private void enterLiveRoomOrProfile() {
         if (AppConstants.officialMsgKey.equals(targetId) ||
-                AppConstants.yayaTeamMsgKey.equals(targetId) ||
+                AppConstants.teamMsgKey.equals(targetId) ||
                 AppConstants.secretaryMsgKey.equals(targetId)) return;
         // Example: accepted taps at 0 ms and 1000 ms both go through, while a tap at 600 ms
         // returns here without updating the timestamp.
@@ -750,10 +750,10 @@ public class RCChatFragment extends Fragment implements
                     if (giftPanel == null) {
                         giftPanel = new LiveGiftPanel(requireContext(), rootLayout);
                         giftPanel.initViews();
-                        giftPanel.initData();
+                        giftPanel.init();
                         giftPanel.setFilterIds(blockedIds);
                         giftPanel.setSourceType(1);
-                        giftPanel.loadGifts(true);
+                        giftPanel.loadGiftList(true);
                         giftPanel.setLiveInfo(targetId, "", "", LiveRoomType.NORMAL);
                         giftPanel.setSendListener(this::sendGiftMessage);
                     }
@@ -850,7 +850,7 @@ public class RCChatFragment extends Fragment implements
         checkChatPermission();
 
         // Wires gift callbacks and starts the profile, dynamic and relationship requests.
-        if (!targetId.equals(AppConstants.officialMsgKey) || !targetId.equals(AppConstants.yayaTeamMsgKey)
+        if (!targetId.equals(AppConstants.officialMsgKey) || !targetId.equals(AppConstants.teamMsgKey)
                 || !targetId.equals(AppConstants.secretaryMsgKey)) {
             setupConversationCallbacks();
             loadUserHomeDetail();
@@ -908,7 +908,7 @@ public class RCChatFragment extends Fragment implements
         // menu and no subtitle.
         if ("99".equals(targetId) || "11456".equals(targetId)
                 || AppConstants.officialMsgKey.equals(targetId)
-                || AppConstants.yayaTeamMsgKey.equals(targetId)
+                || AppConstants.teamMsgKey.equals(targetId)
                 || AppConstants.secretaryMsgKey.equals(targetId)
                 || family_group.equals(targetId)) {
             titleBar.getRightGroup().setVisibility(View.GONE);
@@ -1348,7 +1348,7 @@ public class RCChatFragment extends Fragment implements
         IMCenter.getInstance().setConversationClickListener(this);
         // Group conversations never query chat status; for the others loadChatStatus skips itself
         // once sending is allowed.
-        if ((!targetId.equals(AppConstants.officialMsgKey) || !targetId.equals(AppConstants.yayaTeamMsgKey)
+        if ((!targetId.equals(AppConstants.officialMsgKey) || !targetId.equals(AppConstants.teamMsgKey)
                 || !targetId.equals(AppConstants.secretaryMsgKey))
                 && conversationFragment.mConversationType != Conversation.ConversationType.GROUP) {
             loadChatStatus();
