@@ -404,6 +404,7 @@ public class AndroidBuild {
         while (nm.find()) names.add(nm.group(1));
         StringBuilder perms = new StringBuilder();
         StringBuilder comps = new StringBuilder();
+        Map<String, String> libComps = new LinkedHashMap<>();
         Pattern perm = Pattern.compile("(?s)<uses-permission\\b[^>]*?/>");
         Pattern comp = Pattern.compile("(?s)<(activity|activity-alias|service|receiver|provider|meta-data|uses-library)\\b[^>]*?(/>|>.*?</\\1>)");
         for (Path lib : libs) {
@@ -429,10 +430,26 @@ public class AndroidBuild {
                     el = el.replace("android:name=\"" + n + "\"", "android:name=\"" + pkg + n + "\"");
                     n = pkg + n;
                 }
-                if (el.contains("tools:node=\"remove\"") || !names.add(n)) continue;
-                comps.append("        ").append(clean(el)).append('\n');
+                if (el.contains("tools:node=\"remove\"")) continue;
+                if (!names.add(n)) {
+                    // A component that several libraries declare gets the meta-data of each (Firebase's
+                    // ComponentDiscoveryService lists every library's registrar that way).
+                    String first = libComps.get(n);
+                    Matcher md = Pattern.compile("(?s)<meta-data\\b[^>]*?/>").matcher(el);
+                    while (first != null && md.find()) {
+                        if (first.contains(md.group())) continue;
+                        String tag = first.substring(1).split("[\\s/>]")[0];
+                        first = first.endsWith("/>")
+                                ? first.substring(0, first.length() - 2) + ">" + md.group() + "</" + tag + ">"
+                                : first.substring(0, first.lastIndexOf("</")) + md.group() + first.substring(first.lastIndexOf("</"));
+                        libComps.put(n, first);
+                    }
+                    continue;
+                }
+                libComps.put(n, el);
             }
         }
+        for (String el : libComps.values()) comps.append("        ").append(clean(el)).append('\n');
         String merged = app.replaceAll("\\s*xmlns:tools=\"[^\"]*\"", "").replaceAll("\\s+tools:\\w+=\"[^\"]*\"", "");
         merged = merged.replace("${applicationId}", appPkg);
         int m = merged.indexOf('>', merged.indexOf("<manifest")) + 1;

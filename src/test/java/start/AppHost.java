@@ -67,6 +67,10 @@ final class AppHost {
 
     /** Starts the launcher activity and lets the main looper run what it posts. */
     Activity launch() {
+        // The system creates the init providers of the Facebook SDK and Firebase (providers of the
+        // merged manifest) at the app's start; Robolectric creates no providers, so the host does it.
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class);
+        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class);
         return open(launcherIntent());
     }
 
@@ -99,6 +103,19 @@ final class AppHost {
         if (!reached) {
             throw new IllegalStateException("no next screen after " + front().getClass().getSimpleName()
                     + " (shows " + texts(front(), 8) + ")");
+        }
+        if (android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next[0].getAction())) {
+            // The system's permission dialog, where the user allows what the screen asks for.
+            for (int i = started.size() - 1; i >= 0; i--) {
+                org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(started.get(i)).getLastRequestedPermission();
+                if (request != null) {
+                    shadowOf(app).grantPermissions(request.requestedPermissions);
+                    started.get(i).onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                            new int[request.requestedPermissions.length]);
+                    break;
+                }
+            }
+            return follow();
         }
         return open(next[0]);
     }

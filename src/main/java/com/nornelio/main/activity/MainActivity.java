@@ -2006,7 +2006,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
                     }
                 });
 
-        EventBus.getDefault().register(this);
+        EventBusHelper.getInstance().register(this);
 
         GiftDownloadManager.getInstance().resume();
 
