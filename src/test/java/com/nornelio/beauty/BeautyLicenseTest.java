@@ -1,62 +1,47 @@
 /*
- * Beauty behind a refused SDK licence, as the anchor's camera screen starts it (its process-wide
- * FilterBeautyLoader: initialize, a panel listener, start): the licence check refuses and says
- * so, no engine or module is made, every feature stays off, the camera's frames pass through
- * unchanged, and the panel is still handed over and opens with its tabs.
+ * Beauty behind a refused SDK licence, as the anchor's camera screen starts it (LiveAnchorActivity's
+ * push view starts the process-wide FilterBeautyLoader): the licence check refuses and says so, no
+ * engine or module is made, every feature stays off, the camera's frames pass through unchanged,
+ * and the screen goes on: the panel is still handed over and opens in the camera screen with its
+ * tabs.
  */
 package com.nornelio.beauty;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cm.beauty.feature.BeautyFeatureGate;
 import com.nornelio.beauty.R;
 import com.nornelio.beauty.process.cosmos.ui.ext.extension.ui.PanelFragment;
+import com.nornelio.live.activity.LiveAnchorActivity;
+import com.nornelio.live.views.BeautyManager;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import testsupport.TestServers;
 import torvinor.FilterBeautyLoader;
 
 @RunWith(RobolectricTestRunner.class)
-public class BeautyLicenseTest {
-
-    /** The licence check asks the server's revert switch: the servers start before the app. */
-    @BeforeClass
-    public static void servers() throws Exception {
-        TestServers.start();
-    }
+public class BeautyLicenseTest extends AnchorCamera {
 
     @Test
-    public void refusedLicenceLeavesBeautyOffAndFramesUnchanged() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        FilterBeautyLoader loader = new FilterBeautyLoader();
-        loader.initialize(activity);
-        List<PanelFragment> ready = new ArrayList<>();
-        loader.setPanelListener(ready::add);
-        loader.start();
-        long end = System.currentTimeMillis() + 10000;
-        while (ready.isEmpty()) {
-            assertTrue("no panel", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
+    public void refusedLicenceLeavesBeautyOffAndTheCameraScreenGoesOn() throws Exception {
+        ActivityController<LiveAnchorActivity> controller = open();
+        LiveAnchorActivity anchor = controller.get();
+        // The push view puts the loader's panel where the camera screen shows it.
+        await(() -> anchor.getSupportFragmentManager().findFragmentById(com.nornelio.live.R.id.preview_container) instanceof PanelFragment, 20, 10000);
+        Fragment panel = anchor.getSupportFragmentManager().findFragmentById(com.nornelio.live.R.id.preview_container);
 
+        FilterBeautyLoader loader = BeautyManager.INSTANCE.getBeautyManager();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("授权失败"));
         assertFalse(BeautyFeatureGate.getInstance().getLicensed());
         assertNull(loader.getFaceEngine());
@@ -65,9 +50,11 @@ public class BeautyLicenseTest {
         assertFalse(loader.isReady());
         assertEquals(7, loader.applyBeauty(7, 720, 1280, true, 90));
 
-        // The panel still opens where the camera screen puts it, with its tabs.
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ready.get(0)).commitNow();
-        RecyclerView tabs = ready.get(0).requireView().findViewById(R.id.tab_recycler_view);
+        // The camera screen is still up, with its preview and the panel's tabs.
+        assertFalse(anchor.isFinishing());
+        assertNotNull(anchor.findViewById(com.nornelio.live.R.id.camera_preview));
+        RecyclerView tabs = panel.requireView().findViewById(R.id.tab_recycler_view);
         assertTrue(tabs.getAdapter().getItemCount() > 0);
+        controller.pause().stop().destroy();
     }
 }

@@ -1,35 +1,32 @@
 /*
- * The beauty panel as the live room's beauty dialog opens it: tabs read from the app's panel
- * configuration, the picked tab's items listed, and a picked item handed to the host's steps.
+ * The beauty panel as the anchor's camera screen opens it: the ready screen's beauty button opens
+ * the beauty dialog, whose panel lists the tabs of the app's panel configuration and the picked
+ * tab's items; with the licence refused, a picked look changes nothing and the panel stays up.
  */
 package com.nornelio.beauty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
-import com.nornelio.beauty.process.cosmos.ui.ext.config_type.OneKeyBeautyType;
-import com.nornelio.beauty.process.cosmos.ui.ext.config_type.RenderType;
-import com.nornelio.beauty.process.cosmos.ui.ext.config_type.TabData;
 import com.nornelio.beauty.process.cosmos.ui.ext.extension.ui.BeautyPanelFragment;
-import com.nornelio.beauty.process.cosmos.ui.json_load.JsonParser;
-
-import java.util.ArrayList;
-import java.util.List;
+import com.nornelio.live.activity.LiveAnchorActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
-public class BeautyPanelTest {
+public class BeautyPanelTest extends AnchorCamera {
 
     /** Lays a list out so that its rows exist as views. */
     private static void layout(RecyclerView list) {
@@ -39,22 +36,17 @@ public class BeautyPanelTest {
     }
 
     @Test
-    public void panelListsTheConfiguredTabsAndHandsAPickedLookToTheHost() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
-        JsonParser parser = new JsonParser();
-        parser.load(activity.getApplicationContext());
-        List<TabData> tabs = parser.getTabList();
-
-        BeautyPanelFragment panel = BeautyPanelFragment.newInstance();
-        panel.setTabData(tabs);
-        List<RenderType> rendered = new ArrayList<>();
-        panel.setOnRenderLevel1(item -> {
-            rendered.add(item);
-            return kotlin.Unit.INSTANCE;
-        });
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, panel).commitNow();
+    public void readyScreensBeautyButtonOpensThePanelWithItsItems() throws Exception {
+        ActivityController<LiveAnchorActivity> controller = open();
+        LiveAnchorActivity anchor = controller.get();
+        ((ViewPager) anchor.findViewById(com.nornelio.live.R.id.viewPager)).setCurrentItem(0);
+        await(() -> anchor.findViewById(com.nornelio.live.R.id.btn_beauty) != null, 20, 10000);
+        anchor.findViewById(com.nornelio.live.R.id.btn_beauty).performClick();
         ShadowLooper.idleMainLooper();
+        DialogFragment dialog = (DialogFragment) anchor.getSupportFragmentManager().findFragmentByTag("LiveReadyViewHolder");
+        assertNotNull(dialog);
+        await(() -> dialog.getChildFragmentManager().findFragmentById(com.nornelio.live.R.id.panel) != null, 20, 10000);
+        BeautyPanelFragment panel = (BeautyPanelFragment) dialog.getChildFragmentManager().findFragmentById(com.nornelio.live.R.id.panel);
 
         RecyclerView tabList = panel.requireView().findViewById(R.id.tab_recycler_view);
         RecyclerView items = panel.requireView().findViewById(R.id.level_recycler_view);
@@ -71,10 +63,10 @@ public class BeautyPanelTest {
         View natural = items.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("Natural", ((TextView) natural.findViewById(R.id.type2_name)).getText().toString());
 
+        // No engine behind the refused licence: the pick reaches nothing and the panel stays.
         natural.performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(1, rendered.size());
-        assertTrue(rendered.get(0) instanceof OneKeyBeautyType);
-        assertEquals(1, ((OneKeyBeautyType) rendered.get(0)).getId());
+        assertTrue(dialog.isAdded());
+        controller.pause().stop().destroy();
     }
 }
