@@ -719,6 +719,8 @@ final class Handlers {
         state.lives.removeIf(l -> uid.equals(l.getString("uid")));
         JSONObject room = new JSONObject(true);
         room.put("uid", uid);
+        // the anchor's uid serves as the room's chat group id
+        room.put("roomid", uid);
         room.put("user_nicename", c.user.getString("user_nicename"));
         room.put("avatar", c.user.getString("avatar"));
         room.put("title", c.param("title") == null ? "" : c.param("title"));
