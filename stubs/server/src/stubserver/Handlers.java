@@ -280,6 +280,11 @@ final class Handlers {
         return balance(c);
     }
 
+    /**
+     * Takes the gift's price times the count from the sender and adds it to the anchor's votes.
+     * The reply is the sender's balance and level and the gift as the room's gift message carries
+     * it (sender, anchor, gift, count), marked as a plain gift (isapp "1").
+     */
     private Reply sendGift(Call c) {
         JSONObject gift = find(state.gifts, c.param("giftid", "giftId", "gift_id", "id"), "id");
         if (gift == null) {
@@ -298,8 +303,20 @@ final class Handlers {
         }
         JSONObject info = new JSONObject(true);
         info.put("coin", coin(c.user));
-        info.put("giftid", gift.getString("id"));
-        info.put("giftcount", count);
+        info.put("level", c.user.getString("level"));
+        // when the balance was taken (seconds): the panel shows the balance of the latest reply
+        info.put("time", System.currentTimeMillis() / 1000.0);
+        // a plain gift: the sender's room posts the reply itself as the room's gift message
+        info.put("isapp", "1");
+        info.put("uid", c.user.getString("id"));
+        info.put("avatar", c.user.getString("avatar"));
+        info.put("userNiceName", c.user.getString("user_nicename"));
+        info.put("liveUid", anchor == null ? c.param("liveuid") : anchor.getString("id"));
+        info.put("giftId", gift.getString("id"));
+        info.put("giftName", gift.getString("giftname"));
+        info.put("giftIcon", gift.getString("gifticon"));
+        info.put("giftCount", count);
+        info.put("votes", anchor == null ? "0" : anchor.getString("votes"));
         return Reply.ok(info);
     }
 
