@@ -794,13 +794,15 @@ final class Handlers {
     }
 
     /**
-     * The chat cloud's token for the signed-in user ({token, type}); the in-process IM stand-in takes
-     * the token as the user's id, so it is the uid.
+     * The chat cloud's token for the signed-in user ({token, type}). The type names the cloud the
+     * app's chat runs on: 1 is Tencent IM, whose SDK cannot load its native code on this host, so
+     * the reply names the RongCloud chat (0), whose in-process stand-in takes the token as the
+     * user's id: the token is the uid.
      */
     private Reply cloudToken(Call c) {
         JSONObject info = new JSONObject(true);
         info.put("token", c.user.getString("id"));
-        info.put("type", "1");
+        info.put("type", "0");
         return Reply.ok(info);
     }
 
