@@ -11,11 +11,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
-import com.nornelio.common.BaseAppContext;
-import com.nornelio.common.CommonAppConfig;
 import com.nornelio.common.http.HttpCallback;
 import com.nornelio.video.bean.VideoBean;
 import com.nornelio.video.bean.VideoCommentBean;
@@ -44,25 +41,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import testsupport.TestServers;
+import testsupport.SeedLogin;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ServerJobsTest {
 
-    /** The app's base context over the test application (its own onCreate starts AppsFlyer). */
-    static final class AttachedApp extends BaseAppContext {
-        AttachedApp(Context base) {
-            attachBaseContext(base);
-        }
-    }
-
     @Before
     public void signedIn() throws Exception {
-        BaseAppContext.instance = BaseAppContext.sInstance = new AttachedApp(RuntimeEnvironment.getApplication());
-        TestServers.start();
         // The seed's user Chai (id 10003).
-        CommonAppConfig.getInstance().saveLogin("10003", "seed-token-10003", false);
+        SeedLogin.attachedAs10003();
     }
 
     /** Runs the main looper until done holds, for at most ten seconds. */

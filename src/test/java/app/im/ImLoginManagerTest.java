@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.nornelio.common.BaseAppContext;
 import com.nornelio.common.bean.ConfigBean;
 import com.nornelio.common.utils.PreferenceHelper;
 
@@ -28,21 +27,11 @@ import java.util.List;
 
 import app.live.im.UnreadMessageManager;
 import io.rong.imkit.RongIM;
+import testsupport.BareApp;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ImLoginManagerTest.ImApp.class)
+@Config(application = BareApp.class)
 public class ImLoginManagerTest {
-
-    /**
-     * The app's base application with only its instance published.
-     */
-    public static class ImApp extends BaseAppContext {
-        @Override
-        public void onCreate() {
-            instance = this;
-            sInstance = this;
-        }
-    }
 
     @Test
     public void connectionUnreadCountAndRoomStateReachTheListeners() {

@@ -13,9 +13,9 @@ package com.nornelio.live;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static testsupport.Waits.await;
 
 import android.app.Application;
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -24,8 +24,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nornelio.common.BaseAppContext;
-import com.nornelio.common.CommonAppConfig;
 import com.nornelio.common.dialog.AbsDialogFragment;
 import com.nornelio.live.dialog.GuardLiveDialogFragment;
 import com.nornelio.live.dialog.LiveBuyCoinDialog;
@@ -42,7 +40,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -52,29 +49,19 @@ import java.util.ArrayList;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.function.BooleanSupplier;
 
 import api.LiveApi;
 import cn.login.share.mob.MobBean;
+import testsupport.SeedLogin;
 import testsupport.Taps;
-import testsupport.TestServers;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LiveRoomButtonDialogsTest {
 
-    /** The app's base context over the test application (its own onCreate starts AppsFlyer). */
-    static final class AttachedApp extends BaseAppContext {
-        AttachedApp(Context base) {
-            attachBaseContext(base);
-        }
-    }
-
     @Before
     public void signedIn() throws Exception {
-        BaseAppContext.instance = BaseAppContext.sInstance = new AttachedApp(RuntimeEnvironment.getApplication());
-        TestServers.start();
-        CommonAppConfig.getInstance().saveLogin("10003", "seed-token-10003", false);
+        SeedLogin.attachedAs10003();
         Taps.clear();
     }
 
@@ -88,15 +75,6 @@ public class LiveRoomButtonDialogsTest {
         dialog.show(activity.getSupportFragmentManager(), tag);
         activity.getSupportFragmentManager().executePendingTransactions();
         ShadowLooper.idleMainLooper();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue("no reply in time", done.getAsBoolean());
     }
 
     /** Lays the list out on a phone-sized screen, so that its rows exist. */

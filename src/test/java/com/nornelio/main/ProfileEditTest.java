@@ -8,15 +8,13 @@ package com.nornelio.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static testsupport.Waits.await;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.nornelio.common.BaseAppContext;
-import com.nornelio.common.CommonAppConfig;
 import com.nornelio.common.bean.UserBean;
 import com.nornelio.common.http.CommonHttpUtil;
 import com.nornelio.main.activity.EditNameActivity;
@@ -34,10 +32,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
+import testsupport.SeedLogin;
 import testsupport.Taps;
-import testsupport.TestServers;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseAppContext.class)
@@ -45,19 +42,8 @@ public class ProfileEditTest {
 
     @Before
     public void setUp() throws Exception {
-        TestServers.start();
-        ARouter.init((BaseAppContext) RuntimeEnvironment.getApplication());
-        CommonAppConfig.getInstance().saveLogin("10001", "seed-token-10001", true);
+        SeedLogin.routedAs10001();
         Taps.clear();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue("no reply in time", done.getAsBoolean());
     }
 
     private static ActivityController<EditNameActivity> openEditor() {

@@ -12,8 +12,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -28,14 +26,13 @@ import com.nornelio.common.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 
+import testsupport.MediaChooser;
 import testsupport.TestServers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,12 +40,7 @@ import testsupport.TestServers;
 public class ChooseImageActivityTest {
 
     /** The media store of the test phone: two pictures. */
-    public static class Pictures extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
+    public static class Pictures extends MediaChooser.Store {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(new String[]{
@@ -58,41 +50,15 @@ public class ChooseImageActivityTest {
             cursor.addRow(new Object[]{12L, "/sdcard/DCIM/b.png", "image/png"});
             return cursor;
         }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     @Test
     public void gridShowsThePicturesAndDoneReturnsThePickedOnes() throws Exception {
         TestServers.start();
-        Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseImageActivity.class);
         intent.putExtra("maxCount", 3);
-        ChooseImageActivity activity = Robolectric.buildActivity(ChooseImageActivity.class, intent).setup().get();
+        ChooseImageActivity activity = MediaChooser.open(ChooseImageActivity.class, intent, Pictures.class);
         RecyclerView grid = activity.findViewById(R.id.recyclerView);
-        long end = System.currentTimeMillis() + 10000;
-        while (grid.getAdapter() == null && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
         assertNotNull("pictures not loaded", grid.getAdapter());
         assertEquals(3, grid.getAdapter().getItemCount());
 
@@ -101,10 +67,7 @@ public class ChooseImageActivityTest {
         activity.onClick(done);
         assertFalse(activity.isFinishing());
 
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
-        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        MediaChooser.tapCell(grid, 1);
         assertTrue(done.isClickable());
         activity.onClick(done);
 

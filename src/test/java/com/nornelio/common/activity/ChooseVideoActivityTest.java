@@ -11,14 +11,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +25,6 @@ import com.nornelio.common.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -37,6 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.nio.file.Files;
 
+import testsupport.MediaChooser;
 import testsupport.TestServers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,12 +43,7 @@ public class ChooseVideoActivityTest {
     static String clipPath;
 
     /** The media store of the test phone: one usable clip, one .MP4 and one without length. */
-    public static class Videos extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
+    public static class Videos extends MediaChooser.Store {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(new String[]{
@@ -62,26 +54,6 @@ public class ChooseVideoActivityTest {
             cursor.addRow(new Object[]{3L, clipPath, "still.mp4", 0L, 1L});
             return cursor;
         }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     @Test
@@ -91,23 +63,14 @@ public class ChooseVideoActivityTest {
         clip.deleteOnExit();
         Files.write(clip.toPath(), new byte[]{0, 0, 0, 24});
         clipPath = clip.getAbsolutePath();
-        Robolectric.setupContentProvider(Videos.class, MediaStore.AUTHORITY);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseVideoActivity.class);
-        ChooseVideoActivity activity = Robolectric.buildActivity(ChooseVideoActivity.class, intent).setup().get();
+        ChooseVideoActivity activity = MediaChooser.open(ChooseVideoActivity.class, intent, Videos.class);
         RecyclerView grid = activity.findViewById(R.id.recyclerView);
-        long end = System.currentTimeMillis() + 10000;
-        while (grid.getAdapter() == null && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
         assertNotNull("videos not loaded", grid.getAdapter());
         assertEquals(2, grid.getAdapter().getItemCount());
 
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
-        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        MediaChooser.tapCell(grid, 1);
         ShadowLooper.idleMainLooper();
         DialogFragment preview = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("VideoPreviewDialog");
         assertNotNull("no preview", preview);

@@ -9,7 +9,7 @@ package com.nornelio.main.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static testsupport.Waits.await;
 
 import android.content.Intent;
 import android.os.SystemClock;
@@ -20,13 +20,10 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.nornelio.common.BaseAppContext;
-import com.nornelio.common.CommonAppConfig;
 import com.nornelio.common.bean.UserBean;
 import com.nornelio.common.http.CommonHttpUtil;
 import com.nornelio.common.http.HttpCallback;
-import com.nornelio.common.utils.ClickThrottle;
 import com.nornelio.main.R;
 import com.nornelio.main.activity.BlackActivity;
 import com.nornelio.main.activity.LiveDataActivity;
@@ -43,12 +40,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
-import testsupport.TestServers;
+import testsupport.SeedLogin;
+import testsupport.Taps;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseAppContext.class)
@@ -56,25 +52,7 @@ public class MainViewsTest {
 
     @Before
     public void setUp() throws Exception {
-        TestServers.start();
-        ARouter.init((BaseAppContext) RuntimeEnvironment.getApplication());
-        CommonAppConfig.getInstance().saveLogin("10001", "seed-token-10001", true);
-    }
-
-    /** The click throttle keeps the last tap (wall clock) in a static: let the next tap through. */
-    private static void clearClickThrottle() throws Exception {
-        Field lastClick = ClickThrottle.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue("no reply in time", done.getAsBoolean());
+        SeedLogin.routedAs10001();
     }
 
     /** Opens the editor as the profile opens it, waits for the details, taps the sex row. */
@@ -86,7 +64,7 @@ public class MainViewsTest {
         editorOut[0] = editor;
         TextView gender = editor.findViewById(R.id.tv_gender);
         await(() -> editor.getString(R.string.sex_female).contentEquals(gender.getText()));
-        clearClickThrottle();
+        Taps.clear();
         editor.findViewById(R.id.ll_sex).performClick();
         ShadowLooper.idleMainLooper();
         DialogFragment picker = (DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("forwardSex");
@@ -164,7 +142,7 @@ public class MainViewsTest {
         ShadowLooper.idleMainLooper();
         assertNull(editor[0].getSupportFragmentManager().findFragmentByTag("forwardSex"));
 
-        clearClickThrottle();
+        Taps.clear();
         editor[0].findViewById(R.id.ll_sex).performClick();
         ShadowLooper.idleMainLooper();
         picker = (DialogFragment) editor[0].getSupportFragmentManager().findFragmentByTag("forwardSex");

@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nornelio.common.BaseAppContext;
 import com.nornelio.video.R;
 import com.nornelio.video.bean.VideoBean;
 import com.nornelio.video.dialog.VideoCommentFragment;
@@ -30,21 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import testsupport.BareApp;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = VideoPlayActivityTest.VideoApp.class)
+@Config(application = BareApp.class)
 public class VideoPlayActivityTest {
-
-    /**
-     * The app's base application with only its instance published.
-     */
-    public static class VideoApp extends BaseAppContext {
-        @Override
-        public void onCreate() {
-            instance = this;
-            sInstance = this;
-        }
-    }
 
     @Test
     public void startedVideoPlaysInItsPageAndOpensCommentsAndShare() throws Exception {

@@ -9,17 +9,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Views.findText;
 
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nornelio.common.BaseAppContext;
 import com.nornelio.common.CommonAppConfig;
 import com.nornelio.video.R;
 import com.nornelio.video.activity.VideoChooseClassActivity;
@@ -31,30 +30,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import testsupport.BareApp;
 import testsupport.Taps;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = VideoShareDialogTest.VideoApp.class)
+@Config(application = BareApp.class)
 public class VideoShareDialogTest {
-
-    /**
-     * The app's base application with only its instance published.
-     */
-    public static class VideoApp extends BaseAppContext {
-        @Override
-        public void onCreate() {
-            instance = this;
-            sInstance = this;
-        }
-    }
-
-    /** A tap of an earlier test, kept in the click throttle's static, must not hold back this one's. */
-    @org.junit.Before
-    public void clearClickThrottle() throws Exception {
-        java.lang.reflect.Field lastClick = com.nornelio.common.utils.ClickThrottle.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
-    }
 
     @Test
     public void sheetOffersDeleteToTheUploaderAndReportOpensTheReportDialogForOthers() {
@@ -111,20 +92,5 @@ public class VideoShareDialogTest {
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1080, 2000);
         return new Pair(grid, sheet);
-    }
-
-    private static TextView findText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -10,6 +10,7 @@ package io.rong.imkit.conversation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Views.findText;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.nornelio.common.AppConstants;
-import com.nornelio.common.BaseAppContext;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,22 +56,11 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.message.TextMessage;
+import testsupport.BareApp;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ChatMessagesTest.ChatApp.class)
+@Config(application = BareApp.class)
 public class ChatMessagesTest {
-
-    /**
-     * The app's base application with only its instance published (its SDK start-up is not what
-     * this test is about).
-     */
-    public static class ChatApp extends BaseAppContext {
-        @Override
-        public void onCreate() {
-            instance = this;
-            sInstance = this;
-        }
-    }
 
     private static final String ME = "7101";
     private static final String PEER = "7102";
@@ -193,21 +182,6 @@ public class ChatMessagesTest {
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static TextView findText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.nornelio.common.BaseAppContext;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,21 +27,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 import io.rong.imkit.R;
 import io.rong.imkit.bean.ChatRedBean;
+import testsupport.BareApp;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ChatRedOpenDialogTest.RedApp.class)
+@Config(application = BareApp.class)
 public class ChatRedOpenDialogTest {
-
-    /**
-     * The app's base application with only its instance published.
-     */
-    public static class RedApp extends BaseAppContext {
-        @Override
-        public void onCreate() {
-            instance = this;
-            sInstance = this;
-        }
-    }
 
     private AppCompatActivity host;
 
