@@ -1,8 +1,9 @@
 /*
  * Jobs of the shared API and upload classes against the local server, as the screens run them:
  * a file uploaded through the app's uploader comes back under the URL the storage reply names, and
- * a comment posted on a video through VideoHttpApi is in the comment list it loads next, and a video
- * saved through it heads the user's videos (the 'my videos' screen's list).
+ * a comment posted on a video through VideoHttpApi is in the comment list it loads next, a video
+ * saved through it heads the user's videos (the 'my videos' screen's list), and a red packet sent in
+ * a chat is paid by its sender and robbed in shares that add up to it, once per user.
  */
 package shared;
 
@@ -13,6 +14,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.nornelio.common.CommonAppConfig;
+import com.nornelio.common.http.CommonHttpUtil;
 import com.nornelio.common.http.HttpCallback;
 import com.nornelio.video.bean.VideoBean;
 import com.nornelio.video.bean.VideoCommentBean;
@@ -25,6 +29,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import api.VideoHttpApi;
 import app.upload2.UploadItem;
@@ -147,5 +152,47 @@ public class ServerJobsTest {
         assertEquals("Night market", videos.get(0).getTitle());
         assertEquals("10003", videos.get(0).getUid());
         assertEquals("My first video", videos.get(videos.size() - 1).getTitle());
+    }
+
+    /** Runs one request of the app's API and returns its info[0] (with the reply's code as "code"). */
+    private static JSONObject reply(Consumer<HttpCallback> request) throws InterruptedException {
+        AtomicReference<JSONObject> out = new AtomicReference<>();
+        request.accept(new HttpCallback() {
+            @Override
+            public void onSuccess(int code, String msg, String[] info) {
+                JSONObject first = info != null && info.length > 0 ? JSON.parseObject(info[0]) : new JSONObject();
+                first.put("code", code);
+                out.set(first);
+            }
+        });
+        await(() -> out.get() != null);
+        return out.get();
+    }
+
+    /** Signs the app in as a seed user (its seed token). */
+    private static void signIn(String uid) {
+        CommonAppConfig.getInstance().saveLogin(uid, "seed-token-" + uid, false);
+    }
+
+    @Test
+    public void redPacketIsPaidBySenderAndRobbedInSharesThatAddUpToIt() throws Exception {
+        long before = reply(CommonHttpUtil::getBalance).getLongValue("coin");
+        JSONObject sent = reply(cb -> CommonHttpUtil.sendRedPack("0", "10", "3", "Luck", 1, 0, cb));
+        assertEquals(0, sent.getIntValue("code"));
+        assertEquals(before - 10, sent.getLongValue("coin"));
+        String redId = sent.getString("redid");
+
+        long total = reply(cb -> CommonHttpUtil.robRedPack("0", redId, cb)).getLongValue("win");
+        // A second grab of the same user wins nothing.
+        assertEquals(0, reply(cb -> CommonHttpUtil.robRedPack("0", redId, cb)).getLongValue("win"));
+        for (String uid : new String[]{"10001", "10002"}) {
+            signIn(uid);
+            total += reply(cb -> CommonHttpUtil.robRedPack("0", redId, cb)).getLongValue("win");
+        }
+        assertEquals(10, total);
+
+        signIn("10002");
+        JSONObject tooMuch = reply(cb -> CommonHttpUtil.sendRedPack("0", "100000", "1", "Luck", 1, 0, cb));
+        assertEquals(1009, tooMuch.getIntValue("code"));
     }
 }

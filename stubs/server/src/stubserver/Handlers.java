@@ -1,7 +1,7 @@
 /*
  * The handlers of the services that write or read back the server's state: verification codes
  * and logins, the signed-in user and profile edits, follows, friends and blacklists, the coin
- * balance with recharge orders, purchases, gifts, silver transfers and game bets (the greedy game's
+ * balance with recharge orders, purchases, gifts, red packets, silver transfers and game bets (the greedy game's
  * rounds among them), the live rooms and their admins, short videos and their comments, storage uploads, and the
  * MQTT and chat-cloud session data. The seed
  * names a handler for each service or path ("handler": "follow"), so a service the app calls under
@@ -30,6 +30,8 @@ final class Handlers {
     static final int LOW_BALANCE = 1001;
     /** Banned user: the login screen shows ban_reason and ban_tip. */
     static final int BANNED = 1002;
+    /** Balance too low for a red packet: the send dialogs open the recharge page on it. */
+    static final int RED_LOW_BALANCE = 1009;
     /** The common request params, never taken as profile fields. */
     private static final Set<String> COMMON = Set.of("lat", "lng", "city", "province", "lan", "country", "fid",
             "source", "channel", "token", "category", "version", "uid", "suid", "t", "sign", "RSA_sign", "service");
@@ -83,6 +85,9 @@ final class Handlers {
         byName.put("upload", this::upload);
         byName.put("dynamics", this::dynamics);
         byName.put("publishDynamic", signedIn(this::publishDynamic));
+        byName.put("sendRedPack", signedIn(this::sendRedPack));
+        byName.put("robRedPack", signedIn(this::robRedPack));
+        byName.put("redPacks", signedIn(c -> Reply.ok(redPacks(c, null))));
         byName.put("greedyLoad", signedIn(this::greedyLoad));
         byName.put("greedyJoin", signedIn(this::greedyJoin));
         byName.put("greedyOpen", signedIn(this::greedyOpen));
@@ -585,6 +590,97 @@ final class Handlers {
         JSONObject info = new JSONObject(true);
         info.put("url", state.base + "/static/" + name);
         return Reply.ok(info);
+    }
+
+    /**
+     * A red packet of coin coins in nums shares, in the stream's room ("0" for a private chat):
+     * the coins leave the sender at once (1009 when short, as the send dialogs read it); the
+     * reply is its redid and the balance left.
+     */
+    private Reply sendRedPack(Call c) {
+        long coin = c.param("coin") == null ? 0 : Long.parseLong(c.param("coin"));
+        long nums = c.param("nums") == null ? 1 : Long.parseLong(c.param("nums"));
+        if (coin <= 0 || nums <= 0) {
+            return Reply.error(1, "Please choose the amount and the number of shares");
+        }
+        if (pay(c.user, coin) != null) {
+            return Reply.error(RED_LOW_BALANCE, "Insufficient balance, please recharge");
+        }
+        JSONObject red = new JSONObject(true);
+        red.put("id", String.valueOf(state.redPacks.size() + 1));
+        red.put("stream", c.param("stream") == null ? "0" : c.param("stream"));
+        red.put("uid", c.user.getString("id"));
+        red.put("user_nicename", c.user.getString("user_nicename"));
+        red.put("avatar", c.user.getString("avatar"));
+        red.put("coin", String.valueOf(coin));
+        red.put("nums", String.valueOf(nums));
+        red.put("coin_rob", "0");
+        red.put("nums_rob", "0");
+        red.put("des", c.param("des") == null ? "" : c.param("des"));
+        red.put("type", c.param("type") == null ? "1" : c.param("type"));
+        red.put("type_grant", c.param("type_grant") == null ? "0" : c.param("type_grant"));
+        red.put("addtime", String.valueOf(System.currentTimeMillis() / 1000));
+        state.redPacks.add(red);
+        JSONObject info = new JSONObject(true);
+        info.put("redid", red.getString("id"));
+        info.put("coin", String.valueOf(coin(c.user)));
+        return Reply.ok(info);
+    }
+
+    /**
+     * One share of the packet redid for the user, once per user: the coins left split evenly over
+     * the shares left (the last share takes the rest), credited to the user. win is "0" when no
+     * share is left; red_info lists the stream's other packets the user may still rob.
+     */
+    private Reply robRedPack(Call c) {
+        JSONObject red = null;
+        for (JSONObject r : state.redPacks) {
+            if (r.getString("id").equals(c.param("redid"))) {
+                red = r;
+            }
+        }
+        if (red == null) {
+            return Reply.error(1, "The red packet does not exist");
+        }
+        String me = c.user.getString("id");
+        Set<String> robbers = State.set(state.redRobbers, red.getString("id"));
+        long left = red.getLongValue("nums") - red.getLongValue("nums_rob");
+        long win = 0;
+        if (left > 0 && robbers.add(me)) {
+            win = (red.getLongValue("coin") - red.getLongValue("coin_rob")) / left;
+            if (left == 1) {
+                win = red.getLongValue("coin") - red.getLongValue("coin_rob");
+            }
+            red.put("coin_rob", String.valueOf(red.getLongValue("coin_rob") + win));
+            red.put("nums_rob", String.valueOf(red.getLongValue("nums_rob") + 1));
+            c.user.put("coin", coin(c.user) + win);
+        }
+        JSONObject info = new JSONObject(true);
+        info.put("win", String.valueOf(win));
+        info.put("coin", String.valueOf(coin(c.user)));
+        info.put("red_info", redPacks(c, red.getString("stream")));
+        return Reply.ok(info);
+    }
+
+    /**
+     * The packets of the stream (the stream param when none is given) that still have shares and
+     * that the user has not robbed, oldest first, newest first for type "desc".
+     */
+    private List<JSONObject> redPacks(Call c, String stream) {
+        String s = stream != null ? stream : c.param("stream");
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject red : state.redPacks) {
+            if (red.getString("stream").equals(s) && red.getLongValue("nums_rob") < red.getLongValue("nums")
+                    && !State.set(state.redRobbers, red.getString("id")).contains(c.user.getString("id"))) {
+                JSONObject row = (JSONObject) red.clone();
+                row.put("isrob", "0");
+                out.add(row);
+            }
+        }
+        if ("desc".equals(c.param("type"))) {
+            java.util.Collections.reverse(out);
+        }
+        return out;
     }
 
     /** The greedy game's settings: its seed entry of Greedy.Load. */
