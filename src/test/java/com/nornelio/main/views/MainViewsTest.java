@@ -87,10 +87,10 @@ public class MainViewsTest {
         LiveDataActivity screen = Robolectric.buildActivity(LiveDataActivity.class, intent).setup().get();
         View sessions = screen.findViewById(R.id.ll_recycler);
         assertNotNull(sessions);
-        // The reply of the seed holds no sessions: the page swaps its list for the empty panel.
-        await(() -> sessions.getVisibility() == View.GONE);
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_no_data).getVisibility());
-        assertEquals("0", ((TextView) screen.findViewById(R.id.tv_diamond)).getText().toString());
+        // The seed's day holds two sessions: the page shows the day's totals and lists the sessions.
+        await(() -> "1200".contentEquals(((TextView) screen.findViewById(R.id.tv_diamond)).getText()));
+        assertEquals(View.GONE, screen.findViewById(R.id.rl_no_data).getVisibility());
+        assertEquals(2, ((RecyclerView) screen.findViewById(R.id.rv_recycler)).getAdapter().getItemCount());
     }
 
     /** The number of rows of the signed-in user's blacklist on the server. */
