@@ -63,6 +63,7 @@ final class Handlers {
         byName.put("bet", signedIn(this::bet));
         byName.put("gifts", c -> Reply.ok(state.gifts));
         byName.put("lives", c -> Reply.ok(new ArrayList<>(state.lives)));
+        byName.put("hotLives", this::hotLives);
         byName.put("config", c -> Reply.ok(state.config));
         byName.put("createRoom", signedIn(this::createRoom));
         byName.put("stopRoom", signedIn(this::stopRoom));
@@ -218,12 +219,37 @@ final class Handlers {
         return Reply.ok(info);
     }
 
+    /**
+     * The user's relation to touid as the chat screens read it: whether the user blocks (isblack)
+     * and follows (isattent) touid, touid's pink VIP level, and "other" with the distance ("-1":
+     * no location is known here) and the last-seen words (none kept here).
+     */
     private Reply checkBlack(Call c) {
         String me = c.user.getString("id");
         String to = c.param("touid", "tuid", "liveuid");
-        JSONObject info = new JSONObject();
-        info.put("u2t", State.set(state.blacks, me).contains(to) ? "1" : "0");
-        info.put("t2u", to != null && State.set(state.blacks, to).contains(me) ? "1" : "0");
+        JSONObject target = to == null ? null : state.users.get(to);
+        JSONObject info = new JSONObject(true);
+        info.put("isblack", State.set(state.blacks, me).contains(to) ? 1 : 0);
+        info.put("isattent", State.set(state.follows, me).contains(to) ? 1 : 0);
+        info.put("is_pink_vip", target == null ? 0 : target.getIntValue("is_pink_vip"));
+        JSONObject other = new JSONObject(true);
+        other.put("distance", "-1");
+        other.put("timeword", "");
+        info.put("other", other);
+        return Reply.ok(info);
+    }
+
+    /**
+     * The home tab's hot page: the entry's "with" fields (entrance, collections, live classes,
+     * slides), the rooms on air (none past the first page) and the user's blacklist as
+     * comma-separated uids, whose rooms the page leaves out.
+     */
+    private Reply hotLives(Call c) {
+        JSONObject info = new JSONObject(true);
+        info.putAll(c.entry.getJSONObject("with"));
+        String p = c.param("p");
+        info.put("list", p == null || p.equals("0") || p.equals("1") ? new ArrayList<>(state.lives) : new ArrayList<>());
+        info.put("blacklist", c.user == null ? "" : String.join(",", State.set(state.blacks, c.user.getString("id"))));
         return Reply.ok(info);
     }
 
@@ -843,6 +869,8 @@ final class Handlers {
         room.put("type", c.param("type") == null ? "0" : c.param("type"));
         room.put("starttime", System.currentTimeMillis() / 1000);
         room.put("votes", c.user.getLongValue("votes"));
+        // no linked mic
+        room.put("micinfo", new JSONObject());
         state.lives.add(0, room);
         return Reply.ok(room);
     }
