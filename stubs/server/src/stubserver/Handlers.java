@@ -64,6 +64,10 @@ final class Handlers {
         byName.put("gifts", c -> Reply.ok(state.gifts));
         byName.put("lives", c -> Reply.ok(new ArrayList<>(state.lives)));
         byName.put("hotLives", this::hotLives);
+        byName.put("search", this::search);
+        byName.put("nobleList", signedIn(this::nobleList));
+        byName.put("familyRanking", signedIn(this::familyRanking));
+        byName.put("familyApply", signedIn(this::familyApply));
         byName.put("config", c -> Reply.ok(state.config));
         byName.put("createRoom", signedIn(this::createRoom));
         byName.put("stopRoom", signedIn(this::stopRoom));
@@ -707,6 +711,70 @@ final class Handlers {
             java.util.Collections.reverse(out);
         }
         return out;
+    }
+
+    /**
+     * Page p (20 a page) of the users whose id or nickname holds key, each with "attention" 1 when
+     * the signed-in user follows them.
+     */
+    private Reply search(Call c) {
+        String key = c.param("key") == null ? "" : c.param("key").toLowerCase();
+        String p = c.param("p");
+        int page = p == null ? 1 : Math.max(1, Integer.parseInt(p));
+        Set<String> mine = c.user == null ? Set.of() : State.set(state.follows, c.user.getString("id"));
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject u : state.users.values()) {
+            if (!key.isEmpty() && (u.getString("id").contains(key)
+                    || String.valueOf(u.getString("user_nicename")).toLowerCase().contains(key))) {
+                JSONObject row = State.publicView(u);
+                row.put("attention", mine.contains(u.getString("id")) ? 1 : 0);
+                found.add(row);
+            }
+        }
+        int from = Math.min(found.size(), (page - 1) * 20);
+        return Reply.ok(new ArrayList<>(found.subList(from, Math.min(found.size(), from + 20))));
+    }
+
+    /** The noble levels of the seed entry ("LevelList") with the signed-in user's avatar and nickname. */
+    private Reply nobleList(Call c) {
+        JSONObject common = new JSONObject(true);
+        common.put("avatar", c.user.getString("avatar"));
+        common.put("totalPrivilegesNum", c.entry.getIntValue("totalPrivilegesNum"));
+        common.put("userNicename", c.user.getString("user_nicename"));
+        JSONObject info = new JSONObject(true);
+        info.put("LevelList", c.entry.getJSONArray("LevelList"));
+        info.put("commonInfo", common);
+        return Reply.ok(info);
+    }
+
+    /** The families of the Family.RankingList entry, each with status 1 once the user applied to join it. */
+    private JSONArray families() {
+        return state.services.getJSONObject("Family.RankingList").getJSONArray("families");
+    }
+
+    /** The family ranking: the entry's "with" fields and the families with the user's apply status. */
+    private Reply familyRanking(Call c) {
+        Set<String> applied = State.set(state.familyApplies, c.user.getString("id"));
+        JSONArray list = new JSONArray();
+        for (Object o : families()) {
+            JSONObject f = (JSONObject) ((JSONObject) o).clone();
+            f.put("status", applied.contains(f.getString("id")) ? 1 : 0);
+            list.add(f);
+        }
+        JSONObject info = new JSONObject(true);
+        info.putAll(c.entry.getJSONObject("with"));
+        info.put("list", list);
+        return Reply.ok(info);
+    }
+
+    /** An application to join the family family_id: the ranking shows it as applied from then on. */
+    private Reply familyApply(Call c) {
+        JSONObject family = find(families(), c.param("family_id"), "id");
+        if (family == null) {
+            return Reply.error(1, "The family does not exist");
+        }
+        State.set(state.familyApplies, c.user.getString("id")).add(family.getString("id"));
+        return new Reply(0, "Application sent", new JSONObject());
     }
 
     /** The greedy game's settings: its seed entry of Greedy.Load. */
