@@ -91,9 +91,6 @@ class AnimationImageView @JvmOverloads constructor(
         }
     }
 
-    /** Same as setFrameArray. */
-    fun setFrames(resId: Int) = setFrameArray(resId)
-
     fun setFrameArray(resId: Int) {
         // 0 means no array was given, so the current frames are kept.
         if (resId == 0) {

@@ -237,13 +237,6 @@ public class JavaCommonRefreshView extends FrameLayout implements View.OnClickLi
         show(emptyLayout);
     }
 
-    /** Hides the empty and failure views and shows the list. */
-    public void showContent() {
-        hide(emptyLayout);
-        hide(loadFailureView);
-        show(recyclerView);
-    }
-
     /** Same as {@link #showEmpty()}. */
     public void showEmptyView() {
         showEmpty();
