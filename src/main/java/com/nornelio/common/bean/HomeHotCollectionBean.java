@@ -20,6 +20,7 @@ public class HomeHotCollectionBean implements Parcelable {
     public HomeHotCollectionBean() {
     }
 
+    /** Reads the fields in the order writeToParcel writes them. */
     protected HomeHotCollectionBean(Parcel in) {
         id = in.readString();
         uid = in.readString();

@@ -7,6 +7,7 @@ package com.nornelio.common.custom;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -38,7 +39,7 @@ public class InterceptViewPager extends ViewPager {
     }
 
     @Override
-    protected boolean canScroll(android.view.View v, boolean checkV, int dx, int x, int y) {
+    protected boolean canScroll(View v, boolean checkV, int dx, int x, int y) {
         if (!childCanScroll && v != this) {
             return false;
         }
