@@ -27,10 +27,10 @@ public class VerificationCodeView extends FrameLayout {
 
     /** Hears the code as it is typed. */
     public interface OnVerificationCodeCompleteListener {
-        /** The code changed (not yet full, or edited). */
+        /** The code changed (every edit, the one that fills it too). */
         void onCodeChanged(String inputCode);
 
-        /** The code is full. */
+        /** The code is full (after onCodeChanged of the same edit). */
         void onComplete(String code);
     }
 
@@ -124,10 +124,9 @@ public class VerificationCodeView extends FrameLayout {
         if (listener == null) {
             return;
         }
+        listener.onCodeChanged(code);
         if (code.length() == codeLength) {
             listener.onComplete(code);
-        } else {
-            listener.onCodeChanged(code);
         }
     }
 }

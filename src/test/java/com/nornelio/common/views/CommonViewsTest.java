@@ -71,6 +71,7 @@ public class CommonViewsTest {
 
         input.setText("1234567");
         assertEquals(Collections.singletonList("123456"), completed);
+        assertEquals(Arrays.asList("123", "123456"), changed);
         assertEquals("123456", view.getText());
 
         view.clear();
