@@ -1291,12 +1291,14 @@ public class CommonAppConfig {
 
     /**
      * Preference removal is asynchronous, so a read issued straight away may still see the old
-     * keys. The in-memory userInfo bean is left as it is.
+     * keys. The in-memory profile (userInfo, userItems) goes with the login.
      */
     public void clearUser() {
         userId = null;
         token = null;
         loggedIn = false;
+        userInfo = null;
+        userItems = null;
         PreferenceHelper.getInstance().removeKeysAsync(
                 "uid",
                 "token",

@@ -1,14 +1,16 @@
 /*
  * CommonAppConfig's rules other code rests on: the main API host is the saved APP_URL when there is
  * one, else the host of the saved environment (the test host by default, the formal host for 0);
- * a login saved with isSave is read back from preferences and clearUser ends it.
+ * a login saved with isSave is read back from preferences and clearUser ends it, the profile too.
  */
 package com.nornelio.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.nornelio.common.bean.UserBean;
 import com.nornelio.common.utils.PreferenceHelper;
 
 import org.junit.After;
@@ -56,8 +58,12 @@ public class CommonAppConfigTest {
         assertEquals("seed-token-10001", saved[1]);
         assertEquals("10001", config.getUserId());
         assertTrue(config.isLogin());
+        UserBean profile = new UserBean();
+        profile.setId("10001");
+        config.setUserInfo(profile);
 
         config.clearUser();
+        assertNull(config.getUserInfo());
         assertEquals("-1", config.getUserId());
         assertEquals("no_token", config.getToken());
         assertFalse(config.isLogin());
