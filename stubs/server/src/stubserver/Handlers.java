@@ -280,6 +280,11 @@ final class Handlers {
         return balance(c);
     }
 
+    /**
+     * Takes the gift's price times the count from the sender and adds it to the anchor's votes.
+     * The reply is the sender's balance and level and the gift as the room's gift message carries
+     * it (sender, anchor, gift, count), marked as a plain gift (isapp "1").
+     */
     private Reply sendGift(Call c) {
         JSONObject gift = find(state.gifts, c.param("giftid", "giftId", "gift_id", "id"), "id");
         if (gift == null) {
@@ -298,8 +303,20 @@ final class Handlers {
         }
         JSONObject info = new JSONObject(true);
         info.put("coin", coin(c.user));
-        info.put("giftid", gift.getString("id"));
-        info.put("giftcount", count);
+        info.put("level", c.user.getString("level"));
+        // when the balance was taken (seconds): the panel shows the balance of the latest reply
+        info.put("time", System.currentTimeMillis() / 1000.0);
+        // a plain gift: the sender's room posts the reply itself as the room's gift message
+        info.put("isapp", "1");
+        info.put("uid", c.user.getString("id"));
+        info.put("avatar", c.user.getString("avatar"));
+        info.put("userNiceName", c.user.getString("user_nicename"));
+        info.put("liveUid", anchor == null ? c.param("liveuid") : anchor.getString("id"));
+        info.put("giftId", gift.getString("id"));
+        info.put("giftName", gift.getString("giftname"));
+        info.put("giftIcon", gift.getString("gifticon"));
+        info.put("giftCount", count);
+        info.put("votes", anchor == null ? "0" : anchor.getString("votes"));
         return Reply.ok(info);
     }
 
@@ -719,6 +736,8 @@ final class Handlers {
         state.lives.removeIf(l -> uid.equals(l.getString("uid")));
         JSONObject room = new JSONObject(true);
         room.put("uid", uid);
+        // the anchor's uid serves as the room's chat group id
+        room.put("roomid", uid);
         room.put("user_nicename", c.user.getString("user_nicename"));
         room.put("avatar", c.user.getString("avatar"));
         room.put("title", c.param("title") == null ? "" : c.param("title"));
@@ -775,13 +794,15 @@ final class Handlers {
     }
 
     /**
-     * The chat cloud's token for the signed-in user ({token, type}); the in-process IM stand-in takes
-     * the token as the user's id, so it is the uid.
+     * The chat cloud's token for the signed-in user ({token, type}). The type names the cloud the
+     * app's chat runs on: 1 is Tencent IM, whose SDK cannot load its native code on this host, so
+     * the reply names the RongCloud chat (0), whose in-process stand-in takes the token as the
+     * user's id: the token is the uid.
      */
     private Reply cloudToken(Call c) {
         JSONObject info = new JSONObject(true);
         info.put("token", c.user.getString("id"));
-        info.put("type", "1");
+        info.put("type", "0");
         return Reply.ok(info);
     }
 
