@@ -1,5 +1,5 @@
 /*
- * Shows a grid of coin packages and starts a top-up order for the chosen one. A sticky CreditEvent
+ * Shows a grid of coin packages and starts a top-up order for the chosen one. A sticky CreditPayEvent
  * fills in the title, the pay config and the coin list once afterInit registers with EventBus.
  * Grid taps set selectedCoin, and the pay-now button sends an order request whose reply goes to
  * OrderRequestCallback. That callback leads on to PayListener and the notify callbacks, which
@@ -43,7 +43,7 @@ import picker.OnItemClickListener;
 import app.pay.PayListener;
 import app.pay.PayPresenter;
 
-import event.CreditEvent;
+import credit.CreditPayEvent;
 
 @Route(path = "/main/MyCreditActivity")
 public class MyCreditActivity extends AbsActivity implements OnItemClickListener<PayItemCoin>, View.OnClickListener {
@@ -157,24 +157,24 @@ public class MyCreditActivity extends AbsActivity implements OnItemClickListener
      * afterInit calls register; removing it keeps it from reaching later registrations.
      */
     @Subscribe(sticky = true,threadMode = ThreadMode.MAIN)
-    public void onCreditEvent(CreditEvent event) {
+    public void onCreditEvent(CreditPayEvent event) {
         if(event==null){
             return;
         }
         EventBus.getDefault().removeStickyEvent(event);
-        String title = event.getTitle();
+        String title = event.getName();
         setTitleText(TextUtils.isEmpty(title)?"":title);
-        payConfig = event.getPayItemBean();
-        List<PayItemCoin> coins = event.getPayItemBean().getCoins();
+        payConfig = event.getPayItem();
+        List<PayItemCoin> coins = event.getPayItem().getCoins();
         if (coins != null && !coins.isEmpty()) {
-            int position = event.getPosition(); //当前位置
+            int position = event.getPayType(); //当前位置
 
             // The adapter is created only once. Later events reuse it and only replace the coins,
             // so the initial selected position and silver mode come from the first event.
             if (coinAdapter == null) {
                 coinAdapter = new CoinAdapter(activityContext, coinType);
                 coinAdapter.setItemListener(this);
-                coinAdapter.setSilverMode(event.getPayItemBean().isAuto());
+                coinAdapter.setSilverMode(event.getPayItem().isAuto());
                 coinAdapter.setSelectedPosition(position);
                 coinAdapter.setHeadView(findViewById(R.id.top));
                 recyclerView.setAdapter(coinAdapter);
@@ -244,7 +244,7 @@ public class MyCreditActivity extends AbsActivity implements OnItemClickListener
 
         findViewById(R.id.btn_tip).setOnClickListener(this);
         // Registered only after the RecyclerView has its layout manager, because a pending sticky
-        // CreditEvent is delivered during register and sets the adapter.
+        // CreditPayEvent is delivered during register and sets the adapter.
         EventBus.getDefault().register(this);
 
         findViewById(R.id.pay_now).setOnClickListener((this::onPayNowClick));

@@ -22,7 +22,7 @@ class FamilySquarePresenter : BasePresenter<FamilySquareView>() {
     private val model by lazy { FamilyApi() }
 
     fun getFamilySquareData(type: Int, page: Int) {
-        model.listRanking(type, page.toString(), object : HttpCallback() {
+        model.listRanking(page, type.toString(), object : HttpCallback() {
             override fun onError() {
                 getView()?.showError("")
             }

@@ -86,8 +86,8 @@ public class CoinGoldView extends RefreshListView implements CoinGoldAdapter.Coi
 
 
     @Override
-    public void init() {
-        super.init();
+    public void initView() {
+        super.initView();
         creditEvent = new CreditPayEvent();
         EventBus.getDefault().register(this);
     }

@@ -1,0 +1,109 @@
+/*
+ * The wallet jobs of the main part against the local server, each screen opened as the app opens
+ * it: the me tab's wallet entry (RechargeNavigator.forwardWallet) shows the balance and the server's
+ * recharge channels, and a paid recharge is listed among the recharge records; a purchase left over from an earlier run is sent again when the wallet opens and
+ * forgotten once the server has it.
+ */
+package com.nornelio.main.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSON;
+import com.nornelio.common.BaseAppContext;
+import com.nornelio.common.bean.UserBean;
+import com.nornelio.common.http.CommonHttpUtil;
+import com.nornelio.common.http.HttpCallback;
+import com.nornelio.common.utils.PreferenceHelper;
+import com.nornelio.common.utils.RechargeNavigator;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import testsupport.SeedLogin;
+import testsupport.Taps;
+import testsupport.Views;
+import testsupport.Waits;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseAppContext.class)
+public class WalletJobsTest {
+
+    private Activity host;
+
+    @Before
+    public void setUp() throws Exception {
+        SeedLogin.routedAs10001();
+        Taps.clear();
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        WalletJobsTest.loadProfile();
+    }
+
+    /** Loads the signed-in user's profile into the app's config, as the login does. */
+    static void loadProfile() throws InterruptedException {
+        AtomicReference<UserBean> me = new AtomicReference<>();
+        CommonHttpUtil.getBaseInfo(me::set);
+        Waits.await(() -> me.get() != null);
+    }
+
+    /** Builds the activity that the last screen started, with the intent it was started with. */
+    static Activity follow(Activity from) throws ClassNotFoundException {
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started", next);
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** The reply's first info element of a request, or fails when there is none. */
+    static String reply(java.util.function.Consumer<HttpCallback> request) throws InterruptedException {
+        AtomicReference<String> info = new AtomicReference<>();
+        request.accept(new HttpCallback() {
+            @Override
+            public void onSuccess(int code, String msg, String[] data) {
+                info.set(code == 0 && data.length > 0 ? data[0] : "code " + code + " " + msg);
+            }
+        });
+        Waits.await(() -> info.get() != null);
+        return info.get();
+    }
+
+    @Test
+    public void walletShowsBalanceAndChannelsAndThePaidRechargeIsRecorded() throws Exception {
+        // A recharge of 100 coins that the store has paid (the test stands in for the store).
+        String orderId = JSON.parseObject(reply(cb -> CommonHttpUtil.getOrder("1", "100", "0.99", "4",
+                "android", "0", cb))).getString("orderid");
+        reply(cb -> CommonHttpUtil.payNotify("{\"productId\":\"coin_100\"}", "token", orderId, cb));
+
+        RechargeNavigator.forwardWallet(host, null);
+        Activity wallet = follow(host);
+        assertEquals(MyCoinActivity.class, wallet.getClass());
+        View root = wallet.getWindow().getDecorView();
+        Waits.await(() -> Views.findText(root, "Google Play") != null && Views.findText(root, "300") != null);
+
+        ARouter.getInstance().build("/main/RechargeRecodeActivity").navigation(wallet);
+        Activity records = follow(wallet);
+        View recordRoot = records.getWindow().getDecorView();
+        Waits.await(() -> Views.findText(recordRoot, "+100") != null);
+    }
+
+    @Test
+    public void leftOverPurchaseIsSentAgainWhenTheWalletOpensThenForgotten() throws Exception {
+        PreferenceHelper.getInstance().putString("purchaseJson", "{\"productId\":\"coin_100\",\"orderId\":\"GPA.1\"}");
+        RechargeNavigator.forwardWallet(host, null);
+        follow(host);
+        Waits.await(() -> android.text.TextUtils.isEmpty(PreferenceHelper.getInstance().getString("purchaseJson")));
+    }
+}
