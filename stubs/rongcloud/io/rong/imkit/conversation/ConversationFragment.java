@@ -5,7 +5,9 @@
  * they are stored, marks them read while shown, and sends what the user types as a text
  * message, after the app's gate (ConversationMessageCanSendListener) and filter
  * (ConversationMessageDetectListener). A gift button asks the ActionListener to open the gift
- * panel, and a gift view handed to the constructor is laid over the messages to play gifts.
+ * panel, a red packet button opens the app's red packet dialog (ChatRedSendDialogFragment) and
+ * sends the packet it hands out into the conversation, and a gift view handed to the constructor
+ * is laid over the messages to play gifts.
  */
 package io.rong.imkit.conversation;
 
@@ -28,12 +30,17 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
+
 import io.rong.imkit.IMCenter;
+import io.rong.imkit.RongIM;
+import io.rong.imkit.bean.GroupBagBean;
 import io.rong.imkit.config.ConversationConfig;
 import io.rong.imkit.config.ConversationMessageCanSendListener;
 import io.rong.imkit.config.ConversationMessageDetectListener;
 import io.rong.imkit.config.ConversationViewChangeListener;
 import io.rong.imkit.config.RongConfigCenter;
+import io.rong.imkit.message.GroupBagMessage;
 import io.rong.imkit.model.UiMessage;
 import io.rong.imkit.utils.RouteUtils;
 import io.rong.imkit.widget.adapter.IViewProviderListener;
@@ -139,6 +146,10 @@ public class ConversationFragment extends Fragment implements IViewProviderListe
                 actionListener.showGiftPop(true);
             }
         });
+        TextView redPacket = new TextView(context);
+        redPacket.setText("Red packet");
+        redPacket.setPadding(24, 24, 24, 24);
+        redPacket.setOnClickListener(v -> showRedPacketDialog());
         input = new EditText(context);
         input.setHint("Say something");
         input.setOnFocusChangeListener((v, hasFocus) -> onInputFocus(hasFocus));
@@ -146,6 +157,7 @@ public class ConversationFragment extends Fragment implements IViewProviderListe
         send.setText("Send");
         send.setOnClickListener(v -> sendInput());
         bar.addView(gift);
+        bar.addView(redPacket);
         bar.addView(input, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         bar.addView(send);
         column.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -241,6 +253,24 @@ public class ConversationFragment extends Fragment implements IViewProviderListe
         }
         IMCenter.getInstance().sendMessage(Message.obtain(mTargetId, mConversationType, TextMessage.obtain(text)), null, null, null);
         input.setText("");
+    }
+
+    /** Opens the app's red packet dialog; the packet it sends goes into this conversation. */
+    private void showRedPacketDialog() {
+        if (mTargetId == null) {
+            return;
+        }
+        ChatRedSendDialogFragment dialog = new ChatRedSendDialogFragment();
+        dialog.setStream(mTargetId);
+        dialog.setAction(this::sendRedMsg);
+        dialog.show(getChildFragmentManager(), "ChatRedSendDialogFragment");
+    }
+
+    /** Sends the red packet redPackId into this conversation as a GroupBagMessage. */
+    public void sendRedMsg(String redPackId) {
+        GroupBagBean bean = new GroupBagBean();
+        bean.setRedId(redPackId);
+        RongIM.getInstance().sendMessage(mConversationType, mTargetId, new GroupBagMessage(JSON.toJSONString(bean)), null, null, null);
     }
 
     /** Tells the hosts that the input board opened or closed. */

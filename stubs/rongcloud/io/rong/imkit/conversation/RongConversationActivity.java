@@ -12,13 +12,6 @@ import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import com.alibaba.fastjson.JSON;
-
-import io.rong.imkit.RongIM;
-import io.rong.imkit.bean.GroupBagBean;
-import io.rong.imkit.message.GroupBagMessage;
-import io.rong.imkit.utils.RouteUtils;
-
 /**
  * Conversation screen.
  */
@@ -42,10 +35,8 @@ public class RongConversationActivity extends FragmentActivity {
 
     /** Sends the red packet redPackId into this screen's conversation as a GroupBagMessage. */
     public void sendRedMsg(String redPackId) {
-        GroupBagBean bean = new GroupBagBean();
-        bean.setRedId(redPackId);
-        String targetId = getIntent().getStringExtra(RouteUtils.TARGET_ID);
-        RongIM.getInstance().sendMessage(RouteUtils.typeOf(getIntent().getStringExtra(RouteUtils.CONVERSATION_TYPE)),
-                targetId, new GroupBagMessage(JSON.toJSONString(bean)), null, null, null);
+        if (mConversationFragment != null) {
+            mConversationFragment.sendRedMsg(redPackId);
+        }
     }
 }

@@ -30,7 +30,7 @@ import com.nornelio.main.activity.ContactsActivity;
 import com.nornelio.main.adapter.RecommendAdapter;
 import com.nornelio.main.bean.RecommendBean;
 import api.AnchorApi;
-import event.CloudTokenEvent;
+import events.RCloudTokenEvent;
 
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
@@ -178,7 +178,7 @@ public class ConversationRecommendView extends LiveEnterView {
         String userToken = PreferenceHelper.getInstance().getString("cloud_token");
         if (TextUtils.isEmpty(userToken)) {
             //如果短信息云云token加载失败 尝试重新加载一次
-            EventBus.getDefault().post(new CloudTokenEvent());
+            EventBus.getDefault().post(new RCloudTokenEvent());
         }
         String spKey = "sp_one_key_hi_" + CommonAppConfig.getInstance().getUserId();
         boolean isPositive = PreferenceHelper.getInstance().getBooleanWithDefault(spKey, false);

@@ -745,11 +745,12 @@ public class RCChatFragment extends Fragment implements
                     // Without send permission the panel cannot open, so gifts cannot be sent
                     // before loadChatStatus has allowed it.
                     if (!isCanSendMessage()) return;
-                    // The panel is built once and reused: blocked ids filtered, source type 1, a
-                    // normal room keyed on targetId, and sends routed to sendGiftMessage.
+                    // The panel is built once (its constructor sets its views up), put into the
+                    // root and reused: blocked ids filtered, source type 1, a normal room keyed on
+                    // targetId, and sends routed to sendGiftMessage.
                     if (giftPanel == null) {
                         giftPanel = new LiveGiftPanel(requireContext(), rootLayout);
-                        giftPanel.initViews();
+                        giftPanel.addToParent();
                         giftPanel.init();
                         giftPanel.setFilterIds(blockedIds);
                         giftPanel.setSourceType(1);

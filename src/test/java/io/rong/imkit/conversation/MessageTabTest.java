@@ -1,0 +1,121 @@
+/*
+ * The message tab of the main screen as the app runs it: with the application created from the
+ * manifest (it starts the IM kit and registers the app's message types), what another user sent to
+ * 10003 while 10003 was away reaches it when MainActivity connects the chat cloud after the login;
+ * the messages tab lists that conversation with its unread count and latest message, and a tap
+ * opens the chat screen the app registers (RongConversationRoomActivity) on it.
+ */
+package io.rong.imkit.conversation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Waits.await;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nornelio.common.CommonAppConfig;
+import com.nornelio.common.http.CommonHttpUtil;
+import com.nornelio.main.R;
+import com.nornelio.main.activity.MainActivity;
+import com.nornelio.main.activity.rc_im.RongConversationRoomActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.live.im.UnreadMessageManager;
+import io.rong.imkit.RongIM;
+import io.rong.imkit.message.ProfileCardMessage;
+import io.rong.imlib.RongCoreClient;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.message.TextMessage;
+import testsupport.TestServers;
+import testsupport.Views;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessageTabTest {
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        TestServers.start();
+    }
+
+    @Test
+    public void messagesSentWhileAwayAreListedAndOpen() throws Exception {
+        // As an earlier sign-out leaves it: no IM connection.
+        UnreadMessageManager.getInstance().syncUnread();
+        // Anna (10001) writes to 10003, as her chat opens one: her card, then a greeting and a line.
+        RongIM.connect("10001", new Connected());
+        idle();
+        send(new ProfileCardMessage("{}"));
+        send(TextMessage.obtain("Hi"));
+        send(TextMessage.obtain("See you tonight"));
+        RongIM.getInstance().logout();
+
+        CommonAppConfig.getInstance().saveLogin("10003", "seed-token-10003", true);
+        AtomicReference<Object> info = new AtomicReference<>();
+        CommonHttpUtil.getBaseInfo(info::set);
+        await(() -> info.get() != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().visible().get();
+        await(() -> "10003".equals(RongCoreClient.getInstance().getCurrentUserId()));
+
+        main.findViewById(R.id.tab_button_msg).performClick();
+        idle();
+        RecyclerView list = main.findViewById(R.id.rc_conversation_list);
+        assertNotNull("the messages tab shows the conversation list", list);
+        layout(list);
+        // The team's system conversation (MainActivity seeds it) and Anna's chat, under the header.
+        await(() -> list.getAdapter().getItemCount() == 3);
+        TextView latest = Views.findText(list, "See you tonight");
+        assertNotNull("Anna's chat shows her latest line", latest);
+        View row = (View) latest.getParent().getParent();
+        assertNotNull("unread: the two text messages", Views.findText(row, "2"));
+
+        row.performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(RongConversationRoomActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("10001", opened.getStringExtra("targetId"));
+    }
+
+    private static void send(io.rong.imlib.model.MessageContent content) {
+        RongIM.getInstance().sendMessage(Conversation.ConversationType.PRIVATE, "10003", content, "", "", null);
+        idle();
+    }
+
+    private static void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+    }
+
+    /** Connect callback that expects success. */
+    private static final class Connected extends RongIMClient.ConnectCallback {
+        @Override
+        public void onSuccess(String userId) {
+        }
+
+        @Override
+        public void onError(RongIMClient.ConnectionErrorCode errorCode) {
+        }
+
+        @Override
+        public void onDatabaseOpened(RongIMClient.DatabaseOpenStatus code) {
+        }
+    }
+}
