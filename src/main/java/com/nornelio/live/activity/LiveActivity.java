@@ -1788,7 +1788,11 @@ public abstract class LiveActivity extends AbsActivity
         }
     }
 
+    /**
+     * Posts msg into the room as a system line (the user card's "followed the host" notice).
+     */
     public void onStubAction(String msg) {
+        sendSystemMessage(msg);
     }
 
     @Override

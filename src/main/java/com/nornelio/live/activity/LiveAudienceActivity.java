@@ -2861,6 +2861,15 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
     }
 
     /**
+     * The audience room answers whether it may leave for another screen (the user card's home
+     * page, report and impressions, the operator banner's page) through its floating-window check.
+     */
+    @Override
+    public boolean isChatEnabled() {
+        return checkFloatWindow();
+    }
+
+    /**
      * Only one buy-coin dialog exists at a time. Another call while it is showing does nothing,
      * and dismissing clears the field so the next call creates one.
      */
