@@ -1,7 +1,7 @@
 /*
  * The handlers of the services that write or read back the server's state: verification codes
  * and logins, the signed-in user and profile edits, follows, friends and blacklists, the coin
- * balance with recharge orders, purchases, gifts, silver transfers and game bets (the greedy game's
+ * balance with recharge orders, purchases, gifts, red packets, silver transfers and game bets (the greedy game's
  * rounds among them), the live rooms and their admins, short videos and their comments, storage uploads, and the
  * MQTT and chat-cloud session data. The seed
  * names a handler for each service or path ("handler": "follow"), so a service the app calls under
@@ -30,6 +30,8 @@ final class Handlers {
     static final int LOW_BALANCE = 1001;
     /** Banned user: the login screen shows ban_reason and ban_tip. */
     static final int BANNED = 1002;
+    /** Balance too low for a red packet: the send dialogs open the recharge page on it. */
+    static final int RED_LOW_BALANCE = 1009;
     /** The common request params, never taken as profile fields. */
     private static final Set<String> COMMON = Set.of("lat", "lng", "city", "province", "lan", "country", "fid",
             "source", "channel", "token", "category", "version", "uid", "suid", "t", "sign", "RSA_sign", "service");
@@ -61,6 +63,7 @@ final class Handlers {
         byName.put("bet", signedIn(this::bet));
         byName.put("gifts", c -> Reply.ok(state.gifts));
         byName.put("lives", c -> Reply.ok(new ArrayList<>(state.lives)));
+        byName.put("hotLives", this::hotLives);
         byName.put("config", c -> Reply.ok(state.config));
         byName.put("createRoom", signedIn(this::createRoom));
         byName.put("stopRoom", signedIn(this::stopRoom));
@@ -83,6 +86,9 @@ final class Handlers {
         byName.put("upload", this::upload);
         byName.put("dynamics", this::dynamics);
         byName.put("publishDynamic", signedIn(this::publishDynamic));
+        byName.put("sendRedPack", signedIn(this::sendRedPack));
+        byName.put("robRedPack", signedIn(this::robRedPack));
+        byName.put("redPacks", signedIn(c -> Reply.ok(redPacks(c, null))));
         byName.put("greedyLoad", signedIn(this::greedyLoad));
         byName.put("greedyJoin", signedIn(this::greedyJoin));
         byName.put("greedyOpen", signedIn(this::greedyOpen));
@@ -213,12 +219,37 @@ final class Handlers {
         return Reply.ok(info);
     }
 
+    /**
+     * The user's relation to touid as the chat screens read it: whether the user blocks (isblack)
+     * and follows (isattent) touid, touid's pink VIP level, and "other" with the distance ("-1":
+     * no location is known here) and the last-seen words (none kept here).
+     */
     private Reply checkBlack(Call c) {
         String me = c.user.getString("id");
         String to = c.param("touid", "tuid", "liveuid");
-        JSONObject info = new JSONObject();
-        info.put("u2t", State.set(state.blacks, me).contains(to) ? "1" : "0");
-        info.put("t2u", to != null && State.set(state.blacks, to).contains(me) ? "1" : "0");
+        JSONObject target = to == null ? null : state.users.get(to);
+        JSONObject info = new JSONObject(true);
+        info.put("isblack", State.set(state.blacks, me).contains(to) ? 1 : 0);
+        info.put("isattent", State.set(state.follows, me).contains(to) ? 1 : 0);
+        info.put("is_pink_vip", target == null ? 0 : target.getIntValue("is_pink_vip"));
+        JSONObject other = new JSONObject(true);
+        other.put("distance", "-1");
+        other.put("timeword", "");
+        info.put("other", other);
+        return Reply.ok(info);
+    }
+
+    /**
+     * The home tab's hot page: the entry's "with" fields (entrance, collections, live classes,
+     * slides), the rooms on air (none past the first page) and the user's blacklist as
+     * comma-separated uids, whose rooms the page leaves out.
+     */
+    private Reply hotLives(Call c) {
+        JSONObject info = new JSONObject(true);
+        info.putAll(c.entry.getJSONObject("with"));
+        String p = c.param("p");
+        info.put("list", p == null || p.equals("0") || p.equals("1") ? new ArrayList<>(state.lives) : new ArrayList<>());
+        info.put("blacklist", c.user == null ? "" : String.join(",", State.set(state.blacks, c.user.getString("id"))));
         return Reply.ok(info);
     }
 
@@ -280,6 +311,11 @@ final class Handlers {
         return balance(c);
     }
 
+    /**
+     * Takes the gift's price times the count from the sender and adds it to the anchor's votes.
+     * The reply is the sender's balance and level and the gift as the room's gift message carries
+     * it (sender, anchor, gift, count), marked as a plain gift (isapp "1").
+     */
     private Reply sendGift(Call c) {
         JSONObject gift = find(state.gifts, c.param("giftid", "giftId", "gift_id", "id"), "id");
         if (gift == null) {
@@ -298,8 +334,20 @@ final class Handlers {
         }
         JSONObject info = new JSONObject(true);
         info.put("coin", coin(c.user));
-        info.put("giftid", gift.getString("id"));
-        info.put("giftcount", count);
+        info.put("level", c.user.getString("level"));
+        // when the balance was taken (seconds): the panel shows the balance of the latest reply
+        info.put("time", System.currentTimeMillis() / 1000.0);
+        // a plain gift: the sender's room posts the reply itself as the room's gift message
+        info.put("isapp", "1");
+        info.put("uid", c.user.getString("id"));
+        info.put("avatar", c.user.getString("avatar"));
+        info.put("userNiceName", c.user.getString("user_nicename"));
+        info.put("liveUid", anchor == null ? c.param("liveuid") : anchor.getString("id"));
+        info.put("giftId", gift.getString("id"));
+        info.put("giftName", gift.getString("giftname"));
+        info.put("giftIcon", gift.getString("gifticon"));
+        info.put("giftCount", count);
+        info.put("votes", anchor == null ? "0" : anchor.getString("votes"));
         return Reply.ok(info);
     }
 
@@ -570,6 +618,97 @@ final class Handlers {
         return Reply.ok(info);
     }
 
+    /**
+     * A red packet of coin coins in nums shares, in the stream's room ("0" for a private chat):
+     * the coins leave the sender at once (1009 when short, as the send dialogs read it); the
+     * reply is its redid and the balance left.
+     */
+    private Reply sendRedPack(Call c) {
+        long coin = c.param("coin") == null ? 0 : Long.parseLong(c.param("coin"));
+        long nums = c.param("nums") == null ? 1 : Long.parseLong(c.param("nums"));
+        if (coin <= 0 || nums <= 0) {
+            return Reply.error(1, "Please choose the amount and the number of shares");
+        }
+        if (pay(c.user, coin) != null) {
+            return Reply.error(RED_LOW_BALANCE, "Insufficient balance, please recharge");
+        }
+        JSONObject red = new JSONObject(true);
+        red.put("id", String.valueOf(state.redPacks.size() + 1));
+        red.put("stream", c.param("stream") == null ? "0" : c.param("stream"));
+        red.put("uid", c.user.getString("id"));
+        red.put("user_nicename", c.user.getString("user_nicename"));
+        red.put("avatar", c.user.getString("avatar"));
+        red.put("coin", String.valueOf(coin));
+        red.put("nums", String.valueOf(nums));
+        red.put("coin_rob", "0");
+        red.put("nums_rob", "0");
+        red.put("des", c.param("des") == null ? "" : c.param("des"));
+        red.put("type", c.param("type") == null ? "1" : c.param("type"));
+        red.put("type_grant", c.param("type_grant") == null ? "0" : c.param("type_grant"));
+        red.put("addtime", String.valueOf(System.currentTimeMillis() / 1000));
+        state.redPacks.add(red);
+        JSONObject info = new JSONObject(true);
+        info.put("redid", red.getString("id"));
+        info.put("coin", String.valueOf(coin(c.user)));
+        return Reply.ok(info);
+    }
+
+    /**
+     * One share of the packet redid for the user, once per user: the coins left split evenly over
+     * the shares left (the last share takes the rest), credited to the user. win is "0" when no
+     * share is left; red_info lists the stream's other packets the user may still rob.
+     */
+    private Reply robRedPack(Call c) {
+        JSONObject red = null;
+        for (JSONObject r : state.redPacks) {
+            if (r.getString("id").equals(c.param("redid"))) {
+                red = r;
+            }
+        }
+        if (red == null) {
+            return Reply.error(1, "The red packet does not exist");
+        }
+        String me = c.user.getString("id");
+        Set<String> robbers = State.set(state.redRobbers, red.getString("id"));
+        long left = red.getLongValue("nums") - red.getLongValue("nums_rob");
+        long win = 0;
+        if (left > 0 && robbers.add(me)) {
+            win = (red.getLongValue("coin") - red.getLongValue("coin_rob")) / left;
+            if (left == 1) {
+                win = red.getLongValue("coin") - red.getLongValue("coin_rob");
+            }
+            red.put("coin_rob", String.valueOf(red.getLongValue("coin_rob") + win));
+            red.put("nums_rob", String.valueOf(red.getLongValue("nums_rob") + 1));
+            c.user.put("coin", coin(c.user) + win);
+        }
+        JSONObject info = new JSONObject(true);
+        info.put("win", String.valueOf(win));
+        info.put("coin", String.valueOf(coin(c.user)));
+        info.put("red_info", redPacks(c, red.getString("stream")));
+        return Reply.ok(info);
+    }
+
+    /**
+     * The packets of the stream (the stream param when none is given) that still have shares and
+     * that the user has not robbed, oldest first, newest first for type "desc".
+     */
+    private List<JSONObject> redPacks(Call c, String stream) {
+        String s = stream != null ? stream : c.param("stream");
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject red : state.redPacks) {
+            if (red.getString("stream").equals(s) && red.getLongValue("nums_rob") < red.getLongValue("nums")
+                    && !State.set(state.redRobbers, red.getString("id")).contains(c.user.getString("id"))) {
+                JSONObject row = (JSONObject) red.clone();
+                row.put("isrob", "0");
+                out.add(row);
+            }
+        }
+        if ("desc".equals(c.param("type"))) {
+            java.util.Collections.reverse(out);
+        }
+        return out;
+    }
+
     /** The greedy game's settings: its seed entry of Greedy.Load. */
     private JSONObject greedy() {
         return state.services.getJSONObject("Greedy.Load");
@@ -719,6 +858,8 @@ final class Handlers {
         state.lives.removeIf(l -> uid.equals(l.getString("uid")));
         JSONObject room = new JSONObject(true);
         room.put("uid", uid);
+        // the anchor's uid serves as the room's chat group id
+        room.put("roomid", uid);
         room.put("user_nicename", c.user.getString("user_nicename"));
         room.put("avatar", c.user.getString("avatar"));
         room.put("title", c.param("title") == null ? "" : c.param("title"));
@@ -728,6 +869,8 @@ final class Handlers {
         room.put("type", c.param("type") == null ? "0" : c.param("type"));
         room.put("starttime", System.currentTimeMillis() / 1000);
         room.put("votes", c.user.getLongValue("votes"));
+        // no linked mic
+        room.put("micinfo", new JSONObject());
         state.lives.add(0, room);
         return Reply.ok(room);
     }
@@ -775,13 +918,15 @@ final class Handlers {
     }
 
     /**
-     * The chat cloud's token for the signed-in user ({token, type}); the in-process IM stand-in takes
-     * the token as the user's id, so it is the uid.
+     * The chat cloud's token for the signed-in user ({token, type}). The type names the cloud the
+     * app's chat runs on: 1 is Tencent IM, whose SDK cannot load its native code on this host, so
+     * the reply names the RongCloud chat (0), whose in-process stand-in takes the token as the
+     * user's id: the token is the uid.
      */
     private Reply cloudToken(Call c) {
         JSONObject info = new JSONObject(true);
         info.put("token", c.user.getString("id"));
-        info.put("type", "1");
+        info.put("type", "0");
         return Reply.ok(info);
     }
 
