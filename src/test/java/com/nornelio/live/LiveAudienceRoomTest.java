@@ -3,7 +3,7 @@
  * LiveAudienceActivity as the app opens it (LiveAudienceActivity.launch from an activity), a chat
  * line goes out through the room chat (the Rong cloud stand-in) and comes back into the room's
  * chat list, a gift is paid on the server, and the close button leaves through the level-room
- * sheet the first exit shows.
+ * sheet the first exit shows. Each button of the room's bar and header opens its sheet.
  */
 package com.nornelio.live;
 
@@ -16,6 +16,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
@@ -39,6 +40,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
@@ -46,6 +48,7 @@ import java.util.function.BooleanSupplier;
 
 import app.im.ImLoginManager;
 import io.rong.imkit.RongIM;
+import testsupport.Taps;
 import testsupport.TestServers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -121,6 +124,45 @@ public class LiveAudienceRoomTest {
         DialogFragment levelRooms = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("LevelRoomLiveDialogFragment");
         levelRooms.getDialog().findViewById(R.id.tv_leave).performClick();
         await(room::isFinishing);
+        controller.pause().stop().destroy();
+    }
+
+    /** The dialog a tap on the room's view opens, or null; it is closed again. */
+    private static String dialogOf(LiveAudienceActivity room, int id) {
+        List<Fragment> before = new ArrayList<>(room.getSupportFragmentManager().getFragments());
+        Taps.clear();
+        room.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+        room.getSupportFragmentManager().executePendingTransactions();
+        for (Fragment f : room.getSupportFragmentManager().getFragments()) {
+            if (!before.contains(f) && f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
+                    && ((DialogFragment) f).getDialog().isShowing()) {
+                ((DialogFragment) f).dismiss();
+                ShadowLooper.idleMainLooper();
+                return f.getClass().getSimpleName();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void eachButtonOfTheRoomOpensItsSheet() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LiveBean bean = JSON.parseObject("{\"uid\":\"10001\",\"user_nicename\":\"Anna\",\"avatar\":\"\",\"title\":\"Evening songs\",\"stream\":\"10001_1700000000\",\"roomid\":\"10001\",\"islive\":\"1\",\"nums\":\"35\",\"type\":\"0\"}", LiveBean.class);
+        LiveAudienceActivity.launch(host, bean, 0, 0, "", 0, 0);
+        ActivityController<LiveAudienceActivity> controller = Robolectric.buildActivity(LiveAudienceActivity.class,
+                Shadows.shadowOf(host).getNextStartedActivity()).setup();
+        LiveAudienceActivity room = controller.get();
+        await(room::isImConnected);
+
+        int[] buttons = {R.id.btn_more, R.id.btn_chat, R.id.img_share, R.id.btn_wish, R.id.votes, R.id.hour, R.id.iv_audience};
+        List<String> opened = new ArrayList<>();
+        for (int button : buttons) {
+            opened.add(dialogOf(room, button));
+        }
+        assertEquals(List.of("LiveMoreDialogFragment", "LiveInputDialogFragment", "LiveShareDialogFragment",
+                "LiveAnchorWishDialog", "LiveContributionDialogFragment", "LiveHourListDialogFragment",
+                "LiveUserIconFragmentDialog"), opened);
         controller.pause().stop().destroy();
     }
 }

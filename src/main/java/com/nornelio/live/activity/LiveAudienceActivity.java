@@ -792,6 +792,9 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
                 if (playerView != null && liveBean != null) {
                     playerView.setBackupUrl(liveBean.getBg_video());
                 }
+                if (liveRoomViewHolder != null && liveBean != null) {
+                    liveRoomViewHolder.setGameId(liveBean.getGameId());
+                }
                 break;
             }
             default:
@@ -1205,6 +1208,12 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
                     playerView.setBackupUrl(roomInfo.getString("bg_video"));
                 }
             }
+            if (roomInfo.containsKey("game_id")) {
+                int gameId = roomInfo.getIntValue("game_id");
+                if (liveRoomViewHolder != null) {
+                    liveRoomViewHolder.setGameId(gameId);
+                }
+            }
             if (roomInfo.containsKey("is_first_share") && roomInfo.getIntValue("is_first_share") == 1) {
                 if (liveRoomViewHolder != null) {
                     liveRoomViewHolder.startEffects();
@@ -1409,7 +1418,13 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
                     PreferenceHelper.getInstance().putBoolean(userId + "_is_first_payed", true);
                     if (quickGift != null && !TextUtils.isEmpty(quickGift.getGiftIcon())) {
                         firstRechargeDone = true;
+                        if (liveRoomViewHolder != null) {
+                            liveRoomViewHolder.setQuickGiftIcon(quickGift.getGiftIcon());
+                        }
                     } else {
+                        if (liveRoomViewHolder != null) {
+                            liveRoomViewHolder.setQuickGiftIcon(null);
+                        }
                         Logger.logDebug("quick--> null");
                     }
                 }
@@ -2512,6 +2527,9 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
         if (micController != null) {
             micController.hideLinkMic();
         }
+        if (liveRoomViewHolder != null && liveRoomViewHolder.getRoomView() != null) {
+            liveRoomViewHolder.getRoomView().onLiveEnd();
+        }
         if (liveRoomViewHolder != null)
             liveRoomViewHolder.onLiveEnd();
         if (turntableFragment != null) {
@@ -3180,6 +3198,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
                 userId = "default";
             }
             PreferenceHelper.getInstance().putBoolean(userId + "_is_first_payed", true);
+            liveRoomViewHolder.setQuickGiftIcon(quickGift.getGiftIcon());
         }
         if (roomType == LiveRoomType.RADIO_STATION) {
             BuriedPointUtils.Companion.getInstance().sendFirstPay();
@@ -3259,6 +3278,9 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
     protected void onResume() {
         super.onResume();
         isBackground = false;
+        if (firstRechargeDone && liveRoomViewHolder != null && quickGift != null) {
+            liveRoomViewHolder.setQuickGiftIcon(quickGift.getGiftIcon());
+        }
         dismissFloatView();
         if (playerView != null) {
             ((ZegoLivePlayViewHolder) playerView).startPlayback2();
@@ -3465,6 +3487,9 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
      * that flag.
      */
     public void showFirstUseGuide() {
+        if (liveRoomViewHolder != null) {
+            liveRoomViewHolder.setGuideVisible(false);
+        }
         isPendingDialog = true;
         ensureChatView();
         liveChatView.openPanel();
@@ -3630,6 +3655,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
         if (liveRoomViewHolder != null && liveBean != null && roomType.equals(LiveRoomType.OFFICE_GAME)) {
             liveRoomViewHolder.setSubtitle(liveBean.getRoomid());
             liveRoomViewHolder.showGameEntry();
+            liveRoomViewHolder.setGameId(liveBean.getGameId());
         }
         // Page 0 is an exit page with a close button and page 1 is the room. destroyItem removes
         // nothing, so both views stay attached after their first creation.

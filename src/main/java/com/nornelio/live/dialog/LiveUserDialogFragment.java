@@ -104,8 +104,7 @@ public class LiveUserDialogFragment extends AbsDialogFragment implements View.On
     private String liveUid;
     private String stream;
     /**
-     * Room id passed to the blacklist endpoint; a second copy in roomIdCopy goes to the
-     * screen-record report.
+     * Room id passed to the blacklist endpoint.
      */
     private String roomId;
     private ViewGroup bottomContainer;
@@ -182,8 +181,8 @@ public class LiveUserDialogFragment extends AbsDialogFragment implements View.On
     private ImageView backgroundImage;
     private AnimationImageView topAnimView;
     /**
-     * Kept separately from roomId and passed to the screen-record report started from the report
-     * button.
+     * The room's kind ("2" radio station, "1" any other room), passed to the screen-record report
+     * started from the report button.
      */
     private String roomIdCopy;
     private FrameLayout nobleLayout;
@@ -244,8 +243,7 @@ public class LiveUserDialogFragment extends AbsDialogFragment implements View.On
         liveUid = bundle.getString("liveUid");//主播的uid
         toUid = bundle.getString("toUid");//被点击用户的uid
         roomId = bundle.getString("roomId");
-        // The same argument is read twice so the report flow keeps its own copy of the room id.
-        roomIdCopy = bundle.getString("roomId");
+        roomIdCopy = bundle.getString("roomType");
         // Both ids are required. computeRelation and the profile request depend on them, so the
         // method stops here before binding any view when either is missing.
         if (TextUtils.isEmpty(liveUid) || TextUtils.isEmpty(toUid)) {

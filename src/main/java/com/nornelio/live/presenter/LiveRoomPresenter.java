@@ -121,6 +121,10 @@ public class LiveRoomPresenter {
      * afterwards.
      */
     private int pageIndex;
+    /** The quick gift's icon the gift button shows after the first recharge (null: none). */
+    private String quickGiftIcon;
+    /** The game an official game room runs (0: none). */
+    private int gameId;
     private TopGuardBean topGuard;
     private String anchorNotice;
     private boolean countdownEnabled;
@@ -893,6 +897,8 @@ public class LiveRoomPresenter {
         roomView.setChatList(chatMessages);
         roomView.setSeatIndex(pageIndex);
         roomView.setMuted(muted);
+        roomView.setQuickGiftIcon(quickGiftIcon);
+        roomView.setGameId(gameId);
 
         // Cancelling first means rapid switches produce one onRoomTypeChanged call, 300 ms after
         // the last switch.
@@ -1166,6 +1172,40 @@ public class LiveRoomPresenter {
     public void refreshFirstCharge() {
         if (roomView != null) {
             roomView.hideFirstCharge();
+        }
+    }
+
+    /**
+     * After the first recharge the gift button shows the quick gift's icon; null takes it off.
+     */
+    public void setQuickGiftIcon(String icon) {
+        this.quickGiftIcon = icon;
+        if (roomView != null) {
+            roomView.setQuickGiftIcon(icon);
+        }
+    }
+
+    /**
+     * The game of an official game room (the room info's game_id): its game entry opens it.
+     */
+    public void setGameId(int gameId) {
+        this.gameId = gameId;
+        if (roomView != null) {
+            roomView.setGameId(gameId);
+        }
+    }
+
+    /**
+     * Shows (true) or stops (false) the room's quick-message guide, e.g. while the first-use
+     * guide of the gift panel is up.
+     */
+    public void setGuideVisible(boolean visible) {
+        if (roomView != null) {
+            if (visible) {
+                roomView.scheduleQuickMsg();
+            } else {
+                roomView.cancelQuickMsg();
+            }
         }
     }
 

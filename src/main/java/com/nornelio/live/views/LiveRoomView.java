@@ -187,6 +187,8 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
     protected TextView chatButton;
     protected EnterRoomAnimator enterEffectPresenter;
     protected AnimationImageView giftButton;
+    /** The game of an official game room, which its game entry opens (0: the game list). */
+    private int gameId;
     protected LiveCarAnimPresenter carPresenter;
     protected TextView redPointView;
     protected LiveGiftAnimPresenter giftPresenter;
@@ -1607,7 +1609,7 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
             bundle.putString("stream", streamId);
             bundle.putString("toUid", toUid);
             bundle.putString("roomId", roomId);
-            bundle.putString("roomId", getRoomType() == LiveRoomType.RADIO_STATION ? "2" : "1");
+            bundle.putString("roomType", getRoomType() == LiveRoomType.RADIO_STATION ? "2" : "1");
             userDialog.setActionListener(new LiveUserDialogFragment.ActionListener() {
                 @Override
                 public void onGiftWallClicked() {
@@ -1861,6 +1863,52 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
             message.arg1 = 7;
             message.arg2 = 30;
             giftHandler.sendMessageDelayed(message, 40000L);
+        }
+    }
+
+    /**
+     * Stops the quick-message guide: its queued steps are dropped.
+     */
+    public void cancelQuickMsg() {
+        Handler handler = giftHandler;
+        if (handler != null) {
+            handler.removeMessages(2);
+        }
+    }
+
+    /**
+     * The gift button shows the quick gift's icon (after the first recharge); null or empty takes
+     * it off again.
+     */
+    public void setQuickGiftIcon(String icon) {
+        AnimationImageView button = giftButton;
+        if (button == null) {
+            return;
+        }
+        if (TextUtils.isEmpty(icon)) {
+            button.setImageDrawable(null);
+        } else {
+            ImageLoader.loadUrl(mContext, icon, button);
+        }
+    }
+
+    /**
+     * The game of an official game room: the game entry opens it instead of the game list.
+     */
+    public void setGameId(int gameId) {
+        this.gameId = gameId;
+    }
+
+    /**
+     * The live ended: the room's timed tasks (clock, wish and follow checks, gift pulse and the
+     * quick-message guide) stop under the end view.
+     */
+    public void onLiveEnd() {
+        if (msgHandler != null) {
+            msgHandler.removeCallbacksAndMessages(null);
+        }
+        if (giftHandler != null) {
+            giftHandler.removeCallbacksAndMessages(null);
         }
     }
 
@@ -2499,7 +2547,9 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
             // Any exception from opening the game list is caught and ignored.
             try {
                 Context ctx = mContext;
-                if (ctx instanceof LiveAudienceActivity && ctx != null) {
+                if (ctx instanceof LiveAudienceActivity && gameId > 0) {
+                    ((LiveAudienceActivity) ctx).showCrazyGreedyGame(gameId);
+                } else if (ctx instanceof LiveAudienceActivity && ctx != null) {
                     ((LiveAudienceActivity) ctx).showGameList();
                 }
             } catch (Exception e) {
