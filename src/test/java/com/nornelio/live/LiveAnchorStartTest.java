@@ -131,7 +131,7 @@ public class LiveAnchorStartTest {
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.btn_cancel).performClick();
-        await(() -> room.findViewById(R.id.votes) != null);
+        await(() -> room.findViewById(R.id.et_connect) != null);
         assertEquals(1, onAirCode());
         controller.pause().stop().destroy();
     }

@@ -155,14 +155,14 @@ public class LiveAudienceRoomTest {
         LiveAudienceActivity room = controller.get();
         await(room::isImConnected);
 
-        int[] buttons = {R.id.btn_more, R.id.btn_chat, R.id.img_share, R.id.btn_wish, R.id.votes, R.id.hour, R.id.iv_audience};
+        int[] buttons = {R.id.btn_more, R.id.btn_chat, R.id.img_share, R.id.btn_wish, R.id.votes, R.id.hour, R.id.iv_audience, R.id.btn_game_bg};
         List<String> opened = new ArrayList<>();
         for (int button : buttons) {
             opened.add(dialogOf(room, button));
         }
         assertEquals(List.of("LiveMoreDialogFragment", "LiveInputDialogFragment", "LiveShareDialogFragment",
                 "LiveAnchorWishDialog", "LiveContributionDialogFragment", "LiveHourListDialogFragment",
-                "LiveUserIconFragmentDialog"), opened);
+                "LiveUserIconFragmentDialog", "LiveGameListDialog"), opened);
         controller.pause().stop().destroy();
     }
 }

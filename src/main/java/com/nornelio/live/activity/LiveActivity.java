@@ -1727,7 +1727,7 @@ public abstract class LiveActivity extends AbsActivity
         }
 
         if (leftPanel != null) {
-            leftPanel.release();
+            leftPanel.onDestroy();
         }
         if (shareUtil != null) {
             shareUtil.release();

@@ -35,9 +35,7 @@ public class LiveAdminListActivity extends AbsActivity {
         }
         LiveAdminView adminView = new LiveAdminView(activityContext, (ViewGroup) findViewById(R.id.container),
                 liveUid);
-        // The view is initialised, then its views are built, then the list is loaded, in that
-        // order.
-        adminView.init();
+        // The views are built, then the list is loaded.
         adminView.initViews();
         adminView.loadAdminList();
     }

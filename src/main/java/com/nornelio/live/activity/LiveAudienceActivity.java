@@ -3478,7 +3478,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
         if (userId.equals(currentUser.getId())) {
             String currentUserName = currentUser.getUserNiceName();
             String shownName = currentUser.getNoble().getLive_invisible() ? StringResources.getString(R.string.shen_mi_ren) : currentUserName;
-            ((LiveActivity) activityContext).sendSystemMessage(StringResources.format(R.string.end_call_msg, shownName));
+            ((LiveActivity) activityContext).sendSystemMessage(StringResources.getFormattedString(R.string.end_call_msg, shownName));
         }
     }
 

@@ -43,7 +43,7 @@ public class LiveContributeActivity extends AbsActivity {
         // route does not call release.
         super.onBackPressed();
         if (contributeView != null) {
-            contributeView.release();
+            contributeView.onDestroy();
         }
     }
 
@@ -83,10 +83,6 @@ public class LiveContributeActivity extends AbsActivity {
                 contributeRankType,
                 contributeFromType);
 
-        // Here initViews comes before init, the reverse of the order used for the admin and record
-        // views.
         contributeView.initViews();
-        contributeView.init();
-        contributeView.loadData();
     }
 }
