@@ -62,6 +62,7 @@ final class Handlers {
         byName.put("sendGift", signedIn(this::sendGift));
         byName.put("bet", signedIn(this::bet));
         byName.put("gifts", c -> Reply.ok(state.gifts));
+        byName.put("giftClasses", this::giftClasses);
         byName.put("lives", c -> Reply.ok(new ArrayList<>(state.lives)));
         byName.put("hotLives", this::hotLives);
         byName.put("search", this::search);
@@ -327,7 +328,7 @@ final class Handlers {
         }
         String n = c.param("giftcount", "giftCount", "count", "num");
         long count = n == null ? 1 : Long.parseLong(n);
-        long total = gift.getLongValue("needcoin") * count;
+        long total = gift.getLongValue("price") * count;
         Reply paid = pay(c.user, total);
         if (paid != null) {
             return paid;
@@ -348,10 +349,29 @@ final class Handlers {
         info.put("userNiceName", c.user.getString("user_nicename"));
         info.put("liveUid", anchor == null ? c.param("liveuid") : anchor.getString("id"));
         info.put("giftId", gift.getString("id"));
-        info.put("giftName", gift.getString("giftname"));
-        info.put("giftIcon", gift.getString("gifticon"));
+        info.put("giftName", gift.getString("name"));
+        info.put("giftIcon", gift.getString("icon"));
         info.put("giftCount", count);
         info.put("votes", anchor == null ? "0" : anchor.getString("votes"));
+        return Reply.ok(info);
+    }
+
+    /**
+     * The gift panels' list: the user's balance and the entry's gift classes, each listing the
+     * gifts (the private chat's panel shows class 999).
+     */
+    private Reply giftClasses(Call c) {
+        JSONArray classes = new JSONArray();
+        for (Object o : c.entry.getJSONArray("classes")) {
+            JSONObject giftClass = (JSONObject) ((JSONObject) o).clone();
+            giftClass.put("list", state.gifts);
+            classes.add(giftClass);
+        }
+        JSONObject info = new JSONObject(true);
+        if (c.user != null) {
+            info.put("coin", String.valueOf(coin(c.user)));
+        }
+        info.put("giftlist", classes);
         return Reply.ok(info);
     }
 
