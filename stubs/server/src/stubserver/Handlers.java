@@ -66,6 +66,8 @@ final class Handlers {
         byName.put("lives", c -> Reply.ok(new ArrayList<>(state.lives)));
         byName.put("hotLives", this::hotLives);
         byName.put("search", this::search);
+        byName.put("medalList", this::medalList);
+        byName.put("setMedal", signedIn(this::setMedal));
         byName.put("nobleList", signedIn(this::nobleList));
         byName.put("familyRanking", signedIn(this::familyRanking));
         byName.put("familyApply", signedIn(this::familyApply));
@@ -753,6 +755,50 @@ final class Handlers {
         }
         int from = Math.min(found.size(), (page - 1) * 20);
         return Reply.ok(new ArrayList<>(found.subList(from, Math.min(found.size(), from + 20))));
+    }
+
+    /**
+     * The medal page of the user touid (else of the signed-in user): the user's avatar, nickname
+     * and sex, the entry's medals, and the worn ones by slot (fit_out 1 to 3) as the user last saved
+     * them through Medal.setMedal, else as the entry's "wear" has them.
+     */
+    private Reply medalList(Call c) {
+        JSONObject user = state.users.get(target(c));
+        if (user == null) {
+            return Reply.error(1, "User does not exist");
+        }
+        JSONArray medals = c.entry.getJSONArray("medals");
+        List<String> slots = state.medalSlots.getOrDefault(user.getString("id"),
+                c.entry.getJSONArray("wear").toJavaList(String.class));
+        JSONArray wear = new JSONArray();
+        for (int i = 0; i < slots.size(); i++) {
+            JSONObject medal = find(medals, slots.get(i), "id");
+            if (medal != null) {
+                JSONObject worn = (JSONObject) medal.clone();
+                worn.put("fit_out", i + 1);
+                wear.add(worn);
+            }
+        }
+        JSONObject info = new JSONObject(true);
+        info.put("avatar", user.getString("avatar"));
+        info.put("nickname", user.getString("user_nicename"));
+        info.put("sex", user.getString("sex"));
+        info.put("count", String.valueOf(medals.size()));
+        info.put("fame", c.entry.getString("fame"));
+        info.put("help_h5_url", c.entry.getString("help_h5_url"));
+        info.put("list", medals);
+        info.put("wear", wear);
+        return Reply.ok(info);
+    }
+
+    /** Saves the medals the user wears: ids holds one medal id (0 for none) per slot, "|"-separated. */
+    private Reply setMedal(Call c) {
+        List<String> slots = new ArrayList<>();
+        for (String id : String.valueOf(c.param("ids")).split("\\|")) {
+            slots.add(id.trim());
+        }
+        state.medalSlots.put(c.user.getString("id"), slots);
+        return new Reply(0, "Saved", new JSONObject());
     }
 
     /** The noble levels of the seed entry ("LevelList") with the signed-in user's avatar and nickname. */
