@@ -1,26 +1,30 @@
 /*
- * A video page as the app opens one (VideoPlayActivity.start, as the main screen does for a
- * pushed video): the pager shows the video with its title, the player is moved into its page and
- * given the video's address, and the page's buttons open the comment list and the share sheet of
- * that video.
+ * A video page as the app opens one from the user's video list (MyVideoActivity, the me tab's
+ * "my videos", listing them from the local server): the pager shows the tapped video with its title,
+ * the player is moved into its page, the comment button lists the video's comments from the server
+ * and a comment typed into its input is posted there and listed, and the share button opens the
+ * share sheet of that video.
  */
 package com.nornelio.video.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Waits.await;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nornelio.main.activity.MyVideoActivity;
 import com.nornelio.video.R;
 import com.nornelio.video.bean.VideoBean;
 import com.nornelio.video.dialog.VideoCommentFragment;
+import com.nornelio.video.dialog.VideoInputDialogFragment;
 import com.nornelio.video.dialog.VideoShareDialogFragment;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
@@ -30,32 +34,33 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import testsupport.BareApp;
+import testsupport.SeedLogin;
+import testsupport.Taps;
+import testsupport.Views;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BareApp.class)
 public class VideoPlayActivityTest {
 
     @Test
-    public void startedVideoPlaysInItsPageAndOpensCommentsAndShare() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        VideoBean video = new VideoBean();
-        video.setId("310");
-        video.setUid("9001");
-        video.setTitle("Evening run");
-        video.setHref("http://127.0.0.1:18080/video/310.mp4");
-        video.setThumb("");
-        VideoPlayActivity.start(host, video);
-        Intent started = shadowOf(host).getNextStartedActivity();
+    public void myVideoPlaysInItsPageWhereACommentIsPostedAndListed() throws Exception {
+        SeedLogin.attachedAs10003();
+        Taps.clear();
+        MyVideoActivity mine = Robolectric.buildActivity(MyVideoActivity.class).setup().visible().get();
+        RecyclerView grid = mine.findViewById(R.id.recyclerView);
+        await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2);
+        layout(grid, 1080, 1920);
+        // The newest first: "Sunset at the river" (id 2), then "My first video".
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent started = shadowOf(mine).getNextStartedActivity();
 
         VideoPlayActivity page = Robolectric.buildActivity(VideoPlayActivity.class, started).setup().visible().get();
         RecyclerView pager = page.findViewById(R.id.recyclerView);
-        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        pager.layout(0, 0, 1080, 1920);
+        layout(pager, 1080, 1920);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, pager.getAdapter().getItemCount());
-        assertEquals("Evening run", ((TextView) pager.findViewById(R.id.title)).getText().toString());
+        assertEquals("Sunset at the river", ((TextView) pager.findViewById(R.id.title)).getText().toString());
         View playerRoot = pager.findViewById(R.id.video_layout);
         assertNotNull("the player sits in the page on screen", playerRoot);
         assertEquals(TXCloudVideoView.class, ((android.view.ViewGroup) playerRoot).getChildAt(0).getClass());
@@ -63,14 +68,29 @@ public class VideoPlayActivityTest {
         pager.findViewById(R.id.btn_comment).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         VideoCommentFragment comments = (VideoCommentFragment) page.getSupportFragmentManager().findFragmentByTag("VideoCommentFragment");
-        assertEquals("310", comments.getArguments().getString("videoId"));
-        assertEquals("9001", comments.getArguments().getString("videoUser_"));
+        assertEquals("2", comments.getArguments().getString("videoId"));
+        assertEquals("10003", comments.getArguments().getString("videoUser_"));
+        View commentRoot = comments.getDialog().getWindow().getDecorView();
+        await(() -> Views.findText(commentRoot, page.getString(R.string.video_comment_count, 0)) != null);
+        Views.findText(commentRoot, page.getString(R.string.video_comment_hint)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        VideoInputDialogFragment input = (VideoInputDialogFragment) page.getSupportFragmentManager().findFragmentByTag("VideoInputDialogFragment");
+        ((EditText) input.getDialog().findViewById(R.id.input)).setText("Lovely light");
+        input.getDialog().findViewById(R.id.btn_send_comment).performClick();
+        await(() -> Views.findText(commentRoot, "Chai\nLovely light") != null);
+        assertNotNull(Views.findText(commentRoot, page.getString(R.string.video_comment_count, 1)));
         comments.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
 
         pager.findViewById(R.id.btn_share).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         VideoShareDialogFragment share = (VideoShareDialogFragment) page.getSupportFragmentManager().findFragmentByTag("VideoShareDialogFragment");
-        assertEquals("310", ((VideoBean) share.getArguments().getParcelable("videoBean")).getId());
+        assertEquals("2", ((VideoBean) share.getArguments().getParcelable("videoBean")).getId());
+    }
+
+    private static void layout(View view, int width, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
     }
 }

@@ -1,7 +1,8 @@
 /*
  * The share sheet of a video as a video page opens it: seven items in the grid (four platforms,
  * copy link, delete or report, download), delete only for the uploader's own video and report for
- * anyone else's, and report opens the report dialog for that video.
+ * anyone else's, and report opens the report dialog for that video, which reports a reason from
+ * the local server's list there and closes.
  */
 package com.nornelio.video.dialog;
 
@@ -10,6 +11,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Views.findText;
+import static testsupport.Waits.await;
 
 import android.os.Bundle;
 import android.os.Looper;
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import testsupport.BareApp;
+import testsupport.SeedLogin;
 import testsupport.Taps;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +41,8 @@ import testsupport.Taps;
 public class VideoShareDialogTest {
 
     @Test
-    public void sheetOffersDeleteToTheUploaderAndReportOpensTheReportDialogForOthers() {
+    public void sheetOffersDeleteToTheUploaderAndReportOpensTheReportDialogForOthers() throws Exception {
+        SeedLogin.attachedAs10003();
         Taps.clear();
         FragmentActivity host = Robolectric.buildActivity(VideoChooseClassActivity.class).setup().get();
         String me = CommonAppConfig.getInstance().getUserId();
@@ -59,6 +63,20 @@ public class VideoShareDialogTest {
         assertNotNull(reportDialog);
         assertEquals("42", reportDialog.getArguments().getString("videoId"));
         assertNull(shown.second.getDialog());
+
+        // A reason from the server's list is reported there, and the report dialog closes.
+        RecyclerView reasons = reportDialog.getDialog().findViewById(R.id.recyclerView);
+        await(() -> reasons.getAdapter() != null);
+        reasons.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        reasons.layout(0, 0, 1080, 2000);
+        View spam = findText(reasons, "Spam");
+        while (!spam.hasOnClickListeners()) {
+            spam = (View) spam.getParent();
+        }
+        spam.performClick();
+        reasons.findViewById(R.id.btn_report).performClick();
+        await(() -> reportDialog.getDialog() == null);
     }
 
     private static VideoBean video(String id, String uid) {
