@@ -3,7 +3,8 @@
  * application registers them: a text, a gift, a profile card and a red packet sent to a peer
  * appear in the conversation that ConversationUtils.openPrivateChat opens, each drawn by its
  * provider, and the conversation list's previews come from the same providers; the team notices
- * the main screen inserts into its system conversation show as the team card and the notice text.
+ * the main screen inserts into its system conversation show as the team card and the notice text,
+ * and the secretary, official, chat-assistant and cupid notices each show their text.
  */
 package io.rong.imkit.conversation;
 
@@ -40,12 +41,20 @@ import io.rong.imkit.R;
 import io.rong.imkit.RongIM;
 import io.rong.imkit.config.RongConfigCenter;
 import io.rong.imkit.conversation.messgelist.provider.BagMessageItemProvider;
+import io.rong.imkit.conversation.messgelist.provider.ChatAssistantMessageItemProvider;
+import io.rong.imkit.conversation.messgelist.provider.OfficialMessageItemProvider;
+import io.rong.imkit.conversation.messgelist.provider.SecretaryMessageItemProvider;
+import io.rong.imkit.conversation.messgelist.provider.SystemCupidMessageItemProvider;
 import io.rong.imkit.conversation.messgelist.provider.GiftMessageItemProvider;
 import io.rong.imkit.conversation.messgelist.provider.ProfileCardMessageItemProvider;
 import io.rong.imkit.conversation.messgelist.provider.SystemCardMessageItemProvider;
 import io.rong.imkit.conversation.messgelist.provider.TeamMessageItemProvider;
 import io.rong.imkit.bean.TeamMsgBean;
+import io.rong.imkit.message.ChatAssistantMessage;
+import io.rong.imkit.message.OfficialMessage;
+import io.rong.imkit.message.SecretaryMessage;
 import io.rong.imkit.message.SystemCardMessage;
+import io.rong.imkit.message.SystemCupidMessage;
 import io.rong.imkit.message.YayaTeamMessage;
 import io.rong.imkit.utils.RouteUtils;
 import io.rong.imkit.message.GiftMessage;
@@ -168,6 +177,41 @@ public class ChatMessagesTest {
         assertEquals("You received 20 (coin) Open wallet", text.getText().toString());
         assertEquals("You received 20 (coin)",
                 RongConfigCenter.conversationConfig().findMessageProvider(teamMessage).getContentSummary(host, teamMessage).toString());
+    }
+
+    @Test
+    public void secretaryOfficialAssistantAndCupidNoticesRenderThroughTheirProviders() {
+        RongIM.init(RuntimeEnvironment.getApplication(), "test-app-key", true);
+        RongIM.getInstance().registerMessageTemplate(new SecretaryMessageItemProvider());
+        RongIM.getInstance().registerMessageTemplate(new OfficialMessageItemProvider());
+        RongIM.getInstance().registerMessageTemplate(new ChatAssistantMessageItemProvider());
+        RongIM.getInstance().registerMessageTemplate(new SystemCupidMessageItemProvider());
+        connect("7301");
+        long now = System.currentTimeMillis();
+        MessageContent[] notices = {
+                new SecretaryMessage("{\"content\":\"Your report was received\",\"type\":0}"),
+                new OfficialMessage("{\"content\":\"Maintenance at midnight\"}"),
+                new ChatAssistantMessage("{\"content\":\"Say hi to your new fans\",\"imageUrl\":\"\"}"),
+                new SystemCupidMessage("Someone likes you")};
+        for (int i = 0; i < notices.length; i++) {
+            RongIM.getInstance().insertIncomingMessage(Conversation.ConversationType.SYSTEM, AppConstants.secretaryMsgKey, AppConstants.secretaryMsgKey,
+                    new Message.ReceivedStatus(0), notices[i], now - 4000 + i * 1000, null);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        host.startActivity(new Intent(host, RongConversationActivity.class)
+                .putExtra(RouteUtils.CONVERSATION_TYPE, Conversation.ConversationType.SYSTEM.getName())
+                .putExtra(RouteUtils.TARGET_ID, AppConstants.secretaryMsgKey));
+        RecyclerView list = openedList(host);
+
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertNotNull(findText(list, "Your report was received"));
+        assertNotNull(findText(list, "Maintenance at midnight"));
+        assertNotNull(findText(list, "Say hi to your new fans"));
+        assertNotNull(findText(list, "Someone likes you"));
+        assertEquals("Maintenance at midnight",
+                RongConfigCenter.conversationConfig().findMessageProvider(notices[1]).getContentSummary(host, notices[1]).toString());
     }
 
     private static void send(MessageContent content) {

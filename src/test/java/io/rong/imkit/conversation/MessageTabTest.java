@@ -2,8 +2,9 @@
  * The message tab of the main screen as the app runs it: with the application created from the
  * manifest (it starts the IM kit and registers the app's message types), what another user sent to
  * 10003 while 10003 was away reaches it when MainActivity connects the chat cloud after the login;
- * the messages tab lists that conversation with its unread count and latest message, and a tap
- * opens the chat screen the app registers (RongConversationRoomActivity) on it.
+ * the messages tab lists that conversation with its unread count (on the tab's badge too) and
+ * latest message, and a tap opens the chat screen the app registers (RongConversationRoomActivity)
+ * on it.
  */
 package io.rong.imkit.conversation;
 
@@ -82,6 +83,7 @@ public class MessageTabTest {
         assertNotNull("Anna's chat shows her latest line", latest);
         View row = (View) latest.getParent().getParent();
         assertNotNull("unread: the two text messages", Views.findText(row, "2"));
+        assertEquals("the tab's badge", "2", ((TextView) main.findViewById(R.id.tv_unread_msg)).getText().toString());
 
         row.performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
