@@ -1,7 +1,7 @@
 /*
  * The handlers of the services that write or read back the server's state: verification codes
  * and logins, the signed-in user and profile edits, follows, friends and blacklists, the coin
- * balance with recharge orders, purchases, gifts, silver transfers and game bets (the greedy game's
+ * balance with recharge orders, purchases, gifts, red packets, silver transfers and game bets (the greedy game's
  * rounds among them), the live rooms and their admins, short videos and their comments, storage uploads, and the
  * MQTT and chat-cloud session data. The seed
  * names a handler for each service or path ("handler": "follow"), so a service the app calls under
@@ -30,6 +30,8 @@ final class Handlers {
     static final int LOW_BALANCE = 1001;
     /** Banned user: the login screen shows ban_reason and ban_tip. */
     static final int BANNED = 1002;
+    /** Balance too low for a red packet: the send dialogs open the recharge page on it. */
+    static final int RED_LOW_BALANCE = 1009;
     /** The common request params, never taken as profile fields. */
     private static final Set<String> COMMON = Set.of("lat", "lng", "city", "province", "lan", "country", "fid",
             "source", "channel", "token", "category", "version", "uid", "suid", "t", "sign", "RSA_sign", "service");
@@ -60,7 +62,15 @@ final class Handlers {
         byName.put("sendGift", signedIn(this::sendGift));
         byName.put("bet", signedIn(this::bet));
         byName.put("gifts", c -> Reply.ok(state.gifts));
+        byName.put("giftClasses", this::giftClasses);
         byName.put("lives", c -> Reply.ok(new ArrayList<>(state.lives)));
+        byName.put("hotLives", this::hotLives);
+        byName.put("search", this::search);
+        byName.put("medalList", this::medalList);
+        byName.put("setMedal", signedIn(this::setMedal));
+        byName.put("nobleList", signedIn(this::nobleList));
+        byName.put("familyRanking", signedIn(this::familyRanking));
+        byName.put("familyApply", signedIn(this::familyApply));
         byName.put("config", c -> Reply.ok(state.config));
         byName.put("createRoom", signedIn(this::createRoom));
         byName.put("stopRoom", signedIn(this::stopRoom));
@@ -83,6 +93,9 @@ final class Handlers {
         byName.put("upload", this::upload);
         byName.put("dynamics", this::dynamics);
         byName.put("publishDynamic", signedIn(this::publishDynamic));
+        byName.put("sendRedPack", signedIn(this::sendRedPack));
+        byName.put("robRedPack", signedIn(this::robRedPack));
+        byName.put("redPacks", signedIn(c -> Reply.ok(redPacks(c, null))));
         byName.put("greedyLoad", signedIn(this::greedyLoad));
         byName.put("greedyJoin", signedIn(this::greedyJoin));
         byName.put("greedyOpen", signedIn(this::greedyOpen));
@@ -213,12 +226,37 @@ final class Handlers {
         return Reply.ok(info);
     }
 
+    /**
+     * The user's relation to touid as the chat screens read it: whether the user blocks (isblack)
+     * and follows (isattent) touid, touid's pink VIP level, and "other" with the distance ("-1":
+     * no location is known here) and the last-seen words (none kept here).
+     */
     private Reply checkBlack(Call c) {
         String me = c.user.getString("id");
         String to = c.param("touid", "tuid", "liveuid");
-        JSONObject info = new JSONObject();
-        info.put("u2t", State.set(state.blacks, me).contains(to) ? "1" : "0");
-        info.put("t2u", to != null && State.set(state.blacks, to).contains(me) ? "1" : "0");
+        JSONObject target = to == null ? null : state.users.get(to);
+        JSONObject info = new JSONObject(true);
+        info.put("isblack", State.set(state.blacks, me).contains(to) ? 1 : 0);
+        info.put("isattent", State.set(state.follows, me).contains(to) ? 1 : 0);
+        info.put("is_pink_vip", target == null ? 0 : target.getIntValue("is_pink_vip"));
+        JSONObject other = new JSONObject(true);
+        other.put("distance", "-1");
+        other.put("timeword", "");
+        info.put("other", other);
+        return Reply.ok(info);
+    }
+
+    /**
+     * The home tab's hot page: the entry's "with" fields (entrance, collections, live classes,
+     * slides), the rooms on air (none past the first page) and the user's blacklist as
+     * comma-separated uids, whose rooms the page leaves out.
+     */
+    private Reply hotLives(Call c) {
+        JSONObject info = new JSONObject(true);
+        info.putAll(c.entry.getJSONObject("with"));
+        String p = c.param("p");
+        info.put("list", p == null || p.equals("0") || p.equals("1") ? new ArrayList<>(state.lives) : new ArrayList<>());
+        info.put("blacklist", c.user == null ? "" : String.join(",", State.set(state.blacks, c.user.getString("id"))));
         return Reply.ok(info);
     }
 
@@ -292,7 +330,7 @@ final class Handlers {
         }
         String n = c.param("giftcount", "giftCount", "count", "num");
         long count = n == null ? 1 : Long.parseLong(n);
-        long total = gift.getLongValue("needcoin") * count;
+        long total = gift.getLongValue("price") * count;
         Reply paid = pay(c.user, total);
         if (paid != null) {
             return paid;
@@ -313,10 +351,29 @@ final class Handlers {
         info.put("userNiceName", c.user.getString("user_nicename"));
         info.put("liveUid", anchor == null ? c.param("liveuid") : anchor.getString("id"));
         info.put("giftId", gift.getString("id"));
-        info.put("giftName", gift.getString("giftname"));
-        info.put("giftIcon", gift.getString("gifticon"));
+        info.put("giftName", gift.getString("name"));
+        info.put("giftIcon", gift.getString("icon"));
         info.put("giftCount", count);
         info.put("votes", anchor == null ? "0" : anchor.getString("votes"));
+        return Reply.ok(info);
+    }
+
+    /**
+     * The gift panels' list: the user's balance and the entry's gift classes, each listing the
+     * gifts (the private chat's panel shows class 999).
+     */
+    private Reply giftClasses(Call c) {
+        JSONArray classes = new JSONArray();
+        for (Object o : c.entry.getJSONArray("classes")) {
+            JSONObject giftClass = (JSONObject) ((JSONObject) o).clone();
+            giftClass.put("list", state.gifts);
+            classes.add(giftClass);
+        }
+        JSONObject info = new JSONObject(true);
+        if (c.user != null) {
+            info.put("coin", String.valueOf(coin(c.user)));
+        }
+        info.put("giftlist", classes);
         return Reply.ok(info);
     }
 
@@ -587,6 +644,205 @@ final class Handlers {
         return Reply.ok(info);
     }
 
+    /**
+     * A red packet of coin coins in nums shares, in the stream's room ("0" for a private chat):
+     * the coins leave the sender at once (1009 when short, as the send dialogs read it); the
+     * reply is its redid and the balance left.
+     */
+    private Reply sendRedPack(Call c) {
+        long coin = c.param("coin") == null ? 0 : Long.parseLong(c.param("coin"));
+        long nums = c.param("nums") == null ? 1 : Long.parseLong(c.param("nums"));
+        if (coin <= 0 || nums <= 0) {
+            return Reply.error(1, "Please choose the amount and the number of shares");
+        }
+        if (pay(c.user, coin) != null) {
+            return Reply.error(RED_LOW_BALANCE, "Insufficient balance, please recharge");
+        }
+        JSONObject red = new JSONObject(true);
+        red.put("id", String.valueOf(state.redPacks.size() + 1));
+        red.put("stream", c.param("stream") == null ? "0" : c.param("stream"));
+        red.put("uid", c.user.getString("id"));
+        red.put("user_nicename", c.user.getString("user_nicename"));
+        red.put("avatar", c.user.getString("avatar"));
+        red.put("coin", String.valueOf(coin));
+        red.put("nums", String.valueOf(nums));
+        red.put("coin_rob", "0");
+        red.put("nums_rob", "0");
+        red.put("des", c.param("des") == null ? "" : c.param("des"));
+        red.put("type", c.param("type") == null ? "1" : c.param("type"));
+        red.put("type_grant", c.param("type_grant") == null ? "0" : c.param("type_grant"));
+        red.put("addtime", String.valueOf(System.currentTimeMillis() / 1000));
+        state.redPacks.add(red);
+        JSONObject info = new JSONObject(true);
+        info.put("redid", red.getString("id"));
+        info.put("coin", String.valueOf(coin(c.user)));
+        return Reply.ok(info);
+    }
+
+    /**
+     * One share of the packet redid for the user, once per user: the coins left split evenly over
+     * the shares left (the last share takes the rest), credited to the user. win is "0" when no
+     * share is left; red_info lists the stream's other packets the user may still rob.
+     */
+    private Reply robRedPack(Call c) {
+        JSONObject red = null;
+        for (JSONObject r : state.redPacks) {
+            if (r.getString("id").equals(c.param("redid"))) {
+                red = r;
+            }
+        }
+        if (red == null) {
+            return Reply.error(1, "The red packet does not exist");
+        }
+        String me = c.user.getString("id");
+        Set<String> robbers = State.set(state.redRobbers, red.getString("id"));
+        long left = red.getLongValue("nums") - red.getLongValue("nums_rob");
+        long win = 0;
+        if (left > 0 && robbers.add(me)) {
+            win = (red.getLongValue("coin") - red.getLongValue("coin_rob")) / left;
+            if (left == 1) {
+                win = red.getLongValue("coin") - red.getLongValue("coin_rob");
+            }
+            red.put("coin_rob", String.valueOf(red.getLongValue("coin_rob") + win));
+            red.put("nums_rob", String.valueOf(red.getLongValue("nums_rob") + 1));
+            c.user.put("coin", coin(c.user) + win);
+        }
+        JSONObject info = new JSONObject(true);
+        info.put("win", String.valueOf(win));
+        info.put("coin", String.valueOf(coin(c.user)));
+        info.put("red_info", redPacks(c, red.getString("stream")));
+        return Reply.ok(info);
+    }
+
+    /**
+     * The packets of the stream (the stream param when none is given) that still have shares and
+     * that the user has not robbed, oldest first, newest first for type "desc".
+     */
+    private List<JSONObject> redPacks(Call c, String stream) {
+        String s = stream != null ? stream : c.param("stream");
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject red : state.redPacks) {
+            if (red.getString("stream").equals(s) && red.getLongValue("nums_rob") < red.getLongValue("nums")
+                    && !State.set(state.redRobbers, red.getString("id")).contains(c.user.getString("id"))) {
+                JSONObject row = (JSONObject) red.clone();
+                row.put("isrob", "0");
+                out.add(row);
+            }
+        }
+        if ("desc".equals(c.param("type"))) {
+            java.util.Collections.reverse(out);
+        }
+        return out;
+    }
+
+    /**
+     * Page p (20 a page) of the users whose id or nickname holds key, each with "attention" 1 when
+     * the signed-in user follows them.
+     */
+    private Reply search(Call c) {
+        String key = c.param("key") == null ? "" : c.param("key").toLowerCase();
+        String p = c.param("p");
+        int page = p == null ? 1 : Math.max(1, Integer.parseInt(p));
+        Set<String> mine = c.user == null ? Set.of() : State.set(state.follows, c.user.getString("id"));
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject u : state.users.values()) {
+            if (!key.isEmpty() && (u.getString("id").contains(key)
+                    || String.valueOf(u.getString("user_nicename")).toLowerCase().contains(key))) {
+                JSONObject row = State.publicView(u);
+                row.put("attention", mine.contains(u.getString("id")) ? 1 : 0);
+                found.add(row);
+            }
+        }
+        int from = Math.min(found.size(), (page - 1) * 20);
+        return Reply.ok(new ArrayList<>(found.subList(from, Math.min(found.size(), from + 20))));
+    }
+
+    /**
+     * The medal page of the user touid (else of the signed-in user): the user's avatar, nickname
+     * and sex, the entry's medals, and the worn ones by slot (fit_out 1 to 3) as the user last saved
+     * them through Medal.setMedal, else as the entry's "wear" has them.
+     */
+    private Reply medalList(Call c) {
+        JSONObject user = state.users.get(target(c));
+        if (user == null) {
+            return Reply.error(1, "User does not exist");
+        }
+        JSONArray medals = c.entry.getJSONArray("medals");
+        List<String> slots = state.medalSlots.getOrDefault(user.getString("id"),
+                c.entry.getJSONArray("wear").toJavaList(String.class));
+        JSONArray wear = new JSONArray();
+        for (int i = 0; i < slots.size(); i++) {
+            JSONObject medal = find(medals, slots.get(i), "id");
+            if (medal != null) {
+                JSONObject worn = (JSONObject) medal.clone();
+                worn.put("fit_out", i + 1);
+                wear.add(worn);
+            }
+        }
+        JSONObject info = new JSONObject(true);
+        info.put("avatar", user.getString("avatar"));
+        info.put("nickname", user.getString("user_nicename"));
+        info.put("sex", user.getString("sex"));
+        info.put("count", String.valueOf(medals.size()));
+        info.put("fame", c.entry.getString("fame"));
+        info.put("help_h5_url", c.entry.getString("help_h5_url"));
+        info.put("list", medals);
+        info.put("wear", wear);
+        return Reply.ok(info);
+    }
+
+    /** Saves the medals the user wears: ids holds one medal id (0 for none) per slot, "|"-separated. */
+    private Reply setMedal(Call c) {
+        List<String> slots = new ArrayList<>();
+        for (String id : String.valueOf(c.param("ids")).split("\\|")) {
+            slots.add(id.trim());
+        }
+        state.medalSlots.put(c.user.getString("id"), slots);
+        return new Reply(0, "Saved", new JSONObject());
+    }
+
+    /** The noble levels of the seed entry ("LevelList") with the signed-in user's avatar and nickname. */
+    private Reply nobleList(Call c) {
+        JSONObject common = new JSONObject(true);
+        common.put("avatar", c.user.getString("avatar"));
+        common.put("totalPrivilegesNum", c.entry.getIntValue("totalPrivilegesNum"));
+        common.put("userNicename", c.user.getString("user_nicename"));
+        JSONObject info = new JSONObject(true);
+        info.put("LevelList", c.entry.getJSONArray("LevelList"));
+        info.put("commonInfo", common);
+        return Reply.ok(info);
+    }
+
+    /** The families of the Family.RankingList entry, each with status 1 once the user applied to join it. */
+    private JSONArray families() {
+        return state.services.getJSONObject("Family.RankingList").getJSONArray("families");
+    }
+
+    /** The family ranking: the entry's "with" fields and the families with the user's apply status. */
+    private Reply familyRanking(Call c) {
+        Set<String> applied = State.set(state.familyApplies, c.user.getString("id"));
+        JSONArray list = new JSONArray();
+        for (Object o : families()) {
+            JSONObject f = (JSONObject) ((JSONObject) o).clone();
+            f.put("status", applied.contains(f.getString("id")) ? 1 : 0);
+            list.add(f);
+        }
+        JSONObject info = new JSONObject(true);
+        info.putAll(c.entry.getJSONObject("with"));
+        info.put("list", list);
+        return Reply.ok(info);
+    }
+
+    /** An application to join the family family_id: the ranking shows it as applied from then on. */
+    private Reply familyApply(Call c) {
+        JSONObject family = find(families(), c.param("family_id"), "id");
+        if (family == null) {
+            return Reply.error(1, "The family does not exist");
+        }
+        State.set(state.familyApplies, c.user.getString("id")).add(family.getString("id"));
+        return new Reply(0, "Application sent", new JSONObject());
+    }
+
     /** The greedy game's settings: its seed entry of Greedy.Load. */
     private JSONObject greedy() {
         return state.services.getJSONObject("Greedy.Load");
@@ -747,6 +1003,8 @@ final class Handlers {
         room.put("type", c.param("type") == null ? "0" : c.param("type"));
         room.put("starttime", System.currentTimeMillis() / 1000);
         room.put("votes", c.user.getLongValue("votes"));
+        // no linked mic
+        room.put("micinfo", new JSONObject());
         state.lives.add(0, room);
         return Reply.ok(room);
     }
