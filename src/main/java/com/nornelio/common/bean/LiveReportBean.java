@@ -1,9 +1,12 @@
 /*
- * A reason of the live-room report list, and whether it is checked.
+ * A reason of the live-room report list, and whether it is checked. Serializable, so that the
+ * tapped reason can travel in an intent (the report type list hands it to the report form).
  */
 package com.nornelio.common.bean;
 
-public class LiveReportBean {
+import java.io.Serializable;
+
+public class LiveReportBean implements Serializable {
 
     private String name;
     private String id;
