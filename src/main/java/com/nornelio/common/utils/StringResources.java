@@ -32,9 +32,4 @@ public class StringResources {
         }
         return resources.getString(id, args);
     }
-
-    /** Same as {@link #getFormattedString(int, Object...)}. */
-    public static String format(int id, Object... args) {
-        return getFormattedString(id, args);
-    }
 }

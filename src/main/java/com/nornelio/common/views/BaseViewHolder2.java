@@ -158,10 +158,6 @@ public abstract class BaseViewHolder2 {
     public void init() {
     }
 
-    /** Loads the page's data; nothing in the base. */
-    public void loadData() {
-    }
-
     /** True while the page is in a parent and visible. */
     public boolean isShowed() {
         return mContentView != null && mContentView.getParent() != null
@@ -176,10 +172,5 @@ public abstract class BaseViewHolder2 {
 
     /** The page was taken away by hide. */
     public void onViewHidden() {
-    }
-
-    /** Lets go of the page (as onDestroy). */
-    public void release() {
-        onDestroy();
     }
 }
