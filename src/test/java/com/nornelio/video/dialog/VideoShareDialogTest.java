@@ -1,7 +1,8 @@
 /*
  * The share sheet of a video as a video page opens it: seven items in the grid (four platforms,
  * copy link, delete or report, download), delete only for the uploader's own video and report for
- * anyone else's, and report opens the report dialog for that video.
+ * anyone else's, and report opens the report dialog for that video, which reports a reason from
+ * the local server's list there and closes.
  */
 package com.nornelio.video.dialog;
 
@@ -9,17 +10,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Views.findText;
+import static testsupport.Waits.await;
 
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nornelio.common.BaseAppContext;
 import com.nornelio.common.CommonAppConfig;
 import com.nornelio.video.R;
 import com.nornelio.video.activity.VideoChooseClassActivity;
@@ -31,33 +32,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import testsupport.BareApp;
+import testsupport.SeedLogin;
 import testsupport.Taps;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = VideoShareDialogTest.VideoApp.class)
+@Config(application = BareApp.class)
 public class VideoShareDialogTest {
 
-    /**
-     * The app's base application with only its instance published.
-     */
-    public static class VideoApp extends BaseAppContext {
-        @Override
-        public void onCreate() {
-            instance = this;
-            sInstance = this;
-        }
-    }
-
-    /** A tap of an earlier test, kept in the click throttle's static, must not hold back this one's. */
-    @org.junit.Before
-    public void clearClickThrottle() throws Exception {
-        java.lang.reflect.Field lastClick = com.nornelio.common.utils.ClickThrottle.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
-    }
-
     @Test
-    public void sheetOffersDeleteToTheUploaderAndReportOpensTheReportDialogForOthers() {
+    public void sheetOffersDeleteToTheUploaderAndReportOpensTheReportDialogForOthers() throws Exception {
+        SeedLogin.attachedAs10003();
         Taps.clear();
         FragmentActivity host = Robolectric.buildActivity(VideoChooseClassActivity.class).setup().get();
         String me = CommonAppConfig.getInstance().getUserId();
@@ -78,6 +63,20 @@ public class VideoShareDialogTest {
         assertNotNull(reportDialog);
         assertEquals("42", reportDialog.getArguments().getString("videoId"));
         assertNull(shown.second.getDialog());
+
+        // A reason from the server's list is reported there, and the report dialog closes.
+        RecyclerView reasons = reportDialog.getDialog().findViewById(R.id.recyclerView);
+        await(() -> reasons.getAdapter() != null);
+        reasons.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        reasons.layout(0, 0, 1080, 2000);
+        View spam = findText(reasons, "Spam");
+        while (!spam.hasOnClickListeners()) {
+            spam = (View) spam.getParent();
+        }
+        spam.performClick();
+        reasons.findViewById(R.id.btn_report).performClick();
+        await(() -> reportDialog.getDialog() == null);
     }
 
     private static VideoBean video(String id, String uid) {
@@ -111,20 +110,5 @@ public class VideoShareDialogTest {
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1080, 2000);
         return new Pair(grid, sheet);
-    }
-
-    private static TextView findText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

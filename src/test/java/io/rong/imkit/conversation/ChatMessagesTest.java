@@ -3,13 +3,15 @@
  * application registers them: a text, a gift, a profile card and a red packet sent to a peer
  * appear in the conversation that ConversationUtils.openPrivateChat opens, each drawn by its
  * provider, and the conversation list's previews come from the same providers; the team notices
- * the main screen inserts into its system conversation show as the team card and the notice text.
+ * the main screen inserts into its system conversation show as the team card and the notice text,
+ * and the secretary, official, chat-assistant and cupid notices each show their text.
  */
 package io.rong.imkit.conversation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Views.findText;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.nornelio.common.AppConstants;
-import com.nornelio.common.BaseAppContext;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,12 +41,20 @@ import io.rong.imkit.R;
 import io.rong.imkit.RongIM;
 import io.rong.imkit.config.RongConfigCenter;
 import io.rong.imkit.conversation.messgelist.provider.BagMessageItemProvider;
+import io.rong.imkit.conversation.messgelist.provider.ChatAssistantMessageItemProvider;
+import io.rong.imkit.conversation.messgelist.provider.OfficialMessageItemProvider;
+import io.rong.imkit.conversation.messgelist.provider.SecretaryMessageItemProvider;
+import io.rong.imkit.conversation.messgelist.provider.SystemCupidMessageItemProvider;
 import io.rong.imkit.conversation.messgelist.provider.GiftMessageItemProvider;
 import io.rong.imkit.conversation.messgelist.provider.ProfileCardMessageItemProvider;
 import io.rong.imkit.conversation.messgelist.provider.SystemCardMessageItemProvider;
 import io.rong.imkit.conversation.messgelist.provider.TeamMessageItemProvider;
 import io.rong.imkit.bean.TeamMsgBean;
+import io.rong.imkit.message.ChatAssistantMessage;
+import io.rong.imkit.message.OfficialMessage;
+import io.rong.imkit.message.SecretaryMessage;
 import io.rong.imkit.message.SystemCardMessage;
+import io.rong.imkit.message.SystemCupidMessage;
 import io.rong.imkit.message.YayaTeamMessage;
 import io.rong.imkit.utils.RouteUtils;
 import io.rong.imkit.message.GiftMessage;
@@ -56,22 +65,11 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.message.TextMessage;
+import testsupport.BareApp;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ChatMessagesTest.ChatApp.class)
+@Config(application = BareApp.class)
 public class ChatMessagesTest {
-
-    /**
-     * The app's base application with only its instance published (its SDK start-up is not what
-     * this test is about).
-     */
-    public static class ChatApp extends BaseAppContext {
-        @Override
-        public void onCreate() {
-            instance = this;
-            sInstance = this;
-        }
-    }
 
     private static final String ME = "7101";
     private static final String PEER = "7102";
@@ -181,6 +179,41 @@ public class ChatMessagesTest {
                 RongConfigCenter.conversationConfig().findMessageProvider(teamMessage).getContentSummary(host, teamMessage).toString());
     }
 
+    @Test
+    public void secretaryOfficialAssistantAndCupidNoticesRenderThroughTheirProviders() {
+        RongIM.init(RuntimeEnvironment.getApplication(), "test-app-key", true);
+        RongIM.getInstance().registerMessageTemplate(new SecretaryMessageItemProvider());
+        RongIM.getInstance().registerMessageTemplate(new OfficialMessageItemProvider());
+        RongIM.getInstance().registerMessageTemplate(new ChatAssistantMessageItemProvider());
+        RongIM.getInstance().registerMessageTemplate(new SystemCupidMessageItemProvider());
+        connect("7301");
+        long now = System.currentTimeMillis();
+        MessageContent[] notices = {
+                new SecretaryMessage("{\"content\":\"Your report was received\",\"type\":0}"),
+                new OfficialMessage("{\"content\":\"Maintenance at midnight\"}"),
+                new ChatAssistantMessage("{\"content\":\"Say hi to your new fans\",\"imageUrl\":\"\"}"),
+                new SystemCupidMessage("Someone likes you")};
+        for (int i = 0; i < notices.length; i++) {
+            RongIM.getInstance().insertIncomingMessage(Conversation.ConversationType.SYSTEM, AppConstants.secretaryMsgKey, AppConstants.secretaryMsgKey,
+                    new Message.ReceivedStatus(0), notices[i], now - 4000 + i * 1000, null);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        host.startActivity(new Intent(host, RongConversationActivity.class)
+                .putExtra(RouteUtils.CONVERSATION_TYPE, Conversation.ConversationType.SYSTEM.getName())
+                .putExtra(RouteUtils.TARGET_ID, AppConstants.secretaryMsgKey));
+        RecyclerView list = openedList(host);
+
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertNotNull(findText(list, "Your report was received"));
+        assertNotNull(findText(list, "Maintenance at midnight"));
+        assertNotNull(findText(list, "Say hi to your new fans"));
+        assertNotNull(findText(list, "Someone likes you"));
+        assertEquals("Maintenance at midnight",
+                RongConfigCenter.conversationConfig().findMessageProvider(notices[1]).getContentSummary(host, notices[1]).toString());
+    }
+
     private static void send(MessageContent content) {
         RongIM.getInstance().sendMessage(Conversation.ConversationType.PRIVATE, PEER, content, "", "", null);
         shadowOf(Looper.getMainLooper()).idle();
@@ -193,21 +226,6 @@ public class ChatMessagesTest {
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static TextView findText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
