@@ -1,5 +1,5 @@
 /*
- * The fruit machine as the audience's room opens it as its game entry does, against the local game
+ * The fruit machine as the audience's room opens it from its game entry, against the local game
  * API: its state (the balance) is loaded, a bet is placed, the spin takes the stake on the server
  * and ends on the server's result, which the panel shows; then the chip steps and the slot limit.
  */
@@ -33,7 +33,7 @@ public class GameFruitTest extends GameRoom {
     @Test
     public void spinTakesTheStakeOnTheServerAndShowsTheResult() throws Exception {
         ActivityController<LiveAudienceActivity> controller = enter();
-        DialogFragment dialog = openGame(controller.get(), 4);
+        DialogFragment dialog = openGame(controller.get(), com.nornelio.live.R.id.game_fruit);
         View root = dialog.getDialog().getWindow().getDecorView();
         TextView coins = root.findViewById(R.id.tv_coin_num);
         TextView bets = root.findViewById(R.id.tv_bet_num);
@@ -45,7 +45,7 @@ public class GameFruitTest extends GameRoom {
         slots.layout(0, 0, 1080, 200);
         slots.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("10", bets.getText().toString());
-        // Go, past the click throttle an earlier tap in the room may have set.
+        // Go, past the click throttle that the game list's tap set a moment ago.
         View go = root.findViewById(R.id.im_go);
         Taps.clear();
         go.performClick();
@@ -64,7 +64,7 @@ public class GameFruitTest extends GameRoom {
     @Test
     public void chipStepsStopAtTheEndsAndASlotTakesAtMost99000() throws Exception {
         ActivityController<LiveAudienceActivity> controller = enter();
-        DialogFragment dialog = openGame(controller.get(), 4);
+        DialogFragment dialog = openGame(controller.get(), com.nornelio.live.R.id.game_fruit);
         View root = dialog.getDialog().getWindow().getDecorView();
         TextView chip = root.findViewById(R.id.tv_ruby_balance);
         TextView bets = root.findViewById(R.id.tv_bet_num);

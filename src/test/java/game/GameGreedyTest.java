@@ -1,5 +1,5 @@
 /*
- * The greedy game as the audience's room opens it as its game entry does, against the local game
+ * The greedy game as the audience's room opens it from its game entry, against the local game
  * API's greedy rounds: the round is loaded (balance, stake slots, countdown), a stake on a slot is
  * taken from my coins on the server, the countdown's end draws the round, the reel stops on the
  * winning number and the reward shows, and the next round's load shows the server's balance and
@@ -35,7 +35,7 @@ public class GameGreedyTest extends GameRoom {
     public void roundTakesMyStakeDrawsAndShowsTheResult() throws Exception {
         ActivityController<LiveAudienceActivity> controller = enter();
         LiveAudienceActivity room = controller.get();
-        DialogFragment dialog = openGame(room, 1);
+        DialogFragment dialog = openGame(room, com.nornelio.live.R.id.game_greedy);
         ViewGreedyBinding b = ViewGreedyBinding.bind(gameView(dialog));
         await(() -> "5000".equals(b.levelCoinText.getText().toString()), 0, 5000);
 

@@ -1,5 +1,5 @@
 /*
- * The guess-size dice board as the audience's room opens it as its game entry does, against the local
+ * The guess-size dice board as the audience's room opens it from its game entry, against the local
  * server's dice game over the broker: the app connects with the session the server hands out, the
  * board shows the round's state, my bet is taken from my coins on the server, and the draw is
  * shown, paid by the board's rule, added to the history and settled on the server.
@@ -38,7 +38,7 @@ public class GameGuessSizeTest extends GameRoom {
     public void roundAgainstTheServerTakesMyBetAndPaysTheDraw() throws Exception {
         ActivityController<LiveAudienceActivity> controller = enter();
         LiveAudienceActivity room = controller.get();
-        DialogFragment dialog = openGame(room, 3);
+        DialogFragment dialog = openGame(room, com.nornelio.live.R.id.game_guess_size);
         GameGuessSizeBinding b = GameGuessSizeBinding.bind(gameView(dialog));
 
         // The server's round is in its countdown, which the board shows once init is answered.

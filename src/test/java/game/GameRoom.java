@@ -1,7 +1,7 @@
 /*
  * The audience's room as the game tests enter it: signed in (SignedIn), the room of Anna (10001)
- * opened as the app opens it (LiveAudienceActivity.launch), and a game opened in it as the room's
- * game entry opens it (LiveAudienceActivity.showCrazyGreedyGame). The game tests extend it.
+ * opened as the app opens it (LiveAudienceActivity.launch), and a game opened from the room's game
+ * entry (the room view's game button, then the game list's button). The game tests extend it.
  */
 package game;
 
@@ -36,9 +36,17 @@ public abstract class GameRoom extends SignedIn {
         return Robolectric.buildActivity(LiveAudienceActivity.class, started).setup();
     }
 
-    /** Opens game gameId in the room as its game entry does; returns the game dialog the room shows. */
-    static DialogFragment openGame(LiveAudienceActivity room, int gameId) {
-        room.showCrazyGreedyGame(gameId);
+    /**
+     * Taps the room's game entry once the room shows it, then the game list's button gameButton;
+     * returns the game dialog the room opens.
+     */
+    static DialogFragment openGame(LiveAudienceActivity room, int gameButton) throws Exception {
+        View entry = room.findViewById(com.nornelio.live.R.id.btn_game_bg);
+        await(() -> entry.getVisibility() == View.VISIBLE, 0, 5000);
+        entry.performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment list = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("gameListDialog");
+        list.getDialog().findViewById(gameButton).performClick();
         ShadowLooper.idleMainLooper();
         DialogFragment game = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("CrazyGreedyDialogFragment");
         assertNotNull(game);

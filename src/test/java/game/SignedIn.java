@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import com.nornelio.common.CommonAppConfig;
 import com.nornelio.common.http.CommonHttpUtil;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -31,16 +30,10 @@ public abstract class SignedIn {
         TestServers.start();
     }
 
-    /**
-     * Signs out as the app does, and drops the profile the sign-in fetched, which clearUser keeps
-     * in the process-wide config (later tests in this JVM would read its id as the signed-in user).
-     */
+    /** Signs out as the app does (the profile goes with it), so later tests start signed out. */
     @After
-    public void signOut() throws ReflectiveOperationException {
+    public void signOut() {
         CommonAppConfig.getInstance().clearUser();
-        Field profile = CommonAppConfig.class.getDeclaredField("userInfo");
-        profile.setAccessible(true);
-        profile.set(CommonAppConfig.getInstance(), null);
     }
 
     /**
