@@ -2,7 +2,8 @@
  * The guess-size dice board as the audience's room opens it from its game entry, against the local
  * server's dice game over the broker: the app connects with the session the server hands out, the
  * board shows the round's state, my bet is taken from my coins on the server, and the draw is
- * shown, paid by the board's rule, added to the history and settled on the server.
+ * shown, paid by the board's rule, added to the history and settled on the server; a chip beyond
+ * my coins can be picked, but the server refuses its bet and the board asks me to recharge.
  */
 package game;
 
@@ -26,27 +27,35 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.DiceGame;
 import testsupport.TestServers;
+import testsupport.Views;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameGuessSizeTest extends GameRoom {
+
+    /**
+     * Opens the board from the room's entry and waits through the server round's countdown (shown
+     * once init is answered, with my 5,000 coins) into its betting phase.
+     */
+    private static GameGuessSizeBinding bettingOpen(LiveAudienceActivity room) throws Exception {
+        GameGuessSizeBinding b = GameGuessSizeBinding.bind(gameView(openGame(room, com.nornelio.live.R.id.game_guess_size)));
+        await(() -> b.tvGameProgressTips.getVisibility() == View.VISIBLE, 0, 15000);
+        assertEquals("5,000", b.tvBalance.getText().toString());
+        TestServers.dice().step();
+        await(() -> b.tvGameProgressTips.getVisibility() == View.GONE, 0, 5000);
+        return b;
+    }
 
     @Test
     public void roundAgainstTheServerTakesMyBetAndPaysTheDraw() throws Exception {
         ActivityController<LiveAudienceActivity> controller = enter();
         LiveAudienceActivity room = controller.get();
-        DialogFragment dialog = openGame(room, com.nornelio.live.R.id.game_guess_size);
-        GameGuessSizeBinding b = GameGuessSizeBinding.bind(gameView(dialog));
-
-        // The server's round is in its countdown, which the board shows once init is answered.
+        GameGuessSizeBinding b = bettingOpen(room);
         DiceGame dice = TestServers.dice();
-        await(() -> b.tvGameProgressTips.getVisibility() == View.VISIBLE, 0, 15000);
-        assertEquals("5,000", b.tvBalance.getText().toString());
-        dice.step();
-        await(() -> b.tvGameProgressTips.getVisibility() == View.GONE, 0, 5000);
 
         // My 10 on big: the server takes it from my coins and confirms.
         b.btnBetType1.performClick();
@@ -79,8 +88,29 @@ public class GameGuessSizeTest extends GameRoom {
         int sum = Integer.parseInt(d[0]) + Integer.parseInt(d[1]) + Integer.parseInt(d[2]);
         assertEquals(big, sum > 10 && !(d[0].equals(d[1]) && d[1].equals(d[2])));
         history.dismiss();
-        dialog.dismiss();
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aChipBeyondMyCoinsIsChosenButTheServerRefusesTheBet() throws Exception {
+        ActivityController<LiveAudienceActivity> controller = enter();
+        GameGuessSizeBinding b = bettingOpen(controller.get());
+
+        // The chips are 10, 100, 1,000 and 10,000; I pick the last one.
+        b.rvChip.measure(0, 0);
+        b.rvChip.layout(0, 0, 1080, 200);
+        assertEquals(4, b.rvChip.getAdapter().getItemCount());
+        b.rvChip.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.iv_clip).performClick();
         ShadowLooper.idleMainLooper();
+        b.rvChip.layout(0, 0, 1080, 200);
+
+        // 10,000 on big is more than my 5,000: the server refuses it, the board asks me to recharge
+        // and neither my stake nor my coins move.
+        String stake = b.tvMeBigBet.getText().toString();
+        b.btnBetType1.performClick();
+        await(() -> Views.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Coin need to pay") != null, 0, 5000);
+        assertEquals(stake, b.tvMeBigBet.getText().toString());
+        assertEquals("5,000", b.tvBalance.getText().toString());
         controller.pause().stop().destroy();
     }
 }
