@@ -3,13 +3,15 @@
  * API's greedy rounds: the round is loaded (balance, stake slots, countdown), a stake on a slot is
  * taken from my coins on the server, the countdown's end draws the round, the reel stops on the
  * winning number and the reward shows, and the next round's load shows the server's balance and
- * the result first in the history.
+ * the result first in the history; the chip steps stop at the server's smallest and largest chip,
+ * and a chip beyond my coins opens the recharge screen instead of staking.
  */
 package game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -18,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import cn.sharesdk.databinding.ViewGreedyBinding;
 
 import com.nornelio.live.activity.LiveAudienceActivity;
+import com.nornelio.main.activity.MyCoinActivity;
 
 import game.greedy.CrazyGreedyRewardDialogFragment;
 import game.greedy.GreedyHistoryAdapter;
@@ -25,8 +28,11 @@ import game.greedy.GreedyHistoryAdapter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+
+import testsupport.Taps;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameGreedyTest extends GameRoom {
@@ -59,6 +65,41 @@ public class GameGreedyTest extends GameRoom {
         assertEquals(String.valueOf("1".equals(drawn) ? 5040 : 4990), b.levelCoinText.getText().toString());
         dialog.dismiss();
         ShadowLooper.idleMainLooper();
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void chipStepsStopAtTheEndsAndAChipBeyondMyCoinsOpensTheRecharge() throws Exception {
+        ActivityController<LiveAudienceActivity> controller = enter();
+        LiveAudienceActivity room = controller.get();
+        ViewGreedyBinding b = ViewGreedyBinding.bind(gameView(openGame(room, com.nornelio.live.R.id.game_greedy)));
+        await(() -> "5000".equals(b.levelCoinText.getText().toString()), 0, 5000);
+
+        // The server's chips are 10, 100, 1,000, 5,000 and 10,000; the steps stop at both ends.
+        for (int i = 0; i < 5; i++) {
+            Taps.clear();
+            b.viewAdd.performClick();
+        }
+        assertEquals("10,000", b.gradeText.getText().toString());
+        for (int i = 0; i < 5; i++) {
+            Taps.clear();
+            b.viewCut.performClick();
+        }
+        assertEquals("10", b.gradeText.getText().toString());
+
+        // The 10,000 chip is more than my 5,000 coins: a stake on a slot opens the recharge screen
+        // instead, and nothing is staked.
+        for (int i = 0; i < 4; i++) {
+            Taps.clear();
+            b.viewAdd.performClick();
+        }
+        Taps.clear();
+        b.item1.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent next = Shadows.shadowOf(room).getNextStartedActivity();
+        assertEquals(MyCoinActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(View.GONE, b.tvCoin1.getVisibility());
+        assertEquals("5000", b.levelCoinText.getText().toString());
         controller.pause().stop().destroy();
     }
 }
