@@ -62,9 +62,12 @@ final class Handlers {
         byName.put("sendGift", signedIn(this::sendGift));
         byName.put("bet", signedIn(this::bet));
         byName.put("gifts", c -> Reply.ok(state.gifts));
+        byName.put("giftClasses", this::giftClasses);
         byName.put("lives", c -> Reply.ok(new ArrayList<>(state.lives)));
         byName.put("hotLives", this::hotLives);
         byName.put("search", this::search);
+        byName.put("medalList", this::medalList);
+        byName.put("setMedal", signedIn(this::setMedal));
         byName.put("nobleList", signedIn(this::nobleList));
         byName.put("familyRanking", signedIn(this::familyRanking));
         byName.put("familyApply", signedIn(this::familyApply));
@@ -327,7 +330,7 @@ final class Handlers {
         }
         String n = c.param("giftcount", "giftCount", "count", "num");
         long count = n == null ? 1 : Long.parseLong(n);
-        long total = gift.getLongValue("needcoin") * count;
+        long total = gift.getLongValue("price") * count;
         Reply paid = pay(c.user, total);
         if (paid != null) {
             return paid;
@@ -348,10 +351,29 @@ final class Handlers {
         info.put("userNiceName", c.user.getString("user_nicename"));
         info.put("liveUid", anchor == null ? c.param("liveuid") : anchor.getString("id"));
         info.put("giftId", gift.getString("id"));
-        info.put("giftName", gift.getString("giftname"));
-        info.put("giftIcon", gift.getString("gifticon"));
+        info.put("giftName", gift.getString("name"));
+        info.put("giftIcon", gift.getString("icon"));
         info.put("giftCount", count);
         info.put("votes", anchor == null ? "0" : anchor.getString("votes"));
+        return Reply.ok(info);
+    }
+
+    /**
+     * The gift panels' list: the user's balance and the entry's gift classes, each listing the
+     * gifts (the private chat's panel shows class 999).
+     */
+    private Reply giftClasses(Call c) {
+        JSONArray classes = new JSONArray();
+        for (Object o : c.entry.getJSONArray("classes")) {
+            JSONObject giftClass = (JSONObject) ((JSONObject) o).clone();
+            giftClass.put("list", state.gifts);
+            classes.add(giftClass);
+        }
+        JSONObject info = new JSONObject(true);
+        if (c.user != null) {
+            info.put("coin", String.valueOf(coin(c.user)));
+        }
+        info.put("giftlist", classes);
         return Reply.ok(info);
     }
 
@@ -733,6 +755,50 @@ final class Handlers {
         }
         int from = Math.min(found.size(), (page - 1) * 20);
         return Reply.ok(new ArrayList<>(found.subList(from, Math.min(found.size(), from + 20))));
+    }
+
+    /**
+     * The medal page of the user touid (else of the signed-in user): the user's avatar, nickname
+     * and sex, the entry's medals, and the worn ones by slot (fit_out 1 to 3) as the user last saved
+     * them through Medal.setMedal, else as the entry's "wear" has them.
+     */
+    private Reply medalList(Call c) {
+        JSONObject user = state.users.get(target(c));
+        if (user == null) {
+            return Reply.error(1, "User does not exist");
+        }
+        JSONArray medals = c.entry.getJSONArray("medals");
+        List<String> slots = state.medalSlots.getOrDefault(user.getString("id"),
+                c.entry.getJSONArray("wear").toJavaList(String.class));
+        JSONArray wear = new JSONArray();
+        for (int i = 0; i < slots.size(); i++) {
+            JSONObject medal = find(medals, slots.get(i), "id");
+            if (medal != null) {
+                JSONObject worn = (JSONObject) medal.clone();
+                worn.put("fit_out", i + 1);
+                wear.add(worn);
+            }
+        }
+        JSONObject info = new JSONObject(true);
+        info.put("avatar", user.getString("avatar"));
+        info.put("nickname", user.getString("user_nicename"));
+        info.put("sex", user.getString("sex"));
+        info.put("count", String.valueOf(medals.size()));
+        info.put("fame", c.entry.getString("fame"));
+        info.put("help_h5_url", c.entry.getString("help_h5_url"));
+        info.put("list", medals);
+        info.put("wear", wear);
+        return Reply.ok(info);
+    }
+
+    /** Saves the medals the user wears: ids holds one medal id (0 for none) per slot, "|"-separated. */
+    private Reply setMedal(Call c) {
+        List<String> slots = new ArrayList<>();
+        for (String id : String.valueOf(c.param("ids")).split("\\|")) {
+            slots.add(id.trim());
+        }
+        state.medalSlots.put(c.user.getString("id"), slots);
+        return new Reply(0, "Saved", new JSONObject());
     }
 
     /** The noble levels of the seed entry ("LevelList") with the signed-in user's avatar and nickname. */
