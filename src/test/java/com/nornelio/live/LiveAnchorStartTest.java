@@ -127,6 +127,7 @@ public class LiveAnchorStartTest {
         assertTrue(((ViewGroup) room.findViewById(R.id.container)).getChildCount() > 0);
 
         // The close button asks first; ending stops the live on the server and shows the end view.
+        Taps.clear();
         room.findViewById(R.id.iv_room_close).performClick();
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         Dialog confirm = ShadowDialog.getLatestDialog();

@@ -2896,11 +2896,21 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
     }
 
     /**
-     * Stores the position and calls the subclass hook. If an operator banner exists and is not already the only child of
-     * the target container, it is moved there with the matching stream-info margin.
+     * Stores the position, tells the host or viewer activity when the banner moves to the top (a
+     * PK is on, which leaves no room for the turntable: the activity takes it away), and calls the
+     * subclass hook. If an operator banner exists and is not already the only child of the target
+     * container, it is moved there with the matching stream-info margin.
      */
     public void setBannerOnTop(boolean onTop) {
         this.bannerOnTop = onTop;
+        if (onTop) {
+            Context ctx = mContext;
+            if (ctx instanceof LiveAnchorActivity) {
+                ((LiveAnchorActivity) ctx).dismissTurntable();
+            } else if (ctx instanceof LiveAudienceActivity) {
+                ((LiveAudienceActivity) ctx).hideTurntable();
+            }
+        }
         onBannerToggle(this.bannerOnTop);
         if (operatorBanner == null) {
             return;
