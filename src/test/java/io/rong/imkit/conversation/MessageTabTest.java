@@ -3,8 +3,9 @@
  * manifest (it starts the IM kit and registers the app's message types), what another user sent to
  * 10003 while 10003 was away reaches it when MainActivity connects the chat cloud after the login;
  * the messages tab lists that conversation with its unread count (on the tab's badge too) and
- * latest message, and a tap opens the chat screen the app registers (RongConversationRoomActivity)
- * on it.
+ * latest message, and a tap opens the chat screen the app registers (RongConversationRoomActivity),
+ * which shows the messages and marks them read; there 10003 answers with a text and hands out a
+ * red packet (paid on the server), both shown in the chat, and the list shows the last one.
  */
 package io.rong.imkit.conversation;
 
@@ -15,9 +16,13 @@ import static testsupport.Waits.await;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornelio.common.CommonAppConfig;
@@ -31,12 +36,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.live.im.UnreadMessageManager;
 import io.rong.imkit.RongIM;
+import io.rong.imkit.config.RongConfigCenter;
 import io.rong.imkit.message.ProfileCardMessage;
 import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.RongIMClient;
@@ -69,7 +76,8 @@ public class MessageTabTest {
         AtomicReference<Object> info = new AtomicReference<>();
         CommonHttpUtil.getBaseInfo(info::set);
         await(() -> info.get() != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().visible().get();
+        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().visible();
+        MainActivity main = mainController.get();
         await(() -> "10003".equals(RongCoreClient.getInstance().getCurrentUserId()));
 
         main.findViewById(R.id.tab_button_msg).performClick();
@@ -89,6 +97,38 @@ public class MessageTabTest {
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(RongConversationRoomActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("10001", opened.getStringExtra("targetId"));
+        ActivityController<RongConversationRoomActivity> chatController = Robolectric.buildActivity(RongConversationRoomActivity.class, opened).setup().visible();
+        RongConversationRoomActivity chat = chatController.get();
+        idle();
+        ViewGroup column = (ViewGroup) ((ViewGroup) ((ViewGroup) chat.findViewById(R.id.conversation)).getChildAt(0)).getChildAt(0);
+        RecyclerView messages = (RecyclerView) column.getChildAt(0);
+        layout(messages);
+        assertEquals("card, greeting and line", 3, messages.getAdapter().getItemCount());
+        assertNotNull(Views.findText(messages, "See you tonight"));
+        assertEquals(0, RongCoreClient.getInstance().getUnreadCount(Conversation.ConversationType.PRIVATE));
+
+        // 10003 answers once the server allows the chat, and hands out a red packet.
+        await(() -> RongConfigCenter.conversationConfig().getMessageCanSendListener().isCanSendMessage());
+        ViewGroup bar = (ViewGroup) column.getChildAt(1);
+        ((EditText) bar.getChildAt(2)).setText("Hello Anna");
+        Views.findText(bar, "Send").performClick();
+        idle();
+        Views.findText(bar, "Red packet").performClick();
+        idle();
+        Fragment conversation = chat.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0);
+        DialogFragment redPacket = (DialogFragment) conversation.getChildFragmentManager().findFragmentByTag("ChatRedSendDialogFragment");
+        redPacket.getDialog().findViewById(R.id.red_send).performClick();
+        await(() -> messages.getAdapter().getItemCount() == 5);
+        layout(messages);
+        assertNotNull(Views.findText(messages, "Hello Anna"));
+        assertNotNull(Views.findText(messages, chat.getString(R.string.chat_lucky_bag)));
+
+        // Back on the messages tab, Anna's chat shows the red packet as its latest message.
+        chatController.pause().stop().destroy();
+        idle();
+        layout(list);
+        assertNotNull(Views.findText(list, "[LuckyBag]"));
+        mainController.pause().stop().destroy();
     }
 
     private static void send(io.rong.imlib.model.MessageContent content) {
