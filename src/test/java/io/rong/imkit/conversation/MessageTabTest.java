@@ -4,8 +4,9 @@
  * 10003 while 10003 was away reaches it when MainActivity connects the chat cloud after the login;
  * the messages tab lists that conversation with its unread count (on the tab's badge too) and
  * latest message, and a tap opens the chat screen the app registers (RongConversationRoomActivity),
- * which shows the messages and marks them read; there 10003 answers with a text and hands out a
- * red packet (paid on the server), both shown in the chat, and the list shows the last one.
+ * which shows the messages (Anna's card with her profile from the server) and marks them read;
+ * there 10003 answers with a text and hands out a red packet (paid on the server), both shown in
+ * the chat, and the list shows the last one.
  */
 package io.rong.imkit.conversation;
 
@@ -106,6 +107,12 @@ public class MessageTabTest {
         assertEquals("card, greeting and line", 3, messages.getAdapter().getItemCount());
         assertNotNull(Views.findText(messages, "See you tonight"));
         assertEquals(0, RongCoreClient.getInstance().getUnreadCount(Conversation.ConversationType.PRIVATE));
+        // Anna's card shows her profile as the server gives it.
+        await(() -> {
+            layout(messages);
+            TextView name = Views.findText(messages, "Anna");
+            return name != null && name.isShown();
+        });
 
         // 10003 answers once the server allows the chat, and hands out a red packet.
         await(() -> RongConfigCenter.conversationConfig().getMessageCanSendListener().isCanSendMessage());
