@@ -23,6 +23,10 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.nornelio.common.CommonAppConfig;
+
+import io.rong.imkit.conversation.RongConversationActivity;
+import io.rong.imkit.utils.RouteUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,6 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -51,6 +56,9 @@ final class AppHost {
 
     /** The controller of the activity in front, which the host moves on when the next one opens. */
     private ActivityController<? extends Activity> frontController;
+
+    /** The controllers of the activities the host has started and not destroyed. */
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
 
     /** The intent that the manifest's MAIN/LAUNCHER filter resolves to, as a launcher sends it. */
     Intent launcherIntent() {
@@ -84,9 +92,11 @@ final class AppHost {
                 frontController.pause().stop();
                 if (frontController.get().isFinishing()) {
                     frontController.destroy();
+                    controllers.remove(frontController);
                 }
             }
             frontController = Robolectric.buildActivity(type, intent).setup();
+            controllers.add(frontController);
             Activity activity = frontController.get();
             started.add(activity);
             idle(100);
@@ -118,6 +128,34 @@ final class AppHost {
             return follow();
         }
         return open(next[0]);
+    }
+
+    /**
+     * Ends the run as the user's leaving and a new process would: destroys the activities still
+     * alive (none stays registered on the app's event bus), and forgets what the main screen
+     * left in the process (the login and its user, the chat cloud choice and the conversation
+     * screen it registered), so that the next test starts from a fresh process.
+     */
+    void close() {
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = controllers.get(i);
+            if (c == frontController) {
+                c.pause().stop();
+            }
+            c.destroy();
+        }
+        controllers.clear();
+        frontController = null;
+        CommonAppConfig.getInstance().clearUser();
+        try {
+            Field user = CommonAppConfig.class.getDeclaredField("userInfo");
+            user.setAccessible(true);
+            user.set(CommonAppConfig.getInstance(), null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        CommonAppConfig.defaultEnabled = true;
+        RouteUtils.registerActivity(RouteUtils.RongActivityType.ConversationActivity, RongConversationActivity.class);
     }
 
     /** The activity in front. */
@@ -191,10 +229,10 @@ final class AppHost {
         return null;
     }
 
-    /** Clicks the view {@code name} and lets the main looper run. */
+    /** Clicks the view {@code name} and lets the main looper run; a disabled view takes no tap. */
     void click(Activity activity, String name) {
         View v = view(activity, name);
-        if (!v.performClick()) {
+        if (!v.isEnabled() || !v.performClick()) {
             throw new IllegalStateException(name + " of " + activity.getClass().getSimpleName() + " takes no click");
         }
         idle(50);

@@ -56,8 +56,8 @@ public class StartApp {
 
         Activity codeScreen = host.follow();
         host.print("code sent to " + phone);
+        // A full code logs in by itself (the screen's own login; its button is for a retry).
         host.type(codeScreen, "validate_code", code);
-        host.click(codeScreen, "btn_login");
 
         Activity main = host.follow();
         host.idle(2000);
@@ -68,7 +68,7 @@ public class StartApp {
             if (tab.hasOnClickListeners()) {
                 tab.performClick();
                 host.idle(2000);
-                host.print("tab " + (i + 1) + " " + AppHost.texts(tab, 1));
+                host.print("tab " + main.getResources().getResourceEntryName(tab.getId()));
             }
         }
     }

@@ -177,6 +177,9 @@ public class MainHomeLiveView extends AbsHolderView implements OnItemClickListen
         decoration.setIncludeEdge(true);
         refreshView.setItemDecoration(decoration);
         adapter = new MainHomeRecommendAllAdapter(mContext);
+        // Set before the list observes the adapter: CommonRefreshView asks getAdapter() on every
+        // load, and stable ids can't change once it is attached.
+        adapter.setHasStableIds(true);
 
         adapter.setLoadListener(this);
         // Load-more stays off until parseLiveList sees a response body, and no "no more" footer is
@@ -187,7 +190,6 @@ public class MainHomeLiveView extends AbsHolderView implements OnItemClickListen
         refreshView.setDataHelper(new CommonRefreshView.DataHelper<LiveBean>() {
             @Override
             public RefreshAdapter<LiveBean> getAdapter() {
-                adapter.setHasStableIds(true);
                 return adapter;
             }
 

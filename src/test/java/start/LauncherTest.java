@@ -1,0 +1,105 @@
+/*
+ * The launcher path against the local server: the activity that the manifest's MAIN/LAUNCHER filter
+ * names reads the saved login and the push it was opened from, asks the server for the splash ad
+ * (Home.getGuide) and goes on to the login screen without a saved login, or to the main screen with one. The first start only caches
+ * the ad image; the next start shows it, and its skip button leaves at once.
+ */
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.nornelio.common.CommonAppConfig;
+import com.nornelio.live.bean.LiveBean;
+import com.nornelio.live.bean.PushEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+import testsupport.TestServers;
+
+@RunWith(RobolectricTestRunner.class)
+public class LauncherTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private AppHost host;
+
+    /** The servers run before the application is created, whose HTTP client takes the route to them. */
+    @BeforeClass
+    public static void servers() throws Exception {
+        TestServers.start();
+    }
+
+    @Before
+    public void setUp() {
+        host = new AppHost();
+    }
+
+    /** Closes the screens the test opened and what they left in the process. */
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    /** The intent of the next activity the app starts, waited for while the main looper runs. */
+    private Intent nextStarted() {
+        Intent[] next = new Intent[1];
+        assertTrue("no next screen", host.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null));
+        return next[0];
+    }
+
+    /**
+     * Without a saved login the launcher goes on to the login screen; a push it was opened from (a
+     * live start) is handed on as a sticky PushEvent with the room.
+     */
+    @Test
+    public void withoutLoginOpensLoginAndHandsOnThePush() {
+        host.open(host.launcherIntent().putExtra("type", "1").putExtra("roomid", "20002")
+                .putExtra("uid", "10002").putExtra("stream", "10002_live"));
+        assertEquals("com.nornelio.main.activity.LoginPreActivity", nextStarted().getComponent().getClassName());
+        // Taken off the bus, so that no main screen of a later test opens the room.
+        PushEvent<?> push = EventBus.getDefault().removeStickyEvent(PushEvent.class);
+        assertEquals(1, push.getType());
+        LiveBean live = (LiveBean) push.getData();
+        assertEquals("20002", live.getRoomid());
+        assertEquals("10002", live.getUid());
+        assertEquals(1, live.getType());
+    }
+
+    /**
+     * With a saved login the launcher goes on to the main screen; the ad it caches on that start
+     * shows on the next one, and its skip button goes on to the main screen at once.
+     */
+    @Test
+    public void withLoginOpensMainAndShowsCachedAd() {
+        CommonAppConfig.getInstance().saveLogin("10003", "seed-token-10003", true);
+        host.launch();
+        assertEquals("com.nornelio.main.activity.MainActivity", nextStarted().getComponent().getClassName());
+        File ad = new File(app.getCacheDir(), "splash_ad.png");
+        assertTrue("ad not cached", host.waitFor(() -> ad.length() > 0));
+
+        Activity launcher = host.launch();
+        View skip = host.view(launcher, "btn_skip_img");
+        assertTrue("ad not shown", host.waitFor(() -> skip.getVisibility() == View.VISIBLE));
+        assertEquals(1, ((ViewGroup) host.view(launcher, "container")).getChildCount());
+        host.click(launcher, "btn_skip_img");
+        assertEquals("com.nornelio.main.activity.MainActivity", nextStarted().getComponent().getClassName());
+        assertTrue(launcher.isFinishing());
+    }
+}

@@ -1,0 +1,73 @@
+/*
+ * The phone login as a user goes through it, against the local server: from the login screen the
+ * phone button opens the number screen, the typed number gets a code sent (Login.getCode), the full
+ * code logs in by itself (Login.userLogin, once), the login is saved and the main screen opens.
+ */
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.nornelio.common.CommonAppConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testsupport.TestServers;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    /** The servers run before the application is created, whose HTTP client takes the route to them. */
+    @BeforeClass
+    public static void servers() throws Exception {
+        TestServers.start();
+    }
+
+    private AppHost host;
+
+    @Before
+    public void setUp() {
+        host = new AppHost();
+    }
+
+    /** Closes the screens the test opened and what they left in the process. */
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    /** The seed's phone and SMS code log in as its user, whose session the main screen goes on with. */
+    @Test
+    public void phoneLoginOpensMainScreen() throws Exception {
+        host.launch();
+        Activity login = host.follow();
+        assertEquals("LoginPreActivity", login.getClass().getSimpleName());
+        host.click(login, "ll_login_mobile");
+        Activity phone = host.follow();
+        host.type(phone, "edit_phone", "5550003");
+        host.click(phone, "btn_login");
+        Activity code = host.follow();
+        assertEquals("ValidateCodeActivity", code.getClass().getSimpleName());
+        host.type(code, "validate_code", AppHost.seed().getString("smsCode"));
+        Activity main = host.follow();
+        assertEquals("MainActivity", main.getClass().getSimpleName());
+        assertEquals("10003", CommonAppConfig.getInstance().getUid());
+        // The main screen's first requests go out with the session the server issued: no
+        // lost-login notice follows.
+        host.idle(2000);
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            assertFalse(String.valueOf(next.getComponent()).endsWith("LoginInvalidActivity}"));
+        }
+    }
+}
