@@ -157,7 +157,7 @@ import events.LevelInfo;
 import events.LiveEnterEvent;
 import events.LogoutEvent;
 import event.MsgEvent;
-import event.CloudTokenEvent;
+import events.RCloudTokenEvent;
 import events.RedStatusEvent;
 import event.StopPlayLiveEvent;
 import event.SysMsgRefreshEvent;
@@ -515,7 +515,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
     };
 
     private void fetchCloudToken() {
-        // Also re-run on every CloudTokenEvent. Both outcomes register the connection listener
+        // Also re-run on every RCloudTokenEvent. Both outcomes register the connection listener
         // and reset the unread counts.
         CommonHttpUtil.getRYunToken(new JavaHttpCallback() {
 
@@ -2233,7 +2233,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
      * Fetches the cloud token again on request.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGetRCloudEventEvent(CloudTokenEvent event) {
+    public void onGetRCloudEventEvent(RCloudTokenEvent event) {
         fetchCloudToken();
     }
 
