@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -95,13 +96,15 @@ public class LiveAudienceRoomTest {
     @Test
     public void enterChatSendAGiftAndLeave() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        LiveBean bean = JSON.parseObject("{\"uid\":\"10001\",\"user_nicename\":\"Anna\",\"avatar\":\"\",\"title\":\"Evening songs\",\"stream\":\"10001_1700000000\",\"roomid\":\"10001\",\"islive\":\"1\",\"nums\":\"35\",\"type\":\"0\"}", LiveBean.class);
+        LiveBean bean = JSON.parseObject("{\"uid\":\"10001\",\"user_nicename\":\"Anna\",\"avatar\":\"\",\"title\":\"Evening songs\",\"stream\":\"10001_1700000000\",\"roomid\":\"10001\",\"islive\":\"1\",\"nums\":\"35\",\"type\":\"0\",\"liangNameTip\":\"ID 888888\"}", LiveBean.class);
         LiveAudienceActivity.launch(host, bean, 0, 0, "", 0, 0);
         Intent started = Shadows.shadowOf(host).getNextStartedActivity();
         assertNotNull(started);
         ActivityController<LiveAudienceActivity> controller = Robolectric.buildActivity(LiveAudienceActivity.class, started).setup();
         LiveAudienceActivity room = controller.get();
         await(room::isImConnected);
+        // The anchor's pretty-number tip shows in the room's header.
+        assertEquals("ID 888888", ((TextView) room.findViewById(R.id.id_val)).getText().toString());
 
         room.sendChatMessage("hello room");
         await(() -> {

@@ -724,6 +724,9 @@ public class LiveRoomPresenter {
         }
     }
 
+    /**
+     * Stores a message to show and passes it to the room view.
+     */
     public void setPendingMessage(String message) {
         this.pendingMessage = message;
         this.hasPendingMessage = true;
@@ -773,6 +776,9 @@ public class LiveRoomPresenter {
         }
     }
 
+    /**
+     * Stores the number of waiting link-mic requests (replayed on a type switch) and passes it on.
+     */
     public void setLinkCount(int count) {
         this.linkCount = count;
 
@@ -790,6 +796,9 @@ public class LiveRoomPresenter {
         }
     }
 
+    /**
+     * Stores the anchor's pretty-number tip (replayed on a type switch) and shows it in the room's header.
+     */
     public void setNoticeText(String notice) {
         this.notice = notice;
 
@@ -912,6 +921,9 @@ public class LiveRoomPresenter {
         }
     }
 
+    /**
+     * Passes the room's rank to the room view.
+     */
     public void setRankCount(int count) {
         if (roomView != null) {
             roomView.setRankCount(count);
@@ -1012,6 +1024,9 @@ public class LiveRoomPresenter {
         }
     }
 
+    /**
+     * Tells the room view that the operator entries changed.
+     */
     public void updateOperators() {
         if (roomView != null) {
             roomView.updateOperators();
@@ -1025,6 +1040,9 @@ public class LiveRoomPresenter {
         }
     }
 
+    /**
+     * Asks the room view for its gift box entry.
+     */
     public void showGiftBox() {
         if (roomView != null) {
             roomView.showGiftBox();
@@ -1086,6 +1104,9 @@ public class LiveRoomPresenter {
     }
 
 
+    /**
+     * Passes the live's state to the room view.
+     */
     public void setLiveStatus(int status) {
         if (roomView != null) {
             roomView.setLiveStatus(status);

@@ -277,6 +277,8 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
     protected FrameAvatar avatarView;
     protected LiveUserAdapter userAdapter;
     protected TextView nameText;
+    /** The header line under the name that shows the anchor's pretty-number tip. */
+    protected TextView idText;
     private Drawable funcIconNormal;
     protected TextView roomNumberText;
     private Drawable funcIconActive;
@@ -1182,6 +1184,7 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
         coverTitle = (TextView) findViewById(R.id.cover_title);
         avatarView = (FrameAvatar) findViewById(R.id.avatar);
         nameText = (TextView) findViewById(R.id.name);
+        idText = (TextView) findViewById(R.id.id_val);
         roomNumberText = (TextView) findViewById(R.id.room_tv_number);
         followButton = (ImageView) findViewById(R.id.btn_follow);
         avatarListView = (RecyclerView) findViewById(R.id.user_recyclerView);
@@ -3175,9 +3178,13 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
     }
 
     /**
-     * The anchor's pretty-number tip; no room type shows it by default.
+     * Shows the anchor's pretty-number tip in the header, under the name.
      */
     public void setNoticeText(String notice) {
+        TextView text = idText;
+        if (text != null) {
+            text.setText(notice);
+        }
     }
 
     /**
