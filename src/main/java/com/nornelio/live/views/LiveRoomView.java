@@ -277,6 +277,8 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
     protected FrameAvatar avatarView;
     protected LiveUserAdapter userAdapter;
     protected TextView nameText;
+    /** The header line under the name that shows the anchor's pretty-number tip. */
+    protected TextView idText;
     private Drawable funcIconNormal;
     protected TextView roomNumberText;
     private Drawable funcIconActive;
@@ -1182,6 +1184,7 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
         coverTitle = (TextView) findViewById(R.id.cover_title);
         avatarView = (FrameAvatar) findViewById(R.id.avatar);
         nameText = (TextView) findViewById(R.id.name);
+        idText = (TextView) findViewById(R.id.id_val);
         roomNumberText = (TextView) findViewById(R.id.room_tv_number);
         followButton = (ImageView) findViewById(R.id.btn_follow);
         avatarListView = (RecyclerView) findViewById(R.id.user_recyclerView);
@@ -2896,11 +2899,21 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
     }
 
     /**
-     * Stores the position and calls the subclass hook. If an operator banner exists and is not already the only child of
-     * the target container, it is moved there with the matching stream-info margin.
+     * Stores the position, tells the host or viewer activity when the banner moves to the top (a
+     * PK is on, which leaves no room for the turntable: the activity takes it away), and calls the
+     * subclass hook. If an operator banner exists and is not already the only child of the target
+     * container, it is moved there with the matching stream-info margin.
      */
     public void setBannerOnTop(boolean onTop) {
         this.bannerOnTop = onTop;
+        if (onTop) {
+            Context ctx = mContext;
+            if (ctx instanceof LiveAnchorActivity) {
+                ((LiveAnchorActivity) ctx).dismissTurntable();
+            } else if (ctx instanceof LiveAudienceActivity) {
+                ((LiveAudienceActivity) ctx).hideTurntable();
+            }
+        }
         onBannerToggle(this.bannerOnTop);
         if (operatorBanner == null) {
             return;
@@ -3165,9 +3178,13 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
     }
 
     /**
-     * The anchor's pretty-number tip; no room type shows it by default.
+     * Shows the anchor's pretty-number tip in the header, under the name.
      */
     public void setNoticeText(String notice) {
+        TextView text = idText;
+        if (text != null) {
+            text.setText(notice);
+        }
     }
 
     /**
