@@ -52,14 +52,17 @@ public class StickerView extends FrameLayout {
     private float zoomStartDistance;
     private float zoomStartAngle;
 
+    /** Creates the view from code, without attributes. */
     public StickerView(@NonNull Context context) {
         this(context, null);
     }
 
+    /** Creates the view from a layout. */
     public StickerView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
+    /** Creates the view with a default style; reads the touch slop and lets the view draw. */
     public StickerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
