@@ -2,11 +2,11 @@
  * The handlers of the services that write or read back the server's state: verification codes
  * and logins, the signed-in user and profile edits, follows, friends and blacklists, the coin
  * balance with recharge orders, purchases, gifts, red packets, silver transfers and game bets (the greedy game's
- * rounds among them), the live rooms and their admins, short videos and their comments, storage uploads, and the
- * MQTT and chat-cloud session data. The seed
+ * rounds among them), the live rooms and their admins, short videos and their comments, user search,
+ * family applications, worn medals, storage uploads, and the MQTT and chat-cloud session data. The seed
  * names a handler for each service or path ("handler": "follow"), so a service the app calls under
- * another name needs only a seed line. The code 1001 (balance too low) and 1002 (banned, with
- * ban_reason and ban_tip) are the ones the app's callers test for.
+ * another name needs only a seed line. The codes 1001 (balance too low), 1002 (banned, with
+ * ban_reason and ban_tip) and 1009 (too low for a red packet) are the ones the app's callers test for.
  */
 package stubserver;
 
