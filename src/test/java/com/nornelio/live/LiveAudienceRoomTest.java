@@ -3,7 +3,8 @@
  * LiveAudienceActivity as the app opens it (LiveAudienceActivity.launch from an activity), a chat
  * line goes out through the room chat (the Rong cloud stand-in) and comes back into the room's
  * chat list, a gift is paid on the server, and the close button leaves through the level-room
- * sheet the first exit shows. Each button of the room's bar and header opens its sheet.
+ * sheet the first exit shows. Each button of the room's bar and header opens its sheet, and
+ * following the anchor on the anchor's card posts the follow line into the room.
  */
 package com.nornelio.live;
 
@@ -148,7 +149,8 @@ public class LiveAudienceRoomTest {
     @Test
     public void eachButtonOfTheRoomOpensItsSheet() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        LiveBean bean = JSON.parseObject("{\"uid\":\"10001\",\"user_nicename\":\"Anna\",\"avatar\":\"\",\"title\":\"Evening songs\",\"stream\":\"10001_1700000000\",\"roomid\":\"10001\",\"islive\":\"1\",\"nums\":\"35\",\"type\":\"0\"}", LiveBean.class);
+        // Ben's room (10002), whom the signed-in 10003 does not follow yet.
+        LiveBean bean = JSON.parseObject("{\"uid\":\"10002\",\"user_nicename\":\"Ben\",\"avatar\":\"\",\"title\":\"Play with me\",\"stream\":\"10002_1700000100\",\"roomid\":\"10002\",\"islive\":\"1\",\"nums\":\"12\",\"type\":\"0\"}", LiveBean.class);
         LiveAudienceActivity.launch(host, bean, 0, 0, "", 0, 0);
         ActivityController<LiveAudienceActivity> controller = Robolectric.buildActivity(LiveAudienceActivity.class,
                 Shadows.shadowOf(host).getNextStartedActivity()).setup();
@@ -163,6 +165,24 @@ public class LiveAudienceRoomTest {
         assertEquals(List.of("LiveMoreDialogFragment", "LiveInputDialogFragment", "LiveShareDialogFragment",
                 "LiveAnchorWishDialog", "LiveContributionDialogFragment", "LiveHourListDialogFragment",
                 "LiveUserIconFragmentDialog", "LiveGameListDialog"), opened);
+
+        // The anchor's card: following the anchor there posts the follow line into the room.
+        Taps.clear();
+        room.findViewById(R.id.avatar).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment card = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("LiveUserDialogFragment");
+        android.view.View follow = card.getDialog().findViewById(R.id.btn_follow);
+        await(() -> follow.getVisibility() == android.view.View.VISIBLE);
+        Taps.clear();
+        follow.performClick();
+        String line = room.getString(R.string.live_follow_anchor).trim();
+        await(() -> {
+            try {
+                return JSON.toJSONString(chatLines(room)).contains(line);
+            } catch (Exception e) {
+                return false;
+            }
+        });
         controller.pause().stop().destroy();
     }
 }
