@@ -1,17 +1,23 @@
 /*
  * The wallet jobs of the main part against the local server, each screen opened as the app opens
  * it: the me tab's wallet entry (RechargeNavigator.forwardWallet) shows the balance and the server's
- * recharge channels, and a paid recharge is listed among the recharge records; a purchase left over from an earlier run is sent again when the wallet opens and
+ * recharge channels, and a paid recharge is listed among the recharge records; a recharge started
+ * from a channel's package goes to Google billing, which answers unpaid here (no coins, nothing
+ * recorded); a purchase left over from an earlier run is sent again when the wallet opens and
  * forgotten once the server has it.
  */
 package com.nornelio.main.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
@@ -21,12 +27,17 @@ import com.nornelio.common.http.CommonHttpUtil;
 import com.nornelio.common.http.HttpCallback;
 import com.nornelio.common.utils.PreferenceHelper;
 import com.nornelio.common.utils.RechargeNavigator;
+import com.nornelio.main.R;
+import com.nornelio.main.views.CreditTypeGoldView;
+
+import api.AnchorApi;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
@@ -58,9 +69,15 @@ public class WalletJobsTest {
         Waits.await(() -> me.get() != null);
     }
 
-    /** Builds the activity that the last screen started, with the intent it was started with. */
+    /**
+     * Builds the activity that the last screen started (or the app, for a screen started from the
+     * application context), with the intent it was started with.
+     */
     static Activity follow(Activity from) throws ClassNotFoundException {
         Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
         assertNotNull("no screen started", next);
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
@@ -100,10 +117,41 @@ public class WalletJobsTest {
     }
 
     @Test
+    public void googleRechargeAnswersUnpaid() throws Exception {
+        RechargeNavigator.forwardWallet(host, null);
+        Activity wallet = follow(host);
+        View root = wallet.getWindow().getDecorView();
+        Waits.await(() -> Views.findText(root, "Google Play") != null && Views.findText(root, "200") != null);
+        View channel = Views.findText(root, "Google Play");
+        while (!(channel instanceof CreditTypeGoldView)) {
+            channel = (View) channel.getParent();
+        }
+        RecyclerView packages = channel.findViewById(R.id.recyclerView);
+        packages.measure(0, 0);
+        packages.layout(0, 0, 1000, 1000);
+        Waits.await(() -> packages.getChildCount() > 0);
+        packages.getChildAt(0).performClick();
+
+        // The tap posts the plan and routes to /main/MyCreditActivity without a context; ARouter
+        // keeps the application of the first test of this JVM as that context, so the screen is
+        // built here with the route's intent (the plan arrives as the posted sticky event).
+        Activity credit = Robolectric.buildActivity(MyCreditActivity.class,
+                new Intent(wallet, MyCreditActivity.class).putExtra("firstCoin", false)).setup().get();
+        credit.findViewById(R.id.pay_now).performClick();
+        // The server's order goes to Google billing (the order is kept for the store's answer),
+        // which is unavailable here: the loading closes, no coins come and nothing is recorded.
+        Waits.await(() -> ((MyCreditActivity) credit).loadingDialog != null
+                && !((MyCreditActivity) credit).loadingDialog.isShowing());
+        assertFalse(TextUtils.isEmpty(PreferenceHelper.getInstance().getString("purchaseOrder")));
+        assertEquals(200, JSON.parseObject(reply(CommonHttpUtil::getBalance)).getLongValue("coin"));
+        assertEquals("[]", reply(cb -> AnchorApi.getChargeRecord(1, cb)));
+    }
+
+    @Test
     public void leftOverPurchaseIsSentAgainWhenTheWalletOpensThenForgotten() throws Exception {
         PreferenceHelper.getInstance().putString("purchaseJson", "{\"productId\":\"coin_100\",\"orderId\":\"GPA.1\"}");
         RechargeNavigator.forwardWallet(host, null);
         follow(host);
-        Waits.await(() -> android.text.TextUtils.isEmpty(PreferenceHelper.getInstance().getString("purchaseJson")));
+        Waits.await(() -> TextUtils.isEmpty(PreferenceHelper.getInstance().getString("purchaseJson")));
     }
 }
