@@ -1,6 +1,6 @@
 /*
- * The detail of one square post (a dynamic): its author, time, text and pictures, with a comment
- * box under it. It is opened with the post itself (start, the "activeBean" extra) or, through its
+ * The detail of one square post (a dynamic): its author, time and text, with a comment box under
+ * it. It is opened with the post itself (start, the "activeBean" extra) or, through its
  * route, with the post's id (the "activeId" extra), which it loads from the server. A comment is
  * sent to the post's author through AnchorApi.addActiveComment; the server's message is shown.
  */
@@ -77,6 +77,7 @@ public class ActiveDetailActivity extends AbsActivity {
         });
     }
 
+    /** Shows the post's author, time and text. */
     private void showActive() {
         if (activeBean.getUserBean() != null) {
             nameText.setText(activeBean.getUserBean().getUserNiceName());

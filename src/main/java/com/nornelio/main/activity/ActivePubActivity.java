@@ -123,7 +123,7 @@ public class ActivePubActivity extends AbsActivity {
             uploader = new UploadManager(activityContext);
         }
         List<UploadItem> items = new ArrayList<>();
-        items.add(new UploadItem(voiceFile, 0));
+        items.add(new UploadItem(voiceFile, 2));
         publishButton.setEnabled(false);
         uploader.upload(items, false, (uploaded, allSuccess) -> {
             if (!allSuccess || uploaded == null || uploaded.isEmpty()

@@ -335,9 +335,6 @@ class OpenNobleActivity : AbsActivityVB<ActivityOpenNobleBinding>(), OpenNobleVi
                     mPresenter.openNoble(selectedNoble!!.nobleLevel.toString(), selectedNoble!!.needCoin.toString(), selectedNoble!!.openUnit.toString(), liveUid)
                 }
             }
-
-            override fun onCancelClick() {
-            }
         })
     }
 

@@ -176,6 +176,7 @@ public class ChatContactsAdapter extends RefreshAdapter<ContactsBean> {
         }
     }
 
+    /** Sets who is told when a row's chat button sends to that contact. */
     public void setChatListener(ChatOptionListener chatListener) {
         this.chatListener = chatListener;
     }

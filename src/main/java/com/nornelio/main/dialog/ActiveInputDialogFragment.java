@@ -1,8 +1,7 @@
 /*
- * The comment box of a square post, shown at the bottom of the screen: the typed text goes to the
- * CommentSendListener set on it when send is tapped. hide() puts the box away and keeps the text;
- * updateContent() inserts a piece of text (type 0) at the cursor or deletes the character before
- * the cursor (any other type), as an emoji or mention panel does.
+ * The comment box of a square post, shown at the bottom of the screen. hide() puts the box away
+ * and keeps the text; updateContent() inserts a piece of text (type 0) at the cursor or deletes
+ * the character before the cursor (any other type), as an emoji or mention panel does.
  */
 package com.nornelio.main.dialog;
 
@@ -17,12 +16,9 @@ import android.widget.EditText;
 import com.nornelio.common.dialog.AbsDialogFragment;
 import com.nornelio.main.R;
 
-import picker.CommentSendListener;
-
 public class ActiveInputDialogFragment extends AbsDialogFragment {
 
     private EditText input;
-    private CommentSendListener sendListener;
 
     /** The box's layout: the input and the send button. */
     @Override
@@ -53,23 +49,11 @@ public class ActiveInputDialogFragment extends AbsDialogFragment {
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 
-    /** Sets who receives the typed text. */
-    public void setCommentSendListener(CommentSendListener sendListener) {
-        this.sendListener = sendListener;
-    }
-
-    /** Finds the input and sends its trimmed text on send; empty text sends nothing. */
+    /** Finds the input that updateContent edits. */
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         input = (EditText) findViewById(R.id.et_input);
-        findViewById(R.id.btn_send).setOnClickListener(v -> {
-            String content = input.getText().toString().trim();
-            if (content.isEmpty() || sendListener == null) {
-                return;
-            }
-            sendListener.onSendText(content, 0);
-        });
     }
 
     /** Puts the box away without dismissing it, so the typed text stays. */

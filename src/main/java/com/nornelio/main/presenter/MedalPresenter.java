@@ -32,6 +32,7 @@ public class MedalPresenter extends MvpPresenter<MedalListListener> {
         HttpClient.getInstance().cancel("getMedal");
     }
 
+    /** Loads the medals of one category (type) and hands them to the view's onMedalsLoaded. */
     public void loadBaseMedals(String type) {
         if (!isViewAttached()) {
             return;

@@ -1139,7 +1139,7 @@ public class UserHomeView extends BaseViewHolder2 implements AppBarLayout.OnOffs
             String tip = mContext.getString(R.string.im_add_black_tip);
             String confirmText = mContext.getString(R.string.add_black);
             HistoryDeleteDialogFragment fragment = new HistoryDeleteDialogFragment(tip, confirmText);
-            fragment.setListener(new HistoryDeleteDialogFragment.DeleteListener() {
+            fragment.setDeleteListener(new HistoryDeleteDialogFragment.DeleteListener() {
                 @Override
                 public void delete() {
                     CommonHttpUtil.setBlack(userId, new HttpCallback() {
@@ -1442,8 +1442,8 @@ public class UserHomeView extends BaseViewHolder2 implements AppBarLayout.OnOffs
             if (arrayList != null && arrayList.size() > 0) {
                 for (int i = 0; i < arrayList.size(); i++) {
                     LabelView labelView = new LabelView(mContext);
-                    labelView.setLabel(arrayList.get(i).getName(), arrayList.get(i).getNums());
-                    labelView.setTextPadding(18, 5, 18, 5);
+                    labelView.setNameAndNum(arrayList.get(i).getName(), arrayList.get(i).getNums());
+                    labelView.setRootPadding(18, 5, 18, 5);
                     labelView.setNameTVColor(mContext.getResources().getColor(R.color.label_tv_color));
                     labelView.setNumTVColor(mContext.getResources().getColor(R.color.label_tv_num_color));
                     labelView.setRootBackground(R.drawable.bg_label);
