@@ -23,15 +23,12 @@ import com.nornelio.main.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-import testsupport.SeedLogin;
-import testsupport.Taps;
 import testsupport.Views;
 import testsupport.Waits;
 
@@ -43,10 +40,7 @@ public class ListJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        SeedLogin.routedAs10001();
-        Taps.clear();
-        host = Robolectric.buildActivity(Activity.class).setup().get();
-        WalletJobsTest.loadProfile();
+        host = WalletJobsTest.signedInHost();
     }
 
     @Test

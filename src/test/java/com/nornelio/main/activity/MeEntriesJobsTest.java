@@ -27,15 +27,12 @@ import com.nornelio.main.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import testsupport.SeedLogin;
-import testsupport.Taps;
 import testsupport.Views;
 import testsupport.Waits;
 
@@ -47,10 +44,7 @@ public class MeEntriesJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        SeedLogin.routedAs10001();
-        Taps.clear();
-        host = Robolectric.buildActivity(Activity.class).setup().get();
-        WalletJobsTest.loadProfile();
+        host = WalletJobsTest.signedInHost();
     }
 
     @Test

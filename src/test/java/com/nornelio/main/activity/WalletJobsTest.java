@@ -56,10 +56,19 @@ public class WalletJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        host = WalletJobsTest.signedInHost();
+    }
+
+    /**
+     * Signs in as the seed's user 10001 with the router set up, loads the profile as the login
+     * does, and gives a plain screen to open the others from.
+     */
+    static Activity signedInHost() throws Exception {
         SeedLogin.routedAs10001();
         Taps.clear();
-        host = Robolectric.buildActivity(Activity.class).setup().get();
-        WalletJobsTest.loadProfile();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        loadProfile();
+        return host;
     }
 
     /** Loads the signed-in user's profile into the app's config, as the login does. */
