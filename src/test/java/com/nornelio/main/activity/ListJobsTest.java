@@ -2,21 +2,26 @@
  * The list jobs of the main part against the local server, each screen opened as the app opens
  * it: the me tab's noble entry pages through the server's noble levels; the task centre
  * (RechargeNavigator.openTask) lists the daily and newcomer missions; a search finds a user the
- * server knows; the user home's medal row lists the user's medals.
+ * server knows, and following that user from the result row is kept on the server; the user
+ * home's medal row lists the user's medals.
  */
 package com.nornelio.main.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornelio.common.BaseAppContext;
+import com.nornelio.common.http.CommonHttpUtil;
+import com.nornelio.common.http.HttpCallback;
 import com.nornelio.common.utils.RechargeNavigator;
 import com.nornelio.main.R;
 
@@ -27,7 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
 import testsupport.Views;
 import testsupport.Waits;
