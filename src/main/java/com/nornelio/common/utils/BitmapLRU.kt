@@ -16,9 +16,10 @@ class BitmapLRU private constructor() {
     private val cacheSize: Int
 
     init {
-        maxSize = Runtime.getRuntime().maxMemory().toInt()
-        // The budget is an eighteenth of the heap limit, in the units that sizeOf returns: a limit
-        // of 268,435,456 bytes gives 14,913,080.
+        maxSize = Runtime.getRuntime().maxMemory().coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
+        // The budget is an eighteenth of the heap limit (a limit above Int.MAX_VALUE bytes counts
+        // as Int.MAX_VALUE), in the units that sizeOf returns: a limit of 268,435,456 bytes gives
+        // 14,913,080.
         cacheSize = maxSize / 18
         cache = DrawableLruCache(cacheSize)
     }

@@ -2,15 +2,18 @@
  * Common views and beans as other parts use them: the SMS code input reports edits and the full
  * code; the image picker offers its add slot (position -1) while below the maximum; the emoji
  * pages hand a tapped emoji's token to the input; a user bean keeps its sign-in, noble and medal
- * fields through a Parcel; worn medals sort by their slot.
+ * fields through a Parcel; worn medals sort by their slot; the drawable cache (BitmapLRU, the
+ * frame animations' cache) keeps what is put in it whatever the heap limit.
  */
 package com.nornelio.common.views;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
@@ -24,6 +27,7 @@ import com.nornelio.common.adapter.ImChatFacePagerAdapter;
 import com.nornelio.common.adapter.ImagePickerAdapter;
 import com.nornelio.common.bean.MedalWearBean;
 import com.nornelio.common.bean.UserBean;
+import com.nornelio.common.utils.BitmapLRU;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,6 +108,13 @@ public class CommonViewsTest {
         adapter.replaceItems(Arrays.asList("a.jpg", "b.jpg", "c.jpg"));
         assertEquals(3, adapter.getItemCount());
         assertEquals(3, adapter.getImages().size());
+    }
+
+    @Test
+    public void drawableCacheKeepsWhatIsPutInIt() {
+        ColorDrawable frame = new ColorDrawable(0xff00ff00);
+        BitmapLRU.Companion.getInstance().putDrawable("frame://1", frame);
+        assertSame(frame, BitmapLRU.Companion.getInstance().getDrawable("frame://1"));
     }
 
     @Test
