@@ -126,11 +126,6 @@ public class HistoryDeleteDialogFragment extends AbsDialogFragment implements Vi
 
     private HistoryDeleteDialogFragment.DeleteListener deleteListener;
 
-    /** Same as setDeleteListener. */
-    public void setListener(HistoryDeleteDialogFragment.DeleteListener deleteListener) {
-        setDeleteListener(deleteListener);
-    }
-
     public void setDeleteListener(HistoryDeleteDialogFragment.DeleteListener deleteListener) {
         this.deleteListener = deleteListener;
     }

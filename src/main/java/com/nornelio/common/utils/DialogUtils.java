@@ -1441,10 +1441,6 @@ public class DialogUtils {
          * 点击确定按钮事件
          */
         void onConfirmClick(Dialog dialog, String content);
-
-        /** The cancel button; nothing by default. */
-        default void onCancelClick() {
-        }
     }
 
     /**

@@ -154,10 +154,6 @@ public abstract class BaseViewHolder2 {
     public void releaseResources() {
     }
 
-    /** Sets the page up after it is made; nothing in the base. */
-    public void init() {
-    }
-
     /** True while the page is in a parent and visible. */
     public boolean isShowed() {
         return mContentView != null && mContentView.getParent() != null

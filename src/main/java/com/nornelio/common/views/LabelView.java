@@ -77,16 +77,6 @@ public class LabelView extends RelativeLayout {
         }
     }
 
-    /** Same as {@link #setNameAndNum(String, String)}. */
-    public void setLabel(String name, String num) {
-        setNameAndNum(name, num);
-    }
-
-    /** Same as {@link #setRootPadding(int, int, int, int)} (dp). */
-    public void setTextPadding(int left, int top, int right, int bottom) {
-        setRootPadding(left, top, right, bottom);
-    }
-
     public void setNameTVColor(int color) {
         nameColor = color;
         nameView.setTextColor(color);
