@@ -1,6 +1,7 @@
 /*
  * The main tab bar: the TabButtons inside it, one checked at a time. Tapping a tab (or
- * setCurPosition) checks it, turns the joined ViewPager to its page and tells the listener.
+ * setCurPosition) checks it, turns the joined ViewPager to its page and tells the listener; a tap
+ * on the tab already checked only tells the listener (the main screen's reselect).
  */
 package com.nornelio.common.custom;
 
@@ -57,17 +58,19 @@ public class TabButtonGroup extends LinearLayout {
         return curPosition;
     }
 
-    /** Checks the tab of the position and shows its page. */
+    /**
+     * Checks the tab of the position and shows its page, then tells the listener; the listener
+     * also hears the tab already checked (a tap on the shown tab), which is not checked again.
+     */
     public void setCurPosition(int position) {
-        if (position == curPosition) {
-            return;
-        }
-        curPosition = position;
-        for (int i = 0; i < buttons.size(); i++) {
-            buttons.get(i).setChecked(i == position);
-        }
-        if (viewPager != null && viewPager.getAdapter() != null && position < viewPager.getAdapter().getCount()) {
-            viewPager.setCurrentItem(position, false);
+        if (position != curPosition) {
+            curPosition = position;
+            for (int i = 0; i < buttons.size(); i++) {
+                buttons.get(i).setChecked(i == position);
+            }
+            if (viewPager != null && viewPager.getAdapter() != null && position < viewPager.getAdapter().getCount()) {
+                viewPager.setCurrentItem(position, false);
+            }
         }
         if (checkListener != null) {
             checkListener.onCheck(position);

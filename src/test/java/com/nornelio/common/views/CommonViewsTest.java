@@ -3,7 +3,8 @@
  * code; the image picker offers its add slot (position -1) while below the maximum; the emoji
  * pages hand a tapped emoji's token to the input; a user bean keeps its sign-in, noble and medal
  * fields through a Parcel; worn medals sort by their slot; the drawable cache (BitmapLRU, the
- * frame animations' cache) keeps what is put in it whatever the heap limit.
+ * frame animations' cache) keeps what is put in it whatever the heap limit; the tab bar tells its
+ * listener of a tap on the tab already shown too (the main screen's reselect).
  */
 package com.nornelio.common.views;
 
@@ -27,6 +28,7 @@ import com.nornelio.common.adapter.ImChatFacePagerAdapter;
 import com.nornelio.common.adapter.ImagePickerAdapter;
 import com.nornelio.common.bean.MedalWearBean;
 import com.nornelio.common.bean.UserBean;
+import com.nornelio.common.custom.TabButtonGroup;
 import com.nornelio.common.utils.BitmapLRU;
 
 import org.junit.Test;
@@ -115,6 +117,17 @@ public class CommonViewsTest {
         ColorDrawable frame = new ColorDrawable(0xff00ff00);
         BitmapLRU.Companion.getInstance().putDrawable("frame://1", frame);
         assertSame(frame, BitmapLRU.Companion.getInstance().getDrawable("frame://1"));
+    }
+
+    @Test
+    public void tabBarTellsItsListenerOfTheShownTabToo() {
+        TabButtonGroup tabs = new TabButtonGroup(activity());
+        final List<Integer> heard = new ArrayList<>();
+        tabs.setOnCheckListener(heard::add);
+        tabs.setCurPosition(1);
+        tabs.setCurPosition(1);
+        assertEquals(Arrays.asList(1, 1), heard);
+        assertEquals(1, tabs.getCurPosition());
     }
 
     @Test
