@@ -1,13 +1,16 @@
 /*
  * The list jobs of the main part against the local server, each screen opened as the app opens
  * it: the me tab's noble entry pages through the server's noble levels; the task centre
- * (RechargeNavigator.openTask) lists the daily and newcomer missions; a search finds a user the
- * server knows, and following that user from the result row is kept on the server; the user
- * home's medal row lists the user's medals.
+ * (RechargeNavigator.openTask) lists the daily and newcomer missions; the family square (the me
+ * tab's family entry, for a user without a family) shows the ranking's families, a family's apply
+ * button sends the application and turns into 'in application', and create opens the server's
+ * create page; a search finds a user the server knows, and following that user from the result
+ * row is kept on the server; the user home's medal row lists the user's medals.
  */
 package com.nornelio.main.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -20,15 +23,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornelio.common.BaseAppContext;
+import com.nornelio.common.activity.WebViewActivity;
 import com.nornelio.common.http.CommonHttpUtil;
 import com.nornelio.common.http.HttpCallback;
 import com.nornelio.common.utils.RechargeNavigator;
 import com.nornelio.main.R;
+import com.nornelio.main.activity.family.FamilySquareActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -66,6 +72,33 @@ public class ListJobsTest {
         RecyclerView daily = tasks.findViewById(R.id.rv_day);
         RecyclerView news = tasks.findViewById(R.id.rv_new);
         Waits.await(() -> daily.getAdapter().getItemCount() == 3 && news.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void familySquareListsFamiliesAppliesAndOpensCreate() throws Exception {
+        // The me tab's family entry opens the square for a user without a family.
+        host.startActivity(new Intent(host, FamilySquareActivity.class));
+        Activity square = WalletJobsTest.follow(host);
+        View root = square.getWindow().getDecorView();
+        RecyclerView ranking = square.findViewById(R.id.refresh_custom).findViewById(R.id.recyclerView);
+        // The first three families stand in the list's header.
+        Waits.await(() -> {
+            ranking.measure(0, 0);
+            ranking.layout(0, 0, 1000, 3000);
+            return Views.findText(root, "Night Singers") != null;
+        });
+        assertNotNull(Views.findText(root, "River Friends"));
+
+        TextView apply = root.findViewById(R.id.rank_top1_tv_apply);
+        assertEquals(square.getString(R.string.apply), apply.getText().toString());
+        apply.performClick();
+        Waits.await(() -> square.getString(R.string.in_application).contentEquals(apply.getText()));
+        assertFalse(apply.isClickable());
+
+        square.findViewById(R.id.tv_creat_family).performClick();
+        Intent create = Shadows.shadowOf(square).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), create.getComponent().getClassName());
+        assertNotNull(Views.findText(root, "Game Club"));
     }
 
     @Test
