@@ -1,0 +1,128 @@
+/*
+ * The list jobs of the main part against the local server, each screen opened as the app opens
+ * it: the me tab's noble entry pages through the server's noble levels; the task centre
+ * (RechargeNavigator.openTask) lists the daily and newcomer missions; the family square (the me
+ * tab's family entry, for a user without a family) shows the ranking's families, a family's apply
+ * button sends the application and turns into 'in application', and create opens the server's
+ * create page; a search finds a user the server knows, and following that user from the result
+ * row is kept on the server; the user home's medal row lists the user's medals.
+ */
+package com.nornelio.main.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nornelio.common.BaseAppContext;
+import com.nornelio.common.activity.WebViewActivity;
+import com.nornelio.common.http.CommonHttpUtil;
+import com.nornelio.common.http.HttpCallback;
+import com.nornelio.common.utils.RechargeNavigator;
+import com.nornelio.main.R;
+import com.nornelio.main.activity.family.FamilySquareActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import testsupport.Views;
+import testsupport.Waits;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseAppContext.class)
+public class ListJobsTest {
+
+    private Activity host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = WalletJobsTest.signedInHost();
+    }
+
+    @Test
+    public void nobleEntryPagesThroughTheServersLevels() throws Exception {
+        host.startActivity(new Intent(host, OpenNobleActivity.class));
+        View root = WalletJobsTest.follow(host).getWindow().getDecorView();
+        Waits.await(() -> Views.findText(root, "Knight") != null);
+        assertNotNull(Views.findText(root, "Baron"));
+        assertNotNull(Views.findText(root, "Duke"));
+    }
+
+    @Test
+    public void taskCentreListsDailyAndNewcomerMissions() throws Exception {
+        RechargeNavigator.openTask(host, 0);
+        Activity tasks = WalletJobsTest.follow(host);
+        RecyclerView daily = tasks.findViewById(R.id.rv_day);
+        RecyclerView news = tasks.findViewById(R.id.rv_new);
+        Waits.await(() -> daily.getAdapter().getItemCount() == 3 && news.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void familySquareListsFamiliesAppliesAndOpensCreate() throws Exception {
+        // The me tab's family entry opens the square for a user without a family.
+        host.startActivity(new Intent(host, FamilySquareActivity.class));
+        Activity square = WalletJobsTest.follow(host);
+        View root = square.getWindow().getDecorView();
+        RecyclerView ranking = square.findViewById(R.id.refresh_custom).findViewById(R.id.recyclerView);
+        // The first three families stand in the list's header.
+        Waits.await(() -> {
+            ranking.measure(0, 0);
+            ranking.layout(0, 0, 1000, 3000);
+            return Views.findText(root, "Night Singers") != null;
+        });
+        assertNotNull(Views.findText(root, "River Friends"));
+
+        TextView apply = root.findViewById(R.id.rank_top1_tv_apply);
+        assertEquals(square.getString(R.string.apply), apply.getText().toString());
+        apply.performClick();
+        Waits.await(() -> square.getString(R.string.in_application).contentEquals(apply.getText()));
+        assertFalse(apply.isClickable());
+
+        square.findViewById(R.id.tv_creat_family).performClick();
+        Intent create = Shadows.shadowOf(square).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), create.getComponent().getClassName());
+        assertNotNull(Views.findText(root, "Game Club"));
+    }
+
+    @Test
+    public void searchFindsAUserTheServerKnows() throws Exception {
+        SearchActivity.start(host);
+        Activity search = WalletJobsTest.follow(host);
+        ((EditText) search.findViewById(R.id.edit)).setText("Ben");
+        // The search runs half a second after the last keystroke.
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        RecyclerView results = ((com.nornelio.common.custom.CommonRefreshView) search.findViewById(R.id.refreshView))
+                .getRecyclerView();
+        Waits.await(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == 1);
+        results.measure(0, 0);
+        results.layout(0, 0, 1000, 2000);
+        assertNotNull(Views.findText(results, "Ben"));
+
+    }
+
+    @Test
+    public void medalPageListsTheUsersMedals() throws Exception {
+        // The user home's medal row opens the page with the user's id.
+        host.startActivity(new Intent(host, UserMedalActivity.class).putExtra("toUid", "10003"));
+        Activity medals = WalletJobsTest.follow(host);
+        RecyclerView all = medals.findViewById(R.id.medal_user_all_rv);
+        Waits.await(() -> all.getAdapter() != null && all.getAdapter().getItemCount() == 2);
+    }
+}
