@@ -123,7 +123,7 @@ class NearbySquareView : AbsHolderView, DynamicListCallback, CommentSendListener
      * The presenter is attached before initSmartRefresh, because with a non-zero fromType that
      * method asks the presenter for page 1 straight away.
      */
-    override fun init() {
+    override fun initView() {
         EventBus.getDefault().register(this)
         presenter = MainNearbySquareNewPresenter(mContext)
         presenter?.attachView(this)
