@@ -321,7 +321,8 @@ final class Handlers {
     /**
      * Takes the gift's price times the count from the sender and adds it to the anchor's votes.
      * The reply is the sender's balance and level and the gift as the room's gift message carries
-     * it (sender, anchor, gift, count), marked as a plain gift (isapp "1").
+     * it (sender, anchor, gift, count), marked isapp "1" when sent in a room (source 0), "0" from
+     * the private chat (source 1).
      */
     private Reply sendGift(Call c) {
         JSONObject gift = find(state.gifts, c.param("giftid", "giftId", "gift_id", "id"), "id");
@@ -344,8 +345,9 @@ final class Handlers {
         info.put("level", c.user.getString("level"));
         // when the balance was taken (seconds): the panel shows the balance of the latest reply
         info.put("time", System.currentTimeMillis() / 1000.0);
-        // a plain gift: the sender's room posts the reply itself as the room's gift message
-        info.put("isapp", "1");
+        // a room's gift (source 0): the sender's room posts the reply itself as the room's gift
+        // message; the private chat's (source 1) goes out as the chat's own message
+        info.put("isapp", "1".equals(c.param("source")) ? "0" : "1");
         info.put("uid", c.user.getString("id"));
         info.put("avatar", c.user.getString("avatar"));
         info.put("userNiceName", c.user.getString("user_nicename"));
