@@ -5,8 +5,8 @@
  * the messages tab lists that conversation with its unread count (on the tab's badge too) and
  * latest message, and a tap opens the chat screen the app registers (RongConversationRoomActivity),
  * which shows the messages (Anna's card with her profile from the server) and marks them read;
- * there 10003 answers with a text and hands out a red packet (paid on the server), both shown in
- * the chat, and the list shows the last one.
+ * there 10003 answers with a text, hands out a red packet and sends a rose from the gift panel
+ * (both paid on the server), each shown in the chat, and the list shows the last one.
  */
 package io.rong.imkit.conversation;
 
@@ -130,11 +130,25 @@ public class MessageTabTest {
         assertNotNull(Views.findText(messages, "Hello Anna"));
         assertNotNull(Views.findText(messages, chat.getString(R.string.chat_lucky_bag)));
 
-        // Back on the messages tab, Anna's chat shows the red packet as its latest message.
+        // A rose from the gift panel, paid on the server, goes into the chat as a gift card.
+        Views.findText(bar, "Gift").performClick();
+        View root = chat.getWindow().getDecorView();
+        await(() -> Views.findText(root, "Rose") != null);
+        View rose = Views.findText(root, "Rose");
+        while (rose.findViewById(R.id.radioButton) == null) {
+            rose = (View) rose.getParent();
+        }
+        rose.findViewById(R.id.radioButton).performClick();
+        root.findViewById(R.id.btn_send).performClick();
+        await(() -> messages.getAdapter().getItemCount() == 6);
+        layout(messages);
+        assertEquals("Rose", ((TextView) messages.findViewById(R.id.tv_gift_name)).getText().toString());
+
+        // Back on the messages tab, Anna's chat shows the gift as its latest message.
         chatController.pause().stop().destroy();
         idle();
         layout(list);
-        assertNotNull(Views.findText(list, "[LuckyBag]"));
+        assertNotNull(Views.findText(list, "[" + main.getString(R.string.im_gift_custom_to) + "]"));
         mainController.pause().stop().destroy();
     }
 
