@@ -1,19 +1,25 @@
 /*
  * The main screen as the app opens it with a saved login: the launcher goes on to MainActivity,
  * whose five tabs (entertainment, home, messages, square, me) each build their page; the first
- * list shows the server's rooms.
+ * lists show the server's rooms, and a room of the home list opens.
  */
 package start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.nornelio.common.CommonAppConfig;
+import com.nornelio.live.activity.LiveAudienceActivity;
+import com.nornelio.main.adapter.MainHomeRecommendAllAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,7 +55,8 @@ public class MainTabsTest {
 
     /**
      * Each tab builds its page; the entertainment tab's first list holds the rooms from the server
-     * (Home.GetCountryLive), and the home tab shows its pager of live categories.
+     * (Home.GetCountryLive); the home tab shows its pager of live categories and the server's rooms
+     * (Home.GetHot), and a tap on a room opens it (LiveAudienceActivity).
      */
     @Test
     public void tabsBuildTheirPagesAndTheFirstListComesFromTheServer() {
@@ -66,10 +73,39 @@ public class MainTabsTest {
                 host.waitFor(() -> AppHost.texts(main, 60).contains("Evening songs")));
         tabs.getChildAt(1).performClick();
         assertTrue("no live categories on the home tab", host.waitFor(() -> AppHost.texts(main, 60).contains("Hot")));
+        View[] row = new View[1];
+        assertTrue("no room of the server on the home tab",
+                host.waitFor(() -> (row[0] = homeRow(main.getWindow().getDecorView(), "Evening songs")) != null));
+        row[0].performClick();
+        Intent[] next = new Intent[1];
+        assertTrue("a tap on the home row opens no room", host.waitFor(() -> (next[0] = shadowOf(main.getApplication())
+                .getNextStartedActivity()) != null && next[0].getComponent() != null
+                && next[0].getComponent().getClassName().equals(LiveAudienceActivity.class.getName())));
         for (int i = 2; i < tabs.getChildCount(); i++) {
             tabs.getChildAt(i).performClick();
             host.idle(2000);
             assertEquals(i, ((ViewPager) host.view(main, "viewPager")).getCurrentItem());
         }
+    }
+
+    /** The shown row of the home tab's live list (MainHomeRecommendAllAdapter) that shows the text. */
+    private static View homeRow(View v, String text) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof MainHomeRecommendAllAdapter) {
+            RecyclerView list = (RecyclerView) v;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (AppHost.texts(list.getChildAt(i), 20).contains(text)) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View row = homeRow(((ViewGroup) v).getChildAt(i), text);
+                if (row != null) {
+                    return row;
+                }
+            }
+        }
+        return null;
     }
 }
