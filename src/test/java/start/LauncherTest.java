@@ -22,9 +22,6 @@ import com.nornelio.live.bean.PushEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,31 +29,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
-import testsupport.TestServers;
 
 @RunWith(RobolectricTestRunner.class)
-public class LauncherTest {
+public class LauncherTest extends HostedTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private AppHost host;
-
-    /** The servers run before the application is created, whose HTTP client takes the route to them. */
-    @BeforeClass
-    public static void servers() throws Exception {
-        TestServers.start();
-    }
-
-    @Before
-    public void setUp() {
-        host = new AppHost();
-    }
-
-    /** Closes the screens the test opened and what they left in the process. */
-    @After
-    public void tearDown() {
-        host.close();
-    }
-
     /** The intent of the next activity the app starts, waited for while the main looper runs. */
     private Intent nextStarted() {
         Intent[] next = new Intent[1];

@@ -14,37 +14,14 @@ import android.content.Intent;
 
 import com.nornelio.common.CommonAppConfig;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import testsupport.TestServers;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-
-    /** The servers run before the application is created, whose HTTP client takes the route to them. */
-    @BeforeClass
-    public static void servers() throws Exception {
-        TestServers.start();
-    }
-
-    private AppHost host;
-
-    @Before
-    public void setUp() {
-        host = new AppHost();
-    }
-
-    /** Closes the screens the test opened and what they left in the process. */
-    @After
-    public void tearDown() {
-        host.close();
-    }
+public class LoginTest extends HostedTest {
 
     /** The seed's phone and SMS code log in as its user, whose session the main screen goes on with. */
     @Test

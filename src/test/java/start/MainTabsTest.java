@@ -21,37 +21,14 @@ import com.nornelio.common.CommonAppConfig;
 import com.nornelio.live.activity.LiveAudienceActivity;
 import com.nornelio.main.adapter.MainHomeRecommendAllAdapter;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import testsupport.Taps;
-import testsupport.TestServers;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainTabsTest {
-
-    /** The servers run before the application is created, whose HTTP client takes the route to them. */
-    @BeforeClass
-    public static void servers() throws Exception {
-        TestServers.start();
-    }
-
-    private AppHost host;
-
-    @Before
-    public void setUp() {
-        host = new AppHost();
-    }
-
-    /** Closes the screens the test opened and what they left in the process. */
-    @After
-    public void tearDown() {
-        host.close();
-    }
+public class MainTabsTest extends HostedTest {
 
     /**
      * Each tab builds its page; the entertainment tab's first list holds the rooms from the server
