@@ -5,14 +5,21 @@
  */
 package com.nornelio.main.dialog;
 
+import android.os.Bundle;
+import android.view.Gravity;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 
 import com.nornelio.common.CommonAppConfig;
-import com.nornelio.common.views.BaseView;
+import com.nornelio.common.dialog.AbsDialogFragment;
+import com.nornelio.common.utils.DensityUtils2;
 import com.nornelio.main.R;
 import com.nornelio.main.views.ContactsPagerHolder;
 
-public class ContactsDialogFragment extends HolderSheetDialogFragment {
+public class ContactsDialogFragment extends AbsDialogFragment {
+
+    private ContactsPagerHolder pagerHolder;
 
     /** The sheet's layout, a container for the pager. */
     @Override
@@ -20,9 +27,44 @@ public class ContactsDialogFragment extends HolderSheetDialogFragment {
         return R.layout.dialog_contacts;
     }
 
-    /** The logged-in user's contacts pager, on its first page, as coming from a live room. */
+    /** The bottom-sheet style the room's dialogs use. */
     @Override
-    protected BaseView createHolder(ViewGroup container) {
-        return new ContactsPagerHolder(mContext, container, CommonAppConfig.getInstance().getUserId(), 0, Boolean.TRUE);
+    protected int getDialogStyle() {
+        return R.style.dialog;
+    }
+
+    /** A touch outside closes the sheet. */
+    @Override
+    protected boolean canCancel() {
+        return true;
+    }
+
+    /** Full width, 480 dp high, at the bottom. */
+    @Override
+    protected void setWindowAttributes(Window window) {
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = DensityUtils2.dpToPx(480);
+        params.gravity = Gravity.BOTTOM;
+        window.setAttributes(params);
+    }
+
+    /** Puts the logged-in user's contacts pager, on its first page, into the sheet. */
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        pagerHolder = new ContactsPagerHolder(mContext, (ViewGroup) findViewById(R.id.container),
+                CommonAppConfig.getInstance().getUserId(), 0, Boolean.TRUE);
+        pagerHolder.addToParent();
+    }
+
+    /** Lets the pager go with the sheet. */
+    @Override
+    public void onDestroy() {
+        if (pagerHolder != null) {
+            pagerHolder.onDestroy();
+            pagerHolder = null;
+        }
+        super.onDestroy();
     }
 }
