@@ -3,7 +3,7 @@
  * and logins, the signed-in user and profile edits, follows, friends and blacklists, the coin
  * balance with recharge orders, purchases, gifts, red packets, silver transfers and game bets (the greedy game's
  * rounds among them), the live rooms and their admins, short videos and their comments, user search,
- * family applications, worn medals, storage uploads, and the MQTT and chat-cloud session data. The seed
+ * family applications, worn medals, notification switches, storage uploads, and the MQTT and chat-cloud session data. The seed
  * names a handler for each service or path ("handler": "follow"), so a service the app calls under
  * another name needs only a seed line. The codes 1001 (balance too low), 1002 (banned, with
  * ban_reason and ban_tip) and 1009 (too low for a red packet) are the ones the app's callers test for.
@@ -69,6 +69,8 @@ final class Handlers {
         byName.put("medalList", this::medalList);
         byName.put("setMedal", signedIn(this::setMedal));
         byName.put("nobleList", signedIn(this::nobleList));
+        byName.put("notifications", signedIn(this::notifications));
+        byName.put("setNotification", signedIn(this::setNotification));
         byName.put("familyRanking", signedIn(this::familyRanking));
         byName.put("familyApply", signedIn(this::familyApply));
         byName.put("config", c -> Reply.ok(state.config));
@@ -801,6 +803,26 @@ final class Handlers {
         }
         state.medalSlots.put(c.user.getString("id"), slots);
         return new Reply(0, "Saved", new JSONObject());
+    }
+
+    /** The entry's notification groups, each switch with the status the user set, else the seed's. */
+    private Reply notifications(Call c) {
+        Map<String, String> set = state.notifications.getOrDefault(c.user.getString("id"), Map.of());
+        JSONArray groups = JSON.parseArray(c.entry.getJSONArray("groups").toJSONString());
+        for (Object g : groups) {
+            for (Object o : ((JSONObject) g).getJSONArray("list")) {
+                JSONObject item = (JSONObject) o;
+                item.put("status", set.getOrDefault(item.getString("id"), item.getString("status")));
+            }
+        }
+        return Reply.ok(groups);
+    }
+
+    /** Saves one notification switch (id, status) of the user. */
+    private Reply setNotification(Call c) {
+        state.notifications.computeIfAbsent(c.user.getString("id"), k -> new HashMap<>())
+                .put(String.valueOf(c.param("id")), String.valueOf(c.param("status")));
+        return Reply.ok(new JSONObject());
     }
 
     /** The noble levels of the seed entry ("LevelList") with the signed-in user's avatar and nickname. */

@@ -2,7 +2,7 @@
  * The local server's in-memory state, seeded from stubserver/seed.json: users and the sessions
  * issued to them, follows, blacklists, coin balances (kept in each user's "coin"), the live rooms,
  * the gift list, recharge orders, the app config, the square's posts, short videos and their comments, room admins, the greedy game's
- * round, red packets, family applications, worn medals, uploaded files, and the canned data of every other service and path. The seed text may name "{{base}}" (the HTTP address the app uses for this server) and
+ * round, red packets, family applications, worn medals, notification switches, uploaded files, and the canned data of every other service and path. The seed text may name "{{base}}" (the HTTP address the app uses for this server) and
  * "{{mqtt}}" (the broker), which are filled in when it is read. All access goes through the one
  * lock of the instance.
  */
@@ -65,6 +65,8 @@ final class State {
     final Map<String, Set<String>> familyApplies = new HashMap<>();
     /** The medal ids each user wears, by slot ("0" for an empty slot). */
     final Map<String, List<String>> medalSlots = new HashMap<>();
+    /** The notification switches each user set, by switch id ("1" on, "0" off). */
+    final Map<String, Map<String, String>> notifications = new HashMap<>();
     /** The address the app reaches this server by. */
     final String base;
     final JSONArray gifts;

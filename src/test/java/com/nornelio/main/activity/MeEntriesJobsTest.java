@@ -1,18 +1,24 @@
 /*
  * Jobs of the me tab's entries against the local server, each screen opened as the entry opens it:
  * the settings list ends in the exit row, whose confirmed logout forgets the login and goes back to
- * the login screen; the guard entry (RechargeNavigator.openPayGuard) lists the server's guard plans;
- * the notification settings list the server's notification groups.
+ * the login screen, and its notifications row opens the notification settings, whose switch turned
+ * off is kept on the server and shown off when the screen opens again; the guard entry
+ * (RechargeNavigator.openPayGuard) lists the server's guard plans.
  */
 package com.nornelio.main.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ExpandableListView;
 
 import androidx.fragment.app.DialogFragment;
@@ -49,15 +55,8 @@ public class MeEntriesJobsTest {
 
     @Test
     public void settingsLogoutForgetsTheLoginAndOpensLogin() throws Exception {
-        host.startActivity(new Intent(host, SettingActivity.class));
-        Activity settings = WalletJobsTest.follow(host);
+        Activity settings = openSettings(RuntimeEnvironment.getApplication().getString(R.string.setting_exit));
         RecyclerView rows = settings.findViewById(R.id.recyclerView);
-        String exit = settings.getString(R.string.setting_exit);
-        rows.measure(0, 0);
-        Waits.await(() -> {
-            rows.layout(0, 0, 1000, 3000);
-            return Views.findText(rows, exit) != null;
-        });
         // The server's row first, the exit row last.
         assertNotNull(Views.findText(rows, "About us"));
         rows.getChildAt(rows.getAdapter().getItemCount() - 1).performClick();
@@ -95,14 +94,44 @@ public class MeEntriesJobsTest {
         return false;
     }
 
+    /** The settings screen, opened as the me tab's settings entry opens it, with its rows laid out. */
+    private Activity openSettings(String row) throws Exception {
+        host.startActivity(new Intent(host, SettingActivity.class));
+        Activity settings = WalletJobsTest.follow(host);
+        RecyclerView rows = settings.findViewById(R.id.recyclerView);
+        rows.measure(0, 0);
+        Waits.await(() -> {
+            rows.layout(0, 0, 1000, 3000);
+            return Views.findText(rows, row) != null;
+        });
+        return settings;
+    }
+
     @Test
-    public void notificationSettingsListTheServersGroups() throws Exception {
+    public void notificationSwitchOfTheSettingsIsKeptOnTheServer() throws Exception {
+        Activity settings = openSettings("Notifications");
+        ((View) Views.findText(settings.findViewById(R.id.recyclerView), "Notifications").getParent()).performClick();
+        CheckBox messages = privateMessagesSwitch(WalletJobsTest.follow(settings));
+        assertTrue(messages.isChecked());
+        // The switch answers the finger's release: the server's answer unchecks it.
+        long t = SystemClock.uptimeMillis();
+        messages.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        messages.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 1, 1, 0));
+        Waits.await(() -> !messages.isChecked());
+
+        // Opened again, the screen reads the switch back from the server.
         NotificationControlActivity.start(host);
-        Activity screen = WalletJobsTest.follow(host);
+        assertFalse(privateMessagesSwitch(WalletJobsTest.follow(host)).isChecked());
+    }
+
+    /** Waits for the notification screen's groups, lays them out and gives the private messages' switch. */
+    private static CheckBox privateMessagesSwitch(Activity screen) throws InterruptedException {
         ExpandableListView groups = screen.findViewById(R.id.notification_control_rv);
-        Waits.await(() -> groups.getExpandableListAdapter() != null
-                && groups.getExpandableListAdapter().getGroupCount() > 0);
-        View root = screen.getWindow().getDecorView();
-        assertNotNull(Views.findText(root, "Notifications"));
+        Waits.await(() -> {
+            groups.measure(0, 0);
+            groups.layout(0, 0, 1000, 3000);
+            return Views.findText(groups, "Private messages") != null;
+        });
+        return ((View) Views.findText(groups, "Private messages").getParent()).findViewById(R.id.item_notification_check);
     }
 }
