@@ -3,7 +3,7 @@
  * and logins, the signed-in user and profile edits, follows, friends and blacklists, the coin
  * balance with recharge orders, purchases, gifts, red packets, silver transfers and game bets (the greedy game's
  * rounds among them), the live rooms and their admins, short videos and their comments, user search,
- * family applications, worn medals, notification switches, storage uploads, and the MQTT and chat-cloud session data. The seed
+ * family applications, worn medals, notification switches, profile labels, storage uploads, and the MQTT and chat-cloud session data. The seed
  * names a handler for each service or path ("handler": "follow"), so a service the app calls under
  * another name needs only a seed line. The codes 1001 (balance too low), 1002 (banned, with
  * ban_reason and ban_tip) and 1009 (too low for a red packet) are the ones the app's callers test for.
@@ -71,6 +71,8 @@ final class Handlers {
         byName.put("nobleList", signedIn(this::nobleList));
         byName.put("notifications", signedIn(this::notifications));
         byName.put("setNotification", signedIn(this::setNotification));
+        byName.put("userLabels", signedIn(this::userLabels));
+        byName.put("setUserLabel", signedIn(this::setUserLabel));
         byName.put("familyRanking", signedIn(this::familyRanking));
         byName.put("familyApply", signedIn(this::familyApply));
         byName.put("config", c -> Reply.ok(state.config));
@@ -823,6 +825,44 @@ final class Handlers {
         state.notifications.computeIfAbsent(c.user.getString("id"), k -> new HashMap<>())
                 .put(String.valueOf(c.param("id")), String.valueOf(c.param("status")));
         return Reply.ok(new JSONObject());
+    }
+
+    /** The label groups of User.GetUserLabel's entry, as the seed has them. */
+    private JSONArray labelGroups() {
+        return JSON.parseArray(state.services.getJSONObject("User.GetUserLabel").getJSONArray("groups").toJSONString());
+    }
+
+    /** The user's chosen labels (the user's "label" field) as the first group, then the entry's groups with those checked. */
+    private Reply userLabels(Call c) {
+        JSONArray chosen = c.user.containsKey("label") ? c.user.getJSONArray("label") : new JSONArray();
+        JSONArray groups = labelGroups();
+        for (Object g : groups) {
+            for (Object o : ((JSONObject) g).getJSONArray("label_list")) {
+                JSONObject label = (JSONObject) o;
+                label.put("check", find(chosen, label.getString("id"), "id") != null ? 1 : 0);
+            }
+        }
+        JSONObject mine = new JSONObject(true);
+        mine.put("label_title", c.entry.getString("chosenTitle"));
+        mine.put("label_list", chosen);
+        groups.add(0, mine);
+        return Reply.ok(groups);
+    }
+
+    /** Saves the labels chosen (labels: ids, comma-separated) as the user's "label" field. */
+    private Reply setUserLabel(Call c) {
+        JSONArray chosen = new JSONArray();
+        for (String id : String.valueOf(c.param("labels")).split(",")) {
+            for (Object g : labelGroups()) {
+                JSONObject label = find(((JSONObject) g).getJSONArray("label_list"), id.trim(), "id");
+                if (label != null) {
+                    label.put("check", 1);
+                    chosen.add(label);
+                }
+            }
+        }
+        c.user.put("label", chosen);
+        return new Reply(0, "Saved", new JSONObject());
     }
 
     /** The noble levels of the seed entry ("LevelList") with the signed-in user's avatar and nickname. */

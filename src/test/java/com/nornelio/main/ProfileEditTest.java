@@ -2,6 +2,9 @@
  * The profile job of the main part against the local server: a nickname typed into
  * EditNameActivity (opened as the profile editor opens it) is saved to the server, handed back to
  * the editor and read back from the server's profile; an empty name is refused without a request.
+ * A signature saved from the sign editor that the profile editor opens comes back to the profile
+ * editor's sign row and is kept on the server. A label picked in the label editor (opened as the user home's add-label row opens it) is saved
+ * to the server and stands among the chosen labels when the editor opens again.
  */
 package com.nornelio.main;
 
@@ -12,12 +15,19 @@ import static testsupport.Waits.await;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornelio.common.BaseAppContext;
 import com.nornelio.common.bean.UserBean;
 import com.nornelio.common.http.CommonHttpUtil;
 import com.nornelio.main.activity.EditNameActivity;
+import com.nornelio.main.activity.EditSignActivity;
+import com.nornelio.main.activity.UserInformationEditorActivity;
+import com.nornelio.main.activity.EditorLabelActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +45,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import testsupport.SeedLogin;
 import testsupport.Taps;
+import testsupport.Views;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseAppContext.class)
@@ -81,5 +92,62 @@ public class ProfileEditTest {
         CommonHttpUtil.getBaseInfo(profile::set);
         await(() -> profile.get() != null);
         assertEquals("Anna Lee", profile.get().getUserNiceName());
+    }
+
+    @Test
+    public void signSavedFromTheProfileEditorIsShownThereAndKeptOnTheServer() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInformationEditorActivity.class);
+        intent.putExtra("normal", false);
+        UserInformationEditorActivity profile =
+                Robolectric.buildActivity(UserInformationEditorActivity.class, intent).setup().get();
+        TextView sign = profile.findViewById(R.id.sign);
+        await(() -> "Singing every night".contentEquals(sign.getText()));
+        sign.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent open = Shadows.shadowOf(profile).getNextStartedActivityForResult().intent;
+        EditSignActivity editor = Robolectric.buildActivity(EditSignActivity.class, open).setup().get();
+        ((EditText) editor.findViewById(R.id.edit)).setText("Duets on Fridays");
+        tap(editor.findViewById(R.id.btn_save));
+        await(editor::isFinishing);
+
+        Shadows.shadowOf(profile).receiveResult(open, Shadows.shadowOf(editor).getResultCode(),
+                Shadows.shadowOf(editor).getResultIntent());
+        assertEquals("Duets on Fridays", sign.getText().toString());
+        AtomicReference<UserBean> saved = new AtomicReference<>();
+        CommonHttpUtil.getBaseInfo(saved::set);
+        await(() -> saved.get() != null);
+        assertEquals("Duets on Fridays", saved.get().getSignature());
+    }
+
+    /** Opens the label editor as the user home opens it for its owner and waits for its pages. */
+    private static EditorLabelActivity openLabelEditor() throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        EditorLabelActivity.start(home, "10001");
+        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        EditorLabelActivity editor = Robolectric.buildActivity(EditorLabelActivity.class, next).setup().get();
+        View root = editor.getWindow().getDecorView();
+        await(() -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            return Views.findText(root, "Kind") != null;
+        });
+        return editor;
+    }
+
+    @Test
+    public void labelPickedIsSavedAndChosenWhenTheEditorOpensAgain() throws Exception {
+        EditorLabelActivity editor = openLabelEditor();
+        RecyclerView chosen = editor.findViewById(R.id.recyclerView);
+        assertEquals(0, chosen.getAdapter().getItemCount());
+        ((View) Views.findText(editor.getWindow().getDecorView(), "Kind").getParent()).performClick();
+        assertEquals(1, chosen.getAdapter().getItemCount());
+        editor.findViewById(R.id.tv_right).performClick();
+        await(editor::isFinishing);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(editor).getResultCode());
+
+        RecyclerView again = openLabelEditor().findViewById(R.id.recyclerView);
+        assertEquals(1, again.getAdapter().getItemCount());
+        assertNotNull(Views.findText(again, "Kind"));
     }
 }

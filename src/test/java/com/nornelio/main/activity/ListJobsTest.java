@@ -1,6 +1,7 @@
 /*
  * The list jobs of the main part against the local server, each screen opened as the app opens
- * it: the me tab's noble entry pages through the server's noble levels; the task centre
+ * it: the me tab's noble entry pages through the server's noble levels, and its VIP entry's buy
+ * button shows the server's VIP plans; the task centre
  * (RechargeNavigator.openTask) lists the daily and newcomer missions; the family square (the me
  * tab's family entry, for a user without a family) shows the ranking's families, a family's apply
  * button sends the application and turns into 'in application', and create opens the server's
@@ -20,6 +21,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornelio.common.BaseAppContext;
@@ -27,6 +30,7 @@ import com.nornelio.common.activity.WebViewActivity;
 import com.nornelio.common.http.CommonHttpUtil;
 import com.nornelio.common.http.HttpCallback;
 import com.nornelio.common.utils.RechargeNavigator;
+import com.nornelio.live.activity.PinkVipActivity2;
 import com.nornelio.main.R;
 import com.nornelio.main.activity.family.FamilySquareActivity;
 
@@ -63,6 +67,19 @@ public class ListJobsTest {
         Waits.await(() -> Views.findText(root, "Knight") != null);
         assertNotNull(Views.findText(root, "Baron"));
         assertNotNull(Views.findText(root, "Duke"));
+    }
+
+    @Test
+    public void vipEntryShowsTheServersPlans() throws Exception {
+        PinkVipActivity2.Companion.start(host);
+        FragmentActivity vip = (FragmentActivity) WalletJobsTest.follow(host);
+        TextView date = vip.findViewById(R.id.pink_vip_date);
+        Waits.await(() -> date.getText().length() > 0);
+        vip.findViewById(R.id.pink_vip_buy_tv).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment sheet = (DialogFragment) vip.getSupportFragmentManager().findFragmentByTag("PinkVipBuyDialogFragment");
+        RecyclerView plans = sheet.getDialog().findViewById(R.id.dialog_buy_pink_vip_rv);
+        assertEquals(2, plans.getAdapter().getItemCount());
     }
 
     @Test
