@@ -65,7 +65,7 @@ public class LiveDataMonthView extends BaseTabView {
     }
 
     @Override
-    public void init() {
+    public void initView() {
         dateLayout = findViewById(R.id.ll_date);
         dateText = findViewById(R.id.tv_date);
         helpIcon = findViewById(R.id.iv_help);

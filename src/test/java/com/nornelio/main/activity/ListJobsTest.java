@@ -25,6 +25,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.nornelio.common.BaseAppContext;
 import com.nornelio.common.activity.WebViewActivity;
 import com.nornelio.common.http.CommonHttpUtil;
@@ -33,6 +34,8 @@ import com.nornelio.common.utils.RechargeNavigator;
 import com.nornelio.live.activity.PinkVipActivity2;
 import com.nornelio.main.R;
 import com.nornelio.main.activity.family.FamilySquareActivity;
+
+import api.AnchorApi;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -132,6 +135,16 @@ public class ListJobsTest {
         results.layout(0, 0, 1000, 2000);
         assertNotNull(Views.findText(results, "Ben"));
 
+        // Following Ben from the result row is kept on the server, and the row says so.
+        results.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_follow).performClick();
+        String following = search.getString(R.string.following);
+        Waits.await(() -> {
+            results.measure(0, 0);
+            results.layout(0, 0, 1000, 2000);
+            return Views.findText(results, following) != null;
+        });
+        assertEquals("1", JSON.parseObject(WalletJobsTest.reply(cb -> AnchorApi.getUserDetails("10002", cb)))
+                .getString("isattention"));
     }
 
     @Test
