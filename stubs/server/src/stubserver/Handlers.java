@@ -3,7 +3,7 @@
  * and logins, the signed-in user and profile edits, follows, friends and blacklists, the coin
  * balance with recharge orders, purchases, gifts, red packets, silver transfers and game bets (the greedy game's
  * rounds among them), the live rooms and their admins, short videos and their comments, user search,
- * family applications, worn medals, notification switches, profile labels, storage uploads, and the MQTT and chat-cloud session data. The seed
+ * family applications, worn medals, notification switches, profile labels and voice clips, storage uploads, and the MQTT and chat-cloud session data. The seed
  * names a handler for each service or path ("handler": "follow"), so a service the app calls under
  * another name needs only a seed line. The codes 1001 (balance too low), 1002 (banned, with
  * ban_reason and ban_tip) and 1009 (too low for a red packet) are the ones the app's callers test for.
@@ -72,6 +72,7 @@ final class Handlers {
         byName.put("notifications", signedIn(this::notifications));
         byName.put("setNotification", signedIn(this::setNotification));
         byName.put("userLabels", signedIn(this::userLabels));
+        byName.put("updateVoice", signedIn(this::updateVoice));
         byName.put("setUserLabel", signedIn(this::setUserLabel));
         byName.put("familyRanking", signedIn(this::familyRanking));
         byName.put("familyApply", signedIn(this::familyApply));
@@ -825,6 +826,13 @@ final class Handlers {
         state.notifications.computeIfAbsent(c.user.getString("id"), k -> new HashMap<>())
                 .put(String.valueOf(c.param("id")), String.valueOf(c.param("status")));
         return Reply.ok(new JSONObject());
+    }
+
+    /** Saves the user's voice clip (voice: where the upload stored it, length: seconds) as the profile's voice_url and voice_duration. */
+    private Reply updateVoice(Call c) {
+        c.user.put("voice_url", c.param("voice"));
+        c.user.put("voice_duration", c.param("length"));
+        return Reply.ok(State.publicView(c.user));
     }
 
     /** The label groups of User.GetUserLabel's entry, as the seed has them. */

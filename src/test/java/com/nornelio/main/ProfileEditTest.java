@@ -4,15 +4,19 @@
  * the editor and read back from the server's profile; an empty name is refused without a request.
  * A signature saved from the sign editor that the profile editor opens comes back to the profile
  * editor's sign row and is kept on the server. A label picked in the label editor (opened as the user home's add-label row opens it) is saved
- * to the server and stands among the chosen labels when the editor opens again.
+ * to the server and stands among the chosen labels when the editor opens again. A voice clip
+ * recorded on the voice screen (opened as the user home's record row opens it) is uploaded and the
+ * server keeps it as the user's voice (the user home's voice_url), where the upload stored it.
  */
 package com.nornelio.main;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static testsupport.Waits.await;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -21,13 +25,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.nornelio.common.BaseAppContext;
 import com.nornelio.common.bean.UserBean;
 import com.nornelio.common.http.CommonHttpUtil;
+import com.nornelio.common.http.HttpCallback;
 import com.nornelio.main.activity.EditNameActivity;
 import com.nornelio.main.activity.EditSignActivity;
-import com.nornelio.main.activity.UserInformationEditorActivity;
 import com.nornelio.main.activity.EditorLabelActivity;
+import com.nornelio.main.activity.UserInfoEditorVoiceActivity;
+import com.nornelio.main.activity.UserInformationEditorActivity;
+import com.nornelio.main.utils.AudioRecorderEx;
+
+import api.AnchorApi;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +51,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import testsupport.SeedLogin;
@@ -117,6 +132,35 @@ public class ProfileEditTest {
         CommonHttpUtil.getBaseInfo(saved::set);
         await(() -> saved.get() != null);
         assertEquals("Duets on Fridays", saved.get().getSignature());
+    }
+
+    @Test
+    public void voiceRecordedIsUploadedAndKeptAsTheUsersVoice() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.RECORD_AUDIO);
+        UserInfoEditorVoiceActivity voice = Robolectric.buildActivity(UserInfoEditorVoiceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserInfoEditorVoiceActivity.class)).setup().get();
+        View record = voice.findViewById(R.id.btn_record);
+        record.performClick();
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        record.performClick();
+        // The test stands in for the microphone: the clip's file holds what it heard.
+        File clip = AudioRecorderEx.getInstance().getRecordFile();
+        Files.write(clip.toPath(), new byte[]{1, 2, 3, 4});
+        voice.findViewById(R.id.btn_confirm).performClick();
+        await(voice::isFinishing);
+
+        AtomicReference<String> me = new AtomicReference<>();
+        AnchorApi.getUserDetails("10001", new HttpCallback() {
+            @Override
+            public void onSuccess(int code, String msg, String[] info) {
+                me.set(info[0]);
+            }
+        });
+        await(() -> me.get() != null);
+        try (InputStream kept = new URL(JSON.parseObject(me.get()).getString("voice_url")).openStream()) {
+            assertArrayEquals(new byte[]{1, 2, 3, 4}, kept.readAllBytes());
+        }
     }
 
     /** Opens the label editor as the user home opens it for its owner and waits for its pages. */

@@ -663,9 +663,9 @@ public class UserInfoEditorVoiceActivity extends AbsActivity implements View.OnC
             audioUploader.upload(items, false, new UploadCallback() {
                 @Override
                 public void onResult(List<UploadItem> list, boolean result) {
-                    // Sends the name of the first item's original file on to submitVoice.
-                    submitVoice(list.get(0).getOriginFile().getName());
-                    Logger.logError("UserInfoEditorVoiceActivity", "url = " + list.get(0).getOriginFile().getName());
+                    // Sends the name the upload stored the first item under on to submitVoice.
+                    submitVoice(list.get(0).getRemoteName());
+                    Logger.logError("UserInfoEditorVoiceActivity", "url = " + list.get(0).getRemoteName());
                 }
             });
         }
