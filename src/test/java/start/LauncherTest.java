@@ -2,11 +2,13 @@
  * The launcher path against the local server: the activity that the manifest's MAIN/LAUNCHER filter
  * names reads the saved login and the push it was opened from, asks the server for the splash ad
  * (Home.getGuide) and goes on to the login screen without a saved login, or to the main screen with one. The first start only caches
- * the ad image; the next start shows it, and its skip button leaves at once.
+ * the ad image; the next starts show it for the server's time (3 s), and its skip button leaves at once. An ad image that
+ * fails to load does not hold the launcher.
  */
 package start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,8 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 import java.io.File;
+import java.nio.file.Files;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +65,8 @@ public class LauncherTest extends HostedTest {
 
     /**
      * With a saved login the launcher goes on to the main screen; the ad it caches on that start
-     * shows on the next one, and its skip button goes on to the main screen at once.
+     * shows on the next ones: it goes on to the main screen when its 3 s have counted down, or at
+     * once when the skip button is tapped.
      */
     @Test
     public void withLoginOpensMainAndShowsCachedAd() {
@@ -71,12 +76,37 @@ public class LauncherTest extends HostedTest {
         File ad = new File(app.getCacheDir(), "splash_ad.png");
         assertTrue("ad not cached", host.waitFor(() -> ad.length() > 0));
 
+        Activity launcher = adShown();
+        assertEquals(1, ((ViewGroup) host.view(launcher, "container")).getChildCount());
+        host.idle(2500);
+        assertFalse("left before the countdown ended", launcher.isFinishing());
+        host.idle(600);
+        assertTrue("still shown after the countdown", launcher.isFinishing());
+        assertEquals("com.nornelio.main.activity.MainActivity", nextStarted().getComponent().getClassName());
+
+        launcher = adShown();
+        host.click(launcher, "btn_skip_img");
+        assertTrue("skip did not leave at once", launcher.isFinishing());
+        assertEquals("com.nornelio.main.activity.MainActivity", nextStarted().getComponent().getClassName());
+    }
+
+    /** Starts the launcher again and waits until it shows the cached ad with its skip button. */
+    private Activity adShown() {
         Activity launcher = host.launch();
         View skip = host.view(launcher, "btn_skip_img");
         assertTrue("ad not shown", host.waitFor(() -> skip.getVisibility() == View.VISIBLE));
-        assertEquals(1, ((ViewGroup) host.view(launcher, "container")).getChildCount());
-        host.click(launcher, "btn_skip_img");
-        assertEquals("com.nornelio.main.activity.MainActivity", nextStarted().getComponent().getClassName());
+        return launcher;
+    }
+
+    /** A cached ad image that can't be loaded (a broken file) lets the launcher go on at once. */
+    @Test
+    public void adThatFailsToLoadGoesOn() throws Exception {
+        // Robolectric's bitmaps decode any bytes unless told to refuse what a device can't decode.
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        Files.write(new File(app.getCacheDir(), "splash_ad.png").toPath(), "not an image".getBytes());
+        Activity launcher = host.launch();
+        assertEquals("com.nornelio.main.activity.LoginPreActivity", nextStarted().getComponent().getClassName());
         assertTrue(launcher.isFinishing());
+        assertEquals(0, ((ViewGroup) host.view(launcher, "container")).getChildCount());
     }
 }

@@ -1,23 +1,31 @@
 /*
  * The phone login as a user goes through it, against the local server: from the login screen the
  * phone button opens the number screen, the typed number gets a code sent (Login.getCode), the full
- * code logs in by itself (Login.userLogin, once), the login is saved and the main screen opens.
+ * code logs in by itself (Login.userLogin, once), the login is saved and the main screen opens. The
+ * Facebook and Google buttons open their sign-in screens, which can't sign in here: they come back
+ * cancelled or refused, and the login screen stays with the app's message.
  */
 package start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import com.nornelio.common.CommonAppConfig;
+import com.nornelio.main.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import testsupport.Views;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +53,28 @@ public class LoginTest extends HostedTest {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             assertFalse(String.valueOf(next.getComponent()).endsWith("LoginInvalidActivity}"));
+        }
+    }
+
+    /**
+     * Each third-party button opens its sign-in screen for a result; the screen ends without a
+     * sign-in (Facebook's is cancelled, Google's is refused without Play services), and the login
+     * screen stays, says the authorization failed and lets the button be tapped again.
+     */
+    @Test
+    public void thirdPartySignInComesBackRefused() {
+        host.launch();
+        Activity login = host.follow();
+        for (String button : new String[]{"btn_login_facebook", "btn_login_google"}) {
+            ShadowToast.reset();
+            host.click(login, button);
+            Activity signIn = host.follow();
+            assertTrue(signIn.isFinishing());
+            shadowOf(login).receiveResult(signIn.getIntent(), shadowOf(signIn).getResultCode(), shadowOf(signIn).getResultIntent());
+            host.idle(100);
+            assertFalse(login.isFinishing());
+            assertNotNull(button, Views.findText(ShadowToast.getLatestToast().getView(), login.getString(R.string.login_auth_failure)));
+            assertTrue(button, host.view(login, button).isEnabled());
         }
     }
 }
