@@ -21,6 +21,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.nornelio.common.CommonAppConfig;
@@ -266,6 +268,31 @@ final class AppHost {
                 collect(g.getChildAt(i), out, max);
             }
         }
+    }
+
+    /** The shown row of the activity's list whose adapter is of the given type that shows the text, or null. */
+    static View row(Activity activity, Class<?> adapter, String text) {
+        return row(activity.getWindow().getDecorView(), adapter, text);
+    }
+
+    private static View row(View v, Class<?> adapter, String text) {
+        if (v instanceof RecyclerView && adapter.isInstance(((RecyclerView) v).getAdapter())) {
+            RecyclerView list = (RecyclerView) v;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i), 20).contains(text)) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View row = row(((ViewGroup) v).getChildAt(i), adapter, text);
+                if (row != null) {
+                    return row;
+                }
+            }
+        }
+        return null;
     }
 
     /** Prints the screen in front: its activity and a few of its texts. */

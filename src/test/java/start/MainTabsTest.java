@@ -1,7 +1,8 @@
 /*
  * The main screen as the app opens it with a saved login: the launcher goes on to MainActivity,
  * whose five tabs (entertainment, home, messages, square, me) each build their page; the first
- * lists show the server's rooms, and a room of the home list opens.
+ * lists show the server's rooms, and a room of the home list opens; the me tab shows the user, and
+ * its grid's settings entry opens the settings screen.
  */
 package start;
 
@@ -14,12 +15,13 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.nornelio.common.CommonAppConfig;
 import com.nornelio.live.activity.LiveAudienceActivity;
+import com.nornelio.main.activity.SettingActivity;
 import com.nornelio.main.adapter.MainHomeRecommendAllAdapter;
+import com.nornelio.main.adapter.MainMeAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +54,7 @@ public class MainTabsTest extends HostedTest {
         assertTrue("no live categories on the home tab", host.waitFor(() -> AppHost.texts(main, 60).contains("Hot")));
         View[] row = new View[1];
         assertTrue("no room of the server on the home tab",
-                host.waitFor(() -> (row[0] = homeRow(main.getWindow().getDecorView(), "Evening songs")) != null));
+                host.waitFor(() -> (row[0] = AppHost.row(main, MainHomeRecommendAllAdapter.class, "Evening songs")) != null));
         row[0].performClick();
         Intent[] next = new Intent[1];
         assertTrue("a tap on the home row opens no room", host.waitFor(() -> (next[0] = shadowOf(main.getApplication())
@@ -63,26 +65,24 @@ public class MainTabsTest extends HostedTest {
             host.idle(2000);
             assertEquals(i, ((ViewPager) host.view(main, "viewPager")).getCurrentItem());
         }
+        // The me tab, shown last, holds the signed-in user (the seed's 10003 Chai) and the coins.
+        assertTrue("the me tab shows no user", host.waitFor(() -> AppHost.texts(main, 40).contains("Chai")));
+        assertTrue("the me tab shows no coins", AppHost.texts(main, 40).contains("5,000"));
     }
 
-    /** The shown row of the home tab's live list (MainHomeRecommendAllAdapter) that shows the text. */
-    private static View homeRow(View v, String text) {
-        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof MainHomeRecommendAllAdapter) {
-            RecyclerView list = (RecyclerView) v;
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (AppHost.texts(list.getChildAt(i), 20).contains(text)) {
-                    return list.getChildAt(i);
-                }
-            }
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View row = homeRow(((ViewGroup) v).getChildAt(i), text);
-                if (row != null) {
-                    return row;
-                }
-            }
-        }
-        return null;
+    /** The me tab's grid holds the server's entries, and its settings entry opens the settings screen. */
+    @Test
+    public void meTabsSettingsEntryOpensSettings() {
+        Taps.clear();
+        CommonAppConfig.getInstance().saveLogin("10003", "seed-token-10003", true);
+        host.launch();
+        Activity main = host.follow();
+        ((ViewGroup) host.view(main, "tab_group")).getChildAt(4).performClick();
+        View[] entry = new View[1];
+        assertTrue("no settings entry on the me tab",
+                host.waitFor(() -> (entry[0] = AppHost.row(main, MainMeAdapter.class, "Settings")) != null));
+        entry[0].performClick();
+        assertEquals(SettingActivity.class.getName(),
+                shadowOf(main.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }

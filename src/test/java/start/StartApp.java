@@ -10,6 +10,7 @@
 package start;
 
 import com.alibaba.fastjson.JSONObject;
+import com.nornelio.main.adapter.MainHomeRecommendAllAdapter;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -40,6 +41,7 @@ public class StartApp {
         JSONObject seed = AppHost.seed();
         String phone = seed.getJSONArray("users").getJSONObject(0).getString("mobile");
         String code = seed.getString("smsCode");
+        String room = seed.getJSONArray("lives").getJSONObject(0).getString("title");
 
         AppHost host = new AppHost();
         host.launch();
@@ -68,6 +70,10 @@ public class StartApp {
             if (tab.hasOnClickListeners()) {
                 tab.performClick();
                 host.idle(2000);
+                if (i == 1) {
+                    // The home tab's rooms come from the server: its list shows them a little later.
+                    host.waitFor(() -> AppHost.row(main, MainHomeRecommendAllAdapter.class, room) != null);
+                }
                 host.print("tab " + main.getResources().getResourceEntryName(tab.getId()));
             }
         }

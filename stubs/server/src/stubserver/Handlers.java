@@ -46,7 +46,13 @@ final class Handlers {
         byName.put("sendCode", c -> Reply.ok(new JSONObject()));
         byName.put("loginByCode", this::loginByCode);
         byName.put("thirdLogin", this::thirdLogin);
-        byName.put("baseInfo", signedIn(c -> Reply.ok(State.publicView(c.user))));
+        // the user (its id as its shown number when it has none) beside the entry's "with" (the me tab's entry groups, "list")
+        byName.put("baseInfo", signedIn(c -> {
+            JSONObject info = State.publicView(c.user);
+            info.putIfAbsent("goodnum", c.user.getString("id"));
+            info.putAll(c.entry.getJSONObject("with"));
+            return Reply.ok(info);
+        }));
         byName.put("userHome", this::userHome);
         byName.put("updateUser", signedIn(this::updateUser));
         byName.put("follow", signedIn(c -> toggle(state.follows, c, "isattent")));
