@@ -1,7 +1,8 @@
 /*
  * The square tab as the app opens it with a saved login: MainActivity's fourth tab builds
  * SquareTabHolder, whose page (NearbySquareView) loads the first page of posts from the server
- * (Dynamic.GetList) into its list, and a tap on the avatar of a poster on air opens their room.
+ * (Dynamic.GetList) into its list; a tap on the avatar of a poster on air opens their room, and
+ * the release button opens the post editor.
  */
 package start;
 
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nornelio.common.CommonAppConfig;
 import com.nornelio.live.activity.LiveAudienceActivity;
 import com.nornelio.main.R;
+import com.nornelio.main.activity.ActivePubActivity;
 import com.nornelio.main.adapter.DynamicListAdapter;
 
 import org.junit.Test;
@@ -49,6 +51,16 @@ public class SquareTabTest extends HostedTest {
         assertTrue("a tap on the poster's avatar opens no room", host.waitFor(() -> (next[0] = shadowOf(main.getApplication())
                 .getNextStartedActivity()) != null && next[0].getComponent() != null
                 && next[0].getComponent().getClassName().equals(LiveAudienceActivity.class.getName())));
+    }
+
+    /** The square's release button opens the post editor (ActivePubActivity) through MainActivity.mainClick. */
+    @Test
+    public void releaseButtonOpensThePostEditor() {
+        Activity main = openSquare();
+        Taps.clear();
+        host.click(main, "btn_square_release");
+        Intent next = shadowOf(main.getApplication()).getNextStartedActivity();
+        assertEquals(ActivePubActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
     }
 
     /** Opens MainActivity with a saved login, taps the square tab and waits for the first post. */
