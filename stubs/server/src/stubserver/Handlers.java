@@ -14,9 +14,12 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Function;
@@ -632,7 +635,7 @@ final class Handlers {
         post.put("islike", "0");
         post.put("isliving", "0");
         post.put("isprivate", "0");
-        post.put("create_time", String.valueOf(System.currentTimeMillis() / 1000));
+        post.put("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date()));
         post.put("userinfo", author);
         post.put("likes_list", JSON.parseObject("{\"user_list\": []}"));
         post.put("comments", JSON.parseObject("{\"comments\": \"0\", \"commentlist\": []}"));
