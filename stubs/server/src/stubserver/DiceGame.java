@@ -7,7 +7,7 @@
  * userRuby {ruby} to each player of the round, and the next round starts. Up messages: init
  * {goodnum} answers the round's state (phase, seconds left, totals, the player's stakes and coins,
  * the record and the top players); betting {gid, bet, type 0 small / 1 big / 2 triple} takes the
- * stake from the player's coins in the server's State and answers betResult {result 2000 |
+ * stake from the player's coins in the server's State (noted as a spend) and answers betResult {result 2000 |
  * 3001 (betting closed) | 3002 (short of coins), ruby, type, bet, betAll, betType} and betted
  * {gid, uid, bet, type, allBet}; open, from the round's top bettor while the result waits, shows
  * it at once. Small (sum 4-10) and big (11-17) pay twice the stake, a triple thirty times. With
@@ -268,6 +268,7 @@ public final class DiceGame {
                     result.put("result", 3002);
                 } else {
                     user.put("coin", coin - amount);
+                    state.spent(uid, amount, "Dice game", "");
                     stakes.computeIfAbsent(uid, k -> new long[3])[type] += amount;
                     result.put("result", 2000);
                 }

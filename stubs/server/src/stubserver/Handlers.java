@@ -1,7 +1,8 @@
 /*
  * The handlers of the services that write or read back the server's state: verification codes
  * and logins, the signed-in user and profile edits, follows, friends and blacklists, the coin
- * balance with recharge orders, purchases, gifts, red packets, silver transfers and game bets (the greedy game's
+ * balance with recharge orders and the records of the coins spent (each paying route's seed entry
+ * names its "action"), purchases, gifts, red packets, silver transfers and game bets (the greedy game's
  * rounds among them), the live rooms and their admins, short videos and their comments, user search,
  * family applications, worn medals, notification switches, profile labels and voice clips, storage uploads, and the MQTT and chat-cloud session data. The seed
  * names a handler for each service or path ("handler": "follow"), so a service the app calls under
@@ -97,6 +98,7 @@ final class Handlers {
         byName.put("followMany", signedIn(this::followMany));
         byName.put("followLives", signedIn(this::followLives));
         byName.put("chargeRecords", signedIn(this::chargeRecords));
+        byName.put("expenses", signedIn(this::expenses));
         byName.put("imUserInfo", c -> Reply.ok(users(List.of(String.valueOf(c.param("touid"))))));
         byName.put("comments", c -> Reply.ok(new ArrayList<>(state.comments.getOrDefault(c.param("videoid"), List.of()))));
         byName.put("addComment", signedIn(this::addComment));
@@ -350,6 +352,7 @@ final class Handlers {
         if (paid != null) {
             return paid;
         }
+        spent(c, total, gift.getString("name"));
         JSONObject anchor = state.users.get(c.param("liveuid", "touid", "anchorid"));
         if (anchor != null) {
             anchor.put("votes", anchor.getLongValue("votes") + total);
@@ -419,6 +422,7 @@ final class Handlers {
         if (paid != null) {
             return paid;
         }
+        spent(c, total, "");
         JSONObject info = (JSONObject) balance(c).data;
         info.put("type", 1);
         info.put("bet", 0);
@@ -432,6 +436,11 @@ final class Handlers {
         }
         user.put("coin", coin(user) - amount);
         return null;
+    }
+
+    /** Records a spend of the signed-in user: total coins on the entry's "action" (giftname: the gift, "" for none). */
+    private void spent(Call c, long total, String giftname) {
+        state.spent(c.user.getString("id"), total, c.entry.getString("action"), giftname);
     }
 
     /**
@@ -454,6 +463,7 @@ final class Handlers {
         if (paid != null) {
             return e.containsKey("lowCode") ? Reply.error(e.getIntValue("lowCode"), paid.msg) : paid;
         }
+        spent(c, cost, "");
         JSONObject info = new JSONObject(true);
         if (e.containsKey("reply")) {
             info.putAll(e.getJSONObject("reply"));
@@ -533,6 +543,28 @@ final class Handlers {
             }
         }
         return Reply.ok(java.util.Collections.singletonList(out));
+    }
+
+    /** Page p of the user's spends in the month date ("yyyy-MM", as the expense records ask), newest first, as {list}. */
+    private Reply expenses(Call c) {
+        SimpleDateFormat month = new SimpleDateFormat("yyyy-MM", Locale.US);
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject row : state.expenses.getOrDefault(c.user.getString("id"), List.of())) {
+            if (month.format(new Date(row.getLongValue("addtime") * 1000)).equals(c.param("date"))) {
+                rows.add(row);
+            }
+        }
+        JSONObject info = new JSONObject(true);
+        info.put("list", page(c, rows));
+        return Reply.ok(info);
+    }
+
+    /** Page p (from 1; 20 a page, as the app's lists load them) of the rows. */
+    private static List<JSONObject> page(Call c, List<JSONObject> rows) {
+        String p = c.param("p");
+        int page = p == null ? 1 : Math.max(1, Integer.parseInt(p));
+        int from = Math.min(rows.size(), (page - 1) * 20);
+        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 20)));
     }
 
     private Reply addComment(Call c) {
@@ -674,6 +706,7 @@ final class Handlers {
         if (pay(c.user, coin) != null) {
             return Reply.error(RED_LOW_BALANCE, "Insufficient balance, please recharge");
         }
+        spent(c, coin, "");
         JSONObject red = new JSONObject(true);
         red.put("id", String.valueOf(state.redPacks.size() + 1));
         red.put("stream", c.param("stream") == null ? "0" : c.param("stream"));
@@ -757,8 +790,6 @@ final class Handlers {
      */
     private Reply search(Call c) {
         String key = c.param("key") == null ? "" : c.param("key").toLowerCase();
-        String p = c.param("p");
-        int page = p == null ? 1 : Math.max(1, Integer.parseInt(p));
         Set<String> mine = c.user == null ? Set.of() : State.set(state.follows, c.user.getString("id"));
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject u : state.users.values()) {
@@ -769,8 +800,7 @@ final class Handlers {
                 found.add(row);
             }
         }
-        int from = Math.min(found.size(), (page - 1) * 20);
-        return Reply.ok(new ArrayList<>(found.subList(from, Math.min(found.size(), from + 20))));
+        return Reply.ok(page(c, found));
     }
 
     /**
@@ -1022,6 +1052,7 @@ final class Handlers {
         if (paid != null) {
             return paid;
         }
+        spent(c, total, "");
         Map<Integer, Long> mine = state.greedyStakes.computeIfAbsent(c.user.getString("id"), k -> new HashMap<>());
         stakes.forEach((type, v) -> mine.merge(type, v, Long::sum));
         c.user.put("greedy_turnover", c.user.getLongValue("greedy_turnover") + total);

@@ -2,7 +2,7 @@
  * The local server's in-memory state, seeded from stubserver/seed.json: users and the sessions
  * issued to them, follows, blacklists, coin balances (kept in each user's "coin"), the live rooms,
  * the gift list, recharge orders, the app config, the square's posts, short videos and their comments, room admins, the greedy game's
- * round, red packets, family applications, worn medals, notification switches, uploaded files, and the canned data of every other service and path. The seed text may name "{{base}}" (the HTTP address the app uses for this server) and
+ * round, red packets, family applications, worn medals, notification switches, uploaded files, the coins each user spent, and the canned data of every other service and path. The seed text may name "{{base}}" (the HTTP address the app uses for this server) and
  * "{{mqtt}}" (the broker), which are filled in when it is read. All access goes through the one
  * lock of the instance.
  */
@@ -67,6 +67,8 @@ final class State {
     final Map<String, List<String>> medalSlots = new HashMap<>();
     /** The notification switches each user set, by switch id ("1" on, "0" off). */
     final Map<String, Map<String, String>> notifications = new HashMap<>();
+    /** The coins each user spent, newest first, as the expense-record rows {id, action, giftname, total, addtime}. */
+    final Map<String, List<JSONObject>> expenses = new HashMap<>();
     /** The address the app reaches this server by. */
     final String base;
     final JSONArray gifts;
@@ -180,6 +182,18 @@ final class State {
         user.put("token", token);
         tokens.put(token, user.getString("id"));
         return token;
+    }
+
+    /** Notes total coins spent by the user uid on action (giftname: the gift, "" for no gift) as its newest expense record. */
+    synchronized void spent(String uid, long total, String action, String giftname) {
+        List<JSONObject> mine = expenses.computeIfAbsent(uid, k -> new ArrayList<>());
+        JSONObject row = new JSONObject(true);
+        row.put("id", String.valueOf(mine.size() + 1));
+        row.put("action", action);
+        row.put("giftname", giftname);
+        row.put("total", String.valueOf(total));
+        row.put("addtime", String.valueOf(System.currentTimeMillis() / 1000));
+        mine.add(0, row);
     }
 
     /** The set kept for a user in one of the relation maps, created on first use. */

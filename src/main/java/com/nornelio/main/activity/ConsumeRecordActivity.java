@@ -54,6 +54,8 @@ public class ConsumeRecordActivity extends AbsActivity implements View.OnClickLi
      */
     private String currentMonth;
     private CommonRefreshView refreshView;
+    /** The rows of every page loaded since the last refresh. */
+    private ConsumeRecordAdapter adapter;
 
     private TextView noDataView;
 
@@ -139,7 +141,11 @@ public class ConsumeRecordActivity extends AbsActivity implements View.OnClickLi
 
             @Override
             public RefreshAdapter<ConsumeItem> getAdapter() {
-                return new ConsumeRecordAdapter(ConsumeRecordActivity.this);
+                // Created once: the list asks for it on every reply, and a next page goes into it
+                if (adapter == null) {
+                    adapter = new ConsumeRecordAdapter(ConsumeRecordActivity.this);
+                }
+                return adapter;
             }
 
             @Override

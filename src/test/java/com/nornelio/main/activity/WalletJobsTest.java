@@ -4,18 +4,21 @@
  * recharge channels, and a paid recharge is listed among the recharge records; a recharge started
  * from a channel's package goes to Google billing, which answers unpaid here (no coins, nothing
  * recorded); a purchase left over from an earlier run is sent again when the wallet opens and
- * forgotten once the server has it.
+ * forgotten once the server has it; a gift sent is listed among the consume records (the wallet's
+ * record menu), which load their next page of twenty on a pull up and stop at an empty page.
  */
 package com.nornelio.main.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,14 +26,18 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.nornelio.common.BaseAppContext;
 import com.nornelio.common.bean.UserBean;
+import com.nornelio.common.custom.CommonRefreshView;
 import com.nornelio.common.http.CommonHttpUtil;
 import com.nornelio.common.http.HttpCallback;
 import com.nornelio.common.utils.PreferenceHelper;
 import com.nornelio.common.utils.RechargeNavigator;
 import com.nornelio.main.R;
 import com.nornelio.main.views.CreditTypeGoldView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import api.AnchorApi;
+import api.LiveApi;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +47,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import testsupport.SeedLogin;
@@ -162,5 +171,51 @@ public class WalletJobsTest {
         RechargeNavigator.forwardWallet(host, null);
         follow(host);
         Waits.await(() -> TextUtils.isEmpty(PreferenceHelper.getInstance().getString("purchaseJson")));
+    }
+
+    /** Sends one gift (1: a rose, 1 coin; 2: a heart, 10 coins) to anchor 10003 as a room's panel does. */
+    private static void sendGift(int giftId) throws InterruptedException {
+        reply(cb -> LiveApi.sendGift("10003", "10003_1700000000", giftId, "1", 0, 0, 0, false, 0, 0, cb));
+    }
+
+    /** Pulls the list up as a finger does and waits until the load it starts has finished. */
+    private static void pullUp(SmartRefreshLayout pull) throws InterruptedException {
+        assertTrue(pull.autoLoadMore());
+        Waits.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return pull.getState() == RefreshState.None;
+        });
+    }
+
+    @Test
+    public void aSentGiftIsListedAmongTheConsumeRecords() throws Exception {
+        sendGift(2);
+        RechargeNavigator.forwardWallet(host, null);
+        Activity wallet = follow(host);
+        wallet.findViewById(R.id.tv_charge_record).performClick();
+        PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.tv_consume).performClick();
+        Activity records = follow(wallet);
+        assertEquals(ConsumeRecordActivity.class, records.getClass());
+        View root = records.getWindow().getDecorView();
+        Waits.await(() -> Views.findText(root, "Heart") != null && Views.findText(root, "-10") != null);
+    }
+
+    @Test
+    public void consumeRecordsLoadPageTwoOnPullUpAndStopAtAnEmptyPage() throws Exception {
+        for (int i = 0; i < 21; i++) {
+            sendGift(1);
+        }
+        Activity records = Robolectric.buildActivity(ConsumeRecordActivity.class).setup().get();
+        CommonRefreshView list = records.findViewById(R.id.refresh_consume);
+        SmartRefreshLayout pull = list.findViewById(R.id.refreshLayout);
+        RecyclerView rows = list.getRecyclerView();
+        Waits.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 20);
+        // a pull up asks page 2, which holds the 21st; page 3 comes back empty and ends the list
+        pullUp(pull);
+        assertEquals(21, rows.getAdapter().getItemCount());
+        pullUp(pull);
+        assertEquals(21, rows.getAdapter().getItemCount());
+        assertFalse(pull.autoLoadMore());
     }
 }
