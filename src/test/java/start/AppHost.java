@@ -46,6 +46,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
+import testsupport.Taps;
+
 final class AppHost {
 
     /** How long the host waits for the app to reach the next screen, in real milliseconds. */
@@ -130,6 +132,14 @@ final class AppHost {
             return follow();
         }
         return open(next[0]);
+    }
+
+    /** Starts the app with a saved login of the seed's user 10003 and follows the launcher on to the main screen. */
+    Activity launchSignedIn() {
+        Taps.clear();
+        CommonAppConfig.getInstance().saveLogin("10003", "seed-token-10003", true);
+        launch();
+        return follow();
     }
 
     /**
@@ -275,6 +285,7 @@ final class AppHost {
         return row(activity.getWindow().getDecorView(), adapter, text);
     }
 
+    /** The same row searched in the view and its children. */
     private static View row(View v, Class<?> adapter, String text) {
         if (v instanceof RecyclerView && adapter.isInstance(((RecyclerView) v).getAdapter())) {
             RecyclerView list = (RecyclerView) v;

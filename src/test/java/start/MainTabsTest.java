@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.nornelio.common.CommonAppConfig;
 import com.nornelio.live.activity.LiveAudienceActivity;
 import com.nornelio.main.activity.SettingActivity;
 import com.nornelio.main.adapter.MainHomeRecommendAllAdapter;
@@ -26,8 +25,6 @@ import com.nornelio.main.adapter.MainMeAdapter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import testsupport.Taps;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest extends HostedTest {
@@ -39,10 +36,7 @@ public class MainTabsTest extends HostedTest {
      */
     @Test
     public void tabsBuildTheirPagesAndTheFirstListComesFromTheServer() {
-        Taps.clear();
-        CommonAppConfig.getInstance().saveLogin("10003", "seed-token-10003", true);
-        host.launch();
-        Activity main = host.follow();
+        Activity main = host.launchSignedIn();
         assertEquals("MainActivity", main.getClass().getSimpleName());
 
         ViewGroup tabs = (ViewGroup) host.view(main, "tab_group");
@@ -73,10 +67,7 @@ public class MainTabsTest extends HostedTest {
     /** The me tab's grid holds the server's entries, and its settings entry opens the settings screen. */
     @Test
     public void meTabsSettingsEntryOpensSettings() {
-        Taps.clear();
-        CommonAppConfig.getInstance().saveLogin("10003", "seed-token-10003", true);
-        host.launch();
-        Activity main = host.follow();
+        Activity main = host.launchSignedIn();
         ((ViewGroup) host.view(main, "tab_group")).getChildAt(4).performClick();
         View[] entry = new View[1];
         assertTrue("no settings entry on the me tab",

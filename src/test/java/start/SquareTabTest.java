@@ -12,12 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.nornelio.common.CommonAppConfig;
 import com.nornelio.live.activity.LiveAudienceActivity;
 import com.nornelio.main.R;
 import com.nornelio.main.activity.ActivePubActivity;
@@ -35,18 +31,11 @@ public class SquareTabTest extends HostedTest {
     /** The text of the server's first post (Anna's, who is on air). */
     private static final String FIRST_POST = "Singing tonight at eight, come and listen!";
 
-    /** A tap on the square tab shows the server's posts under the tab's title. */
-    @Test
-    public void squareTabShowsTheServersPosts() {
-        openSquare();
-    }
-
     /** A tap on the avatar of a post whose poster is on air opens the poster's room (Live.getLiveInfo). */
     @Test
     public void avatarOfAPosterOnAirOpensTheRoom() {
         Activity main = openSquare();
-        RecyclerView list = feed(main.getWindow().getDecorView());
-        list.getChildAt(0).findViewById(R.id.fa_head).performClick();
+        AppHost.row(main, DynamicListAdapter.class, FIRST_POST).findViewById(R.id.fa_head).performClick();
         Intent[] next = new Intent[1];
         assertTrue("a tap on the poster's avatar opens no room", host.waitFor(() -> (next[0] = shadowOf(main.getApplication())
                 .getNextStartedActivity()) != null && next[0].getComponent() != null
@@ -65,31 +54,11 @@ public class SquareTabTest extends HostedTest {
 
     /** Opens MainActivity with a saved login, taps the square tab and waits for the first post. */
     private Activity openSquare() {
-        Taps.clear();
-        CommonAppConfig.getInstance().saveLogin("10003", "seed-token-10003", true);
-        host.launch();
-        Activity main = host.follow();
+        Activity main = host.launchSignedIn();
         assertEquals("MainActivity", main.getClass().getSimpleName());
 
         ((ViewGroup) host.view(main, "tab_group")).getChildAt(3).performClick();
-        boolean shown = host.waitFor(() -> AppHost.texts(main, 60).contains(FIRST_POST));
-        assertTrue("no post of the server on the square tab: " + AppHost.texts(main, 60), shown);
+        assertTrue("no post of the server on the square tab", host.waitFor(() -> AppHost.texts(main, 60).contains(FIRST_POST)));
         return main;
-    }
-
-    /** The square's list of posts (the RecyclerView that DynamicListAdapter fills). */
-    private static RecyclerView feed(View v) {
-        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof DynamicListAdapter) {
-            return (RecyclerView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                RecyclerView list = feed(((ViewGroup) v).getChildAt(i));
-                if (list != null) {
-                    return list;
-                }
-            }
-        }
-        return null;
     }
 }

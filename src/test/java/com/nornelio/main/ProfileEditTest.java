@@ -5,9 +5,9 @@
  * A signature saved from the sign editor that the profile editor opens comes back to the profile
  * editor's sign row and is kept on the server. A label picked in the label editor (opened as the
  * user home's add-label row opens it) is saved to the server and stands among the chosen labels
- * when the editor opens again. A voice clip
- * recorded on the voice screen (opened as the user home's record row opens it) is uploaded and the
- * server keeps it as the user's voice (the user home's voice_url), where the upload stored it.
+ * when the editor opens again. A voice clip recorded on the voice screen (opened as the user home's
+ * record row opens it) is uploaded and the server keeps it as the user's voice (the user home's
+ * voice_url), where the upload stored it.
  */
 package com.nornelio.main;
 

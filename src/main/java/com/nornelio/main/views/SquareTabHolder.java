@@ -131,9 +131,8 @@ public class SquareTabHolder extends TabPagerView {
                 return;
             } else {
                 // Built only the first time this position is selected and stored in pageHolders so
-                // later selections reuse it; it is put into its page layout and follows the
-                // screen's life, and init runs before loadData. lastListHolder always points to the
-                // most recently created holder.
+                // later selections reuse it; init runs before loadData. lastListHolder always
+                // points to the most recently created holder.
                 NearbySquareView squareView = new NearbySquareView(mContext, pageLayout, "");
                 lastListHolder = squareView;
                 pageHolders[position] = squareView;

@@ -13,7 +13,6 @@ package com.nornelio.main.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -28,8 +27,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.nornelio.common.BaseAppContext;
 import com.nornelio.common.activity.WebViewActivity;
-import com.nornelio.common.http.CommonHttpUtil;
-import com.nornelio.common.http.HttpCallback;
 import com.nornelio.common.utils.RechargeNavigator;
 import com.nornelio.live.activity.PinkVipActivity2;
 import com.nornelio.main.R;
@@ -45,9 +42,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
 import testsupport.Views;
 import testsupport.Waits;
