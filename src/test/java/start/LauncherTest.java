@@ -1,9 +1,10 @@
 /*
  * The launcher path against the local server: the activity that the manifest's MAIN/LAUNCHER filter
  * names reads the saved login and the push it was opened from, asks the server for the splash ad
- * (Home.getGuide) and goes on to the login screen without a saved login, or to the main screen with one. The first start only caches
- * the ad image; the next starts show it for the server's time (3 s), and its skip button leaves at once. An ad image that
- * fails to load does not hold the launcher.
+ * (Home.getGuide) and goes on to the login screen without a saved login, or to the main screen with
+ * one. The first start only caches the ad image; the next starts show it for the server's time
+ * (3 s), and its skip button leaves at once. An ad image that fails to load does not hold the
+ * launcher.
  */
 package start;
 
