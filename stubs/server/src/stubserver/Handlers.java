@@ -2,7 +2,7 @@
  * The handlers of the services that write or read back the server's state: verification codes
  * and logins, the signed-in user and profile edits, follows, friends and blacklists, the coin
  * balance with recharge orders and the records of the coins spent (each paying route's seed entry
- * names its "action"), purchases, gifts, red packets, silver transfers and game bets (the greedy game's
+ * names its "action"), purchases, the pink VIP and its plans, gifts, red packets, silver transfers and game bets (the greedy game's
  * rounds among them), the live rooms and their admins, short videos and their comments, user search,
  * family applications, worn medals, notification switches, profile labels and voice clips, storage uploads, and the MQTT and chat-cloud session data. The seed
  * names a handler for each service or path ("handler": "follow"), so a service the app calls under
@@ -93,6 +93,8 @@ final class Handlers {
         byName.put("mqttConfig", signedIn(this::mqttConfig));
         byName.put("cloudToken", signedIn(this::cloudToken));
         byName.put("buy", signedIn(this::buy));
+        byName.put("pinkInfo", signedIn(this::pinkInfo));
+        byName.put("buyChatUp", signedIn(this::buyChatUp));
         byName.put("silverExchange", signedIn(this::silverExchange));
         byName.put("silverGive", signedIn(this::silverGive));
         byName.put("followMany", signedIn(this::followMany));
@@ -470,6 +472,41 @@ final class Handlers {
         }
         info.put("coin", String.valueOf(coin(c.user)));
         info.put("level", c.user.getString("level"));
+        return Reply.ok(info);
+    }
+
+    /** The pink VIP page: the entry's plans (pink_coin) and interests, the balance and the VIP's end (pink_time, seconds; 0: none). */
+    private Reply pinkInfo(Call c) {
+        JSONObject info = new JSONObject(true);
+        info.putAll(c.entry.getJSONObject("with"));
+        info.put("coin", String.valueOf(coin(c.user)));
+        info.put("pink_time", c.user.getLongValue("pink_time"));
+        return Reply.ok(info);
+    }
+
+    /**
+     * Buys the pink VIP plan of Chatup.PinkInfo's pink_coin ({coin, mouth}) whose months ("mouth")
+     * the num (or month) param names: its coins are taken, and the VIP runs that many months of 30
+     * days longer (from now when it had ended); the user is then is_pink_vip 1.
+     */
+    private Reply buyChatUp(Call c) {
+        JSONArray plans = state.services.getJSONObject("Chatup.PinkInfo").getJSONObject("with").getJSONArray("pink_coin");
+        JSONObject plan = find(plans, c.param("num", "month"), "mouth");
+        if (plan == null) {
+            return Reply.error(1, "Item does not exist");
+        }
+        Reply paid = pay(c.user, plan.getLongValue("coin"));
+        if (paid != null) {
+            return paid;
+        }
+        spent(c, plan.getLongValue("coin"), "");
+        long now = System.currentTimeMillis() / 1000;
+        long from = Math.max(now, c.user.getLongValue("pink_time"));
+        c.user.put("pink_time", from + plan.getLongValue("mouth") * 30 * 86400);
+        c.user.put("is_pink_vip", 1);
+        JSONObject info = new JSONObject(true);
+        info.put("coin", String.valueOf(coin(c.user)));
+        info.put("pink_time", c.user.getLongValue("pink_time"));
         return Reply.ok(info);
     }
 

@@ -1,7 +1,8 @@
 /*
  * The list jobs of the main part against the local server, each screen opened as the app opens
  * it: the me tab's noble entry pages through the server's noble levels, and its VIP entry's buy
- * button shows the server's VIP plans; the task centre
+ * button shows the server's VIP plans, of which one too dear is refused and one the coins cover is
+ * bought (the coins go, the page and the user show the VIP); the task centre
  * (RechargeNavigator.openTask) lists the daily and newcomer missions; the family square (the me
  * tab's family entry, for a user without a family) shows the ranking's families, a family's apply
  * button sends the application and turns into 'in application', and create opens the server's
@@ -15,6 +16,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -26,7 +28,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.nornelio.common.BaseAppContext;
+import com.nornelio.common.CommonAppConfig;
 import com.nornelio.common.activity.WebViewActivity;
+import com.nornelio.common.http.CommonHttpUtil;
 import com.nornelio.common.utils.RechargeNavigator;
 import com.nornelio.live.activity.PinkVipActivity2;
 import com.nornelio.main.R;
@@ -41,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.TimeUnit;
 
@@ -68,7 +73,7 @@ public class ListJobsTest {
     }
 
     @Test
-    public void vipEntryShowsTheServersPlans() throws Exception {
+    public void vipEntryShowsTheServersPlansAndBuysOneWithCoins() throws Exception {
         PinkVipActivity2.Companion.start(host);
         FragmentActivity vip = (FragmentActivity) WalletJobsTest.follow(host);
         TextView date = vip.findViewById(R.id.pink_vip_date);
@@ -78,6 +83,27 @@ public class ListJobsTest {
         DialogFragment sheet = (DialogFragment) vip.getSupportFragmentManager().findFragmentByTag("PinkVipBuyDialogFragment");
         RecyclerView plans = sheet.getDialog().findViewById(R.id.dialog_buy_pink_vip_rv);
         assertEquals(2, plans.getAdapter().getItemCount());
+
+        // The preselected plan (3 months, 800 coins) is refused to the 200 coins of user 10001.
+        View buy = sheet.getDialog().findViewById(R.id.dialog_buy_pink_vip_tv);
+        buy.performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        Waits.await(() -> !loading.isShowing());
+        assertEquals(200, JSON.parseObject(WalletJobsTest.reply(CommonHttpUtil::getBalance)).getLongValue("coin"));
+
+        // After a recharge of 100 coins (the test stands in for the store) the 1-month plan of
+        // 300 coins is bought: the balance is spent, the page shows the end date, the user is VIP.
+        String orderId = JSON.parseObject(WalletJobsTest.reply(cb -> CommonHttpUtil.getOrder("1", "100", "0.99", "4",
+                "android", "0", cb))).getString("orderid");
+        WalletJobsTest.reply(cb -> CommonHttpUtil.payNotify("{\"productId\":\"coin_100\"}", "token", orderId, cb));
+        plans.measure(0, 0);
+        plans.layout(0, 0, 1000, 1000);
+        plans.findViewHolderForAdapterPosition(0).itemView.performClick();
+        buy.performClick();
+        Waits.await(() -> date.getText().toString().startsWith(vip.getString(R.string.expires_time)));
+        assertEquals(0, JSON.parseObject(WalletJobsTest.reply(CommonHttpUtil::getBalance)).getLongValue("coin"));
+        WalletJobsTest.loadProfile();
+        assertEquals(1, CommonAppConfig.getInstance().getUserBean().getIs_pink_vip());
     }
 
     @Test
