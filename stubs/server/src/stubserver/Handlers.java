@@ -97,6 +97,7 @@ final class Handlers {
         byName.put("buyChatUp", signedIn(this::buyChatUp));
         byName.put("silverExchange", signedIn(this::silverExchange));
         byName.put("silverGive", signedIn(this::silverGive));
+        byName.put("silverGiveRecord", signedIn(this::silverGiveRecord));
         byName.put("followMany", signedIn(this::followMany));
         byName.put("followLives", signedIn(this::followLives));
         byName.put("chargeRecords", signedIn(this::chargeRecords));
@@ -537,7 +538,42 @@ final class Handlers {
             return paid;
         }
         to.put("coin", coin(to) + Long.parseLong(n));
+        JSONObject give = new JSONObject(true);
+        give.put("from", c.user.getString("id"));
+        give.put("to", to.getString("id"));
+        give.put("nums", Long.parseLong(n));
+        give.put("time", System.currentTimeMillis() / 1000);
+        state.silverGives.add(0, give);
         return balance(c);
+    }
+
+    /**
+     * Page page (size a page) of the user's silver gives of the type FRIEND_GIFT, newest first, as
+     * {result} rows {name, image, frame (none kept here), silverCoin, createdTime}: the other user,
+     * the silver (negative when given away) and the time. The server keeps no other kind of silver
+     * record: those are empty.
+     */
+    private Reply silverGiveRecord(Call c) {
+        String me = c.user.getString("id");
+        SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject give : "FRIEND_GIFT".equals(c.param("type")) ? state.silverGives : List.<JSONObject>of()) {
+            boolean sent = me.equals(give.getString("from"));
+            if (!sent && !me.equals(give.getString("to"))) {
+                continue;
+            }
+            JSONObject other = state.users.get(give.getString(sent ? "to" : "from"));
+            JSONObject row = new JSONObject(true);
+            row.put("name", other.getString("user_nicename"));
+            row.put("image", other.getString("avatar"));
+            row.put("frame", "");
+            row.put("silverCoin", sent ? -give.getLongValue("nums") : give.getLongValue("nums"));
+            row.put("createdTime", time.format(new Date(give.getLongValue("time") * 1000)));
+            rows.add(row);
+        }
+        JSONObject info = new JSONObject(true);
+        info.put("result", page(c, rows));
+        return Reply.ok(info);
     }
 
     /** Follows each user of the comma-separated touids. */
@@ -596,12 +632,14 @@ final class Handlers {
         return Reply.ok(info);
     }
 
-    /** Page p (from 1; 20 a page, as the app's lists load them) of the rows. */
+    /** Page p (or page; from 1) of the rows, size rows a page (20 when not given, as the app's lists load them). */
     private static List<JSONObject> page(Call c, List<JSONObject> rows) {
-        String p = c.param("p");
+        String p = c.param("p", "page");
+        String n = c.param("size");
         int page = p == null ? 1 : Math.max(1, Integer.parseInt(p));
-        int from = Math.min(rows.size(), (page - 1) * 20);
-        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 20)));
+        int size = n == null ? 20 : Math.max(1, Integer.parseInt(n));
+        int from = Math.min(rows.size(), (page - 1) * size);
+        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
     }
 
     private Reply addComment(Call c) {

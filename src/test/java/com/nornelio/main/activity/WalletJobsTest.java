@@ -5,7 +5,8 @@
  * from a channel's package goes to Google billing, which answers unpaid here (no coins, nothing
  * recorded); a purchase left over from an earlier run is sent again when the wallet opens and
  * forgotten once the server has it; a gift sent is listed among the consume records (the wallet's
- * record menu), which load their next page of twenty on a pull up and stop at an empty page.
+ * record menu), which load their next page of twenty on a pull up and stop at an empty page; a
+ * silver give is listed among the give records that the silver friend screen opens.
  */
 package com.nornelio.main.activity;
 
@@ -29,6 +30,7 @@ import com.nornelio.common.bean.UserBean;
 import com.nornelio.common.custom.CommonRefreshView;
 import com.nornelio.common.http.CommonHttpUtil;
 import com.nornelio.common.http.HttpCallback;
+import com.nornelio.common.http.java.JavaHttpCallback;
 import com.nornelio.common.utils.PreferenceHelper;
 import com.nornelio.common.utils.RechargeNavigator;
 import com.nornelio.main.R;
@@ -37,6 +39,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import api.AnchorApi;
+import api.CoinApi;
 import api.LiveApi;
 
 import org.junit.Before;
@@ -171,6 +174,24 @@ public class WalletJobsTest {
         RechargeNavigator.forwardWallet(host, null);
         follow(host);
         Waits.await(() -> TextUtils.isEmpty(PreferenceHelper.getInstance().getString("purchaseJson")));
+    }
+
+    @Test
+    public void aSilverGiveIsListedAmongTheFriendScreensGiveRecords() throws Exception {
+        // 10001 gives Ben 5 silver as the friend screen's give dialog sends it.
+        AtomicReference<String> given = new AtomicReference<>();
+        CoinApi.giveSilver("5", "10002", new JavaHttpCallback() {
+            @Override
+            public void onSuccess(String msg, String data) {
+                given.set(msg);
+            }
+        });
+        Waits.await(() -> given.get() != null);
+        CoinSilverFriendActivity friends = Robolectric.buildActivity(CoinSilverFriendActivity.class).setup().get();
+        friends.giveRecord(null);
+        Activity records = follow(friends);
+        View root = records.getWindow().getDecorView();
+        Waits.await(() -> Views.findText(root, "Ben") != null && Views.findText(root, "-5") != null);
     }
 
     /** Sends one gift (1: a rose, 1 coin; 2: a heart, 10 coins) to anchor 10003 as a room's panel does. */
