@@ -3,7 +3,7 @@
  * and logins, the signed-in user and profile edits, follows, friends and blacklists, the coin
  * balance with recharge orders and the records of the coins spent (each paying route's seed entry
  * names its "action"), purchases, the pink VIP and its plans, gifts, red packets, silver transfers and game bets (the greedy game's
- * rounds among them), the live rooms and their admins, short videos and their comments, user search,
+ * rounds among them), the live rooms, their admins and the rooms each user entered (the watch record), short videos and their comments, user search,
  * family applications, worn medals, notification switches, profile labels and voice clips, storage uploads, and the MQTT and chat-cloud session data. The seed
  * names a handler for each service or path ("handler": "follow"), so a service the app calls under
  * another name needs only a seed line. The codes 1001 (balance too low), 1002 (banned, with
@@ -19,6 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -90,6 +91,8 @@ final class Handlers {
         byName.put("createRoom", signedIn(this::createRoom));
         byName.put("stopRoom", signedIn(this::stopRoom));
         byName.put("roomInfo", this::roomInfo);
+        byName.put("enterRoom", this::enterRoom);
+        byName.put("watchRecord", signedIn(this::watchRecord));
         byName.put("mqttConfig", signedIn(this::mqttConfig));
         byName.put("cloudToken", signedIn(this::cloudToken));
         byName.put("buy", signedIn(this::buy));
@@ -1214,6 +1217,54 @@ final class Handlers {
         info.put("nums", room.getString("nums"));
         info.put("votes", c.user.getLongValue("votes") - room.getLongValue("votes"));
         return Reply.ok(info);
+    }
+
+    /** Enters a room (answered as roomInfo answers it); a signed-in user's entry is kept for the watch record. */
+    private Reply enterRoom(Call c) {
+        Reply room = roomInfo(c);
+        if (room.code == 0 && c.user != null) {
+            JSONObject watch = new JSONObject(true);
+            watch.put("liveuid", ((JSONObject) room.data).getString("uid"));
+            watch.put("time", System.currentTimeMillis() / 1000);
+            state.watches.computeIfAbsent(c.user.getString("id"), k -> new ArrayList<>()).add(0, watch);
+        }
+        return room;
+    }
+
+    /**
+     * Page p of the user's watch record: the days on which the user entered rooms, newest first,
+     * each as {day, sons} with the anchors entered that day (latest first, each once) as the record
+     * rows {liveid, avatar, user_nicename, signature, sex, levelAnchor, isLiving, isattention}.
+     */
+    private Reply watchRecord(Call c) {
+        String me = c.user.getString("id");
+        SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        Map<String, JSONObject> days = new LinkedHashMap<>();
+        for (JSONObject watch : state.watches.getOrDefault(me, List.of())) {
+            JSONObject day = days.computeIfAbsent(dayFormat.format(new Date(watch.getLongValue("time") * 1000)), d -> {
+                JSONObject group = new JSONObject(true);
+                group.put("day", d);
+                group.put("sons", new JSONArray());
+                return group;
+            });
+            String liveuid = watch.getString("liveuid");
+            JSONArray sons = day.getJSONArray("sons");
+            if (sons.stream().anyMatch(s -> liveuid.equals(((JSONObject) s).getString("liveid")))) {
+                continue;
+            }
+            JSONObject anchor = state.users.get(liveuid);
+            JSONObject row = new JSONObject(true);
+            row.put("liveid", liveuid);
+            row.put("avatar", anchor.getString("avatar"));
+            row.put("user_nicename", anchor.getString("user_nicename"));
+            row.put("signature", anchor.getString("signature"));
+            row.put("sex", anchor.getIntValue("sex"));
+            row.put("levelAnchor", anchor.getIntValue("level_anchor"));
+            row.put("isLiving", state.lives.stream().anyMatch(l -> liveuid.equals(l.getString("uid"))) ? 1 : 0);
+            row.put("isattention", State.set(state.follows, me).contains(liveuid) ? 1 : 0);
+            sons.add(row);
+        }
+        return Reply.ok(page(c, new ArrayList<>(days.values())));
     }
 
     private Reply roomInfo(Call c) {

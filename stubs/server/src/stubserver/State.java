@@ -2,7 +2,7 @@
  * The local server's in-memory state, seeded from stubserver/seed.json: users and the sessions
  * issued to them, follows, blacklists, coin balances (kept in each user's "coin"), the live rooms,
  * the gift list, recharge orders, the app config, the square's posts, short videos and their comments, room admins, the greedy game's
- * round, red packets, family applications, worn medals, notification switches, uploaded files, the coins each user spent, the silver gives, and the canned data of every other service and path. The seed text may name "{{base}}" (the HTTP address the app uses for this server) and
+ * round, red packets, family applications, worn medals, notification switches, uploaded files, the coins each user spent, the silver gives, the rooms each user entered, and the canned data of every other service and path. The seed text may name "{{base}}" (the HTTP address the app uses for this server) and
  * "{{mqtt}}" (the broker), which are filled in when it is read. All access goes through the one
  * lock of the instance.
  */
@@ -71,6 +71,8 @@ final class State {
     final Map<String, List<JSONObject>> expenses = new HashMap<>();
     /** The silver gives, newest first: {from, to, nums, time (seconds)}. */
     final List<JSONObject> silverGives = new ArrayList<>();
+    /** The rooms each user entered, newest first: {liveuid, time (seconds)}. */
+    final Map<String, List<JSONObject>> watches = new HashMap<>();
     /** The address the app reaches this server by. */
     final String base;
     final JSONArray gifts;

@@ -7,7 +7,8 @@
  * tab's family entry, for a user without a family) shows the ranking's families, a family's apply
  * button sends the application and turns into 'in application', and create opens the server's
  * create page; a search finds a user the server knows, and following that user from the result
- * row is kept on the server; the user home's medal row lists the user's medals.
+ * row is kept on the server; a room entered is listed in the watch record; the user home's medal
+ * row lists the user's medals.
  */
 package com.nornelio.main.activity;
 
@@ -37,6 +38,7 @@ import com.nornelio.main.R;
 import com.nornelio.main.activity.family.FamilySquareActivity;
 
 import api.AnchorApi;
+import api.LiveApi;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -166,6 +168,16 @@ public class ListJobsTest {
         });
         assertEquals("1", JSON.parseObject(WalletJobsTest.reply(cb -> AnchorApi.getUserDetails("10002", cb)))
                 .getString("isattention"));
+    }
+
+    @Test
+    public void aRoomEnteredIsListedInTheWatchRecord() throws Exception {
+        // 10001 enters Ben's room as the audience room does; the main screen's history entry
+        // opens the record.
+        WalletJobsTest.reply(cb -> LiveApi.enterRoom("10002", "10002_1700000100", 0, 0, cb));
+        LiveLookHistoryActivity.launch(host);
+        View root = WalletJobsTest.follow(host).getWindow().getDecorView();
+        Waits.await(() -> Views.findText(root, "Ben") != null);
     }
 
     @Test
