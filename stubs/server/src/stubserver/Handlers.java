@@ -529,7 +529,7 @@ final class Handlers {
         return balance(c);
     }
 
-    /** Gives nums silver to the user touid. */
+    /** Gives nums silver to the user touid; the reply is the balance left, as the friend screen shows it. */
     private Reply silverGive(Call c) {
         JSONObject to = state.users.get(c.param("touid"));
         String n = c.param("nums");
@@ -547,7 +547,7 @@ final class Handlers {
         give.put("nums", Long.parseLong(n));
         give.put("time", System.currentTimeMillis() / 1000);
         state.silverGives.add(0, give);
-        return balance(c);
+        return Reply.ok(String.valueOf(coin(c.user)));
     }
 
     /**

@@ -183,10 +183,12 @@ public class WalletJobsTest {
         CoinApi.giveSilver("5", "10002", new JavaHttpCallback() {
             @Override
             public void onSuccess(String msg, String data) {
-                given.set(msg);
+                given.set(data);
             }
         });
+        // the reply is the balance left, which the friend screen shows
         Waits.await(() -> given.get() != null);
+        assertEquals("195", given.get());
         CoinSilverFriendActivity friends = Robolectric.buildActivity(CoinSilverFriendActivity.class).setup().get();
         friends.giveRecord(null);
         Activity records = follow(friends);
