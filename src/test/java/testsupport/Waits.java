@@ -6,9 +6,13 @@ package testsupport;
 
 import static org.junit.Assert.assertTrue;
 
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import org.robolectric.shadows.ShadowLooper;
+
+import com.nornelio.common.http.HttpCallback;
 
 public final class Waits {
 
@@ -23,5 +27,18 @@ public final class Waits {
             Thread.sleep(20);
         }
         assertTrue("no reply in time", done.getAsBoolean());
+    }
+
+    /** The reply's first info element of a request, or fails when there is none. */
+    public static String reply(Consumer<HttpCallback> request) throws InterruptedException {
+        AtomicReference<String> info = new AtomicReference<>();
+        request.accept(new HttpCallback() {
+            @Override
+            public void onSuccess(int code, String msg, String[] data) {
+                info.set(code == 0 && data.length > 0 ? data[0] : "code " + code + " " + msg);
+            }
+        });
+        await(() -> info.get() != null);
+        return info.get();
     }
 }

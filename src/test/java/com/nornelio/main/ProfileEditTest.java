@@ -16,6 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static testsupport.Waits.await;
+import static testsupport.Waits.reply;
 
 import android.Manifest;
 import android.app.Activity;
@@ -30,7 +31,6 @@ import com.alibaba.fastjson.JSON;
 import com.nornelio.common.BaseAppContext;
 import com.nornelio.common.bean.UserBean;
 import com.nornelio.common.http.CommonHttpUtil;
-import com.nornelio.common.http.HttpCallback;
 import com.nornelio.main.activity.EditNameActivity;
 import com.nornelio.main.activity.EditSignActivity;
 import com.nornelio.main.activity.EditorLabelActivity;
@@ -151,15 +151,8 @@ public class ProfileEditTest {
         voice.findViewById(R.id.btn_confirm).performClick();
         await(voice::isFinishing);
 
-        AtomicReference<String> me = new AtomicReference<>();
-        AnchorApi.getUserDetails("10001", new HttpCallback() {
-            @Override
-            public void onSuccess(int code, String msg, String[] info) {
-                me.set(info[0]);
-            }
-        });
-        await(() -> me.get() != null);
-        try (InputStream kept = new URL(JSON.parseObject(me.get()).getString("voice_url")).openStream()) {
+        String me = reply(cb -> AnchorApi.getUserDetails("10001", cb));
+        try (InputStream kept = new URL(JSON.parseObject(me).getString("voice_url")).openStream()) {
             assertArrayEquals(new byte[]{1, 2, 3, 4}, kept.readAllBytes());
         }
     }

@@ -91,19 +91,19 @@ public class ListJobsTest {
         buy.performClick();
         Dialog loading = ShadowDialog.getLatestDialog();
         Waits.await(() -> !loading.isShowing());
-        assertEquals(200, JSON.parseObject(WalletJobsTest.reply(CommonHttpUtil::getBalance)).getLongValue("coin"));
+        assertEquals(200, JSON.parseObject(Waits.reply(CommonHttpUtil::getBalance)).getLongValue("coin"));
 
         // After a recharge of 100 coins (the test stands in for the store) the 1-month plan of
         // 300 coins is bought: the balance is spent, the page shows the end date, the user is VIP.
-        String orderId = JSON.parseObject(WalletJobsTest.reply(cb -> CommonHttpUtil.getOrder("1", "100", "0.99", "4",
+        String orderId = JSON.parseObject(Waits.reply(cb -> CommonHttpUtil.getOrder("1", "100", "0.99", "4",
                 "android", "0", cb))).getString("orderid");
-        WalletJobsTest.reply(cb -> CommonHttpUtil.payNotify("{\"productId\":\"coin_100\"}", "token", orderId, cb));
+        Waits.reply(cb -> CommonHttpUtil.payNotify("{\"productId\":\"coin_100\"}", "token", orderId, cb));
         plans.measure(0, 0);
         plans.layout(0, 0, 1000, 1000);
         plans.findViewHolderForAdapterPosition(0).itemView.performClick();
         buy.performClick();
         Waits.await(() -> date.getText().toString().startsWith(vip.getString(R.string.expires_time)));
-        assertEquals(0, JSON.parseObject(WalletJobsTest.reply(CommonHttpUtil::getBalance)).getLongValue("coin"));
+        assertEquals(0, JSON.parseObject(Waits.reply(CommonHttpUtil::getBalance)).getLongValue("coin"));
         WalletJobsTest.loadProfile();
         assertEquals(1, CommonAppConfig.getInstance().getUserBean().getIs_pink_vip());
     }
@@ -166,7 +166,7 @@ public class ListJobsTest {
             results.layout(0, 0, 1000, 2000);
             return Views.findText(results, following) != null;
         });
-        assertEquals("1", JSON.parseObject(WalletJobsTest.reply(cb -> AnchorApi.getUserDetails("10002", cb)))
+        assertEquals("1", JSON.parseObject(Waits.reply(cb -> AnchorApi.getUserDetails("10002", cb)))
                 .getString("isattention"));
     }
 
@@ -174,7 +174,7 @@ public class ListJobsTest {
     public void aRoomEnteredIsListedInTheWatchRecord() throws Exception {
         // 10001 enters Ben's room as the audience room does; the main screen's history entry
         // opens the record.
-        WalletJobsTest.reply(cb -> LiveApi.enterRoom("10002", "10002_1700000100", 0, 0, cb));
+        Waits.reply(cb -> LiveApi.enterRoom("10002", "10002_1700000100", 0, 0, cb));
         LiveLookHistoryActivity.launch(host);
         View root = WalletJobsTest.follow(host).getWindow().getDecorView();
         Waits.await(() -> Views.findText(root, "Ben") != null);

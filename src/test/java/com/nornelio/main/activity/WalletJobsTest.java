@@ -14,6 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static testsupport.Waits.reply;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -29,7 +30,6 @@ import com.nornelio.common.BaseAppContext;
 import com.nornelio.common.bean.UserBean;
 import com.nornelio.common.custom.CommonRefreshView;
 import com.nornelio.common.http.CommonHttpUtil;
-import com.nornelio.common.http.HttpCallback;
 import com.nornelio.common.http.java.JavaHttpCallback;
 import com.nornelio.common.utils.PreferenceHelper;
 import com.nornelio.common.utils.RechargeNavigator;
@@ -105,18 +105,6 @@ public class WalletJobsTest {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
-    /** The reply's first info element of a request, or fails when there is none. */
-    static String reply(java.util.function.Consumer<HttpCallback> request) throws InterruptedException {
-        AtomicReference<String> info = new AtomicReference<>();
-        request.accept(new HttpCallback() {
-            @Override
-            public void onSuccess(int code, String msg, String[] data) {
-                info.set(code == 0 && data.length > 0 ? data[0] : "code " + code + " " + msg);
-            }
-        });
-        Waits.await(() -> info.get() != null);
-        return info.get();
-    }
 
     @Test
     public void walletShowsBalanceAndChannelsAndThePaidRechargeIsRecorded() throws Exception {
