@@ -47,6 +47,7 @@ public class GameGreedyTest extends GameRoom {
 
         // The first chip (10) on the first slot: the server takes it, the slot shows it.
         assertEquals("10", b.gradeText.getText().toString());
+        Taps.clear();
         b.item1.performClick();
         await(() -> b.tvCoin1.getVisibility() == View.VISIBLE, 0, 5000);
         assertEquals("10", b.tvCoin1.getText().toString());

@@ -39,6 +39,8 @@ public class ImLoginManagerTest {
         PreferenceHelper.getInstance().putString("cloud_token", "8101");
         final List<String> events = new ArrayList<>();
         ImLoginManager manager = ImLoginManager.getInstance();
+        // Signed out first, as after a logout: an earlier test in this JVM may have connected it.
+        manager.reset();
         manager.setUnreadListener(new UnreadMessageManager.ConfigListener() {
             @Override
             public void onConfigLoaded(ConfigBean config) {

@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.nornelio.common.AppConstants;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -73,6 +74,15 @@ public class ChatMessagesTest {
 
     private static final String ME = "7101";
     private static final String PEER = "7102";
+
+    /**
+     * The bare app registers no chat screen of its own, so the kit's is opened; an earlier test in
+     * this JVM may have run MainActivity, which registers the app's.
+     */
+    @Before
+    public void kitChatScreen() {
+        RouteUtils.registerActivity(RouteUtils.RongActivityType.ConversationActivity, RongConversationActivity.class);
+    }
 
     @Test
     public void sentTextGiftCardAndRedPacketShowInTheOpenedConversation() {
