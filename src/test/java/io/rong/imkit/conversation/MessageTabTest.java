@@ -65,6 +65,13 @@ public class MessageTabTest {
     public void messagesSentWhileAwayAreListedAndOpen() throws Exception {
         // As an earlier sign-out leaves it: no IM connection.
         UnreadMessageManager.getInstance().syncUnread();
+        // 10003 has read whatever earlier tests in this JVM sent it.
+        RongIM.connect("10003", new Connected());
+        idle();
+        for (Conversation c : RongCoreClient.getInstance().getConversationList()) {
+            RongCoreClient.getInstance().clearMessagesUnreadStatus(c.getConversationType(), c.getTargetId());
+        }
+        RongIM.getInstance().logout();
         // Anna (10001) writes to 10003, as her chat opens one: her card, then a greeting and a line.
         RongIM.connect("10001", new Connected());
         idle();
