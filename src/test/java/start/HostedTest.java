@@ -5,6 +5,8 @@
  */
 package start;
 
+import com.nornelio.common.CommonAppConfig;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -22,9 +24,10 @@ public abstract class HostedTest {
         TestServers.start();
     }
 
-    /** A fresh host for each test. */
+    /** A fresh host for each test, signed out whatever an earlier test in this JVM saved. */
     @Before
     public void openHost() {
+        CommonAppConfig.getInstance().clearUser();
         host = new AppHost();
     }
 
