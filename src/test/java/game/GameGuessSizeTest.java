@@ -107,16 +107,10 @@ public class GameGuessSizeTest extends GameRoom {
         // 10,000 on big is more than my 5,000: the server refuses it, the board asks me to recharge
         // and neither my stake nor my coins move.
         String stake = b.tvMeBigBet.getText().toString();
-        // The board sends nothing while its MQTT client is between connections: I tap again after
-        // a second without an answer.
-        long[] tapped = {0};
-        await(() -> {
-            if (System.currentTimeMillis() - tapped[0] > 1000) {
-                tapped[0] = System.currentTimeMillis();
-                b.btnBetType1.performClick();
-            }
-            return Views.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Coin need to pay") != null;
-        }, 0, 10000);
+        b.btnBetType1.performClick();
+        // Looked for among the dialogs shown: the room may show one of its own after it.
+        await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && Views.findText(d.getWindow().getDecorView(), "Coin need to pay") != null), 0, 10000);
         assertEquals(stake, b.tvMeBigBet.getText().toString());
         assertEquals("5,000", b.tvBalance.getText().toString());
         controller.pause().stop().destroy();
