@@ -110,7 +110,7 @@ public class GameGuessSizeTest extends GameRoom {
         b.btnBetType1.performClick();
         // Looked for among the dialogs shown: the room may show one of its own after it.
         await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
-                && Views.findText(d.getWindow().getDecorView(), "Coin need to pay") != null), 0, 10000);
+                && Views.findText(d.getWindow().getDecorView(), controller.get().getString(R.string.coin_need_to_pay)) != null), 0, 10000);
         assertEquals(stake, b.tvMeBigBet.getText().toString());
         assertEquals("5,000", b.tvBalance.getText().toString());
         controller.pause().stop().destroy();
