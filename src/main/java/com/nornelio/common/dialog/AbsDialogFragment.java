@@ -48,6 +48,13 @@ public abstract class AbsDialogFragment extends DialogFragment {
         mRootView = LayoutInflater.from(mContext).inflate(getLayoutId(), null);
     }
 
+    /** Keeps the activity the dialog is attached to, which its subclasses read as mContext from now on. */
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        mContext = context;
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {

@@ -1,9 +1,10 @@
 /*
  * Base of the app's view holders: a piece of screen made from one layout (getLayoutId) inside a
  * parent view, with the arguments it was built with. The constructor hands the arguments to
- * setArgs, inflates the layout into mContentView and calls init; the holder is put into its parent
- * with addToParent and taken out with removeFromParent, and follows its screen's life through
- * onResume, onPause, onDestroy and release.
+ * setArgs, inflates the layout into mContentView, calls init and puts the content into the parent
+ * (the holders are built into their place); removeFromParent takes it out and addToParent puts it
+ * back. start ties the holder to its screen's life (onResume, onPause, onDestroy); release lets go
+ * of what it holds.
  */
 package com.nornelio.common.views;
 
@@ -40,6 +41,9 @@ public abstract class BaseView {
         setArgs(args);
         mContentView = LayoutInflater.from(context).inflate(getLayoutId(), parentView, false);
         init();
+        if (parentView != null && mContentView.getParent() == null) {
+            parentView.addView(mContentView);
+        }
     }
 
     /** The layout of the holder's content. */
@@ -98,7 +102,7 @@ public abstract class BaseView {
         return ClickThrottle.isNotFastClick();
     }
 
-    /** Puts the content into the parent view (once). */
+    /** Puts the content back into the parent view when it is not in one. */
     public void addToParent() {
         if (mParentView != null && mContentView != null && mContentView.getParent() == null) {
             mParentView.addView(mContentView);
@@ -123,8 +127,9 @@ public abstract class BaseView {
     public void loadData() {
     }
 
-    /** Starts what the holder runs. */
+    /** Starts the holder on its screen: the screen's resume, pause and destroy reach it from now on. */
     public void start() {
+        bindLifecycle();
     }
 
     /** Puts the holder back in its first state. */

@@ -2,7 +2,8 @@
  * Base of the page holders that a screen shows one over another (user home, contributors,
  * admins, web pages): a piece of screen made from one layout inside a parent view. The
  * constructor hands its arguments to initArgs (then setArguments, then bindArguments, for the
- * name a holder overrides), makes the layout and calls initViews. Back (handleBack, onBack) takes
+ * name a holder overrides), makes the layout and puts it into the parent; the host then calls
+ * initViews once to set the page up, and loads it. Back (handleBack, onBack) takes
  * the page out of its parent; the host calls loadContent, refreshTabs and unfreezeList as the page
  * shows, and onDestroy ends with onDestroyView and releaseResources.
  */
@@ -35,7 +36,7 @@ public abstract class BaseViewHolder2 {
         int layoutId = getLayoutId();
         if (context != null && layoutId != 0) {
             mContentView = LayoutInflater.from(context).inflate(layoutId, parentView, false);
-            initViews();
+            addToParent();
         }
     }
 
@@ -63,7 +64,7 @@ public abstract class BaseViewHolder2 {
     protected void bindArguments(Object... args) {
     }
 
-    /** Sets up the content once it is made. */
+    /** Sets up the content; the host calls it once, after the constructor. */
     public void initViews() {
     }
 

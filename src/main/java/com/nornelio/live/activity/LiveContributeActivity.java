@@ -84,5 +84,6 @@ public class LiveContributeActivity extends AbsActivity {
                 contributeFromType);
 
         contributeView.initViews();
+        contributeView.refreshTabs();
     }
 }

@@ -73,8 +73,9 @@ public class UserHomeActivity extends AbsActivity {
             liveUid = intent.getStringExtra("liveUid");
         }
         homeView = new UserHomeView(activityContext, findViewById(R.id.container), toUid, fromLiveRoom, liveUid);
-        // The view is added to the container, then told to load the user's info.
+        // The view is added to the container, then set up, then told to load the user's info.
         homeView.addToParent();
+        homeView.initViews();
         homeView.loadUserInfo();
 
     }
