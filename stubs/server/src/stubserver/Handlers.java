@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -96,6 +97,10 @@ final class Handlers {
         byName.put("mqttConfig", signedIn(this::mqttConfig));
         byName.put("cloudToken", signedIn(this::cloudToken));
         byName.put("buy", signedIn(this::buy));
+        byName.put("goods", signedIn(this::goods));
+        byName.put("buyGoods", signedIn(this::buyGoods));
+        byName.put("equipment", signedIn(this::equipment));
+        byName.put("contribute", signedIn(this::contribute));
         byName.put("pinkInfo", signedIn(this::pinkInfo));
         byName.put("buyChatUp", signedIn(this::buyChatUp));
         byName.put("silverExchange", signedIn(this::silverExchange));
@@ -362,6 +367,7 @@ final class Handlers {
         JSONObject anchor = state.users.get(c.param("liveuid", "touid", "anchorid"));
         if (anchor != null) {
             anchor.put("votes", anchor.getLongValue("votes") + total);
+            state.gave(c.user.getString("id"), anchor.getString("id"), total);
         }
         JSONObject info = new JSONObject(true);
         info.put("coin", coin(c.user));
@@ -477,6 +483,97 @@ final class Handlers {
         info.put("coin", String.valueOf(coin(c.user)));
         info.put("level", c.user.getString("level"));
         return Reply.ok(info);
+    }
+
+    /**
+     * A page of the shop's goods of the entry (its "goods": mounts, pretty numbers or frames), each
+     * with status "1" when the user owns it already (the shop sells it once), else "0".
+     */
+    private Reply goods(Call c) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (Object o : c.entry.getJSONArray("goods")) {
+            JSONObject item = (JSONObject) ((JSONObject) o).clone();
+            item.put("status", owned(c.user, c.entry.getIntValue("type"), item.getString("id")) == null ? "0" : "1");
+            rows.add(item);
+        }
+        return Reply.ok(List.of(page(c, rows)));
+    }
+
+    /**
+     * Buys goods of the entry's "list" service (of its "type"): the id in the param the entry's
+     * "idParam" names, the price (one of its "price" rows) in priceid. The price's coins are taken (1001 when short), and
+     * the user owns the goods for the price's days (0: for good), counted on from the end of the
+     * days it had left. The reply is the balance and level.
+     */
+    private Reply buyGoods(Call c) {
+        JSONObject list = state.services.getJSONObject(c.entry.getString("list"));
+        JSONObject item = find(list.getJSONArray("goods"), c.param(c.entry.getString("idParam")), "id");
+        JSONObject price = item == null ? null : find(item.getJSONArray("price"), c.param("priceid"), "id");
+        if (price == null) {
+            return Reply.error(1, "Item does not exist");
+        }
+        Reply paid = pay(c.user, price.getLongValue("coin"));
+        if (paid != null) {
+            return paid;
+        }
+        spent(c, price.getLongValue("coin"), "");
+        int type = list.getIntValue("type");
+        JSONObject row = owned(c.user, type, item.getString("id"));
+        long now = System.currentTimeMillis() / 1000;
+        if (row == null) {
+            row = new JSONObject(true);
+            row.put("type", type);
+            row.put("id", item.getString("id"));
+            row.put("name", item.getString("name"));
+            row.put("number", item.getString("name"));
+            row.put("thumb", item.getString("thumb"));
+            row.put("swf", item.getString("swf"));
+            row.put("status", "0");
+            row.put("price", item.getJSONArray("price"));
+            row.put("end", now);
+            state.equipment.computeIfAbsent(c.user.getString("id"), k -> new ArrayList<>()).add(row);
+        }
+        long days = price.getLongValue("days");
+        row.put("end", days <= 0 || row.getLongValue("end") == 0 ? 0 : Math.max(now, row.getLongValue("end")) + days * 86400);
+        JSONObject info = new JSONObject(true);
+        info.put("coin", String.valueOf(coin(c.user)));
+        info.put("level", c.user.getString("level"));
+        return Reply.ok(info);
+    }
+
+    /**
+     * A page of the goods the user owns of the type param (2 mounts, 1 pretty numbers, 3 frames) as
+     * {list}: each with its days left (overDay), its end (end_time; none for good) and status "2"
+     * once it ran out.
+     */
+    private Reply equipment(Call c) {
+        long now = System.currentTimeMillis() / 1000;
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject o : state.equipment.getOrDefault(c.user.getString("id"), List.of())) {
+            if (o.getString("type").equals(c.param("type"))) {
+                JSONObject row = (JSONObject) o.clone();
+                long end = o.getLongValue("end");
+                row.put("overDay", end == 0 ? 0 : Math.max(0, (end - now + 86399) / 86400));
+                row.put("end_time", end == 0 ? "" : new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(end * 1000)));
+                if (end != 0 && end < now) {
+                    row.put("status", "2");
+                }
+                rows.add(row);
+            }
+        }
+        JSONObject info = new JSONObject(true);
+        info.put("list", page(c, rows));
+        return Reply.ok(info);
+    }
+
+    /** The user's row of the goods of type and id it bought, or null. */
+    private JSONObject owned(JSONObject user, int type, String id) {
+        for (JSONObject row : state.equipment.getOrDefault(user.getString("id"), List.of())) {
+            if (row.getIntValue("type") == type && row.getString("id").equals(id)) {
+                return row;
+            }
+        }
+        return null;
     }
 
     /** The pink VIP page: the entry's plans (pink_coin) and interests, the balance and the VIP's end (pink_time, seconds; 0: none). */
@@ -713,6 +810,67 @@ final class Handlers {
         info.put("list", rows);
         info.put("total", c.entry.getString("total"));
         return Reply.ok(info);
+    }
+
+    /**
+     * A page of the gift ranking of type "2" (the anchors, by the coins of the gifts they received)
+     * or else "1" (the senders, by the coins they gave) over the range ("day": today, "month": this
+     * month, else all time) as {list, self, allTotalcoin}: each row the user with its ranking, its
+     * coins (heartTotal and totalCoinFormat) and whether the signed-in user follows it (attention);
+     * self is the signed-in user's row (ranking and isranking 0 when it is not on the list).
+     */
+    private Reply contribute(Call c) {
+        String key = "2".equals(c.param("type")) ? "liveuid" : "uid";
+        Calendar start = Calendar.getInstance();
+        if ("day".equals(c.param("range")) || "month".equals(c.param("range"))) {
+            start.set(Calendar.HOUR_OF_DAY, 0);
+            start.set(Calendar.MINUTE, 0);
+            start.set(Calendar.SECOND, 0);
+            if ("month".equals(c.param("range"))) {
+                start.set(Calendar.DAY_OF_MONTH, 1);
+            }
+        } else {
+            start.setTimeInMillis(0);
+        }
+        Map<String, Long> sums = new HashMap<>();
+        long all = 0;
+        for (JSONObject g : state.giftsSent) {
+            if (g.getLongValue("time") * 1000 >= start.getTimeInMillis() && state.users.containsKey(g.getString(key))) {
+                sums.merge(g.getString(key), g.getLongValue("total"), Long::sum);
+                all += g.getLongValue("total");
+            }
+        }
+        List<String> ids = new ArrayList<>(sums.keySet());
+        ids.sort((a, b) -> Long.compare(sums.get(b), sums.get(a)));
+        String me = c.user.getString("id");
+        List<JSONObject> rows = new ArrayList<>();
+        for (String id : ids) {
+            rows.add(contributor(state.users.get(id), rows.size() + 1, sums.get(id), me));
+        }
+        int mine = ids.indexOf(me);
+        JSONObject info = new JSONObject(true);
+        info.put("list", page(c, rows));
+        info.put("self", mine < 0 ? contributor(c.user, 0, 0, me) : rows.get(mine));
+        info.put("allTotalcoin", all);
+        return Reply.ok(info);
+    }
+
+    /** A ranking row of the user: ranking (0: not on the list), coins, and whether me follows it. */
+    private JSONObject contributor(JSONObject user, int ranking, long coins, String me) {
+        JSONObject row = new JSONObject(true);
+        row.put("uid", user.getString("id"));
+        row.put("userNiceName", user.getString("user_nicename"));
+        row.put("avatar", user.getString("avatar"));
+        row.put("avatarThumb", user.getString("avatar_thumb"));
+        row.put("sex", user.getIntValue("sex"));
+        row.put("level", user.getIntValue("level"));
+        row.put("levelAnchor", user.getIntValue("level_anchor"));
+        row.put("heartTotal", coins);
+        row.put("totalCoinFormat", String.valueOf(coins));
+        row.put("ranking", ranking);
+        row.put("isranking", ranking > 0 ? 1 : 0);
+        row.put("attention", State.set(state.follows, me).contains(user.getString("id")) ? 1 : 0);
+        return row;
     }
 
     /** The square's posts, newest first; with touid only that user's. */

@@ -73,6 +73,10 @@ final class State {
     final List<JSONObject> silverGives = new ArrayList<>();
     /** The rooms each user entered, newest first: {liveuid, time (seconds)}. */
     final Map<String, List<JSONObject>> watches = new HashMap<>();
+    /** The goods each user bought, as the equipment centre's rows {type, id, name, number, thumb, swf, status, price, end (seconds; 0: for good)}. */
+    final Map<String, List<JSONObject>> equipment = new HashMap<>();
+    /** The gifts sent, oldest first: {uid, liveuid (who got it), total (coins), time (seconds)}, which the rankings sum. */
+    final List<JSONObject> giftsSent = new ArrayList<>();
     /** The address the app reaches this server by. */
     final String base;
     final JSONArray gifts;
@@ -198,6 +202,16 @@ final class State {
         row.put("total", String.valueOf(total));
         row.put("addtime", String.valueOf(System.currentTimeMillis() / 1000));
         mine.add(0, row);
+    }
+
+    /** Notes a gift of total coins that uid sent to liveuid now. */
+    synchronized void gave(String uid, String liveuid, long total) {
+        JSONObject gift = new JSONObject(true);
+        gift.put("uid", uid);
+        gift.put("liveuid", liveuid);
+        gift.put("total", total);
+        gift.put("time", System.currentTimeMillis() / 1000);
+        giftsSent.add(gift);
     }
 
     /** The set kept for a user in one of the relation maps, created on first use. */

@@ -442,11 +442,11 @@ public class CommonHttpUtil {
                 .execute(callback);
     }
 
-    /** Loads a page of the contributors of the user (type "1" day, "2" total). */
-    public static void getContribute(String type, String toUid, int page, HttpCallback callback) {
+    /** Loads a page of the gift ranking of type ("2" the anchors, "1" the senders) over range ("day", "month", "total"). */
+    public static void getContribute(String type, String range, int page, HttpCallback callback) {
         HttpClient.getInstance().get("Live.getContribute", CommonHttpConsts.GET_CONTRIBUTE)
                 .params("uid", config().getUserId())
-                .params("touid", toUid)
+                .params("range", range)
                 .params("type", type)
                 .params("p", page)
                 .execute(callback);
