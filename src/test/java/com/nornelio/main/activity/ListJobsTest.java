@@ -8,7 +8,8 @@
  * button sends the application and turns into 'in application', and create opens the server's
  * create page; a search finds a user the server knows, and following that user from the result
  * row is kept on the server; a room entered is listed in the watch record; the user home's medal
- * row lists the user's medals.
+ * row lists the user's medals, and on the user's own page a medal picked for a wear slot is worn
+ * there, kept on the server and shown worn when the page opens again.
  */
 package com.nornelio.main.activity;
 
@@ -20,6 +21,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -34,6 +36,7 @@ import com.nornelio.common.activity.WebViewActivity;
 import com.nornelio.common.http.CommonHttpUtil;
 import com.nornelio.common.utils.RechargeNavigator;
 import com.nornelio.live.activity.PinkVipActivity2;
+import com.nornelio.live.custom.MedalSelectView;
 import com.nornelio.main.R;
 import com.nornelio.main.activity.family.FamilySquareActivity;
 
@@ -181,11 +184,31 @@ public class ListJobsTest {
     }
 
     @Test
-    public void medalPageListsTheUsersMedals() throws Exception {
-        // The user home's medal row opens the page with the user's id.
-        host.startActivity(new Intent(host, UserMedalActivity.class).putExtra("toUid", "10003"));
-        Activity medals = WalletJobsTest.follow(host);
+    public void medalPageListsTheUsersMedalsAndWearsOnePicked() throws Exception {
+        // The user home's medal row opens the page with the user's id, here the user's own.
+        host.startActivity(new Intent(host, UserMedalActivity.class).putExtra("toUid", "10001"));
+        FragmentActivity medals = (FragmentActivity) WalletJobsTest.follow(host);
         RecyclerView all = medals.findViewById(R.id.medal_user_all_rv);
         Waits.await(() -> all.getAdapter() != null && all.getAdapter().getItemCount() == 2);
+
+        // The second wear slot's picker offers the medals; Chatterbox picked is worn there and kept.
+        ViewGroup slots = medals.findViewById(R.id.medal_user_online_ll);
+        slots.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment picker = (DialogFragment) medals.getSupportFragmentManager().findFragmentByTag("selectDialogFragment");
+        RecyclerView offered = picker.getDialog().findViewById(R.id.dialog_medal_select_rv);
+        offered.measure(0, 0);
+        offered.layout(0, 0, 1000, 1000);
+        offered.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("Chatterbox", ((MedalSelectView) slots.getChildAt(1)).getData().getName());
+        for (int i = 0; i < 50 && !JSON.parseObject(Waits.reply(cb -> CommonHttpUtil.getUserMedal("10001", "getMedalList", cb)))
+                .getJSONArray("wear").toJSONString().contains("\"fit_out\":2"); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        // Opened again, the page shows it worn as the server kept it.
+        host.startActivity(new Intent(host, UserMedalActivity.class).putExtra("toUid", "10001"));
+        ViewGroup again = WalletJobsTest.follow(host).findViewById(R.id.medal_user_online_ll);
+        Waits.await(() -> ((MedalSelectView) again.getChildAt(1)).getData() != null);
+        assertEquals("Chatterbox", ((MedalSelectView) again.getChildAt(1)).getData().getName());
     }
 }

@@ -1,0 +1,149 @@
+/*
+ * Jobs of the main screen's entries whose screens build their pages as view holders into their
+ * containers, from a saved login of the seed's 10003 Chai: the me tab's mall lists the server's
+ * goods, and a frame bought there is charged and listed among the equipment entry's frames; its
+ * follow count opens the contacts on the follow page, which lists the users followed; its room
+ * management entry opens the admin hub, which lists the admins the user named, and one revoked
+ * there leaves the list; the entertainment tab's ranking opens with the anchors given gifts today.
+ */
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.nornelio.common.R;
+import com.nornelio.common.http.CommonHttpUtil;
+import com.nornelio.live.adapter.ContributeListAdapter;
+import com.nornelio.live.adapter.LiveAdminListAdapter;
+import com.nornelio.main.adapter.ContactsAdapter;
+import com.nornelio.main.adapter.EquipageAdapter;
+import com.nornelio.main.adapter.MainMeAdapter;
+import com.nornelio.main.adapter.ShopItemAdapter;
+
+import api.LiveApi;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import testsupport.Views;
+import testsupport.Waits;
+
+@RunWith(RobolectricTestRunner.class)
+public class TabEntriesJobsTest extends HostedTest {
+
+    @Test
+    public void mallListsTheGoodsAndAFrameBoughtIsChargedAndOwned() throws Exception {
+        Activity main = meTab();
+        host.click(main, "ll_mall");
+        Activity shop = host.follow();
+        row(shop, ShopItemAdapter.class, "Sports car");
+        // The frames' tab: its frame of 200 coins is bought.
+        long coins = balance();
+        Views.findText(shop.getWindow().getDecorView(), "Equipage profile frame").performClick();
+        row(shop, ShopItemAdapter.class, "Golden frame").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        for (int i = 0; i < 50 && balance() != coins - 200; i++) {
+            host.idle(100);
+        }
+        assertEquals(coins - 200, balance());
+
+        meEntry(main, "My equipment").performClick();
+        Activity equipment = host.follow();
+        Views.findText(equipment.getWindow().getDecorView(), "Equipage profile frame").performClick();
+        row(equipment, EquipageAdapter.class, "Golden frame");
+    }
+
+    @Test
+    public void followEntryListsTheUsersFollowed() {
+        host.click(meTab(), "ll_follow");
+        // The seed's 10003 follows Anna.
+        row(host.follow(), ContactsAdapter.class, "Anna");
+    }
+
+    @Test
+    public void adminHubListsTheAdminsAndRevokesOne() throws Exception {
+        Activity main = meTab();
+        // Chai names Ben an admin of her room, as a room's user card does.
+        Waits.reply(cb -> LiveApi.setAdmin("10003", "10002", cb));
+        meEntry(main, "Room management").performClick();
+        host.click(host.follow(), "btn_admin");
+        Activity hub = host.follow();
+        row(hub, LiveAdminListAdapter.class, "Ben").findViewById(com.nornelio.live.R.id.btn_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        assertTrue("Ben stays listed", host.waitFor(() -> row(hub.getWindow().getDecorView(), LiveAdminListAdapter.class, "Ben") == null));
+        assertFalse(Waits.reply(cb -> LiveApi.getAdminList("10003", cb)).contains("\"10002\""));
+    }
+
+    @Test
+    public void rankingOpensWithTheAnchorsGivenGiftsToday() throws Exception {
+        Activity main = host.launchSignedIn();
+        // Chai gives Anna a rose in her room.
+        Waits.reply(cb -> LiveApi.sendGift("10001", "10001_1700000000", 1, "1", 0, 0, 0, false, 0, 0, cb));
+        ((ViewGroup) host.view(main, "tab_group")).getChildAt(0).performClick();
+        host.click(main, "tv_rank_list");
+        row(host.follow(), ContributeListAdapter.class, "Anna");
+    }
+
+    /** The main screen on its me tab, once the tab shows the user. */
+    private Activity meTab() {
+        Activity main = host.launchSignedIn();
+        ((ViewGroup) host.view(main, "tab_group")).getChildAt(4).performClick();
+        assertTrue("the me tab shows no user", host.waitFor(() -> AppHost.texts(main, 40).contains("Chai")));
+        return main;
+    }
+
+    /** The me tab's grid entry of the name. */
+    private View meEntry(Activity main, String name) {
+        View[] entry = new View[1];
+        assertTrue("no entry " + name, host.waitFor(() -> (entry[0] = AppHost.row(main, MainMeAdapter.class, name)) != null));
+        return entry[0];
+    }
+
+    /** The row of the screen's list (its adapter of the type) that shows the text, once one does. */
+    private View row(Activity screen, Class<?> adapter, String text) {
+        View[] row = new View[1];
+        assertTrue("no row " + text, host.waitFor(() -> (row[0] = row(screen.getWindow().getDecorView(), adapter, text)) != null));
+        return row[0];
+    }
+
+    /** The row that shows the text in a list under v whose adapter is of the type, or null. */
+    private static View row(View v, Class<?> adapter, String text) {
+        if (v instanceof RecyclerView && adapter.isInstance(((RecyclerView) v).getAdapter())) {
+            TextView found = Views.findText(laidOut((RecyclerView) v), text);
+            if (found != null) {
+                return ((RecyclerView) v).findContainingItemView(found);
+            }
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View row = row(((ViewGroup) v).getChildAt(i), adapter, text);
+            if (row != null) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** The list laid out on a screen's room, as the window would lay it out. */
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        return list;
+    }
+
+    /** The signed-in user's coins on the server. */
+    private static long balance() throws InterruptedException {
+        return JSON.parseObject(Waits.reply(CommonHttpUtil::getBalance)).getLongValue("coin");
+    }
+}
