@@ -81,7 +81,8 @@ public class TabEntriesJobsTest extends HostedTest {
         Activity hub = host.follow();
         row(hub, LiveAdminListAdapter.class, "Ben").findViewById(com.nornelio.live.R.id.btn_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
-        assertTrue("Ben stays listed", host.waitFor(() -> row(hub.getWindow().getDecorView(), LiveAdminListAdapter.class, "Ben") == null));
+        assertTrue("Ben stays listed",
+                host.waitFor(() -> row(hub.getWindow().getDecorView(), LiveAdminListAdapter.class, "Ben") == null));
         assertFalse(Waits.reply(cb -> LiveApi.getAdminList("10003", cb)).contains("\"10002\""));
     }
 
@@ -113,7 +114,8 @@ public class TabEntriesJobsTest extends HostedTest {
     /** The row of the screen's list (its adapter of the type) that shows the text, once one does. */
     private View row(Activity screen, Class<?> adapter, String text) {
         View[] row = new View[1];
-        assertTrue("no row " + text, host.waitFor(() -> (row[0] = row(screen.getWindow().getDecorView(), adapter, text)) != null));
+        assertTrue("no row " + text,
+                host.waitFor(() -> (row[0] = row(screen.getWindow().getDecorView(), adapter, text)) != null));
         return row[0];
     }
 

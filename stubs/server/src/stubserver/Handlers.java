@@ -501,9 +501,9 @@ final class Handlers {
 
     /**
      * Buys goods of the entry's "list" service (of its "type"): the id in the param the entry's
-     * "idParam" names, the price (one of its "price" rows) in priceid. The price's coins are taken (1001 when short), and
-     * the user owns the goods for the price's days (0: for good), counted on from the end of the
-     * days it had left. The reply is the balance and level.
+     * "idParam" names, the price (one of its "price" rows) in priceid. The price's coins are taken
+     * (1001 when short), and the user owns the goods for the price's days (0: for good), counted on
+     * from the end of the days it had left. The reply is the balance and level.
      */
     private Reply buyGoods(Call c) {
         JSONObject list = state.services.getJSONObject(c.entry.getString("list"));
