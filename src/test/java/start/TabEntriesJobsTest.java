@@ -50,7 +50,8 @@ public class TabEntriesJobsTest extends HostedTest {
         row(shop, ShopItemAdapter.class, "Sports car");
         // The frames' tab: its frame of 200 coins is bought.
         long coins = balance();
-        Views.findText(shop.getWindow().getDecorView(), "Equipage profile frame").performClick();
+        String frames = shop.getString(com.nornelio.main.R.string.equipage_profile_frame);
+        Views.findText(shop.getWindow().getDecorView(), frames).performClick();
         row(shop, ShopItemAdapter.class, "Golden frame").performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         for (int i = 0; i < 50 && balance() != coins - 200; i++) {
@@ -60,7 +61,7 @@ public class TabEntriesJobsTest extends HostedTest {
 
         meEntry(main, "My equipment").performClick();
         Activity equipment = host.follow();
-        Views.findText(equipment.getWindow().getDecorView(), "Equipage profile frame").performClick();
+        Views.findText(equipment.getWindow().getDecorView(), frames).performClick();
         row(equipment, EquipageAdapter.class, "Golden frame");
     }
 
