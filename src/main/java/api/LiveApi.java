@@ -681,9 +681,9 @@ public final class LiveApi {
                 .execute(callback);
     }
 
-    /** Leaves the radio room's mic. */
+    /** Seats a waiting user (goodnum) of the radio room, as the anchor taking the user from the wait list. */
     public static void requestRadio(String liveNumber, String goodnum, JavaHttpCallback callback) {
-        voiceRequest("/yayatalk/radioRoom/offMic", "radioOffMic")
+        voiceRequest("/yayatalk/radioRoom/agreeMic", "radioAgreeMic")
                 .params("liveNumber", liveNumber)
                 .params("goodnum", goodnum)
                 .execute(callback);

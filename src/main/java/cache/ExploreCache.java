@@ -1,15 +1,15 @@
 /*
- * In-memory cache of the room lists of the home and explore tabs, by list key, so a tab shows its
- * last list at once when it is opened again.
+ * The room lists of the home and explore tabs, by list key, kept in the app's one room-list cache
+ * (LiveBeanCache), from which LiveAudienceActivity fills its swipeable rooms under the same key.
  */
 package cache;
 
 import com.nornelio.live.bean.LiveBean;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
+
+import app.livechat.LiveBeanCache;
 
 /**
  * Room lists by key.
@@ -17,8 +17,6 @@ import java.util.Map;
 public final class ExploreCache {
 
     private static final ExploreCache INSTANCE = new ExploreCache();
-
-    private final Map<String, List<LiveBean>> lists = new HashMap<>();
 
     private ExploreCache() {
     }
@@ -28,18 +26,18 @@ public final class ExploreCache {
         return INSTANCE;
     }
 
-    /** Returns a copy of the list kept under {@code key}, or null. */
+    /** Returns a copy of the list kept under {@code key}, or null when none or an empty one is kept. */
     public synchronized List<LiveBean> getLiveList(String key) {
-        List<LiveBean> list = lists.get(key);
-        return list == null ? null : new ArrayList<>(list);
+        List<LiveBean> list = LiveBeanCache.getInstance().getLiveList(key);
+        return list.isEmpty() ? null : new ArrayList<>(list);
     }
 
     /** Keeps a copy of {@code list} under {@code key}; null removes the key. */
     public synchronized void putLiveList(String key, List<LiveBean> list) {
         if (list == null) {
-            lists.remove(key);
+            LiveBeanCache.getInstance().removeLiveList(key);
         } else {
-            lists.put(key, new ArrayList<>(list));
+            LiveBeanCache.getInstance().putLiveList(key, new ArrayList<>(list));
         }
     }
 }

@@ -286,7 +286,7 @@ final class AppHost {
     }
 
     /** The same row searched in the view and its children. */
-    private static View row(View v, Class<?> adapter, String text) {
+    static View row(View v, Class<?> adapter, String text) {
         if (v instanceof RecyclerView && adapter.isInstance(((RecyclerView) v).getAdapter())) {
             RecyclerView list = (RecyclerView) v;
             for (int i = 0; i < list.getChildCount(); i++) {
@@ -310,6 +310,17 @@ final class AppHost {
     void print(String step) {
         Activity a = front();
         System.out.println("[start] " + step + ": " + a.getClass().getSimpleName() + " " + texts(a, 12));
+    }
+
+    /**
+     * What another user's app asks the local server, with that user's session token: a main-API
+     * service ("Service.name&param=value...") or a path ("/path?param=value..."); the reply's text.
+     */
+    static String request(String token, String call) throws IOException {
+        String url = "http://127.0.0.1:18080" + (call.startsWith("/") ? call : "/appapi/?service=" + call);
+        try (InputStream in = new java.net.URL(url + (url.contains("?") ? "&" : "?") + "token=" + token).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** The local server's seed data (phone numbers, the SMS code, users, lives). */

@@ -1,8 +1,8 @@
 /*
  * The main screen as the app opens it with a saved login: the launcher goes on to MainActivity,
  * whose five tabs (entertainment, home, messages, square, me) each build their page; the first
- * lists show the server's rooms, and a room of the home list opens; the me tab shows the user, and
- * its grid's settings entry opens the settings screen.
+ * lists show the server's rooms, and a room of the home list opens with its anchor; the me tab
+ * shows the user, and its grid's settings entry opens the settings screen.
  */
 package start;
 
@@ -32,7 +32,7 @@ public class MainTabsTest extends HostedTest {
     /**
      * Each tab builds its page; the entertainment tab's first list holds the rooms from the server
      * (Home.GetCountryLive); the home tab shows its pager of live categories and the server's rooms
-     * (Home.GetHot), and a tap on a room opens it (LiveAudienceActivity).
+     * (Home.GetHot), and a tap on a room opens it (LiveAudienceActivity), which shows its anchor.
      */
     @Test
     public void tabsBuildTheirPagesAndTheFirstListComesFromTheServer() {
@@ -62,6 +62,9 @@ public class MainTabsTest extends HostedTest {
         // The me tab, shown last, holds the signed-in user (the seed's 10003 Chai) and the coins.
         assertTrue("the me tab shows no user", host.waitFor(() -> AppHost.texts(main, 40).contains("Chai")));
         assertTrue("the me tab shows no coins", AppHost.texts(main, 40).contains("5,000"));
+        // The room the home row opened shows its anchor.
+        Activity room = host.open(next[0]);
+        assertTrue("the room shows no anchor", host.waitFor(() -> AppHost.texts(room, 40).contains("Anna")));
     }
 
     /** The me tab's grid holds the server's entries, and its settings entry opens the settings screen. */

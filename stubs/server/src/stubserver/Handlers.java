@@ -44,10 +44,17 @@ final class Handlers {
     private final State state;
     private final String mqttUrl;
     private final Map<String, Function<Call, Reply>> byName = new HashMap<>();
+    /** The seats of the voice and multi-guest rooms. */
+    private final LiveSeats seats;
+    /** What each anchor's current live has taken so far: the coins each viewer gave, by uid. */
+    private final Map<String, Map<String, Long>> liveGifts = new HashMap<>();
+    /** The fans each anchor had when the current live began. */
+    private final Map<String, List<String>> liveFans = new HashMap<>();
 
     Handlers(State state, String mqttUrl) {
         this.state = state;
         this.mqttUrl = mqttUrl;
+        this.seats = new LiveSeats(state);
         byName.put("sendCode", c -> Reply.ok(new JSONObject()));
         byName.put("loginByCode", this::loginByCode);
         byName.put("thirdLogin", this::thirdLogin);
@@ -90,6 +97,12 @@ final class Handlers {
         byName.put("config", c -> Reply.ok(state.config));
         byName.put("createRoom", signedIn(this::createRoom));
         byName.put("stopRoom", signedIn(this::stopRoom));
+        byName.put("voiceLives", c -> Reply.ok(Map.of("list", page(c, state.lives.stream()
+                .filter(l -> "2".equals(l.getString("type"))).collect(java.util.stream.Collectors.toList())))));
+        seats.register(byName);
+        // the details of a room a viewer enters: the red packets it may rob there and the seats
+        byName.put("enterRoomAfter", signedIn(c -> Reply.ok(Map.of("red_info", redPacks(c, null),
+                "radioGuestList", seats.guestList(c)))));
         byName.put("roomInfo", this::roomInfo);
         byName.put("enterRoom", this::enterRoom);
         byName.put("watchRecord", signedIn(this::watchRecord));
@@ -362,6 +375,7 @@ final class Handlers {
         JSONObject anchor = state.users.get(c.param("liveuid", "touid", "anchorid"));
         if (anchor != null) {
             anchor.put("votes", anchor.getLongValue("votes") + total);
+            liveGifts.getOrDefault(anchor.getString("id"), new HashMap<>()).merge(c.user.getString("id"), total, Long::sum);
         }
         JSONObject info = new JSONObject(true);
         info.put("coin", coin(c.user));
@@ -1190,8 +1204,11 @@ final class Handlers {
         room.put("stream", uid + "_" + System.currentTimeMillis() / 1000);
         room.put("islive", "1");
         room.put("nums", "0");
-        room.put("type", c.param("type") == null ? "0" : c.param("type"));
+        // the room's kind: a voice start sends it as livetype (2) beside type 0, the others as type
+        room.put("type", c.param("livetype", "type") == null ? "0" : c.param("livetype", "type"));
         room.put("starttime", System.currentTimeMillis() / 1000);
+        liveGifts.put(uid, new LinkedHashMap<>());
+        liveFans.put(uid, fansOf(uid));
         room.put("votes", c.user.getLongValue("votes"));
         // no linked mic
         room.put("micinfo", new JSONObject());
@@ -1199,7 +1216,11 @@ final class Handlers {
         return Reply.ok(room);
     }
 
-    /** Takes the user's room off the air and tells how long it ran and what it earned. */
+    /**
+     * Takes the user's room off the air and sums the live up as {stopInfo: {length (seconds),
+     * nums (viewers who entered it), votes (earned), coinlist (who gave coins, most first, with
+     * their contribution), newfans (who followed the anchor meanwhile)}}; its seats are emptied.
+     */
     private Reply stopRoom(Call c) {
         String uid = c.user.getString("id");
         JSONObject room = null;
@@ -1212,11 +1233,26 @@ final class Handlers {
             return Reply.error(1, "Not on air");
         }
         state.lives.remove(room);
+        seats.close(uid);
+        long start = room.getLongValue("starttime");
         JSONObject info = new JSONObject(true);
-        info.put("length", System.currentTimeMillis() / 1000 - room.getLongValue("starttime"));
-        info.put("nums", room.getString("nums"));
-        info.put("votes", c.user.getLongValue("votes") - room.getLongValue("votes"));
-        return Reply.ok(info);
+        info.put("length", System.currentTimeMillis() / 1000 - start);
+        info.put("nums", String.valueOf(state.watches.entrySet().stream().filter(w -> w.getValue().stream()
+                .anyMatch(e -> uid.equals(e.getString("liveuid")) && e.getLongValue("time") >= start)).count()));
+        info.put("votes", String.valueOf(c.user.getLongValue("votes") - room.getLongValue("votes")));
+        List<JSONObject> coinlist = new ArrayList<>();
+        liveGifts.getOrDefault(uid, Map.of()).entrySet().stream()
+                .sorted((a, b) -> Long.compare(b.getValue(), a.getValue())).forEach(e -> {
+                    for (JSONObject giver : users(List.of(e.getKey()))) {
+                        giver.put("contribution", String.valueOf(e.getValue()));
+                        coinlist.add(giver);
+                    }
+                });
+        info.put("coinlist", coinlist);
+        List<String> fans = fansOf(uid);
+        fans.removeAll(liveFans.getOrDefault(uid, List.of()));
+        info.put("newfans", users(fans));
+        return Reply.ok(Map.of("stopInfo", info));
     }
 
     /** Enters a room (answered as roomInfo answers it); a signed-in user's entry is kept for the watch record. */

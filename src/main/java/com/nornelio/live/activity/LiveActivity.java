@@ -1602,7 +1602,9 @@ public abstract class LiveActivity extends AbsActivity
         Logger.logError(logTag, "onKeyBoardHeightChanged  mChatRoomOpened = " + chatRoomOpened + " ,visibleHeight= " + visibleHeight + " ,keyboardHeight = " + keyboardHeight);
 
         if (chatRoomOpened) {
-            // The chat room dialog pads itself for the keyboard.
+            if (chatRoomDialog != null) {
+                chatRoomDialog.onKeyBoardChanged();
+            }
             return;
         }
         if (liveRoomViewHolder != null) {
@@ -1668,12 +1670,12 @@ public abstract class LiveActivity extends AbsActivity
         // onRedPackDismiss and queue a reopen.
         if (redOpenDialog != null) {
             redOpenDialog.setResultListener(null);
-            redOpenDialog.dismiss();
+            redOpenDialog.dismissAllowingStateLoss();
             redOpenDialog = null;
         }
 
         if (redSendDialog != null) {
-            redSendDialog.dismiss();
+            redSendDialog.dismissAllowingStateLoss();
             redSendDialog = null;
         }
 

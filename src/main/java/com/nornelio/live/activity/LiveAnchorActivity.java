@@ -478,12 +478,12 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
     }
 
     /**
-     * Reached from onClick's retouch action. It forwards to the preview's retouch settings and
-     * does nothing before afterInit or after release.
+     * Reached from onClick's mirror action (2009, the function sheet's mirror entry). It turns the
+     * preview's mirroring over and does nothing before afterInit or after release.
      */
     private void closePreviewSettings() {
         if (previewView != null) {
-            previewView.openRetouchSettings();
+            previewView.toggleMirror();
         }
     }
 
@@ -1047,7 +1047,7 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
             imClient = new LiveChatProxy(getApplicationContext(), roomId, anchorUid, this, this, null, true);
         }
         imClient.setRoomType(roomType);
-        imClient.disconnect();
+        imClient.connect();
 
         if (micController != null) {
             micController.setChatProxy(imClient);
@@ -1465,7 +1465,7 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
         // Routes toolbar action codes. The PK and turntable branches do nothing until
         // initRoomFromJson has built pkScorePresenter.
         switch (action) {
-            case 2009:// 修图
+            case 2009:// 镜像
                 closePreviewSettings();
                 break;
             case 2002:// 翻转
@@ -1656,7 +1656,7 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
         Log.e("LiveAnchorActivity2","zego anchor release");
         if (imClient != null) {
             imClient.release();
-            imClient.connect();
+            imClient.disconnect();
             imClient = null;
         }
         UnreadMessageManager.getInstance().setStringListener(null);
@@ -1924,6 +1924,15 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
         // two share the same preview.
         haveStore = getIntent().getIntExtra("haveStore", 0);
         rootLayout = (ViewGroup) findViewById(R.id.root);
+        // A click on the root layout sends the room presenter's host-leave notice.
+        rootLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (liveRoomViewHolder != null) {
+                    liveRoomViewHolder.hostLeaveNotice();
+                }
+            }
+        });
         waitCount = 50;
         UserBean userBean = CommonAppConfig.getInstance().getUserInfo();
         // Without a logged-in user, the activity shows an error toast and finishes before building

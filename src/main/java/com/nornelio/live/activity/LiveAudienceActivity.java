@@ -2988,6 +2988,18 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
     }
 
     /**
+     * The last step of the room view's quick-message guide (a minute after its step 6 showed the
+     * quick replies again): the quick replies go away. The room view's guide passes false, as its
+     * first step did to the guide message.
+     */
+    public void hideQuickMsgGuide(boolean flag) {
+        View replies = findViewById(R.id.rv_fast_msg);
+        if (replies != null) {
+            replies.setVisibility(View.GONE);
+        }
+    }
+
+    /**
      * Adds a local guidance chat entry of type 9, guidance kind 1, to the room's chat.
      */
     public void sendGuideMessage() {
@@ -3819,7 +3831,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
     public void requestLeaveRoom() {
         if (roomPresenter != null && !TextUtils.isEmpty(roomId)) {
             if (roomType == LiveRoomType.RADIO_STATION) {
-                roomPresenter.requestRadio(roomId, CommonAppConfig.getInstance().getUserId());
+                roomPresenter.hangUpSeat(0, CommonAppConfig.getInstance().getUserId());
             } else if (roomType == LiveRoomType.MULTI) {
                 roomPresenter.requestMicApply(roomId);
             }

@@ -1,8 +1,8 @@
 /*
  * Builds the tool-function entries for a live room once in the constructor and reports taps by
  * function id, using the same item layout and tag-plus-listener scheme as the main function list.
- * Red packet 2007 is always first and wish 2018 is always last; the room type and the game flag
- * decide what lies between them.
+ * Red packet 2007 is always first, music 2004 and the turntable 2020 come in every room, and wish
+ * 2018 is always last; the room type and the game flag decide what else lies between them.
  */
 package com.nornelio.live.adapter;
 
@@ -36,7 +36,7 @@ public class LiveFunctionToolAdapter extends RecyclerView.Adapter<LiveFunctionTo
     public LiveFunctionToolAdapter(Context context, boolean game,LiveRoomType liveRoomType) {
         //第一个参数为功能ID，点击时回传给监听器
         items.add(new LiveFunctionBean(2007, R.mipmap.icon_live_func_rp, R.string.live_red_pack));
-        // Party rooms skip both PK and game, leaving only 2007 and 2018.
+        // Party rooms skip both PK and game.
         if (liveRoomType==LiveRoomType.PARTY){
             //派对直播间 没有PK和游戏
         }else {
@@ -46,12 +46,14 @@ public class LiveFunctionToolAdapter extends RecyclerView.Adapter<LiveFunctionTo
             }else{
                 items.add(new LiveFunctionBean(2010, R.mipmap.icon_live_func_pk, R.string.pk));
             }
-            // For example, a regular room with game true yields 2007, 2010, 2006 and 2018 in that
-            // order.
+            // For example, a regular room with game true yields 2007, 2010, 2006, 2004, 2020 and 2018
+            // in that order.
             if(game){
                 items.add(new LiveFunctionBean(2006, R.mipmap.icon_live_func_game, R.string.live_game));
             }
         }
+        items.add(new LiveFunctionBean(2004, R.mipmap.icon_live_func_music, R.string.live_music));
+        items.add(new LiveFunctionBean(2020, R.mipmap.icon_live_func_turntable, R.string.turntable_default));
         items.add(new LiveFunctionBean(2018, R.mipmap.icon_live_func_wish, R.string.live_wish));
         inflater = LayoutInflater.from(context);
         // Forwards the tagged id with a fixed 0 as the second argument. Taps are ignored until

@@ -223,6 +223,16 @@ public class LiveChatRoomDialogFragment extends AbsDialogFragment implements
     }
 
     /**
+     * The keyboard rose or fell while the dialog is open (LiveActivity passes the change on): the
+     * message list keeps its newest message in view above it.
+     */
+    public void onKeyBoardChanged() {
+        if (chatLayout != null && chatLayout.getMessageLayout().getAdapter() != null) {
+            chatLayout.getMessageLayout().scrollToPosition(chatLayout.getMessageLayout().getAdapter().getItemCount() - 1);
+        }
+    }
+
+    /**
      * Tells LiveActivity the chat room is closed before teardown, exits the TIM chat, then cancels
      * the four tagged requests so their callbacks do not run against the dismissed dialog.
      */

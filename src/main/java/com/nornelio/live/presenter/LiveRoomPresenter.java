@@ -997,6 +997,16 @@ public class LiveRoomPresenter {
         }
     }
 
+    /**
+     * A tap on the anchor's screen outside the room's controls: the notice (announcement) the room
+     * shows over its view is taken down.
+     */
+    public void hostLeaveNotice() {
+        if (roomView != null) {
+            roomView.hideAnnounce();
+        }
+    }
+
     public void onHostLeave() {
         if (roomView != null) {
             roomView.removeFromParent();

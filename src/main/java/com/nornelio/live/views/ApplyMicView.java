@@ -29,7 +29,8 @@ import app.imageloader.ImageLoader;
 
 public class ApplyMicView extends BaseView {
 
-    private final List<LiveApplyDataBean> applies = new ArrayList<>();
+    /** Made in initViews, which the base view's constructor runs before this class's field initializers. */
+    private List<LiveApplyDataBean> applies;
     private ApplyAdapter adapter;
     private View emptyView;
 
@@ -45,6 +46,7 @@ public class ApplyMicView extends BaseView {
 
     @Override
     public void initViews() {
+        applies = new ArrayList<>();
         RecyclerView recyclerView = (RecyclerView) findView(R.id.recyclerView);
         emptyView = findView(R.id.tv_empty);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));

@@ -170,8 +170,6 @@ public class LivePushZgViewHolder extends LivePlayerBaseView implements LiveView
     private String roomId;
     long lastUpdateTime = 0;
     FragmentManager fragmentManager;
-    /** The beauty loader's settings panel, once it is ready; openRetouchSettings shows it again. */
-    private PanelFragment retouchPanel;
     ZegoCDNConfig cdnConfig;
 
     /**
@@ -184,7 +182,6 @@ public class LivePushZgViewHolder extends LivePlayerBaseView implements LiveView
         beautyManager.setPanelListener(new BeautyLoader.PanelReadyListener() {
             @Override
             public void onPanelReady(PanelFragment panelFragment) {
-                retouchPanel = panelFragment;
                 // Runs when the beauty panel is ready: the panel replaces preview_container, tab
                 // data is parsed for the shared BeautyManager, and natural auto-beauty is applied
                 // as the starting look when the beauty engine runs (a refused licence leaves it
@@ -902,18 +899,6 @@ public class LivePushZgViewHolder extends LivePlayerBaseView implements LiveView
      * The context must be a LiveAnchorActivity; it acts as both the dialog's lifecycle listener
      * and the owner of its fragment manager.
      */
-    /**
-     * Opens the retouch settings: the beauty loader's panel goes back into preview_container. Does
-     * nothing before the panel is ready.
-     */
-    public void openRetouchSettings() {
-        if (retouchPanel != null && fragmentManager != null) {
-            FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.replace(R.id.preview_container, retouchPanel);
-            transaction.commitAllowingStateLoss();
-        }
-    }
-
     public void showBeautyDialog() {
         AbsDialogFragment dialog = new FUBeautyDialogFragment(beautyManager);
         dialog.setLifeCycleListener(((LiveAnchorActivity) mContext));

@@ -1918,8 +1918,8 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
     /**
      * A guide run on giftHandler. Step 7 posts the guide message and queues step 6 after twice
      * the base, for example 60 s from a base of 30. Step 6 shows the quick messages again and
-     * queues step 8 after the same 60 s, which ends the guide. giftHandler must exist, so this
-     * runs only for viewers.
+     * queues step 8 after the same 60 s, which ends the guide (the activity's hideQuickMsgGuide).
+     * giftHandler must exist, so this runs only for viewers.
      */
     public void sendGiftStep(int step, int delaySeconds) {
         Logger.logError(TAG, "sendMsgQuick");
@@ -1935,6 +1935,8 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
             message.arg1 = 8;
             message.arg2 = delaySeconds;
             giftHandler.sendMessageDelayed(message, delaySeconds * 1000);
+        } else if (step == 8) {
+            ((LiveAudienceActivity) mContext).hideQuickMsgGuide(false);
         }
     }
 
@@ -2507,7 +2509,7 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
             lastRedPackClickTime = System.currentTimeMillis();
             Context ctx = mContext;
             if (ctx instanceof LiveActivity) {
-                ((LiveActivity) ctx).requestRedPackList(0);
+                ((LiveActivity) ctx).showLoadingDialog2();
             }
         } else if (id == R.id.iv_audience || id == R.id.room_tv_number) {
             showUserIconDialog();

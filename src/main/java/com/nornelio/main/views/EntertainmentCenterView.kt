@@ -31,6 +31,7 @@ import com.nornelio.live.bean.LiveBean
 import com.nornelio.main.R
 import com.nornelio.main.activity.DayRecommendActivity
 import com.nornelio.main.activity.MainActivity
+import com.nornelio.main.activity.RadioStationLiveListActivity
 import com.nornelio.main.activity.SearchActivity
 import com.nornelio.main.adapter.EntertainmentCenterAdapter
 import com.nornelio.main.bean.EnterainmentCenterAdapterEntity
@@ -72,7 +73,7 @@ class EntertainmentCenterView : LiveEnterView, EntertainmentCenterContract {
 
     private fun bindClickListeners() {
         findViewById<View>(R.id.tv_pk).setOnClickListener { openDayRecommend(it) }
-        findViewById<View>(R.id.tv_greedy).setOnClickListener { }
+        findViewById<View>(R.id.tv_greedy).setOnClickListener { openRadioStationList(it) }
         findViewById<View>(R.id.tv_party).setOnClickListener { openPartyTab(it) }
         findViewById<View>(R.id.tv_rank_list).setOnClickListener { openContributeActivity(it) }
         findViewById<View>(R.id.tv_new_user).setOnClickListener { openNewUserTab(it) }
@@ -93,6 +94,20 @@ class EntertainmentCenterView : LiveEnterView, EntertainmentCenterContract {
         }
     }
 
+
+    /**
+     * The functions' voice-room entry (the centre's function "5"): the full-screen list of the voice
+     * rooms on air (RadioStationLiveListActivity), started as openDayRecommend starts its screen.
+     */
+    private fun openRadioStationList(view: View) {
+        BaseAppContext.sInstance?.let {
+            val intent = Intent(it, RadioStationLiveListActivity::class.java)
+            if (it == BaseAppContext.sInstance) {
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            }
+            it.startActivity(intent)
+        }
+    }
 
     /**
      * These shortcut handlers cast mContext to MainActivity, so hosting this view in any other

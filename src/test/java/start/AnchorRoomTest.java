@@ -1,0 +1,233 @@
+/*
+ * The anchor's lives as the app starts them with a saved login (the seed's 10003 Chai): the square
+ * tab's open-live button opens LiveAnchorActivity, whose ready page starts the live. A voice live
+ * opens the radio room, gets a viewer's chat line, seats a viewer from its wait list and ends in a
+ * summary of what the live took; a video live's function sheets offer the mirror, the music and the
+ * turntable, and its link-mic button opens the request list.
+ */
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.fastjson.JSON;
+import com.nornelio.live.R;
+import com.nornelio.live.activity.LiveActivity;
+import com.nornelio.live.activity.LiveAnchorActivity;
+import com.nornelio.live.Im.bean.ImSendBean;
+import com.nornelio.live.adapter.LiveFunctionAdapter;
+import com.nornelio.live.adapter.LiveFunctionToolAdapter;
+import com.nornelio.live.adapter.LiveRadioStationUserManagementAdapter;
+
+import io.rong.imlib.RongCoreClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.Map;
+import java.util.Set;
+
+import testsupport.Taps;
+import testsupport.TestServers;
+import testsupport.Views;
+
+@RunWith(RobolectricTestRunner.class)
+public class AnchorRoomTest extends HostedTest {
+
+    /**
+     * Each test starts from the server's seed state; the anchor's room animates without end, so
+     * frames advance only as the host steps the clock.
+     */
+    @Before
+    public void seedState() throws IOException {
+        TestServers.start();
+        ShadowChoreographer.setPaused(true);
+    }
+
+    /**
+     * A voice live opens the radio room; Anna's chat line reaches the anchor; Anna, on the wait
+     * list, is seated from the anchor's link-mic list; the end shows the live's summary: the
+     * viewer, the gift's votes and the time on air.
+     */
+    @Test
+    public void voiceLiveSeatsAViewerAndEndsInItsSummary() throws Exception {
+        LiveAnchorActivity anchor = startLive("Start voice live", "rv_cover");
+        assertNotNull("no radio room", anchor.findViewById(R.id.live_room_guest_rv));
+
+        AppHost.request("seed-token-10001", "Live.enterRoom&liveuid=10003&stream=" + anchor.getStream());
+        AppHost.request("seed-token-10001", "Live.sendGift&liveuid=10003&giftid=2&giftcount=1&stream=" + anchor.getStream());
+        viewerSays("10003", "10001", "hello host");
+        assertTrue("the viewer's line is not in the anchor's chat", host.waitFor(() -> chat(anchor).contains("hello host")));
+
+        AppHost.request("seed-token-10001", "/yayatalk/multiVideo/applyMic?site=0&goodnum=10003");
+        Taps.clear();
+        anchor.findViewById(R.id.link_mic_icon).performClick();
+        host.idle(500);
+        DialogFragment seats = (DialogFragment) anchor.getSupportFragmentManager().findFragmentByTag("liveRadioStationUMDialogFragment");
+        View[] row = new View[1];
+        assertTrue("Anna is not on the wait list", host.waitFor(() -> (row[0] = AppHost.row(seats.getDialog().getWindow()
+                .getDecorView(), LiveRadioStationUserManagementAdapter.class, "Anna")) != null));
+        row[0].findViewById(R.id.item_radio_station_um_right_iv).performClick();
+        assertTrue("Anna is not seated", host.waitFor(() -> ask("/yayatalk/radioRoom/guestList?goodnum=10003").contains("\"uid\":\"10001\"")));
+        seats.dismiss();
+
+        View summary = end(anchor);
+        assertEquals("10", ((TextView) summary.findViewById(R.id.votes)).getText().toString());
+        assertEquals("1", ((TextView) summary.findViewById(R.id.watch_num)).getText().toString());
+        assertTrue(((TextView) summary.findViewById(R.id.duration)).getText().toString().matches("\\d+"));
+    }
+
+    /**
+     * A video live's function sheet turns the mirror over and its tool sheet opens the music and
+     * the turntable; the link-mic button opens the list of requests, empty so far.
+     */
+    @Test
+    public void videoLivesSheetsAndLinkMicList() throws Exception {
+        LiveAnchorActivity anchor = startLive("Start video live", "city");
+
+        String mirror = anchor.getString(R.string.live_mirror_close);
+        DialogFragment sheet = functionSheet(anchor);
+        AppHost.row(sheet.getDialog().getWindow().getDecorView(), LiveFunctionAdapter.class, mirror).performClick();
+        host.idle(200);
+        assertEquals(anchor.getString(R.string.live_mirror_1), ShadowToast.getTextOfLatestToast());
+
+        assertEquals("LiveMusicDialogFragment", tool(anchor, anchor.getString(R.string.live_music)));
+        assertEquals("LiveLuckDrawTurntableFragment", tool(anchor, anchor.getString(R.string.turntable_default)));
+
+        Taps.clear();
+        anchor.findViewById(R.id.link_mic_icon).performClick();
+        host.idle(500);
+        DialogFragment requests = (DialogFragment) anchor.getSupportFragmentManager().findFragmentByTag("LiveLinkMicListDialogFragment");
+        assertNotNull("the link-mic button opens no list", requests);
+        View empty = requests.getDialog().findViewById(R.id.tv_empty);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        end(anchor);
+    }
+
+    /** Opens the anchor screen from the square tab, picks the ready page by its title and starts the live there. */
+    private LiveAnchorActivity startLive(String title, String pageView) {
+        Activity main = host.launchSignedIn();
+        ((ViewGroup) host.view(main, "tab_group")).getChildAt(3).performClick();
+        host.idle(500);
+        Taps.clear();
+        host.click(main, "btn_open_live");
+        LiveAnchorActivity anchor = (LiveAnchorActivity) host.follow();
+        Views.findText(anchor.getWindow().getDecorView(), title).performClick();
+        host.idle(500);
+        ViewPager pages = (ViewPager) host.view(anchor, "viewPager");
+        int mark = anchor.getResources().getIdentifier(pageView, "id", anchor.getPackageName());
+        View start = null;
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if (pages.getChildAt(i).findViewById(mark) != null) {
+                start = pages.getChildAt(i).findViewById(R.id.btn_start_live);
+            }
+        }
+        Taps.clear();
+        start.performClick();
+        assertTrue("the live does not start", host.waitFor(() -> anchor.getStream() != null));
+        host.idle(500);
+        return anchor;
+    }
+
+    /** Opens the function sheet from the room's function button. */
+    private DialogFragment functionSheet(LiveAnchorActivity anchor) {
+        Taps.clear();
+        anchor.findViewById(R.id.btn_function).performClick();
+        host.idle(300);
+        return (DialogFragment) anchor.getSupportFragmentManager().findFragmentByTag("LiveFunctionDialogFragment");
+    }
+
+    /** Taps the tool of the function sheet that shows name; the dialog it opens, by its tag, closed again. */
+    private String tool(LiveAnchorActivity anchor, String name) {
+        DialogFragment sheet = functionSheet(anchor);
+        Taps.clear();
+        AppHost.row(sheet.getDialog().getWindow().getDecorView(), LiveFunctionToolAdapter.class, name).performClick();
+        host.idle(300);
+        for (androidx.fragment.app.Fragment f : anchor.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && f != sheet && ((DialogFragment) f).getDialog() != null
+                    && ((DialogFragment) f).getDialog().isShowing()) {
+                ((DialogFragment) f).dismiss();
+                host.idle(100);
+                return f.getTag();
+            }
+        }
+        return null;
+    }
+
+    /** Ends the live from the room's close button and its confirmation; the summary's view. */
+    private View end(LiveAnchorActivity anchor) {
+        Taps.clear();
+        anchor.findViewById(R.id.iv_room_close).performClick();
+        host.idle(200);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        View root = host.view(anchor, "root");
+        assertTrue("no summary", host.waitFor(() -> root.findViewById(R.id.watch_num) != null));
+        return root;
+    }
+
+    /** The lines in the anchor's room chat. */
+    private static String chat(LiveAnchorActivity anchor) {
+        try {
+            Field holder = LiveActivity.class.getDeclaredField("liveRoomViewHolder");
+            holder.setAccessible(true);
+            Object presenter = holder.get(anchor);
+            Field lines = presenter.getClass().getDeclaredField("chatMessages");
+            lines.setAccessible(true);
+            return JSON.toJSONString(lines.get(presenter));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * A viewer's chat line as the chat service hands it to the other members of the room: the
+     * service runs in this process for one connected user (the anchor), so the line of the viewer's
+     * app is delivered as the service delivers it, to a member of the room only.
+     */
+    @SuppressWarnings("unchecked")
+    private void viewerSays(String room, String uid, String text) throws ReflectiveOperationException {
+        RongCoreClient service = RongCoreClient.getInstance();
+        Field rooms = RongCoreClient.class.getDeclaredField("chatRooms");
+        rooms.setAccessible(true);
+        Set<String> members = ((Map<String, Set<String>>) rooms.get(service)).get(room);
+        assertTrue("the anchor is not in its room's chat", members != null && members.contains("10003"));
+        String line = new ImSendBean().param("method", "msg").param("action", "chat").param2("uid", uid)
+                .param2("uname", "Anna").param2("level", 1).param2("type", 0).param2("ct", text).create().toString();
+        Message message = Message.obtain(room, Conversation.ConversationType.CHATROOM, TextMessage.obtain(line));
+        message.setSenderUserId(uid);
+        message.setMessageDirection(Message.MessageDirection.RECEIVE);
+        Method deliver = RongCoreClient.class.getDeclaredMethod("deliverLive", Message.class);
+        deliver.setAccessible(true);
+        deliver.invoke(service, message);
+        host.idle(200);
+    }
+
+    /** The anchor's own app asking the server. */
+    private static String ask(String call) {
+        try {
+            return AppHost.request("seed-token-10003", call);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,153 @@
+/*
+ * A viewer's rooms as the app opens them with a saved login (the seed's 10003 Chai): a room row of
+ * the home tab opens that room among the list's rooms, and a swipe goes on to the next one; a room
+ * of the entertainment tab opens it, and a red packet sent there is grabbed from the room's button;
+ * the entertainment tab's voice-room function lists the voice rooms on air, whose room takes the
+ * viewer's seat request and lets the viewer leave the seat.
+ */
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nornelio.live.R;
+import com.nornelio.live.activity.LiveAudienceActivity;
+import com.nornelio.main.activity.RadioStationLiveListActivity;
+import com.nornelio.main.adapter.CenterHotListAdapter;
+import com.nornelio.main.adapter.MainAttentionFootLiveAdapter;
+import com.nornelio.main.adapter.MainHomeRecommendAllAdapter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+
+import testsupport.Taps;
+import testsupport.TestServers;
+
+@RunWith(RobolectricTestRunner.class)
+public class AudienceRoomTest extends HostedTest {
+
+    /** Each test starts from the server's seed state. */
+    @Before
+    public void seedState() throws IOException {
+        TestServers.start();
+    }
+
+    /** The second room of the home list opens as the second room (Ben's); a swipe down goes back to the first (Anna's). */
+    @Test
+    public void homeRowOpensItsRoomAndASwipeChangesRooms() {
+        Activity main = host.launchSignedIn();
+        ((ViewGroup) host.view(main, "tab_group")).getChildAt(1).performClick();
+        Activity room = openRow(main, MainHomeRecommendAllAdapter.class, "Play with me");
+        assertTrue("the second row opens no room of Ben", host.waitFor(() -> AppHost.texts(room, 40).contains("Ben")));
+
+        RecyclerView rooms = room.getWindow().getDecorView().findViewById(R.id.recyclerView);
+        rooms.scrollBy(0, -rooms.getHeight());
+        assertTrue("a swipe shows no other room", host.waitFor(() -> AppHost.texts(room, 40).contains("Anna")));
+    }
+
+    /**
+     * A room of the entertainment tab's hot list opens; a red packet Ben sent there shows the
+     * room's red-packet button, whose packet the viewer opens and robs: the share is credited.
+     */
+    @Test
+    public void entertainmentRoomsRedPacketIsGrabbedFromItsButton() {
+        ask("seed-token-10002", "Red.sendRedPack&stream=10001_1700000000&coin=40&nums=2&type=1");
+        Activity main = host.launchSignedIn();
+        ((ViewGroup) host.view(main, "tab_group")).getChildAt(0).performClick();
+        LiveAudienceActivity room = (LiveAudienceActivity) openRow(main, CenterHotListAdapter.class, "Evening songs");
+        assertTrue("the room shows no anchor", host.waitFor(() -> AppHost.texts(room, 40).contains("Anna")));
+
+        View button = room.findViewById(R.id.btn_red_pack);
+        assertTrue("no red-packet button", host.waitFor(() -> button.getVisibility() == View.VISIBLE));
+        button.performClick();
+        DialogFragment[] open = new DialogFragment[1];
+        assertTrue("the button opens no red packet", host.waitFor(() -> (open[0] = (DialogFragment) room
+                .getSupportFragmentManager().findFragmentByTag("LiveRedPackListDialogFragment")) != null
+                && open[0].getDialog() != null && open[0].getDialog().isShowing()));
+        Taps.clear();
+        open[0].getDialog().findViewById(R.id.red_open).performClick();
+        assertTrue("the packet's share is not credited", host.waitFor(() ->
+                ask("seed-token-10003", "User.getBalance").contains("\"coin\":5020")));
+    }
+
+    /**
+     * Anna's voice live (started by her app) is listed by the entertainment tab's voice-room
+     * function; its room (the radio room) puts the viewer's seat request on the anchor's wait
+     * list, and once Anna seats the viewer, the room's leave button frees the seat again.
+     */
+    @Test
+    public void voiceRoomListOpensAVoiceRoomWhoseSeatIsTakenAndLeft() {
+        ask("seed-token-10001", "Live.createRoom&title=Night%20talk&type=0&livetype=2");
+        Activity main = host.launchSignedIn();
+        ((ViewGroup) host.view(main, "tab_group")).getChildAt(0).performClick();
+        host.idle(500);
+        Taps.clear();
+        host.click(main, "tv_greedy");
+        Activity list = host.follow();
+        assertEquals(RadioStationLiveListActivity.class, list.getClass());
+        LiveAudienceActivity room = (LiveAudienceActivity) openRow(list, MainAttentionFootLiveAdapter.class, "Night talk");
+        assertTrue("no radio room", host.waitFor(() -> room.findViewById(R.id.live_room_guest_add) != null));
+
+        // the user allowed the microphone and camera before
+        shadowOf(room.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_AUDIO);
+        Taps.clear();
+        room.findViewById(R.id.live_room_guest_add).performClick();
+        confirm();
+        confirm();
+        String seats = "/yayatalk/radioRoom/%s?pageNo=1&pageSize=50&goodnum=10001";
+        assertTrue("the seat request is not on the wait list", host.waitFor(() ->
+                ask("seed-token-10001", String.format(seats, "waitList")).contains("\"uid\":\"10003\"")));
+        ask("seed-token-10001", "/yayatalk/radioRoom/agreeMic?liveNumber=10001&goodnum=10003");
+        assertTrue(ask("seed-token-10001", String.format(seats, "guestList")).contains("\"uid\":\"10003\""));
+
+        Taps.clear();
+        room.findViewById(R.id.live_room_voice_stop).performClick();
+        confirm();
+        assertTrue("the viewer keeps the seat", host.waitFor(() ->
+                !ask("seed-token-10001", String.format(seats, "guestList")).contains("\"uid\":\"10003\"")));
+    }
+
+    /** Taps the row that shows text in the activity's list of the adapter type, and opens the room it starts. */
+    private Activity openRow(Activity screen, Class<?> adapter, String text) {
+        View[] row = new View[1];
+        assertTrue("no row " + text, host.waitFor(() -> (row[0] = AppHost.row(screen, adapter, text)) != null));
+        Taps.clear();
+        row[0].performClick();
+        Activity room = host.follow();
+        assertEquals(LiveAudienceActivity.class, room.getClass());
+        return room;
+    }
+
+    /** Confirms the dialog shown last. */
+    private void confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        host.idle(200);
+    }
+
+    /** The server's reply to another user's app (see AppHost.request). */
+    private static String ask(String token, String call) {
+        try {
+            return AppHost.request(token, call);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,295 @@
+/*
+ * The seats of the voice (radio) and multi-guest rooms, kept per room by the anchor's uid (which is
+ * also the room id and the goodnum the app sends for the room): the users waiting for a seat, each
+ * request with its number, the users the anchor invited, and the guests on the seats with their
+ * mic states. The radioRoom and multiVideo paths act on the same seats. applyMic and requestMic
+ * put the caller on the wait list (the anchor naming a user seats that user); agreeMic seats the
+ * waiting user the anchor names, or drops the request when refused; inviteMic notes the anchor's
+ * invitation and userAgreeMic seats the invited caller; offMic and hangUpMic take the caller (or the
+ * user the anchor names) off the seats and the wait list; forbidMic locks or unlocks a guest's mic
+ * (anchorVoice); muteMic turns the caller's own mic off or on (userVoice); waitList, guestList,
+ * refreshRoom and a viewer's room details (radioGuestList) answer from this state. At most eight
+ * guests sit.
+ */
+package stubserver;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Function;
+
+import stubserver.Dispatcher.Call;
+import stubserver.Envelopes.Reply;
+
+final class LiveSeats {
+
+    /** The seats a room has. */
+    private static final int SEATS = 8;
+
+    private final State state;
+    /** The rooms' seats by the anchor's uid. */
+    private final Map<String, Room> rooms = new HashMap<>();
+    private long nextRequest = 1;
+
+    /** One room's wait list (request rows by uid), invitations and guests (seat rows, in seat order). */
+    private static final class Room {
+        final Map<String, JSONObject> waiting = new LinkedHashMap<>();
+        final Set<String> invited = new LinkedHashSet<>();
+        final List<JSONObject> guests = new ArrayList<>();
+    }
+
+    LiveSeats(State state) {
+        this.state = state;
+    }
+
+    /** Adds the seat handlers under the names the seed gives the paths. */
+    void register(Map<String, Function<Call, Reply>> byName) {
+        byName.put("seatApply", signedIn(this::apply));
+        byName.put("seatAgree", signedIn(this::agree));
+        byName.put("seatUserAgree", signedIn(this::userAgree));
+        byName.put("seatInvite", signedIn(this::invite));
+        byName.put("seatOff", signedIn(this::off));
+        byName.put("seatForbid", signedIn(this::forbid));
+        byName.put("seatMute", signedIn(this::mute));
+        byName.put("seatRefresh", signedIn(c -> Reply.ok(Map.of("list", guests(c)))));
+        byName.put("seatWaitList", signedIn(this::waitList));
+        byName.put("seatGuestList", signedIn(c -> Reply.ok(Map.of("total", guests(c).size(), "list", guests(c)))));
+    }
+
+    /** The seats of the room a viewer enters (liveuid), as its entry details carry them: {list}. */
+    Map<String, Object> guestList(Call c) {
+        return Map.of("list", guests(c));
+    }
+
+    /** The room's seats go when its live ends. */
+    void close(String anchor) {
+        rooms.remove(anchor);
+    }
+
+    private static Function<Call, Reply> signedIn(Function<Call, Reply> h) {
+        return c -> c.user == null ? Reply.loggedOut() : h.apply(c);
+    }
+
+    /** The caller joins the wait list (once); the anchor naming a user seats that user. */
+    private Reply apply(Call c) {
+        String room = room(c);
+        if (room == null) {
+            return Reply.error(1, "The live has ended");
+        }
+        String me = c.user.getString("id");
+        String target = target(c, room);
+        if (me.equals(room)) {
+            return target == null ? Reply.error(1, "No such user") : seat(room, target);
+        }
+        Room r = rooms.computeIfAbsent(room, k -> new Room());
+        if (!seated(r, me) && !r.waiting.containsKey(me)) {
+            JSONObject row = row(me);
+            row.put("id", String.valueOf(nextRequest++));
+            r.waiting.put(me, row);
+        }
+        return Reply.ok(Map.of("reqNo", r.waiting.containsKey(me) ? r.waiting.get(me).getString("id") : ""));
+    }
+
+    /** The anchor seats a waiting user, or drops the request when the answer is a refusal. */
+    private Reply agree(Call c) {
+        String room = room(c);
+        String target = room == null ? null : target(c, room);
+        if (target == null || !c.user.getString("id").equals(room)) {
+            return Reply.error(1, "No such request");
+        }
+        if ("false".equals(c.param("agree")) || "refuse".equals(c.param("action"))) {
+            rooms.computeIfAbsent(room, k -> new Room()).waiting.remove(target);
+            return Reply.ok("");
+        }
+        return seat(room, target);
+    }
+
+    /** The invited caller takes a seat. */
+    private Reply userAgree(Call c) {
+        String me = c.user.getString("id");
+        for (Map.Entry<String, Room> e : rooms.entrySet()) {
+            if (e.getValue().invited.contains(me)) {
+                return seat(e.getKey(), me);
+            }
+        }
+        return Reply.error(1, "No invitation");
+    }
+
+    /** The anchor invites a user to a seat. */
+    private Reply invite(Call c) {
+        String room = room(c);
+        String target = room == null ? null : target(c, room);
+        if (target == null || !c.user.getString("id").equals(room)) {
+            return Reply.error(1, "No such user");
+        }
+        rooms.computeIfAbsent(room, k -> new Room()).invited.add(target);
+        return Reply.ok("");
+    }
+
+    /** The caller (or the user the anchor names) leaves the seats and the wait list. */
+    private Reply off(Call c) {
+        String me = c.user.getString("id");
+        String room = room(c);
+        String who = room != null && me.equals(room) ? target(c, room) : me;
+        if (room == null || who == null) {
+            return Reply.error(1, "Not on a seat");
+        }
+        Room r = rooms.computeIfAbsent(room, k -> new Room());
+        r.waiting.remove(who);
+        r.invited.remove(who);
+        r.guests.removeIf(g -> who.equals(g.getString("uid")));
+        return Reply.ok("");
+    }
+
+    /** The anchor locks a guest's mic, or unlocks it. */
+    private Reply forbid(Call c) {
+        String room = room(c);
+        JSONObject guest = room == null || !c.user.getString("id").equals(room) ? null : guest(room, target(c, room));
+        if (guest == null) {
+            return Reply.error(1, "Not on a seat");
+        }
+        guest.put("anchorVoice", !guest.getBooleanValue("anchorVoice"));
+        return Reply.ok(guest);
+    }
+
+    /** The caller's own mic: mute "1" (or "true") turns it off, another value on. */
+    private Reply mute(Call c) {
+        String room = room(c);
+        JSONObject guest = room == null ? null : guest(room, c.user.getString("id"));
+        if (guest == null) {
+            return Reply.error(1, "Not on a seat");
+        }
+        String mute = c.param("mute");
+        guest.put("userVoice", !("1".equals(mute) || "true".equals(mute)));
+        return Reply.ok(guest);
+    }
+
+    /** Page pageNo of pageSize of the room's wait list, as {totalCount, result}. */
+    private Reply waitList(Call c) {
+        String room = room(c);
+        List<JSONObject> rows = room == null || !rooms.containsKey(room) ? List.of()
+                : new ArrayList<>(rooms.get(room).waiting.values());
+        int page = Math.max(1, Integer.parseInt(c.param("pageNo") == null ? "1" : c.param("pageNo")));
+        int size = Math.max(1, Integer.parseInt(c.param("pageSize") == null ? "20" : c.param("pageSize")));
+        int from = Math.min(rows.size(), (page - 1) * size);
+        JSONObject info = new JSONObject(true);
+        info.put("totalCount", rows.size());
+        info.put("result", rows.subList(from, Math.min(rows.size(), from + size)));
+        return Reply.ok(info);
+    }
+
+    /** Seats the user in the room's first free seat, out of the wait list and the invitations. */
+    private Reply seat(String room, String uid) {
+        Room r = rooms.computeIfAbsent(room, k -> new Room());
+        if (!seated(r, uid)) {
+            if (r.guests.size() >= SEATS) {
+                return Reply.error(1, "The seats are full");
+            }
+            JSONObject u = state.users.get(uid);
+            JSONObject guest = new JSONObject(true);
+            guest.put("uid", uid);
+            guest.put("userNicename", u.getString("user_nicename"));
+            guest.put("avatar", u.getString("avatar"));
+            guest.put("sex", u.getIntValue("sex"));
+            guest.put("userLevel", u.getString("level"));
+            guest.put("selfMicStream", room + "_" + uid);
+            guest.put("anchorVoice", true);
+            guest.put("userVoice", true);
+            guest.put("voice", true);
+            guest.put("video", false);
+            r.guests.add(guest);
+        }
+        r.waiting.remove(uid);
+        r.invited.remove(uid);
+        return Reply.ok("");
+    }
+
+    private static boolean seated(Room r, String uid) {
+        return r.guests.stream().anyMatch(g -> uid.equals(g.getString("uid")));
+    }
+
+    private JSONObject guest(String room, String uid) {
+        Room r = rooms.get(room);
+        return r == null || uid == null ? null
+                : r.guests.stream().filter(g -> uid.equals(g.getString("uid"))).findFirst().orElse(null);
+    }
+
+    private List<JSONObject> guests(Call c) {
+        String room = room(c);
+        return room == null || !rooms.containsKey(room) ? List.of() : rooms.get(room).guests;
+    }
+
+    /** A wait-list row as the anchor's lists show it: {id, uid, avatar, userNiceName, sex, level}. */
+    private JSONObject row(String uid) {
+        JSONObject u = state.users.get(uid);
+        JSONObject row = new JSONObject(true);
+        row.put("uid", uid);
+        row.put("avatar", u.getString("avatar"));
+        row.put("userNiceName", u.getString("user_nicename"));
+        row.put("sex", u.getIntValue("sex"));
+        row.put("level", u.getIntValue("level"));
+        return row;
+    }
+
+    /**
+     * The room (its anchor's uid) a call is about: the live that liveNumber, roomid, liveuid,
+     * goodnum or reqNo names, else the room where the caller or the user it names sits or waits, else the caller's
+     * own live.
+     */
+    private String room(Call c) {
+        for (String v : new String[]{c.param("liveNumber"), c.param("roomid"), c.param("liveuid"), c.param("goodnum"), c.param("reqNo")}) {
+            String anchor = onAir(v);
+            if (anchor != null) {
+                return anchor;
+            }
+        }
+        String me = c.user.getString("id");
+        for (Map.Entry<String, Room> e : rooms.entrySet()) {
+            Room r = e.getValue();
+            for (String uid : new String[]{me, c.param("goodnum", "touid", "userInfoId")}) {
+                if (uid != null && (seated(r, uid) || r.waiting.containsKey(uid))) {
+                    return e.getKey();
+                }
+            }
+        }
+        return onAir(me);
+    }
+
+    /** The anchor's uid of the live that uid or room id v names, or null. */
+    private String onAir(String v) {
+        for (JSONObject l : state.lives) {
+            if (v != null && (v.equals(l.getString("uid")) || v.equals(l.getString("roomid")))) {
+                return l.getString("uid");
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The user a call names besides the room: a user id in goodnum, touid, applyUserInfoId,
+     * userInfoId or action, or the user of the request number reqNo.
+     */
+    private String target(Call c, String room) {
+        for (String k : new String[]{"goodnum", "touid", "applyUserInfoId", "userInfoId", "action"}) {
+            String v = c.param(k);
+            if (v != null && !v.equals(room) && state.users.containsKey(v)) {
+                return v;
+            }
+        }
+        Room r = rooms.get(room);
+        if (r != null && c.param("reqNo") != null) {
+            for (JSONObject row : r.waiting.values()) {
+                if (c.param("reqNo").equals(row.getString("id"))) {
+                    return row.getString("uid");
+                }
+            }
+        }
+        return null;
+    }
+}
