@@ -39,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -66,8 +65,8 @@ public class AnchorRoomTest extends HostedTest {
 
     /**
      * A voice live opens the radio room; Anna's chat line reaches the anchor; Anna, on the wait
-     * list, is seated from the anchor's link-mic list; the end shows the live's summary: the
-     * viewer, the gift's votes and the time on air.
+     * list, is seated from the anchor's link-mic list, her seat is locked and she leaves it; the
+     * end shows the live's summary: the viewer, the gift's votes and the time on air.
      */
     @Test
     public void voiceLiveSeatsAViewerAndEndsInItsSummary() throws Exception {
@@ -88,8 +87,15 @@ public class AnchorRoomTest extends HostedTest {
         assertTrue("Anna is not on the wait list", host.waitFor(() -> (row[0] = AppHost.row(seats.getDialog().getWindow()
                 .getDecorView(), LiveRadioStationUserManagementAdapter.class, "Anna")) != null));
         row[0].findViewById(R.id.item_radio_station_um_right_iv).performClick();
-        assertTrue("Anna is not seated", host.waitFor(() -> ask("/yayatalk/radioRoom/guestList?goodnum=10003").contains("\"uid\":\"10001\"")));
+        String guests = "/yayatalk/radioRoom/guestList?goodnum=10003";
+        assertTrue("Anna is not seated", host.waitFor(() -> ask(guests).contains("\"uid\":\"10001\"")));
         seats.dismiss();
+        // her seat locked by the anchor, her own mic turned off, then left
+        ask("/yayatalk/radioRoom/forbidMic?liveNumber=10003&goodnum=10001");
+        AppHost.request("seed-token-10001", "/yayatalk/radioRoom/muteMic?mute=1");
+        assertTrue(ask(guests), ask(guests).contains("\"anchorVoice\":false,\"userVoice\":false"));
+        AppHost.request("seed-token-10001", "/yayatalk/multiVideo/hangUpMic?site=0&goodnum=10001");
+        assertTrue(ask(guests).contains("\"list\":[]"));
 
         View summary = end(anchor);
         assertEquals("10", ((TextView) summary.findViewById(R.id.votes)).getText().toString());
@@ -105,14 +111,14 @@ public class AnchorRoomTest extends HostedTest {
     public void videoLivesSheetsAndLinkMicList() throws Exception {
         LiveAnchorActivity anchor = startLive("Start video live", "city");
 
-        String mirror = anchor.getString(R.string.live_mirror_close);
-        DialogFragment sheet = functionSheet(anchor);
-        AppHost.row(sheet.getDialog().getWindow().getDecorView(), LiveFunctionAdapter.class, mirror).performClick();
+        AppHost.row(functionSheet(anchor).getDialog().getWindow().getDecorView(), LiveFunctionAdapter.class,
+                anchor.getString(R.string.live_mirror_close)).performClick();
         host.idle(200);
-        assertEquals(anchor.getString(R.string.live_mirror_1), ShadowToast.getTextOfLatestToast());
+        assertNotNull("the mirror stays off", AppHost.row(functionSheet(anchor).getDialog().getWindow().getDecorView(),
+                LiveFunctionAdapter.class, anchor.getString(R.string.live_mirror_open)));
 
-        assertEquals("LiveMusicDialogFragment", tool(anchor, anchor.getString(R.string.live_music)));
-        assertEquals("LiveLuckDrawTurntableFragment", tool(anchor, anchor.getString(R.string.turntable_default)));
+        assertTrue("no music", tool(anchor, anchor.getString(R.string.live_music), "LiveMusicDialogFragment"));
+        assertTrue("no turntable", tool(anchor, anchor.getString(R.string.turntable_default), "LiveLuckDrawTurntableFragment"));
 
         Taps.clear();
         anchor.findViewById(R.id.link_mic_icon).performClick();
@@ -157,21 +163,18 @@ public class AnchorRoomTest extends HostedTest {
         return (DialogFragment) anchor.getSupportFragmentManager().findFragmentByTag("LiveFunctionDialogFragment");
     }
 
-    /** Taps the tool of the function sheet that shows name; the dialog it opens, by its tag, closed again. */
-    private String tool(LiveAnchorActivity anchor, String name) {
+    /** Taps the tool of the function sheet that shows name: whether it opens the dialog of that tag (closed again). */
+    private boolean tool(LiveAnchorActivity anchor, String name, String tag) {
         DialogFragment sheet = functionSheet(anchor);
         Taps.clear();
         AppHost.row(sheet.getDialog().getWindow().getDecorView(), LiveFunctionToolAdapter.class, name).performClick();
         host.idle(300);
-        for (androidx.fragment.app.Fragment f : anchor.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && f != sheet && ((DialogFragment) f).getDialog() != null
-                    && ((DialogFragment) f).getDialog().isShowing()) {
-                ((DialogFragment) f).dismiss();
-                host.idle(100);
-                return f.getTag();
-            }
+        DialogFragment opened = (DialogFragment) anchor.getSupportFragmentManager().findFragmentByTag(tag);
+        if (opened != null) {
+            opened.dismiss();
+            host.idle(100);
         }
-        return null;
+        return opened != null;
     }
 
     /** Ends the live from the room's close button and its confirmation; the summary's view. */
@@ -180,9 +183,12 @@ public class AnchorRoomTest extends HostedTest {
         anchor.findViewById(R.id.iv_room_close).performClick();
         host.idle(200);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
-        View root = host.view(anchor, "root");
-        assertTrue("no summary", host.waitFor(() -> root.findViewById(R.id.watch_num) != null));
-        return root;
+        assertTrue("no summary", host.waitFor(() -> anchor.findViewById(R.id.watch_num) != null));
+        View summary = anchor.findViewById(R.id.watch_num);
+        while (summary.findViewById(R.id.votes) == null || summary.findViewById(R.id.duration) == null) {
+            summary = (View) summary.getParent();
+        }
+        return summary;
     }
 
     /** The lines in the anchor's room chat. */

@@ -63,7 +63,8 @@ public class AudienceRoomTest extends HostedTest {
 
     /**
      * A room of the entertainment tab's hot list opens; a red packet Ben sent there shows the
-     * room's red-packet button, whose packet the viewer opens and robs: the share is credited.
+     * room's red-packet button, whose packet the viewer opens and robs: the share is credited. The
+     * room then closes with the packet's sheet open.
      */
     @Test
     public void entertainmentRoomsRedPacketIsGrabbedFromItsButton() {
@@ -84,6 +85,8 @@ public class AudienceRoomTest extends HostedTest {
         open[0].getDialog().findViewById(R.id.red_open).performClick();
         assertTrue("the packet's share is not credited", host.waitFor(() ->
                 ask("seed-token-10003", "User.getBalance").contains("\"coin\":5020")));
+        // the room closes (the host's close after the test) with the packet's sheet still open
+        assertTrue(open[0].getDialog().isShowing());
     }
 
     /**
@@ -101,6 +104,7 @@ public class AudienceRoomTest extends HostedTest {
         host.click(main, "tv_greedy");
         Activity list = host.follow();
         assertEquals(RadioStationLiveListActivity.class, list.getClass());
+
         LiveAudienceActivity room = (LiveAudienceActivity) openRow(list, MainAttentionFootLiveAdapter.class, "Night talk");
         assertTrue("no radio room", host.waitFor(() -> room.findViewById(R.id.live_room_guest_add) != null));
 
@@ -126,7 +130,8 @@ public class AudienceRoomTest extends HostedTest {
     /** Taps the row that shows text in the activity's list of the adapter type, and opens the room it starts. */
     private Activity openRow(Activity screen, Class<?> adapter, String text) {
         View[] row = new View[1];
-        assertTrue("no row " + text, host.waitFor(() -> (row[0] = AppHost.row(screen, adapter, text)) != null));
+        assertTrue("no row " + text + " (shows " + AppHost.texts(screen, 20) + ")",
+                host.waitFor(() -> (row[0] = AppHost.row(screen, adapter, text)) != null));
         Taps.clear();
         row[0].performClick();
         Activity room = host.follow();

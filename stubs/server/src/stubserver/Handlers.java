@@ -3,7 +3,8 @@
  * and logins, the signed-in user and profile edits, follows, friends and blacklists, the coin
  * balance with recharge orders and the records of the coins spent (each paying route's seed entry
  * names its "action"), purchases, the pink VIP and its plans, gifts, red packets, silver transfers and game bets (the greedy game's
- * rounds among them), the live rooms, their admins and the rooms each user entered (the watch record), short videos and their comments, user search,
+ * rounds among them), the live rooms (with what each live took for its summary and the seats of the
+ * voice rooms, LiveSeats), their admins and the rooms each user entered (the watch record), short videos and their comments, user search,
  * family applications, worn medals, notification switches, profile labels and voice clips, storage uploads, and the MQTT and chat-cloud session data. The seed
  * names a handler for each service or path ("handler": "follow"), so a service the app calls under
  * another name needs only a seed line. The codes 1001 (balance too low), 1002 (banned, with

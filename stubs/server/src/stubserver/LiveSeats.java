@@ -238,27 +238,29 @@ final class LiveSeats {
     }
 
     /**
-     * The room (its anchor's uid) a call is about: the live that liveNumber, roomid, liveuid,
-     * goodnum or reqNo names, else the room where the caller or the user it names sits or waits, else the caller's
-     * own live.
+     * The room (its anchor's uid) a call is about: the live that liveNumber, roomid or liveuid
+     * names, else the room where the caller or the user it names (goodnum, touid, userInfoId) sits
+     * or waits, else the live that goodnum or reqNo names, else the caller's own live.
      */
     private String room(Call c) {
-        for (String v : new String[]{c.param("liveNumber"), c.param("roomid"), c.param("liveuid"), c.param("goodnum"), c.param("reqNo")}) {
-            String anchor = onAir(v);
-            if (anchor != null) {
-                return anchor;
+        for (String v : new String[]{c.param("liveNumber"), c.param("roomid"), c.param("liveuid")}) {
+            if (onAir(v) != null) {
+                return onAir(v);
             }
         }
-        String me = c.user.getString("id");
         for (Map.Entry<String, Room> e : rooms.entrySet()) {
-            Room r = e.getValue();
-            for (String uid : new String[]{me, c.param("goodnum", "touid", "userInfoId")}) {
-                if (uid != null && (seated(r, uid) || r.waiting.containsKey(uid))) {
+            for (String uid : new String[]{c.user.getString("id"), c.param("goodnum", "touid", "userInfoId")}) {
+                if (uid != null && (seated(e.getValue(), uid) || e.getValue().waiting.containsKey(uid))) {
                     return e.getKey();
                 }
             }
         }
-        return onAir(me);
+        for (String v : new String[]{c.param("goodnum"), c.param("reqNo")}) {
+            if (onAir(v) != null) {
+                return onAir(v);
+            }
+        }
+        return onAir(c.user.getString("id"));
     }
 
     /** The anchor's uid of the live that uid or room id v names, or null. */

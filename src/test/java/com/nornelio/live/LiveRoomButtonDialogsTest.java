@@ -113,13 +113,13 @@ public class LiveRoomButtonDialogsTest {
         List<Integer> clicked = new ArrayList<>();
 
         LiveFunctionDialogFragment party = functionSheet(activity, LiveRoomType.PARTY, clicked);
-        assertEquals(List.of(2007, 2018), rowIds(party.getDialog().findViewById(R.id.rv_tool)));
+        assertEquals(List.of(2007, 2004, 2020, 2018), rowIds(party.getDialog().findViewById(R.id.rv_tool)));
         party.dismiss();
         ShadowLooper.idleMainLooper();
 
         LiveFunctionDialogFragment sheet = functionSheet(activity, LiveRoomType.NORMAL, clicked);
         RecyclerView tools = sheet.getDialog().findViewById(R.id.rv_tool);
-        assertEquals(List.of(2007, 2010, 2006, 2018), rowIds(tools));
+        assertEquals(List.of(2007, 2010, 2006, 2004, 2020, 2018), rowIds(tools));
 
         tools.getChildAt(1).performClick();
         ShadowLooper.idleMainLooper();

@@ -1,8 +1,8 @@
 /*
  * Full-screen host for a FollowVoiceView list placed into the layout's container. afterInit builds
- * the view and runs create, resume and onShow in that order. Pending requests are cancelled both
- * on back press and on destroy, and on destroy the view is destroyed before the activity's own
- * teardown.
+ * the view and runs create, resume and onShow (the list marked shown) in that order. Pending
+ * requests are cancelled both on back press and on destroy, and on destroy the view is destroyed
+ * before the activity's own teardown.
  */
 package com.nornelio.main.activity
 
@@ -45,6 +45,8 @@ class RadioStationLiveListActivity : AbsActivityVB<ActivityRadioStationListBindi
         listView = FollowVoiceView(activityContext, container, *args)
         listView!!.addToParent()
         listView?.onResume()
+        // the list is this screen's only page: shown, so that onShow loads it
+        listView?.setShown(true)
         listView?.onShow()
     }
 }
