@@ -3,7 +3,8 @@
  * and logins, the signed-in user and profile edits, follows, friends and blacklists, the coin
  * balance with recharge orders and the records of the coins spent (each paying route's seed entry
  * names its "action"), purchases, the pink VIP and its plans, gifts, red packets, silver transfers and game bets (the greedy game's
- * rounds among them), the live rooms, their admins and the rooms each user entered (the watch record), short videos and their comments, user search,
+ * rounds among them), the live rooms (with what each live took for its summary and the seats of the
+ * voice rooms, LiveSeats), their admins and the rooms each user entered (the watch record), short videos and their comments, user search,
  * family applications, worn medals, notification switches, profile labels and voice clips, storage uploads, and the MQTT and chat-cloud session data. The seed
  * names a handler for each service or path ("handler": "follow"), so a service the app calls under
  * another name needs only a seed line. The codes 1001 (balance too low), 1002 (banned, with
@@ -45,10 +46,15 @@ final class Handlers {
     private final State state;
     private final String mqttUrl;
     private final Map<String, Function<Call, Reply>> byName = new HashMap<>();
+    /** The seats of the voice and multi-guest rooms. */
+    private final LiveSeats seats;
+    /** The fans each anchor had when the current live began. */
+    private final Map<String, List<String>> liveFans = new HashMap<>();
 
     Handlers(State state, String mqttUrl) {
         this.state = state;
         this.mqttUrl = mqttUrl;
+        this.seats = new LiveSeats(state);
         byName.put("sendCode", c -> Reply.ok(new JSONObject()));
         byName.put("loginByCode", this::loginByCode);
         byName.put("thirdLogin", this::thirdLogin);
@@ -91,6 +97,12 @@ final class Handlers {
         byName.put("config", c -> Reply.ok(state.config));
         byName.put("createRoom", signedIn(this::createRoom));
         byName.put("stopRoom", signedIn(this::stopRoom));
+        byName.put("voiceLives", c -> Reply.ok(Map.of("list", page(c, state.lives.stream()
+                .filter(l -> "2".equals(l.getString("type"))).collect(java.util.stream.Collectors.toList())))));
+        seats.register(byName);
+        // the details of a room a viewer enters: the red packets it may rob there and the seats
+        byName.put("enterRoomAfter", signedIn(c -> Reply.ok(Map.of("red_info", redPacks(c, null),
+                "radioGuestList", seats.guestList(c)))));
         byName.put("roomInfo", this::roomInfo);
         byName.put("enterRoom", this::enterRoom);
         byName.put("watchRecord", signedIn(this::watchRecord));
@@ -1348,8 +1360,10 @@ final class Handlers {
         room.put("stream", uid + "_" + System.currentTimeMillis() / 1000);
         room.put("islive", "1");
         room.put("nums", "0");
-        room.put("type", c.param("type") == null ? "0" : c.param("type"));
+        // the room's kind: a voice start sends it as livetype (2) beside type 0, the others as type
+        room.put("type", c.param("livetype", "type") == null ? "0" : c.param("livetype", "type"));
         room.put("starttime", System.currentTimeMillis() / 1000);
+        liveFans.put(uid, fansOf(uid));
         room.put("votes", c.user.getLongValue("votes"));
         // no linked mic
         room.put("micinfo", new JSONObject());
@@ -1357,7 +1371,11 @@ final class Handlers {
         return Reply.ok(room);
     }
 
-    /** Takes the user's room off the air and tells how long it ran and what it earned. */
+    /**
+     * Takes the user's room off the air and sums the live up as {stopInfo: {length (seconds),
+     * nums (viewers who entered it), votes (earned), coinlist (who gave coins, most first, with
+     * their contribution), newfans (who followed the anchor meanwhile)}}; its seats are emptied.
+     */
     private Reply stopRoom(Call c) {
         String uid = c.user.getString("id");
         JSONObject room = null;
@@ -1370,11 +1388,32 @@ final class Handlers {
             return Reply.error(1, "Not on air");
         }
         state.lives.remove(room);
+        seats.close(uid);
+        long start = room.getLongValue("starttime");
         JSONObject info = new JSONObject(true);
-        info.put("length", System.currentTimeMillis() / 1000 - room.getLongValue("starttime"));
-        info.put("nums", room.getString("nums"));
-        info.put("votes", c.user.getLongValue("votes") - room.getLongValue("votes"));
-        return Reply.ok(info);
+        info.put("length", System.currentTimeMillis() / 1000 - start);
+        info.put("nums", String.valueOf(state.watches.entrySet().stream().filter(w -> w.getValue().stream()
+                .anyMatch(e -> uid.equals(e.getString("liveuid")) && e.getLongValue("time") >= start)).count()));
+        info.put("votes", String.valueOf(c.user.getLongValue("votes") - room.getLongValue("votes")));
+        List<JSONObject> coinlist = new ArrayList<>();
+        Map<String, Long> given = new HashMap<>();
+        for (JSONObject gift : state.giftsSent) {
+            if (uid.equals(gift.getString("liveuid")) && gift.getLongValue("time") >= start) {
+                given.merge(gift.getString("uid"), gift.getLongValue("total"), Long::sum);
+            }
+        }
+        given.entrySet().stream()
+                .sorted((a, b) -> Long.compare(b.getValue(), a.getValue())).forEach(e -> {
+                    for (JSONObject giver : users(List.of(e.getKey()))) {
+                        giver.put("contribution", String.valueOf(e.getValue()));
+                        coinlist.add(giver);
+                    }
+                });
+        info.put("coinlist", coinlist);
+        List<String> fans = fansOf(uid);
+        fans.removeAll(liveFans.getOrDefault(uid, List.of()));
+        info.put("newfans", users(fans));
+        return Reply.ok(Map.of("stopInfo", info));
     }
 
     /** Enters a room (answered as roomInfo answers it); a signed-in user's entry is kept for the watch record. */
