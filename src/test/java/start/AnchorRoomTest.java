@@ -70,7 +70,7 @@ public class AnchorRoomTest extends HostedTest {
      */
     @Test
     public void voiceLiveSeatsAViewerAndEndsInItsSummary() throws Exception {
-        LiveAnchorActivity anchor = startLive("Start voice live", "rv_cover");
+        LiveAnchorActivity anchor = startLive(R.string.start_voice_live, "rv_cover");
         assertNotNull("no radio room", anchor.findViewById(R.id.live_room_guest_rv));
 
         AppHost.request("seed-token-10001", "Live.enterRoom&liveuid=10003&stream=" + anchor.getStream());
@@ -109,7 +109,7 @@ public class AnchorRoomTest extends HostedTest {
      */
     @Test
     public void videoLivesSheetsAndLinkMicList() throws Exception {
-        LiveAnchorActivity anchor = startLive("Start video live", "city");
+        LiveAnchorActivity anchor = startLive(R.string.start_video_live, "city");
 
         AppHost.row(functionSheet(anchor).getDialog().getWindow().getDecorView(), LiveFunctionAdapter.class,
                 anchor.getString(R.string.live_mirror_close)).performClick();
@@ -131,14 +131,14 @@ public class AnchorRoomTest extends HostedTest {
     }
 
     /** Opens the anchor screen from the square tab, picks the ready page by its title and starts the live there. */
-    private LiveAnchorActivity startLive(String title, String pageView) {
+    private LiveAnchorActivity startLive(int title, String pageView) {
         Activity main = host.launchSignedIn();
         ((ViewGroup) host.view(main, "tab_group")).getChildAt(3).performClick();
         host.idle(500);
         Taps.clear();
         host.click(main, "btn_open_live");
         LiveAnchorActivity anchor = (LiveAnchorActivity) host.follow();
-        Views.findText(anchor.getWindow().getDecorView(), title).performClick();
+        Views.findText(anchor.getWindow().getDecorView(), anchor.getString(title)).performClick();
         host.idle(500);
         ViewPager pages = (ViewPager) host.view(anchor, "viewPager");
         int mark = anchor.getResources().getIdentifier(pageView, "id", anchor.getPackageName());
