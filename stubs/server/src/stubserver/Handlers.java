@@ -2,9 +2,10 @@
  * The handlers of the services that write or read back the server's state: verification codes
  * and logins, the signed-in user and profile edits, follows, friends and blacklists, the coin
  * balance with recharge orders and the records of the coins spent (each paying route's seed entry
- * names its "action"), purchases, the pink VIP and its plans, gifts, red packets, silver transfers and game bets (the greedy game's
- * rounds among them), the live rooms, their admins and the rooms each user entered (the watch record), short videos and their comments, user search,
- * family applications, worn medals, notification switches, profile labels and voice clips, storage uploads, and the MQTT and chat-cloud session data. The seed
+ * names its "action"), purchases, the pink VIP and its plans, gifts, red packets, the silver balance with its exchange and transfers, and game bets (the greedy game's
+ * rounds among them), the live rooms with the home tabs' choice of them, their admins and the rooms each user entered (the watch record), short videos and their comments, user search,
+ * worn medals, notification switches, profile labels and voice clips, storage uploads, and the MQTT and chat-cloud session data;
+ * SocialHandlers, AccountHandlers and FamilyHandlers add theirs to the same names. The seed
  * names a handler for each service or path ("handler": "follow"), so a service the app calls under
  * another name needs only a seed line. The codes 1001 (balance too low), 1002 (banned, with
  * ban_reason and ban_tip) and 1009 (too low for a red packet) are the ones the app's callers test for.
@@ -44,6 +45,8 @@ final class Handlers {
     private final State state;
     private final String mqttUrl;
     private final Map<String, Function<Call, Reply>> byName = new HashMap<>();
+    /** The square's, notices' and visits' handlers, which also draw the square's posts for a viewer. */
+    private final SocialHandlers social;
 
     Handlers(State state, String mqttUrl) {
         this.state = state;
@@ -61,7 +64,7 @@ final class Handlers {
         byName.put("userHome", this::userHome);
         byName.put("updateUser", signedIn(this::updateUser));
         byName.put("follow", signedIn(c -> toggle(state.follows, c, "isattent")));
-        byName.put("black", signedIn(c -> toggle(state.blacks, c, "isblack")));
+        byName.put("black", signedIn(this::black));
         byName.put("checkBlack", signedIn(this::checkBlack));
         byName.put("followList", signedIn(c -> Reply.ok(users(State.set(state.follows, target(c))))));
         byName.put("fansList", signedIn(c -> Reply.ok(users(fansOf(target(c))))));
@@ -85,8 +88,6 @@ final class Handlers {
         byName.put("userLabels", signedIn(this::userLabels));
         byName.put("updateVoice", signedIn(this::updateVoice));
         byName.put("setUserLabel", signedIn(this::setUserLabel));
-        byName.put("familyRanking", signedIn(this::familyRanking));
-        byName.put("familyApply", signedIn(this::familyApply));
         byName.put("config", c -> Reply.ok(state.config));
         byName.put("createRoom", signedIn(this::createRoom));
         byName.put("stopRoom", signedIn(this::stopRoom));
@@ -122,6 +123,11 @@ final class Handlers {
         byName.put("greedyJoin", signedIn(this::greedyJoin));
         byName.put("greedyOpen", signedIn(this::greedyOpen));
         byName.put("greedyBox", signedIn(this::greedyBox));
+        byName.put("wallets", signedIn(this::wallets));
+        social = new SocialHandlers(state, this);
+        social.register(byName);
+        new AccountHandlers(state, this).register(byName);
+        new FamilyHandlers(state, this).register(byName);
     }
 
     /** Runs the named handler; an unknown name is a fault of the seed. */
@@ -136,7 +142,7 @@ final class Handlers {
     }
 
     /** Wraps a handler that needs a signed-in user: without a session it answers lost login. */
-    private static Function<Call, Reply> signedIn(Function<Call, Reply> h) {
+    static Function<Call, Reply> signedIn(Function<Call, Reply> h) {
         return c -> c.user == null ? Reply.loggedOut() : h.apply(c);
     }
 
@@ -150,12 +156,13 @@ final class Handlers {
             return Reply.error(1, "Wrong verification code");
         }
         JSONObject user = state.findUser("mobile", phone);
-        if (user == null) {
+        boolean created = user == null;
+        if (created) {
             Map<String, Object> fields = new HashMap<>();
             fields.put("mobile", phone);
             user = state.createUser(fields);
         }
-        return login(user);
+        return login(user, created);
     }
 
     private Reply thirdLogin(Call c) {
@@ -164,7 +171,8 @@ final class Handlers {
             return Reply.error(1, "Login failed");
         }
         JSONObject user = state.findUser("openid", openid);
-        if (user == null) {
+        boolean created = user == null;
+        if (created) {
             Map<String, Object> fields = new HashMap<>();
             fields.put("openid", openid);
             String nick = c.param("nicename", "nick", "user_nicename");
@@ -178,11 +186,14 @@ final class Handlers {
             }
             user = state.createUser(fields);
         }
-        return login(user);
+        return login(user, created);
     }
 
-    /** A banned user gets 1002 with the ban; anyone else a new session and their data. */
-    private Reply login(JSONObject user) {
+    /**
+     * A banned user gets 1002 with the ban; anyone else a new session and their data, with isreg 1
+     * when the login has just created the user (the app then opens the new user's setup steps).
+     */
+    private Reply login(JSONObject user, boolean created) {
         if (user.containsKey("ban_reason")) {
             JSONObject ban = new JSONObject(true);
             ban.put("ban_reason", user.getString("ban_reason"));
@@ -192,10 +203,11 @@ final class Handlers {
         String token = state.issueToken(user);
         JSONObject info = State.publicView(user);
         info.put("token", token);
+        info.put("isreg", created ? 1 : 0);
         return Reply.ok(info);
     }
 
-    private Reply userHome(Call c) {
+    Reply userHome(Call c) {
         JSONObject target = state.users.get(target(c));
         if (target == null) {
             return Reply.error(1, "User does not exist");
@@ -248,6 +260,15 @@ final class Handlers {
         return Reply.ok(info);
     }
 
+    /** Blacklists or releases the target; the reply adds the user's whole blacklist (comma-separated uids), which the app keeps. */
+    private Reply black(Call c) {
+        Reply r = toggle(state.blacks, c, "isblack");
+        if (r.code == 0) {
+            ((JSONObject) r.data).put("blacklist", String.join(",", State.set(state.blacks, c.user.getString("id"))));
+        }
+        return r;
+    }
+
     /**
      * The user's relation to touid as the chat screens read it: whether the user blocks (isblack)
      * and follows (isattent) touid, touid's pink VIP level, and "other" with the distance ("-1":
@@ -270,20 +291,44 @@ final class Handlers {
 
     /**
      * The home tab's hot page: the entry's "with" fields (entrance, collections, live classes,
-     * slides), the rooms on air (none past the first page) and the user's blacklist as
-     * comma-separated uids, whose rooms the page leaves out.
+     * slides), the rooms on air of the tab's type (none past the first page) and the user's
+     * blacklist as comma-separated uids, whose rooms the page leaves out.
      */
     private Reply hotLives(Call c) {
         JSONObject info = new JSONObject(true);
         info.putAll(c.entry.getJSONObject("with"));
         String p = c.param("p");
-        info.put("list", p == null || p.equals("0") || p.equals("1") ? new ArrayList<>(state.lives) : new ArrayList<>());
+        info.put("list", p == null || p.equals("0") || p.equals("1") ? roomsOfTab(c.param("type")) : new ArrayList<>());
         info.put("blacklist", c.user == null ? "" : String.join(",", State.set(state.blacks, c.user.getString("id"))));
         return Reply.ok(info);
     }
 
+    /**
+     * The rooms on air of a home tab: the newcomer tab (type 101) those of anchors who are new users
+     * (new_user "1"), the idol tab (102) those of anchors with fans, most fans first; the hot tab
+     * and any other type all rooms.
+     */
+    private List<JSONObject> roomsOfTab(String type) {
+        List<JSONObject> rooms = new ArrayList<>(state.lives);
+        if ("101".equals(type)) {
+            rooms.removeIf(l -> !"1".equals(state.users.get(l.getString("uid")).getString("new_user")));
+        } else if ("102".equals(type)) {
+            rooms.removeIf(l -> fansOf(l.getString("uid")).isEmpty());
+            rooms.sort((a, b) -> fansOf(b.getString("uid")).size() - fansOf(a.getString("uid")).size());
+        }
+        return rooms;
+    }
+
+    /** The wallet's two balances: coins (coin) and silver (silverCoin, the user's "silver"). */
+    private Reply wallets(Call c) {
+        JSONObject info = new JSONObject(true);
+        info.put("coin", String.valueOf(coin(c.user)));
+        info.put("silverCoin", String.valueOf(c.user.getLongValue("silver")));
+        return Reply.ok(info);
+    }
+
     /** The balance under the names the app's screens read it by (the games call it ruby and silverCoin). */
-    private Reply balance(Call c) {
+    Reply balance(Call c) {
         JSONObject info = new JSONObject(true);
         info.put("coin", coin(c.user));
         info.put("ruby", coin(c.user));
@@ -337,6 +382,8 @@ final class Handlers {
         }
         order.put("paid", true);
         c.user.put("coin", coin(c.user) + order.getLongValue("coin"));
+        state.notice(c.user.getString("id"), "team", teamNotice(c.entry.getString("notice").replace("{coin}",
+                order.getString("coin")), c.entry.getString("link"), 6));
         return balance(c);
     }
 
@@ -436,7 +483,7 @@ final class Handlers {
     }
 
     /** Takes coins from the user; null when done, else the low-balance refusal. */
-    private static Reply pay(JSONObject user, long amount) {
+    static Reply pay(JSONObject user, long amount) {
         if (amount < 0 || coin(user) < amount) {
             return Reply.error(LOW_BALANCE, "Insufficient balance, please recharge");
         }
@@ -445,7 +492,7 @@ final class Handlers {
     }
 
     /** Records a spend of the signed-in user: total coins on the entry's "action" (giftname: the gift, "" for none). */
-    private void spent(Call c, long total, String giftname) {
+    void spent(Call c, long total, String giftname) {
         state.spent(c.user.getString("id"), total, c.entry.getString("action"), giftname);
     }
 
@@ -514,40 +561,50 @@ final class Handlers {
         return Reply.ok(info);
     }
 
-    /** Changes silver into coins by an item of the exchange list ({id, coin, silverCoin}). */
+    /**
+     * Changes coins into silver by an item of the exchange list ({id, coin, silverCoin}): its coins
+     * are taken (1001 when short) and its silver added; the reply is both balances.
+     */
     private Reply silverExchange(Call c) {
         JSONObject list = state.paths.getJSONObject("/business/silver/exchangeList");
         JSONObject item = find(list.getJSONArray("data"), c.param("id"), "id");
         if (item == null) {
             return Reply.error(1, "Item does not exist");
         }
-        Reply paid = pay(c.user, item.getLongValue("silverCoin"));
+        Reply paid = pay(c.user, item.getLongValue("coin"));
         if (paid != null) {
             return paid;
         }
-        c.user.put("coin", coin(c.user) + item.getLongValue("coin"));
-        return balance(c);
+        spent(c, item.getLongValue("coin"), "");
+        c.user.put("silver", c.user.getLongValue("silver") + item.getLongValue("silverCoin"));
+        return wallets(c);
     }
 
-    /** Gives nums silver to the user touid; the reply is the balance left, as the friend screen shows it. */
+    /**
+     * Gives nums of the user's silver to the user touid (1001 when short), who hears of it in a team
+     * notice; the reply is the silver left, as the friend screen shows it.
+     */
     private Reply silverGive(Call c) {
         JSONObject to = state.users.get(c.param("touid"));
         String n = c.param("nums");
         if (to == null || n == null) {
             return Reply.error(1, "User does not exist");
         }
-        Reply paid = pay(c.user, Long.parseLong(n));
-        if (paid != null) {
-            return paid;
+        long nums = Long.parseLong(n);
+        if (nums < 0 || c.user.getLongValue("silver") < nums) {
+            return Reply.error(LOW_BALANCE, "Insufficient balance, please recharge");
         }
-        to.put("coin", coin(to) + Long.parseLong(n));
+        c.user.put("silver", c.user.getLongValue("silver") - nums);
+        to.put("silver", to.getLongValue("silver") + nums);
+        state.notice(to.getString("id"), "team", teamNotice(c.entry.getString("notice")
+                .replace("{name}", c.user.getString("user_nicename")).replace("{nums}", n), null, 0));
         JSONObject give = new JSONObject(true);
         give.put("from", c.user.getString("id"));
         give.put("to", to.getString("id"));
         give.put("nums", Long.parseLong(n));
         give.put("time", System.currentTimeMillis() / 1000);
         state.silverGives.add(0, give);
-        return Reply.ok(String.valueOf(coin(c.user)));
+        return Reply.ok(String.valueOf(c.user.getLongValue("silver")));
     }
 
     /**
@@ -577,6 +634,15 @@ final class Handlers {
         JSONObject info = new JSONObject(true);
         info.put("result", page(c, rows));
         return Reply.ok(info);
+    }
+
+    /** A team notice as the app draws it: its text, the tappable phrase (none when null) and where a tap leads (breakType). */
+    static JSONObject teamNotice(String msg, String link, int breakType) {
+        JSONObject notice = new JSONObject(true);
+        notice.put("msg", msg);
+        notice.put("breakMsg", link == null ? "" : link);
+        notice.put("breakType", breakType);
+        return notice;
     }
 
     /** Follows each user of the comma-separated touids. */
@@ -636,7 +702,7 @@ final class Handlers {
     }
 
     /** Page p (or page; from 1) of the rows, size rows a page (20 when not given, as the app's lists load them). */
-    private static List<JSONObject> page(Call c, List<JSONObject> rows) {
+    static List<JSONObject> page(Call c, List<JSONObject> rows) {
         String p = c.param("p", "page");
         String n = c.param("size");
         int page = p == null ? 1 : Math.max(1, Integer.parseInt(p));
@@ -715,13 +781,13 @@ final class Handlers {
         return Reply.ok(info);
     }
 
-    /** The square's posts, newest first; with touid only that user's. */
+    /** The square's posts, newest first, as the viewer sees them (SocialHandlers.post); with touid only that user's. */
     private Reply dynamics(Call c) {
         String to = c.param("touid");
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject d : state.dynamics) {
             if (to == null || to.equals(d.getString("uid"))) {
-                out.add(d);
+                out.add(social.post(d, c.user));
             }
         }
         return Reply.ok(out);
@@ -990,46 +1056,29 @@ final class Handlers {
         return new Reply(0, "Saved", new JSONObject());
     }
 
-    /** The noble levels of the seed entry ("LevelList") with the signed-in user's avatar and nickname. */
+    /**
+     * The noble levels of the seed entry ("LevelList") with the signed-in user's avatar and nickname;
+     * the level the user holds (AccountHandlers.nobleOpen) is open (nobleOpenStatus) until its
+     * nobleExpireTime.
+     */
     private Reply nobleList(Call c) {
         JSONObject common = new JSONObject(true);
         common.put("avatar", c.user.getString("avatar"));
         common.put("totalPrivilegesNum", c.entry.getIntValue("totalPrivilegesNum"));
         common.put("userNicename", c.user.getString("user_nicename"));
         JSONObject info = new JSONObject(true);
-        info.put("LevelList", c.entry.getJSONArray("LevelList"));
+        JSONArray levels = JSON.parseArray(c.entry.getJSONArray("LevelList").toJSONString());
+        JSONObject held = AccountHandlers.noble(c.user);
+        for (Object o : levels) {
+            JSONObject level = (JSONObject) o;
+            if (level.getString("nobleLevel").equals(held.getString("noble_level"))) {
+                level.put("nobleOpenStatus", true);
+                level.put("nobleExpireTime", held.getString("expire_time"));
+            }
+        }
+        info.put("LevelList", levels);
         info.put("commonInfo", common);
         return Reply.ok(info);
-    }
-
-    /** The families of the Family.RankingList entry, each with status 1 once the user applied to join it. */
-    private JSONArray families() {
-        return state.services.getJSONObject("Family.RankingList").getJSONArray("families");
-    }
-
-    /** The family ranking: the entry's "with" fields and the families with the user's apply status. */
-    private Reply familyRanking(Call c) {
-        Set<String> applied = State.set(state.familyApplies, c.user.getString("id"));
-        JSONArray list = new JSONArray();
-        for (Object o : families()) {
-            JSONObject f = (JSONObject) ((JSONObject) o).clone();
-            f.put("status", applied.contains(f.getString("id")) ? 1 : 0);
-            list.add(f);
-        }
-        JSONObject info = new JSONObject(true);
-        info.putAll(c.entry.getJSONObject("with"));
-        info.put("list", list);
-        return Reply.ok(info);
-    }
-
-    /** An application to join the family family_id: the ranking shows it as applied from then on. */
-    private Reply familyApply(Call c) {
-        JSONObject family = find(families(), c.param("family_id"), "id");
-        if (family == null) {
-            return Reply.error(1, "The family does not exist");
-        }
-        State.set(state.familyApplies, c.user.getString("id")).add(family.getString("id"));
-        return new Reply(0, "Application sent", new JSONObject());
     }
 
     /** The greedy game's settings: its seed entry of Greedy.Load. */
@@ -1303,12 +1352,12 @@ final class Handlers {
     }
 
     /** The user whose page is asked for: touid, else the signed-in user. */
-    private static String target(Call c) {
+    static String target(Call c) {
         String to = c.param("touid", "tuid", "liveuid");
         return to != null ? to : c.user == null ? null : c.user.getString("id");
     }
 
-    private List<String> fansOf(String uid) {
+    List<String> fansOf(String uid) {
         List<String> fans = new ArrayList<>();
         for (Map.Entry<String, Set<String>> e : state.follows.entrySet()) {
             if (e.getValue().contains(uid)) {
@@ -1319,13 +1368,13 @@ final class Handlers {
     }
 
     /** Those whom the user follows and who follow the user back. */
-    private List<String> friendsOf(String uid) {
+    List<String> friendsOf(String uid) {
         List<String> friends = new ArrayList<>(State.set(state.follows, uid));
         friends.removeIf(f -> !State.set(state.follows, f).contains(uid));
         return friends;
     }
 
-    private List<JSONObject> users(Iterable<String> ids) {
+    List<JSONObject> users(Iterable<String> ids) {
         List<JSONObject> out = new ArrayList<>();
         for (String id : ids) {
             JSONObject u = state.users.get(id);
@@ -1336,12 +1385,12 @@ final class Handlers {
         return out;
     }
 
-    private static long coin(JSONObject user) {
+    static long coin(JSONObject user) {
         return user.getLongValue("coin");
     }
 
     /** The element of list whose field (one of keys) equals id, or null. */
-    private static JSONObject find(JSONArray list, String id, String... keys) {
+    static JSONObject find(JSONArray list, String id, String... keys) {
         if (id == null) {
             return null;
         }

@@ -2,7 +2,7 @@
  * The local server's in-memory state, seeded from stubserver/seed.json: users and the sessions
  * issued to them, follows, blacklists, coin balances (kept in each user's "coin"), the live rooms,
  * the gift list, recharge orders, the app config, the square's posts, short videos and their comments, room admins, the greedy game's
- * round, red packets, family applications, worn medals, notification switches, uploaded files, the coins each user spent, the silver gives, the rooms each user entered, and the canned data of every other service and path. The seed text may name "{{base}}" (the HTTP address the app uses for this server) and
+ * round, red packets, family applications and invitations, worn medals, notification switches, uploaded files, the coins each user spent, the silver gives, the rooms each user entered, the notices kept for each user, the visits to each user's page, the cash-out accounts, and the canned data of every other service and path. The seed text may name "{{base}}" (the HTTP address the app uses for this server) and
  * "{{mqtt}}" (the broker), which are filled in when it is read. All access goes through the one
  * lock of the instance.
  */
@@ -61,8 +61,8 @@ final class State {
     /** Red packets in send order, each as the app's red-packet row with its stream, and who robbed each (by packet id). */
     final List<JSONObject> redPacks = new ArrayList<>();
     final Map<String, Set<String>> redRobbers = new HashMap<>();
-    /** The families each user applied to join. */
-    final Map<String, Set<String>> familyApplies = new HashMap<>();
+    /** The family applications and invitations, oldest first: {id, uid, family_id, type ("0" an application, "1" an invitation), time}. */
+    final List<JSONObject> familyRequests = new ArrayList<>();
     /** The medal ids each user wears, by slot ("0" for an empty slot). */
     final Map<String, List<String>> medalSlots = new HashMap<>();
     /** The notification switches each user set, by switch id ("1" on, "0" off). */
@@ -73,6 +73,13 @@ final class State {
     final List<JSONObject> silverGives = new ArrayList<>();
     /** The rooms each user entered, newest first: {liveuid, time (seconds)}. */
     final Map<String, List<JSONObject>> watches = new HashMap<>();
+    /** The notices kept for each user by kind ("secretary", "team", "report"), oldest first. */
+    final Map<String, Map<String, List<JSONObject>>> notices = new HashMap<>();
+    private long nextNotice = 1;
+    /** The visits to each user's page, latest first: {uid (the visitor), time (seconds)}. */
+    final Map<String, List<JSONObject>> visitors = new HashMap<>();
+    /** The cash-out accounts each user added, oldest first: {id, type, account, userName}. */
+    final Map<String, List<JSONObject>> cashAccounts = new HashMap<>();
     /** The address the app reaches this server by. */
     final String base;
     final JSONArray gifts;
@@ -198,6 +205,19 @@ final class State {
         row.put("total", String.valueOf(total));
         row.put("addtime", String.valueOf(System.currentTimeMillis() / 1000));
         mine.add(0, row);
+    }
+
+    /** Keeps a notice of the given kind for the user, with the next notice id and its push time (seconds). */
+    synchronized JSONObject notice(String uid, String kind, JSONObject notice) {
+        notice.put("id", String.valueOf(nextNotice++));
+        notice.put("pushTime", System.currentTimeMillis() / 1000);
+        notices.computeIfAbsent(uid, k -> new HashMap<>()).computeIfAbsent(kind, k -> new ArrayList<>()).add(notice);
+        return notice;
+    }
+
+    /** The user's notices of the given kind, oldest first. */
+    synchronized List<JSONObject> notices(String uid, String kind) {
+        return notices.getOrDefault(uid, Map.of()).getOrDefault(kind, List.of());
     }
 
     /** The set kept for a user in one of the relation maps, created on first use. */
