@@ -2,8 +2,9 @@
  * Jobs of the shared API and upload classes against the local server, as the screens run them:
  * a file uploaded through the app's uploader comes back under the URL the storage reply names, and
  * a comment posted on a video through VideoHttpApi is in the comment list it loads next, a video
- * saved through it heads the user's videos (the 'my videos' screen's list), and a red packet sent in
- * a chat is paid by its sender and robbed in shares that add up to it, once per user.
+ * saved through it heads the user's videos (the 'my videos' screen's list) and one deleted leaves
+ * them (another user's is not deleted), and a red packet sent in a chat is paid by its sender and
+ * robbed in shares that add up to it, once per user.
  */
 package shared;
 
@@ -152,6 +153,16 @@ public class ServerJobsTest {
         assertEquals("Night market", videos.get(0).getTitle());
         assertEquals("10003", videos.get(0).getUid());
         assertEquals("My first video", videos.get(videos.size() - 1).getTitle());
+    }
+
+    @Test
+    public void aDeletedVideoLeavesTheUsersVideos() throws Exception {
+        assertEquals(0, reply(cb -> VideoHttpApi.deleteVideo("2", cb)).getIntValue("code"));
+        signIn("10001");
+        assertEquals(1, reply(cb -> VideoHttpApi.deleteVideo("1", cb)).getIntValue("code"));
+        JSONObject left = reply(cb -> VideoHttpApi.getHomeVideo("10003", 1, cb));
+        assertEquals("1", left.getString("id"));
+        assertEquals("My first video", left.getString("title"));
     }
 
     /** Runs one request of the app's API and returns its info[0] (with the reply's code as "code"). */

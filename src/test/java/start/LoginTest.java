@@ -1,7 +1,8 @@
 /*
  * The phone login as a user goes through it, against the local server: from the login screen the
  * phone button opens the number screen, the typed number gets a code sent (Login.getCode), the full
- * code logs in by itself (Login.userLogin, once), the login is saved and the main screen opens. The
+ * code logs in by itself (Login.userLogin, once), the login is saved and the main screen opens (a new
+ * number: the new user's profile and recommended-anchors steps). The
  * Facebook and Google buttons open their sign-in screens, which can't sign in here: they come back
  * cancelled or refused, and the login screen stays with the app's message.
  */
@@ -25,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import testsupport.Views;
 
 
@@ -34,17 +37,7 @@ public class LoginTest extends HostedTest {
     /** The seed's phone and SMS code log in as its user, whose session the main screen goes on with. */
     @Test
     public void phoneLoginOpensMainScreen() throws Exception {
-        host.launch();
-        Activity login = host.follow();
-        assertEquals("LoginPreActivity", login.getClass().getSimpleName());
-        host.click(login, "ll_login_mobile");
-        Activity phone = host.follow();
-        host.type(phone, "edit_phone", "5550003");
-        host.click(phone, "btn_login");
-        Activity code = host.follow();
-        assertEquals("ValidateCodeActivity", code.getClass().getSimpleName());
-        host.type(code, "validate_code", AppHost.seed().getString("smsCode"));
-        Activity main = host.follow();
+        Activity main = phoneLogin("5550003");
         assertEquals("MainActivity", main.getClass().getSimpleName());
         assertEquals("10003", CommonAppConfig.getInstance().getUid());
         // The main screen's first requests go out with the session the server issued: no
@@ -54,6 +47,35 @@ public class LoginTest extends HostedTest {
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             assertFalse(String.valueOf(next.getComponent()).endsWith("LoginInvalidActivity}"));
         }
+    }
+
+    /**
+     * A number the server does not know registers a new user: the login's isreg opens the new
+     * user's steps, whose profile step saves the nickname and goes on to the recommended anchors.
+     */
+    @Test
+    public void newPhoneNumberRegistersAndSeesTheNewUsersSteps() throws Exception {
+        Activity setup = phoneLogin("5550099");
+        assertEquals("RecommendActivity", setup.getClass().getSimpleName());
+        host.type(setup, "edit", "Dee");
+        host.click(setup, "btn_next");
+        assertTrue("no recommended anchors after the profile step",
+                host.waitFor(() -> AppHost.texts(setup, 40).containsAll(List.of("Anna", "Ben"))));
+    }
+
+    /** From the launcher, logs in with the phone number and the seed's SMS code; the screen that follows. */
+    private Activity phoneLogin(String number) throws Exception {
+        host.launch();
+        Activity login = host.follow();
+        assertEquals("LoginPreActivity", login.getClass().getSimpleName());
+        host.click(login, "ll_login_mobile");
+        Activity phone = host.follow();
+        host.type(phone, "edit_phone", number);
+        host.click(phone, "btn_login");
+        Activity code = host.follow();
+        assertEquals("ValidateCodeActivity", code.getClass().getSimpleName());
+        host.type(code, "validate_code", AppHost.seed().getString("smsCode"));
+        return host.follow();
     }
 
     /**

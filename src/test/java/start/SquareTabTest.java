@@ -1,8 +1,9 @@
 /*
  * The square tab as the app opens it with a saved login: MainActivity's fourth tab builds
  * SquareTabHolder, whose page (NearbySquareView) loads the first page of posts from the server
- * (Dynamic.GetList) into its list; a tap on the avatar of a poster on air opens their room, and
- * the release button opens the post editor.
+ * (Dynamic.GetList) into its list; a tap on the avatar of a poster on air opens their room, the
+ * release button opens the post editor, and a like and a comment sent from a post's row are still
+ * there when the square is opened again.
  */
 package start;
 
@@ -12,7 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.nornelio.live.activity.LiveAudienceActivity;
 import com.nornelio.main.R;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import testsupport.Taps;
+import testsupport.Views;
 
 @RunWith(RobolectricTestRunner.class)
 public class SquareTabTest extends HostedTest {
@@ -50,6 +54,34 @@ public class SquareTabTest extends HostedTest {
         host.click(main, "btn_square_release");
         Intent next = shadowOf(main.getApplication()).getNextStartedActivity();
         assertEquals(ActivePubActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+    }
+
+    /**
+     * A like (Dynamic.AddLike) and a comment (Dynamic.AddComment) sent from the first post's row
+     * show on the row (the comment in the row's comment list), and again on the row of the square
+     * opened anew (the server keeps them).
+     */
+    @Test
+    public void aLikeAndACommentSurviveAReloadOfTheSquare() throws Exception {
+        Activity main = openSquare();
+        String liked = main.getString(R.string.activity_etc) + "4" + main.getString(R.string.second_praise);
+        View row = AppHost.row(main, DynamicListAdapter.class, FIRST_POST);
+        // the like icon is throttled for half a second after any earlier throttled tap
+        Thread.sleep(600);
+        row.findViewById(R.id.iv_like).performClick();
+        assertTrue("the like is not shown", host.waitFor(() -> AppHost.texts(row, 30).contains(liked)));
+        ((EditText) row.findViewById(R.id.et_comment)).setText("Count me in");
+        row.findViewById(R.id.iv_comment_right).performClick();
+        assertTrue("the comment is not shown", host.waitFor(() -> Views.findText(row, "Count me in") != null));
+
+        host.close();
+        host = new AppHost();
+        Activity again = openSquare();
+        assertTrue("the like and the comment are gone after a reload", host.waitFor(() -> {
+            View reloaded = AppHost.row(again, DynamicListAdapter.class, FIRST_POST);
+            return reloaded != null && AppHost.texts(reloaded, 30).contains(liked)
+                    && Views.findText(reloaded, "Count me in") != null;
+        }));
     }
 
     /** Opens MainActivity with a saved login, taps the square tab and waits for the first post. */

@@ -117,7 +117,8 @@ final class FamilyHandlers {
         shown.put("avatar", family.getString("avatar"));
         shown.put("family_group", "family_" + family.getString("id"));
         user.put("family", shown);
-        user.put("family_info", shown);
+        // a copy: one object twice in a reply would be written as a reference
+        user.put("family_info", shown.clone());
     }
 
     /** Makes the user a member: the user's applications and invitations go, the user shows the family. */

@@ -172,7 +172,8 @@ final class State {
     /** Creates a user from the seed's new-user fields with the given fields on top. */
     synchronized JSONObject createUser(Map<String, Object> fields) {
         JSONObject u = new JSONObject(true);
-        u.putAll(newUser);
+        // a copy of the new-user fields: their objects (the noble) are each user's own
+        u.putAll(JSON.parseObject(newUser.toJSONString()));
         u.putAll(fields);
         String id = String.valueOf(nextUid++);
         u.put("id", id);

@@ -8,7 +8,7 @@
  * button sends the application and turns into 'in application', and create opens the server's
  * create page; a search finds a user the server knows, and following that user from the result
  * row is kept on the server; a room entered is listed in the watch record; the user home's medal
- * row lists the user's medals.
+ * row lists the user's medals; the home tab's newcomer and idol pages ask for rooms of their own.
  */
 package com.nornelio.main.activity;
 
@@ -28,6 +28,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.nornelio.common.BaseAppContext;
 import com.nornelio.common.CommonAppConfig;
 import com.nornelio.common.activity.WebViewActivity;
@@ -49,6 +50,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import testsupport.Views;
@@ -187,5 +190,26 @@ public class ListJobsTest {
         Activity medals = WalletJobsTest.follow(host);
         RecyclerView all = medals.findViewById(R.id.medal_user_all_rv);
         Waits.await(() -> all.getAdapter() != null && all.getAdapter().getItemCount() == 2);
+    }
+
+    /** Titles of the rooms of the home page of the given type, as its list asks for them (Home.GetHot). */
+    private static List<String> homeRooms(int type) throws InterruptedException {
+        List<String> titles = new ArrayList<>();
+        for (Object room : JSON.parseObject(Waits.reply(cb -> AnchorApi.getHotLiveList(1, type, cb))).getJSONArray("list")) {
+            titles.add(((JSONObject) room).getString("title"));
+        }
+        return titles;
+    }
+
+    @Test
+    public void homeNewcomerPageListsNewAnchorsAndIdolPageFollowedOnes() throws Exception {
+        // A new user (a number the server does not know) goes on air.
+        JSONObject user = JSON.parseObject(Waits.reply(cb -> AnchorApi.loginByCode("5550077", "123456", "66", cb)));
+        CommonAppConfig.getInstance().saveLogin(user.getString("id"), user.getString("token"), false);
+        Waits.reply(cb -> LiveApi.createRoom("First night", 0, 0, "", 0, "", false, "0", "", cb));
+        assertEquals(List.of("First night", "Evening songs", "Play with me"), homeRooms(0));
+        assertEquals(List.of("First night"), homeRooms(101));
+        // Anna has fans, Ben and the newcomer none.
+        assertEquals(List.of("Evening songs"), homeRooms(102));
     }
 }
