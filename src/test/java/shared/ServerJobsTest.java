@@ -3,7 +3,7 @@
  * a file uploaded through the app's uploader comes back under the URL the storage reply names, and
  * a comment posted on a video through VideoHttpApi is in the comment list it loads next, a video
  * saved through it heads the user's videos (the 'my videos' screen's list) and one deleted leaves
- * them (another user's is not deleted), and a red packet sent in a chat is paid by its sender and
+ * them (another user's is not deleted), its shares are counted, and a red packet sent in a chat is paid by its sender and
  * robbed in shares that add up to it, once per user.
  */
 package shared;
@@ -163,6 +163,9 @@ public class ServerJobsTest {
         JSONObject left = reply(cb -> VideoHttpApi.getHomeVideo("10003", 1, cb));
         assertEquals("1", left.getString("id"));
         assertEquals("My first video", left.getString("title"));
+        // A share of the video is counted.
+        reply(cb -> VideoHttpApi.addShareCount("1", cb));
+        assertEquals("2", reply(cb -> VideoHttpApi.addShareCount("1", cb)).getString("shares"));
     }
 
     /** Runs one request of the app's API and returns its info[0] (with the reply's code as "code"). */

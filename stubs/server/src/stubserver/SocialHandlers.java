@@ -3,7 +3,8 @@
  * comments kept on each post (each post keeps its likers and its replies), a post's detail and a
  * user's newest post, the comments on the user's own posts, deleting a post or a short video, the
  * reports, the notices the server keeps for each user (the secretary's and the team's, and the
- * system messages with the results of the user's reports), and the visits to a user's page.
+ * system messages with the results of the user's reports), the visits to a user's page, the shares
+ * and views of short videos, the user's private chat messages of the day and chat assistant.
  * Registered by name from Handlers, in its style; Handlers' square list draws its posts through
  * post().
  */
@@ -43,6 +44,20 @@ final class SocialHandlers {
         byName.put("systemMsg", Handlers.signedIn(this::systemMsg));
         byName.put("notices", Handlers.signedIn(c -> Reply.ok(new ArrayList<>(state.notices(c.user.getString("id"),
                 c.entry.getString("kind"))))));
+        byName.put("videoCount", this::videoCount);
+        byName.put("chatWords", Handlers.signedIn(this::chatWords));
+        byName.put("chatInfo", Handlers.signedIn(c -> {
+            JSONObject info = new JSONObject(true);
+            JSONObject words = c.user.getJSONObject("chat_words");
+            info.put("chatPrivateNum", String.valueOf(words != null && today().equals(words.getString("day")) ? words.getLongValue("nums") : 0));
+            info.put("is_chat_up", 1);
+            return Reply.ok(info);
+        }));
+        byName.put("saveChatAssistant", Handlers.signedIn(this::saveChatAssistant));
+        byName.put("chatAssistant", c -> {
+            JSONObject u = state.users.get(String.valueOf(c.param("toUid")));
+            return Reply.ok(u != null && u.containsKey("chat_assistant") ? u.getJSONObject("chat_assistant") : new JSONObject());
+        });
         byName.put("visitHome", this::visitHome);
         byName.put("visitors", Handlers.signedIn(this::visitors));
         byName.put("clearVisitors", Handlers.signedIn(c -> {
@@ -290,6 +305,53 @@ final class SocialHandlers {
         }
         info.put("reportList", Handlers.page(c, reports));
         return Reply.ok(info);
+    }
+
+    /** Today as "yyyy-MM-dd" of this machine. */
+    private static String today() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date());
+    }
+
+    /** Counts one of the entry's "count" (shares, viewNum) on the video videoid; the reply is the new count under that name. */
+    private Reply videoCount(Call c) {
+        String field = c.entry.getString("count");
+        for (JSONObject v : state.videos) {
+            if (v.getString("id").equals(c.param("videoid"))) {
+                v.put(field, String.valueOf(v.getLongValue(field) + 1));
+                JSONObject info = new JSONObject(true);
+                info.put(field, v.getString(field));
+                return Reply.ok(info);
+            }
+        }
+        return Reply.error(1, "The video does not exist");
+    }
+
+    /** One more private chat message of the user today (chat_words {day, nums}), which User.GetChatInfo answers as chatPrivateNum. */
+    private Reply chatWords(Call c) {
+        JSONObject words = c.user.getJSONObject("chat_words");
+        if (words == null || !today().equals(words.getString("day"))) {
+            words = new JSONObject(true);
+            words.put("day", today());
+            c.user.put("chat_words", words);
+        }
+        words.put("nums", words.getLongValue("nums") + 1);
+        return Reply.ok("");
+    }
+
+    /**
+     * Saves the user's private chat assistant (content, imageUrl and when it is sent: firstGiftGiving,
+     * firstWatch, shareLiveRoom) as status 0, under review; getCmfPrivateChatByUid answers it.
+     */
+    private Reply saveChatAssistant(Call c) {
+        JSONObject assistant = new JSONObject(true);
+        assistant.put("status", 0);
+        assistant.put("content", c.param("content"));
+        assistant.put("imageUrl", c.param("imageUrl") == null ? "" : c.param("imageUrl"));
+        for (String k : new String[]{"firstGiftGiving", "firstWatch", "shareLiveRoom"}) {
+            assistant.put(k, "true".equals(c.param(k)));
+        }
+        c.user.put("chat_assistant", assistant);
+        return Reply.ok("");
     }
 
     /** A user's page opened by someone else is a visit, kept (latest first, once a visitor) for the user's visitor list. */

@@ -4,7 +4,8 @@
  * a visit to a user's page is listed among that user's recent visitors, and a clearing of the list
  * holds when it is opened again; a comment on the user's post is listed among the interactive
  * messages and opens the post's detail; a post deleted leaves the square; the block toggle answers
- * the user's whole blacklist.
+ * the user's whole blacklist; the day's private chat messages are counted, and the chat assistant
+ * saved is shown when its screen opens again.
  */
 package com.nornelio.main.activity;
 
@@ -32,9 +33,13 @@ import com.nornelio.common.bean.SystemMsgBean;
 import com.nornelio.common.custom.CommonRefreshView;
 import com.nornelio.common.http.CommonHttpUtil;
 import com.nornelio.common.http.HttpCallback;
+import com.nornelio.common.http.java.JavaHttpCallback;
 import com.nornelio.main.R;
+import com.nornelio.main.activity.me.PrivateChatAssistantActivity;
 
 import api.AnchorApi;
+import api.LiveApi;
+import app.api.ChatAssistantApi;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -147,5 +152,32 @@ public class SocialJobsTest {
         blocked = JSON.parseObject(reply(cb -> AnchorApi.setBlack("10003", cb)));
         assertEquals("10002,10003", blocked.getString("blacklist"));
         assertEquals("10003", JSON.parseObject(reply(cb -> AnchorApi.setBlack("10002", cb))).getString("blacklist"));
+    }
+
+    @Test
+    public void theDaysChatMessagesAreCountedAndTheChatAssistantIsKept() throws Exception {
+        for (int i = 0; i < 2; i++) {
+            AtomicReference<String> counted = new AtomicReference<>();
+            CommonHttpUtil.postWordsIncrease(new JavaHttpCallback() {
+                @Override
+                public void onSuccess(String msg, String data) {
+                    counted.set(msg);
+                }
+            });
+            Waits.await(() -> counted.get() != null);
+        }
+        assertEquals("2", JSON.parseObject(reply(cb -> LiveApi.getChatInfo("10002", cb))).getString("chatPrivateNum"));
+
+        AtomicReference<String> saved = new AtomicReference<>();
+        new ChatAssistantApi().saveChatAssistantInfo("Hello from Anna", "", true, false, true, new JavaHttpCallback() {
+            @Override
+            public void onSuccess(String msg, String data) {
+                saved.set(msg);
+            }
+        });
+        Waits.await(() -> saved.get() != null);
+        TextView greeting = Robolectric.buildActivity(PrivateChatAssistantActivity.class).setup().get()
+                .findViewById(R.id.chat_assistant_et);
+        Waits.await(() -> "Hello from Anna".contentEquals(greeting.getText()));
     }
 }
