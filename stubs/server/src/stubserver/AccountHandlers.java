@@ -158,7 +158,8 @@ final class AccountHandlers {
 
     /**
      * Today's sign-in, once a day: the next day of the streak pays that day's reward of the entry's
-     * "days" (coins, experience, a gift into the backpack); a second sign-in the same day is refused.
+     * "days" (coins, experience, a gift into the backpack), which the reply tells with the day; a
+     * second sign-in the same day is refused.
      */
     private Reply bonus(Call c) {
         if (day(0).equals(c.user.getString("bonus_date"))) {
@@ -177,7 +178,6 @@ final class AccountHandlers {
         }
         JSONObject info = (JSONObject) reward.clone();
         info.put("bonus_day", today);
-        info.put("coin", String.valueOf(Handlers.coin(c.user)));
         return Reply.ok(info);
     }
 

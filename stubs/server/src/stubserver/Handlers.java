@@ -311,7 +311,8 @@ final class Handlers {
     private List<JSONObject> roomsOfTab(String type) {
         List<JSONObject> rooms = new ArrayList<>(state.lives);
         if ("101".equals(type)) {
-            rooms.removeIf(l -> !"1".equals(state.users.get(l.getString("uid")).getString("new_user")));
+            rooms.removeIf(l -> !state.users.containsKey(l.getString("uid"))
+                    || !"1".equals(state.users.get(l.getString("uid")).getString("new_user")));
         } else if ("102".equals(type)) {
             rooms.removeIf(l -> fansOf(l.getString("uid")).isEmpty());
             rooms.sort((a, b) -> fansOf(b.getString("uid")).size() - fansOf(a.getString("uid")).size());

@@ -260,7 +260,8 @@ final class SocialHandlers {
     /**
      * A report of the user touid (a room's, a chat's, a video's author or a profile's): kept as the
      * reporter's report notice {type, content, to_username, to_goodnum, addtime}, which the system
-     * messages list with the entry's "received" text; the reply carries the entry's msg.
+     * messages list with the entry's "received" text; the reply carries the entry's msg (also as
+     * {msg}, which the report form shows).
      */
     private Reply report(Call c) {
         JSONObject to = state.users.get(c.param("touid"));
@@ -284,7 +285,9 @@ final class SocialHandlers {
         notice.put("reason", c.param("content") == null ? "" : c.param("content"));
         notice.put("addtime", String.valueOf(System.currentTimeMillis() / 1000));
         state.notice(c.user.getString("id"), "report", notice);
-        return new Reply(0, c.entry.getString("msg"), new JSONArray());
+        JSONObject info = new JSONObject(true);
+        info.put("msg", c.entry.getString("msg"));
+        return new Reply(0, c.entry.getString("msg"), info);
     }
 
     /**

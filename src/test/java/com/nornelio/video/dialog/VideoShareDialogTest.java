@@ -52,7 +52,7 @@ public class VideoShareDialogTest {
         assertNotNull(findText(ownGrid, host.getString(R.string.delete)));
         assertNull(findText(ownGrid, host.getString(R.string.report)));
 
-        Pair shown = showSheet(host, video("42", "someone-else"));
+        Pair shown = showSheet(host, video("3", "10002"));
         RecyclerView grid = shown.first;
         assertNull(findText(grid, host.getString(R.string.delete)));
         TextView report = findText(grid, host.getString(R.string.report));
@@ -61,7 +61,7 @@ public class VideoShareDialogTest {
 
         VideoReportFragment reportDialog = (VideoReportFragment) host.getSupportFragmentManager().findFragmentByTag("VideoReportFragment");
         assertNotNull(reportDialog);
-        assertEquals("42", reportDialog.getArguments().getString("videoId"));
+        assertEquals("3", reportDialog.getArguments().getString("videoId"));
         assertNull(shown.second.getDialog());
 
         // A reason from the server's list is reported there, and the report dialog closes.

@@ -111,7 +111,8 @@ public class MessageTabTest {
         ViewGroup column = (ViewGroup) ((ViewGroup) ((ViewGroup) chat.findViewById(R.id.conversation)).getChildAt(0)).getChildAt(0);
         RecyclerView messages = (RecyclerView) column.getChildAt(0);
         layout(messages);
-        assertEquals("card, greeting and line", 3, messages.getAdapter().getItemCount());
+        // with the card of Anna's newest square post (Dynamic.GetNewDynamic) the chat opens on
+        assertEquals("card, greeting, line and post card", 4, messages.getAdapter().getItemCount());
         assertNotNull(Views.findText(messages, "See you tonight"));
         assertEquals(0, RongCoreClient.getInstance().getUnreadCount(Conversation.ConversationType.PRIVATE));
         // Anna's card shows her profile as the server gives it.
@@ -132,7 +133,7 @@ public class MessageTabTest {
         Fragment conversation = chat.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0);
         DialogFragment redPacket = (DialogFragment) conversation.getChildFragmentManager().findFragmentByTag("ChatRedSendDialogFragment");
         redPacket.getDialog().findViewById(R.id.red_send).performClick();
-        await(() -> messages.getAdapter().getItemCount() == 5);
+        await(() -> messages.getAdapter().getItemCount() == 6);
         layout(messages);
         assertNotNull(Views.findText(messages, "Hello Anna"));
         assertNotNull(Views.findText(messages, chat.getString(R.string.chat_lucky_bag)));
@@ -147,7 +148,7 @@ public class MessageTabTest {
         }
         rose.findViewById(R.id.radioButton).performClick();
         root.findViewById(R.id.btn_send).performClick();
-        await(() -> messages.getAdapter().getItemCount() == 6);
+        await(() -> messages.getAdapter().getItemCount() == 7);
         layout(messages);
         assertEquals("Rose", ((TextView) messages.findViewById(R.id.tv_gift_name)).getText().toString());
 
