@@ -2,10 +2,11 @@
  * The handlers of the services that write or read back the server's state: verification codes
  * and logins, the signed-in user and profile edits, follows, friends and blacklists, the coin
  * balance with recharge orders and the records of the coins spent (each paying route's seed entry
- * names its "action"), purchases, the pink VIP and its plans, gifts, red packets, silver transfers and game bets (the greedy game's
- * rounds among them), the live rooms (with what each live took for its summary and the seats of the
+ * names its "action"), purchases, the pink VIP and its plans, gifts, red packets, the silver balance with its exchange and transfers, and game bets (the greedy game's
+ * rounds among them), the live rooms with the home tabs' choice of them (with what each live took for its summary and the seats of the
  * voice rooms, LiveSeats), their admins and the rooms each user entered (the watch record), short videos and their comments, user search,
- * family applications, worn medals, notification switches, profile labels and voice clips, storage uploads, and the MQTT and chat-cloud session data. The seed
+ * worn medals, notification switches, profile labels and voice clips, storage uploads, and the MQTT and chat-cloud session data;
+ * SocialHandlers, AccountHandlers and FamilyHandlers add theirs to the same names. The seed
  * names a handler for each service or path ("handler": "follow"), so a service the app calls under
  * another name needs only a seed line. The codes 1001 (balance too low), 1002 (banned, with
  * ban_reason and ban_tip) and 1009 (too low for a red packet) are the ones the app's callers test for.
@@ -50,6 +51,8 @@ final class Handlers {
     private final LiveSeats seats;
     /** The fans each anchor had when the current live began. */
     private final Map<String, List<String>> liveFans = new HashMap<>();
+    /** The square's, notices' and visits' handlers, which also draw the square's posts for a viewer. */
+    private final SocialHandlers social;
 
     Handlers(State state, String mqttUrl) {
         this.state = state;
@@ -68,7 +71,7 @@ final class Handlers {
         byName.put("userHome", this::userHome);
         byName.put("updateUser", signedIn(this::updateUser));
         byName.put("follow", signedIn(c -> toggle(state.follows, c, "isattent")));
-        byName.put("black", signedIn(c -> toggle(state.blacks, c, "isblack")));
+        byName.put("black", signedIn(this::black));
         byName.put("checkBlack", signedIn(this::checkBlack));
         byName.put("followList", signedIn(c -> Reply.ok(users(State.set(state.follows, target(c))))));
         byName.put("fansList", signedIn(c -> Reply.ok(users(fansOf(target(c))))));
@@ -92,8 +95,6 @@ final class Handlers {
         byName.put("userLabels", signedIn(this::userLabels));
         byName.put("updateVoice", signedIn(this::updateVoice));
         byName.put("setUserLabel", signedIn(this::setUserLabel));
-        byName.put("familyRanking", signedIn(this::familyRanking));
-        byName.put("familyApply", signedIn(this::familyApply));
         byName.put("config", c -> Reply.ok(state.config));
         byName.put("createRoom", signedIn(this::createRoom));
         byName.put("stopRoom", signedIn(this::stopRoom));
@@ -139,6 +140,11 @@ final class Handlers {
         byName.put("greedyJoin", signedIn(this::greedyJoin));
         byName.put("greedyOpen", signedIn(this::greedyOpen));
         byName.put("greedyBox", signedIn(this::greedyBox));
+        byName.put("wallets", signedIn(this::wallets));
+        social = new SocialHandlers(state, this);
+        social.register(byName);
+        new AccountHandlers(state, this).register(byName);
+        new FamilyHandlers(state, this).register(byName);
     }
 
     /** Runs the named handler; an unknown name is a fault of the seed. */
@@ -153,7 +159,7 @@ final class Handlers {
     }
 
     /** Wraps a handler that needs a signed-in user: without a session it answers lost login. */
-    private static Function<Call, Reply> signedIn(Function<Call, Reply> h) {
+    static Function<Call, Reply> signedIn(Function<Call, Reply> h) {
         return c -> c.user == null ? Reply.loggedOut() : h.apply(c);
     }
 
@@ -167,12 +173,13 @@ final class Handlers {
             return Reply.error(1, "Wrong verification code");
         }
         JSONObject user = state.findUser("mobile", phone);
-        if (user == null) {
+        boolean created = user == null;
+        if (created) {
             Map<String, Object> fields = new HashMap<>();
             fields.put("mobile", phone);
             user = state.createUser(fields);
         }
-        return login(user);
+        return login(user, created);
     }
 
     private Reply thirdLogin(Call c) {
@@ -181,7 +188,8 @@ final class Handlers {
             return Reply.error(1, "Login failed");
         }
         JSONObject user = state.findUser("openid", openid);
-        if (user == null) {
+        boolean created = user == null;
+        if (created) {
             Map<String, Object> fields = new HashMap<>();
             fields.put("openid", openid);
             String nick = c.param("nicename", "nick", "user_nicename");
@@ -195,11 +203,14 @@ final class Handlers {
             }
             user = state.createUser(fields);
         }
-        return login(user);
+        return login(user, created);
     }
 
-    /** A banned user gets 1002 with the ban; anyone else a new session and their data. */
-    private Reply login(JSONObject user) {
+    /**
+     * A banned user gets 1002 with the ban; anyone else a new session and their data, with isreg 1
+     * when the login has just created the user (the app then opens the new user's setup steps).
+     */
+    private Reply login(JSONObject user, boolean created) {
         if (user.containsKey("ban_reason")) {
             JSONObject ban = new JSONObject(true);
             ban.put("ban_reason", user.getString("ban_reason"));
@@ -209,10 +220,11 @@ final class Handlers {
         String token = state.issueToken(user);
         JSONObject info = State.publicView(user);
         info.put("token", token);
+        info.put("isreg", created ? 1 : 0);
         return Reply.ok(info);
     }
 
-    private Reply userHome(Call c) {
+    Reply userHome(Call c) {
         JSONObject target = state.users.get(target(c));
         if (target == null) {
             return Reply.error(1, "User does not exist");
@@ -265,6 +277,15 @@ final class Handlers {
         return Reply.ok(info);
     }
 
+    /** Blacklists or releases the target; the reply adds the user's whole blacklist (comma-separated uids), which the app keeps. */
+    private Reply black(Call c) {
+        Reply r = toggle(state.blacks, c, "isblack");
+        if (r.code == 0) {
+            ((JSONObject) r.data).put("blacklist", String.join(",", State.set(state.blacks, c.user.getString("id"))));
+        }
+        return r;
+    }
+
     /**
      * The user's relation to touid as the chat screens read it: whether the user blocks (isblack)
      * and follows (isattent) touid, touid's pink VIP level, and "other" with the distance ("-1":
@@ -287,20 +308,45 @@ final class Handlers {
 
     /**
      * The home tab's hot page: the entry's "with" fields (entrance, collections, live classes,
-     * slides), the rooms on air (none past the first page) and the user's blacklist as
-     * comma-separated uids, whose rooms the page leaves out.
+     * slides), the rooms on air of the tab's type (none past the first page) and the user's
+     * blacklist as comma-separated uids, whose rooms the page leaves out.
      */
     private Reply hotLives(Call c) {
         JSONObject info = new JSONObject(true);
         info.putAll(c.entry.getJSONObject("with"));
         String p = c.param("p");
-        info.put("list", p == null || p.equals("0") || p.equals("1") ? new ArrayList<>(state.lives) : new ArrayList<>());
+        info.put("list", p == null || p.equals("0") || p.equals("1") ? roomsOfTab(c.param("type")) : new ArrayList<>());
         info.put("blacklist", c.user == null ? "" : String.join(",", State.set(state.blacks, c.user.getString("id"))));
         return Reply.ok(info);
     }
 
+    /**
+     * The rooms on air of a home tab: the newcomer tab (type 101) those of anchors who are new users
+     * (new_user "1"), the idol tab (102) those of anchors with fans, most fans first; the hot tab
+     * and any other type all rooms.
+     */
+    private List<JSONObject> roomsOfTab(String type) {
+        List<JSONObject> rooms = new ArrayList<>(state.lives);
+        if ("101".equals(type)) {
+            rooms.removeIf(l -> !state.users.containsKey(l.getString("uid"))
+                    || !"1".equals(state.users.get(l.getString("uid")).getString("new_user")));
+        } else if ("102".equals(type)) {
+            rooms.removeIf(l -> fansOf(l.getString("uid")).isEmpty());
+            rooms.sort((a, b) -> fansOf(b.getString("uid")).size() - fansOf(a.getString("uid")).size());
+        }
+        return rooms;
+    }
+
+    /** The wallet's two balances: coins (coin) and silver (silverCoin, the user's "silver"). */
+    private Reply wallets(Call c) {
+        JSONObject info = new JSONObject(true);
+        info.put("coin", String.valueOf(coin(c.user)));
+        info.put("silverCoin", String.valueOf(c.user.getLongValue("silver")));
+        return Reply.ok(info);
+    }
+
     /** The balance under the names the app's screens read it by (the games call it ruby and silverCoin). */
-    private Reply balance(Call c) {
+    Reply balance(Call c) {
         JSONObject info = new JSONObject(true);
         info.put("coin", coin(c.user));
         info.put("ruby", coin(c.user));
@@ -354,6 +400,8 @@ final class Handlers {
         }
         order.put("paid", true);
         c.user.put("coin", coin(c.user) + order.getLongValue("coin"));
+        state.notice(c.user.getString("id"), "team", teamNotice(c.entry.getString("notice").replace("{coin}",
+                order.getString("coin")), c.entry.getString("link"), 6));
         return balance(c);
     }
 
@@ -454,7 +502,7 @@ final class Handlers {
     }
 
     /** Takes coins from the user; null when done, else the low-balance refusal. */
-    private static Reply pay(JSONObject user, long amount) {
+    static Reply pay(JSONObject user, long amount) {
         if (amount < 0 || coin(user) < amount) {
             return Reply.error(LOW_BALANCE, "Insufficient balance, please recharge");
         }
@@ -463,7 +511,7 @@ final class Handlers {
     }
 
     /** Records a spend of the signed-in user: total coins on the entry's "action" (giftname: the gift, "" for none). */
-    private void spent(Call c, long total, String giftname) {
+    void spent(Call c, long total, String giftname) {
         state.spent(c.user.getString("id"), total, c.entry.getString("action"), giftname);
     }
 
@@ -543,7 +591,7 @@ final class Handlers {
             row.put("status", "0");
             row.put("price", item.getJSONArray("price"));
             row.put("end", now);
-            state.equipment.computeIfAbsent(c.user.getString("id"), k -> new ArrayList<>()).add(row);
+            AccountHandlers.owned(c.user).add(row);
         }
         long days = price.getLongValue("days");
         row.put("end", days <= 0 || row.getLongValue("end") == 0 ? 0 : Math.max(now, row.getLongValue("end")) + days * 86400);
@@ -555,13 +603,14 @@ final class Handlers {
 
     /**
      * A page of the goods the user owns of the type param (2 mounts, 1 pretty numbers, 3 frames) as
-     * {list}: each with its days left (overDay), its end (end_time; none for good) and status "2"
-     * once it ran out.
+     * {list}: each with its days left (overDay), its end (end_time; none for good) and its status
+     * ("1" worn, "0" not, "2" once it ran out).
      */
     private Reply equipment(Call c) {
         long now = System.currentTimeMillis() / 1000;
         List<JSONObject> rows = new ArrayList<>();
-        for (JSONObject o : state.equipment.getOrDefault(c.user.getString("id"), List.of())) {
+        for (Object item : AccountHandlers.owned(c.user)) {
+            JSONObject o = (JSONObject) item;
             if (o.getString("type").equals(c.param("type"))) {
                 JSONObject row = (JSONObject) o.clone();
                 long end = o.getLongValue("end");
@@ -570,6 +619,7 @@ final class Handlers {
                 if (end != 0 && end < now) {
                     row.put("status", "2");
                 }
+                row.put("mold", "0");
                 rows.add(row);
             }
         }
@@ -580,7 +630,8 @@ final class Handlers {
 
     /** The user's row of the goods of type and id it bought, or null. */
     private JSONObject owned(JSONObject user, int type, String id) {
-        for (JSONObject row : state.equipment.getOrDefault(user.getString("id"), List.of())) {
+        for (Object o : AccountHandlers.owned(user)) {
+            JSONObject row = (JSONObject) o;
             if (row.getIntValue("type") == type && row.getString("id").equals(id)) {
                 return row;
             }
@@ -623,40 +674,50 @@ final class Handlers {
         return Reply.ok(info);
     }
 
-    /** Changes silver into coins by an item of the exchange list ({id, coin, silverCoin}). */
+    /**
+     * Changes coins into silver by an item of the exchange list ({id, coin, silverCoin}): its coins
+     * are taken (1001 when short) and its silver added; the reply is both balances.
+     */
     private Reply silverExchange(Call c) {
         JSONObject list = state.paths.getJSONObject("/business/silver/exchangeList");
         JSONObject item = find(list.getJSONArray("data"), c.param("id"), "id");
         if (item == null) {
             return Reply.error(1, "Item does not exist");
         }
-        Reply paid = pay(c.user, item.getLongValue("silverCoin"));
+        Reply paid = pay(c.user, item.getLongValue("coin"));
         if (paid != null) {
             return paid;
         }
-        c.user.put("coin", coin(c.user) + item.getLongValue("coin"));
-        return balance(c);
+        spent(c, item.getLongValue("coin"), "");
+        c.user.put("silver", c.user.getLongValue("silver") + item.getLongValue("silverCoin"));
+        return wallets(c);
     }
 
-    /** Gives nums silver to the user touid; the reply is the balance left, as the friend screen shows it. */
+    /**
+     * Gives nums of the user's silver to the user touid (1001 when short), who hears of it in a team
+     * notice; the reply is the silver left, as the friend screen shows it.
+     */
     private Reply silverGive(Call c) {
         JSONObject to = state.users.get(c.param("touid"));
         String n = c.param("nums");
         if (to == null || n == null) {
             return Reply.error(1, "User does not exist");
         }
-        Reply paid = pay(c.user, Long.parseLong(n));
-        if (paid != null) {
-            return paid;
+        long nums = Long.parseLong(n);
+        if (nums < 0 || c.user.getLongValue("silver") < nums) {
+            return Reply.error(LOW_BALANCE, "Insufficient balance, please recharge");
         }
-        to.put("coin", coin(to) + Long.parseLong(n));
+        c.user.put("silver", c.user.getLongValue("silver") - nums);
+        to.put("silver", to.getLongValue("silver") + nums);
+        state.notice(to.getString("id"), "team", teamNotice(c.entry.getString("notice")
+                .replace("{name}", c.user.getString("user_nicename")).replace("{nums}", n), null, 0));
         JSONObject give = new JSONObject(true);
         give.put("from", c.user.getString("id"));
         give.put("to", to.getString("id"));
         give.put("nums", Long.parseLong(n));
         give.put("time", System.currentTimeMillis() / 1000);
         state.silverGives.add(0, give);
-        return Reply.ok(String.valueOf(coin(c.user)));
+        return Reply.ok(String.valueOf(c.user.getLongValue("silver")));
     }
 
     /**
@@ -686,6 +747,15 @@ final class Handlers {
         JSONObject info = new JSONObject(true);
         info.put("result", page(c, rows));
         return Reply.ok(info);
+    }
+
+    /** A team notice as the app draws it: its text, the tappable phrase (none when null) and where a tap leads (breakType). */
+    static JSONObject teamNotice(String msg, String link, int breakType) {
+        JSONObject notice = new JSONObject(true);
+        notice.put("msg", msg);
+        notice.put("breakMsg", link == null ? "" : link);
+        notice.put("breakType", breakType);
+        return notice;
     }
 
     /** Follows each user of the comma-separated touids. */
@@ -745,7 +815,7 @@ final class Handlers {
     }
 
     /** Page p (or page; from 1) of the rows, size rows a page (20 when not given, as the app's lists load them). */
-    private static List<JSONObject> page(Call c, List<JSONObject> rows) {
+    static List<JSONObject> page(Call c, List<JSONObject> rows) {
         String p = c.param("p", "page");
         String n = c.param("size");
         int page = p == null ? 1 : Math.max(1, Integer.parseInt(p));
@@ -885,13 +955,13 @@ final class Handlers {
         return row;
     }
 
-    /** The square's posts, newest first; with touid only that user's. */
+    /** The square's posts, newest first, as the viewer sees them (SocialHandlers.post); with touid only that user's. */
     private Reply dynamics(Call c) {
         String to = c.param("touid");
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject d : state.dynamics) {
             if (to == null || to.equals(d.getString("uid"))) {
-                out.add(d);
+                out.add(social.post(d, c.user));
             }
         }
         return Reply.ok(out);
@@ -909,7 +979,7 @@ final class Handlers {
         author.put("user_nicename", c.user.getString("user_nicename"));
         author.put("avatar", c.user.getString("avatar"));
         JSONObject post = new JSONObject(true);
-        post.put("id", String.valueOf(state.dynamics.size() + 1));
+        post.put("id", String.valueOf(state.dynamics.stream().mapToLong(d -> d.getLongValue("id")).max().orElse(0) + 1));
         post.put("uid", c.user.getString("id"));
         post.put("type", voice == null ? 0 : 3);
         post.put("title", title);
@@ -1160,46 +1230,29 @@ final class Handlers {
         return new Reply(0, "Saved", new JSONObject());
     }
 
-    /** The noble levels of the seed entry ("LevelList") with the signed-in user's avatar and nickname. */
+    /**
+     * The noble levels of the seed entry ("LevelList") with the signed-in user's avatar and nickname;
+     * the level the user holds (AccountHandlers.nobleOpen) is open (nobleOpenStatus) until its
+     * nobleExpireTime.
+     */
     private Reply nobleList(Call c) {
         JSONObject common = new JSONObject(true);
         common.put("avatar", c.user.getString("avatar"));
         common.put("totalPrivilegesNum", c.entry.getIntValue("totalPrivilegesNum"));
         common.put("userNicename", c.user.getString("user_nicename"));
         JSONObject info = new JSONObject(true);
-        info.put("LevelList", c.entry.getJSONArray("LevelList"));
+        JSONArray levels = JSON.parseArray(c.entry.getJSONArray("LevelList").toJSONString());
+        JSONObject held = AccountHandlers.noble(c.user);
+        for (Object o : levels) {
+            JSONObject level = (JSONObject) o;
+            if (level.getString("nobleLevel").equals(held.getString("noble_level"))) {
+                level.put("nobleOpenStatus", true);
+                level.put("nobleExpireTime", held.getString("expire_time"));
+            }
+        }
+        info.put("LevelList", levels);
         info.put("commonInfo", common);
         return Reply.ok(info);
-    }
-
-    /** The families of the Family.RankingList entry, each with status 1 once the user applied to join it. */
-    private JSONArray families() {
-        return state.services.getJSONObject("Family.RankingList").getJSONArray("families");
-    }
-
-    /** The family ranking: the entry's "with" fields and the families with the user's apply status. */
-    private Reply familyRanking(Call c) {
-        Set<String> applied = State.set(state.familyApplies, c.user.getString("id"));
-        JSONArray list = new JSONArray();
-        for (Object o : families()) {
-            JSONObject f = (JSONObject) ((JSONObject) o).clone();
-            f.put("status", applied.contains(f.getString("id")) ? 1 : 0);
-            list.add(f);
-        }
-        JSONObject info = new JSONObject(true);
-        info.putAll(c.entry.getJSONObject("with"));
-        info.put("list", list);
-        return Reply.ok(info);
-    }
-
-    /** An application to join the family family_id: the ranking shows it as applied from then on. */
-    private Reply familyApply(Call c) {
-        JSONObject family = find(families(), c.param("family_id"), "id");
-        if (family == null) {
-            return Reply.error(1, "The family does not exist");
-        }
-        State.set(state.familyApplies, c.user.getString("id")).add(family.getString("id"));
-        return new Reply(0, "Application sent", new JSONObject());
     }
 
     /** The greedy game's settings: its seed entry of Greedy.Load. */
@@ -1373,8 +1426,8 @@ final class Handlers {
 
     /**
      * Takes the user's room off the air and sums the live up as {stopInfo: {length (seconds),
-     * nums (viewers who entered it), votes (earned), coinlist (who gave coins, most first, with
-     * their contribution), newfans (who followed the anchor meanwhile)}}; its seats are emptied.
+     * nums (viewers who entered it), votes (earned), coinlist (who gave coins, most first, as
+     * ranking rows), newfans (who followed the anchor meanwhile)}}; its seats are emptied.
      */
     private Reply stopRoom(Call c) {
         String uid = c.user.getString("id");
@@ -1395,24 +1448,26 @@ final class Handlers {
         info.put("nums", String.valueOf(state.watches.entrySet().stream().filter(w -> w.getValue().stream()
                 .anyMatch(e -> uid.equals(e.getString("liveuid")) && e.getLongValue("time") >= start)).count()));
         info.put("votes", String.valueOf(c.user.getLongValue("votes") - room.getLongValue("votes")));
-        List<JSONObject> coinlist = new ArrayList<>();
         Map<String, Long> given = new HashMap<>();
         for (JSONObject gift : state.giftsSent) {
             if (uid.equals(gift.getString("liveuid")) && gift.getLongValue("time") >= start) {
                 given.merge(gift.getString("uid"), gift.getLongValue("total"), Long::sum);
             }
         }
-        given.entrySet().stream()
-                .sorted((a, b) -> Long.compare(b.getValue(), a.getValue())).forEach(e -> {
-                    for (JSONObject giver : users(List.of(e.getKey()))) {
-                        giver.put("contribution", String.valueOf(e.getValue()));
-                        coinlist.add(giver);
-                    }
-                });
+        List<String> givers = new ArrayList<>(given.keySet());
+        givers.sort((a, b) -> Long.compare(given.get(b), given.get(a)));
+        List<JSONObject> coinlist = new ArrayList<>();
+        for (String giver : givers) {
+            coinlist.add(contributor(state.users.get(giver), coinlist.size() + 1, given.get(giver), uid));
+        }
         info.put("coinlist", coinlist);
-        List<String> fans = fansOf(uid);
-        fans.removeAll(liveFans.getOrDefault(uid, List.of()));
-        info.put("newfans", users(fans));
+        List<JSONObject> newfans = new ArrayList<>();
+        for (String fan : fansOf(uid)) {
+            if (!liveFans.getOrDefault(uid, List.of()).contains(fan)) {
+                newfans.add(contributor(state.users.get(fan), 0, 0, uid));
+            }
+        }
+        info.put("newfans", newfans);
         return Reply.ok(Map.of("stopInfo", info));
     }
 
@@ -1500,12 +1555,12 @@ final class Handlers {
     }
 
     /** The user whose page is asked for: touid, else the signed-in user. */
-    private static String target(Call c) {
+    static String target(Call c) {
         String to = c.param("touid", "tuid", "liveuid");
         return to != null ? to : c.user == null ? null : c.user.getString("id");
     }
 
-    private List<String> fansOf(String uid) {
+    List<String> fansOf(String uid) {
         List<String> fans = new ArrayList<>();
         for (Map.Entry<String, Set<String>> e : state.follows.entrySet()) {
             if (e.getValue().contains(uid)) {
@@ -1516,13 +1571,13 @@ final class Handlers {
     }
 
     /** Those whom the user follows and who follow the user back. */
-    private List<String> friendsOf(String uid) {
+    List<String> friendsOf(String uid) {
         List<String> friends = new ArrayList<>(State.set(state.follows, uid));
         friends.removeIf(f -> !State.set(state.follows, f).contains(uid));
         return friends;
     }
 
-    private List<JSONObject> users(Iterable<String> ids) {
+    List<JSONObject> users(Iterable<String> ids) {
         List<JSONObject> out = new ArrayList<>();
         for (String id : ids) {
             JSONObject u = state.users.get(id);
@@ -1533,12 +1588,12 @@ final class Handlers {
         return out;
     }
 
-    private static long coin(JSONObject user) {
+    static long coin(JSONObject user) {
         return user.getLongValue("coin");
     }
 
     /** The element of list whose field (one of keys) equals id, or null. */
-    private static JSONObject find(JSONArray list, String id, String... keys) {
+    static JSONObject find(JSONArray list, String id, String... keys) {
         if (id == null) {
             return null;
         }

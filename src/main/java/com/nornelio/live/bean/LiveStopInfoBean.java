@@ -23,8 +23,8 @@ public class LiveStopInfoBean {
         private String votes;
         private String nums;
         private int length;
-        private List<LiveUserGiftBean> newfans;
-        private List<LiveUserGiftBean> coinlist;
+        private List<LiveContributeListBean> newfans;
+        private List<LiveContributeListBean> coinlist;
 
         /** Returns the votes earned. */
         public String getVotes() {
@@ -57,22 +57,22 @@ public class LiveStopInfoBean {
         }
 
         /** Returns the fans gained. */
-        public List<LiveUserGiftBean> getNewfans() {
+        public List<LiveContributeListBean> getNewfans() {
             return newfans;
         }
 
         /** Sets the fans gained. */
-        public void setNewfans(List<LiveUserGiftBean> newfans) {
+        public void setNewfans(List<LiveContributeListBean> newfans) {
             this.newfans = newfans;
         }
 
         /** Returns the users who gave gifts. */
-        public List<LiveUserGiftBean> getCoinlist() {
+        public List<LiveContributeListBean> getCoinlist() {
             return coinlist;
         }
 
         /** Sets the users who gave gifts. */
-        public void setCoinlist(List<LiveUserGiftBean> coinlist) {
+        public void setCoinlist(List<LiveContributeListBean> coinlist) {
             this.coinlist = coinlist;
         }
     }

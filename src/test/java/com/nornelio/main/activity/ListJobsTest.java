@@ -9,7 +9,8 @@
  * create page; a search finds a user the server knows, and following that user from the result
  * row is kept on the server; a room entered is listed in the watch record; the user home's medal
  * row lists the user's medals, and on the user's own page a medal picked for a wear slot is worn
- * there, kept on the server and shown worn when the page opens again.
+ * there, kept on the server and shown worn when the page opens again; the home tab's newcomer and
+ * idol pages ask for rooms of their own.
  */
 package com.nornelio.main.activity;
 
@@ -30,6 +31,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.nornelio.common.BaseAppContext;
 import com.nornelio.common.CommonAppConfig;
 import com.nornelio.common.activity.WebViewActivity;
@@ -52,6 +54,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import testsupport.Views;
@@ -117,7 +121,7 @@ public class ListJobsTest {
         Activity tasks = WalletJobsTest.follow(host);
         RecyclerView daily = tasks.findViewById(R.id.rv_day);
         RecyclerView news = tasks.findViewById(R.id.rv_new);
-        Waits.await(() -> daily.getAdapter().getItemCount() == 3 && news.getAdapter().getItemCount() == 2);
+        Waits.await(() -> daily.getAdapter().getItemCount() == 5 && news.getAdapter().getItemCount() == 2);
     }
 
     @Test
@@ -210,5 +214,26 @@ public class ListJobsTest {
         ViewGroup again = WalletJobsTest.follow(host).findViewById(R.id.medal_user_online_ll);
         Waits.await(() -> ((MedalSelectView) again.getChildAt(1)).getData() != null);
         assertEquals("Chatterbox", ((MedalSelectView) again.getChildAt(1)).getData().getName());
+    }
+
+    /** Titles of the rooms of the home page of the given type, as its list asks for them (Home.GetHot). */
+    private static List<String> homeRooms(int type) throws InterruptedException {
+        List<String> titles = new ArrayList<>();
+        for (Object room : JSON.parseObject(Waits.reply(cb -> AnchorApi.getHotLiveList(1, type, cb))).getJSONArray("list")) {
+            titles.add(((JSONObject) room).getString("title"));
+        }
+        return titles;
+    }
+
+    @Test
+    public void homeNewcomerPageListsNewAnchorsAndIdolPageFollowedOnes() throws Exception {
+        // A new user (a number the server does not know) goes on air.
+        JSONObject user = JSON.parseObject(Waits.reply(cb -> AnchorApi.loginByCode("5550077", "123456", "66", cb)));
+        CommonAppConfig.getInstance().saveLogin(user.getString("id"), user.getString("token"), false);
+        Waits.reply(cb -> LiveApi.createRoom("First night", 0, 0, "", 0, "", false, "0", "", cb));
+        assertEquals(List.of("First night", "Evening songs", "Play with me"), homeRooms(0));
+        assertEquals(List.of("First night"), homeRooms(101));
+        // Anna has fans, Ben and the newcomer none.
+        assertEquals(List.of("Evening songs"), homeRooms(102));
     }
 }
