@@ -122,6 +122,7 @@ final class Handlers {
         byName.put("greedyJoin", signedIn(this::greedyJoin));
         byName.put("greedyOpen", signedIn(this::greedyOpen));
         byName.put("greedyBox", signedIn(this::greedyBox));
+        new LiveHandlers(state, this).register(byName);
     }
 
     /** Runs the named handler; an unknown name is a fault of the seed. */
@@ -136,7 +137,7 @@ final class Handlers {
     }
 
     /** Wraps a handler that needs a signed-in user: without a session it answers lost login. */
-    private static Function<Call, Reply> signedIn(Function<Call, Reply> h) {
+    static Function<Call, Reply> signedIn(Function<Call, Reply> h) {
         return c -> c.user == null ? Reply.loggedOut() : h.apply(c);
     }
 
@@ -195,7 +196,7 @@ final class Handlers {
         return Reply.ok(info);
     }
 
-    private Reply userHome(Call c) {
+    Reply userHome(Call c) {
         JSONObject target = state.users.get(target(c));
         if (target == null) {
             return Reply.error(1, "User does not exist");
@@ -283,7 +284,7 @@ final class Handlers {
     }
 
     /** The balance under the names the app's screens read it by (the games call it ruby and silverCoin). */
-    private Reply balance(Call c) {
+    Reply balance(Call c) {
         JSONObject info = new JSONObject(true);
         info.put("coin", coin(c.user));
         info.put("ruby", coin(c.user));
@@ -404,8 +405,8 @@ final class Handlers {
 
     /**
      * A stake: the greedy game's stake list [{type, coin, num}], the fruit game's fruitDTOS
-     * [{type, bet}], else a coin param. The server draws no prize: the reply is the balance left,
-     * with the fruit wheel's stop (type) and a win (bet) of 0.
+     * [{type, bet}], else a coin param. The reply is the balance left; for fruit stakes it is the
+     * fruit wheel's stop (type), drawn from the entry's "cells", and the win (bet) paid on it.
      */
     private Reply bet(Call c) {
         long total = 0;
@@ -429,14 +430,45 @@ final class Handlers {
             return paid;
         }
         spent(c, total, "");
+        int type = -1;
+        long win = 0;
+        if (fruits != null) {
+            JSONArray cells = c.entry.getJSONArray("cells");
+            while (type < 0) {
+                type = cells.getIntValue(new java.util.Random().nextInt(cells.size()));
+            }
+            win = fruitWin(c.entry, type, JSON.parseArray(fruits));
+            c.user.put("coin", coin(c.user) + win);
+        }
         JSONObject info = (JSONObject) balance(c).data;
-        info.put("type", 1);
-        info.put("bet", 0);
+        info.put("type", type);
+        info.put("bet", win);
         return Reply.ok(info);
     }
 
+    /**
+     * What the fruit wheel's stop type pays on the stakes [{type, bet}]: the types below 16 come in
+     * pairs, one pair a fruit (the stake type type / 2); the odd one pays the stake on that fruit
+     * times the entry's "times", the even one its "small" times; 16 (luck) pays nothing.
+     */
+    private static long fruitWin(JSONObject entry, int type, JSONArray stakes) {
+        if (type >= 16) {
+            return 0;
+        }
+        int fruit = type / 2;
+        long times = entry.getJSONArray(type % 2 == 1 ? "times" : "small").getLongValue(fruit);
+        long win = 0;
+        for (Object o : stakes) {
+            JSONObject s = (JSONObject) o;
+            if (s.getIntValue("type") == fruit) {
+                win += s.getLongValue("bet") * times;
+            }
+        }
+        return win;
+    }
+
     /** Takes coins from the user; null when done, else the low-balance refusal. */
-    private static Reply pay(JSONObject user, long amount) {
+    static Reply pay(JSONObject user, long amount) {
         if (amount < 0 || coin(user) < amount) {
             return Reply.error(LOW_BALANCE, "Insufficient balance, please recharge");
         }
@@ -636,7 +668,7 @@ final class Handlers {
     }
 
     /** Page p (or page; from 1) of the rows, size rows a page (20 when not given, as the app's lists load them). */
-    private static List<JSONObject> page(Call c, List<JSONObject> rows) {
+    static List<JSONObject> page(Call c, List<JSONObject> rows) {
         String p = c.param("p", "page");
         String n = c.param("size");
         int page = p == null ? 1 : Math.max(1, Integer.parseInt(p));
@@ -1157,8 +1189,31 @@ final class Handlers {
             mine.put("out_coin", "0");
         }
         info.put("user_greedy_info", mine);
-        info.put("user_list", new JSONArray());
+        info.put("user_list", greedyWinners(result));
         return Reply.ok(info);
+    }
+
+    /** The round's winners, most won first: {avatar, name, rank, win_coin} of each user whose stakes paid out. */
+    private JSONArray greedyWinners(JSONObject result) {
+        List<Map.Entry<String, Object>> paid = new ArrayList<>();
+        for (Map.Entry<String, Object> e : result.entrySet()) {
+            if (e.getValue() instanceof JSONObject && ((JSONObject) e.getValue()).getLongValue("out_coin") > 0) {
+                paid.add(e);
+            }
+        }
+        paid.sort((a, b) -> Long.compare(((JSONObject) b.getValue()).getLongValue("out_coin"),
+                ((JSONObject) a.getValue()).getLongValue("out_coin")));
+        JSONArray winners = new JSONArray();
+        for (Map.Entry<String, Object> e : paid) {
+            JSONObject user = state.users.get(e.getKey());
+            JSONObject row = new JSONObject(true);
+            row.put("avatar", user.getString("avatar"));
+            row.put("name", user.getString("user_nicename"));
+            row.put("rank", winners.size() + 1);
+            row.put("win_coin", ((JSONObject) e.getValue()).getString("out_coin"));
+            winners.add(row);
+        }
+        return winners;
     }
 
     /** Opens a box once the user's stakes reach its open_coin: its coin goes to the balance. */
@@ -1267,7 +1322,7 @@ final class Handlers {
         return Reply.ok(page(c, new ArrayList<>(days.values())));
     }
 
-    private Reply roomInfo(Call c) {
+    Reply roomInfo(Call c) {
         String key = c.param("stream", "liveuid", "roomid", "touid");
         for (JSONObject l : state.lives) {
             if (l.getString("stream").equals(key) || l.getString("uid").equals(key)) {
@@ -1308,7 +1363,7 @@ final class Handlers {
         return to != null ? to : c.user == null ? null : c.user.getString("id");
     }
 
-    private List<String> fansOf(String uid) {
+    List<String> fansOf(String uid) {
         List<String> fans = new ArrayList<>();
         for (Map.Entry<String, Set<String>> e : state.follows.entrySet()) {
             if (e.getValue().contains(uid)) {
@@ -1325,7 +1380,7 @@ final class Handlers {
         return friends;
     }
 
-    private List<JSONObject> users(Iterable<String> ids) {
+    List<JSONObject> users(Iterable<String> ids) {
         List<JSONObject> out = new ArrayList<>();
         for (String id : ids) {
             JSONObject u = state.users.get(id);
@@ -1336,12 +1391,12 @@ final class Handlers {
         return out;
     }
 
-    private static long coin(JSONObject user) {
+    static long coin(JSONObject user) {
         return user.getLongValue("coin");
     }
 
     /** The element of list whose field (one of keys) equals id, or null. */
-    private static JSONObject find(JSONArray list, String id, String... keys) {
+    static JSONObject find(JSONArray list, String id, String... keys) {
         if (id == null) {
             return null;
         }

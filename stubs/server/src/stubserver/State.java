@@ -205,10 +205,11 @@ final class State {
         return map.computeIfAbsent(uid, k -> new LinkedHashSet<>());
     }
 
-    /** The user as others see it: without session, phone and third-party ids. */
+    /** The user as others see it: without session, phone and third-party ids; its id is its shown number (goodnum) when it has none. */
     static JSONObject publicView(JSONObject user) {
         JSONObject copy = new JSONObject(true);
         copy.putAll(user);
+        copy.putIfAbsent("goodnum", user.getString("id"));
         copy.remove("token");
         copy.remove("mobile");
         copy.remove("openid");

@@ -6,7 +6,8 @@
  * service knows, a chat-room message to the room's other members. A recipient who is the
  * connected user gets the message at once through the receive listeners; any other recipient
  * finds it waiting (chat-room messages excepted) when connecting. The connected user's id is the
- * token the app connects with. Callbacks and listeners run on the main thread.
+ * token the app connects with. The app's server posts into chat rooms through publishToChatRoom,
+ * the cloud's server side. Callbacks and listeners run on the main thread.
  */
 package io.rong.imlib;
 
@@ -586,6 +587,26 @@ public final class RongCoreClient {
             chatRooms.put(roomId, members);
         }
         members.add(connectedUserId);
+        return true;
+    }
+
+    /**
+     * The cloud's server side, by which the app's server posts into a chat room: content goes as
+     * sent by fromUserId to every member of roomId, the sender included (a member who is the
+     * connected user gets it at once). False when the room has no members.
+     */
+    public synchronized boolean publishToChatRoom(String roomId, String fromUserId, MessageContent content) {
+        Set<String> members = chatRooms.get(roomId);
+        if (members == null || members.isEmpty() || content == null) {
+            return false;
+        }
+        Message sent = Message.obtain(roomId, Conversation.ConversationType.CHATROOM, content);
+        sent.setSenderUserId(fromUserId);
+        sent.setSentTime(System.currentTimeMillis());
+        sent.setUId(UUID.randomUUID().toString());
+        if (members.contains(connectedUserId)) {
+            deliverLive(receivedCopy(sent, roomId, sent.getSentTime()));
+        }
         return true;
     }
 

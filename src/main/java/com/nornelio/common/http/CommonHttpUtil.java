@@ -442,11 +442,11 @@ public class CommonHttpUtil {
                 .execute(callback);
     }
 
-    /** Loads a page of the contributors of the user (type "1" day, "2" total). */
-    public static void getContribute(String type, String toUid, int page, HttpCallback callback) {
+    /** Loads a page of the ranking of type "2" (anchors by the gifts they got) or "1" (users by the gifts they gave) in the period ("day", "month", "total"). */
+    public static void getContribute(String type, String period, int page, HttpCallback callback) {
         HttpClient.getInstance().get("Live.getContribute", CommonHttpConsts.GET_CONTRIBUTE)
                 .params("uid", config().getUserId())
-                .params("touid", toUid)
+                .params("period", period)
                 .params("type", type)
                 .params("p", page)
                 .execute(callback);

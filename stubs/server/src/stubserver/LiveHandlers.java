@@ -1,0 +1,1145 @@
+/*
+ * The handlers of the live rooms' services beside the ones Handlers keeps: the room's mutes, kicks
+ * and viewers, the user card's roles, barrages, wishes, PKs and linked mics, the rankings made from
+ * the gifts sent (contributions, the hour list), the rooms a user administers, announcements and a
+ * super admin's closing of a room; the anchor's own figures (anchor center, live data), real-name
+ * applications and impression labels; and the egg game. Handlers registers them by name (the seed
+ * names them, as it names every handler); four of Handlers' own live handlers (sendGift, enterRoom,
+ * createRoom, stopRoom) are wrapped here, so that what they do is seen and their replies carry what
+ * the rooms read beside it. What this class keeps (mutes, kicks, viewers, the gift log, ended lives,
+ * wishes, PKs, applications, labels, eggs) lives in it, as the dice game keeps its rounds, and
+ * starts again from nothing with the server's state. Times are in seconds unless named ms; a mute
+ * or kick that ends at 0 lasts for good. The server tells a room what happens in it through the
+ * room's chat (RoomChat).
+ */
+package stubserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.function.Function;
+
+import stubserver.Dispatcher.Call;
+import stubserver.Envelopes.Reply;
+
+final class LiveHandlers {
+
+    private final State state;
+    private final Handlers handlers;
+    private final Random random = new Random();
+    /** The mutes and kicks of each room (by its anchor's uid): uid to the end. */
+    private final Map<String, Map<String, Long>> mutes = new HashMap<>();
+    private final Map<String, Map<String, Long>> kicks = new HashMap<>();
+    /** The viewers in each room, by the anchor's uid, in the order they came in. */
+    private final Map<String, Set<String>> viewers = new HashMap<>();
+    /** Every room entry: {uid, liveuid, time}. */
+    private final List<JSONObject> entries = new ArrayList<>();
+    /** Every gift sent, oldest first: {from, to, giftid, count, total, ms}. */
+    private final List<JSONObject> gifts = new ArrayList<>();
+    /** The lives that ended, oldest first: {uid, livetype, start, end}. */
+    private final List<JSONObject> ended = new ArrayList<>();
+    /** Each anchor's wishes, [{giftid, num}], and since when (ms) they count. */
+    private final Map<String, JSONArray> wishes = new HashMap<>();
+    private final Map<String, Long> wishSince = new HashMap<>();
+    /** The PK each anchor was asked for, by the anchor asked: {from, timetype}. */
+    private final Map<String, JSONObject> pkApplies = new HashMap<>();
+    /** The PKs, oldest first: {a, b, start, end (ms), over, winner}; and the anchors waiting for a random PK. */
+    private final List<JSONObject> pks = new ArrayList<>();
+    private final List<String> randomQueue = new ArrayList<>();
+    /** Real-name applications by uid. */
+    private final Map<String, JSONObject> realNames = new HashMap<>();
+    /** The impression labels each user gave each anchor: anchor to uid to label ids. */
+    private final Map<String, Map<String, List<String>>> labels = new HashMap<>();
+    /** Each user's egg game: {power, level} and records, newest first. */
+    private final Map<String, JSONObject> eggs = new HashMap<>();
+    private final Map<String, List<JSONObject>> eggRecords = new HashMap<>();
+    /** The pokes sent in rooms: {from, to, time}. */
+    private final List<JSONObject> pokes = new ArrayList<>();
+
+    LiveHandlers(State state, Handlers handlers) {
+        this.state = state;
+        this.handlers = handlers;
+    }
+
+    /** Puts the handlers into byName and wraps Handlers' own live handlers there. */
+    void register(Map<String, Function<Call, Reply>> byName) {
+        byName.put("shutUp", Handlers.signedIn(c -> restrict(c, mutes, "shutUp")));
+        byName.put("cancelShutUp", Handlers.signedIn(c -> lift(c, mutes, "unShutUp")));
+        byName.put("shutUpList", Handlers.signedIn(c -> Reply.ok(restricted(c, mutes))));
+        byName.put("kick", Handlers.signedIn(c -> restrict(c, kicks, "kick")));
+        byName.put("cancelKick", Handlers.signedIn(c -> lift(c, kicks, null)));
+        byName.put("kickList", Handlers.signedIn(c -> Reply.ok(restricted(c, kicks))));
+        byName.put("roomBlack", Handlers.signedIn(this::roomBlack));
+        byName.put("liveUser", this::liveUser);
+        byName.put("viewers", this::viewers);
+        byName.put("leaveRoom", Handlers.signedIn(this::leaveRoom));
+        byName.put("barrage", Handlers.signedIn(this::barrage));
+        byName.put("setWish", Handlers.signedIn(this::setWish));
+        byName.put("wish", this::wish);
+        byName.put("contribute", this::contribute);
+        byName.put("hourList", this::hourList);
+        byName.put("adminRooms", Handlers.signedIn(this::adminRooms));
+        byName.put("acceptMic", Handlers.signedIn(this::acceptMic));
+        byName.put("announce", Handlers.signedIn(this::announce));
+        byName.put("superStop", Handlers.signedIn(this::superStop));
+        byName.put("poke", Handlers.signedIn(this::poke));
+        byName.put("pkLives", Handlers.signedIn(this::pkLives));
+        byName.put("pkRooms", this::pkRooms);
+        byName.put("applyPk", Handlers.signedIn(this::applyPk));
+        byName.put("replyPk", Handlers.signedIn(this::replyPk));
+        byName.put("randomPk", Handlers.signedIn(this::randomPk));
+        byName.put("pkRecord", Handlers.signedIn(this::pkRecord));
+        byName.put("anchorCenter", Handlers.signedIn(this::anchorCenter));
+        byName.put("liveData", Handlers.signedIn(this::liveData));
+        byName.put("realName", Handlers.signedIn(this::realName));
+        byName.put("applyRealName", Handlers.signedIn(this::applyRealName));
+        byName.put("anchorLabels", Handlers.signedIn(this::anchorLabels));
+        byName.put("setAnchorLabel", Handlers.signedIn(this::setAnchorLabel));
+        byName.put("eggInfo", Handlers.signedIn(this::eggInfo));
+        byName.put("smashEgg", Handlers.signedIn(this::smashEgg));
+        byName.put("eggRecords", Handlers.signedIn(this::eggRecords));
+        Function<Call, Reply> sendGift = byName.get("sendGift");
+        byName.put("sendGift", c -> gave(c, sendGift.apply(c)));
+        Function<Call, Reply> enterRoom = byName.get("enterRoom");
+        byName.put("enterRoom", c -> enter(c, enterRoom));
+        Function<Call, Reply> createRoom = byName.get("createRoom");
+        byName.put("createRoom", c -> create(c, createRoom));
+        Function<Call, Reply> stopRoom = byName.get("stopRoom");
+        byName.put("stopRoom", c -> stop(c, stopRoom));
+    }
+
+    private static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    /** The room on air of the anchor uid, or null. */
+    private JSONObject room(String uid) {
+        for (JSONObject l : state.lives) {
+            if (l.getString("uid").equals(uid)) {
+                return l;
+            }
+        }
+        return null;
+    }
+
+    /** The user as the room lists read it: its public fields with uid and userNiceName beside id and user_nicename. */
+    private JSONObject row(String uid) {
+        JSONObject row = State.publicView(state.users.get(uid));
+        row.put("uid", uid);
+        row.put("userNiceName", row.getString("user_nicename"));
+        return row;
+    }
+
+    /** Tells the room of anchor uid (when on air) what happened, through its chat. */
+    private void tell(String uid, String from, String method, String action, JSONObject data) {
+        JSONObject room = room(uid);
+        if (room != null) {
+            RoomChat.post(room.getString("roomid"), from, method, action, data);
+        }
+    }
+
+    /** Whether the user runs the room of the anchor: the anchor or one of its admins. */
+    private boolean runs(String me, String anchor) {
+        return me.equals(anchor) || State.set(state.admins, anchor).contains(me);
+    }
+
+    // ---- mutes and kicks ----
+
+    /** The end kept for uid in the room anchor, or null when none or past. */
+    private static Long active(Map<String, Map<String, Long>> kept, String anchor, String uid) {
+        Long end = kept.getOrDefault(anchor, Map.of()).get(uid);
+        return end != null && (end == 0 || end > now()) ? end : null;
+    }
+
+    /**
+     * Mutes (or kicks) touid in the room liveuid for the entry's "minutes" of the time code (0: for
+     * good), as its anchor or an admin; the room hears it (action), a kicked user leaves its
+     * viewers. The reply holds the end (endtime).
+     */
+    private Reply restrict(Call c, Map<String, Map<String, Long>> kept, String action) {
+        String anchor = c.param("liveuid");
+        String to = c.param("touid");
+        if (anchor == null || !runs(c.user.getString("id"), anchor)) {
+            return Reply.error(1, "You are not an admin of this room");
+        }
+        if (to == null || !state.users.containsKey(to) || to.equals(anchor)) {
+            return Reply.error(1, "This user cannot be restricted");
+        }
+        Long minutes = c.entry.getJSONObject("minutes").getLong(String.valueOf(c.param("time")));
+        long end = minutes == null ? 0 : now() + minutes * 60;
+        kept.computeIfAbsent(anchor, k -> new LinkedHashMap<>()).remove(to);
+        kept.get(anchor).put(to, end);
+        if (kept == kicks) {
+            State.set(viewers, anchor).remove(to);
+        }
+        JSONObject told = new JSONObject(true);
+        told.put("touid", to);
+        told.put("endtime", end);
+        tell(anchor, c.user.getString("id"), "live", action, told);
+        JSONObject info = new JSONObject(true);
+        info.put("endtime", String.valueOf(end));
+        return Reply.ok(info);
+    }
+
+    /** Lifts the mute (or kick) of touid in the room liveuid, as its anchor or an admin. */
+    private Reply lift(Call c, Map<String, Map<String, Long>> kept, String action) {
+        String anchor = c.param("liveuid");
+        if (anchor == null || !runs(c.user.getString("id"), anchor)) {
+            return Reply.error(1, "You are not an admin of this room");
+        }
+        Map<String, Long> room = kept.get(anchor);
+        if (room == null || room.remove(c.param("touid")) == null) {
+            return Reply.error(1, "The user is not on the list");
+        }
+        if (action != null) {
+            JSONObject told = new JSONObject(true);
+            told.put("touid", c.param("touid"));
+            tell(anchor, c.user.getString("id"), "live", action, told);
+        }
+        return new Reply(0, "Done", new JSONObject());
+    }
+
+    /** Page p of the users muted (or kicked) in the room liveuid and not yet free, the latest first. */
+    private List<JSONObject> restricted(Call c, Map<String, Map<String, Long>> kept) {
+        String anchor = c.param("liveuid");
+        List<JSONObject> rows = new ArrayList<>();
+        for (String uid : kept.getOrDefault(anchor, Map.of()).keySet()) {
+            if (active(kept, anchor, uid) != null) {
+                rows.add(0, row(uid));
+            }
+        }
+        return Handlers.page(c, rows);
+    }
+
+    /** Blocks (or unblocks) touid from the room's card: the new state and the user's whole blacklist, comma-separated. */
+    private Reply roomBlack(Call c) {
+        String to = c.param("touid");
+        if (to == null || !state.users.containsKey(to)) {
+            return Reply.error(1, "User does not exist");
+        }
+        Set<String> mine = State.set(state.blacks, c.user.getString("id"));
+        boolean on = !mine.remove(to);
+        if (on) {
+            mine.add(to);
+        }
+        JSONObject info = new JSONObject(true);
+        info.put("isblack", on ? 1 : 0);
+        info.put("blacklist", String.join(",", mine));
+        return Reply.ok(info);
+    }
+
+    /**
+     * The room's card of touid in the room liveuid: the profile (as User.GetUserHome has it), the
+     * viewer's role there (action: 60 a super admin on the anchor, 501/502 the anchor on a viewer
+     * who is not/is an admin, 40 an admin on a viewer, else 30), whether the viewer blocks touid
+     * (black) and touid's mute there (is_shutup: its end, -1 none).
+     */
+    private Reply liveUser(Call c) {
+        Reply home = handlers.userHome(c);
+        if (home.code != 0) {
+            return home;
+        }
+        JSONObject info = (JSONObject) home.data;
+        String anchor = String.valueOf(c.param("liveuid"));
+        String to = c.param("touid");
+        int action = 30;
+        if (c.user != null && !c.user.getString("id").equals(to)) {
+            String me = c.user.getString("id");
+            boolean admin = State.set(state.admins, anchor).contains(to);
+            if ("1".equals(c.user.getString("issuper")) && anchor.equals(to)) {
+                action = 60;
+            } else if (me.equals(anchor)) {
+                action = admin ? 502 : 501;
+            } else if (runs(me, anchor) && !admin && !anchor.equals(to)) {
+                action = 40;
+            }
+            info.put("black", State.set(state.blacks, me).contains(to) ? 1 : 0);
+        }
+        info.put("action", action);
+        Long muted = active(mutes, anchor, to);
+        info.put("is_shutup", muted == null ? "-1" : String.valueOf(muted));
+        return Reply.ok(info);
+    }
+
+    // ---- entering, viewers, gifts ----
+
+    /**
+     * Enters a room unless kicked from it: Handlers' reply, with what this viewer reads beside it:
+     * whether it follows the anchor (isattention), the barrage price (barrage_fee), its mute there
+     * (is_shutup) and the room's running PK (pkinfo). The viewer joins the room's viewers.
+     */
+    private Reply enter(Call c, Function<Call, Reply> enterRoom) {
+        String anchor = c.param("liveuid");
+        if (c.user != null && anchor != null && active(kicks, anchor, c.user.getString("id")) != null) {
+            return Reply.error(1, "You have been kicked out of this room");
+        }
+        Reply r = enterRoom.apply(c);
+        if (r.code != 0) {
+            return r;
+        }
+        JSONObject info = (JSONObject) ((JSONObject) r.data).clone();
+        anchor = info.getString("uid");
+        info.put("barrage_fee", barrageFee());
+        JSONObject pk = running(anchor);
+        if (pk != null) {
+            String other = pk.getString("a").equals(anchor) ? pk.getString("b") : pk.getString("a");
+            JSONObject otherRoom = room(other);
+            JSONObject pkinfo = new JSONObject(true);
+            pkinfo.put("pkuid", other);
+            pkinfo.put("pkstream", otherRoom.getString("stream"));
+            pkinfo.put("pull_url", otherRoom.getString("stream"));
+            pkinfo.put("avatar", otherRoom.getString("avatar"));
+            pkinfo.put("nick_name", otherRoom.getString("user_nicename"));
+            info.put("pkinfo", pkinfo);
+        }
+        if (c.user != null) {
+            String me = c.user.getString("id");
+            info.put("isattention", State.set(state.follows, me).contains(anchor) ? "1" : "0");
+            Long muted = active(mutes, anchor, me);
+            info.put("is_shutup", muted == null ? "-1" : String.valueOf(muted));
+            State.set(viewers, anchor).add(me);
+            JSONObject entry = new JSONObject(true);
+            entry.put("uid", me);
+            entry.put("liveuid", anchor);
+            entry.put("time", now());
+            entries.add(entry);
+        }
+        return Reply.ok(info);
+    }
+
+    /** The barrage price: Live.SendBarrage's cost. */
+    private String barrageFee() {
+        return state.services.getJSONObject("Live.SendBarrage").getString("cost");
+    }
+
+    /** Leaves the room roomid: the user is no longer among its viewers. */
+    private Reply leaveRoom(Call c) {
+        State.set(viewers, String.valueOf(c.param("roomid", "liveuid"))).remove(c.user.getString("id"));
+        return Reply.ok(new JSONObject());
+    }
+
+    /** Coins uid gave the anchor to since from (ms). */
+    private long given(String uid, String to, long fromMs) {
+        long total = 0;
+        for (JSONObject g : gifts) {
+            if (g.getString("to").equals(to) && (uid == null || g.getString("from").equals(uid)) && g.getLongValue("ms") >= fromMs) {
+                total += g.getLongValue("total");
+            }
+        }
+        return total;
+    }
+
+    /**
+     * Page p of the viewers of the room liveuid (type 1), or of those among them who are nobles
+     * (type 2), most given to the anchor in this live first (contribution): {userlist, nums}.
+     */
+    private Reply viewers(Call c) {
+        String anchor = String.valueOf(c.param("liveuid", "roomid"));
+        JSONObject room = room(anchor);
+        long since = room == null ? 0 : room.getLongValue("starttime") * 1000;
+        List<JSONObject> rows = new ArrayList<>();
+        for (String uid : State.set(viewers, anchor)) {
+            JSONObject u = state.users.get(uid);
+            JSONObject noble = u.getJSONObject("noble");
+            if ("2".equals(c.param("type")) && (noble == null || noble.getIntValue("noble_level") == 0)) {
+                continue;
+            }
+            JSONObject row = row(uid);
+            row.put("contribution", String.valueOf(given(uid, anchor, since)));
+            rows.add(row);
+        }
+        rows.sort((a, b) -> Long.compare(b.getLongValue("contribution"), a.getLongValue("contribution")));
+        JSONObject info = new JSONObject(true);
+        info.put("userlist", Handlers.page(c, rows));
+        info.put("nums", String.valueOf(rows.size()));
+        return Reply.ok(info);
+    }
+
+    /** Notes a gift paid (in the gift log) and gives its reply the combo key: the gift's id. */
+    private Reply gave(Call c, Reply r) {
+        if (r.code != 0 || ((JSONObject) r.data).getString("liveUid") == null) {
+            return r;
+        }
+        JSONObject info = (JSONObject) r.data;
+        JSONObject gift = Handlers.find(state.gifts, info.getString("giftId"), "id");
+        JSONObject g = new JSONObject(true);
+        g.put("from", c.user.getString("id"));
+        g.put("to", info.getString("liveUid"));
+        g.put("giftid", gift.getString("id"));
+        g.put("count", info.getLongValue("giftCount"));
+        g.put("total", gift.getLongValue("price") * info.getLongValue("giftCount"));
+        g.put("ms", System.currentTimeMillis());
+        gifts.add(g);
+        info.put("key", gift.getString("id"));
+        return r;
+    }
+
+    /**
+     * A barrage of content in the room liveuid: its price (the entry's cost) is taken from the
+     * sender (1001 when short; refused to one muted there), and the room hears it as a barrage.
+     */
+    private Reply barrage(Call c) {
+        String anchor = c.param("liveuid");
+        JSONObject room = room(anchor);
+        if (room == null) {
+            return Reply.error(1, "The live has ended");
+        }
+        String me = c.user.getString("id");
+        if (active(mutes, anchor, me) != null) {
+            return Reply.error(1, "You are muted in this room");
+        }
+        long cost = c.entry.getLongValue("cost");
+        Reply paid = Handlers.pay(c.user, cost);
+        if (paid != null) {
+            return paid;
+        }
+        state.spent(me, cost, c.entry.getString("action"), "");
+        JSONObject danmu = new JSONObject(true);
+        danmu.put("uid", me);
+        danmu.put("avatar", c.user.getString("avatar"));
+        danmu.put("userNiceName", c.user.getString("user_nicename"));
+        danmu.put("content", c.param("content"));
+        danmu.put("type", c.param("type"));
+        danmu.put("level", c.user.getIntValue("level"));
+        RoomChat.post(room.getString("roomid"), me, "msg", "barrage", danmu);
+        JSONObject info = new JSONObject(true);
+        info.put("coin", String.valueOf(Handlers.coin(c.user)));
+        info.put("level", c.user.getString("level"));
+        return Reply.ok(info);
+    }
+
+    // ---- wishes ----
+
+    /** Keeps the anchor's wishes: giftids and nums, comma-separated side by side ("0" or none: no wishes); they count from now. */
+    private Reply setWish(Call c) {
+        String ids = c.param("giftids");
+        String[] nums = String.valueOf(c.param("nums")).split(",");
+        JSONArray wish = new JSONArray();
+        if (ids != null && !ids.equals("0")) {
+            String[] split = ids.split(",");
+            for (int i = 0; i < split.length; i++) {
+                if (Handlers.find(state.gifts, split[i].trim(), "id") == null || i >= nums.length) {
+                    return Reply.error(1, "Gift does not exist");
+                }
+                JSONObject w = new JSONObject(true);
+                w.put("giftid", split[i].trim());
+                w.put("num", Long.parseLong(nums[i].trim()));
+                wish.add(w);
+            }
+        }
+        String me = c.user.getString("id");
+        wishes.put(me, wish);
+        wishSince.put(me, System.currentTimeMillis());
+        return Reply.ok(new JSONObject());
+    }
+
+    /**
+     * The wishes of the anchor liveuid, each with how many of its gift came since it was made
+     * (true_num), and the users who gave them, most coins first (user: {uid, avatar, coin};
+     * total_user: how many).
+     */
+    private Reply wish(Call c) {
+        String anchor = String.valueOf(c.param("liveuid"));
+        long since = wishSince.getOrDefault(anchor, 0L);
+        JSONArray rows = new JSONArray();
+        Map<String, Long> givers = new LinkedHashMap<>();
+        for (Object o : wishes.getOrDefault(anchor, new JSONArray())) {
+            JSONObject w = (JSONObject) o;
+            JSONObject gift = Handlers.find(state.gifts, w.getString("giftid"), "id");
+            long got = 0;
+            for (JSONObject g : gifts) {
+                if (g.getString("to").equals(anchor) && g.getString("giftid").equals(w.getString("giftid")) && g.getLongValue("ms") >= since) {
+                    got += g.getLongValue("count");
+                    givers.merge(g.getString("from"), g.getLongValue("total"), Long::sum);
+                }
+            }
+            JSONObject row = new JSONObject(true);
+            row.put("giftid", w.getString("giftid"));
+            row.put("giftname", gift.getString("name"));
+            row.put("gifticon", gift.getString("icon"));
+            row.put("wish_num", w.getString("num"));
+            row.put("true_num", got);
+            row.put("needcoin", gift.getString("price"));
+            rows.add(row);
+        }
+        List<Map.Entry<String, Long>> top = new ArrayList<>(givers.entrySet());
+        top.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        JSONArray users = new JSONArray();
+        for (Map.Entry<String, Long> e : top) {
+            JSONObject u = new JSONObject(true);
+            u.put("uid", e.getKey());
+            u.put("avatar", state.users.get(e.getKey()).getString("avatar"));
+            u.put("coin", String.valueOf(e.getValue()));
+            users.add(u);
+        }
+        JSONObject info = new JSONObject(true);
+        info.put("total_user", users.size());
+        info.put("user", users);
+        info.put("wish", rows);
+        return Reply.ok(info);
+    }
+
+    // ---- rankings ----
+
+    /** The start (ms) of the period: "day" today, "month" this month, else (total) 0. */
+    private static long periodStart(String period) {
+        Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.HOUR_OF_DAY, 0);
+        cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
+        if ("month".equals(period)) {
+            cal.set(Calendar.DAY_OF_MONTH, 1);
+        } else if (!"day".equals(period)) {
+            return 0;
+        }
+        return cal.getTimeInMillis();
+    }
+
+    /** Coins of the gifts sent between from and to (ms), summed by sender (key "from") or receiver ("to"), most first. */
+    private List<Map.Entry<String, Long>> ranking(String key, long fromMs, long toMs) {
+        Map<String, Long> sums = new LinkedHashMap<>();
+        for (JSONObject g : gifts) {
+            if (g.getLongValue("ms") >= fromMs && g.getLongValue("ms") < toMs && state.users.containsKey(g.getString(key))) {
+                sums.merge(g.getString(key), g.getLongValue("total"), Long::sum);
+            }
+        }
+        List<Map.Entry<String, Long>> out = new ArrayList<>(sums.entrySet());
+        out.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        return out;
+    }
+
+    /**
+     * The ranking of the period ("day", "month", "total"): type 2 the anchors by the coins of the
+     * gifts they got (heartTotal), else the users by the coins they gave (totalCoinFormat), as
+     * {list, self, allTotalcoin}; self is the signed-in user's row with its place (ranking,
+     * isranking 1 when listed).
+     */
+    private Reply contribute(Call c) {
+        boolean anchors = "2".equals(c.param("type"));
+        List<Map.Entry<String, Long>> ranked = ranking(anchors ? "to" : "from", periodStart(c.param("period")), Long.MAX_VALUE);
+        Set<String> mine = c.user == null ? Set.of() : State.set(state.follows, c.user.getString("id"));
+        List<JSONObject> rows = new ArrayList<>();
+        long all = 0;
+        JSONObject self = c.user == null ? null : row(c.user.getString("id"));
+        for (Map.Entry<String, Long> e : ranked) {
+            JSONObject row = row(e.getKey());
+            row.put("avatarThumb", row.getString("avatar_thumb"));
+            row.put("levelAnchor", row.getString("level_anchor"));
+            row.put("heartTotal", e.getValue());
+            row.put("totalCoinFormat", String.valueOf(e.getValue()));
+            row.put("ranking", rows.size() + 1);
+            row.put("attention", mine.contains(e.getKey()) ? 1 : 0);
+            rows.add(row);
+            all += e.getValue();
+            if (self != null && e.getKey().equals(self.getString("uid"))) {
+                self = row;
+                self.put("isranking", 1);
+            }
+        }
+        JSONObject info = new JSONObject(true);
+        info.put("list", Handlers.page(c, rows));
+        info.put("self", self);
+        info.put("allTotalcoin", all);
+        return Reply.ok(info);
+    }
+
+    /**
+     * The hour list: the anchors by the coins of the gifts they got in this hour (group 1, with the
+     * seconds it has left) or the one before (group 2), as {leftSecond, votSumList [{uid, avatar,
+     * userNiceName, total}]}, up to end - start rows from start.
+     */
+    private Reply hourList(Call c) {
+        long hourMs = 3600_000L;
+        long thisHour = System.currentTimeMillis() / hourMs * hourMs;
+        boolean before = "2".equals(c.param("group"));
+        long from = before ? thisHour - hourMs : thisHour;
+        JSONArray rows = new JSONArray();
+        int start = c.param("start") == null ? 0 : Integer.parseInt(c.param("start"));
+        int end = c.param("end") == null ? 20 : Integer.parseInt(c.param("end"));
+        List<Map.Entry<String, Long>> ranked = ranking("to", from, from + hourMs);
+        for (Map.Entry<String, Long> e : ranked.subList(Math.min(start, ranked.size()), Math.min(end, ranked.size()))) {
+            JSONObject row = new JSONObject(true);
+            row.put("uid", e.getKey());
+            row.put("avatar", state.users.get(e.getKey()).getString("avatar"));
+            row.put("userNiceName", state.users.get(e.getKey()).getString("user_nicename"));
+            row.put("total", e.getValue());
+            rows.add(row);
+        }
+        JSONObject info = new JSONObject(true);
+        info.put("leftSecond", before ? 0 : (thisHour + hourMs - System.currentTimeMillis()) / 1000);
+        info.put("votSumList", rows);
+        return Reply.ok(info);
+    }
+
+    /** Page p of the anchors whose rooms the user administers. */
+    private Reply adminRooms(Call c) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (Map.Entry<String, Set<String>> e : state.admins.entrySet()) {
+            if (e.getValue().contains(c.user.getString("id")) && state.users.containsKey(e.getKey())) {
+                rows.add(row(e.getKey()));
+            }
+        }
+        return Reply.ok(Handlers.page(c, rows));
+    }
+
+    // ---- the anchor's room ----
+
+    /**
+     * The anchor takes touid, a viewer of its room, onto the linked mic: the room's micinfo names
+     * the guest (micuid, uname, avatar, its stream), which later viewers read, and the room hears
+     * the acceptance.
+     */
+    private Reply acceptMic(Call c) {
+        String me = c.user.getString("id");
+        String to = c.param("touid");
+        JSONObject room = room(me);
+        if (room == null) {
+            return Reply.error(1, "Not on air");
+        }
+        if (to == null || !State.set(viewers, me).contains(to)) {
+            return Reply.error(1, "The user has left the room");
+        }
+        JSONObject guest = state.users.get(to);
+        JSONObject mic = new JSONObject(true);
+        mic.put("micuid", to);
+        mic.put("uname", guest.getString("user_nicename"));
+        mic.put("avatar", guest.getString("avatar"));
+        mic.put("stream", room.getString("stream") + "_" + to);
+        room.put("micinfo", mic);
+        JSONObject told = new JSONObject(true);
+        told.put("touid", to);
+        tell(me, me, "mic", "applyAccept", told);
+        return Reply.ok(new JSONObject());
+    }
+
+    /** The room's announcement (content), set by its anchor or an admin: later viewers read it as the room's notice, the room hears it. */
+    private Reply announce(Call c) {
+        String anchor = String.valueOf(c.param("liveuid"));
+        JSONObject room = room(anchor);
+        if (room == null || !runs(c.user.getString("id"), anchor)) {
+            return Reply.error(1, room == null ? "The live has ended" : "You are not an admin of this room");
+        }
+        room.put("notice", String.valueOf(c.param("content")));
+        JSONObject told = new JSONObject(true);
+        told.put("data", room.getString("notice"));
+        tell(anchor, c.user.getString("id"), "live", "notice", told);
+        return Reply.ok(new JSONObject());
+    }
+
+    /**
+     * A super admin (issuper "1") closes the room liveuid (type 0); type 1 also bars its anchor
+     * from going live, type 2 bans the anchor's account (its session ends).
+     */
+    private Reply superStop(Call c) {
+        String anchor = String.valueOf(c.param("liveuid"));
+        JSONObject room = room(anchor);
+        if (!"1".equals(c.user.getString("issuper"))) {
+            return Reply.error(1, "No permission");
+        }
+        if (room == null) {
+            return Reply.error(1, "The live has ended");
+        }
+        tell(anchor, c.user.getString("id"), "live", "close", new JSONObject());
+        state.lives.remove(room);
+        JSONObject user = state.users.get(anchor);
+        String type = String.valueOf(c.param("type"));
+        if (type.equals("1")) {
+            user.put("live_ban", "1");
+        } else if (type.equals("2")) {
+            user.put("ban_reason", "Banned by a super admin");
+            user.put("ban_tip", "Your account is banned");
+            state.tokens.remove(user.getString("token"));
+            user.remove("token");
+        }
+        JSONObject info = new JSONObject(true);
+        info.put("msg", type.equals("0") ? "The live is closed" : "The live is closed and banned");
+        return Reply.ok(info);
+    }
+
+    /** A poke at the user touid, kept. */
+    private Reply poke(Call c) {
+        if (c.param("touid") == null || !state.users.containsKey(c.param("touid"))) {
+            return Reply.error(1, "User does not exist");
+        }
+        JSONObject p = new JSONObject(true);
+        p.put("from", c.user.getString("id"));
+        p.put("to", c.param("touid"));
+        p.put("time", now());
+        pokes.add(p);
+        return Reply.ok(new JSONObject());
+    }
+
+    /** Goes live unless barred (live_ban); the reply carries the barrage price. */
+    private Reply create(Call c, Function<Call, Reply> createRoom) {
+        if (c.user != null && "1".equals(c.user.getString("live_ban"))) {
+            return Reply.error(1, "You are banned from going live");
+        }
+        Reply r = createRoom.apply(c);
+        if (r.code != 0 || !(r.data instanceof JSONObject)) {
+            return r;
+        }
+        JSONObject info = (JSONObject) ((JSONObject) r.data).clone();
+        info.put("barrage_fee", barrageFee());
+        return new Reply(r.code, r.msg, info);
+    }
+
+    /** Goes off the air as Handlers does, keeping the live that ended ({uid, livetype, start, end}). */
+    private Reply stop(Call c, Function<Call, Reply> stopRoom) {
+        JSONObject room = c.user == null ? null : room(c.user.getString("id"));
+        Reply r = stopRoom.apply(c);
+        if (r.code == 0 && room != null) {
+            JSONObject live = new JSONObject(true);
+            live.put("uid", room.getString("uid"));
+            live.put("livetype", room.getString("livetype"));
+            live.put("start", room.getLongValue("starttime"));
+            live.put("end", now());
+            ended.add(live);
+        }
+        return r;
+    }
+
+    // ---- PK ----
+
+    /** The PK the anchor uid is in, ending it first when its time is up or a side went off the air; null when none. */
+    private JSONObject running(String uid) {
+        for (JSONObject pk : pks) {
+            if (!pk.getBooleanValue("over") && (pk.getString("a").equals(uid) || pk.getString("b").equals(uid))) {
+                long endMs = Math.min(System.currentTimeMillis(), pk.getLongValue("end"));
+                if (endMs < pk.getLongValue("end") && room(pk.getString("a")) != null && room(pk.getString("b")) != null) {
+                    return pk;
+                }
+                long a = given(null, pk.getString("a"), pk.getLongValue("start"));
+                long b = given(null, pk.getString("b"), pk.getLongValue("start"));
+                pk.put("over", true);
+                pk.put("winner", a > b ? pk.getString("a") : b > a ? pk.getString("b") : "");
+            }
+        }
+        return null;
+    }
+
+    /** Starts a PK of the anchors a and b for minutes; both rooms hear it (action) with the other side. */
+    private void startPk(String a, String b, long minutes, String action) {
+        JSONObject pk = new JSONObject(true);
+        pk.put("a", a);
+        pk.put("b", b);
+        pk.put("start", System.currentTimeMillis());
+        pk.put("end", System.currentTimeMillis() + minutes * 60_000);
+        pk.put("over", false);
+        pks.add(pk);
+        for (String[] side : new String[][]{{a, b}, {b, a}}) {
+            JSONObject other = room(side[1]);
+            JSONObject told = new JSONObject(true);
+            told.put("pkuid", side[1]);
+            told.put("pkuname", other.getString("user_nicename"));
+            told.put("pkavatar", other.getString("avatar"));
+            told.put("stream", other.getString("stream"));
+            told.put("pull_url", other.getString("stream"));
+            told.put("pkgoodnum", other.getString("roomid"));
+            told.put("pktime", String.valueOf(minutes * 60));
+            tell(side[0], side[0], "pk", action, told);
+        }
+    }
+
+    /** Why the anchors me and to cannot start a PK, or null when they can. */
+    private String pkRefusal(String me, String to) {
+        if (room(me) == null) {
+            return "Not on air";
+        }
+        if (to == null || to.equals(me) || room(to) == null) {
+            return "The anchor is not live";
+        }
+        return running(me) != null || running(to) != null ? "The anchor is in a PK" : null;
+    }
+
+    /** Page p of the rooms on air that the anchor may ask for a PK: the others not in one. */
+    private Reply pkLives(Call c) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject l : new ArrayList<>(state.lives)) {
+            String uid = l.getString("uid");
+            if (!uid.equals(c.user.getString("id")) && running(uid) == null) {
+                JSONObject row = row(uid);
+                row.put("stream", l.getString("stream"));
+                rows.add(row);
+            }
+        }
+        return Reply.ok(Handlers.page(c, rows));
+    }
+
+    /** The rooms in a PK, as {list}. */
+    private Reply pkRooms(Call c) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject l : new ArrayList<>(state.lives)) {
+            if (running(l.getString("uid")) != null) {
+                rows.add(l);
+            }
+        }
+        JSONObject info = new JSONObject(true);
+        info.put("list", Handlers.page(c, rows));
+        return Reply.ok(info);
+    }
+
+    /** The anchor asks the anchor touid for a PK of timetype; the other room hears the request. */
+    private Reply applyPk(Call c) {
+        String me = c.user.getString("id");
+        String to = c.param("touid");
+        String refusal = pkRefusal(me, to);
+        if (refusal != null) {
+            return Reply.error(1, refusal);
+        }
+        JSONObject apply = new JSONObject(true);
+        apply.put("from", me);
+        apply.put("timetype", String.valueOf(c.param("timetype")));
+        pkApplies.put(to, apply);
+        JSONObject told = new JSONObject(true);
+        told.put("pkgoodnum", room(me).getString("roomid"));
+        told.put("time_type", apply.getIntValue("timetype"));
+        told.put("stream", room(me).getString("stream"));
+        told.put("userinfo", State.publicView(c.user));
+        tell(to, me, "pk", "apply", told);
+        return Reply.ok(new JSONObject());
+    }
+
+    /** The anchor answers the PK request it got from pkuid or touid (action accept or refuse). */
+    private Reply replyPk(Call c) {
+        String me = c.user.getString("id");
+        JSONObject apply = pkApplies.get(me);
+        if (apply == null || !(apply.getString("from").equals(c.param("pkuid")) || apply.getString("from").equals(c.param("touid")))) {
+            return Reply.error(1, "The PK request has expired");
+        }
+        pkApplies.remove(me);
+        String from = apply.getString("from");
+        if (!"accept".equals(c.param("action"))) {
+            tell(from, me, "pk", "refuse", new JSONObject());
+            return Reply.ok(new JSONObject());
+        }
+        String refusal = pkRefusal(me, from);
+        if (refusal != null) {
+            return Reply.error(1, refusal);
+        }
+        Long minutes = c.entry.getJSONObject("minutes").getLong(apply.getString("timetype"));
+        startPk(from, me, minutes == null ? 5 : minutes, "accept");
+        return Reply.ok(new JSONObject());
+    }
+
+    /** The anchor waits for a random PK; with another anchor on air waiting, the two start one at once. */
+    private Reply randomPk(Call c) {
+        String me = c.user.getString("id");
+        if (room(me) == null || running(me) != null) {
+            return Reply.error(1, room(me) == null ? "Not on air" : "The anchor is in a PK");
+        }
+        randomQueue.remove(me);
+        randomQueue.removeIf(uid -> pkRefusal(me, uid) != null);
+        if (randomQueue.isEmpty()) {
+            randomQueue.add(me);
+        } else {
+            startPk(randomQueue.remove(0), me, c.entry.getLongValue("minutes"), "random");
+        }
+        return Reply.ok(new JSONObject());
+    }
+
+    /**
+     * The anchor's PKs that ended: how many (num), the share won in percent (win_point), the most
+     * won in a row (max), and page p of them, latest first, as the other side with result "1" for
+     * a win, "0" else.
+     */
+    private Reply pkRecord(Call c) {
+        String me = c.user.getString("id");
+        running(me);
+        List<JSONObject> rows = new ArrayList<>();
+        int won = 0;
+        int streak = 0;
+        int max = 0;
+        for (JSONObject pk : pks) {
+            if (pk.getBooleanValue("over") && (pk.getString("a").equals(me) || pk.getString("b").equals(me))) {
+                boolean win = me.equals(pk.getString("winner"));
+                won += win ? 1 : 0;
+                streak = win ? streak + 1 : 0;
+                max = Math.max(max, streak);
+                JSONObject row = row(pk.getString("a").equals(me) ? pk.getString("b") : pk.getString("a"));
+                row.put("result", win ? "1" : "0");
+                rows.add(0, row);
+            }
+        }
+        JSONObject info = new JSONObject(true);
+        info.put("num", String.valueOf(rows.size()));
+        info.put("win_point", rows.isEmpty() ? 0 : won * 100 / rows.size());
+        info.put("max", String.valueOf(max));
+        info.put("list", Handlers.page(c, rows));
+        return Reply.ok(info);
+    }
+
+    // ---- the anchor's figures ----
+
+    /** Minutes between start and end (seconds). */
+    private static long minutes(long start, long end) {
+        return Math.max(0, end - start) / 60;
+    }
+
+    /** The user's lives that ended and the one on air (end: now), each {uid, livetype, start, end}. */
+    private List<JSONObject> livesOf(String uid) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject l : ended) {
+            if (l.getString("uid").equals(uid)) {
+                out.add(l);
+            }
+        }
+        JSONObject room = room(uid);
+        if (room != null) {
+            JSONObject live = new JSONObject(true);
+            live.put("uid", uid);
+            live.put("livetype", room.getString("livetype"));
+            live.put("start", room.getLongValue("starttime"));
+            live.put("end", now());
+            out.add(live);
+        }
+        return out;
+    }
+
+    /**
+     * The anchor center: the user's avatar and name, the coins of the gifts got today
+     * (today_votes) and the minutes lived today in video and in voice rooms (livetype 2).
+     */
+    private Reply anchorCenter(Call c) {
+        String me = c.user.getString("id");
+        long today = periodStart("day");
+        long video = 0;
+        long voice = 0;
+        for (JSONObject l : livesOf(me)) {
+            long m = minutes(Math.max(l.getLongValue("start"), today / 1000), l.getLongValue("end"));
+            if ("2".equals(l.getString("livetype"))) {
+                voice += m;
+            } else {
+                video += m;
+            }
+        }
+        JSONObject info = new JSONObject(true);
+        info.put("avatar", c.user.getString("avatar"));
+        info.put("user_nicename", c.user.getString("user_nicename"));
+        info.put("today_votes", String.valueOf(given(null, me, today)));
+        info.put("today_times", String.valueOf(video));
+        info.put("today_radio_times", String.valueOf(voice));
+        info.put("online_contract", "");
+        return Reply.ok(info);
+    }
+
+    /**
+     * The anchor's live data of the day (type 1) or month (type 2) holding date (ms), of its video
+     * lives (index 0) or voice lives (index 2): the totals (statistics) and the lives (list
+     * {startTime, endTime, times, votes}).
+     */
+    private Reply liveData(Call c) {
+        String me = c.user.getString("id");
+        Calendar cal = Calendar.getInstance();
+        cal.setTimeInMillis(Long.parseLong(String.valueOf(c.param("date"))));
+        SimpleDateFormat key = new SimpleDateFormat("2".equals(c.param("type")) ? "yyyy-MM" : "yyyy-MM-dd", Locale.US);
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        String wanted = key.format(cal.getTime());
+        boolean voice = "2".equals(c.param("index"));
+        long votes = 0;
+        long times = 0;
+        Set<String> days = new LinkedHashSet<>();
+        Set<String> givers = new LinkedHashSet<>();
+        Set<String> watchers = new LinkedHashSet<>();
+        JSONArray list = new JSONArray();
+        for (JSONObject l : livesOf(me)) {
+            Date start = new Date(l.getLongValue("start") * 1000);
+            if (!key.format(start).equals(wanted) || voice != "2".equals(l.getString("livetype"))) {
+                continue;
+            }
+            long fromMs = l.getLongValue("start") * 1000;
+            long toMs = l.getLongValue("end") * 1000 + 999;
+            long got = 0;
+            for (JSONObject g : gifts) {
+                if (g.getString("to").equals(me) && g.getLongValue("ms") >= fromMs && g.getLongValue("ms") <= toMs) {
+                    got += g.getLongValue("total");
+                    givers.add(g.getString("from"));
+                }
+            }
+            for (JSONObject e : entries) {
+                if (e.getString("liveuid").equals(me) && e.getLongValue("time") >= l.getLongValue("start") && e.getLongValue("time") <= l.getLongValue("end")) {
+                    watchers.add(e.getString("uid"));
+                }
+            }
+            long m = minutes(l.getLongValue("start"), l.getLongValue("end"));
+            votes += got;
+            times += m;
+            days.add(day.format(start));
+            JSONObject row = new JSONObject(true);
+            row.put("startTime", l.getLongValue("start"));
+            row.put("endTime", l.getLongValue("end"));
+            row.put("times", String.valueOf(m));
+            row.put("votes", got);
+            list.add(row);
+        }
+        JSONObject stats = new JSONObject(true);
+        stats.put("totalVotes", String.valueOf(votes));
+        stats.put("totalTimes", String.valueOf(times));
+        stats.put("totalGameTimes", "0");
+        stats.put("totalDays", String.valueOf(days.size()));
+        stats.put("realDays", String.valueOf(days.size()));
+        stats.put("realGameDays", "0");
+        stats.put("watchNum", String.valueOf(watchers.size()));
+        stats.put("fans", String.valueOf(handlers.fansOf(me).size()));
+        stats.put("sendGiftPeople", String.valueOf(givers.size()));
+        stats.put("anchorManual", "");
+        JSONObject info = new JSONObject(true);
+        info.put("statistics", stats);
+        info.put("list", list);
+        return Reply.ok(info);
+    }
+
+    /** The user's real-name application, state 0 under review; one who never applied gets state 3 and empty fields. */
+    private Reply realName(Call c) {
+        JSONObject mine = realNames.get(c.user.getString("id"));
+        if (mine != null) {
+            return Reply.ok(mine);
+        }
+        JSONObject none = new JSONObject(true);
+        for (String f : new String[]{"real_name", "id_number", "id_agent", "id_card_front", "id_card_back", "introduce_video"}) {
+            none.put(f, "");
+        }
+        none.put("state", 3);
+        return Reply.ok(none);
+    }
+
+    /** Keeps the user's real-name application (name, ID number and agent, the card photos and the video) for review (state 0). */
+    private Reply applyRealName(Call c) {
+        JSONObject mine = new JSONObject(true);
+        for (String f : new String[]{"real_name", "id_number", "id_agent", "id_card_front", "id_card_back", "introduce_video"}) {
+            mine.put(f, c.param(f) == null ? "" : c.param(f));
+        }
+        if (mine.getString("real_name").isEmpty() || mine.getString("id_number").isEmpty()) {
+            return Reply.error(1, "Please enter your name and ID number");
+        }
+        mine.put("state", 0);
+        realNames.put(c.user.getString("id"), mine);
+        JSONObject info = new JSONObject(true);
+        info.put("msg", c.entry.getString("msg"));
+        return Reply.ok(info);
+    }
+
+    /** The entry's impression labels for the anchor touid: how many users gave each (nums), and ifcheck "1" for those the user gave. */
+    private Reply anchorLabels(Call c) {
+        Map<String, List<String>> given = labels.getOrDefault(String.valueOf(c.param("touid")), Map.of());
+        List<String> mine = given.getOrDefault(c.user.getString("id"), List.of());
+        JSONArray rows = new JSONArray();
+        for (Object o : c.entry.getJSONArray("labels")) {
+            JSONObject label = (JSONObject) ((JSONObject) o).clone();
+            long nums = given.values().stream().filter(l -> l.contains(label.getString("id"))).count();
+            label.put("nums", String.valueOf(nums));
+            label.put("ifcheck", mine.contains(label.getString("id")) ? "1" : "0");
+            rows.add(label);
+        }
+        JSONObject info = new JSONObject(true);
+        info.put("anchor_labels", rows);
+        return Reply.ok(info);
+    }
+
+    /** Keeps the impression labels (ids, comma-separated) the user gives the anchor touid, in place of those given before. */
+    private Reply setAnchorLabel(Call c) {
+        String to = c.param("touid");
+        if (to == null || !state.users.containsKey(to)) {
+            return Reply.error(1, "User does not exist");
+        }
+        JSONArray known = state.services.getJSONObject("User.GetAnchorLabel").getJSONArray("labels");
+        List<String> chosen = new ArrayList<>();
+        for (String id : String.valueOf(c.param("labels")).split(",")) {
+            if (Handlers.find(known, id.trim(), "id") != null) {
+                chosen.add(id.trim());
+            }
+        }
+        labels.computeIfAbsent(to, k -> new HashMap<>()).put(c.user.getString("id"), chosen);
+        return new Reply(0, "Saved", new JSONObject());
+    }
+
+    // ---- the egg game ----
+
+    /** The user's egg power and level ({power, level}), from 0 and 1. */
+    private JSONObject egg(String uid) {
+        return eggs.computeIfAbsent(uid, k -> JSON.parseObject("{\"power\": 0, \"level\": 1}"));
+    }
+
+    /** The egg's power (a fraction of the next level) and level with its rate (the entry's "rates"). */
+    private void putPower(JSONObject info, JSONObject egg) {
+        JSONArray rates = state.services.getJSONObject("Game.SmashEgg").getJSONArray("rates");
+        JSONObject level = new JSONObject(true);
+        level.put("level", egg.getIntValue("level"));
+        level.put("rate", rates.getIntValue(egg.getIntValue("level") - 1));
+        info.put("power", egg.getDoubleValue("power"));
+        info.put("power_level", level);
+    }
+
+    /** The egg game: the eggs' prices (coin_type), whether the user never smashed one (is_first), the balance and the power. */
+    private Reply eggInfo(Call c) {
+        String me = c.user.getString("id");
+        JSONObject info = new JSONObject(true);
+        info.put("coin_type", c.entry.getJSONObject("coin_type"));
+        info.put("is_first", eggRecords.getOrDefault(me, List.of()).isEmpty() ? 1 : 0);
+        info.put("coin", String.valueOf(Handlers.coin(c.user)));
+        putPower(info, egg(me));
+        return Reply.ok(info);
+    }
+
+    /**
+     * Smashes an egg of type (1 silver, 2 gold, 3 diamond): its price (Game.GetEggInfo's
+     * coin_type) is taken (1001 when short), and it pays the price times one of the entry's
+     * "multiples", drawn, raised by the level's rate. Each smash adds the entry's power_step; a
+     * full power goes up a level. The smash is recorded; the reply is the win (coin_list), the
+     * balance and the power.
+     */
+    private Reply smashEgg(Call c) {
+        String type = String.valueOf(c.param("type"));
+        Long price = state.services.getJSONObject("Game.GetEggInfo").getJSONObject("coin_type").getLong(type);
+        if (price == null) {
+            return Reply.error(1, "Item does not exist");
+        }
+        Reply paid = Handlers.pay(c.user, price);
+        if (paid != null) {
+            return paid;
+        }
+        String me = c.user.getString("id");
+        state.spent(me, price, c.entry.getString("action"), "");
+        JSONObject egg = egg(me);
+        JSONArray multiples = c.entry.getJSONArray("multiples");
+        int rate = c.entry.getJSONArray("rates").getIntValue(egg.getIntValue("level") - 1);
+        long win = Math.round(price * multiples.getDoubleValue(random.nextInt(multiples.size())) * (100 + rate) / 100);
+        c.user.put("coin", Handlers.coin(c.user) + win);
+        double power = egg.getDoubleValue("power") + c.entry.getDoubleValue("power_step");
+        if (power >= 0.999 && egg.getIntValue("level") < c.entry.getJSONArray("rates").size()) {
+            egg.put("level", egg.getIntValue("level") + 1);
+            power = 0;
+        }
+        egg.put("power", Math.min(power, 1.0));
+        JSONObject record = new JSONObject(true);
+        record.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date()));
+        record.put("name", c.entry.getJSONObject("names").getString(type));
+        record.put("num", String.valueOf(win));
+        eggRecords.computeIfAbsent(me, k -> new ArrayList<>()).add(0, record);
+        JSONObject info = new JSONObject(true);
+        info.put("coin_list", List.of(String.valueOf(win)));
+        info.put("coin", String.valueOf(Handlers.coin(c.user)));
+        putPower(info, egg);
+        return Reply.ok(info);
+    }
+
+    /** Page p of the user's smashes, latest first ({time, name, num}), as {list}. */
+    private Reply eggRecords(Call c) {
+        JSONObject info = new JSONObject(true);
+        info.put("list", Handlers.page(c, eggRecords.getOrDefault(c.user.getString("id"), List.of())));
+        return Reply.ok(info);
+    }
+}
