@@ -1,13 +1,13 @@
 /*
  * The fruit machine as the audience's room opens it from its game entry, against the local game
- * API: its state (the balance) is loaded, a bet is placed, the spin takes the stake on the server
- * and ends on the server's result, which the panel shows; then the chip steps and the slot limit.
+ * API: its state (the balance) is loaded, a chip is placed on every fruit, the spin takes the
+ * stakes on the server and stops on the server's draw, which pays as the server's table has it
+ * (the win and the new balance show); then the chip steps and the slot limit.
  */
 package game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.sharesdk.R;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
 import com.nornelio.live.activity.LiveAudienceActivity;
 
 import org.junit.Test;
@@ -24,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.nio.charset.StandardCharsets;
 
 import testsupport.Taps;
 
@@ -39,12 +44,15 @@ public class GameFruitTest extends GameRoom {
         TextView bets = root.findViewById(R.id.tv_bet_num);
         await(() -> "5000".equals(coins.getText().toString()), 0, 5000);
 
-        // One chip of 10 on the first slot, then go.
+        // One chip of 10 on each of the eight fruits, then go.
         RecyclerView slots = root.findViewById(R.id.recycler_bet);
         slots.measure(0, 0);
-        slots.layout(0, 0, 1080, 200);
-        slots.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals("10", bets.getText().toString());
+        for (int i = 0; i < 8; i++) {
+            slots.layout(0, 0, 1080, 200);
+            slots.findViewHolderForAdapterPosition(i).itemView.performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("80", bets.getText().toString());
         // Go, past the click throttle that the game list's tap set a moment ago.
         View go = root.findViewById(R.id.im_go);
         Taps.clear();
@@ -52,10 +60,19 @@ public class GameFruitTest extends GameRoom {
         assertFalse(go.isEnabled());
         await(go::isEnabled, 0, 20000);
 
-        // The server took the stake and paid nothing; its stop 1 is the wheel's fourth cell.
-        assertEquals("4990", coins.getText().toString());
-        assertEquals("0", ((TextView) root.findViewById(R.id.tv_win_num)).getText().toString());
-        assertTrue(root.findViewById(R.id.item_4).isSelected());
+        // The wheel stopped on the server's draw: the cell's result type pays the stake on its
+        // fruit (type / 2) times the fruit's multiple (odd types) or small multiple (even types);
+        // luck (16) pays nothing. The server took the stakes and paid the win.
+        JSONObject table = JSON.parseObject(new String(GameFruitTest.class.getResourceAsStream("/stubserver/seed.json")
+                .readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("paths").getJSONObject("/rubygame/fruit/start");
+        int cell = 0;
+        while (!root.findViewById(root.getResources().getIdentifier("item_" + (cell + 1), "id", root.getContext().getPackageName())).isSelected()) {
+            cell++;
+        }
+        int type = table.getJSONArray("cells").getIntValue(cell);
+        long win = type >= 16 ? 0 : 10 * table.getJSONArray(type % 2 == 1 ? "times" : "small").getLongValue(type / 2);
+        assertEquals(String.valueOf(win), ((TextView) root.findViewById(R.id.tv_win_num)).getText().toString());
+        assertEquals(String.valueOf(5000 - 80 + win), coins.getText().toString());
         dialog.dismiss();
         ShadowLooper.idleMainLooper();
         controller.pause().stop().destroy();

@@ -2,7 +2,7 @@
  * The greedy game as the audience's room opens it from its game entry, against the local game
  * API's greedy rounds: the round is loaded (balance, stake slots, countdown), a stake on a slot is
  * taken from my coins on the server, the countdown's end draws the round, the reel stops on the
- * winning number and the reward shows, and the next round's load shows the server's balance and
+ * winning number and the reward shows (with the round's winners), and the next round's load shows the server's balance and
  * the result first in the history; the chip steps stop at the server's smallest and largest chip,
  * and a chip beyond my coins opens the recharge screen instead of staking.
  */
@@ -52,18 +52,31 @@ public class GameGreedyTest extends GameRoom {
         await(() -> b.tvCoin1.getVisibility() == View.VISIBLE, 0, 5000);
         assertEquals("10", b.tvCoin1.getText().toString());
         assertEquals("4990", b.levelCoinText.getText().toString());
+        // And one on each other slot, so that one of my stakes wins whatever is drawn.
+        View[] others = {b.item2, b.item3, b.item4, b.item5, b.item6, b.item7, b.item8};
+        for (View slot : others) {
+            Taps.clear();
+            slot.performClick();
+        }
+        await(() -> "4920".equals(b.levelCoinText.getText().toString()), 0, 5000);
 
         // The countdown ends, the round is drawn and the reel stops on it: the reward shows.
         await(() -> room.getSupportFragmentManager().findFragmentByTag("supportFragmentManager") != null, 500, 20000);
         Fragment reward = room.getSupportFragmentManager().findFragmentByTag("supportFragmentManager");
         assertTrue(reward instanceof CrazyGreedyRewardDialogFragment);
+        // Its winners: I won, the only one.
+        View reel = ((DialogFragment) reward).getDialog().getWindow().getDecorView();
+        assertEquals(View.VISIBLE, reel.findViewById(cn.sharesdk.R.id.ll_1).getVisibility());
+        assertEquals("Chai", ((android.widget.TextView) reel.findViewById(cn.sharesdk.R.id.tv_name_1)).getText().toString());
+        assertEquals(View.GONE, reel.findViewById(cn.sharesdk.R.id.ll_2).getVisibility());
 
         // The next round's load: the server's balance and the drawn number first in the history;
-        // the first slot pays five times the stake when its number is drawn, else nothing.
+        // the drawn slot pays its times (5, 5, 5, 5, 10, 15, 25, 45) the stake, the others nothing.
         await(() -> !reward.isAdded(), 500, 10000);
         await(() -> b.tvCoin1.getVisibility() == View.GONE, 0, 5000);
         String drawn = ((GreedyHistoryAdapter) b.recyclerHistory.getAdapter()).getItems().get(0);
-        assertEquals(String.valueOf("1".equals(drawn) ? 5040 : 4990), b.levelCoinText.getText().toString());
+        int[] times = {5, 5, 5, 5, 10, 15, 25, 45};
+        assertEquals(String.valueOf(4920 + 10 * times[Integer.parseInt(drawn) - 1]), b.levelCoinText.getText().toString());
         dialog.dismiss();
         ShadowLooper.idleMainLooper();
         controller.pause().stop().destroy();

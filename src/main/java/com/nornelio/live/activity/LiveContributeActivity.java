@@ -82,7 +82,9 @@ public class LiveContributeActivity extends AbsActivity {
                 contributeType,
                 contributeRankType,
                 contributeFromType);
-
-        contributeView.initViews();
+        // The view sets itself up as it is made (its initViews runs once: a second would register
+        // it on the event bus twice, which throws); it goes on screen and shows its first page.
+        contributeView.addToParent();
+        contributeView.refreshTabs();
     }
 }

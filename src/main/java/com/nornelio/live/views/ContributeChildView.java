@@ -108,6 +108,7 @@ public class ContributeChildView extends BaseView implements ContributeListView.
             tabs[position] = contributeListView;
 
             contributeListView.init();
+            contributeListView.addToParent();
             contributeListView.start();
         }
         // onPageSelected2 is empty in this class, so autoRefresh is what actually reloads the list

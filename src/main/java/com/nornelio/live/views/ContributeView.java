@@ -106,6 +106,7 @@ public class ContributeView extends BaseViewHolder2 {
             }
             childViews[position] = contributeListView;
             contributeListView.init();
+            contributeListView.addToParent();
             contributeListView.start();
         }
         if (contributeListView != null) {

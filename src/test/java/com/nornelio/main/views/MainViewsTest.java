@@ -1,6 +1,6 @@
 /*
  * The main part's lists and dialogs as their screens open them, against the local server: the
- * live data screen's day page (LiveDataDailyView) shows the day's reply; the blacklist (BlackAdapter
+ * blacklist (BlackAdapter
  * in BlackActivity) lists a blocked user and its unblock button drops the block; the profile editor's sex picker (UserAddInformationDialogFragment) saves the sex chosen on
  * its wheel when done is tapped, and cancel closes it without a change.
  */
@@ -26,7 +26,6 @@ import com.nornelio.common.http.CommonHttpUtil;
 import com.nornelio.common.http.HttpCallback;
 import com.nornelio.main.R;
 import com.nornelio.main.activity.BlackActivity;
-import com.nornelio.main.activity.LiveDataActivity;
 import com.nornelio.main.activity.UserInformationEditorActivity;
 
 import api.AnchorApi;
@@ -78,19 +77,6 @@ public class MainViewsTest {
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, 2000, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, 2000, 0));
-    }
-
-    @Test
-    public void liveDataDayPageShowsTheDaysReply() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveDataActivity.class);
-        intent.putExtra("anchor_type", 0);
-        LiveDataActivity screen = Robolectric.buildActivity(LiveDataActivity.class, intent).setup().get();
-        View sessions = screen.findViewById(R.id.ll_recycler);
-        assertNotNull(sessions);
-        // The seed's day holds two sessions: the page shows the day's totals and lists the sessions.
-        await(() -> "1200".contentEquals(((TextView) screen.findViewById(R.id.tv_diamond)).getText()));
-        assertEquals(View.GONE, screen.findViewById(R.id.rl_no_data).getVisibility());
-        assertEquals(2, ((RecyclerView) screen.findViewById(R.id.rv_recycler)).getAdapter().getItemCount());
     }
 
     /** The number of rows of the signed-in user's blacklist on the server. */

@@ -1,0 +1,338 @@
+/*
+ * Jobs of the audience's room that the local server keeps, each run from the room's own sheets
+ * (LiveAudienceActivity opened as the app opens it, its chat on the Rong stand-in): a barrage is
+ * charged its price and shows in the room; an admin mutes and kicks a viewer from the viewer's
+ * card, and the room's lists (rooms I administer, then its muted and kicked users) show them, and
+ * the kicked viewer is kept out; after a gift the viewer list, the hour list and the anchors'
+ * ranking show it, and the anchor's wish counts it; what a room's anchor and a super admin set
+ * (linked mic, announcement, closing) is what later viewers get.
+ */
+package com.nornelio.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static testsupport.Waits.reply;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.nornelio.common.BaseAppContext;
+import com.nornelio.common.CommonAppConfig;
+import com.nornelio.common.http.CommonHttpUtil;
+import com.nornelio.common.utils.PreferenceHelper;
+import com.nornelio.live.activity.LiveAudienceActivity;
+import com.nornelio.live.activity.LiveContributeActivity;
+import com.nornelio.live.activity.RoomManageActivity;
+import com.nornelio.live.bean.LiveBean;
+import com.nornelio.live.dialog.LiveAnchorWishDialog;
+import com.nornelio.live.dialog.LiveHourListDialogFragment;
+import com.nornelio.live.dialog.LiveInputDialogFragment;
+import com.nornelio.live.dialog.LiveUserDialogFragment;
+import com.nornelio.live.views.LiveUserIconFragmentDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import api.LiveApi;
+import app.im.ImLoginManager;
+import io.rong.imkit.RongIM;
+import testsupport.Taps;
+import testsupport.TestServers;
+import testsupport.Views;
+import testsupport.Waits;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseAppContext.class)
+public class LiveRoomJobsTest {
+
+    private static final String ANNA_STREAM = "10001_1700000000";
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        TestServers.start();
+        ARouter.init((BaseAppContext) RuntimeEnvironment.getApplication());
+        // Chai (10003), as after a login: the profile, and the room chat on the Rong cloud.
+        signInAs("10003");
+        AtomicReference<Object> info = new AtomicReference<>();
+        CommonHttpUtil.getBaseInfo(info::set);
+        Waits.await(() -> info.get() != null);
+        CommonAppConfig.defaultEnabled = false;
+        RongIM.init(RuntimeEnvironment.getApplication(), "local", false);
+        PreferenceHelper.getInstance().putString("cloud_token", "10003");
+        ImLoginManager.getInstance().reconnectIm();
+        Waits.await(() -> ImLoginManager.getInstance().isImConnected());
+    }
+
+    @After
+    public void tearDown() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+        CommonAppConfig.defaultEnabled = true;
+    }
+
+    /** Makes the seed user uid the one the requests go out as. */
+    private static void signInAs(String uid) {
+        CommonAppConfig.getInstance().saveLogin(uid, "seed-token-" + uid, true);
+    }
+
+    /** Anna's room (10001), opened as a listed room opens it, once its chat is joined. */
+    private LiveAudienceActivity enterAnnasRoom() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LiveBean bean = JSON.parseObject("{\"uid\":\"10001\",\"user_nicename\":\"Anna\",\"avatar\":\"\",\"title\":\"Evening songs\",\"stream\":\""
+                + ANNA_STREAM + "\",\"roomid\":\"10001\",\"islive\":\"1\",\"nums\":\"35\",\"type\":\"0\"}", LiveBean.class);
+        LiveAudienceActivity.launch(host, bean, 0, 0, "", 0, 0);
+        ActivityController<LiveAudienceActivity> controller = Robolectric.buildActivity(LiveAudienceActivity.class,
+                Shadows.shadowOf(host).getNextStartedActivity()).setup();
+        opened.add(controller);
+        LiveAudienceActivity room = controller.get();
+        Waits.await(room::isImConnected);
+        return room;
+    }
+
+    /** Opens the screen the activity started last. */
+    private Activity follow(Activity from) throws Exception {
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started", next);
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, next).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** The shown dialog fragment of the type among the activity's fragments and theirs, or null. */
+    private static <T extends DialogFragment> T shown(FragmentActivity activity, Class<T> type) {
+        return shown(activity.getSupportFragmentManager(), type);
+    }
+
+    private static <T extends DialogFragment> T shown(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+                return type.cast(f);
+            }
+            T child = shown(f.getChildFragmentManager(), type);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view and lets the looper run. */
+    private static void tap(View v) {
+        Taps.clear();
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Whether a view under root shows the text, its lists laid out on a phone-sized screen first
+     * (a list in a sheet's pager gets no height of its own here).
+     */
+    private static boolean shows(View root, String text) {
+        if (root instanceof RecyclerView) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            root.layout(0, 0, 1080, root.getMeasuredHeight());
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return root instanceof TextView && text.contentEquals(((TextView) root).getText());
+    }
+
+    /** Taps the view clickId (0: the row itself) of the list row under root that shows the text, once it shows. */
+    private static void tapRow(View root, String text, int clickId) throws InterruptedException {
+        Waits.await(() -> shows(root, text) && row(root, text) != null);
+        View row = row(root, text);
+        tap(clickId == 0 ? row : row.findViewById(clickId));
+    }
+
+    /** The row of a list under root that shows the text, or null. */
+    private static View row(View root, String text) {
+        if (root instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) root;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (Views.findText(list.getChildAt(i), text) != null) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = row(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Picks the option of the option sheet shown last. */
+    private static void pick(String option) {
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        tap(Views.findText(sheet.getWindow().getDecorView(), option));
+    }
+
+    @Test
+    public void barrageIsChargedAndShownInTheRoom() throws Exception {
+        LiveAudienceActivity room = enterAnnasRoom();
+        // What the room's barrage track shows as each barrage flies in.
+        List<String> barrages = new ArrayList<>();
+        ((ViewGroup) room.findViewById(R.id.live_room_danmu)).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                barrages.add(((TextView) child.findViewById(R.id.content)).getText().toString());
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+        tap(room.findViewById(R.id.btn_chat));
+        LiveInputDialogFragment input = shown(room, LiveInputDialogFragment.class);
+        View sheet = input.getDialog().getWindow().getDecorView();
+        ((android.widget.CheckBox) sheet.findViewById(R.id.btn_danmu)).setChecked(true);
+        // The room's barrage price is the server's.
+        assertTrue(((TextView) sheet.findViewById(R.id.tv_danmu_tip)).getText().toString().contains("10"));
+        ((TextView) sheet.findViewById(R.id.input)).setText("hello barrage");
+        tap(sheet.findViewById(R.id.btn_send));
+
+        Waits.await(() -> barrages.contains("hello barrage"));
+        assertEquals("4990", CommonAppConfig.getInstance().getUserInfo().getCoin());
+        assertEquals("4990", JSON.parseObject(reply(cb -> LiveApi.getCoin(cb))).getString("coin"));
+    }
+
+    @Test
+    public void adminMutesAndKicksFromTheCardAndTheRoomsListsShowIt() throws Exception {
+        // Anna makes Chai an admin of her room; Ben is in the room.
+        signInAs("10001");
+        reply(cb -> LiveApi.setAdmin("10001", "10003", cb));
+        signInAs("10002");
+        reply(cb -> LiveApi.enterRoom("10001", ANNA_STREAM, 0, 0, cb));
+        signInAs("10003");
+        LiveAudienceActivity room = enterAnnasRoom();
+
+        // The viewer list shows Ben; his card offers an admin's settings.
+        tap(room.findViewById(R.id.iv_audience));
+        tapRow(shown(room, LiveUserIconFragmentDialog.class).getDialog().getWindow().getDecorView(), "Ben", R.id.linearlayout);
+        LiveUserDialogFragment card = shown(room, LiveUserDialogFragment.class);
+        View setting = card.getDialog().findViewById(R.id.btn_setting);
+        Waits.await(setting::hasOnClickListeners);
+        tap(setting);
+        pick(room.getString(R.string.live_mute));
+        pick(room.getString(R.string.live_mute_five));
+        tap(setting);
+        pick(room.getString(R.string.live_setting_kick));
+        pick(room.getString(R.string.live_kick_five));
+        ShadowLooper.idleMainLooper();
+
+        // The rooms I administer (the me tab's room management) list Anna's, whose muted and
+        // kicked users are Ben.
+        room.startActivity(new Intent(room, RoomManageActivity.class));
+        Activity manage = follow(room);
+        tap(manage.findViewById(R.id.rb_manage_room));
+        tapRow(manage.getWindow().getDecorView(), "Anna" + room.getString(R.string.live_admin_room), 0);
+        Activity detail = follow(manage);
+        tap(detail.findViewById(R.id.btn_user_shut_up));
+        Activity muted = follow(detail);
+        Waits.await(() -> shows(muted.getWindow().getDecorView(), "Ben"));
+        tap(detail.findViewById(R.id.btn_user_black));
+        Activity kicked = follow(detail);
+        Waits.await(() -> shows(kicked.getWindow().getDecorView(), "Ben"));
+
+        // Kicked out, Ben cannot come back in.
+        signInAs("10002");
+        assertTrue(reply(cb -> LiveApi.enterRoom("10001", ANNA_STREAM, 0, 0, cb)).startsWith("code 1 "));
+    }
+
+    @Test
+    public void aGiftShowsInTheListsAndTheWish() throws Exception {
+        // Anna wishes for three hearts.
+        signInAs("10001");
+        reply(cb -> LiveApi.setWish("2", "3", cb));
+        signInAs("10003");
+        LiveAudienceActivity room = enterAnnasRoom();
+        room.sendGiftToServer(2, ANNA_STREAM, ANNA_STREAM, false, () -> { });
+        Waits.await(() -> "4990".equals(CommonAppConfig.getInstance().getUserInfo().getCoin()));
+
+        tap(room.findViewById(R.id.btn_wish));
+        View wish = shown(room, LiveAnchorWishDialog.class).getDialog().getWindow().getDecorView();
+        Waits.await(() -> shows(wish, "1/3"));
+        assertEquals("10", ((TextView) wish.findViewById(R.id.wish_coin_one)).getText().toString());
+        shown(room, LiveAnchorWishDialog.class).dismiss();
+
+        tap(room.findViewById(R.id.iv_audience));
+        LiveUserIconFragmentDialog viewers = shown(room, LiveUserIconFragmentDialog.class);
+        Waits.await(() -> shows(viewers.getDialog().getWindow().getDecorView(), "Chai"));
+        viewers.dismiss();
+
+        tap(room.findViewById(R.id.hour));
+        View hour = shown(room, LiveHourListDialogFragment.class).getDialog().getWindow().getDecorView();
+        Waits.await(() -> shows(hour, "Anna"));
+
+        // The anchors' ranking of the day, as the me tab's entry opens it.
+        LiveContributeActivity.start(room, "10003", "", "contributeAnchor", "contributeFromUserCenter");
+        Activity ranking = follow(room);
+        Waits.await(() -> shows(ranking.getWindow().getDecorView(), "Anna"));
+        assertNotNull(Views.findText(ranking.getWindow().getDecorView(), "10"));
+    }
+
+    @Test
+    public void whatTheRoomsRunnersSetIsWhatLaterViewersGet() throws Exception {
+        // Ben is in Anna's room; Anna takes him onto the linked mic and sets an announcement.
+        signInAs("10002");
+        reply(cb -> LiveApi.enterRoom("10001", ANNA_STREAM, 0, 0, cb));
+        signInAs("10001");
+        reply(cb -> LiveApi.acceptLinkMic("10001", "10002", "10001", cb));
+        reply(cb -> LiveApi.saveAnnouncement("10001", "Songs at nine", 2, cb));
+        signInAs("10003");
+        JSONObject entered = JSON.parseObject(reply(cb -> LiveApi.enterRoom("10001", ANNA_STREAM, 0, 0, cb)));
+        assertEquals("10002", entered.getJSONObject("micinfo").getString("micuid"));
+        assertEquals("Songs at nine", entered.getString("notice"));
+        assertEquals("1", entered.getString("isattention"));
+
+        // Only a super admin (Ben) may close a room; closed, it can no longer be entered.
+        assertTrue(reply(cb -> LiveApi.forbidLive("10001", 0, cb)).startsWith("code 1 "));
+        signInAs("10002");
+        reply(cb -> LiveApi.forbidLive("10001", 0, cb));
+        signInAs("10003");
+        assertTrue(reply(cb -> LiveApi.enterRoom("10001", ANNA_STREAM, 0, 0, cb)).startsWith("code 1 "));
+    }
+}
