@@ -5,7 +5,8 @@
  * card, and the room's lists (rooms I administer, then its muted and kicked users) show them, and
  * the kicked viewer is kept out; after a gift the viewer list, the hour list and the anchors'
  * ranking show it, and the anchor's wish counts it; what a room's anchor and a super admin set
- * (linked mic, announcement, closing) is what later viewers get.
+ * (linked mic, announcement, a block from the card, closing) is what later viewers get; an anchor's PK friends are the
+ * anchors on air, and a PK that ended (won by the gifts) is in its record.
  */
 package com.nornelio.live;
 
@@ -21,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -41,6 +43,8 @@ import com.nornelio.live.bean.LiveBean;
 import com.nornelio.live.dialog.LiveAnchorWishDialog;
 import com.nornelio.live.dialog.LiveHourListDialogFragment;
 import com.nornelio.live.dialog.LiveInputDialogFragment;
+import com.nornelio.live.dialog.LivePkFriendDialogFragment;
+import com.nornelio.live.dialog.LivePkRecordFragment;
 import com.nornelio.live.dialog.LiveUserDialogFragment;
 import com.nornelio.live.views.LiveUserIconFragmentDialog;
 
@@ -328,11 +332,54 @@ public class LiveRoomJobsTest {
         assertEquals("Songs at nine", entered.getString("notice"));
         assertEquals("1", entered.getString("isattention"));
 
+        // Anna blocks Ben from his card: the reply holds her blacklist, his card shows him blocked.
+        signInAs("10001");
+        JSONObject blocked = JSON.parseObject(reply(cb -> CommonHttpUtil.setBlackFromLiving("10001", "10002", cb)));
+        assertEquals("10002", blocked.getString("blacklist"));
+        assertEquals(1, JSON.parseObject(reply(cb -> LiveApi.getLiveUser("10002", "10001", cb))).getIntValue("black"));
+        signInAs("10003");
+
         // Only a super admin (Ben) may close a room; closed, it can no longer be entered.
         assertTrue(reply(cb -> LiveApi.forbidLive("10001", 0, cb)).startsWith("code 1 "));
         signInAs("10002");
         reply(cb -> LiveApi.forbidLive("10001", 0, cb));
         signInAs("10003");
         assertTrue(reply(cb -> LiveApi.enterRoom("10001", ANNA_STREAM, 0, 0, cb)).startsWith("code 1 "));
+    }
+
+    @Test
+    public void pkFriendsAreTheAnchorsOnAirAndAnEndedPkIsInTheRecord() throws Exception {
+        // Anna's PK sheets, opened over her room as it opens them.
+        signInAs("10001");
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        opened.add(controller);
+        AppCompatActivity anchor = controller.get();
+        anchor.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        LivePkFriendDialogFragment friends = new LivePkFriendDialogFragment();
+        friends.setListener(code -> { });
+        friends.show(anchor.getSupportFragmentManager(), "LivePkFriendDialogFragment");
+        Waits.await(() -> friends.getDialog() != null && shows(friends.getDialog().getWindow().getDecorView(), "Ben"));
+        friends.dismiss();
+
+        // Ben takes her request; in the PK a viewer entering her room sees him, and gives him a
+        // heart; Ben goes off the air, which ends the PK: he won.
+        reply(cb -> LiveApi.applyPk("10001", "10002", 1, cb));
+        signInAs("10002");
+        reply(cb -> LiveApi.replyPk("10001", "10002", 1, "accept", cb));
+        signInAs("10003");
+        JSONObject entered = JSON.parseObject(reply(cb -> LiveApi.enterRoom("10001", ANNA_STREAM, 0, 0, cb)));
+        assertEquals("10002", entered.getJSONObject("pkinfo").getString("pkuid"));
+        reply(cb -> LiveApi.sendGift("10002", "10002_1700000100", 2, "1", 0, 0, 0, false, 0, 1, cb));
+        signInAs("10002");
+        reply(cb -> LiveApi.stopLiveRequest("10002_1700000100", cb));
+
+        signInAs("10001");
+        LivePkRecordFragment record = new LivePkRecordFragment();
+        record.setListener(code -> { });
+        record.show(anchor.getSupportFragmentManager(), "LivePkRecordFragment");
+        Waits.await(() -> record.getDialog() != null && shows(record.getDialog().getWindow().getDecorView(), "Ben"));
+        View sheet = record.getDialog().getWindow().getDecorView();
+        assertEquals("1", ((TextView) sheet.findViewById(R.id.tv_sence)).getText().toString());
+        assertEquals("0", ((TextView) sheet.findViewById(R.id.percent)).getText().toString());
     }
 }
