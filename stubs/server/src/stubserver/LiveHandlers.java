@@ -3,7 +3,7 @@
  * and viewers, the user card's roles, barrages, wishes, PKs and linked mics, the rankings made from
  * the gifts sent (contributions, the hour list), the rooms a user administers, announcements and a
  * super admin's closing of a room; the anchor's own figures (anchor center, live data), real-name
- * applications and impression labels; and the egg game. Handlers registers them by name (the seed
+ * applications and impression labels; the egg game and the recharge wheel. Handlers registers them by name (the seed
  * names them, as it names every handler); four of Handlers' own live handlers (sendGift, enterRoom,
  * createRoom, stopRoom) are wrapped here, so that what they do is seen and their replies carry what
  * the rooms read beside it. What this class keeps (mutes, kicks, viewers, the gift log, ended lives,
@@ -68,6 +68,9 @@ final class LiveHandlers {
     private final Map<String, List<JSONObject>> eggRecords = new HashMap<>();
     /** The pokes sent in rooms: {from, to, time}. */
     private final List<JSONObject> pokes = new ArrayList<>();
+    /** The recharge wheel's spins each user took ({time, prize}), and the weeks (their start, ms) whose reward each user claimed. */
+    private final Map<String, List<JSONObject>> spins = new HashMap<>();
+    private final Map<String, Set<Long>> weekRewards = new HashMap<>();
 
     LiveHandlers(State state, Handlers handlers) {
         this.state = state;
@@ -111,6 +114,9 @@ final class LiveHandlers {
         byName.put("eggInfo", Handlers.signedIn(this::eggInfo));
         byName.put("smashEgg", Handlers.signedIn(this::smashEgg));
         byName.put("eggRecords", Handlers.signedIn(this::eggRecords));
+        byName.put("turntable", Handlers.signedIn(this::turntable));
+        byName.put("spinTurntable", Handlers.signedIn(this::spinTurntable));
+        byName.put("turntableReward", Handlers.signedIn(this::turntableReward));
         Function<Call, Reply> sendGift = byName.get("sendGift");
         byName.put("sendGift", c -> gave(c, sendGift.apply(c)));
         Function<Call, Reply> enterRoom = byName.get("enterRoom");
@@ -1140,6 +1146,113 @@ final class LiveHandlers {
     private Reply eggRecords(Call c) {
         JSONObject info = new JSONObject(true);
         info.put("list", Handlers.page(c, eggRecords.getOrDefault(c.user.getString("id"), List.of())));
+        return Reply.ok(info);
+    }
+
+    // ---- the recharge wheel ----
+
+    /** The wheel's settings: Turntable.Init's entry. */
+    private JSONObject wheel() {
+        return state.services.getJSONObject("Turntable.Init");
+    }
+
+    /** The start (ms) of this week, Monday 00:00. */
+    private static long weekStart() {
+        Calendar cal = Calendar.getInstance();
+        cal.setTimeInMillis(periodStart("day"));
+        cal.setFirstDayOfWeek(Calendar.MONDAY);
+        cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+        if (cal.getTimeInMillis() > System.currentTimeMillis()) {
+            cal.add(Calendar.WEEK_OF_YEAR, -1);
+        }
+        return cal.getTimeInMillis();
+    }
+
+    /** The user's paid recharges of this week, each {money, addtime}. */
+    private List<JSONObject> weekRecharges(String uid) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject o : state.orders.values()) {
+            if (o.getBooleanValue("paid") && uid.equals(o.getString("uid")) && o.getLongValue("addtime") * 1000 >= weekStart()) {
+                JSONObject rule = Handlers.find(state.chargeRules, o.getString("productId"), "productId");
+                JSONObject r = new JSONObject(true);
+                r.put("money", rule == null ? 0 : rule.getDoubleValue("money"));
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    /** The spins the user has left this week: one a recharge, less those taken. */
+    private long spinsLeft(String uid) {
+        long taken = spins.getOrDefault(uid, List.of()).stream().filter(t -> t.getLongValue("time") >= weekStart()).count();
+        return weekRecharges(uid).size() - taken;
+    }
+
+    /** Whether the user's recharges of this week reach the entry's times and amount, and its reward is not claimed yet. */
+    private int weekRewardStatus(String uid) {
+        List<JSONObject> recharges = weekRecharges(uid);
+        double amount = recharges.stream().mapToDouble(r -> r.getDoubleValue("money")).sum();
+        if (weekRewards.getOrDefault(uid, Set.of()).contains(weekStart())) {
+            return 2;
+        }
+        return recharges.size() >= wheel().getIntValue("times") && amount >= wheel().getDoubleValue("amount") ? 1 : 0;
+    }
+
+    /**
+     * The recharge wheel: its prizes (turntable_info, a JSON text {key: {name, img}}), the user's
+     * recharges of this week (num, amount), whether a spin is left (open_switch 1; one each
+     * recharge) and whether the week's reward can be claimed (reward_status 1; 2 claimed).
+     */
+    private Reply turntable(Call c) {
+        String me = c.user.getString("id");
+        JSONObject items = new JSONObject(true);
+        for (Map.Entry<String, Object> e : wheel().getJSONObject("prizes").entrySet()) {
+            JSONObject item = new JSONObject(true);
+            item.put("name", ((JSONObject) e.getValue()).getString("name"));
+            item.put("img", ((JSONObject) e.getValue()).getString("img"));
+            items.put(e.getKey(), item);
+        }
+        List<JSONObject> recharges = weekRecharges(me);
+        double amount = recharges.stream().mapToDouble(r -> r.getDoubleValue("money")).sum();
+        JSONObject info = new JSONObject(true);
+        info.put("turntable_info", items.toJSONString());
+        info.put("week_img", wheel().getString("week_img"));
+        info.put("amount", new java.math.BigDecimal(String.valueOf(amount)).stripTrailingZeros().toPlainString());
+        info.put("num", String.valueOf(recharges.size()));
+        info.put("open_switch", spinsLeft(me) > 0 ? 1 : 0);
+        info.put("reward_status", weekRewardStatus(me));
+        return Reply.ok(info);
+    }
+
+    /** Spins the wheel with a spin left (refused without one): a prize drawn, its coins paid; the reply is its key (turntable_code) and the balance. */
+    private Reply spinTurntable(Call c) {
+        String me = c.user.getString("id");
+        if (spinsLeft(me) <= 0) {
+            return Reply.error(1, "Recharge to get a spin");
+        }
+        List<String> keys = new ArrayList<>(wheel().getJSONObject("prizes").keySet());
+        String key = keys.get(random.nextInt(keys.size()));
+        c.user.put("coin", Handlers.coin(c.user) + wheel().getJSONObject("prizes").getJSONObject(key).getLongValue("coin"));
+        JSONObject spin = new JSONObject(true);
+        spin.put("time", System.currentTimeMillis());
+        spin.put("prize", key);
+        spins.computeIfAbsent(me, k -> new ArrayList<>()).add(spin);
+        JSONObject info = new JSONObject(true);
+        info.put("turntable_code", Integer.parseInt(key));
+        info.put("coin", String.valueOf(Handlers.coin(c.user)));
+        return Reply.ok(info);
+    }
+
+    /** Claims the week's reward (the entry's week_reward coins) once the week's recharges reach it; refused before, and a second time. */
+    private Reply turntableReward(Call c) {
+        String me = c.user.getString("id");
+        if (weekRewardStatus(me) != 1) {
+            return Reply.error(1, "Recharge " + wheel().getString("times") + " times and " + wheel().getString("amount") + " this week to get the reward");
+        }
+        weekRewards.computeIfAbsent(me, k -> new LinkedHashSet<>()).add(weekStart());
+        c.user.put("coin", Handlers.coin(c.user) + wheel().getLongValue("week_reward"));
+        JSONObject info = new JSONObject(true);
+        info.put("coin", String.valueOf(Handlers.coin(c.user)));
         return Reply.ok(info);
     }
 }

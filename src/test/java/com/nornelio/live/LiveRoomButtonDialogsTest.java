@@ -4,8 +4,9 @@
  * entries follow the room type, a tap hands the entry's id to the anchor and closes it), the PK
  * sheet (each option reports its code), the guard list (its page comes from the local server; "open
  * guard" tells the room and closes), the anchor's admin list (read from the server, counted in its
- * title; back closes it and tells the room), the viewer's recharge wheel (its prizes and the spin's
- * result come from the server; the wheel turns to that prize and names it), and the buy-coin sheet
+ * title; back closes it and tells the room), the viewer's recharge wheel (its prizes, the week's
+ * recharges and the spin's draw come from the server; the wheel turns to that prize, names it and
+ * it is paid; the one spin of one recharge is then taken), and the buy-coin sheet
  * (the balance from the server and what the price still needs).
  */
 package com.nornelio.live;
@@ -32,6 +33,7 @@ import com.nornelio.live.dialog.LiveMuteListDialogFragment;
 import com.nornelio.live.dialog.LivePkPreDialogFragment;
 import com.nornelio.live.dialog.LiveShareDialogFragment;
 import com.nornelio.live.dialog.RechargeWheelDialogFragment;
+import com.nornelio.common.http.CommonHttpUtil;
 import com.nornelio.common.http.HttpCallback;
 import com.nornelio.common.utils.ResourceUtils;
 
@@ -54,6 +56,7 @@ import api.LiveApi;
 import cn.login.share.mob.MobBean;
 import testsupport.SeedLogin;
 import testsupport.Taps;
+import testsupport.Waits;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -215,6 +218,10 @@ public class LiveRoomButtonDialogsTest {
 
     @Test
     public void rechargeWheelSpinsToThePrizeTheServerDraws() throws Exception {
+        // A recharge of this week (paid by the store, for which the test stands in) gives a spin.
+        String order = com.alibaba.fastjson.JSON.parseObject(Waits.reply(cb -> CommonHttpUtil.getOrder("1", "100", "0.99", "4",
+                "android", "0", cb))).getString("orderid");
+        Waits.reply(cb -> CommonHttpUtil.payNotify("{\"productId\":\"coin_100\"}", "token", order, cb));
         AppCompatActivity activity = activity();
         RechargeWheelDialogFragment wheel = new RechargeWheelDialogFragment(v -> { });
         wheel.show(activity.getSupportFragmentManager(), "RechargeWheelDialogFragment");
@@ -222,8 +229,10 @@ public class LiveRoomButtonDialogsTest {
         TextView first = wheel.getDialog().findViewById(R.id.tv_1);
         await(() -> "10 coins".contentEquals(first.getText()));
         assertEquals("Thanks", ((TextView) wheel.getDialog().findViewById(R.id.tv_4)).getText().toString());
+        assertTrue(((TextView) wheel.getDialog().findViewById(R.id.tv_times)).getText().toString().endsWith(": 1/5"));
 
-        // The seed's draw is prize 4: the wheel turns three full rounds and lands on its sector.
+        // The server draws a prize: the wheel turns three full rounds and lands on its sector
+        // (sector k rests at 360 - (k - 1) * 45 degrees), the tip names it, its coins are paid.
         wheel.getDialog().findViewById(R.id.point).performClick();
         View turning = wheel.getDialog().findViewById(R.id.container);
         long end = System.currentTimeMillis() + 15000;
@@ -231,9 +240,17 @@ public class LiveRoomButtonDialogsTest {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Thread.sleep(20);
         }
-        assertEquals(0f, turning.getRotation() % 360f - (360f - 3 * 45f), 0.5f);
-        TextView tip = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
-        assertEquals("Thanks", tip.getText().toString());
+        String prize = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString();
+        List<String> prizes = List.of("10 coins", "50 coins", "100 coins", "Thanks");
+        int sector = prizes.indexOf(prize) + 1;
+        assertTrue(prize, sector > 0);
+        float off = ((turning.getRotation() - (360f - (sector - 1) * 45f)) % 360f + 360f) % 360f;
+        assertTrue(String.valueOf(off), off < 0.5f || off > 359.5f);
+        long[] coins = {10, 50, 100, 0};
+        assertEquals(String.valueOf(5100 + coins[sector - 1]),
+                com.alibaba.fastjson.JSON.parseObject(Waits.reply(cb -> LiveApi.getCoin(cb))).getString("coin"));
+        // The week's one spin is taken.
+        assertTrue(Waits.reply(cb -> LiveApi.openTurntable(cb)).startsWith("code 1 "));
     }
 
     @Test

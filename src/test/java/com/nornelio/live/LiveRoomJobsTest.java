@@ -2,11 +2,12 @@
  * Jobs of the audience's room that the local server keeps, each run from the room's own sheets
  * (LiveAudienceActivity opened as the app opens it, its chat on the Rong stand-in): a barrage is
  * charged its price and shows in the room; an admin mutes and kicks a viewer from the viewer's
- * card, and the room's lists (rooms I administer, then its muted and kicked users) show them, and
+ * card (which shows his number), and the room's lists (rooms I administer, then its muted and kicked users) show them, and
  * the kicked viewer is kept out; after a gift the viewer list, the hour list and the anchors'
  * ranking show it, and the anchor's wish counts it; what a room's anchor and a super admin set
  * (linked mic, announcement, a block from the card, closing) is what later viewers get; an anchor's PK friends are the
- * anchors on air, and a PK that ended (won by the gifts) is in its record.
+ * anchors on air, and a PK that ended (won by the gifts, whose replies carry their combo key) is
+ * in its record.
  */
 package com.nornelio.live;
 
@@ -259,6 +260,8 @@ public class LiveRoomJobsTest {
         LiveUserDialogFragment card = shown(room, LiveUserDialogFragment.class);
         View setting = card.getDialog().findViewById(R.id.btn_setting);
         Waits.await(setting::hasOnClickListeners);
+        // His shown number is his id.
+        assertNotNull(Views.findText(card.getDialog().getWindow().getDecorView(), room.getString(R.string.ya_ya_name) + " 10002"));
         tap(setting);
         pick(room.getString(R.string.live_mute));
         pick(room.getString(R.string.live_mute_five));
@@ -369,7 +372,9 @@ public class LiveRoomJobsTest {
         signInAs("10003");
         JSONObject entered = JSON.parseObject(reply(cb -> LiveApi.enterRoom("10001", ANNA_STREAM, 0, 0, cb)));
         assertEquals("10002", entered.getJSONObject("pkinfo").getString("pkuid"));
-        reply(cb -> LiveApi.sendGift("10002", "10002_1700000100", 2, "1", 0, 0, 0, false, 0, 1, cb));
+        // The gift's reply carries its combo key, the gift's id.
+        assertEquals("2", JSON.parseObject(reply(cb -> LiveApi.sendGift("10002", "10002_1700000100", 2, "1", 0, 0, 0, false, 0, 1, cb)))
+                .getString("key"));
         signInAs("10002");
         reply(cb -> LiveApi.stopLiveRequest("10002_1700000100", cb));
 
