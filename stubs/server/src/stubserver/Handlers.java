@@ -122,6 +122,8 @@ final class Handlers {
         byName.put("greedyJoin", signedIn(this::greedyJoin));
         byName.put("greedyOpen", signedIn(this::greedyOpen));
         byName.put("greedyBox", signedIn(this::greedyBox));
+        // the live rooms' own services (mutes, kicks, viewers, barrages, wishes, PKs, rankings, the
+        // anchor's figures, the egg game, the recharge wheel), which also wrap four of the above
         new LiveHandlers(state, this).register(byName);
     }
 
