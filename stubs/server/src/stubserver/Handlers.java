@@ -145,6 +145,9 @@ final class Handlers {
         social.register(byName);
         new AccountHandlers(state, this).register(byName);
         new FamilyHandlers(state, this).register(byName);
+        // the live rooms' own services (mutes, kicks, viewers, barrages, wishes, PKs, rankings, the
+        // anchor's figures, the egg game, the recharge wheel), which also wrap four of the above
+        new LiveHandlers(state, this).register(byName);
     }
 
     /** Runs the named handler; an unknown name is a fault of the seed. */
@@ -427,7 +430,7 @@ final class Handlers {
         JSONObject anchor = state.users.get(c.param("liveuid", "touid", "anchorid"));
         if (anchor != null) {
             anchor.put("votes", anchor.getLongValue("votes") + total);
-            state.gave(c.user.getString("id"), anchor.getString("id"), total);
+            state.gave(c.user.getString("id"), anchor.getString("id"), gift.getString("id"), count, total);
         }
         JSONObject info = new JSONObject(true);
         info.put("coin", coin(c.user));
@@ -470,8 +473,8 @@ final class Handlers {
 
     /**
      * A stake: the greedy game's stake list [{type, coin, num}], the fruit game's fruitDTOS
-     * [{type, bet}], else a coin param. The server draws no prize: the reply is the balance left,
-     * with the fruit wheel's stop (type) and a win (bet) of 0.
+     * [{type, bet}], else a coin param. The reply is the balance left; for fruit stakes it is the
+     * fruit wheel's stop (type), drawn from the entry's "cells", and the win (bet) paid on it.
      */
     private Reply bet(Call c) {
         long total = 0;
@@ -495,10 +498,41 @@ final class Handlers {
             return paid;
         }
         spent(c, total, "");
+        int type = -1;
+        long win = 0;
+        if (fruits != null) {
+            JSONArray cells = c.entry.getJSONArray("cells");
+            while (type < 0) {
+                type = cells.getIntValue(new java.util.Random().nextInt(cells.size()));
+            }
+            win = fruitWin(c.entry, type, JSON.parseArray(fruits));
+            c.user.put("coin", coin(c.user) + win);
+        }
         JSONObject info = (JSONObject) balance(c).data;
-        info.put("type", 1);
-        info.put("bet", 0);
+        info.put("type", type);
+        info.put("bet", win);
         return Reply.ok(info);
+    }
+
+    /**
+     * What the fruit wheel's stop type pays on the stakes [{type, bet}]: the types below 16 come in
+     * pairs, one pair a fruit (the stake type type / 2); the odd one pays the stake on that fruit
+     * times the entry's "times", the even one its "small" times; 16 (luck) pays nothing.
+     */
+    private static long fruitWin(JSONObject entry, int type, JSONArray stakes) {
+        if (type >= 16) {
+            return 0;
+        }
+        int fruit = type / 2;
+        long times = entry.getJSONArray(type % 2 == 1 ? "times" : "small").getLongValue(fruit);
+        long win = 0;
+        for (Object o : stakes) {
+            JSONObject s = (JSONObject) o;
+            if (s.getIntValue("type") == fruit) {
+                win += s.getLongValue("bet") * times;
+            }
+        }
+        return win;
     }
 
     /** Takes coins from the user; null when done, else the low-balance refusal. */
@@ -1380,8 +1414,31 @@ final class Handlers {
             mine.put("out_coin", "0");
         }
         info.put("user_greedy_info", mine);
-        info.put("user_list", new JSONArray());
+        info.put("user_list", greedyWinners(result));
         return Reply.ok(info);
+    }
+
+    /** The round's winners, most won first: {avatar, name, rank, win_coin} of each user whose stakes paid out. */
+    private JSONArray greedyWinners(JSONObject result) {
+        List<Map.Entry<String, Object>> paid = new ArrayList<>();
+        for (Map.Entry<String, Object> e : result.entrySet()) {
+            if (e.getValue() instanceof JSONObject && ((JSONObject) e.getValue()).getLongValue("out_coin") > 0) {
+                paid.add(e);
+            }
+        }
+        paid.sort((a, b) -> Long.compare(((JSONObject) b.getValue()).getLongValue("out_coin"),
+                ((JSONObject) a.getValue()).getLongValue("out_coin")));
+        JSONArray winners = new JSONArray();
+        for (Map.Entry<String, Object> e : paid) {
+            JSONObject user = state.users.get(e.getKey());
+            JSONObject row = new JSONObject(true);
+            row.put("avatar", user.getString("avatar"));
+            row.put("name", user.getString("user_nicename"));
+            row.put("rank", winners.size() + 1);
+            row.put("win_coin", ((JSONObject) e.getValue()).getString("out_coin"));
+            winners.add(row);
+        }
+        return winners;
     }
 
     /** Opens a box once the user's stakes reach its open_coin: its coin goes to the balance. */
@@ -1519,7 +1576,7 @@ final class Handlers {
         return Reply.ok(page(c, new ArrayList<>(days.values())));
     }
 
-    private Reply roomInfo(Call c) {
+    Reply roomInfo(Call c) {
         String key = c.param("stream", "liveuid", "roomid", "touid");
         for (JSONObject l : state.lives) {
             if (l.getString("stream").equals(key) || l.getString("uid").equals(key)) {

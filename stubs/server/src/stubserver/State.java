@@ -73,7 +73,7 @@ final class State {
     final List<JSONObject> silverGives = new ArrayList<>();
     /** The rooms each user entered, newest first: {liveuid, time (seconds)}. */
     final Map<String, List<JSONObject>> watches = new HashMap<>();
-    /** The gifts sent, oldest first: {uid, liveuid (who got it), total (coins), time (seconds)}, which the rankings sum. */
+    /** The gifts sent, oldest first: {uid, liveuid (who got it), giftid, count, total (coins), time (seconds), ms}, which the rankings sum. */
     final List<JSONObject> giftsSent = new ArrayList<>();
     /** The notices kept for each user by kind ("secretary", "team", "report"), oldest first. */
     final Map<String, Map<String, List<JSONObject>>> notices = new HashMap<>();
@@ -210,13 +210,16 @@ final class State {
         mine.add(0, row);
     }
 
-    /** Notes a gift of total coins that uid sent to liveuid now. */
-    synchronized void gave(String uid, String liveuid, long total) {
+    /** Notes count of the gift giftid, total coins, that uid sent to liveuid now. */
+    synchronized void gave(String uid, String liveuid, String giftid, long count, long total) {
         JSONObject gift = new JSONObject(true);
         gift.put("uid", uid);
         gift.put("liveuid", liveuid);
+        gift.put("giftid", giftid);
+        gift.put("count", count);
         gift.put("total", total);
         gift.put("time", System.currentTimeMillis() / 1000);
+        gift.put("ms", System.currentTimeMillis());
         giftsSent.add(gift);
     }
 
@@ -238,10 +241,11 @@ final class State {
         return map.computeIfAbsent(uid, k -> new LinkedHashSet<>());
     }
 
-    /** The user as others see it: without session, phone and third-party ids. */
+    /** The user as others see it: without session, phone and third-party ids; its id is its shown number (goodnum) when it has none. */
     static JSONObject publicView(JSONObject user) {
         JSONObject copy = new JSONObject(true);
         copy.putAll(user);
+        copy.putIfAbsent("goodnum", user.getString("id"));
         copy.remove("token");
         copy.remove("mobile");
         copy.remove("openid");
