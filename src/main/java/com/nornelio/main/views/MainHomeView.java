@@ -347,6 +347,13 @@ public class MainHomeView extends TabPagerView implements ClassListListener {
             holderView.addToParent();
             holderView.bindLifecycle();
         }
+        // Only the page shown is marked shown, as MainActivity marks its tab pages; the pages
+        // load on onShow only while marked.
+        for (int j = 0; j < pageHolders.length; j++) {
+            if (pageHolders[j] != null) {
+                pageHolders[j].setShown(j == position);
+            }
+        }
         if (holderView != null) {
             holderView.onShow();
         }

@@ -1,0 +1,206 @@
+/*
+ * Screens whose layouts did not fit their code, each reached from the start as a user reaches it
+ * and its control used on screen: the me tab's "My posts" entry (its list is built into the
+ * screen's container, its publish button opens the editor), the home tab's "All" page (its row of
+ * first rooms opens a room), the me tab's level entry (the privileges of the server fill the grid,
+ * its link opens how levels work), the entertainment tab's search bar (the field takes a name and
+ * the result list shows the user), the phone login's country code (the country list beside its
+ * letter bar, a country tapped comes back as the code), and the profile editor's name and sex rows
+ * (the sex wheel picks a sex that the server keeps; the name editor saves with its Save button).
+ */
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.qqtheme.framework.widget.WheelView;
+
+import com.alibaba.fastjson.JSON;
+import com.nornelio.live.activity.LiveAudienceActivity;
+import com.nornelio.main.R;
+import com.nornelio.main.activity.AboutGradeLevelActivity;
+import com.nornelio.main.activity.ActivePubActivity;
+import com.nornelio.main.adapter.LoginCountyAdapter;
+import com.nornelio.main.adapter.MainMeAdapter;
+import com.nornelio.main.adapter.SearchAdapter;
+
+import api.AnchorApi;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.Taps;
+import testsupport.Views;
+import testsupport.Waits;
+
+@RunWith(RobolectricTestRunner.class)
+public class ResourceScreensTest extends HostedTest {
+
+    /** True when the view is shown on the screen with a real size. */
+    private static boolean onScreen(View v) {
+        return v != null && v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(new Rect());
+    }
+
+    /** True when the view is shown with a real size (it may lie outside the window, like a page sliding in). */
+    private static boolean laidOut(View v) {
+        return v.isShown() && v.getWidth() > 0 && v.getHeight() > 0;
+    }
+
+    /** Taps the view as a user does: it must be on screen and take the tap. */
+    private void tap(View v) {
+        assertTrue(v + " is not on screen", host.waitFor(() -> onScreen(v)));
+        Taps.clear();
+        assertTrue(v.performClick());
+        host.idle(50);
+    }
+
+    /** The next screen the app starts, by its class name, or null. */
+    private String nextScreen(Activity from) {
+        Intent[] next = new Intent[1];
+        host.waitFor(() -> (next[0] = shadowOf(from.getApplication()).getNextStartedActivity()) != null);
+        return next[0] == null || next[0].getComponent() == null ? null : next[0].getComponent().getClassName();
+    }
+
+    /** Opens the main screen with the saved login and shows tab i. */
+    private Activity tab(int i) {
+        Activity main = host.launchSignedIn();
+        ((ViewGroup) host.view(main, "tab_group")).getChildAt(i).performClick();
+        host.idle(500);
+        return main;
+    }
+
+    /** Opens the screen the me tab's entry of the given text opens (the entries come from the server). */
+    private Activity meEntry(Activity main, String entry) {
+        View[] row = new View[1];
+        assertTrue("no " + entry + " entry", host.waitFor(() -> (row[0] = AppHost.row(main, MainMeAdapter.class, entry)) != null));
+        tap(row[0]);
+        return host.follow();
+    }
+
+    @Test
+    public void myPostsListsPostsInItsScreenAndPublishOpensTheEditor() {
+        Activity posts = meEntry(tab(4), "My posts");
+        assertEquals("MyActiveActivity", posts.getClass().getSimpleName());
+        RecyclerView list = (RecyclerView) host.view(posts, "recyclerView");
+        assertTrue("the post list is not on screen", host.waitFor(() -> onScreen(list)));
+        assertEquals(host.view(posts, "container").getHeight(), list.getHeight());
+        TextView publish = (TextView) host.view(posts, "btn_add");
+        assertEquals(posts.getString(R.string.active_publish), publish.getText().toString());
+        tap(publish);
+        assertEquals(ActivePubActivity.class.getName(), nextScreen(posts));
+    }
+
+    @Test
+    public void exploreAllPageShowsTheFirstRoomsAndOneOpens() {
+        Activity main = tab(1);
+        tap(Views.findText(main.getWindow().getDecorView(), main.getString(R.string.all)));
+        // The pager's page slides in on frames the host does not draw: the page is laid out, not
+        // yet scrolled onto the screen.
+        RecyclerView[] span = new RecyclerView[1];
+        assertTrue("no row of first rooms on the All page", host.waitFor(() -> {
+            span[0] = main.findViewById(R.id.item_main_explore_span_rv);
+            return span[0] != null && laidOut(span[0]) && span[0].getChildCount() == 2 && laidOut(span[0].getChildAt(0));
+        }));
+        Taps.clear();
+        assertTrue(span[0].getChildAt(0).performClick());
+        assertEquals(LiveAudienceActivity.class.getName(), nextScreen(main));
+    }
+
+    @Test
+    public void levelPageShowsTheServersPrivilegesAndExplainsLevels() {
+        Activity main = tab(4);
+        tap(host.view(main, "btn_grade"));
+        Activity level = host.follow();
+        assertEquals("GradePrivilegeActivity", level.getClass().getSimpleName());
+        RecyclerView privileges = (RecyclerView) host.view(level, "refreshView");
+        assertTrue("no privileges on the level page", host.waitFor(() -> onScreen(privileges)
+                && AppHost.texts(level, 40).contains("Colored name")));
+        tap(host.view(level, "tv_up_grade"));
+        assertEquals(AboutGradeLevelActivity.class.getName(), nextScreen(level));
+    }
+
+    @Test
+    public void searchBarFindsAUserShownInTheResultList() {
+        Activity main = tab(0);
+        tap(host.view(main, "ll_top"));
+        Activity search = host.follow();
+        assertEquals("SearchActivity", search.getClass().getSimpleName());
+        assertTrue("the search field is not on screen", onScreen(host.view(search, "edit")));
+        host.type(search, "edit", "Ben");
+        host.idle(600);
+        assertTrue("no result row for Ben", host.waitFor(() -> AppHost.row(search, SearchAdapter.class, "Ben") != null));
+    }
+
+    @Test
+    public void countryPickerListsTheCountriesAndHandsTheChosenCodeBack() {
+        host.launch();
+        Activity login = host.follow();
+        host.click(login, "ll_login_mobile");
+        Activity phone = host.follow();
+        tap(host.view(phone, "tv_county"));
+        Activity picker = host.follow();
+        assertEquals("CountyActivity", picker.getClass().getSimpleName());
+        assertTrue("the letter bar is not on screen", onScreen(host.view(picker, "side_bar")));
+        View[] row = new View[1];
+        assertTrue("no Vietnam row", host.waitFor(() -> (row[0] = AppHost.row(picker, LoginCountyAdapter.class, "Vietnam")) != null));
+        tap(row[0]);
+        assertTrue(picker.isFinishing());
+        shadowOf(phone).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("+84", ((TextView) host.view(phone, "tv_county")).getText().toString());
+    }
+
+    @Test
+    public void profileEditorPicksASexOnTheWheelAndSavesAName() throws Exception {
+        Activity main = tab(4);
+        tap(host.view(main, "ll_user_top"));
+        Activity editor = host.follow();
+        assertEquals("UserInformationEditorActivity", editor.getClass().getSimpleName());
+        TextView nickname = (TextView) host.view(editor, "tv_nickname");
+        assertTrue("the profile did not load", host.waitFor(() -> "Chai".contentEquals(nickname.getText())));
+
+        tap(host.view(editor, "ll_sex"));
+        DialogFragment picker = (DialogFragment) ((FragmentActivity) editor).getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof DialogFragment).findFirst().orElse(null);
+        assertNotNull("no sex picker", picker);
+        Dialog dialog = picker.getDialog();
+        WheelView wheel = dialog.findViewById(R.id.wheelView);
+        assertTrue("the wheel is not on screen", host.waitFor(() -> onScreen(wheel)));
+        // The finger drags the wheel up to its last item (other), then lifts.
+        float y = wheel.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 0, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 0, 0));
+        assertEquals(2, wheel.getSelectedIndex());
+        tap(dialog.findViewById(R.id.btn_done));
+        TextView gender = (TextView) host.view(editor, "tv_gender");
+        assertTrue("the chosen sex is not shown", host.waitFor(() -> editor.getString(R.string.other).contentEquals(gender.getText())));
+        assertEquals("0", JSON.parseObject(Waits.reply(cb -> AnchorApi.getUserDetails("10003", cb))).getString("sex"));
+
+        tap(host.view(editor, "ll_nickname"));
+        Activity names = host.follow();
+        TextView save = (TextView) host.view(names, "btn_save");
+        assertEquals(names.getString(R.string.save), save.getText().toString());
+        host.type(names, "edit", "Chai Lee");
+        tap(save);
+        assertTrue("the name was not saved", host.waitFor(names::isFinishing));
+        shadowOf(editor).receiveResult(names.getIntent(), shadowOf(names).getResultCode(), shadowOf(names).getResultIntent());
+        assertEquals("Chai Lee", nickname.getText().toString());
+    }
+}
