@@ -343,8 +343,8 @@ final class Handlers {
     /**
      * Takes the gift's price times the count from the sender and adds it to the anchor's votes.
      * The reply is the sender's balance and level and the gift as the room's gift message carries
-     * it (sender, anchor, gift, count), marked isapp "1" when sent in a room (source 0), "0" from
-     * the private chat (source 1).
+     * it (sender, anchor, gift, count, combo key), marked isapp "1" when sent in a room (source 0),
+     * "0" from the private chat (source 1).
      */
     private Reply sendGift(Call c) {
         JSONObject gift = find(state.gifts, c.param("giftid", "giftId", "gift_id", "id"), "id");
@@ -379,6 +379,8 @@ final class Handlers {
         info.put("giftName", gift.getString("name"));
         info.put("giftIcon", gift.getString("icon"));
         info.put("giftCount", count);
+        // the combo key: the room's banner adds up the gifts of one key from one sender
+        info.put("key", gift.getString("id"));
         info.put("votes", anchor == null ? "0" : anchor.getString("votes"));
         return Reply.ok(info);
     }

@@ -2,7 +2,9 @@
  * The anchor's start against the local server: MainActivity's start-live entry opens
  * LiveAnchorActivity (LiveAnchorActivity.startLiveAnchor), the multi-guest ready page's start button
  * creates the room on the server, the room's views take the ready page's place over the push view,
- * and the close button ends the live on the server and shows the end view.
+ * and the close button ends the live on the server and shows the end view. The seat choice of the
+ * ready page gives the room its grid (6 seats: the host two thirds wide, five beside and below),
+ * and the announcement of the function sheet places its sticker over the room.
  */
 package com.nornelio.live;
 
@@ -12,10 +14,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -24,6 +28,7 @@ import com.nornelio.common.CommonAppConfig;
 import com.nornelio.common.http.CommonHttpUtil;
 import com.nornelio.common.http.HttpCallback;
 import com.nornelio.live.activity.LiveAnchorActivity;
+import com.nornelio.live.views.SeatVideoView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +43,8 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -104,15 +111,9 @@ public class LiveAnchorStartTest {
 
     @Test
     public void anchorStartsALiveAndEndsIt() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        LiveAnchorActivity.startLiveAnchor(host, 2, 0);
-        Intent started = Shadows.shadowOf(host).getNextStartedActivity();
-        ActivityController<LiveAnchorActivity> controller = Robolectric.buildActivity(LiveAnchorActivity.class, started).setup();
+        ActivityController<LiveAnchorActivity> controller = openReadyScreen();
         LiveAnchorActivity room = controller.get();
-        ViewPager pager = room.findViewById(R.id.viewPager);
-        pager.setCurrentItem(0);
-        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-        View multiPage = pageWith(pager, R.id.rg_people);
+        View multiPage = pageWith(room.findViewById(R.id.viewPager), R.id.rg_people);
         assertNotNull(multiPage);
         multiPage.findViewById(R.id.btn_start_live).performClick();
 
@@ -126,7 +127,16 @@ public class LiveAnchorStartTest {
         assertNotNull(preview);
         assertTrue(((ViewGroup) room.findViewById(R.id.container)).getChildCount() > 0);
 
-        // The close button asks first; ending stops the live on the server and shows the end view.
+        endLive(controller);
+        assertEquals(1, onAirCode());
+    }
+
+    /**
+     * Ends the live as the close button does, which asks first; ending stops the live on the
+     * server and shows the end view. The screen is closed then.
+     */
+    private static void endLive(ActivityController<LiveAnchorActivity> controller) throws InterruptedException {
+        LiveAnchorActivity room = controller.get();
         // The throttle keeps the start tap on the wall clock: a fast run would swallow this one.
         Taps.clear();
         room.findViewById(R.id.iv_room_close).performClick();
@@ -134,7 +144,96 @@ public class LiveAnchorStartTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.btn_cancel).performClick();
         await(() -> room.findViewById(R.id.et_connect) != null);
-        assertEquals(1, onAirCode());
         controller.pause().stop().destroy();
+    }
+
+    /** Opens the anchor's ready screen as MainActivity's start-live entry does, on its multi-guest page. */
+    private static ActivityController<LiveAnchorActivity> openReadyScreen() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LiveAnchorActivity.startLiveAnchor(host, 2, 0);
+        ActivityController<LiveAnchorActivity> controller = Robolectric.buildActivity(LiveAnchorActivity.class,
+                Shadows.shadowOf(host).getNextStartedActivity()).setup();
+        ViewPager pager = controller.get().findViewById(R.id.viewPager);
+        pager.setCurrentItem(0);
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        return controller;
+    }
+
+    /** The views of the given type under root. */
+    private static <T extends View> List<T> all(View root, Class<T> type, List<T> found) {
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                all(((ViewGroup) root).getChildAt(i), type, found);
+            }
+        }
+        return found;
+    }
+
+    /** The dialog fragment of the tag, once its dialog shows. */
+    private static DialogFragment shownDialog(LiveAnchorActivity room, String tag) throws InterruptedException {
+        DialogFragment[] f = new DialogFragment[1];
+        await(() -> (f[0] = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag(tag)) != null
+                && f[0].getDialog() != null && f[0].getDialog().isShowing());
+        return f[0];
+    }
+
+    @Test
+    public void sixSeatsChosenOnTheReadyPageGiveTheRoomItsSixSeatGrid() throws Exception {
+        ActivityController<LiveAnchorActivity> controller = openReadyScreen();
+        LiveAnchorActivity room = controller.get();
+        View multiPage = pageWith(room.findViewById(R.id.viewPager), R.id.rg_people);
+        multiPage.findViewById(R.id.rg_people_six).performClick();
+        Taps.clear();
+        multiPage.findViewById(R.id.btn_start_live).performClick();
+        await(() -> room.getStream() != null);
+        List<SeatVideoView> seats = new ArrayList<>();
+        await(() -> {
+            seats.clear();
+            return all(room.findViewById(R.id.multi_contain), SeatVideoView.class, seats).size() == 6
+                    && seats.get(5).getWidth() > 0;
+        });
+        // The host's seat is two thirds of the grid's width, the others one third.
+        int width = room.findViewById(R.id.multi_contain).getWidth();
+        assertEquals(width * 2 / 3, seats.get(0).getWidth(), 2);
+        assertEquals(width / 3, seats.get(5).getWidth(), 2);
+        assertTrue(seats.get(3).getTop() >= seats.get(0).getBottom());
+        endLive(controller);
+    }
+
+    @Test
+    public void announcementOfTheFunctionSheetPlacesItsStickerOverTheRoom() throws Exception {
+        ActivityController<LiveAnchorActivity> controller = openReadyScreen();
+        LiveAnchorActivity room = controller.get();
+        Taps.clear();
+        pageWith(room.findViewById(R.id.viewPager), R.id.rg_people).findViewById(R.id.btn_start_live).performClick();
+        await(() -> room.getStream() != null);
+
+        Taps.clear();
+        room.findViewById(R.id.btn_function).performClick();
+        View sheet = shownDialog(room, "LiveFunctionDialogFragment").getDialog().getWindow().getDecorView();
+        RecyclerView functions = sheet.findViewById(R.id.rv_function);
+        await(() -> testsupport.Views.findText(functions, room.getString(R.string.live_announcement)) != null);
+        ((View) testsupport.Views.findText(functions, room.getString(R.string.live_announcement)).getParent()).performClick();
+
+        DialogFragment editor = shownDialog(room, "LiveAnnounceFragment");
+        RecyclerView backgrounds = editor.getDialog().findViewById(R.id.recycler);
+        await(() -> backgrounds.getChildCount() == 6 && backgrounds.getChildAt(0).getHeight() > 0);
+        backgrounds.getChildAt(0).performClick();
+        DialogFragment[] input = new DialogFragment[1];
+        await(() -> (input[0] = (DialogFragment) editor.getChildFragmentManager()
+                .findFragmentByTag("StickerInputDialogFragment")) != null && input[0].getDialog() != null);
+        ((TextView) input[0].getDialog().findViewById(R.id.input)).setText("Welcome");
+        ShadowLooper.idleMainLooper();
+        editor.getDialog().findViewById(R.id.tv_sure).performClick();
+
+        // The sticker's card stands over the room with its text, through the room's next layout passes.
+        await(() -> room.findViewById(R.id.fl_card) != null && room.findViewById(R.id.fl_card).getWidth() > 0);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals("Welcome", ((TextView) room.findViewById(R.id.tv_content)).getText().toString());
+        assertTrue(room.findViewById(R.id.fl_card).isShown());
+        endLive(controller);
     }
 }

@@ -4,7 +4,9 @@
  * line goes out through the room chat (the Rong cloud stand-in) and comes back into the room's
  * chat list, a gift is paid on the server, and the close button leaves through the level-room
  * sheet the first exit shows. Each button of the room's bar and header opens its sheet, and
- * following the anchor on the anchor's card posts the follow line into the room.
+ * following the anchor on the anchor's card posts the follow line into the room. A gift sent in
+ * the room comes back with its combo key and plays its banner (sender, gift, the multiply sign), and
+ * after three minutes in a room the guard reminder plays its clip.
  */
 package com.nornelio.live;
 
@@ -15,6 +17,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -29,6 +33,8 @@ import com.nornelio.common.utils.PreferenceHelper;
 import com.nornelio.live.activity.LiveActivity;
 import com.nornelio.live.activity.LiveAudienceActivity;
 import com.nornelio.live.bean.LiveBean;
+import com.nornelio.live.dialog.RemindGuardDialogFragment;
+import com.nornelio.live.views.LiveGiftView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +50,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -128,6 +135,57 @@ public class LiveAudienceRoomTest {
         DialogFragment levelRooms = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("LevelRoomLiveDialogFragment");
         levelRooms.getDialog().findViewById(R.id.tv_leave).performClick();
         await(room::isFinishing);
+        controller.pause().stop().destroy();
+    }
+
+    /** Opens Anna's room (10001) as the app does and waits for the room chat. */
+    private static ActivityController<LiveAudienceActivity> openAnnasRoom() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LiveBean bean = JSON.parseObject("{\"uid\":\"10001\",\"user_nicename\":\"Anna\",\"avatar\":\"\",\"title\":\"Evening songs\",\"stream\":\"10001_1700000000\",\"roomid\":\"10001\",\"islive\":\"1\",\"nums\":\"35\",\"type\":\"0\"}", LiveBean.class);
+        LiveAudienceActivity.launch(host, bean, 0, 0, "", 0, 0);
+        ActivityController<LiveAudienceActivity> controller = Robolectric.buildActivity(LiveAudienceActivity.class,
+                Shadows.shadowOf(host).getNextStartedActivity()).setup();
+        await(controller.get()::isImConnected);
+        return controller;
+    }
+
+    /** The gift banner in either slot of the room, or null. */
+    private static LiveGiftView banner(LiveAudienceActivity room) {
+        for (int slot : new int[]{R.id.gift_group_1, R.id.gift_group_2}) {
+            ViewGroup group = room.findViewById(slot);
+            if (group != null && group.getChildCount() > 0 && group.getChildAt(0) instanceof LiveGiftView) {
+                return (LiveGiftView) group.getChildAt(0);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aGiftSentInTheRoomPlaysItsComboBanner() throws Exception {
+        ActivityController<LiveAudienceActivity> controller = openAnnasRoom();
+        LiveAudienceActivity room = controller.get();
+        AtomicBoolean paid = new AtomicBoolean();
+        room.sendGiftToServer(2, "10001_1700000000", "10001_1700000000", false, () -> paid.set(true));
+        await(() -> paid.get() && banner(room) != null);
+        View shown = banner(room);
+        assertEquals(room.getString(R.string.live_gift_send_lian_2), ((TextView) shown.findViewById(R.id.mul_sign)).getText().toString());
+        assertEquals("Chai", ((TextView) shown.findViewById(R.id.name)).getText().toString());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void afterThreeMinutesInARoomTheGuardReminderPlaysItsClip() throws Exception {
+        PreferenceHelper.getInstance().putLong("day_remind_guard", 0L);
+        ActivityController<LiveAudienceActivity> controller = openAnnasRoom();
+        LiveAudienceActivity room = controller.get();
+        ShadowLooper.idleMainLooper(181, TimeUnit.SECONDS);
+        RemindGuardDialogFragment reminder = (RemindGuardDialogFragment) room.getSupportFragmentManager()
+                .findFragmentByTag("RemindGuardDialogFragment");
+        assertNotNull(reminder);
+        await(reminder::isShow);
+        ShadowLooper.idleMainLooper();
+        // The clip loaded and plays: the anchor's picture, its stand-in when the clip fails, stays hidden.
+        assertEquals(View.GONE, reminder.getDialog().findViewById(R.id.avatar).getVisibility());
         controller.pause().stop().destroy();
     }
 
