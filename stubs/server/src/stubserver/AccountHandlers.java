@@ -200,12 +200,14 @@ final class AccountHandlers {
         user.put("level", String.valueOf(level));
     }
 
-    /** The user's level, the experience gathered in it and what the next level needs. */
+    /** The user's level, the experience gathered (exp), what the next level needs (level_up) and what is left (exp_last). */
     private Reply level(Call c) {
         JSONObject info = new JSONObject(true);
+        long levelUp = c.user.getIntValue("level") * 100L;
         info.put("level", c.user.getString("level"));
-        info.put("experience", String.valueOf(c.user.getLongValue("experience")));
-        info.put("next_experience", String.valueOf(c.user.getIntValue("level") * 100L));
+        info.put("exp", String.valueOf(c.user.getLongValue("experience")));
+        info.put("level_up", levelUp);
+        info.put("exp_last", Math.max(0, levelUp - c.user.getLongValue("experience")));
         return Reply.ok(info);
     }
 

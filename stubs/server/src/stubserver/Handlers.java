@@ -146,7 +146,7 @@ final class Handlers {
         new AccountHandlers(state, this).register(byName);
         new FamilyHandlers(state, this).register(byName);
         // the live rooms' own services (mutes, kicks, viewers, barrages, wishes, PKs, rankings, the
-        // anchor's figures, the egg game, the recharge wheel), which also wrap four of the above
+        // anchor's figures, the egg game, the recharge wheel), which also wrap three of the above
         new LiveHandlers(state, this).register(byName);
     }
 
@@ -411,8 +411,8 @@ final class Handlers {
     /**
      * Takes the gift's price times the count from the sender and adds it to the anchor's votes.
      * The reply is the sender's balance and level and the gift as the room's gift message carries
-     * it (sender, anchor, gift, count), marked isapp "1" when sent in a room (source 0), "0" from
-     * the private chat (source 1).
+     * it (sender, anchor, gift, count, combo key), marked isapp "1" when sent in a room (source 0),
+     * "0" from the private chat (source 1).
      */
     private Reply sendGift(Call c) {
         JSONObject gift = find(state.gifts, c.param("giftid", "giftId", "gift_id", "id"), "id");
@@ -448,6 +448,8 @@ final class Handlers {
         info.put("giftName", gift.getString("name"));
         info.put("giftIcon", gift.getString("icon"));
         info.put("giftCount", count);
+        // the combo key: the room's banner adds up the gifts of one key from one sender
+        info.put("key", gift.getString("id"));
         info.put("votes", anchor == null ? "0" : anchor.getString("votes"));
         return Reply.ok(info);
     }

@@ -4,7 +4,7 @@
  * the gifts sent (State.giftsSent), the rooms a user administers, announcements and a
  * super admin's closing of a room; the anchor's own figures (anchor center, live data), real-name
  * applications and impression labels; the egg game and the recharge wheel. Handlers registers them by name (the seed
- * names them, as it names every handler); four of Handlers' own live handlers (sendGift, enterRoom,
+ * names them, as it names every handler); three of Handlers' own live handlers (enterRoom,
  * createRoom, stopRoom) are wrapped here, so that what they do is seen and their replies carry what
  * the rooms read beside it. What this class keeps (mutes, kicks, viewers, ended lives,
  * wishes, PKs, applications, labels, eggs) lives in it, as the dice game keeps its rounds, and
@@ -114,8 +114,6 @@ final class LiveHandlers {
         byName.put("turntable", Handlers.signedIn(this::turntable));
         byName.put("spinTurntable", Handlers.signedIn(this::spinTurntable));
         byName.put("turntableReward", Handlers.signedIn(this::turntableReward));
-        Function<Call, Reply> sendGift = byName.get("sendGift");
-        byName.put("sendGift", c -> gave(c, sendGift.apply(c)));
         Function<Call, Reply> enterRoom = byName.get("enterRoom");
         byName.put("enterRoom", c -> enter(c, enterRoom));
         Function<Call, Reply> createRoom = byName.get("createRoom");
@@ -369,14 +367,6 @@ final class LiveHandlers {
         info.put("userlist", Handlers.page(c, rows));
         info.put("nums", String.valueOf(rows.size()));
         return Reply.ok(info);
-    }
-
-    /** Gives a paid gift's reply the combo key: the gift's id. */
-    private Reply gave(Call c, Reply r) {
-        if (r.code == 0 && ((JSONObject) r.data).getString("liveUid") != null) {
-            ((JSONObject) r.data).put("key", ((JSONObject) r.data).getString("giftId"));
-        }
-        return r;
     }
 
     /**

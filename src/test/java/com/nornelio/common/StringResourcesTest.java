@@ -31,7 +31,7 @@ public class StringResourcesTest {
             "game_center", "ideal_type", "my_voice", "network_error", "new_user", "no_data", "open_now",
             "personal_information", "please_wait", "recent_visitors", "renew_now", "start_chat", "voice_live",
             "search_history", "silver_balance", "copy_link", "activate_now", "add_label", "expires_on", "link_mic",
-            "parameter_error", "private_chat", "try_later", "lucky_fruit", "back_to_now");
+            "parameter_error", "private_chat", "try_later", "lucky_fruit", "back_to_now", "start_live", "my_posts");
 
     private static final Pattern STRING = Pattern.compile("<string name=\"(\\w+)\"[^>]*>(.*?)</string>", Pattern.DOTALL);
     private static final Pattern PLACEHOLDER = Pattern.compile("%(?:(\\d+)\\$)?[-#+ 0,(]*\\d*(?:\\.\\d+)?[sdfxXc]");

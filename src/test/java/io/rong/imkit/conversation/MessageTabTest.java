@@ -111,8 +111,9 @@ public class MessageTabTest {
         ViewGroup column = (ViewGroup) ((ViewGroup) ((ViewGroup) chat.findViewById(R.id.conversation)).getChildAt(0)).getChildAt(0);
         RecyclerView messages = (RecyclerView) column.getChildAt(0);
         layout(messages);
-        // with the card of Anna's newest square post (Dynamic.GetNewDynamic) the chat opens on
-        assertEquals("card, greeting, line and post card", 4, messages.getAdapter().getItemCount());
+        // with the card of Anna's newest square post (Dynamic.GetNewDynamic, asked as the chat opens)
+        await(() -> messages.getAdapter().getItemCount() == 4);
+        layout(messages);
         assertNotNull(Views.findText(messages, "See you tonight"));
         assertEquals(0, RongCoreClient.getInstance().getUnreadCount(Conversation.ConversationType.PRIVATE));
         // Anna's card shows her profile as the server gives it.
