@@ -2,7 +2,8 @@
  * The host's part of running the app under Robolectric: it starts the activity that the manifest's
  * MAIN/LAUNCHER filter names, drives the main looper while the app's own classes work (the clock
  * moves on as the real one does, server replies arrive on their threads), follows each activity the
- * app starts, and types and clicks as a user would, finding views by their resource names. It
+ * app starts (answering the system's permission and screen-capture dialogs as a user who allows
+ * them), and types and clicks as a user would, finding views by their resource names. It
  * prints each screen it reaches with a few of the texts it shows.
  */
 package start;
@@ -14,6 +15,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Rect;
+import android.media.projection.MediaProjectionManager;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
@@ -129,6 +131,12 @@ final class AppHost {
                     break;
                 }
             }
+            return follow();
+        }
+        if (next[0].getComponent() != null && next[0].getComponent().equals(((MediaProjectionManager) app
+                .getSystemService(android.content.Context.MEDIA_PROJECTION_SERVICE)).createScreenCaptureIntent().getComponent())) {
+            // The system's screen-capture dialog, where the user allows the capture.
+            shadowOf(front()).receiveResult(next[0], Activity.RESULT_OK, new Intent());
             return follow();
         }
         return open(next[0]);

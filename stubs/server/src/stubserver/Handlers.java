@@ -4,7 +4,7 @@
  * balance with recharge orders and the records of the coins spent (each paying route's seed entry
  * names its "action"), purchases, the pink VIP and its plans, gifts, red packets, silver transfers and game bets (the greedy game's
  * rounds among them), the live rooms, their admins and the rooms each user entered (the watch record), short videos and their comments, user search,
- * family applications, worn medals, notification switches, profile labels and voice clips, storage uploads, and the MQTT and chat-cloud session data. The seed
+ * family applications, worn medals, the game center's rooms, notification switches, profile labels and voice clips, storage uploads, and the MQTT and chat-cloud session data. The seed
  * names a handler for each service or path ("handler": "follow"), so a service the app calls under
  * another name needs only a seed line. The codes 1001 (balance too low), 1002 (banned, with
  * ban_reason and ban_tip) and 1009 (too low for a red packet) are the ones the app's callers test for.
@@ -122,6 +122,8 @@ final class Handlers {
         byName.put("greedyJoin", signedIn(this::greedyJoin));
         byName.put("greedyOpen", signedIn(this::greedyOpen));
         byName.put("greedyBox", signedIn(this::greedyBox));
+        byName.put("gameCenter", this::gameCenter);
+        byName.put("roomCard", this::roomCard);
     }
 
     /** Runs the named handler; an unknown name is a fault of the seed. */
@@ -212,6 +214,31 @@ final class Handlers {
         return Reply.ok(info);
     }
 
+    /**
+     * A user's card in the room of the anchor liveuid: the user's page, with the viewer's "action"
+     * on the user there: the anchor's 502 on one of the room's admins and 501 on anyone else, an
+     * admin's 40 on a viewer, 30 for any other viewer, and 0 on oneself.
+     */
+    private Reply roomCard(Call c) {
+        Reply r = userHome(c);
+        if (r.code != 0 || c.user == null) {
+            return r;
+        }
+        String me = c.user.getString("id");
+        String to = target(c);
+        String anchor = c.param("liveuid");
+        int action = 30;
+        if (me.equals(to)) {
+            action = 0;
+        } else if (me.equals(anchor)) {
+            action = State.set(state.admins, me).contains(to) ? 502 : 501;
+        } else if (State.set(state.admins, String.valueOf(anchor)).contains(me) && !to.equals(anchor)) {
+            action = 40;
+        }
+        ((JSONObject) r.data).put("action", action);
+        return r;
+    }
+
     /** Takes the fields of a "fields" JSON param, else the params named like the user's fields. */
     private Reply updateUser(Call c) {
         Map<String, Object> changes = new HashMap<>();
@@ -279,6 +306,30 @@ final class Handlers {
         String p = c.param("p");
         info.put("list", p == null || p.equals("0") || p.equals("1") ? new ArrayList<>(state.lives) : new ArrayList<>());
         info.put("blacklist", c.user == null ? "" : String.join(",", State.set(state.blacks, c.user.getString("id"))));
+        return Reply.ok(info);
+    }
+
+    /**
+     * The game center's rooms: for each game of the entry's "games" (the center's game id and the
+     * tag that names the game in a room's game list), the first room on air that offers it, as a
+     * room with that gameId.
+     */
+    private Reply gameCenter(Call c) {
+        JSONObject games = c.entry.getJSONObject("games");
+        List<JSONObject> rooms = new ArrayList<>();
+        for (String gameId : games.keySet()) {
+            for (JSONObject live : state.lives) {
+                JSONArray offered = live.getJSONArray("game_list");
+                if (offered != null && offered.contains(games.getString(gameId))) {
+                    JSONObject room = (JSONObject) live.clone();
+                    room.put("gameId", Integer.parseInt(gameId));
+                    rooms.add(room);
+                    break;
+                }
+            }
+        }
+        JSONObject info = new JSONObject(true);
+        info.put("game_list", rooms);
         return Reply.ok(info);
     }
 

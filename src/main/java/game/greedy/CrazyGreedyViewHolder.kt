@@ -274,6 +274,8 @@ class CrazyGreedyViewHolder(context: Context, parentView: ViewGroup) :
         viewBinding.item8.setOnClickListener(clickL)
         viewBinding.viewMusic.setOnClickListener(clickL)
         viewBinding.viewClose.setOnClickListener(clickL)
+        // The rules control shows the host's rules page.
+        viewBinding.root.findViewById<View>(R.id.view_rule).setOnClickListener { callback?.onRuleClick() }
     }
 
     /**

@@ -5,7 +5,7 @@
  * details and screen-capture permission in memory. Most instance getters read the in-memory field
  * first and fall back to PreferenceHelper, so a value survives a restart only if a matching save
  * method wrote it. Screen recording runs startScreenRecord, then the system permission dialog,
- * then onActivityResult, which reads back the live details saved before the dialog.
+ * then onActivityResult, which reads back the report details saved before the dialog.
  * BaseAppContext.instance must be set before this class is first touched.
  */
 package com.nornelio.common;
@@ -581,7 +581,7 @@ public class CommonAppConfig {
         if (requestCode == AppConstants.defaultMsgType) {
 
             // A refused or cancelled dialog turns recording off for the rest of this singleton's
-            // life, so later startScreenRecord calls skip capture. The live setup still opens with
+            // life, so later startScreenRecord calls skip capture. The report screen still opens with
             // the details saved before the dialog.
             if (resultCode != Activity.RESULT_OK) {
                 setScreenRecordEnabled(false);
@@ -624,7 +624,7 @@ public class CommonAppConfig {
     /**
      * An empty title returns without opening anything. The first call with recording enabled shows
      * the system permission dialog. Later calls reuse the stored grant, and calls with recording
-     * disabled go straight to live setup.
+     * disabled go straight to the report screen.
      */
     public void startScreenRecord(Activity activity, String liveTitle, String liveCover, String liveLocation, String liveSubtitle) {
         if (TextUtils.isEmpty(liveTitle)) {
@@ -638,7 +638,7 @@ public class CommonAppConfig {
                 setLiveCover(liveCover);
                 setLiveLocation(liveLocation);
                 // These values are only kept on this path because onActivityResult has to reopen
-                // live setup with them after the dialog closes.
+                // the report screen with them after the dialog closes.
                 MediaProjectionManager projectionManager =
                         (MediaProjectionManager) activity.getSystemService(Context.MEDIA_PROJECTION_SERVICE);
                 activity.startActivityForResult(projectionManager.createScreenCaptureIntent(), AppConstants.defaultMsgType);

@@ -7,7 +7,8 @@
  * (ConversationMessageDetectListener). A gift button asks the ActionListener to open the gift
  * panel, a red packet button opens the app's red packet dialog (ChatRedSendDialogFragment) and
  * sends the packet it hands out into the conversation, and a gift view handed to the constructor
- * is laid over the messages to play gifts.
+ * is laid over the messages to play gifts. A tap on a row that its provider hands on goes to the
+ * app's item click listener.
  */
 package io.rong.imkit.conversation;
 
@@ -36,6 +37,7 @@ import io.rong.imkit.IMCenter;
 import io.rong.imkit.RongIM;
 import io.rong.imkit.bean.GroupBagBean;
 import io.rong.imkit.config.ConversationConfig;
+import io.rong.imkit.config.ConversationCustomItemClickListener;
 import io.rong.imkit.config.ConversationMessageCanSendListener;
 import io.rong.imkit.config.ConversationMessageDetectListener;
 import io.rong.imkit.config.ConversationViewChangeListener;
@@ -284,9 +286,13 @@ public class ConversationFragment extends Fragment implements IViewProviderListe
         }
     }
 
-    /** Row views report taps here; the kit itself gives them no meaning. */
+    /** A tap that a row's provider hands on (a lucky bag's) goes to the app's item click listener. */
     @Override
     public void onViewClick(int clickType, UiMessage data) {
+        ConversationCustomItemClickListener click = RongConfigCenter.conversationConfig().getItemClickListener();
+        if (click != null && data != null) {
+            click.onItemClick(null, data.getContent());
+        }
     }
 
     @Override

@@ -1,8 +1,8 @@
 /*
  * Opens the app's screens from anywhere, so that the common layer and every part reach the screens
  * of the other parts without depending on them: the recharge and wallet screens, user home pages,
- * noble, guard, share, family, task and level screens go through their ARouter paths; the live room
- * screens through their class names. The show* methods report a lost login or a ban on the login
+ * noble, guard, share, family, task, level and report screens and the live room go through their
+ * ARouter paths; the chat contacts through its class name. The show* methods report a lost login or a ban on the login
  * screen (LoginInvalidActivity with the server's text). A call without a context starts the
  * screen from the application.
  */
@@ -16,6 +16,7 @@ import android.text.TextUtils;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.nornelio.common.BaseAppContext;
+import com.nornelio.common.DefaultConstants;
 import com.nornelio.common.bean.ActiveBean;
 import com.nornelio.common.bean.UserBean;
 
@@ -36,7 +37,7 @@ public class RechargeNavigator {
     private static final String PATH_ACTIVE_DETAIL = "/main/ActiveDetailActivity";
     private static final String PATH_VIDEO_RECORD = "/main/ActiveVideoRecordActivity";
     private static final String PATH_LIVE_ROOM = "/live/LiveAudienceActivity";
-    private static final String CLASS_LIVE_ANCHOR = "com.nornelio.live.activity.LiveAnchorActivity";
+    private static final String PATH_REPORT = "/main/ReportTypeListActivity";
     private static final String CLASS_CONTACTS = "com.nornelio.main.activity.ContactsActivity";
 
     private static void go(Context context, Postcard postcard) {
@@ -312,9 +313,12 @@ public class RechargeNavigator {
         go(context, ARouter.getInstance().build(PATH_TASK).withInt("liveType", liveType));
     }
 
-    /** Opens the share screen with the text or link. */
-    public static void openShare(Context context, String shareUrl) {
-        go(context, ARouter.getInstance().build(PATH_SHARE).withString("shareUrl", shareUrl));
+    /**
+     * Opens the share screen with the share link of a code (the user id of the app's share): the
+     * share page's address followed by the code, as a user's page builds its share link.
+     */
+    public static void openShare(Context context, String shareCode) {
+        go(context, ARouter.getInstance().build(PATH_SHARE).withString("shareUrl", DefaultConstants.webBaseUrl + shareCode));
     }
 
     /**
@@ -370,15 +374,13 @@ public class RechargeNavigator {
                 .withBoolean("fromChat", fromChat));
     }
 
-    /** Opens the anchor's live screen with the room's title, cover, location and subtitle. */
-    public static void openLiveSetup(Context context, String title, String cover, String location, String subtitle) {
-        Intent intent = new Intent();
-        intent.setClassName(context != null ? context : BaseAppContext.instance, CLASS_LIVE_ANCHOR);
-        intent.putExtra("liveTitle", title);
-        intent.putExtra("liveCover", cover);
-        intent.putExtra("liveLocation", location);
-        intent.putExtra("liveSubtitle", subtitle);
-        start(context, intent);
+    /**
+     * Opens the report screen (its route) for a user: the user's id, name and good number, and
+     * the report type (a room's type for a report from a room), as the report screen reads them.
+     */
+    public static void openLiveSetup(Context context, String toUid, String userName, String goodNum, String reportType) {
+        go(context, ARouter.getInstance().build(PATH_REPORT).withString("toUid", toUid).withString("userName", userName)
+                .withString("goodNum", goodNum).withString("reportType", reportType));
     }
 
     /** Opens the chat contacts. */

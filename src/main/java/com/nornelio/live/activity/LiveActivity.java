@@ -1331,15 +1331,16 @@ public abstract class LiveActivity extends AbsActivity
     }
 
     /**
-     * Builds a fresh dialog each time, seeded with the mic state, unread count and room type. Its
-     * listener routes to the messages panel, sharing, the camera/mic permission plus mic apply
-     * flow, animation settings and tasks; the task route reads liveBean without a null check.
+     * Builds a fresh dialog each time, seeded with the mic state, unread count, room type and
+     * games. Its listener routes to the messages panel, sharing, the camera/mic permission plus mic
+     * apply flow, animation settings and tasks; the task route reads liveBean without a null check.
      */
     public void showMoreDialog() {
         LiveMoreDialogFragment moreDialogFragment = isGameMode() ? new LiveMoreGameDialogFragment() : new LiveMoreDialogFragment();
         moreDialogFragment.setLinkMicState(micState);
         moreDialogFragment.setUnreadCount(msgCount);
         moreDialogFragment.setRoomType(roomType);
+        moreDialogFragment.setGames(emojiList);
         moreDialogFragment.setLifeCycleListener(this);
         moreDialogFragment.setListener(new LiveMoreDialogFragment.LiveMoreListener() {
             @Override

@@ -1,6 +1,6 @@
 /*
  * Shows the live room's "more" menu as a bottom sheet. The host sets roomType, listener,
- * linkMicState and unreadCount before the dialog is shown, and onActivityCreated reads them to
+ * linkMicState, unreadCount and the room's games before the dialog is shown, and onActivityCreated reads them to
  * adjust icons, badges and which items appear. Clicks either dismiss and forward to
  * LiveMoreListener, or act directly on the host activity after an instanceof check. While alive it
  * is subscribed on EventBus, and MsgEvent updates the unread message badge. The isGame() hook,
@@ -37,6 +37,7 @@ import com.nornelio.live.adapter.LiveGameAdapter;
 import com.nornelio.live.bean.LiveGame;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import event.MsgEvent;
@@ -90,6 +91,22 @@ public class LiveMoreDialogFragment extends AbsDialogFragment implements View.On
 
     public void setUnreadCount(int n) {
         this.unreadCount = n;
+    }
+
+    /**
+     * Offers the room's games (the tags of its game list) in the grid, as the grid's taps read
+     * them: tag "0" the egg game and "1" the greedy game, each with its icon.
+     */
+    public void setGames(List<String> gameTags) {
+        games.clear();
+        for (String tag : gameTags) {
+            if ("0".equals(tag) || "1".equals(tag)) {
+                LiveGame game = new LiveGame();
+                game.setType(Integer.parseInt(tag));
+                game.setImageRes(Collections.singletonList("0".equals(tag) ? R.mipmap.ic_game_center_egg : R.mipmap.ic_game_center_greedy));
+                games.add(game);
+            }
+        }
     }
 
     /**

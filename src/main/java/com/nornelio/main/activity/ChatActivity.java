@@ -95,13 +95,13 @@ public class ChatActivity extends BaseActivity {
         ChatInfo finalChatInfo = chatInfo;
         chatFragment.setGiftListener(new ChatFragment.GiftListener() {
             @Override
-            public void onGiftRecordClick() {
+            public void onGiftReceiverClick() {
                 Logger.logError(logTag, "giftReceiverRecordClick");
                 GiftReceiverActivity.launch(ChatActivity.this, finalChatInfo.getChatName(), finalChatInfo.getId());
             }
 
             @Override
-            public void onPlayGift(String gifUrl) {
+            public void playGiftAnimation(String gifUrl) {
                 playGiftUrl(gifUrl);
             }
 
@@ -116,9 +116,9 @@ public class ChatActivity extends BaseActivity {
                 // it, so the filter ids, source type and live info set here apply to every later
                 // send.
                 if (giftPanel == null) {
-                    giftPanel = new LiveGiftPanel(mContext, contentView);
+                    giftPanel = new LiveGiftPanel(activityContext, contentView);
                     giftPanel.addToParent();
-                    giftPanel.subscribeLifecycle();
+                    giftPanel.subscribeActivityLifeCycle();
                     // giftNums holds the single value 999 added in onCreate.
                     giftPanel.setFilterIds(giftNums);
                     giftPanel.setSourceType(1);
@@ -126,7 +126,7 @@ public class ChatActivity extends BaseActivity {
                     giftPanel.setSendListener(new GiftSendListener() {
                         @Override
 
-                        public void onSendGift(LiveGiftBean giftBean, String nums) {
+                        public void onGiftSendResult(LiveGiftBean giftBean, String nums) {
                             // An mp4 gift is played locally right away. The gift is then sent to
                             // the peer as a Gift custom message built by buildGiftJson, with the
                             // bracketed send-gift text as its display string.
@@ -252,7 +252,7 @@ public class ChatActivity extends BaseActivity {
     public void initPlayer() {
         // startAction and endAction are the only places that change playing after onCreate.
         // playGiftUrl reads that flag to choose between playing and queuing.
-        giftView.initPlayerController(mContext, this, new IPlayerAction() {
+        giftView.initPlayerController(activityContext, this, new IPlayerAction() {
             @Override
             public void endAction() {
                 Logger.logError(logTag, "endAction");

@@ -216,6 +216,11 @@ public class MainExploreAdapter extends RefreshAdapter<LiveBean> {
         return spanView;
     }
 
+    /** The game header row, which holds the row of games. */
+    public View getGameHeadView() {
+        return gameHeadView;
+    }
+
 
     /**
      * Collapses the no-data row by setting its height to 0; the change appears the next time the

@@ -1,9 +1,10 @@
 /*
  * Shows game cover images, one per GameSilver, with no header rows, so adapter positions index
- * items directly.
+ * items directly; a tap hands the game to the load listener.
  */
 package com.nornelio.main.adapter;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,8 +23,15 @@ public class MainExploreGameAdapter extends RefreshAdapter<GameSilver> {
 
     private View.OnClickListener itemClickListener;
 
-    protected MainExploreGameAdapter() {
-        super(null);
+    public MainExploreGameAdapter(Context context) {
+        super(context);
+        // A tap hands the game at the row's tag to the load listener.
+        itemClickListener = v -> {
+            int position = (int) v.getTag();
+            if (loadListener != null && position < items.size()) {
+                loadListener.onItemClick(items.get(position), position);
+            }
+        };
     }
 
     @Override

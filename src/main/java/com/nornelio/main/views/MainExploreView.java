@@ -5,27 +5,33 @@
  * updateRecyclerVisibility keeps the grid GONE until all three have finished, whether they
  * succeeded or failed. onShow starts all three loads. LiveBeanCache keeps the "liveMainExplore"
  * list ordered as span rooms then grid rooms, so a tap can report a position in the combined list.
+ * The game header's row lists the games, and a tap opens the game by its link.
  */
 package com.nornelio.main.views;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.nornelio.common.CommonAppConfig;
+import com.nornelio.common.activity.WebViewActivity;
 import com.nornelio.common.adapter.RefreshAdapter;
 import com.nornelio.common.custom.CommonRefreshView;
 import com.nornelio.common.custom.ItemDecoration;
 import com.nornelio.common.http.HttpCallback;
 import com.nornelio.common.http.HttpClient;
 import com.nornelio.common.utils.Logger;
+import com.nornelio.common.utils.ToastUtil;
 import com.nornelio.live.bean.LiveBean;
 import com.nornelio.main.R;
+import com.nornelio.main.activity.PlayEggGameFullActivity;
 import com.nornelio.main.adapter.MainExploreAdapter;
 import com.nornelio.main.adapter.MainExploreAreaAdapter;
 import com.nornelio.main.adapter.MainExploreGameAdapter;
@@ -33,6 +39,7 @@ import com.nornelio.main.adapter.MainExploreSpanAdapter;
 import com.nornelio.main.bean.ExploreAreaBean;
 import com.nornelio.main.bean.GameSilver;
 import api.AnchorApi;
+import api.LiveApi;
 import app.livechat.LiveBeanCache;
 import picker.OnItemClickListener;
 
@@ -119,6 +126,12 @@ public class MainExploreView extends AbsHolderView {
                 }
             });
         }
+        // The game header's row shows the server's games; a tap opens the game.
+        RecyclerView gameRecycler = exploreAdapter.getGameHeadView().findViewById(R.id.item_main_explore_game_rv);
+        gameRecycler.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        gameAdapter = new MainExploreGameAdapter(mContext);
+        gameAdapter.setLoadListener((game, position) -> openGame(game));
+        gameRecycler.setAdapter(gameAdapter);
         // 数据加载完毕前不显示RecyclerView
         updateRecyclerVisibility();
 
@@ -334,11 +347,36 @@ public class MainExploreView extends AbsHolderView {
                         String list = obj.getString("list");
                         if (list != null) {
                             List<GameSilver> exploreList = JSON.parseArray(list, GameSilver.class);
-                            if (gameAdapter != null) gameAdapter.replaceItems(exploreList);
+                            if (gameAdapter != null) gameAdapter.setItems(exploreList);
                         }
                     } catch (Exception e) {
                         String s = "全部游戏:" + e.getMessage();
                         Logger.logDebug(s);
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Opens a game of the game row by its link: a web page, or the egg game, whose state the
+     * server sends before its full screen opens.
+     */
+    private void openGame(GameSilver game) {
+        String url = game.getUrl();
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        if (url.startsWith("http")) {
+            WebViewActivity.open(mContext, url);
+        } else if ("yaya://egg".equals(url)) {
+            LiveApi.getEggGameInfo(new HttpCallback() {
+                @Override
+                public void onSuccess(int code, String msg, String[] info) {
+                    if (code == 0 && info != null && info.length > 0 && info[0] != null) {
+                        PlayEggGameFullActivity.start(mContext, info[0]);
+                    } else {
+                        ToastUtil.showToast(msg);
                     }
                 }
             });

@@ -135,7 +135,7 @@ public class MessageTabTest {
         await(() -> messages.getAdapter().getItemCount() == 5);
         layout(messages);
         assertNotNull(Views.findText(messages, "Hello Anna"));
-        assertNotNull(Views.findText(messages, chat.getString(R.string.chat_lucky_bag)));
+        assertNotNull(Views.findText(messages, chat.getString(R.string.chat_lucky_bag_sent)));
 
         // A rose from the gift panel, paid on the server, goes into the chat as a gift card.
         Views.findText(bar, "Gift").performClick();

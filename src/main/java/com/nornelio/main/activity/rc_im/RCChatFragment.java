@@ -79,12 +79,15 @@ import com.nornelio.main.dialog.GiftReceiverDialogFragment;
 import io.rong.imkit.CustomUIController;
 import io.rong.imkit.IMCenter;
 import io.rong.imkit.RongIM;
+import io.rong.imkit.bean.ChatRedBean;
+import io.rong.imkit.bean.GroupBagBean;
 import io.rong.imkit.bean.UserInfoExtraBean;
 import io.rong.imkit.config.ConversationClickListener;
 import io.rong.imkit.config.ConversationCustomItemClickListener;
 import io.rong.imkit.config.ConversationCustomMessageListener;
 import io.rong.imkit.config.ConversationMessageCanSendListener;
 import io.rong.imkit.config.ConversationMessageDetectListener;
+import io.rong.imkit.conversation.ChatRedOpenDialogFragment;
 import io.rong.imkit.conversation.ConversationFragment;
 import io.rong.imkit.event.actionevent.ClearEvent;
 import io.rong.imkit.event.actionevent.DeleteEvent;
@@ -111,6 +114,7 @@ import io.rong.imlib.model.UserInfo;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
@@ -1036,7 +1040,7 @@ public class RCChatFragment extends Fragment implements
 
     /**
      * Tapping a gift message parses its JSON content with Gson and replays the stored animation;
-     * bad content is logged and ignored, and group bag taps do nothing.
+     * bad content is logged and ignored. Tapping a lucky bag opens it.
      */
     @Override
     public <T extends MessageContent> void onItemClick(View view, T messageContent) {
@@ -1049,7 +1053,38 @@ public class RCChatFragment extends Fragment implements
                 Logger.logError("MessageContent onItemClick", e.toString());
             }
         } else if (messageContent instanceof GroupBagMessage) {
+            openLuckyBag(JSON.parseObject(((GroupBagMessage) messageContent).getContent(), GroupBagBean.class));
         }
+    }
+
+    /**
+     * Opens a lucky bag of the chat, whose packets go out under the stream "0": the dialog shows
+     * the bag among the server's packets still open to this user, or the "all gone" result when
+     * it is no longer among them; its open button grabs it.
+     */
+    private void openLuckyBag(GroupBagBean bag) {
+        if (bag == null || TextUtils.isEmpty(bag.getRedId())) {
+            return;
+        }
+        LiveApi.getRedPackList("0", "", new HttpCallback() {
+            @Override
+            public void onSuccess(int code, String msg, String[] info) {
+                if (code != 0 || !isAdded()) {
+                    return;
+                }
+                ChatRedBean red = null;
+                for (ChatRedBean open : JSON.parseArray(Arrays.toString(info), ChatRedBean.class)) {
+                    if (bag.getRedId().equals(open.getId())) {
+                        red = open;
+                    }
+                }
+                ChatRedOpenDialogFragment dialog = new ChatRedOpenDialogFragment();
+                dialog.setStream("0");
+                dialog.setRedBean(red);
+                dialog.setLiveUid(red == null ? null : red.getUid());
+                dialog.show(getChildFragmentManager(), "ChatRedOpenDialogFragment");
+            }
+        });
     }
 
     /**

@@ -1,10 +1,16 @@
 /*
  * The private chat screen the IM kit opens for a conversation: it hosts one RCChatFragment, which
  * reads the target id from this activity's intent, and closes when the fragment's back action
- * fires.
+ * fires. The screen capture's answer to a report from the chat goes on to the app's config, which
+ * then opens the report screen.
  */
 package com.nornelio.main.activity.rc_im;
 
+import android.content.Intent;
+
+import androidx.annotation.Nullable;
+
+import com.nornelio.common.CommonAppConfig;
 import com.nornelio.common.activity.AbsActivity;
 import com.nornelio.main.R;
 
@@ -26,5 +32,12 @@ public class RongConversationRoomActivity extends AbsActivity {
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.container, chatFragment)
                 .commit();
+    }
+
+    /** Hands the screen capture's answer (a report from the chat) on to the app's config. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        CommonAppConfig.getInstance().onActivityResult(activityContext, requestCode, resultCode, data);
     }
 }

@@ -1,0 +1,168 @@
+/*
+ * The report job from the program's start, as a user meets it: a report from a square post, from a
+ * room's user card, from a user's page and from a chat each asks for the screen capture (the host
+ * allows it, as the user would), then opens the report screen for that user, where the first type
+ * and a line are submitted with the screen the capture kept, and the server's answer closes both
+ * screens.
+ */
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nornelio.common.CommonAppConfig;
+import com.nornelio.common.custom.TitleBarLayout;
+import com.nornelio.main.R;
+import com.nornelio.main.activity.ReportTypeListActivity;
+import com.nornelio.main.adapter.DynamicListAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSettings;
+
+import testsupport.Taps;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReportsTest extends HostedTest {
+
+    /** The text of Anna's post on the square. */
+    private static final String POST = "Singing tonight at eight, come and listen!";
+
+    /** The square's report button of Anna's post reports Anna (type 3, a post). */
+    @Test
+    public void aSquarePostIsReported() {
+        Activity main = openSquare();
+        captured();
+        AppHost.row(main, DynamicListAdapter.class, POST).findViewById(R.id.iv_report).performClick();
+        submits(host.follow(), "10001", "3");
+    }
+
+    /**
+     * The report button of the user card of Anna, the anchor of the room opened from her post,
+     * reports her from the room (the type of her room, 1).
+     */
+    @Test
+    public void theAnchorIsReportedFromHerCardInTheRoom() {
+        Activity room = openRoom();
+        View report = anchorCard(room).getDialog().findViewById(com.nornelio.live.R.id.btn_report);
+        captured();
+        Taps.clear();
+        report.performClick();
+        submits(host.follow(), "10001", "1");
+    }
+
+    /** The report entry of the more menu of Anna's page, opened from her card in her room, reports her (type 4). */
+    @Test
+    public void aUsersPageIsReported() {
+        Activity room = openRoom();
+        View home = anchorCard(room).getDialog().findViewById(com.nornelio.live.R.id.btn_home_page);
+        Taps.clear();
+        home.performClick();
+        Activity page = host.follow();
+        captured();
+        Taps.clear();
+        host.click(page, "user_home_details_more");
+        reportFromMenu(((FragmentActivity) page).getSupportFragmentManager());
+        submits(host.follow(), "10001", "4");
+    }
+
+    /**
+     * The report entry of the more menu of the chat with Anna, opened by the message button of her
+     * card in her room, reports her.
+     */
+    @Test
+    public void aChatIsReported() {
+        Activity room = openRoom();
+        View message = anchorCard(room).getDialog().findViewById(com.nornelio.live.R.id.btn_pri_msg);
+        Taps.clear();
+        message.performClick();
+        FragmentManager fragments = ((FragmentActivity) room).getSupportFragmentManager();
+        assertTrue("no chat opens", host.waitFor(() -> fragments.findFragmentByTag("LiveChatDialogFragment") != null));
+        DialogFragment chat = (DialogFragment) fragments.findFragmentByTag("LiveChatDialogFragment");
+        View title = chat.getDialog().findViewById(com.nornelio.live.R.id.chat_title_bar);
+        // The chat's actions work once it has her profile from the server, which names the chat.
+        assertTrue("the chat shows no name", host.waitFor(() -> AppHost.texts(title, 10).contains("Anna")));
+        captured();
+        Taps.clear();
+        ((TitleBarLayout) title).getRightGroup().performClick();
+        reportFromMenu(chat.getChildFragmentManager().getFragments().get(0).getChildFragmentManager());
+        submits(host.follow(), "10001", "4");
+    }
+
+    /** Taps the report entry of the chat action menu shown under fragments. */
+    private void reportFromMenu(FragmentManager fragments) {
+        assertTrue("no action menu", host.waitFor(() -> fragments.findFragmentByTag("ChatActionListDialogFragment") != null));
+        DialogFragment menu = (DialogFragment) fragments.findFragmentByTag("ChatActionListDialogFragment");
+        Taps.clear();
+        menu.getDialog().findViewById(R.id.tv_report).performClick();
+    }
+
+    /** Opens the main screen with the saved login and its square tab, with Anna's post shown. */
+    private Activity openSquare() {
+        Activity main = host.launchSignedIn();
+        ((ViewGroup) host.view(main, "tab_group")).getChildAt(3).performClick();
+        assertTrue("no post on the square", host.waitFor(() -> AppHost.texts(main, 60).contains(POST)));
+        return main;
+    }
+
+    /**
+     * Anna's room, opened from the square by the avatar of her post (she is on air), by a user who
+     * lets the app draw over other apps (the room floats while another screen is open).
+     */
+    private Activity openRoom() {
+        ShadowSettings.setCanDrawOverlays(true);
+        Activity main = openSquare();
+        AppHost.row(main, DynamicListAdapter.class, POST).findViewById(R.id.fa_head).performClick();
+        return host.follow();
+    }
+
+    /** The room's anchor avatar opens her card, whose buttons work once it has her profile from the server. */
+    private DialogFragment anchorCard(Activity room) {
+        FragmentManager fragments = ((FragmentActivity) room).getSupportFragmentManager();
+        View avatar = room.findViewById(com.nornelio.live.R.id.avatar);
+        assertTrue("the room shows no anchor", host.waitFor(() -> avatar != null && avatar.isShown()));
+        Taps.clear();
+        avatar.performClick();
+        assertTrue("the avatar opens no card", host.waitFor(() -> fragments.findFragmentByTag("LiveUserDialogFragment") != null));
+        DialogFragment card = (DialogFragment) fragments.findFragmentByTag("LiveUserDialogFragment");
+        View report = card.getDialog().findViewById(com.nornelio.live.R.id.btn_report);
+        assertTrue("the card has no profile", host.waitFor(() -> report.isShown() && report.hasOnClickListeners()));
+        return card;
+    }
+
+    /** The screen as the capture service keeps it (a device's screen capture, which this host lacks). */
+    private static void captured() {
+        CommonAppConfig.getInstance().saveScreenshot(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888));
+    }
+
+    /**
+     * On the report screen for toUid (of the report type given): the first type, a line of text,
+     * submit; the server's answer closes the form and the list.
+     */
+    private void submits(Activity types, String toUid, String reportType) {
+        assertEquals(ReportTypeListActivity.class, types.getClass());
+        assertEquals(toUid, types.getIntent().getStringExtra("toUid"));
+        assertEquals(reportType, types.getIntent().getStringExtra("reportType"));
+        RecyclerView list = (RecyclerView) host.view(types, "recyclerView");
+        assertTrue("no report types", host.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4));
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(0).performClick();
+        Activity form = host.follow();
+        host.type(form, "et_content", "Spam");
+        host.click(form, "tv_submit");
+        assertTrue("the form stays open", host.waitFor(form::isFinishing));
+        assertTrue("the report types stay open", host.waitFor(types::isFinishing));
+    }
+}
