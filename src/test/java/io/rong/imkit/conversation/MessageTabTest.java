@@ -6,7 +6,8 @@
  * latest message, and a tap opens the chat screen the app registers (RongConversationRoomActivity),
  * which shows the messages (Anna's card with her profile from the server) and marks them read;
  * there 10003 answers with a text, hands out a red packet and sends a rose from the gift panel
- * (both paid on the server), each shown in the chat, and the list shows the last one.
+ * (both paid on the server), each shown in the chat, and the list shows the last one. A lucky bag
+ * that Ben hands out in his chat is opened there.
  */
 package io.rong.imkit.conversation;
 
@@ -26,6 +27,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.nornelio.common.CommonAppConfig;
 import com.nornelio.common.http.CommonHttpUtil;
 import com.nornelio.main.R;
@@ -44,7 +46,9 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.live.im.UnreadMessageManager;
 import io.rong.imkit.RongIM;
+import io.rong.imkit.bean.GroupBagBean;
 import io.rong.imkit.config.RongConfigCenter;
+import io.rong.imkit.message.GroupBagMessage;
 import io.rong.imkit.message.ProfileCardMessage;
 import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.RongIMClient;
@@ -52,6 +56,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.message.TextMessage;
 import testsupport.TestServers;
 import testsupport.Views;
+import testsupport.Waits;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageTabTest {
@@ -156,6 +161,64 @@ public class MessageTabTest {
         idle();
         layout(list);
         assertNotNull(Views.findText(list, "[" + main.getString(R.string.im_gift_custom_to) + "]"));
+        mainController.pause().stop().destroy();
+    }
+
+    /**
+     * Ben hands 10003 a lucky bag of 20 coins in 2 shares in their chat (the coins taken from him on
+     * the server): the chat opened from the messages tab shows it as one to open, a tap shows it
+     * with Ben's name and its coins, and opening it grabs a share that the server adds to 10003's
+     * coins. Ben's chat then leaves the list, as the other test here expects it.
+     */
+    @Test
+    public void aLuckyBagReceivedInTheChatOpens() throws Exception {
+        CommonAppConfig.getInstance().saveLogin("10002", "seed-token-10002", true);
+        String redId = JSON.parseObject(Waits.reply(cb -> CommonHttpUtil.sendRedPack("0", "20", "2", "Red packet", 1, 0, cb))).getString("redid");
+        RongIM.connect("10002", new Connected());
+        idle();
+        GroupBagBean bag = new GroupBagBean();
+        bag.setRedId(redId);
+        send(new GroupBagMessage(JSON.toJSONString(bag)));
+        RongIM.getInstance().logout();
+
+        CommonAppConfig.getInstance().saveLogin("10003", "seed-token-10003", true);
+        long coins = JSON.parseObject(Waits.reply(CommonHttpUtil::getBalance)).getLongValue("coin");
+        AtomicReference<Object> info = new AtomicReference<>();
+        CommonHttpUtil.getBaseInfo(info::set);
+        await(() -> info.get() != null);
+        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().visible();
+        MainActivity main = mainController.get();
+        await(() -> "10003".equals(RongCoreClient.getInstance().getCurrentUserId()));
+        main.findViewById(R.id.tab_button_msg).performClick();
+        idle();
+        RecyclerView list = main.findViewById(R.id.rc_conversation_list);
+        String received = main.getString(R.string.chat_lucky_bag_received);
+        await(() -> {
+            layout(list);
+            return Views.findText(list, "[LuckyBag]") != null;
+        });
+        ((View) Views.findText(list, "[LuckyBag]").getParent().getParent()).performClick();
+        ActivityController<RongConversationRoomActivity> chatController = Robolectric.buildActivity(RongConversationRoomActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().visible();
+        RongConversationRoomActivity chat = chatController.get();
+        idle();
+        ViewGroup column = (ViewGroup) ((ViewGroup) ((ViewGroup) chat.findViewById(R.id.conversation)).getChildAt(0)).getChildAt(0);
+        RecyclerView messages = (RecyclerView) column.getChildAt(0);
+        layout(messages);
+        ((View) Views.findText(messages, received).getParent().getParent()).performClick();
+
+        Fragment chatFragment = chat.getSupportFragmentManager().getFragments().get(0);
+        await(() -> chatFragment.getChildFragmentManager().findFragmentByTag("ChatRedOpenDialogFragment") != null);
+        DialogFragment open = (DialogFragment) chatFragment.getChildFragmentManager().findFragmentByTag("ChatRedOpenDialogFragment");
+        idle();
+        assertEquals("Ben", ((TextView) open.getDialog().findViewById(R.id.red_name)).getText().toString());
+        assertEquals("20", ((TextView) open.getDialog().findViewById(R.id.red_coin)).getText().toString());
+        open.getDialog().findViewById(R.id.red_open).performClick();
+        TextView won = open.getDialog().findViewById(R.id.red_open_coin);
+        await(() -> "10".contentEquals(won.getText()));
+        assertEquals(coins + 10, JSON.parseObject(Waits.reply(CommonHttpUtil::getBalance)).getLongValue("coin"));
+        chatController.pause().stop().destroy();
+        RongCoreClient.getInstance().removeConversation(Conversation.ConversationType.PRIVATE, "10002");
         mainController.pause().stop().destroy();
     }
 
