@@ -347,6 +347,12 @@ public class MainHomeView extends TabPagerView implements ClassListListener {
             holderView.addToParent();
             holderView.bindLifecycle();
         }
+        // Only the page shown is marked shown (pages load only while shown), as the main tabs are.
+        for (int i = 0; i < pageHolders.length; i++) {
+            if (pageHolders[i] != null) {
+                pageHolders[i].setShown(i == position);
+            }
+        }
         if (holderView != null) {
             holderView.onShow();
         }
