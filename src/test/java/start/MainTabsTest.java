@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -27,15 +28,31 @@ import androidx.viewpager.widget.ViewPager;
 import com.nornelio.live.activity.LiveAudienceActivity;
 import com.nornelio.main.R;
 import com.nornelio.main.activity.PlayEggGameFullActivity;
+import com.nornelio.common.activity.WebViewActivity;
+import com.nornelio.live.activity.PinkVipActivity2;
+import com.nornelio.live.activity.RoomManageActivity;
+import com.nornelio.main.activity.AnchorCenterActivity;
+import com.nornelio.main.activity.BlackActivity;
+import com.nornelio.main.activity.EquipageCenterActivity;
+import com.nornelio.main.activity.GameNewCenterActivity;
+import com.nornelio.main.activity.MyVideoActivity;
+import com.nornelio.main.activity.NoblePrivilegeSettingsActivity;
+import com.nornelio.main.activity.NotificationControlActivity;
 import com.nornelio.main.activity.SettingActivity;
+import com.nornelio.main.activity.UserInformationEditorActivity;
+import com.nornelio.main.activity.me.PrivateChatAssistantActivity;
 import com.nornelio.main.adapter.MainHomeRecommendAllAdapter;
 import com.nornelio.main.adapter.MainMeAdapter;
+import com.nornelio.main.adapter.SettingAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import testsupport.Taps;
 import testsupport.Views;
@@ -133,6 +150,88 @@ public class MainTabsTest extends HostedTest {
         games.getChildAt(0).performClick();
         Intent room = shadowOf(main.getApplication()).getNextStartedActivity();
         assertEquals(LiveAudienceActivity.class.getName(), room.getComponent().getClassName());
+    }
+
+    /**
+     * Each entry of the me tab's grid (the server's list) and of its header opens its screen:
+     * the guard entry the server's guard page, and real-name verification, for a user without an
+     * avatar, the profile editor once its prompt is confirmed.
+     */
+    @Test
+    public void meTabsEntriesOpenTheirScreens() {
+        Activity main = host.launchSignedIn();
+        ((ViewGroup) host.view(main, "tab_group")).getChildAt(4).performClick();
+        Map<String, Class<?>> screens = new LinkedHashMap<>();
+        screens.put("My videos", MyVideoActivity.class);
+        screens.put("Anchor center", AnchorCenterActivity.class);
+        screens.put("Settings", SettingActivity.class);
+        screens.put("Room management", RoomManageActivity.class);
+        screens.put("Chat assistant", PrivateChatAssistantActivity.class);
+        screens.put("VIP", PinkVipActivity2.class);
+        screens.put("Equipage", EquipageCenterActivity.class);
+        screens.put("Noble privileges", NoblePrivilegeSettingsActivity.class);
+        screens.put("Game center", GameNewCenterActivity.class);
+        screens.put("Help", WebViewActivity.class);
+        for (Map.Entry<String, Class<?>> screen : screens.entrySet()) {
+            View[] entry = new View[1];
+            assertTrue("no entry " + screen.getKey(),
+                    host.waitFor(() -> (entry[0] = AppHost.row(main, MainMeAdapter.class, screen.getKey())) != null));
+            Taps.clear();
+            entry[0].performClick();
+            assertEquals(screen.getKey(), screen.getValue(), host.follow().getClass());
+        }
+        Taps.clear();
+        host.click(main, "ll_guard");
+        Activity guard = host.follow();
+        assertEquals(WebViewActivity.class, guard.getClass());
+        assertTrue(guard.getIntent().getStringExtra("url").contains("/h5/guard"));
+        Taps.clear();
+        host.click(main, "tv_talents_verification");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        assertEquals(UserInformationEditorActivity.class, host.follow().getClass());
+    }
+
+    /**
+     * Each settings row (the server's list) opens its screen: web pages (the feedback page with
+     * the device's details), the blacklist, the notification switches; the version check shows the
+     * update dialog with the server's news, its version being newer than the app's.
+     */
+    @Test
+    public void settingsRowsOpenTheirScreens() {
+        Activity main = host.launchSignedIn();
+        ((ViewGroup) host.view(main, "tab_group")).getChildAt(4).performClick();
+        View[] entry = new View[1];
+        assertTrue("no settings entry on the me tab",
+                host.waitFor(() -> (entry[0] = AppHost.row(main, MainMeAdapter.class, "Settings")) != null));
+        entry[0].performClick();
+        Activity settings = host.follow();
+        View[] check = new View[1];
+        assertTrue("no version check",
+                host.waitFor(() -> (check[0] = AppHost.row(settings, SettingAdapter.class, "Check for updates")) != null));
+        Taps.clear();
+        check[0].performClick();
+        FragmentManager fragments = ((FragmentActivity) settings).getSupportFragmentManager();
+        assertTrue("no update dialog", host.waitFor(() -> fragments.findFragmentByTag("UpdateDialogFragment") != null));
+        View dialog = ((DialogFragment) fragments.findFragmentByTag("UpdateDialogFragment")).getDialog().getWindow().getDecorView();
+        assertEquals("A new version is ready: a faster start and fixes.",
+                ((TextView) dialog.findViewById(R.id.dialog_update_content)).getText().toString());
+        dialog.findViewById(R.id.dialog_update_cancel).performClick();
+
+        Map<String, Class<?>> screens = new LinkedHashMap<>();
+        screens.put("About us", WebViewActivity.class);
+        screens.put("Blacklist", BlackActivity.class);
+        screens.put("Notifications", NotificationControlActivity.class);
+        screens.put("Feedback", WebViewActivity.class);
+        for (Map.Entry<String, Class<?>> screen : screens.entrySet()) {
+            View[] row = new View[1];
+            assertTrue("no row " + screen.getKey(),
+                    host.waitFor(() -> (row[0] = AppHost.row(settings, SettingAdapter.class, screen.getKey())) != null));
+            Taps.clear();
+            row[0].performClick();
+            Activity opened = host.follow();
+            assertEquals(screen.getKey(), screen.getValue(), opened.getClass());
+        }
+        assertTrue(host.front().getIntent().getStringExtra("url").contains("&version="));
     }
 
     /** The egg game shown by the full-screen egg screen: three eggs, the gold one's price first. */
