@@ -341,16 +341,16 @@ public class MissionCenterActivity extends AbsActivity {
                             } else {
                                 dailyTitleView.setVisibility(View.VISIBLE);
                                 dayRecycler.setVisibility(View.VISIBLE);
-                                // replaceItems runs only for non-empty data, so a section hidden
+                                // setItems runs only for non-empty data, so a section hidden
                                 // later keeps its old items in the adapter.
-                                dailyAdapter.replaceItems(day);
+                                dailyAdapter.setItems(day);
                             }
                             List<MissionItem> news = missionList.getNews();
                             if (news == null || news.isEmpty()) {
                                 newHolderLayout.setVisibility(View.GONE);
                             } else {
                                 newHolderLayout.setVisibility(View.VISIBLE);
-                                newAdapter.replaceItems(news);
+                                newAdapter.setItems(news);
                             }
                         }
                     } catch (JSONException e) {

@@ -114,7 +114,7 @@ public class ListJobsTest {
         Activity tasks = WalletJobsTest.follow(host);
         RecyclerView daily = tasks.findViewById(R.id.rv_day);
         RecyclerView news = tasks.findViewById(R.id.rv_new);
-        Waits.await(() -> daily.getAdapter().getItemCount() == 3 && news.getAdapter().getItemCount() == 2);
+        Waits.await(() -> daily.getAdapter().getItemCount() == 4 && news.getAdapter().getItemCount() == 2);
     }
 
     @Test
