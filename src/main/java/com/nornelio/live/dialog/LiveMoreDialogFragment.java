@@ -1,7 +1,7 @@
 /*
  * Shows the live room's "more" menu as a bottom sheet. The host sets roomType, listener,
- * linkMicState, unreadCount and the room's games before the dialog is shown, and onActivityCreated reads them to
- * adjust icons, badges and which items appear. Clicks either dismiss and forward to
+ * linkMicState, unreadCount and the room's games before the dialog is shown, and onActivityCreated
+ * reads them to adjust icons, badges and which items appear. Clicks either dismiss and forward to
  * LiveMoreListener, or act directly on the host activity after an instanceof check. While alive it
  * is subscribed on EventBus, and MsgEvent updates the unread message badge. The isGame() hook,
  * which LiveMoreGameDialogFragment overrides to true, hides the game grid and some items.
@@ -103,7 +103,8 @@ public class LiveMoreDialogFragment extends AbsDialogFragment implements View.On
             if ("0".equals(tag) || "1".equals(tag)) {
                 LiveGame game = new LiveGame();
                 game.setType(Integer.parseInt(tag));
-                game.setImageRes(Collections.singletonList("0".equals(tag) ? R.mipmap.ic_game_center_egg : R.mipmap.ic_game_center_greedy));
+                game.setImageRes(Collections.singletonList("0".equals(tag)
+                        ? R.mipmap.ic_game_center_egg : R.mipmap.ic_game_center_greedy));
                 games.add(game);
             }
         }

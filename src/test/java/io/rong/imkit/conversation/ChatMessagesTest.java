@@ -117,7 +117,7 @@ public class ChatMessagesTest {
         assertEquals(String.format(chat.getString(R.string.gift_num), "3"), giftCount.getText().toString());
         // Without a host listener the profile card row stays hidden; the bag row shows its card.
         assertEquals(View.GONE, ((View) list.findViewById(R.id.chat_user_card_username).getParent().getParent().getParent()).getVisibility());
-        assertNotNull(findText(list, chat.getString(R.string.chat_lucky_bag)));
+        assertNotNull(findText(list, chat.getString(R.string.chat_lucky_bag_sent)));
 
         assertEquals("[" + chat.getString(R.string.data_card) + "]",
                 RongConfigCenter.conversationConfig().findMessageProvider(card).getContentSummary(chat, card).toString());

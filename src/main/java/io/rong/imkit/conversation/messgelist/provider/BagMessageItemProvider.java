@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-
 import com.nornelio.common.utils.Logger;
 
 import io.rong.imkit.R;
