@@ -9,6 +9,7 @@ package start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -90,13 +91,20 @@ public class ReportsTest extends HostedTest {
         FragmentManager fragments = ((FragmentActivity) room).getSupportFragmentManager();
         assertTrue("no chat opens", host.waitFor(() -> fragments.findFragmentByTag("LiveChatDialogFragment") != null));
         DialogFragment chat = (DialogFragment) fragments.findFragmentByTag("LiveChatDialogFragment");
-        View title = chat.getDialog().findViewById(com.nornelio.live.R.id.chat_title_bar);
-        // The chat's actions work once it has her profile from the server, which names the chat.
+        TitleBarLayout title = chat.getDialog().findViewById(com.nornelio.live.R.id.chat_title_bar);
         assertTrue("the chat shows no name", host.waitFor(() -> AppHost.texts(title, 10).contains("Anna")));
         captured();
-        Taps.clear();
-        ((TitleBarLayout) title).getRightGroup().performClick();
-        reportFromMenu(chat.getChildFragmentManager().getFragments().get(0).getChildFragmentManager());
+        // The chat's report works once the chat has her profile from the server: a report tapped
+        // before does nothing, and the user opens the menu and taps it again.
+        FragmentManager menus = chat.getChildFragmentManager().getFragments().get(0).getChildFragmentManager();
+        assertTrue("the chat's report opens nothing", host.waitFor(() -> {
+            if (menus.findFragmentByTag("ChatActionListDialogFragment") == null) {
+                Taps.clear();
+                title.getRightGroup().performClick();
+                reportFromMenu(menus);
+            }
+            return shadowOf(room.getApplication()).peekNextStartedActivity() != null;
+        }));
         submits(host.follow(), "10001", "4");
     }
 

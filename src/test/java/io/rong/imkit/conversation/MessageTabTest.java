@@ -172,6 +172,8 @@ public class MessageTabTest {
      */
     @Test
     public void aLuckyBagReceivedInTheChatOpens() throws Exception {
+        // As an earlier sign-out leaves it: no IM connection.
+        UnreadMessageManager.getInstance().syncUnread();
         CommonAppConfig.getInstance().saveLogin("10002", "seed-token-10002", true);
         String redId = JSON.parseObject(Waits.reply(cb -> CommonHttpUtil.sendRedPack("0", "20", "2", "Red packet", 1, 0, cb))).getString("redid");
         RongIM.connect("10002", new Connected());
