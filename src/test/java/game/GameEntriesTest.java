@@ -82,8 +82,10 @@ public class GameEntriesTest extends GameRoom {
 
     /** Opens the room's more menu and taps the game of the type (0 the egg, 1 the greedy game) in its game grid. */
     private static void moreMenuGame(LiveAudienceActivity room, int type) throws Exception {
+        // Once the room's info has come (its game entry shows), the room knows its games.
+        View entry = room.findViewById(R.id.btn_game_bg);
+        await(() -> entry.getVisibility() == View.VISIBLE, 0, 5000);
         View more = room.findViewById(R.id.btn_more);
-        await(() -> more.isShown(), 0, 5000);
         Taps.clear();
         more.performClick();
         ShadowLooper.idleMainLooper();
