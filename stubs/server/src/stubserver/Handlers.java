@@ -5,7 +5,7 @@
  * names its "action"), purchases, the pink VIP and its plans, gifts, red packets, the silver balance with its exchange and transfers, and game bets (the greedy game's
  * rounds among them), the live rooms with the home tabs' choice of them (with what each live took for its summary and the seats of the
  * voice rooms, LiveSeats), their admins and the rooms each user entered (the watch record), short videos and their comments, user search,
- * worn medals, notification switches, profile labels and voice clips, storage uploads, and the MQTT and chat-cloud session data;
+ * worn medals, the game center's rooms, notification switches, profile labels and voice clips, storage uploads, and the MQTT and chat-cloud session data;
  * SocialHandlers, AccountHandlers and FamilyHandlers add theirs to the same names. The seed
  * names a handler for each service or path ("handler": "follow"), so a service the app calls under
  * another name needs only a seed line. The codes 1001 (balance too low), 1002 (banned, with
@@ -140,6 +140,7 @@ final class Handlers {
         byName.put("greedyJoin", signedIn(this::greedyJoin));
         byName.put("greedyOpen", signedIn(this::greedyOpen));
         byName.put("greedyBox", signedIn(this::greedyBox));
+        byName.put("gameCenter", this::gameCenter);
         byName.put("wallets", signedIn(this::wallets));
         social = new SocialHandlers(state, this);
         social.register(byName);
@@ -320,6 +321,30 @@ final class Handlers {
         String p = c.param("p");
         info.put("list", p == null || p.equals("0") || p.equals("1") ? roomsOfTab(c.param("type")) : new ArrayList<>());
         info.put("blacklist", c.user == null ? "" : String.join(",", State.set(state.blacks, c.user.getString("id"))));
+        return Reply.ok(info);
+    }
+
+    /**
+     * The game center's rooms: for each game of the entry's "games" (the center's game id and the
+     * tag that names the game in a room's game list), the first room on air that offers it, as a
+     * room with that gameId.
+     */
+    private Reply gameCenter(Call c) {
+        JSONObject games = c.entry.getJSONObject("games");
+        List<JSONObject> rooms = new ArrayList<>();
+        for (String gameId : games.keySet()) {
+            for (JSONObject live : state.lives) {
+                JSONArray offered = live.getJSONArray("game_list");
+                if (offered != null && offered.contains(games.getString(gameId))) {
+                    JSONObject room = (JSONObject) live.clone();
+                    room.put("gameId", Integer.parseInt(gameId));
+                    rooms.add(room);
+                    break;
+                }
+            }
+        }
+        JSONObject info = new JSONObject(true);
+        info.put("game_list", rooms);
         return Reply.ok(info);
     }
 

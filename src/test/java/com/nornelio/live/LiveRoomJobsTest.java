@@ -230,6 +230,7 @@ public class LiveRoomJobsTest {
             public void onChildViewRemoved(View parent, View child) {
             }
         });
+        long coins = JSON.parseObject(reply(cb -> LiveApi.getCoin(cb))).getLongValue("coin");
         tap(room.findViewById(R.id.btn_chat));
         LiveInputDialogFragment input = shown(room, LiveInputDialogFragment.class);
         View sheet = input.getDialog().getWindow().getDecorView();
@@ -240,8 +241,8 @@ public class LiveRoomJobsTest {
         tap(sheet.findViewById(R.id.btn_send));
 
         Waits.await(() -> barrages.stream().anyMatch(b -> "hello barrage".contentEquals(b.getText())));
-        assertEquals("4990", CommonAppConfig.getInstance().getUserInfo().getCoin());
-        assertEquals("4990", JSON.parseObject(reply(cb -> LiveApi.getCoin(cb))).getString("coin"));
+        assertEquals(String.valueOf(coins - 10), CommonAppConfig.getInstance().getUserInfo().getCoin());
+        assertEquals(coins - 10, JSON.parseObject(reply(cb -> LiveApi.getCoin(cb))).getLongValue("coin"));
     }
 
     @Test
