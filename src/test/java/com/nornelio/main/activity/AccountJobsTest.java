@@ -206,7 +206,10 @@ public class AccountJobsTest {
         cash.findViewById(R.id.btn_add).performClick();
         ((EditText) cash.findViewById(R.id.input_ali_account)).setText("anna@pay");
         ((EditText) cash.findViewById(R.id.input_ali_name)).setText("Anna");
+        ShadowToast.reset();
         cash.findViewById(R.id.btn_confirm).performClick();
+        // The screen is opened again once the server has answered the add.
+        Waits.await(() -> ShadowToast.getLatestToast() != null);
         RecyclerView accounts = Robolectric.buildActivity(CashActivity.class).setup().get().findViewById(R.id.recyclerView);
         Waits.await(() -> accounts.getAdapter() != null && accounts.getAdapter().getItemCount() == 1);
         accounts.measure(0, 0);
