@@ -552,9 +552,9 @@ public final class LiveApi {
                 .execute(callback);
     }
 
-    /** Invites a user to the radio room's mic. */
+    /** Takes the guest goodnum off the radio room's mic, as the anchor's guest row hangs up (rejectPkInvitation). */
     public static void inviteUser(String liveNumber, String goodnum, JavaHttpCallback callback) {
-        voiceRequest("/yayatalk/radioRoom/inviteMic", "radioInviteMic")
+        voiceRequest("/yayatalk/radioRoom/hangUpMic", "radioHangUpMic")
                 .params("liveNumber", liveNumber)
                 .params("goodnum", goodnum)
                 .execute(callback);
@@ -646,9 +646,9 @@ public final class LiveApi {
                 .execute(callback);
     }
 
-    /** Agrees to or refuses a radio mic request. */
+    /** Locks or unlocks the mic of the radio room's guest named in action, as the anchor's guest row switches it (acceptPkInvitation). */
     public static void requestAction(String reqNo, String action, JavaHttpCallback callback) {
-        voiceRequest("/yayatalk/radioRoom/agreeMic", "radioAgreeMic")
+        voiceRequest("/yayatalk/radioRoom/forbidMic", "radioForbidMic")
                 .params("reqNo", reqNo)
                 .params("action", action)
                 .execute(callback);

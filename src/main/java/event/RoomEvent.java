@@ -4,18 +4,13 @@
 package event;
 
 /**
- * Posted when the voice room changed (a seat, the room state); the value tells what changed
+ * Posted when the voice room changed (a seat, the room state); the value tells what changed. The
+ * seat lists of that type (0: the wait list) reload on it, as on a RadioStationUMEvent.
  */
-public class RoomEvent {
-    private final int type;
+public class RoomEvent extends RadioStationUMEvent {
 
     /** Creates the event with all its values. */
     public RoomEvent(int type) {
-        this.type = type;
-    }
-
-    /** Returns type. */
-    public int getType() {
-        return type;
+        super(type);
     }
 }

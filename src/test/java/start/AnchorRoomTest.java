@@ -1,7 +1,8 @@
 /*
  * The anchor's lives as the app starts them with a saved login (the seed's 10003 Chai): the square
  * tab's open-live button opens LiveAnchorActivity, whose ready page starts the live. A voice live
- * opens the radio room, gets a viewer's chat line, seats a viewer from its wait list and ends in a
+ * opens the radio room, gets a viewer's chat line, sees her seat request come in on its open wait
+ * list, seats her from there, locks her mic and hangs her up from her guest row, and ends in a
  * summary of what the live took; a video live's function sheets offer the mirror, the music and the
  * turntable, and its link-mic button opens the request list.
  */
@@ -10,22 +11,26 @@ package start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
+import com.google.android.material.tabs.TabLayout;
 import com.nornelio.live.R;
 import com.nornelio.live.activity.LiveActivity;
 import com.nornelio.live.activity.LiveAnchorActivity;
 import com.nornelio.live.Im.bean.ImSendBean;
 import com.nornelio.live.adapter.LiveFunctionAdapter;
 import com.nornelio.live.adapter.LiveFunctionToolAdapter;
+import com.nornelio.live.adapter.LiveRadioStationGuestAdapter;
 import com.nornelio.live.adapter.LiveRadioStationUserManagementAdapter;
 
 import io.rong.imlib.RongCoreClient;
@@ -64,9 +69,10 @@ public class AnchorRoomTest extends HostedTest {
     }
 
     /**
-     * A voice live opens the radio room; Anna's chat line reaches the anchor; Anna, on the wait
-     * list, is seated from the anchor's link-mic list, her seat is locked and she leaves it; the
-     * end shows the live's summary: the viewer, the gift's votes and the time on air.
+     * A voice live opens the radio room; Anna's chat line reaches the anchor; her seat request
+     * shows on the open wait tab, whose row seats her; the guest tab then lists her, her row's mic
+     * switch locks her mic and its hang-up takes her off the seat; the end shows the live's
+     * summary: the viewer, the gift's votes and the time on air.
      */
     @Test
     public void voiceLiveSeatsAViewerAndEndsInItsSummary() throws Exception {
@@ -78,29 +84,47 @@ public class AnchorRoomTest extends HostedTest {
         viewerSays("10003", "10001", "hello host");
         assertTrue("the viewer's line is not in the anchor's chat", host.waitFor(() -> chat(anchor).contains("hello host")));
 
-        AppHost.request("seed-token-10001", "/yayatalk/multiVideo/applyMic?site=0&goodnum=10003");
         Taps.clear();
         anchor.findViewById(R.id.link_mic_icon).performClick();
         host.idle(500);
         DialogFragment seats = (DialogFragment) anchor.getSupportFragmentManager().findFragmentByTag("liveRadioStationUMDialogFragment");
+        View sheet = seats.getDialog().getWindow().getDecorView();
+        AppHost.request("seed-token-10001", "/yayatalk/multiVideo/applyMic?site=0&goodnum=10003");
         View[] row = new View[1];
-        assertTrue("Anna is not on the wait list", host.waitFor(() -> (row[0] = AppHost.row(seats.getDialog().getWindow()
-                .getDecorView(), LiveRadioStationUserManagementAdapter.class, "Anna")) != null));
+        assertTrue("Anna's request does not show on the open wait tab", host.waitFor(() -> (row[0] = AppHost.row(sheet,
+                LiveRadioStationUserManagementAdapter.class, "Anna")) != null));
         row[0].findViewById(R.id.item_radio_station_um_right_iv).performClick();
+        ((TabLayout) sheet.findViewById(R.id.dialog_live_rs_um_tabLayout)).getTabAt(2).view.performClick();
+        assertTrue("Anna is not on the guest tab", host.waitFor(() -> guestSwitch(sheet) == R.mipmap.icon_voice_switch_open));
+
+        guestRow(sheet).findViewById(R.id.item_radio_station_um_left_iv).performClick();
+        assertTrue("her seat shows no lock", host.waitFor(() -> guestSwitch(sheet) == R.mipmap.icon_voice_switch_off));
         String guests = "/yayatalk/radioRoom/guestList?goodnum=10003";
-        assertTrue("Anna is not seated", host.waitFor(() -> ask(guests).contains("\"uid\":\"10001\"")));
-        seats.dismiss();
-        // her seat locked by the anchor, her own mic turned off, then left
-        ask("/yayatalk/radioRoom/forbidMic?liveNumber=10003&goodnum=10001");
-        AppHost.request("seed-token-10001", "/yayatalk/radioRoom/muteMic?mute=1");
-        assertTrue(ask(guests), ask(guests).contains("\"anchorVoice\":false,\"userVoice\":false"));
-        AppHost.request("seed-token-10001", "/yayatalk/multiVideo/hangUpMic?site=0&goodnum=10001");
+        assertTrue(ask(guests), ask(guests).contains("\"anchorVoice\":false"));
+
+        guestRow(sheet).findViewById(R.id.item_radio_station_um_right_iv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        assertTrue("Anna stays on the guest tab", host.waitFor(() -> guestRow(sheet) == null));
         assertTrue(ask(guests).contains("\"list\":[]"));
+        seats.dismiss();
 
         View summary = end(anchor);
         assertEquals("10", ((TextView) summary.findViewById(R.id.votes)).getText().toString());
         assertEquals("1", ((TextView) summary.findViewById(R.id.watch_num)).getText().toString());
         assertTrue(((TextView) summary.findViewById(R.id.duration)).getText().toString().matches("\\d+"));
+    }
+
+    /** Anna's row shown on the seat sheet's guest tab, or null. */
+    private static View guestRow(View sheet) {
+        View row = AppHost.row(sheet, LiveRadioStationGuestAdapter.class, "Anna");
+        return row != null && row.isShown() ? row : null;
+    }
+
+    /** The image of the mic switch on Anna's guest row (0 while she has none). */
+    private static int guestSwitch(View sheet) {
+        View row = guestRow(sheet);
+        return row == null ? 0 : shadowOf(((ImageView) row.findViewById(R.id.item_radio_station_um_left_iv)).getDrawable())
+                .getCreatedFromResId();
     }
 
     /**

@@ -3,7 +3,8 @@
  * the home tab opens that room among the list's rooms, and a swipe goes on to the next one; a room
  * of the entertainment tab opens it, and a red packet sent there is grabbed from the room's button;
  * the entertainment tab's voice-room function lists the voice rooms on air, whose room takes the
- * viewer's seat request and lets the viewer leave the seat.
+ * viewer's seat request or the anchor's invitation, shows his seat with its mute and lock, and
+ * lets the viewer leave the seat.
  */
 package start;
 
@@ -17,6 +18,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -92,10 +94,59 @@ public class AudienceRoomTest extends HostedTest {
     /**
      * Anna's voice live (started by her app) is listed by the entertainment tab's voice-room
      * function; its room (the radio room) puts the viewer's seat request on the anchor's wait
-     * list, and once Anna seats the viewer, the room's leave button frees the seat again.
+     * list; once Anna seats the viewer, the room shows his seat, his mic switch mutes him there,
+     * Anna's lock shows on it, and the room's leave button frees the seat again.
      */
     @Test
     public void voiceRoomListOpensAVoiceRoomWhoseSeatIsTakenAndLeft() {
+        LiveAudienceActivity room = enterVoiceRoom();
+        Taps.clear();
+        room.findViewById(R.id.live_room_guest_add).performClick();
+        confirm();
+        confirm();
+        assertTrue("the seat request is not on the wait list", host.waitFor(() ->
+                ask("seed-token-10001", String.format(SEATS, "waitList")).contains("\"uid\":\"10003\"")));
+        ask("seed-token-10001", "/yayatalk/radioRoom/agreeMic?liveNumber=10001&goodnum=10003");
+        View mic = room.findViewById(R.id.live_room_mic_switch);
+        assertTrue("the room shows no seat of the viewer", host.waitFor(() -> mic.getVisibility() == View.VISIBLE
+                && room.findViewById(R.id.live_room_guest_add).getVisibility() == View.GONE));
+
+        Taps.clear();
+        mic.performClick();
+        assertTrue("the seat shows no mute", host.waitFor(() -> image(mic) == R.mipmap.icon_voice_off));
+        assertTrue(ask("seed-token-10001", String.format(SEATS, "guestList")).contains("\"userVoice\":false"));
+        ask("seed-token-10001", "/yayatalk/radioRoom/forbidMic?liveNumber=10001&goodnum=10003");
+        assertTrue("the seat shows no lock", host.waitFor(() -> image(mic) == R.mipmap.icon_voice_ban));
+
+        Taps.clear();
+        room.findViewById(R.id.live_room_voice_stop).performClick();
+        confirm();
+        assertTrue("the viewer keeps the seat", host.waitFor(() ->
+                !ask("seed-token-10001", String.format(SEATS, "guestList")).contains("\"uid\":\"10003\"")));
+        assertTrue("the room still shows the seat", host.waitFor(() -> mic.getVisibility() == View.GONE));
+    }
+
+    /** Anna's invitation reaches the viewer in her voice room, and his yes seats him. */
+    @Test
+    public void anInvitationToAVoiceSeatIsAnsweredFromTheRoom() {
+        LiveAudienceActivity room = enterVoiceRoom();
+        ask("seed-token-10001", "/yayatalk/multiVideo/inviteMic?site=0&touid=10003");
+        assertTrue("no invitation", host.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing()));
+        confirm();
+        assertTrue("the invited viewer is not seated", host.waitFor(() ->
+                ask("seed-token-10001", String.format(SEATS, "guestList")).contains("\"uid\":\"10003\"")));
+        assertTrue(host.waitFor(() -> room.findViewById(R.id.live_room_mic_switch).getVisibility() == View.VISIBLE));
+    }
+
+    /** Anna's seat lists, asked as her app asks them. */
+    private static final String SEATS = "/yayatalk/radioRoom/%s?pageNo=1&pageSize=50&goodnum=10001";
+
+    /**
+     * Anna's voice live, opened from the entertainment tab's voice-room list (the user allowed the
+     * microphone and camera before).
+     */
+    private LiveAudienceActivity enterVoiceRoom() {
         ask("seed-token-10001", "Live.createRoom&title=Night%20talk&type=0&livetype=2");
         Activity main = host.launchSignedIn();
         ((ViewGroup) host.view(main, "tab_group")).getChildAt(0).performClick();
@@ -107,24 +158,13 @@ public class AudienceRoomTest extends HostedTest {
 
         LiveAudienceActivity room = (LiveAudienceActivity) openRow(list, MainAttentionFootLiveAdapter.class, "Night talk");
         assertTrue("no radio room", host.waitFor(() -> room.findViewById(R.id.live_room_guest_add) != null));
-
-        // the user allowed the microphone and camera before
         shadowOf(room.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_AUDIO);
-        Taps.clear();
-        room.findViewById(R.id.live_room_guest_add).performClick();
-        confirm();
-        confirm();
-        String seats = "/yayatalk/radioRoom/%s?pageNo=1&pageSize=50&goodnum=10001";
-        assertTrue("the seat request is not on the wait list", host.waitFor(() ->
-                ask("seed-token-10001", String.format(seats, "waitList")).contains("\"uid\":\"10003\"")));
-        ask("seed-token-10001", "/yayatalk/radioRoom/agreeMic?liveNumber=10001&goodnum=10003");
-        assertTrue(ask("seed-token-10001", String.format(seats, "guestList")).contains("\"uid\":\"10003\""));
+        return room;
+    }
 
-        Taps.clear();
-        room.findViewById(R.id.live_room_voice_stop).performClick();
-        confirm();
-        assertTrue("the viewer keeps the seat", host.waitFor(() ->
-                !ask("seed-token-10001", String.format(seats, "guestList")).contains("\"uid\":\"10003\"")));
+    /** The resource of the image a view shows. */
+    private static int image(View view) {
+        return shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
     }
 
     /** Taps the row that shows text in the activity's list of the adapter type, and opens the room it starts. */

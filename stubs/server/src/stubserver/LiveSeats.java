@@ -3,13 +3,18 @@
  * also the room id and the goodnum the app sends for the room): the users waiting for a seat, each
  * request with its number, the users the anchor invited, and the guests on the seats with their
  * mic states. The radioRoom and multiVideo paths act on the same seats. applyMic and requestMic
- * put the caller on the wait list (the anchor naming a user seats that user); agreeMic seats the
- * waiting user the anchor names, or drops the request when refused; inviteMic notes the anchor's
- * invitation and userAgreeMic seats the invited caller; offMic and hangUpMic take the caller (or the
- * user the anchor names) off the seats and the wait list; forbidMic locks or unlocks a guest's mic
+ * put the caller on the wait list (an invited caller takes the seat; the anchor naming a user
+ * seats that user); agreeMic seats the waiting user the anchor names, or drops the request when
+ * refused; inviteMic notes the anchor's invitation and userAgreeMic seats the invited caller; offMic
+ * and hangUpMic take the caller (or the user the anchor names) off the seats and the wait list;
+ * forbidMic locks or unlocks a guest's mic
  * (anchorVoice); muteMic turns the caller's own mic off or on (userVoice); waitList, guestList,
  * refreshRoom and a viewer's room details (radioGuestList) answer from this state. At most eight
- * guests sit.
+ * guests sit. Each change is told to the room through its chat (RoomChat), as the room's message
+ * handler reads it (method "radio", or "multiVideo" in a multi-guest room): applyMic {uid} when a
+ * user waits, inviteMic {uid} to the invited user, forbidMic {uid, anchorVoice} when a guest's mic
+ * is locked or unlocked, hangUpMic {uid} when the anchor takes a guest off, and micInfo {list} with
+ * the seats whenever a guest sits, leaves or changes a mic.
  */
 package stubserver;
 
@@ -88,10 +93,15 @@ final class LiveSeats {
             return target == null ? Reply.error(1, "No such user") : seat(room, target);
         }
         Room r = rooms.computeIfAbsent(room, k -> new Room());
+        if (r.invited.contains(me)) {
+            // an invited user's application takes the seat the anchor offered
+            return seat(room, me);
+        }
         if (!seated(r, me) && !r.waiting.containsKey(me)) {
             JSONObject row = row(me);
             row.put("id", String.valueOf(nextRequest++));
             r.waiting.put(me, row);
+            tell(room, me, "applyMic", user(me));
         }
         return Reply.ok(Map.of("reqNo", r.waiting.containsKey(me) ? r.waiting.get(me).getString("id") : ""));
     }
@@ -129,6 +139,7 @@ final class LiveSeats {
             return Reply.error(1, "No such user");
         }
         rooms.computeIfAbsent(room, k -> new Room()).invited.add(target);
+        tell(room, room, "inviteMic", user(target));
         return Reply.ok("");
     }
 
@@ -143,7 +154,12 @@ final class LiveSeats {
         Room r = rooms.computeIfAbsent(room, k -> new Room());
         r.waiting.remove(who);
         r.invited.remove(who);
-        r.guests.removeIf(g -> who.equals(g.getString("uid")));
+        if (r.guests.removeIf(g -> who.equals(g.getString("uid")))) {
+            if (!who.equals(me)) {
+                tell(room, me, "hangUpMic", user(who));
+            }
+            tellSeats(room, me);
+        }
         return Reply.ok("");
     }
 
@@ -155,6 +171,10 @@ final class LiveSeats {
             return Reply.error(1, "Not on a seat");
         }
         guest.put("anchorVoice", !guest.getBooleanValue("anchorVoice"));
+        JSONObject lock = user(guest.getString("uid"));
+        lock.put("anchorVoice", guest.getBooleanValue("anchorVoice"));
+        tell(room, room, "forbidMic", lock);
+        tellSeats(room, room);
         return Reply.ok(guest);
     }
 
@@ -167,6 +187,7 @@ final class LiveSeats {
         }
         String mute = c.param("mute");
         guest.put("userVoice", !("1".equals(mute) || "true".equals(mute)));
+        tellSeats(room, c.user.getString("id"));
         return Reply.ok(guest);
     }
 
@@ -204,10 +225,34 @@ final class LiveSeats {
             guest.put("voice", true);
             guest.put("video", false);
             r.guests.add(guest);
+            tellSeats(room, uid);
         }
         r.waiting.remove(uid);
         r.invited.remove(uid);
         return Reply.ok("");
+    }
+
+    /** Tells the room (the anchor's uid) through its chat: action with data, from the user from. */
+    private void tell(String room, String from, String action, JSONObject data) {
+        for (JSONObject l : state.lives) {
+            if (room.equals(l.getString("uid"))) {
+                RoomChat.post(l.getString("roomid"), from, "4".equals(l.getString("type")) ? "multiVideo" : "radio", action, data);
+            }
+        }
+    }
+
+    /** Tells the room its seats: micInfo {list}. */
+    private void tellSeats(String room, String from) {
+        JSONObject seats = new JSONObject(true);
+        seats.put("list", rooms.get(room).guests);
+        tell(room, from, "micInfo", seats);
+    }
+
+    /** {uid}, the user a message names. */
+    private static JSONObject user(String uid) {
+        JSONObject data = new JSONObject(true);
+        data.put("uid", uid);
+        return data;
     }
 
     private static boolean seated(Room r, String uid) {

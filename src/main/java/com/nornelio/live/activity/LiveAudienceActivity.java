@@ -3113,10 +3113,18 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
     }
 
     /**
-     * Switches the user's own mic on a radio-station seat: the voice link's mic state is a toggle.
+     * Switches the user's own mic on a radio-station seat: the voice link's mic state is a toggle,
+     * and the seat's mic state goes to the server, which tells the room.
      */
     public void switchMic() {
         VoiceLinkMicManager.getInstance().restoreMicState();
+        if (roomPresenter != null && liveRoomViewHolder != null) {
+            for (RadioStationGuestBean guest : liveRoomViewHolder.getRadioGuests()) {
+                if (CommonAppConfig.getInstance().getUserId().equals(guest.getUid())) {
+                    roomPresenter.muteMic(guest.getUserVoice() ? "1" : "0");
+                }
+            }
+        }
     }
 
     /**
