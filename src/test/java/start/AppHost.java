@@ -136,8 +136,13 @@ final class AppHost {
 
     /** Starts the app with a saved login of the seed's user 10003 and follows the launcher on to the main screen. */
     Activity launchSignedIn() {
+        return launchSignedIn("10003");
+    }
+
+    /** Starts the app with a saved login of the seed's user uid and follows the launcher on to the main screen. */
+    Activity launchSignedIn(String uid) {
         Taps.clear();
-        CommonAppConfig.getInstance().saveLogin("10003", "seed-token-10003", true);
+        CommonAppConfig.getInstance().saveLogin(uid, "seed-token-" + uid, true);
         launch();
         return follow();
     }

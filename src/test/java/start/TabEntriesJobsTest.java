@@ -4,7 +4,8 @@
  * goods, and a frame bought there is charged and listed among the equipment entry's frames; its
  * follow count opens the contacts on the follow page, which lists the users followed; its room
  * management entry opens the admin hub, which lists the admins the user named, and one revoked
- * there leaves the list; the entertainment tab's ranking opens with the anchors given gifts today.
+ * there leaves the list; the entertainment tab's ranking opens with the anchors given gifts today;
+ * an anchor's anchor center opens the anchor information, whose union is the anchor's family.
  */
 package start;
 
@@ -95,6 +96,17 @@ public class TabEntriesJobsTest extends HostedTest {
         ((ViewGroup) host.view(main, "tab_group")).getChildAt(0).performClick();
         host.click(main, "tv_rank_list");
         row(host.follow(), ContributeListAdapter.class, "Anna");
+    }
+
+    @Test
+    public void anAnchorsInformationShowsTheFamilyAsTheUnion() {
+        // Ben, an anchor, leads the family Night Singers.
+        Activity main = host.launchSignedIn("10002");
+        ((ViewGroup) host.view(main, "tab_group")).getChildAt(4).performClick();
+        meEntry(main, "Anchor center").performClick();
+        host.click(host.follow(), "clSecond");
+        Activity info = host.follow();
+        assertTrue(host.waitFor(() -> "Night Singers".contentEquals(((TextView) host.view(info, "tvUnion")).getText())));
     }
 
     /** The main screen on its me tab, once the tab shows the user. */

@@ -409,7 +409,8 @@ final class Handlers {
     }
 
     /**
-     * Takes the gift's price times the count from the sender and adds it to the anchor's votes.
+     * Takes the gift's price times the count from the sender (a backpack gift, ispack 1: the count
+     * from the sender's backpack, refused when it holds fewer) and adds it to the anchor's votes.
      * The reply is the sender's balance and level and the gift as the room's gift message carries
      * it (sender, anchor, gift, count, combo key), marked isapp "1" when sent in a room (source 0),
      * "0" from the private chat (source 1).
@@ -422,11 +423,20 @@ final class Handlers {
         String n = c.param("giftcount", "giftCount", "count", "num");
         long count = n == null ? 1 : Long.parseLong(n);
         long total = gift.getLongValue("price") * count;
-        Reply paid = pay(c.user, total);
-        if (paid != null) {
-            return paid;
+        if ("1".equals(c.param("ispack"))) {
+            JSONObject pack = c.user.getJSONObject("backpack");
+            long held = pack == null ? 0 : pack.getLongValue(gift.getString("id"));
+            if (held < count) {
+                return Reply.error(1, "Not enough of this gift in the backpack");
+            }
+            pack.put(gift.getString("id"), held - count);
+        } else {
+            Reply paid = pay(c.user, total);
+            if (paid != null) {
+                return paid;
+            }
+            spent(c, total, gift.getString("name"));
         }
-        spent(c, total, gift.getString("name"));
         JSONObject anchor = state.users.get(c.param("liveuid", "touid", "anchorid"));
         if (anchor != null) {
             anchor.put("votes", anchor.getLongValue("votes") + total);

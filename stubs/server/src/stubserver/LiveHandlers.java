@@ -2,12 +2,13 @@
  * The handlers of the live rooms' services beside the ones Handlers keeps: the room's mutes, kicks
  * and viewers, the user card's roles, barrages, wishes, PKs and linked mics, the hour list made from
  * the gifts sent (State.giftsSent), the rooms a user administers, announcements and a
- * super admin's closing of a room; the anchor's own figures (anchor center, live data), real-name
- * applications and impression labels; the egg game and the recharge wheel. Handlers registers them by name (the seed
+ * super admin's closing of a room; the guards bought for each anchor and the room's guard list;
+ * the anchor's own figures (anchor center, information page, live data), real-name applications
+ * and impression labels; the egg game and the recharge wheel. Handlers registers them by name (the seed
  * names them, as it names every handler); three of Handlers' own live handlers (enterRoom,
  * createRoom, stopRoom) are wrapped here, so that what they do is seen and their replies carry what
  * the rooms read beside it. What this class keeps (mutes, kicks, viewers, ended lives,
- * wishes, PKs, applications, labels, eggs) lives in it, as the dice game keeps its rounds, and
+ * wishes, PKs, guards, applications, labels, eggs) lives in it, as the dice game keeps its rounds, and
  * starts again from nothing with the server's state. Times are in seconds unless named ms; a mute
  * or kick that ends at 0 lasts for good. The server tells a room what happens in it through the
  * room's chat (RoomChat).
@@ -69,6 +70,8 @@ final class LiveHandlers {
     /** The recharge wheel's spins each user took ({time, prize}), and the weeks (their start, ms) whose reward each user claimed. */
     private final Map<String, List<JSONObject>> spins = new HashMap<>();
     private final Map<String, Set<Long>> weekRewards = new HashMap<>();
+    /** The guards of each anchor, by the guard's uid: {level, end}. */
+    private final Map<String, Map<String, JSONObject>> guards = new HashMap<>();
 
     LiveHandlers(State state, Handlers handlers) {
         this.state = state;
@@ -103,6 +106,9 @@ final class LiveHandlers {
         byName.put("randomPk", Handlers.signedIn(this::randomPk));
         byName.put("pkRecord", Handlers.signedIn(this::pkRecord));
         byName.put("anchorCenter", Handlers.signedIn(this::anchorCenter));
+        byName.put("anchorInfo", Handlers.signedIn(this::anchorInfo));
+        byName.put("buyGuard", Handlers.signedIn(this::buyGuard));
+        byName.put("guards", this::guardList);
         byName.put("liveData", Handlers.signedIn(this::liveData));
         byName.put("realName", Handlers.signedIn(this::realName));
         byName.put("applyRealName", Handlers.signedIn(this::applyRealName));
@@ -861,7 +867,31 @@ final class LiveHandlers {
      * (today_votes) and the minutes lived today in video and in voice rooms (livetype 2).
      */
     private Reply anchorCenter(Call c) {
-        String me = c.user.getString("id");
+        JSONObject info = new JSONObject(true);
+        info.put("avatar", c.user.getString("avatar"));
+        info.put("user_nicename", c.user.getString("user_nicename"));
+        today(c.user, info);
+        info.put("online_contract", "");
+        return Reply.ok(info);
+    }
+
+    /**
+     * The anchor information page: the entry's fields, with the user's family as family_name and as
+     * union (the family the pages show as the anchor's union) and the day's figures of the anchor
+     * center.
+     */
+    private Reply anchorInfo(Call c) {
+        JSONObject info = (JSONObject) c.entry.getJSONObject("with").clone();
+        JSONObject family = c.user.getJSONObject("family");
+        info.put("family_name", family == null ? "" : family.getString("name"));
+        info.put("union", info.getString("family_name"));
+        today(c.user, info);
+        return Reply.ok(info);
+    }
+
+    /** Puts the user's day into info: the coins of the gifts got today (today_votes) and the minutes lived today in video and in voice rooms. */
+    private void today(JSONObject user, JSONObject info) {
+        String me = user.getString("id");
         long today = periodStart("day");
         long video = 0;
         long voice = 0;
@@ -873,13 +903,69 @@ final class LiveHandlers {
                 video += m;
             }
         }
-        JSONObject info = new JSONObject(true);
-        info.put("avatar", c.user.getString("avatar"));
-        info.put("user_nicename", c.user.getString("user_nicename"));
         info.put("today_votes", String.valueOf(given(null, me, today)));
         info.put("today_times", String.valueOf(video));
         info.put("today_radio_times", String.valueOf(voice));
-        info.put("online_contract", "");
+    }
+
+    /**
+     * Buys the plan guardid (of Guard.GetGuardBuyList) for the anchor liveuid: its coins are taken
+     * (the entry's lowCode when short) and the user guards the anchor for the plan's months (30 days
+     * each, on from the days left) at the level of the longest plan bought, which the guard sheet
+     * picks by the months as the app's does (under 3: 1, under 12: 2, else 3). The reply is that
+     * level, the anchor's votes, the balance and the level.
+     */
+    private Reply buyGuard(Call c) {
+        JSONObject plan = Handlers.find(state.services.getJSONObject("Guard.GetGuardBuyList").getJSONArray("info")
+                .getJSONObject(0).getJSONArray("list"), c.param("guardid"), "id");
+        JSONObject anchor = state.users.get(c.param("liveuid"));
+        if (plan == null || anchor == null) {
+            return Reply.error(1, "No such guard");
+        }
+        if (Handlers.pay(c.user, plan.getLongValue("coin")) != null) {
+            return Reply.error(c.entry.getIntValue("lowCode"), "Insufficient balance, please recharge");
+        }
+        handlers.spent(c, plan.getLongValue("coin"), "");
+        int months = plan.getIntValue("month");
+        JSONObject guard = guards.computeIfAbsent(anchor.getString("id"), k -> new LinkedHashMap<>())
+                .computeIfAbsent(c.user.getString("id"), k -> new JSONObject(true));
+        guard.put("level", Math.max(guard.getIntValue("level"), months < 3 ? 1 : months < 12 ? 2 : 3));
+        guard.put("end", Math.max(now(), guard.getLongValue("end")) + months * 30L * 86400);
+        JSONObject info = new JSONObject(true);
+        info.put("guard_level", guard.getIntValue("level"));
+        info.put("votestotal", anchor.getString("votes"));
+        info.put("coin", String.valueOf(Handlers.coin(c.user)));
+        info.put("level", c.user.getString("level"));
+        return Reply.ok(info);
+    }
+
+    /**
+     * Page p of the guards of the anchor liveuid whose time runs, the highest level first, then the
+     * most given to the anchor: {nums, h5_guard_desc, list} of {id, avatar, userNiceName,
+     * guardLevel, contribute (the coins of their gifts to the anchor), list_invisible}.
+     */
+    private Reply guardList(Call c) {
+        String anchor = String.valueOf(c.param("liveuid"));
+        List<JSONObject> rows = new ArrayList<>();
+        guards.getOrDefault(anchor, Map.of()).forEach((uid, guard) -> {
+            if (guard.getLongValue("end") > now()) {
+                JSONObject u = state.users.get(uid);
+                JSONObject row = new JSONObject(true);
+                row.put("id", uid);
+                row.put("avatar", u.getString("avatar"));
+                row.put("userNiceName", u.getString("user_nicename"));
+                row.put("guardLevel", guard.getIntValue("level"));
+                row.put("contribute", String.valueOf(given(uid, anchor, 0)));
+                row.put("list_invisible", u.getJSONObject("noble") != null && u.getJSONObject("noble").getBooleanValue("list_invisible"));
+                rows.add(row);
+            }
+        });
+        rows.sort((a, b) -> a.getIntValue("guardLevel") != b.getIntValue("guardLevel")
+                ? b.getIntValue("guardLevel") - a.getIntValue("guardLevel")
+                : Long.compare(b.getLongValue("contribute"), a.getLongValue("contribute")));
+        JSONObject info = (JSONObject) c.entry.getJSONObject("with").clone();
+        info.put("nums", rows.size());
+        info.put("list", Handlers.page(c, rows));
         return Reply.ok(info);
     }
 

@@ -4,7 +4,8 @@
  * user's newest post, the comments on the user's own posts, deleting a post or a short video, the
  * reports, the notices the server keeps for each user (the secretary's and the team's, and the
  * system messages with the results of the user's reports), the visits to a user's page, the shares
- * and views of short videos, the user's private chat messages of the day and chat assistant.
+ * and views of short videos, the user's private chat messages of the day and chat assistant, and
+ * the gifts a user gave a chat partner (from the gift log, State.giftsSent).
  * Registered by name from Handlers, in its style; Handlers' square list draws its posts through
  * post().
  */
@@ -38,6 +39,7 @@ final class SocialHandlers {
         byName.put("dynamicDelete", Handlers.signedIn(this::deletePost));
         byName.put("dynamicDetail", this::detail);
         byName.put("newDynamic", this::newDynamic);
+        byName.put("giftReceivers", Handlers.signedIn(this::giftReceivers));
         byName.put("newComments", Handlers.signedIn(this::newComments));
         byName.put("videoDelete", Handlers.signedIn(this::deleteVideo));
         byName.put("report", Handlers.signedIn(this::report));
@@ -388,5 +390,28 @@ final class SocialHandlers {
             rows.add(row);
         }
         return Reply.ok(Handlers.page(c, rows));
+    }
+
+    /**
+     * Page p of the gifts the caller gave touid, newest first: {list} of {giftname, gifticon, nums,
+     * needcoin (the coins they were worth), addtime (seconds)}.
+     */
+    private Reply giftReceivers(Call c) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject g : state.giftsSent) {
+            if (g.getString("uid").equals(c.user.getString("id")) && g.getString("liveuid").equals(c.param("touid"))) {
+                JSONObject gift = Handlers.find(state.gifts, g.getString("giftid"), "id");
+                JSONObject row = new JSONObject(true);
+                row.put("giftname", gift == null ? "" : gift.getString("name"));
+                row.put("gifticon", gift == null ? "" : gift.getString("icon"));
+                row.put("nums", g.getString("count"));
+                row.put("needcoin", g.getString("total"));
+                row.put("addtime", g.getString("time"));
+                rows.add(0, row);
+            }
+        }
+        JSONObject info = new JSONObject(true);
+        info.put("list", Handlers.page(c, rows));
+        return Reply.ok(info);
     }
 }

@@ -7,7 +7,8 @@
  * ranking show it, and the anchor's wish counts it; what a room's anchor and a super admin set
  * (linked mic, announcement, a block from the card, closing) is what later viewers get; an anchor's PK friends are the
  * anchors on air, and a PK that ended (won by the gifts, whose replies carry their combo key) is
- * in its record.
+ * in its record; a rose sent from the gift panel's backpack tab leaves the backpack, and a guard
+ * bought from the room's guard list is on that list.
  */
 package com.nornelio.live;
 
@@ -41,12 +42,14 @@ import com.nornelio.live.activity.LiveAudienceActivity;
 import com.nornelio.live.activity.LiveContributeActivity;
 import com.nornelio.live.activity.RoomManageActivity;
 import com.nornelio.live.bean.LiveBean;
+import com.nornelio.live.dialog.GuardLiveDialogFragment;
 import com.nornelio.live.dialog.LiveAnchorWishDialog;
 import com.nornelio.live.dialog.LiveHourListDialogFragment;
 import com.nornelio.live.dialog.LiveInputDialogFragment;
 import com.nornelio.live.dialog.LivePkFriendDialogFragment;
 import com.nornelio.live.dialog.LivePkRecordFragment;
 import com.nornelio.live.dialog.LiveUserDialogFragment;
+import com.nornelio.live.dialog.OpenGuardDialogFragment;
 import com.nornelio.live.views.LiveUserIconFragmentDialog;
 
 import org.junit.After;
@@ -66,6 +69,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import api.AnchorApi;
 import api.LiveApi;
 import app.im.ImLoginManager;
 import io.rong.imkit.RongIM;
@@ -386,5 +390,58 @@ public class LiveRoomJobsTest {
         View sheet = record.getDialog().getWindow().getDecorView();
         assertEquals("1", ((TextView) sheet.findViewById(R.id.tv_sence)).getText().toString());
         assertEquals("0", ((TextView) sheet.findViewById(R.id.percent)).getText().toString());
+    }
+
+    /**
+     * The day's sign-in put a rose into the backpack: the gift panel's backpack tab lists it, and
+     * sent from there it costs no coins and leaves the backpack, which the tab then shows empty; a
+     * further backpack rose is refused.
+     */
+    @Test
+    public void aRoseSentFromTheBackpackTabLeavesTheBackpack() throws Exception {
+        reply(AnchorApi::claimDailyBonus);
+        LiveAudienceActivity room = enterAnnasRoom();
+        tap(room.findViewById(R.id.btn_gift));
+        View panel = room.findViewById(android.R.id.content);
+        Waits.await(() -> shows(panel, "Rose"));
+        tap(room.findViewById(R.id.btn_luck_gift_tip));
+        tapRow(panel, "× 1", R.id.radioButton);
+        tap(room.findViewById(R.id.btn_send));
+        Waits.await(() -> !shows(panel, "× 1"));
+        assertEquals("[]", JSON.parseObject(reply(LiveApi::getBackpack)).getString("giftlist"));
+        assertEquals(5000, JSON.parseObject(balance()).getLongValue("coin"));
+        assertTrue(reply(cb -> LiveApi.sendGift("10001", ANNA_STREAM, 1, "1", 0, 1, 0, false, 0, 0, cb)).startsWith("code 1 "));
+    }
+
+    /**
+     * The room's guard button lists no guard yet; the sheet its open button brings buys the first
+     * plan, whose coins are taken, and the list opened again shows the viewer as the room's guard.
+     */
+    @Test
+    public void aGuardBoughtInTheRoomIsOnItsGuardList() throws Exception {
+        LiveAudienceActivity room = enterAnnasRoom();
+        tap(room.findViewById(R.id.btn_guard));
+        GuardLiveDialogFragment guards = shown(room, GuardLiveDialogFragment.class);
+        Waits.await(() -> guards.getDialog().findViewById(R.id.dialog_guard_empty_view).getVisibility() == View.VISIBLE);
+        tap(guards.getDialog().findViewById(R.id.dialog_guard_live_open));
+        AtomicReference<OpenGuardDialogFragment> open = new AtomicReference<>();
+        Waits.await(() -> open.updateAndGet(o -> shown(room, OpenGuardDialogFragment.class)) != null
+                && shows(open.get().getDialog().getWindow().getDecorView(), "300"));
+        tap(open.get().getDialog().findViewById(R.id.dialog_open_guard_tv));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        Waits.await(() -> JSON.parseObject(balance()).getLongValue("coin") == 4700);
+
+        tap(room.findViewById(R.id.btn_guard));
+        GuardLiveDialogFragment again = shown(room, GuardLiveDialogFragment.class);
+        Waits.await(() -> shows(again.getDialog().getWindow().getDecorView(), "Chai"));
+    }
+
+    /** The signed-in user's balance reply. */
+    private static String balance() {
+        try {
+            return reply(CommonHttpUtil::getBalance);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

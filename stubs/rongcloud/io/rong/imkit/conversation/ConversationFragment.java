@@ -5,9 +5,10 @@
  * they are stored, marks them read while shown, and sends what the user types as a text
  * message, after the app's gate (ConversationMessageCanSendListener) and filter
  * (ConversationMessageDetectListener). A gift button asks the ActionListener to open the gift
- * panel, a red packet button opens the app's red packet dialog (ChatRedSendDialogFragment) and
- * sends the packet it hands out into the conversation, and a gift view handed to the constructor
- * is laid over the messages to play gifts.
+ * panel and a gifts-sent button to show the gifts given in the conversation, a red packet button
+ * opens the app's red packet dialog (ChatRedSendDialogFragment) and sends the packet it hands out
+ * into the conversation, and a gift view handed to the constructor is laid over the messages to
+ * play gifts.
  */
 package io.rong.imkit.conversation;
 
@@ -60,7 +61,7 @@ public class ConversationFragment extends Fragment implements IViewProviderListe
 
     /** Gift actions of the input bar. */
     public interface ActionListener {
-        /** Asks the host to pick whom a gift goes to. */
+        /** Asks the host to show the gifts given in this conversation. */
         void GiftReceiver();
 
         /** Asks the host to show (true) or hide the gift panel. */
@@ -160,6 +161,15 @@ public class ConversationFragment extends Fragment implements IViewProviderListe
         bar.addView(redPacket);
         bar.addView(input, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         bar.addView(send);
+        TextView given = new TextView(context);
+        given.setText("Gifts sent");
+        given.setPadding(24, 24, 24, 24);
+        given.setOnClickListener(v -> {
+            if (actionListener != null) {
+                actionListener.GiftReceiver();
+            }
+        });
+        bar.addView(given);
         column.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         if (giftView != null) {

@@ -90,9 +90,8 @@ public class GiftReceiverAdapter extends RefreshAdapter<GiftReceiverBean> {
                     builder
             );
             ImageLoader.loadUrl(BaseAppContext.instance, bean.getGifticon(), iconView);
-            // StringUtils.parseMillis converts addtime to milliseconds, which
-            // DateUtils.formatMinute then renders.
-            timeText.setText(DateUtils.formatMinute(StringUtils.parseMillis(bean.getAddtime())));
+            // addtime is in seconds, which DateUtils.formatMinute renders.
+            timeText.setText(DateUtils.formatMinute(StringUtils.parseLong(bean.getAddtime())));
         }
 
     }

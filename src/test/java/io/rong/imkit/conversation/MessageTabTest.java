@@ -6,7 +6,8 @@
  * latest message, and a tap opens the chat screen the app registers (RongConversationRoomActivity),
  * which shows the messages (Anna's card with her profile from the server) and marks them read;
  * there 10003 answers with a text, hands out a red packet and sends a rose from the gift panel
- * (both paid on the server), each shown in the chat, and the list shows the last one.
+ * (both paid on the server), each shown in the chat, and the list shows the last one; the chat's
+ * gifts sent (User.GetGiftReceivers) list the rose.
  */
 package io.rong.imkit.conversation;
 
@@ -29,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nornelio.common.CommonAppConfig;
 import com.nornelio.common.http.CommonHttpUtil;
 import com.nornelio.main.R;
+import com.nornelio.main.activity.GiftReceiverActivity;
 import com.nornelio.main.activity.MainActivity;
 import com.nornelio.main.activity.rc_im.RongConversationRoomActivity;
 
@@ -152,6 +154,17 @@ public class MessageTabTest {
         await(() -> messages.getAdapter().getItemCount() == 7);
         layout(messages);
         assertEquals("Rose", ((TextView) messages.findViewById(R.id.tv_gift_name)).getText().toString());
+        // The gifts sent in this chat, from the bar, list it.
+        Views.findText(bar, "Gifts sent").performClick();
+        Intent records = shadowOf(chat).getNextStartedActivity();
+        assertEquals(GiftReceiverActivity.class.getName(), records.getComponent().getClassName());
+        ActivityController<GiftReceiverActivity> recordsController = Robolectric.buildActivity(GiftReceiverActivity.class, records).setup();
+        View given = recordsController.get().getWindow().getDecorView();
+        await(() -> {
+            layout(given);
+            return Views.findText(given, "Rose") != null;
+        });
+        recordsController.pause().stop().destroy();
 
         // Back on the messages tab, Anna's chat shows the gift as its latest message.
         chatController.pause().stop().destroy();
