@@ -2,7 +2,8 @@
  * The main screen as the app opens it with a saved login: the launcher goes on to MainActivity,
  * whose five tabs (entertainment, home, messages, square, me) each build their page; the first
  * lists show the server's rooms, and a room of the home list opens with its anchor; the me tab
- * shows the user, and its grid's settings entry opens the settings screen. The games: the home
+ * shows the user, and its grid's entries open their screens (my posts and the contribution list
+ * with the server's posts and rankings). The games: the home
  * list's egg card and the All page's game row open the full-screen egg game, and the me tab's game
  * center lists a room of each game.
  */
@@ -25,7 +26,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSON;
 import com.nornelio.live.activity.LiveAudienceActivity;
+import com.nornelio.live.adapter.ContributeListAdapter;
 import com.nornelio.main.R;
 import com.nornelio.main.activity.PlayEggGameFullActivity;
 import com.nornelio.common.activity.WebViewActivity;
@@ -41,6 +44,7 @@ import com.nornelio.main.activity.NotificationControlActivity;
 import com.nornelio.main.activity.SettingActivity;
 import com.nornelio.main.activity.UserInformationEditorActivity;
 import com.nornelio.main.activity.me.PrivateChatAssistantActivity;
+import com.nornelio.main.adapter.DynamicListAdapter;
 import com.nornelio.main.adapter.MainHomeRecommendAllAdapter;
 import com.nornelio.main.adapter.MainMeAdapter;
 import com.nornelio.main.adapter.SettingAdapter;
@@ -192,6 +196,44 @@ public class MainTabsTest extends HostedTest {
         host.click(main, "tv_talents_verification");
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         assertEquals(UserInformationEditorActivity.class, host.follow().getClass());
+    }
+
+    /**
+     * The me tab's "My posts" lists the user's posts (one Chai's app published), and its
+     * "Contribution list" the day's anchors by the gifts they received (Ben gave Anna a heart),
+     * whose contributors' tab lists the senders.
+     */
+    @Test
+    public void meTabsPostsAndContributionListShowTheServersContent() throws Exception {
+        AppHost.request("seed-token-10003", "Dynamic.Publish&title=My+first+post");
+        AppHost.request("seed-token-10002", "Live.sendGift&giftid=2&liveuid=10001");
+        try {
+            Activity main = host.launchSignedIn();
+            ((ViewGroup) host.view(main, "tab_group")).getChildAt(4).performClick();
+            Activity posts = meEntry(main, "My posts");
+            assertTrue("my post is not listed", host.waitFor(() -> AppHost.row(posts, DynamicListAdapter.class, "My first post") != null));
+            Activity ranking = meEntry(main, "Contribution list");
+            assertTrue("the anchors' list has no Anna", host.waitFor(() -> AppHost.row(ranking, ContributeListAdapter.class, "Anna") != null));
+            assertTrue(AppHost.texts(AppHost.row(ranking, ContributeListAdapter.class, "Anna"), 10).contains("10"));
+            Views.findText(ranking.getWindow().getDecorView(), ranking.getString(com.nornelio.live.R.string.main_list_contribute)).performClick();
+            // The contributors' page is laid out beside the anchors' (the host draws no frames to slide it in).
+            ViewPager pages = ranking.findViewById(com.nornelio.live.R.id.viewPager);
+            assertTrue("the contributors' list has no Ben", host.waitFor(() -> pages.getCurrentItem() == 1
+                    && Views.findText(pages, "Ben") != null));
+        } finally {
+            String mine = JSON.parseObject(AppHost.request("seed-token-10003", "Dynamic.GetList&touid=10003"))
+                    .getJSONObject("data").getJSONArray("info").getJSONObject(0).getString("id");
+            AppHost.request("seed-token-10003", "Dynamic.Delete&dynamicid=" + mine);
+        }
+    }
+
+    /** Taps the me tab's entry of the given name (the server's list) and opens the screen it starts. */
+    private Activity meEntry(Activity main, String name) {
+        View[] entry = new View[1];
+        assertTrue("no entry " + name, host.waitFor(() -> (entry[0] = AppHost.row(main, MainMeAdapter.class, name)) != null));
+        Taps.clear();
+        entry[0].performClick();
+        return host.follow();
     }
 
     /**
