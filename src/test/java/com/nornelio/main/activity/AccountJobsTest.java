@@ -134,6 +134,7 @@ public class AccountJobsTest {
         days.getChildAt(0).performClick();
         Waits.await(() -> ((FragmentActivity) tasks).getSupportFragmentManager().findFragmentByTag("dailyBonusDialogFragment") != null);
         ShadowToast.reset();
+        days.layout(0, 0, 1000, 1000);
         days.getChildAt(1).performClick();
         Waits.await(() -> ShadowToast.getLatestToast() != null
                 && Views.findText(ShadowToast.getLatestToast().getView(), "You have signed in today") != null);
@@ -149,7 +150,7 @@ public class AccountJobsTest {
         RechargeNavigator.openTask(host, 0);
         Activity again = WalletJobsTest.follow(host);
         RecyclerView daily = again.findViewById(R.id.rv_day);
-        Waits.await(() -> daily.getAdapter().getItemCount() == 5);
+        Waits.await(() -> daily.getAdapter().getItemCount() == 6);
         daily.measure(0, 0);
         daily.layout(0, 0, 1000, 3000);
         assertEquals(again.getString(R.string.mission_done),
