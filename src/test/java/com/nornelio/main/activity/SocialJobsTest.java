@@ -51,6 +51,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Predicate;
 
 import testsupport.Waits;
 
@@ -69,19 +70,25 @@ public class SocialJobsTest {
     }
 
     /** The items of the refresh list refreshView of a screen of the given type, once it has its adapter. */
-    @SuppressWarnings("unchecked")
     private static <T> List<T> listOf(Class<? extends Activity> screen) throws InterruptedException {
+        return listOf(screen, item -> true);
+    }
+
+    /** The same items, once one of them is the awaited one (a list may fill in more than one step). */
+    @SuppressWarnings("unchecked")
+    private static <T> List<T> listOf(Class<? extends Activity> screen, Predicate<T> awaited) throws InterruptedException {
         CommonRefreshView list = Robolectric.buildActivity(screen).setup().get().findViewById(R.id.refreshView);
         RecyclerView rows = list.getRecyclerView();
-        Waits.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        Waits.await(() -> rows.getAdapter() != null && ((RefreshAdapter<T>) rows.getAdapter()).getItems().stream().anyMatch(awaited));
         return ((RefreshAdapter<T>) rows.getAdapter()).getItems();
     }
 
     @Test
     public void aUserReportedIsListedAmongTheOfficialNotices() throws Exception {
         reply(cb -> CommonHttpUtil.reportChat("10002", "1", "Spam", cb));
-        List<SystemMsgBean.Report> notices = listOf(SystemMsgActivity.class);
-        assertTrue(notices.stream().anyMatch(r -> "Your report on Ben (ID 10002) has been received.".equals(r.getContent())));
+        // The welcome entries come first; the wait is for the page with the report.
+        listOf(SystemMsgActivity.class,
+                (SystemMsgBean.Report r) -> "Your report on Ben (ID 10002) has been received.".equals(r.getContent()));
     }
 
     @Test
