@@ -237,6 +237,8 @@ final class Handlers {
         String tid = target.getString("id");
         info.put("follows", State.set(state.follows, tid).size());
         info.put("fans", fansOf(tid).size());
+        // the page reads the anchor's level under this name
+        info.put("anchor_level", String.valueOf(target.getIntValue("level_anchor")));
         if (c.user != null) {
             String me = c.user.getString("id");
             info.put("isattention", State.set(state.follows, me).contains(tid) ? "1" : "0");
