@@ -73,7 +73,12 @@ final class Handlers {
         byName.put("follow", signedIn(c -> toggle(state.follows, c, "isattent")));
         byName.put("black", signedIn(this::black));
         byName.put("checkBlack", signedIn(this::checkBlack));
-        byName.put("followList", signedIn(c -> Reply.ok(users(State.set(state.follows, target(c))))));
+        byName.put("followList", signedIn(c -> {
+            // the follow list opens a row's user by its touid
+            List<JSONObject> rows = users(State.set(state.follows, target(c)));
+            rows.forEach(r -> r.put("touid", r.getString("id")));
+            return Reply.ok(rows);
+        }));
         byName.put("fansList", signedIn(c -> Reply.ok(users(fansOf(target(c))))));
         byName.put("friendsList", signedIn(c -> Reply.ok(users(friendsOf(target(c))))));
         byName.put("blackList", signedIn(c -> Reply.ok(users(State.set(state.blacks, c.user.getString("id"))))));

@@ -13,5 +13,7 @@ class FamilySettingAdapter(data: MutableList<String>?) :
 
     override fun convert(helper: BaseViewHolder, item: String) {
         helper.setText(R.id.tv_name, item)
+        // the screen acts on a tap of the row (ll_all)
+        helper.addOnClickListener(R.id.ll_all)
     }
 }
