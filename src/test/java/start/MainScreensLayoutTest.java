@@ -304,6 +304,22 @@ public class MainScreensLayoutTest extends HostedTest {
     }
 
     @Test
+    public void homesFollowPageTitlesItsRecommendations() {
+        Activity main = host.launchSignedIn();
+        ((ViewGroup) host.view(main, "tab_group")).getChildAt(1).performClick();
+        assertTrue(host.waitFor(() -> Views.findText(main.getWindow().getDecorView(), main.getString(R.string.follow)) != null));
+        Taps.clear();
+        Views.findText(main.getWindow().getDecorView(), main.getString(R.string.follow)).performClick();
+        // The pager's page slides in on frames the host does not draw: it is laid out, not yet on screen.
+        TextView[] title = new TextView[1];
+        assertTrue("the follow page has no recommendations' title", host.waitFor(() -> (title[0] = Views.findText(main.getWindow().getDecorView(),
+                main.getString(R.string.recommend_follow_title))) != null && title[0].isShown() && title[0].getWidth() > 0));
+        View change = ((View) title[0].getParent()).findViewById(R.id.tv_change_list);
+        assertEquals(main.getString(R.string.label_tv_change_list), ((TextView) change).getText().toString());
+        assertTrue(change.getHeight() > 0 && change.performClick());
+    }
+
+    @Test
     public void squarePostsSendButtonSendsAComment() throws Exception {
         Activity main = host.launchSignedIn();
         ((ViewGroup) host.view(main, "tab_group")).getChildAt(3).performClick();
