@@ -3,7 +3,8 @@
  * tab's open-live button opens LiveAnchorActivity, whose ready page starts the live. A voice live
  * opens the radio room, gets a viewer's chat line, seats a viewer from its wait list and ends in a
  * summary of what the live took; a video live's function sheets offer the mirror, the music and the
- * turntable, and its link-mic button opens the request list.
+ * turntable, and its link-mic button opens the request list; the anchor's custom turntable and the
+ * notice to the fans are kept.
  */
 package start;
 
@@ -14,9 +15,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
@@ -27,6 +30,7 @@ import com.nornelio.live.Im.bean.ImSendBean;
 import com.nornelio.live.adapter.LiveFunctionAdapter;
 import com.nornelio.live.adapter.LiveFunctionToolAdapter;
 import com.nornelio.live.adapter.LiveRadioStationUserManagementAdapter;
+import com.nornelio.live.adapter.LiveTurntableAdapter;
 
 import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.model.Conversation;
@@ -39,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -130,6 +135,62 @@ public class AnchorRoomTest extends HostedTest {
         end(anchor);
     }
 
+    /**
+     * A video live keeps what the anchor sets up: the custom turntable saved in the turntable's
+     * editor leads its list when it opens again; the function sheet's notice reaches the anchor's
+     * fan Anna as a team notice that opens the room, and a second one in the same live is refused.
+     */
+    @Test
+    public void videoLivesCustomTurntableAndNoticeAreKept() throws Exception {
+        AppHost.request("seed-token-10001", "User.setAttent&touid=10003");
+        LiveAnchorActivity anchor = startLive(R.string.start_video_live, "city");
+
+        DialogFragment wheel = openTool(anchor, anchor.getString(R.string.turntable_default), "LiveLuckDrawTurntableFragment");
+        View editor = wheel.getDialog().getWindow().getDecorView();
+        Taps.clear();
+        editor.findViewById(R.id.bt_add_custom).performClick();
+        ((EditText) editor.findViewById(R.id.et_theme)).setText("Snacks");
+        RecyclerView names = editor.findViewById(R.id.rv_add_custom);
+        assertTrue("the editor shows no names", host.waitFor(() -> names.getChildCount() == 2));
+        ((EditText) names.getChildAt(0).findViewById(R.id.et_name)).setText("Tea");
+        ((EditText) names.getChildAt(1).findViewById(R.id.et_name)).setText("Cake");
+        Taps.clear();
+        editor.findViewById(R.id.bt_save).performClick();
+        assertTrue("the turntable is not kept", host.waitFor(() -> ask("Live.getCustomTurntable").contains("Tea,Cake,Tea,Cake")));
+        wheel.dismiss();
+        host.idle(100);
+        View again = openTool(anchor, anchor.getString(R.string.turntable_default), "LiveLuckDrawTurntableFragment")
+                .getDialog().getWindow().getDecorView();
+        assertTrue("the kept turntable is not listed", host.waitFor(() -> AppHost.row(again, LiveTurntableAdapter.class, "Snacks") != null));
+        ((DialogFragment) anchor.getSupportFragmentManager().findFragmentByTag("LiveLuckDrawTurntableFragment")).dismiss();
+
+        for (int said : new int[]{R.string.video_pub_success, R.string.post_too_frequently}) {
+            ShadowToast.reset();
+            Taps.clear();
+            AppHost.row(functionSheet(anchor).getDialog().getWindow().getDecorView(), LiveFunctionAdapter.class,
+                    anchor.getString(R.string.live_send_inform)).performClick();
+            host.idle(300);
+            DialogFragment notice = (DialogFragment) anchor.getSupportFragmentManager().findFragmentByTag("LiveAnchorActivity");
+            ((EditText) notice.getDialog().findViewById(R.id.et_content)).setText("Come and sing");
+            Taps.clear();
+            notice.getDialog().findViewById(R.id.tv_issue).performClick();
+            assertTrue(anchor.getString(said), host.waitFor(() -> ShadowToast.getLatestToast() != null
+                    && Views.findText(ShadowToast.getLatestToast().getView(), anchor.getString(said)) != null));
+        }
+        String team = AppHost.request("seed-token-10001", "/business/message/team");
+        assertTrue(team, team.contains("Chai is live: Come and sing. ") && team.contains("\"liveUid\":\"10003\""));
+        end(anchor);
+    }
+
+    /** Opens the tool of the function sheet that shows name: the dialog of that tag it opens. */
+    private DialogFragment openTool(LiveAnchorActivity anchor, String name, String tag) {
+        DialogFragment sheet = functionSheet(anchor);
+        Taps.clear();
+        AppHost.row(sheet.getDialog().getWindow().getDecorView(), LiveFunctionToolAdapter.class, name).performClick();
+        host.idle(300);
+        return (DialogFragment) anchor.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
     /** Opens the anchor screen from the square tab, picks the ready page by its title and starts the live there. */
     private LiveAnchorActivity startLive(int title, String pageView) {
         Activity main = host.launchSignedIn();
@@ -165,11 +226,7 @@ public class AnchorRoomTest extends HostedTest {
 
     /** Taps the tool of the function sheet that shows name: whether it opens the dialog of that tag (closed again). */
     private boolean tool(LiveAnchorActivity anchor, String name, String tag) {
-        DialogFragment sheet = functionSheet(anchor);
-        Taps.clear();
-        AppHost.row(sheet.getDialog().getWindow().getDecorView(), LiveFunctionToolAdapter.class, name).performClick();
-        host.idle(300);
-        DialogFragment opened = (DialogFragment) anchor.getSupportFragmentManager().findFragmentByTag(tag);
+        DialogFragment opened = openTool(anchor, name, tag);
         if (opened != null) {
             opened.dismiss();
             host.idle(100);

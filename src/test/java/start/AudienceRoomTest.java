@@ -3,7 +3,8 @@
  * the home tab opens that room among the list's rooms, and a swipe goes on to the next one; a room
  * of the entertainment tab opens it, and a red packet sent there is grabbed from the room's button;
  * the entertainment tab's voice-room function lists the voice rooms on air, whose room takes the
- * viewer's seat request and lets the viewer leave the seat.
+ * viewer's seat request and lets the viewer leave the seat. The gifts sent in a room fill its
+ * contribution list of the live and the anchor's gift wall.
  */
 package start;
 
@@ -17,12 +18,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornelio.live.R;
 import com.nornelio.live.activity.LiveAudienceActivity;
+import com.nornelio.live.adapter.ContributeDialogListAdapter;
 import com.nornelio.main.activity.RadioStationLiveListActivity;
 import com.nornelio.main.adapter.CenterHotListAdapter;
 import com.nornelio.main.adapter.MainAttentionFootLiveAdapter;
@@ -125,6 +128,49 @@ public class AudienceRoomTest extends HostedTest {
         confirm();
         assertTrue("the viewer keeps the seat", host.waitFor(() ->
                 !ask("seed-token-10001", String.format(seats, "guestList")).contains("\"uid\":\"10003\"")));
+    }
+
+    /**
+     * The gifts sent in Anna's room (Ben's ten roses, the viewer's two hearts) fill the room's
+     * lists: the votes button's contribution list of this live ranks the viewer first, beside Ben,
+     * and Anna's card shows her gift wall, whose roses are complete: one of the four gifts.
+     */
+    @Test
+    public void roomsContributionListAndGiftWallCountTheGiftsSent() {
+        ask("seed-token-10002", "Live.sendGift&liveuid=10001&stream=10001_1700000000&giftid=1&giftcount=10");
+        ask("seed-token-10003", "Live.sendGift&liveuid=10001&stream=10001_1700000000&giftid=2&giftcount=2");
+        Activity main = host.launchSignedIn();
+        ((ViewGroup) host.view(main, "tab_group")).getChildAt(0).performClick();
+        LiveAudienceActivity room = (LiveAudienceActivity) openRow(main, CenterHotListAdapter.class, "Evening songs");
+        assertTrue("the room shows no anchor", host.waitFor(() -> AppHost.texts(room, 40).contains("Anna")));
+
+        DialogFragment ranking = sheet(room, R.id.votes, "LiveContributionDialogFragment");
+        View list = ranking.getDialog().getWindow().getDecorView();
+        assertTrue("the live's givers are not listed", host.waitFor(() ->
+                AppHost.row(list, ContributeDialogListAdapter.class, "Ben") != null
+                        && AppHost.row(list, ContributeDialogListAdapter.class, "Chai") != null));
+        assertEquals(room.getString(R.string.rank_self, 1), ((TextView) list.findViewById(R.id.tv_rank)).getText().toString());
+        ranking.dismiss();
+
+        DialogFragment card = sheet(room, R.id.avatar, "LiveUserDialogFragment");
+        View wallRow = card.getDialog().findViewById(R.id.live_gift_wall_rl);
+        assertTrue("the card shows no gift wall", host.waitFor(() -> wallRow.getVisibility() == View.VISIBLE));
+        Taps.clear();
+        wallRow.performClick();
+        host.idle(300);
+        DialogFragment wall = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("LiveGiftWallDialogFragment");
+        TextView completed = wall.getDialog().findViewById(R.id.tv_number);
+        assertTrue("the wall shows no completed gift", host.waitFor(() -> "1/4".equals(completed.getText().toString())));
+    }
+
+    /** Taps the button of the room and waits for the sheet of that tag it opens. */
+    private DialogFragment sheet(LiveAudienceActivity room, int button, String tag) {
+        Taps.clear();
+        room.findViewById(button).performClick();
+        DialogFragment[] open = new DialogFragment[1];
+        assertTrue("no sheet " + tag, host.waitFor(() -> (open[0] = (DialogFragment) room.getSupportFragmentManager()
+                .findFragmentByTag(tag)) != null && open[0].getDialog() != null && open[0].getDialog().isShowing()));
+        return open[0];
     }
 
     /** Taps the row that shows text in the activity's list of the adapter type, and opens the room it starts. */

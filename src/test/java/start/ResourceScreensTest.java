@@ -3,8 +3,9 @@
  * and its control used on screen: the me tab's "My posts" entry (its list is built into the
  * screen's container, its publish button opens the editor), the home tab's "All" page (its row of
  * first rooms opens a room), the me tab's level entry (the privileges of the server fill the grid,
- * its link opens how levels work), the entertainment tab's search bar (the field takes a name and
- * the result list shows the user), the phone login's country code (the country list beside its
+ * those of the user's level unlocked, its link opens how levels work), the entertainment tab's
+ * search bar (the field takes a name and the result list shows the user), the phone login's
+ * country code (the country list beside its
  * letter bar, a country tapped comes back as the code), and the profile editor's name and sex rows
  * (the sex wheel picks a sex that the server keeps; the name editor saves with its Save button).
  */
@@ -131,6 +132,9 @@ public class ResourceScreensTest extends HostedTest {
         RecyclerView privileges = (RecyclerView) host.view(level, "refreshView");
         assertTrue("no privileges on the level page", host.waitFor(() -> onScreen(privileges)
                 && AppHost.texts(level, 40).contains("Colored name")));
+        // Chai's level 3 unlocks the privileges of levels 1 and 3
+        assertEquals(level.getString(R.string.unlock_item, 2), ((TextView) host.view(level, "tv_have")).getText().toString());
+        assertEquals(level.getString(R.string.unlock_item_to_be, 1), ((TextView) host.view(level, "tv_will")).getText().toString());
         tap(host.view(level, "tv_up_grade"));
         assertEquals(AboutGradeLevelActivity.class.getName(), nextScreen(level));
     }

@@ -3,7 +3,8 @@
  * as "noble" until it expires) and its privilege switches, the daily sign-in with the day's reward
  * (once a day, a streak of seven days), the daily missions and their rewards, experience and
  * levels, the backpack's gifts, the equipment worn (of the mounts, pretty numbers and frames bought,
- * one of each type), the cash-out accounts, the recommended anchors, the push id and the searches among
+ * one of each type), the cash-out accounts, the recommended anchors, the push id, the level privileges
+ * unlocked, the first-recharge bags (until the first recharge) and the searches among
  * those the user follows and the user's friends. A level reached leaves a secretary notice, a
  * noble bought a team notice. Registered by name from Handlers, in its style; the seed entries
  * hold the catalogues (rewards, missions).
@@ -44,6 +45,8 @@ final class AccountHandlers {
         byName.put("taskList", Handlers.signedIn(this::taskList));
         byName.put("taskFinish", Handlers.signedIn(this::taskFinish));
         byName.put("level", Handlers.signedIn(this::level));
+        byName.put("privileges", Handlers.signedIn(this::privileges));
+        byName.put("chargeBag", Handlers.signedIn(this::chargeBag));
         byName.put("backpack", Handlers.signedIn(this::backpack));
         byName.put("changeEquipment", Handlers.signedIn(this::changeEquipment));
         byName.put("cashAccounts", Handlers.signedIn(c -> Reply.ok(new ArrayList<>(
@@ -209,6 +212,32 @@ final class AccountHandlers {
         info.put("level_up", levelUp);
         info.put("exp_last", Math.max(0, levelUp - c.user.getLongValue("experience")));
         return Reply.ok(info);
+    }
+
+    /** The entry's level privileges, each unlocked (1) once the user's level reaches its needLevel, and how many are unlocked and locked. */
+    private Reply privileges(Call c) {
+        JSONArray rows = JSON.parseArray(c.entry.getJSONArray("privileges").toJSONString());
+        int unlocked = 0;
+        for (Object o : rows) {
+            JSONObject row = (JSONObject) o;
+            row.put("unlocked", c.user.getIntValue("level") >= row.getIntValue("needLevel") ? 1 : 0);
+            unlocked += row.getIntValue("unlocked");
+        }
+        JSONObject info = new JSONObject(true);
+        info.put("unlocked_count", unlocked);
+        info.put("locked_count", rows.size() - unlocked);
+        info.put("privilege", rows);
+        return Reply.ok(info);
+    }
+
+    /** The first-recharge bags of the entry (bag_1 to bag_3), offered until the user's first recharge arrives; then 1001. */
+    private Reply chargeBag(Call c) {
+        for (JSONObject order : state.orders.values()) {
+            if (order.getBooleanValue("paid") && c.user.getString("id").equals(order.getString("uid"))) {
+                return Reply.error(1001, c.entry.getString("charged"));
+            }
+        }
+        return Reply.ok(c.entry.getJSONObject("bags"));
     }
 
     /** Whether the user did the daily mission of the given type today ("sign": signed in today). */

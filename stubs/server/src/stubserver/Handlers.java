@@ -999,7 +999,7 @@ final class Handlers {
     }
 
     /** A ranking row of the user: ranking (0: not on the list), coins, and whether me follows it. */
-    private JSONObject contributor(JSONObject user, int ranking, long coins, String me) {
+    JSONObject contributor(JSONObject user, int ranking, long coins, String me) {
         JSONObject row = new JSONObject(true);
         row.put("uid", user.getString("id"));
         row.put("userNiceName", user.getString("user_nicename"));

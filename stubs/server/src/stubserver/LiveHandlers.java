@@ -69,6 +69,12 @@ final class LiveHandlers {
     /** The recharge wheel's spins each user took ({time, prize}), and the weeks (their start, ms) whose reward each user claimed. */
     private final Map<String, List<JSONObject>> spins = new HashMap<>();
     private final Map<String, Set<Long>> weekRewards = new HashMap<>();
+    /** Each anchor's custom turntable: {title, content (the names, comma-separated)}. */
+    private final Map<String, JSONObject> turntables = new HashMap<>();
+    /** The anchors whose live notice went out in their live on air, by the live's start. */
+    private final Map<String, Long> liveNotices = new HashMap<>();
+    /** The feedback left on lives: {uid, liveid, content, link, time}. */
+    private final List<JSONObject> feedbacks = new ArrayList<>();
 
     LiveHandlers(State state, Handlers handlers) {
         this.state = state;
@@ -114,6 +120,14 @@ final class LiveHandlers {
         byName.put("turntable", Handlers.signedIn(this::turntable));
         byName.put("spinTurntable", Handlers.signedIn(this::spinTurntable));
         byName.put("turntableReward", Handlers.signedIn(this::turntableReward));
+        byName.put("customTurntable", Handlers.signedIn(c -> Reply.ok(turntables.containsKey(c.user.getString("id"))
+                ? turntables.get(c.user.getString("id")) : Map.of("title", "", "content", ""))));
+        byName.put("addTurntable", Handlers.signedIn(this::addTurntable));
+        byName.put("liveRecord", this::liveRecord);
+        byName.put("giftWall", this::giftWall);
+        byName.put("giftRanking", Handlers.signedIn(this::giftRanking));
+        byName.put("liveNotice", Handlers.signedIn(this::liveNotice));
+        byName.put("feedBack", Handlers.signedIn(this::feedBack));
         Function<Call, Reply> enterRoom = byName.get("enterRoom");
         byName.put("enterRoom", c -> enter(c, enterRoom));
         Function<Call, Reply> createRoom = byName.get("createRoom");
@@ -246,7 +260,7 @@ final class LiveHandlers {
      * The room's card of touid in the room liveuid: the profile (as User.GetUserHome has it), the
      * viewer's role there (action: 60 a super admin on the anchor, 501/502 the anchor on a viewer
      * who is not/is an admin, 40 an admin on a viewer, else 30), whether the viewer blocks touid
-     * (black) and touid's mute there (is_shutup: its end, -1 none).
+     * (black), touid's mute there (is_shutup: its end, -1 none) and gift wall (giftWall: its ratio).
      */
     private Reply liveUser(Call c) {
         Reply home = handlers.userHome(c);
@@ -270,6 +284,7 @@ final class LiveHandlers {
             info.put("black", State.set(state.blacks, me).contains(to) ? 1 : 0);
         }
         info.put("action", action);
+        info.put("giftWall", Map.of("ratio", wall(state.users.get(info.getString("id"))).getString("ratio")));
         Long muted = active(mutes, anchor, to);
         info.put("is_shutup", muted == null ? "-1" : String.valueOf(muted));
         return Reply.ok(info);
@@ -603,7 +618,7 @@ final class LiveHandlers {
         tell(anchor, c.user.getString("id"), "live", "close", new JSONObject());
         state.lives.remove(room);
         JSONObject user = state.users.get(anchor);
-        String type = String.valueOf(c.param("type"));
+        String type = c.param("type") == null ? "total" : c.param("type");
         if (type.equals("1")) {
             user.put("live_ban", "1");
         } else if (type.equals("2")) {
@@ -644,7 +659,8 @@ final class LiveHandlers {
         return new Reply(r.code, r.msg, info);
     }
 
-    /** Goes off the air as Handlers does, keeping the live that ended ({uid, livetype, start, end}). */
+    /** Goes off the air as Handlers does, keeping the live that ended ({uid, livetype, start, end, title, nums (its viewers)}). */
+    @SuppressWarnings("unchecked")
     private Reply stop(Call c, Function<Call, Reply> stopRoom) {
         JSONObject room = c.user == null ? null : room(c.user.getString("id"));
         Reply r = stopRoom.apply(c);
@@ -654,6 +670,8 @@ final class LiveHandlers {
             live.put("livetype", room.getString("livetype"));
             live.put("start", room.getLongValue("starttime"));
             live.put("end", now());
+            live.put("title", room.getString("title"));
+            live.put("nums", ((Map<String, JSONObject>) r.data).get("stopInfo").getString("nums"));
             ended.add(live);
         }
         return r;
@@ -1049,7 +1067,7 @@ final class LiveHandlers {
      * balance and the power.
      */
     private Reply smashEgg(Call c) {
-        String type = String.valueOf(c.param("type"));
+        String type = c.param("type") == null ? "total" : c.param("type");
         Long price = state.services.getJSONObject("Game.GetEggInfo").getJSONObject("coin_type").getLong(type);
         if (price == null) {
             return Reply.error(1, "Item does not exist");
@@ -1195,5 +1213,163 @@ final class LiveHandlers {
         JSONObject info = new JSONObject(true);
         info.put("coin", String.valueOf(Handlers.coin(c.user)));
         return Reply.ok(info);
+    }
+
+    // ---- the anchor's turntable, notices and past lives; the lists of the gifts got ----
+
+    /** Keeps the anchor's custom turntable (title and content, the names comma-separated), in place of the one before; the reply is the kept one. */
+    private Reply addTurntable(Call c) {
+        if (c.param("title") == null || c.param("content") == null) {
+            return Reply.error(1, "Please enter the turntable's names");
+        }
+        JSONObject turntable = new JSONObject(true);
+        turntable.put("title", c.param("title"));
+        turntable.put("content", c.param("content"));
+        turntables.put(c.user.getString("id"), turntable);
+        return Reply.ok(turntable);
+    }
+
+    /** Page p of the lives of touid that ended, latest first: {id, title, dateEndTime, nums (its viewers), url (none kept)}. */
+    private Reply liveRecord(Call c) {
+        String uid = String.valueOf(c.param("touid"));
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
+        List<JSONObject> rows = new ArrayList<>();
+        for (int i = 0; i < ended.size(); i++) {
+            JSONObject l = ended.get(i);
+            if (l.getString("uid").equals(uid)) {
+                JSONObject row = new JSONObject(true);
+                row.put("id", String.valueOf(i + 1));
+                row.put("title", l.getString("title"));
+                row.put("dateEndTime", format.format(new Date(l.getLongValue("end") * 1000)));
+                row.put("nums", l.getString("nums"));
+                row.put("url", "");
+                rows.add(0, row);
+            }
+        }
+        return Reply.ok(Handlers.page(c, rows));
+    }
+
+    /**
+     * The gift wall of touid: each gift of the list with how many of it touid got (ratioUp) of
+     * Live.GetGiftWall's "need" (ratioDown), completed once got as often; the ratio of the gifts
+     * completed to all, the user's nickname and the entry's help page.
+     */
+    private Reply giftWall(Call c) {
+        JSONObject user = state.users.get(String.valueOf(c.param("touid")));
+        return user == null ? Reply.error(1, "User does not exist") : Reply.ok(wall(user));
+    }
+
+    /** The gift wall of the user, as Live.GetGiftWall answers it. */
+    private JSONObject wall(JSONObject user) {
+        JSONObject entry = state.services.getJSONObject("Live.GetGiftWall");
+        long need = entry.getLongValue("need");
+        JSONArray completed = new JSONArray();
+        JSONArray uncompleted = new JSONArray();
+        for (Object o : state.gifts) {
+            JSONObject gift = (JSONObject) o;
+            long got = 0;
+            for (JSONObject g : state.giftsSent) {
+                if (g.getString("liveuid").equals(user.getString("id")) && g.getString("giftid").equals(gift.getString("id"))) {
+                    got += g.getLongValue("count");
+                }
+            }
+            JSONObject item = new JSONObject(true);
+            item.put("gifticon", gift.getString("icon"));
+            item.put("price", gift.getIntValue("price"));
+            item.put("ratioUp", String.valueOf(got));
+            item.put("ratioDown", String.valueOf(need));
+            (got >= need ? completed : uncompleted).add(item);
+        }
+        JSONObject info = new JSONObject(true);
+        info.put("username", user.getString("user_nicename"));
+        info.put("ratio", completed.size() + "/" + state.gifts.size());
+        info.put("h5ExplainUrl", entry.getString("help"));
+        info.put("completed", Map.of("list", completed));
+        info.put("uncompleted", Map.of("list", uncompleted));
+        return info;
+    }
+
+    /**
+     * Who gave the anchor (touid, else the room roomid, else liveuid) gifts, most coins first, over
+     * the range type: "day" and "month" from their start, "total" (or none) all, another (the live's "now")
+     * since the anchor's live on air began. Page p of them as ranking rows (list) and as viewer rows
+     * with their contribution (userlist), the user's own row (self) and the coins of all (allTotalcoin).
+     */
+    private Reply giftRanking(Call c) {
+        String anchor = String.valueOf(c.param("touid", "roomid", "liveuid"));
+        String type = c.param("type") == null ? "total" : c.param("type");
+        long fromMs = periodStart(type);
+        if (fromMs == 0 && !"total".equals(type)) {
+            JSONObject room = room(anchor);
+            fromMs = room == null ? Long.MAX_VALUE : room.getLongValue("starttime") * 1000;
+        }
+        long all = 0;
+        Map<String, Long> sums = new LinkedHashMap<>();
+        for (JSONObject g : state.giftsSent) {
+            if (g.getString("liveuid").equals(anchor) && g.getLongValue("ms") >= fromMs && state.users.containsKey(g.getString("uid"))) {
+                sums.merge(g.getString("uid"), g.getLongValue("total"), Long::sum);
+                all += g.getLongValue("total");
+            }
+        }
+        List<String> ids = new ArrayList<>(sums.keySet());
+        ids.sort((a, b) -> Long.compare(sums.get(b), sums.get(a)));
+        String me = c.user.getString("id");
+        List<JSONObject> rows = new ArrayList<>();
+        List<JSONObject> viewerRows = new ArrayList<>();
+        for (String id : ids) {
+            rows.add(handlers.contributor(state.users.get(id), rows.size() + 1, sums.get(id), me));
+            JSONObject row = row(id);
+            row.put("contribution", String.valueOf(sums.get(id)));
+            row.put("isAttention", State.set(state.follows, me).contains(id) ? 1 : 0);
+            viewerRows.add(row);
+        }
+        JSONObject info = new JSONObject(true);
+        info.put("list", Handlers.page(c, rows));
+        info.put("self", ids.contains(me) ? rows.get(ids.indexOf(me)) : handlers.contributor(c.user, 0, 0, me));
+        info.put("allTotalcoin", all);
+        info.put("userlist", Handlers.page(c, viewerRows));
+        return Reply.ok(info);
+    }
+
+    /**
+     * The anchor on air tells its fans of the live: each gets a team notice (the entry's "notice"
+     * with the anchor's name and the title, whose "link" opens the room); once a live (1004 again),
+     * and 1002 without a title.
+     */
+    private Reply liveNotice(Call c) {
+        String me = c.user.getString("id");
+        JSONObject room = room(me);
+        if (room == null) {
+            return Reply.error(1, "Not on air");
+        }
+        if (c.param("title") == null || c.param("title").trim().isEmpty()) {
+            return Reply.error(1002, "Please enter the notice");
+        }
+        if (liveNotices.getOrDefault(me, -1L) == room.getLongValue("starttime")) {
+            return Reply.error(1004, "The notice of this live went out already");
+        }
+        liveNotices.put(me, room.getLongValue("starttime"));
+        for (String fan : handlers.fansOf(me)) {
+            JSONObject notice = Handlers.teamNotice(c.entry.getString("notice").replace("{name}", c.user.getString("user_nicename"))
+                    .replace("{title}", c.param("title")), c.entry.getString("link"), 1);
+            notice.put("liveUid", me);
+            state.notice(fan, "team", notice);
+        }
+        return Reply.ok(new JSONArray());
+    }
+
+    /** Keeps the user's feedback (content, and a link to reach the user) on the live liveid. */
+    private Reply feedBack(Call c) {
+        if (c.param("content") == null) {
+            return Reply.error(1, "Please enter your feedback");
+        }
+        JSONObject feedback = new JSONObject(true);
+        feedback.put("uid", c.user.getString("id"));
+        feedback.put("liveid", c.param("liveid"));
+        feedback.put("content", c.param("content"));
+        feedback.put("link", c.param("link"));
+        feedback.put("time", now());
+        feedbacks.add(feedback);
+        return Reply.ok(new JSONArray());
     }
 }

@@ -7,7 +7,8 @@
  * waiting user the anchor names, or drops the request when refused; inviteMic notes the anchor's
  * invitation and userAgreeMic seats the invited caller; offMic and hangUpMic take the caller (or the
  * user the anchor names) off the seats and the wait list; forbidMic locks or unlocks a guest's mic
- * (anchorVoice); muteMic turns the caller's own mic off or on (userVoice); waitList, guestList,
+ * (anchorVoice); muteMic turns the caller's own mic off or on (userVoice); changeMic turns a multi-guest
+ * room's guest's voice off or on (voice); waitList, guestList,
  * refreshRoom and a viewer's room details (radioGuestList) answer from this state. At most eight
  * guests sit.
  */
@@ -57,6 +58,7 @@ final class LiveSeats {
         byName.put("seatOff", signedIn(this::off));
         byName.put("seatForbid", signedIn(this::forbid));
         byName.put("seatMute", signedIn(this::mute));
+        byName.put("seatVoice", signedIn(this::voice));
         byName.put("seatRefresh", signedIn(c -> Reply.ok(Map.of("list", guests(c)))));
         byName.put("seatWaitList", signedIn(this::waitList));
         byName.put("seatGuestList", signedIn(c -> Reply.ok(Map.of("total", guests(c).size(), "list", guests(c)))));
@@ -167,6 +169,17 @@ final class LiveSeats {
         }
         String mute = c.param("mute");
         guest.put("userVoice", !("1".equals(mute) || "true".equals(mute)));
+        return Reply.ok(guest);
+    }
+
+    /** The anchor turns the voice of the guest reqNo (a user id) of its room off, or on again. */
+    private Reply voice(Call c) {
+        String room = room(c);
+        JSONObject guest = room == null || !c.user.getString("id").equals(room) ? null : guest(room, c.param("reqNo"));
+        if (guest == null) {
+            return Reply.error(1, "Not on a seat");
+        }
+        guest.put("voice", !guest.getBooleanValue("voice"));
         return Reply.ok(guest);
     }
 
