@@ -149,7 +149,8 @@ public class AudienceRoomTest extends HostedTest {
         assertTrue("the live's givers are not listed", host.waitFor(() ->
                 AppHost.row(list, ContributeDialogListAdapter.class, "Ben") != null
                         && AppHost.row(list, ContributeDialogListAdapter.class, "Chai") != null));
-        assertEquals(room.getString(R.string.rank_self, 1), ((TextView) list.findViewById(R.id.tv_rank)).getText().toString());
+        View now = ranking.getChildFragmentManager().getFragments().get(0).getView();
+        assertEquals(room.getString(R.string.rank_self, 1), ((TextView) now.findViewById(R.id.tv_rank)).getText().toString());
         ranking.dismiss();
 
         DialogFragment card = sheet(room, R.id.avatar, "LiveUserDialogFragment");

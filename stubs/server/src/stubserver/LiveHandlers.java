@@ -1325,7 +1325,7 @@ final class LiveHandlers {
         }
         JSONObject info = new JSONObject(true);
         info.put("list", Handlers.page(c, rows));
-        info.put("self", ids.contains(me) ? rows.get(ids.indexOf(me)) : handlers.contributor(c.user, 0, 0, me));
+        info.put("self", ids.contains(me) ? rows.get(ids.indexOf(me)).clone() : handlers.contributor(c.user, 0, 0, me));
         info.put("allTotalcoin", all);
         info.put("userlist", Handlers.page(c, viewerRows));
         return Reply.ok(info);
