@@ -230,12 +230,10 @@ final class AccountHandlers {
         return Reply.ok(info);
     }
 
-    /** The first-recharge bags of the entry (bag_1 to bag_3), offered until the user's first recharge arrives; then 1001. */
+    /** The first-recharge bags of the entry (bag_1 to bag_3), offered while the user has not recharged yet (is_first_recharge 1); else 1001. */
     private Reply chargeBag(Call c) {
-        for (JSONObject order : state.orders.values()) {
-            if (order.getBooleanValue("paid") && c.user.getString("id").equals(order.getString("uid"))) {
-                return Reply.error(1001, c.entry.getString("charged"));
-            }
+        if (c.user.getIntValue("is_first_recharge") == 0) {
+            return Reply.error(1001, c.entry.getString("charged"));
         }
         return Reply.ok(c.entry.getJSONObject("bags"));
     }

@@ -405,7 +405,8 @@ final class Handlers {
 
     /**
      * Credits an unpaid order of the user: the one named by an order param, else the oldest for the
-     * productId of the purchase JSON the app forwards from the store.
+     * productId of the purchase JSON the app forwards from the store. The user has recharged then
+     * (is_first_recharge 0).
      */
     private Reply payNotify(Call c) {
         JSONObject order = state.orders.get(c.param("orderid", "orderno", "orderNo", "order_id"));
@@ -428,6 +429,7 @@ final class Handlers {
         }
         order.put("paid", true);
         c.user.put("coin", coin(c.user) + order.getLongValue("coin"));
+        c.user.put("is_first_recharge", 0);
         state.notice(c.user.getString("id"), "team", teamNotice(c.entry.getString("notice").replace("{coin}",
                 order.getString("coin")), c.entry.getString("link"), 6));
         return balance(c);

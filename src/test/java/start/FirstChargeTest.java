@@ -1,0 +1,105 @@
+/*
+ * The first recharge's bags as a user meets them with a saved login: a user who has not recharged
+ * yet (a number the server did not know) finds the first-charge banner in the me tab's wallet,
+ * whose sheet offers the server's bags; once a recharge has arrived (the store stands in), the
+ * sheet opened again is closed by the server's answer.
+ */
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.nornelio.common.CommonAppConfig;
+import com.nornelio.main.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+
+import testsupport.Taps;
+import testsupport.TestServers;
+
+@RunWith(RobolectricTestRunner.class)
+public class FirstChargeTest extends HostedTest {
+
+    /** Each test starts from the server's seed state. */
+    @Before
+    public void seedState() throws IOException {
+        TestServers.start();
+    }
+
+    @Test
+    public void newUsersWalletOffersTheFirstRechargeBagsUntilARecharge() throws Exception {
+        JSONObject me = JSON.parseObject(AppHost.request("no_token", "Login.userLogin&mobile=5550071&code="
+                + AppHost.seed().getString("smsCode"))).getJSONObject("data").getJSONArray("info").getJSONObject(0);
+        String token = me.getString("token");
+        Taps.clear();
+        CommonAppConfig.getInstance().saveLogin(me.getString("id"), token, true);
+        host.launch();
+        Activity main = host.follow();
+        ((ViewGroup) host.view(main, "tab_group")).getChildAt(4).performClick();
+        host.idle(500);
+        Taps.clear();
+        host.click(main, "btn_wallet");
+        FragmentActivity wallet = (FragmentActivity) host.follow();
+
+        tapFirstCharge(wallet);
+        DialogFragment[] bags = new DialogFragment[1];
+        assertTrue("no first-charge sheet", host.waitFor(() -> (bags[0] = (DialogFragment) wallet.getSupportFragmentManager()
+                .findFragmentByTag("FirstChargeDialogFragment")) != null && bags[0].getDialog() != null));
+        TextView first = bags[0].getDialog().findViewById(R.id.tv_money_1);
+        assertTrue("the sheet shows no bags", host.waitFor(() -> "0.99".equals(first.getText().toString())));
+        assertEquals("4.99", ((TextView) bags[0].getDialog().findViewById(R.id.tv_money_2)).getText().toString());
+        bags[0].dismiss();
+        host.idle(100);
+
+        String order = JSON.parseObject(AppHost.request(token, "Charge.getOrder&changeid=1&coin=100&money=0.99&type=4"))
+                .getJSONObject("data").getJSONArray("info").getJSONObject(0).getString("orderid");
+        AppHost.request(token, "Charge.notifyOrder&orderid=" + order);
+        tapFirstCharge(wallet);
+        // the server's answer closes the sheet, and the wallet forgets the first recharge
+        assertTrue("the sheet stays open after the recharge", host.waitFor(() ->
+                CommonAppConfig.getInstance().getUserInfo().getIs_first_recharge() == 0
+                        && wallet.getSupportFragmentManager().findFragmentByTag("FirstChargeDialogFragment") == null));
+    }
+
+    /** Waits for the wallet's banner to show the first-charge picture and taps it. */
+    private void tapFirstCharge(FragmentActivity wallet) {
+        ImageView[] banner = new ImageView[1];
+        assertTrue("no first-charge banner", host.waitFor(() -> (banner[0] = firstChargePicture(wallet.findViewById(R.id.item_head_banner_sb))) != null));
+        Taps.clear();
+        banner[0].performClick();
+    }
+
+    /** The picture of the first charge that the view shows on screen, or null. */
+    private static ImageView firstChargePicture(View v) {
+        if (v instanceof ImageView && ((ImageView) v).getDrawable() != null && v.isShown()
+                && shadowOf(((ImageView) v).getDrawable()).getCreatedFromResId() == R.mipmap.ic_first_charge) {
+            return (ImageView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ImageView found = firstChargePicture(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
