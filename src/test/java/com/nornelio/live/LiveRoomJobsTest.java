@@ -244,8 +244,9 @@ public class LiveRoomJobsTest {
         ((TextView) sheet.findViewById(R.id.input)).setText("hello barrage");
         tap(sheet.findViewById(R.id.btn_send));
 
-        Waits.await(() -> barrages.stream().anyMatch(b -> "hello barrage".contentEquals(b.getText())));
-        assertEquals(String.valueOf(coins - 10), CommonAppConfig.getInstance().getUserInfo().getCoin());
+        // the room's chat may bring the barrage before the reply that charged it
+        Waits.await(() -> barrages.stream().anyMatch(b -> "hello barrage".contentEquals(b.getText()))
+                && String.valueOf(coins - 10).equals(CommonAppConfig.getInstance().getUserInfo().getCoin()));
         assertEquals(coins - 10, JSON.parseObject(reply(cb -> LiveApi.getCoin(cb))).getLongValue("coin"));
     }
 
