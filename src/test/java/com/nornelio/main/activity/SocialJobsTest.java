@@ -94,6 +94,8 @@ public class SocialJobsTest {
         assertEquals("10003", visitors.get(0).getUid());
 
         LiveRecentlyVisitorsActivity screen = Robolectric.buildActivity(LiveRecentlyVisitorsActivity.class).setup().get();
+        // The clear button shows once the screen's list has loaded.
+        Waits.await(() -> screen.findViewById(R.id.tv_clear).getVisibility() == View.VISIBLE);
         screen.findViewById(R.id.tv_clear).performClick();
         Waits.await(() -> confirmDialog(screen) != null);
         confirmDialog(screen).findViewById(R.id.btn_confirm).performClick();
