@@ -80,8 +80,11 @@ public class SocialJobsTest {
     @Test
     public void aUserReportedIsListedAmongTheOfficialNotices() throws Exception {
         reply(cb -> CommonHttpUtil.reportChat("10002", "1", "Spam", cb));
-        List<SystemMsgBean.Report> notices = listOf(SystemMsgActivity.class);
-        assertTrue(notices.stream().anyMatch(r -> "Your report on Ben (ID 10002) has been received.".equals(r.getContent())));
+        // The screen lists its welcome entries first, then the server's notices.
+        RecyclerView rows = Robolectric.buildActivity(SystemMsgActivity.class).setup().get()
+                .<CommonRefreshView>findViewById(R.id.refreshView).getRecyclerView();
+        Waits.await(() -> rows.getAdapter() != null && ((RefreshAdapter<SystemMsgBean.Report>) rows.getAdapter()).getItems().stream()
+                .anyMatch(r -> "Your report on Ben (ID 10002) has been received.".equals(r.getContent())));
     }
 
     @Test
