@@ -39,7 +39,6 @@ public class LiveRecordActivity extends AbsActivity {
             }
         });
         recordView.init();
-        recordView.initViews();
         recordView.loadRecords();
     }
 }

@@ -98,7 +98,6 @@ public class PkScorePresenter {
         if (pkView == null && pkContainer != null) {
             pkView = new LinkMicPkViewHolder(context, pkContainer);
             pkView.addToParent();
-            pkView.init();
         }
         if (pkView == null) {
             return;

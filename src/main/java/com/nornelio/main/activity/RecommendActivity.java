@@ -95,7 +95,6 @@ public class RecommendActivity extends AbsActivity {
         }
         profileView = new ProfileSetupView(activityContext, container, avatar, nickName, sex, fromLogin);
         profileView.addToParent();
-        profileView.initViews();
         imageSelector = new LiveListTab(this);
         imageSelector.setResultCallback(new ImageSelectCallback() {
             @Override
@@ -119,7 +118,6 @@ public class RecommendActivity extends AbsActivity {
         }
         livesView = new RecommendLivesView(activityContext, container, fromLogin);
         livesView.addToParent();
-        livesView.initViews();
     }
 
     /** Lets the user take a photo or pick one from the album for the avatar. */

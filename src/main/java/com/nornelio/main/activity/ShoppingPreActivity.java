@@ -198,10 +198,9 @@ public class ShoppingPreActivity extends AbsActivity {
             if (pageView == null) {
                 return;
             }
-            // The page is cached before initView and loadData, so later selections only refresh
-            // it.
+            // The page sets itself up as it is built, and is cached before loadData, so later
+            // selections only refresh it.
             pages[position] = pageView;
-            pageView.initView();
             pageView.loadData();
         }
         // The list is refreshed on every selection, including the first one, right after loadData.

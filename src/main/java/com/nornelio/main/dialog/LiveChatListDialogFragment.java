@@ -117,11 +117,10 @@ public class LiveChatListDialogFragment extends AbsDialogFragment
 
         FrameLayout container = findViewById(R.id.container);
 
-        // The open listener is set before initView and loadData, so it is in place before any rows
-        // load.
+        // The view sets itself up as it is built; the open listener is set before loadData, so it
+        // is in place before any rows load.
         ConversationListView conversationListView = new ConversationListView(mContext, container, true);
         conversationListView.setOpenListener(this);
-        conversationListView.initView();
         conversationListView.loadData();
 
 

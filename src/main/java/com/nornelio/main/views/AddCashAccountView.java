@@ -76,6 +76,9 @@ public class AddCashAccountView extends BaseView implements OnClickListener {
     @Override
     public void init() {
         typeNames = new SparseIntArray();
+        typeNames.put(1, R.string.cash_type_ali);
+        typeNames.put(2, R.string.cash_type_wx);
+        typeNames.put(3, R.string.cash_type_bank);
         // Defaults to type 1, so submit() reads the first input group until the popup picks
         // another type.
         accountType = 1;

@@ -103,10 +103,17 @@ public class MainHomeLiveView extends AbsHolderView implements OnItemClickListen
     private LinearLayoutManager layoutManager;
 
     MainHomeLiveView(Context context, ViewGroup parentView, int type, ClassListListener classListener) {
-        super(context, parentView);
+        super(context, parentView, type);
         this.type = type;
         this.classListener = classListener;
         this.cacheKey = "liveClass_" + type;
+    }
+
+    /** Takes the type before initViews, whose first page request sends it. */
+    @Override
+    protected void setArgs(Object... args) {
+        super.setArgs(args);
+        type = (int) args[0];
     }
 
     @Override

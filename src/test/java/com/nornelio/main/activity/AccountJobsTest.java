@@ -199,17 +199,28 @@ public class AccountJobsTest {
         return (TextView) page.getChildAt(page.getChildCount() - 1);
     }
 
+    /**
+     * The cash screen (its route) adds a WeChat account, picked from the type label's list of the
+     * other types, and lists it; opened again, it lists the account the server kept.
+     */
     @Test
     public void aCashAccountAddedIsListedWhenTheCashScreenOpensAgain() throws Exception {
-        Activity cash = Robolectric.buildActivity(CashActivity.class).setup().get();
+        RechargeNavigator.navigate("/main/CashActivity");
+        Activity cash = WalletJobsTest.follow(host);
         cash.findViewById(R.id.btn_add).performClick();
-        ((EditText) cash.findViewById(R.id.input_ali_account)).setText("anna@pay");
-        ((EditText) cash.findViewById(R.id.input_ali_name)).setText("Anna");
+        cash.findViewById(R.id.btn_choose_type).performClick();
+        TextView wx = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.btn_1);
+        assertEquals(cash.getString(R.string.cash_type_wx), wx.getText().toString());
+        wx.performClick();
+        ((EditText) cash.findViewById(R.id.input_wx_account)).setText("anna.wx");
         cash.findViewById(R.id.btn_confirm).performClick();
+        RecyclerView listed = cash.findViewById(R.id.recyclerView);
+        Waits.await(() -> listed.getAdapter().getItemCount() == 1);
         RecyclerView accounts = Robolectric.buildActivity(CashActivity.class).setup().get().findViewById(R.id.recyclerView);
         Waits.await(() -> accounts.getAdapter() != null && accounts.getAdapter().getItemCount() == 1);
         accounts.measure(0, 0);
         accounts.layout(0, 0, 1000, 1000);
-        assertNotNull(Views.findText(accounts, "anna@pay"));
+        assertNotNull(Views.findText(accounts, "anna.wx"));
     }
 }
