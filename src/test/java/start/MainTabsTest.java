@@ -3,7 +3,9 @@
  * whose five tabs (entertainment, home, messages, square, me) each build their page; the first
  * lists show the server's rooms, and a room of the home list opens with its anchor; the home tab's
  * newcomer page lists the rooms of its own kind and loads again when shown again; the me tab shows
- * the user, and its grid's settings entry opens the settings screen.
+ * the user, and its grid's settings entry opens the settings screen. The games: the home list's egg
+ * card and the All page's game row open the full-screen egg game, and the me tab's game center
+ * lists a room of each game.
  */
 package start;
 
@@ -18,19 +20,48 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
+import com.nornelio.common.CommonAppConfig;
 import com.nornelio.live.activity.LiveAudienceActivity;
 import com.nornelio.main.R;
+import com.nornelio.main.activity.PlayEggGameFullActivity;
+import com.nornelio.common.activity.WebViewActivity;
+import com.nornelio.live.activity.PinkVipActivity2;
+import com.nornelio.live.activity.RoomManageActivity;
+import com.nornelio.main.activity.AnchorCenterActivity;
+import com.nornelio.main.activity.BlackActivity;
+import com.nornelio.main.activity.EquipageCenterActivity;
+import com.nornelio.main.activity.GameNewCenterActivity;
+import com.nornelio.main.activity.MyVideoActivity;
+import com.nornelio.main.activity.NoblePrivilegeSettingsActivity;
+import com.nornelio.main.activity.NotificationControlActivity;
 import com.nornelio.main.activity.SettingActivity;
+import com.nornelio.main.activity.UserInformationEditorActivity;
+import com.nornelio.main.activity.me.PrivateChatAssistantActivity;
 import com.nornelio.main.adapter.MainHomeRecommendAllAdapter;
 import com.nornelio.main.adapter.MainMeAdapter;
+import com.nornelio.main.adapter.SettingAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import testsupport.Taps;
+import testsupport.Views;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest extends HostedTest {
@@ -75,34 +106,43 @@ public class MainTabsTest extends HostedTest {
 
     /**
      * The home tab's newcomer page, reached by a swipe from the hot page, asks for the rooms of
-     * its own type (Home.GetHot type 101, the anchors who are new users): none at first, and not
-     * the hot page's rooms; once a new user goes on air, the page shown again loads again and
-     * lists that room alone.
+     * its own type (Home.GetHot type 101, the anchors who are new users): a new user's room, not
+     * the hot page's rooms; once that room goes off the air, the page shown again loads again and
+     * no longer lists it.
      */
     @Test
     public void newcomerPageListsItsOwnRoomsAndLoadsAgainWhenShownAgain() throws Exception {
-        Activity main = host.launchSignedIn();
-        ((ViewGroup) host.view(main, "tab_group")).getChildAt(1).performClick();
-        assertTrue("no rooms on the hot page", host.waitFor(() -> hotRoomShown(main)));
-        ViewPager pages = innerPager(host.view(main, "viewPager"));
-        swipe(pages, 1);
-        assertTrue("the newcomer page shows no empty state",
-                host.waitFor(() -> AppHost.texts(main, 80).contains(main.getString(R.string.no_data))));
-        assertFalse("the newcomer page lists the hot page's rooms", hotRoomShown(main));
-
         String token = JSON.parseObject(AppHost.request("", "Login.userLogin&mobile=5550777&code="
                 + AppHost.seed().getString("smsCode"))).getJSONObject("data").getJSONArray("info")
                 .getJSONObject(0).getString("token");
         AppHost.request(token, "Live.createRoom&title=First%20show");
         try {
+            Activity main = host.launchSignedIn();
+            // The home tab opens once the main screen has its chat cloud and the config: a voice
+            // room page the config adds later to a home tab already built puts its pager back on
+            // the hot page.
+            assertTrue("no chat cloud or config", host.waitFor(() -> !CommonAppConfig.defaultEnabled
+                    && CommonAppConfig.getInstance().getConfig() != null));
+            ((ViewGroup) host.view(main, "tab_group")).getChildAt(1).performClick();
+            assertTrue("no rooms on the hot page", host.waitFor(() -> hotRoomShown(main)));
+            ViewPager pages = innerPager(host.view(main, "viewPager"));
+            swipe(pages, 1);
+            assertTrue("the newcomer page lists no new user's room", host.waitFor(() -> newRoomShown(main)));
+            assertFalse("the newcomer page lists the hot page's rooms", hotRoomShown(main));
+
+            AppHost.request(token, "Live.stopRoom");
             swipe(pages, 0);
             swipe(pages, 1);
-            assertTrue("the newcomer page shown again lists no new room", host.waitFor(() ->
-                    AppHost.row(main, MainHomeRecommendAllAdapter.class, "First show") != null));
-            assertFalse("the newcomer page lists the hot page's rooms", hotRoomShown(main));
+            assertTrue("the newcomer page shown again still lists the room gone off the air",
+                    host.waitFor(() -> !newRoomShown(main)));
         } finally {
             AppHost.request(token, "Live.stopRoom");
         }
+    }
+
+    /** Whether the row of the new user's room is on screen. */
+    private static boolean newRoomShown(Activity main) {
+        return AppHost.row(main, MainHomeRecommendAllAdapter.class, "First show") != null;
     }
 
     /** Whether a row of the seed's rooms on air (Anna's, Ben's) is on screen. */
@@ -145,6 +185,153 @@ public class MainTabsTest extends HostedTest {
             pager.computeScroll();
             return System.currentTimeMillis() > settled;
         });
+    }
+
+    /**
+     * The home list's egg card (the server's collection card with the egg link) opens the
+     * full-screen egg game with the server's egg state: its carousel holds the three eggs, the
+     * gold one first with its price.
+     */
+    @Test
+    public void homeEggCardOpensTheFullScreenEgg() {
+        Activity main = host.launchSignedIn();
+        ((ViewGroup) host.view(main, "tab_group")).getChildAt(1).performClick();
+        View[] card = new View[1];
+        assertTrue("no egg card on the home tab",
+                host.waitFor(() -> (card[0] = AppHost.row(main, MainHomeRecommendAllAdapter.class, "Crazy Egg")) != null));
+        card[0].findViewById(R.id.imageView).performClick();
+        Activity egg = host.follow();
+        assertEquals(PlayEggGameFullActivity.class, egg.getClass());
+        assertEggGame((FragmentActivity) egg);
+    }
+
+    /** The home tab's All page lists the server's games in its game row, and a tap on the egg game opens it. */
+    @Test
+    public void allPagesGameRowOpensTheEgg() {
+        Activity main = host.launchSignedIn();
+        ((ViewGroup) host.view(main, "tab_group")).getChildAt(1).performClick();
+        assertTrue("no All page on the home tab", host.waitFor(() -> AppHost.texts(main, 60).contains("All")));
+        Views.findText(main.getWindow().getDecorView(), "All").performClick();
+        RecyclerView[] row = new RecyclerView[1];
+        assertTrue("no game row on the All page", host.waitFor(() -> (row[0] = main.findViewById(R.id.item_main_explore_game_rv)) != null
+                && row[0].getChildCount() == 1));
+        Taps.clear();
+        row[0].getChildAt(0).performClick();
+        Activity egg = host.follow();
+        assertEquals(PlayEggGameFullActivity.class, egg.getClass());
+        assertEggGame((FragmentActivity) egg);
+    }
+
+    /**
+     * The me tab's game center entry lists a room on air for each game the rooms offer (greedy,
+     * egg, guess size, fruit: the server's game center), and a tap on one enters that room.
+     */
+    @Test
+    public void meTabsGameCenterListsARoomOfEachGame() {
+        Activity main = host.launchSignedIn();
+        ((ViewGroup) host.view(main, "tab_group")).getChildAt(4).performClick();
+        View[] entry = new View[1];
+        assertTrue("no game center entry on the me tab",
+                host.waitFor(() -> (entry[0] = AppHost.row(main, MainMeAdapter.class, "Game center")) != null));
+        entry[0].performClick();
+        Activity center = host.follow();
+        RecyclerView games = (RecyclerView) host.view(center, "recycler_view");
+        assertTrue("the game center lists no rooms", host.waitFor(() -> games.getChildCount() == 4));
+        assertTrue(AppHost.texts(center, 40).containsAll(List.of(center.getString(R.string.game_greedy_yaya),
+                center.getString(R.string.game_crazy_egg), center.getString(R.string.game_guess_size), center.getString(R.string.lucky_fruit))));
+        games.getChildAt(0).performClick();
+        Intent room = shadowOf(main.getApplication()).getNextStartedActivity();
+        assertEquals(LiveAudienceActivity.class.getName(), room.getComponent().getClassName());
+    }
+
+    /**
+     * Each entry of the me tab's grid (the server's list) and of its header opens its screen:
+     * the guard entry the server's guard page, and real-name verification, for a user without an
+     * avatar, the profile editor once its prompt is confirmed.
+     */
+    @Test
+    public void meTabsEntriesOpenTheirScreens() {
+        Activity main = host.launchSignedIn();
+        ((ViewGroup) host.view(main, "tab_group")).getChildAt(4).performClick();
+        Map<String, Class<?>> screens = new LinkedHashMap<>();
+        screens.put("My videos", MyVideoActivity.class);
+        screens.put("Anchor center", AnchorCenterActivity.class);
+        screens.put("Settings", SettingActivity.class);
+        screens.put("Room management", RoomManageActivity.class);
+        screens.put("Chat assistant", PrivateChatAssistantActivity.class);
+        screens.put("VIP", PinkVipActivity2.class);
+        screens.put("My equipment", EquipageCenterActivity.class);
+        screens.put("Noble privileges", NoblePrivilegeSettingsActivity.class);
+        screens.put("Game center", GameNewCenterActivity.class);
+        screens.put("Help", WebViewActivity.class);
+        for (Map.Entry<String, Class<?>> screen : screens.entrySet()) {
+            View[] entry = new View[1];
+            assertTrue("no entry " + screen.getKey(),
+                    host.waitFor(() -> (entry[0] = AppHost.row(main, MainMeAdapter.class, screen.getKey())) != null));
+            Taps.clear();
+            entry[0].performClick();
+            assertEquals(screen.getKey(), screen.getValue(), host.follow().getClass());
+        }
+        Taps.clear();
+        host.click(main, "ll_guard");
+        Activity guard = host.follow();
+        assertEquals(WebViewActivity.class, guard.getClass());
+        assertTrue(guard.getIntent().getStringExtra("url").contains("/h5/guard"));
+        Taps.clear();
+        host.click(main, "tv_talents_verification");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        assertEquals(UserInformationEditorActivity.class, host.follow().getClass());
+    }
+
+    /**
+     * Each settings row (the server's list) opens its screen: web pages (the feedback page with
+     * the device's details), the blacklist, the notification switches; the version check shows the
+     * update dialog with the server's news, its version being newer than the app's.
+     */
+    @Test
+    public void settingsRowsOpenTheirScreens() {
+        Activity main = host.launchSignedIn();
+        ((ViewGroup) host.view(main, "tab_group")).getChildAt(4).performClick();
+        View[] entry = new View[1];
+        assertTrue("no settings entry on the me tab",
+                host.waitFor(() -> (entry[0] = AppHost.row(main, MainMeAdapter.class, "Settings")) != null));
+        entry[0].performClick();
+        Activity settings = host.follow();
+        View[] check = new View[1];
+        assertTrue("no version check",
+                host.waitFor(() -> (check[0] = AppHost.row(settings, SettingAdapter.class, "Check for updates")) != null));
+        Taps.clear();
+        check[0].performClick();
+        FragmentManager fragments = ((FragmentActivity) settings).getSupportFragmentManager();
+        assertTrue("no update dialog", host.waitFor(() -> fragments.findFragmentByTag("UpdateDialogFragment") != null));
+        View dialog = ((DialogFragment) fragments.findFragmentByTag("UpdateDialogFragment")).getDialog().getWindow().getDecorView();
+        assertEquals("A new version is ready: a faster start and fixes.",
+                ((TextView) dialog.findViewById(R.id.dialog_update_content)).getText().toString());
+        dialog.findViewById(R.id.dialog_update_cancel).performClick();
+
+        Map<String, Class<?>> screens = new LinkedHashMap<>();
+        screens.put("About us", WebViewActivity.class);
+        screens.put("Blacklist", BlackActivity.class);
+        screens.put("Notifications", NotificationControlActivity.class);
+        screens.put("Feedback", WebViewActivity.class);
+        for (Map.Entry<String, Class<?>> screen : screens.entrySet()) {
+            View[] row = new View[1];
+            assertTrue("no row " + screen.getKey(),
+                    host.waitFor(() -> (row[0] = AppHost.row(settings, SettingAdapter.class, screen.getKey())) != null));
+            Taps.clear();
+            row[0].performClick();
+            Activity opened = host.follow();
+            assertEquals(screen.getKey(), screen.getValue(), opened.getClass());
+        }
+        assertTrue(host.front().getIntent().getStringExtra("url").contains("&version="));
+    }
+
+    /** The egg game shown by the full-screen egg screen: three eggs, the gold one's price first. */
+    private void assertEggGame(FragmentActivity egg) {
+        assertTrue("no egg game", host.waitFor(() -> egg.getSupportFragmentManager().findFragmentByTag("CrazyEggDialogFragment") != null));
+        View root = ((DialogFragment) egg.getSupportFragmentManager().findFragmentByTag("CrazyEggDialogFragment")).getDialog().getWindow().getDecorView();
+        assertEquals(3, ((ViewGroup) root.findViewById(com.nornelio.live.R.id.loop_switch_view)).getChildCount());
+        assertEquals("100", ((TextView) root.findViewById(com.nornelio.live.R.id.tv_pay_num)).getText().toString());
     }
 
     /** The me tab's grid holds the server's entries, and its settings entry opens the settings screen. */
