@@ -10,7 +10,6 @@ package start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,7 +94,9 @@ public class LoginTest extends HostedTest {
             shadowOf(login).receiveResult(signIn.getIntent(), shadowOf(signIn).getResultCode(), shadowOf(signIn).getResultIntent());
             host.idle(100);
             assertFalse(login.isFinishing());
-            assertNotNull(button, Views.findText(ShadowToast.getLatestToast().getView(), login.getString(R.string.login_auth_failure)));
+            // Among the toasts shown since the tap (a late reply of an earlier test may toast too).
+            assertTrue(button, shadowOf(login.getApplication()).getShownToasts().stream().anyMatch(toast -> toast.getView() != null
+                    && Views.findText(toast.getView(), login.getString(R.string.login_auth_failure)) != null));
             assertTrue(button, host.view(login, button).isEnabled());
         }
     }
