@@ -133,8 +133,9 @@ public class AudienceRoomTest extends HostedTest {
     @Test
     public void anInvitationToAVoiceSeatIsAnsweredFromTheRoom() {
         LiveAudienceActivity room = enterVoiceRoom();
+        Dialog before = ShadowDialog.getLatestDialog();
         ask("seed-token-10001", "/yayatalk/multiVideo/inviteMic?site=0&touid=10003");
-        assertTrue("no invitation", host.waitFor(() -> ShadowDialog.getLatestDialog() != null
+        assertTrue("no invitation", host.waitFor(() -> ShadowDialog.getLatestDialog() != before
                 && ShadowDialog.getLatestDialog().isShowing()));
         confirm();
         assertTrue("the invited viewer is not seated", host.waitFor(() ->
