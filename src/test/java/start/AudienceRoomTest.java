@@ -133,11 +133,13 @@ public class AudienceRoomTest extends HostedTest {
     @Test
     public void anInvitationToAVoiceSeatIsAnsweredFromTheRoom() {
         LiveAudienceActivity room = enterVoiceRoom();
-        Dialog before = ShadowDialog.getLatestDialog();
         ask("seed-token-10001", "/yayatalk/multiVideo/inviteMic?site=0&touid=10003");
-        assertTrue("no invitation", host.waitFor(() -> ShadowDialog.getLatestDialog() != before
-                && ShadowDialog.getLatestDialog().isShowing()));
-        confirm();
+        // The invitation's own dialog (the room may show others meanwhile), whose text the room gives as "mic".
+        Dialog[] invitation = new Dialog[1];
+        assertTrue("no invitation", host.waitFor(() -> (invitation[0] = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && testsupport.Views.findText(d.getWindow().getDecorView(), "mic") != null)
+                .findFirst().orElse(null)) != null));
+        invitation[0].findViewById(R.id.btn_confirm).performClick();
         assertTrue("the invited viewer is not seated", host.waitFor(() ->
                 ask("seed-token-10001", String.format(SEATS, "guestList")).contains("\"uid\":\"10003\"")));
         assertTrue(host.waitFor(() -> room.findViewById(R.id.live_room_mic_switch).getVisibility() == View.VISIBLE));
