@@ -319,6 +319,37 @@ final class AppHost {
         return null;
     }
 
+    /**
+     * Opens the anchor screen from the square tab of a signed-in 10003, picks the ready page by its
+     * title and starts the live from the page that holds the view pageView; the room once its
+     * stream is known.
+     */
+    com.nornelio.live.activity.LiveAnchorActivity startLive(int title, String pageView) {
+        Activity main = launchSignedIn();
+        ((ViewGroup) view(main, "tab_group")).getChildAt(3).performClick();
+        idle(500);
+        Taps.clear();
+        click(main, "btn_open_live");
+        com.nornelio.live.activity.LiveAnchorActivity anchor = (com.nornelio.live.activity.LiveAnchorActivity) follow();
+        testsupport.Views.findText(anchor.getWindow().getDecorView(), anchor.getString(title)).performClick();
+        idle(500);
+        ViewGroup pages = (ViewGroup) view(anchor, "viewPager");
+        int mark = anchor.getResources().getIdentifier(pageView, "id", app.getPackageName());
+        View start = null;
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if (pages.getChildAt(i).findViewById(mark) != null) {
+                start = pages.getChildAt(i).findViewById(com.nornelio.live.R.id.btn_start_live);
+            }
+        }
+        Taps.clear();
+        start.performClick();
+        if (!waitFor(() -> anchor.getStream() != null)) {
+            throw new IllegalStateException("the live does not start");
+        }
+        idle(500);
+        return anchor;
+    }
+
     /** Prints the screen in front: its activity and a few of its texts. */
     void print(String step) {
         Activity a = front();

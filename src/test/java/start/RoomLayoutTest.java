@@ -1,12 +1,14 @@
 /*
- * A viewer's room as its overlay lays it out, entered from the home tab with a saved login (the
- * seed's 10003 Chai): the chat, close and gift buttons lie whole on screen, apart, and a finger's
- * tap on each reaches it.
+ * A room and its sheets as they lie on screen, entered with a saved login (the seed's 10003 Chai):
+ * the viewer's chat, close and gift buttons lie whole on screen, apart, and a finger's tap on each
+ * reaches it; the gift sheet opens at the bottom, sends the gift a finger picks and closes on a tap
+ * above it; the viewer's and the anchor's other sheets show their controls whole and apart.
  */
 package start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -18,25 +20,175 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.nornelio.common.utils.PreferenceHelper;
 import com.nornelio.live.R;
+import com.nornelio.live.activity.LiveAnchorActivity;
+import com.nornelio.live.adapter.LiveFunctionToolAdapter;
+import com.nornelio.live.adapter.LiveGiftAdapter;
 import com.nornelio.main.adapter.MainHomeRecommendAllAdapter;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
 
 import testsupport.Taps;
+import testsupport.TestServers;
 
 @RunWith(RobolectricTestRunner.class)
 public class RoomLayoutTest extends HostedTest {
 
+    /** The day's first leave of a room offers the level rooms; the test needs it unused and gives it back. */
+    private long levelRoomOffer;
+    private long pkTip;
+
+    @Before
+    public void seedState() throws IOException {
+        TestServers.start();
+        levelRoomOffer = PreferenceHelper.getInstance().getLong("day_first_level_room", 0L);
+        pkTip = PreferenceHelper.getInstance().getLong("day_pk_tip", 0L);
+        PreferenceHelper.getInstance().putLong("day_first_level_room", 0L);
+    }
+
+    /** Gives back the preferences and the server state the test changed. */
+    @After
+    public void restore() throws IOException {
+        PreferenceHelper.getInstance().putLong("day_first_level_room", levelRoomOffer);
+        PreferenceHelper.getInstance().putLong("day_pk_tip", pkTip);
+        TestServers.start();
+    }
+
     /**
      * Ben's room from the home tab: a tap on chat opens the input, on close the day's first leave
-     * offers the level rooms, and on gift the gift sheet slides in.
+     * offers the level rooms, and on gift the gift sheet slides in at the bottom; a tap on its rose
+     * and on send pays the rose, and a tap above the sheet closes it.
      */
     @Test
     public void roomsButtonsLieApartAndTakeTheirTaps() {
+        FragmentActivity room = bensRoom();
+        View window = room.getWindow().getDecorView();
+        Rect[] rects = apart(window, room.findViewById(R.id.btn_chat), room.findViewById(R.id.iv_room_close),
+                room.findViewById(R.id.btn_gift));
+
+        tap(window, rects[0]);
+        shown(room, "LiveInputDialogFragment").dismiss();
+        tap(window, rects[1]);
+        shown(room, "LevelRoomLiveDialogFragment").dismiss();
+        host.idle(300);
+        tap(window, rects[2]);
+        View[] rose = new View[1];
+        assertTrue("the gift sheet shows no rose", host.waitFor(() -> (rose[0] = AppHost.row(window, LiveGiftAdapter.class, "Rose"))
+                != null && rose[0].isShown()));
+        host.idle(300);
+        View holder = window.findViewById(R.id.rl_holder);
+        Rect sheet = apart(window, holder)[0];
+        assertEquals("the gift sheet is not at the bottom", window.getHeight(), sheet.bottom);
+        assertEquals(window.getWidth(), sheet.width());
+        apart(window, holder.findViewById(R.id.indicator), holder.findViewById(R.id.viewPager), holder.findViewById(R.id.btn_send));
+
+        tap(window, apart(window, rose[0].findViewById(R.id.radioButton))[0]);
+        tap(window, apart(window, holder.findViewById(R.id.btn_send))[0]);
+        assertTrue("the rose is not paid", host.waitFor(() -> ask("User.getBalance").contains("\"coin\":4999")));
+        tap(window, new Rect(0, 0, window.getWidth(), sheet.top));
+        assertTrue("a tap above the sheet leaves it open", host.waitFor(() -> !holder.isShown()));
+    }
+
+    /**
+     * The viewer's sheets of Ben's room: more (and the share sheet its entry opens), input, the
+     * user card, the viewers and the guards show their controls whole and apart.
+     */
+    @Test
+    public void viewersSheetsShowTheirControlsApart() {
+        FragmentActivity room = bensRoom();
+        View window = room.getWindow().getDecorView();
+        View more = open(room, R.id.btn_more, "LiveMoreDialogFragment");
+        apart(more, more.findViewById(R.id.tv_msg), more.findViewById(R.id.tv_task), more.findViewById(R.id.tv_noble),
+                more.findViewById(R.id.tv_kingdom), more.findViewById(R.id.tv_guard), more.findViewById(R.id.tv_share),
+                more.findViewById(R.id.ll_call), more.findViewById(R.id.tv_red_pack));
+        tap(more, apart(more, more.findViewById(R.id.tv_share))[0]);
+        RecyclerView targets = dialog(room, "LiveShareDialogFragment").findViewById(R.id.recyclerView);
+        View[] targetRows = new View[targets.getChildCount()];
+        for (int i = 0; i < targetRows.length; i++) {
+            targetRows[i] = targets.getChildAt(i);
+        }
+        assertTrue(targetRows.length > 1);
+        apart(targets.getRootView(), targetRows);
+
+        View input = open(room, R.id.btn_chat, "LiveInputDialogFragment");
+        Rect field = apart(input, input.findViewById(R.id.btn_danmu), input.findViewById(R.id.input), input.findViewById(R.id.btn_send))[1];
+        assertTrue("the input field is narrow", field.width() > window.getWidth() / 2);
+        View card = open(room, R.id.avatar, "LiveUserDialogFragment");
+        assertTrue(host.waitFor(() -> AppHost.texts(card, 40).contains("Ben")));
+        apart(card, card.findViewById(R.id.avatar), card.findViewById(R.id.name), card.findViewById(R.id.btn_close),
+                card.findViewById(R.id.btn_pri_msg), card.findViewById(R.id.btn_home_page));
+        View viewers = open(room, R.id.iv_audience, "liveUserIconFragment");
+        apart(viewers, viewers.findViewById(R.id.magicindicator), viewers.findViewById(R.id.viewpager));
+        View guards = open(room, R.id.btn_guard, "guardLiveDialogFragment");
+        assertTrue(host.waitFor(() -> guards.findViewById(R.id.dialog_guard_empty_view).isShown()));
+        apart(guards, guards.findViewById(R.id.dialog_guard_live_num), guards.findViewById(R.id.dialog_guard_empty_view),
+                guards.findViewById(R.id.dialog_guard_live_open));
+    }
+
+    /** The anchor's sheets of a video live, opened from the function sheet (music, wish list, PK, wheel) and link mic. */
+    @Test
+    public void anchorsSheetsShowTheirControlsApart() {
+        ShadowChoreographer.setPaused(true);
+        LiveAnchorActivity anchor = host.startLive(R.string.start_video_live, "city");
+        View music = tool(anchor, R.string.live_music, "LiveMusicDialogFragment");
+        apart(music, music.findViewById(R.id.recyclerView));
+        View wish = tool(anchor, R.string.live_wish, "liveAnchorWishDialog");
+        apart(wish, wish.findViewById(R.id.wish_click_v), wish.findViewById(R.id.wish_anchor_name), wish.findViewById(R.id.wish_rv),
+                wish.findViewById(R.id.wish_mark_tv));
+        tool(anchor, R.string.pk, null);
+        if (anchor.getSupportFragmentManager().findFragmentByTag("LivePkPreDialogFragment") == null) {
+            // the day's first PK asks first
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        }
+        View pk = dialog(anchor, "LivePkPreDialogFragment");
+        apart(pk, pk.findViewById(R.id.friend_pk), pk.findViewById(R.id.pk_recommond), pk.findViewById(R.id.random_pk),
+                pk.findViewById(R.id.pk_rule));
+        dismiss(anchor, "LivePkPreDialogFragment");
+        View wheel = tool(anchor, R.string.turntable_default, "LiveLuckDrawTurntableFragment");
+        apart(wheel, wheel.findViewById(R.id.iv_close_select), wheel.findViewById(R.id.recyclerview), wheel.findViewById(R.id.bt_add_custom));
+        View links = open(anchor, R.id.link_mic_icon, "LiveLinkMicListDialogFragment");
+        apart(links, links.findViewById(R.id.indicator), links.findViewById(R.id.viewPager));
+    }
+
+    /** A voice live's seat sheet shows its tabs, close and pages apart; the seat Anna takes shows in the room's column. */
+    @Test
+    public void voiceRoomsSeatSheetAndSeat() {
+        ShadowChoreographer.setPaused(true);
+        LiveAnchorActivity voice = host.startLive(R.string.start_voice_live, "rv_cover");
+        View seats = open(voice, R.id.link_mic_icon, "liveRadioStationUMDialogFragment");
+        apart(seats, seats.findViewById(R.id.dialog_live_rs_um_tabLayout), seats.findViewById(R.id.dialog_live_rs_um_close),
+                seats.findViewById(R.id.dialog_live_rs_um__viewpager2));
+        dismiss(voice, "liveRadioStationUMDialogFragment");
+        try {
+            AppHost.request("seed-token-10001", "Live.enterRoom&liveuid=10003&stream=" + voice.getStream());
+            AppHost.request("seed-token-10001", "/yayatalk/multiVideo/applyMic?site=0&goodnum=10003");
+            AppHost.request("seed-token-10003", "/yayatalk/radioRoom/agreeMic?liveNumber=10003&goodnum=10001");
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        RecyclerView column = voice.findViewById(R.id.live_room_guest_rv);
+        assertTrue("Anna's seat does not show", host.waitFor(() -> column.getChildCount() > 0 && column.getChildAt(0).isShown()));
+        host.idle(300);
+        View seat = column.getChildAt(0);
+        Rect[] parts = apart(voice.getWindow().getDecorView(), seat.findViewById(R.id.item_radio_station_guest_fa),
+                seat.findViewById(R.id.item_radio_station_guest_name));
+        assertTrue("the seat's name is not under its avatar", parts[1].top >= parts[0].bottom);
+        assertTrue(apart(voice.getWindow().getDecorView(), column)[0].contains(parts[0]));
+    }
+
+    /** Ben's room, opened from the home tab's row. */
+    private FragmentActivity bensRoom() {
         Activity main = host.launchSignedIn();
         ((ViewGroup) host.view(main, "tab_group")).getChildAt(1).performClick();
         View[] row = new View[1];
@@ -46,30 +198,28 @@ public class RoomLayoutTest extends HostedTest {
         FragmentActivity room = (FragmentActivity) host.follow();
         assertTrue("the room shows no anchor", host.waitFor(() -> AppHost.texts(room, 40).contains("Ben")));
         host.idle(500);
+        return room;
+    }
 
-        View window = room.getWindow().getDecorView();
-        View[] buttons = {room.findViewById(R.id.btn_chat), room.findViewById(R.id.iv_room_close), room.findViewById(R.id.btn_gift)};
-        Rect[] rects = new Rect[buttons.length];
-        for (int i = 0; i < buttons.length; i++) {
-            String name = room.getResources().getResourceEntryName(buttons[i].getId());
+    /**
+     * The views' rectangles on their window: each is shown whole, with a real size, inside its
+     * window, and none overlaps another.
+     */
+    private static Rect[] apart(View window, View... views) {
+        Rect[] rects = new Rect[views.length];
+        for (int i = 0; i < views.length; i++) {
+            assertNotNull("a view is missing", views[i]);
+            String name = views[i].getId() > 0 ? views[i].getResources().getResourceEntryName(views[i].getId()) : "a row";
             rects[i] = new Rect();
-            assertTrue(name + " is not shown", buttons[i].isShown() && buttons[i].getGlobalVisibleRect(rects[i]));
+            assertTrue(name + " is not shown", views[i].isShown() && views[i].getGlobalVisibleRect(rects[i]));
             assertTrue(name + " has no size", rects[i].width() > 0 && rects[i].height() > 0);
-            assertEquals(name + " is cut off", buttons[i].getWidth() * buttons[i].getHeight(), rects[i].width() * rects[i].height());
-            assertTrue(name + " lies outside the window", new Rect(0, 0, window.getWidth(), window.getHeight()).contains(rects[i]));
+            assertEquals(name + " is cut off", views[i].getWidth() * views[i].getHeight(), rects[i].width() * rects[i].height());
+            assertTrue(name + " lies outside its window", new Rect(0, 0, window.getWidth(), window.getHeight()).contains(rects[i]));
             for (int j = 0; j < i; j++) {
-                assertFalse(name + " overlaps another button", Rect.intersects(rects[i], rects[j]));
+                assertFalse(name + " overlaps another", Rect.intersects(rects[i], rects[j]));
             }
         }
-
-        tap(window, rects[0]);
-        shown(room, "LiveInputDialogFragment").dismiss();
-        tap(window, rects[1]);
-        shown(room, "LevelRoomLiveDialogFragment").dismiss();
-        host.idle(300);
-        tap(window, rects[2]);
-        assertTrue("the gift sheet does not open", host.waitFor(() -> window.findViewById(R.id.rl_holder) != null
-                && window.findViewById(R.id.rl_holder).isShown()));
+        return rects;
     }
 
     /** A finger's tap on the middle of the area: the window hands it to whatever lies on top there. */
@@ -81,11 +231,70 @@ public class RoomLayoutTest extends HostedTest {
         host.idle(300);
     }
 
+    /** Taps the room's button (the one on screen) and gives the window of the sheet of the tag it opens. */
+    private View open(FragmentActivity room, int button, String tag) {
+        View window = room.getWindow().getDecorView();
+        View shown = onScreen(window, button);
+        assertNotNull(room.getResources().getResourceEntryName(button) + " is not on screen", shown);
+        tap(window, apart(window, shown)[0]);
+        View sheet = dialog(room, tag);
+        host.idle(300);
+        return sheet;
+    }
+
+    /** Taps the function sheet's tool of the name and gives the window of the sheet of the tag it opens (none for null). */
+    private View tool(LiveAnchorActivity anchor, int name, String tag) {
+        View functions = open(anchor, R.id.btn_function, "LiveFunctionDialogFragment");
+        View row = AppHost.row(functions, LiveFunctionToolAdapter.class, anchor.getString(name));
+        Rect visible = new Rect();
+        assertTrue(anchor.getString(name) + " is not on screen", row != null && row.getGlobalVisibleRect(visible));
+        tap(functions, visible);
+        return tag == null ? null : dialog(anchor, tag);
+    }
+
+    /** The view of the id under root that is shown on screen, or null. */
+    private static View onScreen(View root, int id) {
+        if (root.getId() == id && root.isShown() && root.getGlobalVisibleRect(new Rect())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = onScreen(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The window of the dialog fragment of the tag, once it shows. */
+    private View dialog(FragmentActivity room, String tag) {
+        View window = shown(room, tag).getDialog().getWindow().getDecorView();
+        host.idle(300);
+        return window;
+    }
+
+    /** Closes the dialog fragment of the tag. */
+    private void dismiss(FragmentActivity room, String tag) {
+        shown(room, tag).dismiss();
+        host.idle(300);
+    }
+
     /** The dialog fragment of the tag, once it shows. */
     private DialogFragment shown(FragmentActivity room, String tag) {
         DialogFragment[] open = new DialogFragment[1];
         assertTrue(tag + " does not open", host.waitFor(() -> (open[0] = (DialogFragment) room.getSupportFragmentManager()
                 .findFragmentByTag(tag)) != null && open[0].getDialog() != null && open[0].getDialog().isShowing()));
         return open[0];
+    }
+
+    /** The signed-in viewer's app asking the server. */
+    private static String ask(String call) {
+        try {
+            return AppHost.request("seed-token-10003", call);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
