@@ -428,7 +428,8 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
     }
 
     /**
-     * Returns to the PK entry dialog on dismiss only when the random dialog reports isWaiting.
+     * Returns to the PK entry dialog on dismiss only when the random dialog reports isWaiting and
+     * the screen is not closing.
      */
     private void showPkRandomDialog() {
         if (pkRandomShowing) {
@@ -445,7 +446,7 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
                 dialog.setLifeCycleListener(null);
                 dialog.setListener(null);
                 pkRandomShowing = false;
-                if (dialog.isWaiting()) {
+                if (dialog.isWaiting() && !getSupportFragmentManager().isStateSaved()) {
                     showPkPreDialog();
                 }
             }
@@ -453,7 +454,8 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
     }
 
     /**
-     * Returns to the PK entry dialog on dismiss only when the friend dialog reports isPkAvailable.
+     * Returns to the PK entry dialog on dismiss only when the friend dialog reports isPkAvailable
+     * and the screen is not closing.
      */
     private void showPkFriendDialog() {
         if (pkFriendShowing) {
@@ -470,7 +472,8 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
                 dialog.setLifeCycleListener(null);
                 dialog.setListener(null);
                 pkFriendShowing = false;
-                if (dialog.isPkAvailable()) {
+                // Not while the screen closes (the sheet is dismissed as the screen is destroyed).
+                if (dialog.isPkAvailable() && !getSupportFragmentManager().isStateSaved()) {
                     showPkPreDialog();
                 }
             }
