@@ -101,8 +101,9 @@ public class RoomLayoutTest extends HostedTest {
     }
 
     /**
-     * The viewer's sheets of Ben's room: more (and the share sheet its entry opens), input, the
-     * user card, the viewers and the guards show their controls whole and apart.
+     * The viewer's sheets of Ben's room: more (and the share and red packet sheets its entries
+     * open), the hourly ranking, input, the user card, the viewers and the guards show their
+     * controls whole and apart.
      */
     @Test
     public void viewersSheetsShowTheirControlsApart() {
@@ -121,6 +122,14 @@ public class RoomLayoutTest extends HostedTest {
         assertTrue(targetRows.length > 1);
         apart(targets.getRootView(), targetRows);
 
+        View redMore = open(room, R.id.btn_more, "LiveMoreDialogFragment");
+        tap(redMore, apart(redMore, redMore.findViewById(R.id.tv_red_pack))[0]);
+        View red = dialog(room, "LiveRedPackSendDialogFragment");
+        apart(red, red.findViewById(R.id.red_title), red.findViewById(R.id.red_radio), red.findViewById(R.id.red_coin_grid),
+                red.findViewById(R.id.red_quantity_grid), red.findViewById(R.id.red_send));
+        View hours = open(room, R.id.hour, "LiveHourListDialogFragment");
+        apart(hours, hours.findViewById(R.id.tv_switch_time), hours.findViewById(R.id.tv_title), hours.findViewById(R.id.item_2),
+                hours.findViewById(R.id.item_1), hours.findViewById(R.id.item_3), hours.findViewById(R.id.dialog_hour_rv));
         View input = open(room, R.id.btn_chat, "LiveInputDialogFragment");
         Rect field = apart(input, input.findViewById(R.id.btn_danmu), input.findViewById(R.id.input), input.findViewById(R.id.btn_send))[1];
         assertTrue("the input field is narrow", field.width() > window.getWidth() / 2);
@@ -136,7 +145,10 @@ public class RoomLayoutTest extends HostedTest {
                 guards.findViewById(R.id.dialog_guard_live_open));
     }
 
-    /** The anchor's sheets of a video live, opened from the function sheet (music, wish list, PK, wheel) and link mic. */
+    /**
+     * The anchor's sheets of a video live, opened from the function sheet (music, wish list, PK and
+     * its friend PK, whose lengths are the choices of its radio group, wheel) and link mic.
+     */
     @Test
     public void anchorsSheetsShowTheirControlsApart() {
         ShadowChoreographer.setPaused(true);
@@ -154,7 +166,11 @@ public class RoomLayoutTest extends HostedTest {
         View pk = dialog(anchor, "LivePkPreDialogFragment");
         apart(pk, pk.findViewById(R.id.friend_pk), pk.findViewById(R.id.pk_recommond), pk.findViewById(R.id.random_pk),
                 pk.findViewById(R.id.pk_rule));
-        dismiss(anchor, "LivePkPreDialogFragment");
+        tap(pk, apart(pk, pk.findViewById(R.id.friend_pk))[0]);
+        View friends = dialog(anchor, "LivePkFriendDialogFragment");
+        apart(friends, friends.findViewById(R.id.back), friends.findViewById(R.id.rb_pk_5), friends.findViewById(R.id.rb_pk_15),
+                friends.findViewById(R.id.refreshView));
+        assertEquals(friends.findViewById(R.id.radio_group), friends.findViewById(R.id.rb_pk_15).getParent());
         View wheel = tool(anchor, R.string.turntable_default, "LiveLuckDrawTurntableFragment");
         apart(wheel, wheel.findViewById(R.id.iv_close_select), wheel.findViewById(R.id.recyclerview), wheel.findViewById(R.id.bt_add_custom));
         View links = open(anchor, R.id.link_mic_icon, "LiveLinkMicListDialogFragment");

@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -200,6 +201,14 @@ public class LiveAnchorStartTest {
         assertEquals(width * 2 / 3, seats.get(0).getWidth(), 2);
         assertEquals(width / 3, seats.get(5).getWidth(), 2);
         assertTrue(seats.get(3).getTop() >= seats.get(0).getBottom());
+        // An empty seat fills its place, its add sign in its middle and its number inside it.
+        Rect seat = new Rect(), add = new Rect(), number = new Rect();
+        seats.get(5).getGlobalVisibleRect(seat);
+        seats.get(5).findViewById(R.id.img_add).getGlobalVisibleRect(add);
+        seats.get(5).findViewById(R.id.tv_index).getGlobalVisibleRect(number);
+        assertEquals(seat.centerX(), add.centerX(), 2);
+        assertEquals(seat.centerY(), add.centerY(), 2);
+        assertTrue(number.width() > 0 && seat.contains(number));
         endLive(controller);
     }
 
