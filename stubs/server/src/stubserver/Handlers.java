@@ -405,7 +405,8 @@ final class Handlers {
 
     /**
      * Credits an unpaid order of the user: the one named by an order param, else the oldest for the
-     * productId of the purchase JSON the app forwards from the store.
+     * productId of the purchase JSON the app forwards from the store. The user has recharged then
+     * (is_first_recharge 0).
      */
     private Reply payNotify(Call c) {
         JSONObject order = state.orders.get(c.param("orderid", "orderno", "orderNo", "order_id"));
@@ -428,6 +429,7 @@ final class Handlers {
         }
         order.put("paid", true);
         c.user.put("coin", coin(c.user) + order.getLongValue("coin"));
+        c.user.put("is_first_recharge", 0);
         state.notice(c.user.getString("id"), "team", teamNotice(c.entry.getString("notice").replace("{coin}",
                 order.getString("coin")), c.entry.getString("link"), 6));
         return balance(c);
@@ -1003,13 +1005,13 @@ final class Handlers {
         int mine = ids.indexOf(me);
         JSONObject info = new JSONObject(true);
         info.put("list", page(c, rows));
-        info.put("self", mine < 0 ? contributor(c.user, 0, 0, me) : rows.get(mine));
+        info.put("self", mine < 0 ? contributor(c.user, 0, 0, me) : (JSONObject) rows.get(mine).clone());
         info.put("allTotalcoin", all);
         return Reply.ok(info);
     }
 
     /** A ranking row of the user: ranking (0: not on the list), coins, and whether me follows it. */
-    private JSONObject contributor(JSONObject user, int ranking, long coins, String me) {
+    JSONObject contributor(JSONObject user, int ranking, long coins, String me) {
         JSONObject row = new JSONObject(true);
         row.put("uid", user.getString("id"));
         row.put("userNiceName", user.getString("user_nicename"));
