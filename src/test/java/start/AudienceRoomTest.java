@@ -4,7 +4,8 @@
  * of the entertainment tab opens it, and a red packet sent there is grabbed from the room's button;
  * the entertainment tab's voice-room function lists the voice rooms on air, whose room takes the
  * viewer's seat request or the anchor's invitation, shows his seat with its mute and lock, and
- * lets the viewer leave the seat.
+ * lets the viewer leave the seat. The gifts sent in a room fill its contribution list of the live
+ * and the anchor's gift wall.
  */
 package start;
 
@@ -19,12 +20,14 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornelio.live.R;
 import com.nornelio.live.activity.LiveAudienceActivity;
+import com.nornelio.live.adapter.ContributeDialogListAdapter;
 import com.nornelio.main.activity.RadioStationLiveListActivity;
 import com.nornelio.main.adapter.CenterHotListAdapter;
 import com.nornelio.main.adapter.MainAttentionFootLiveAdapter;
@@ -131,9 +134,12 @@ public class AudienceRoomTest extends HostedTest {
     public void anInvitationToAVoiceSeatIsAnsweredFromTheRoom() {
         LiveAudienceActivity room = enterVoiceRoom();
         ask("seed-token-10001", "/yayatalk/multiVideo/inviteMic?site=0&touid=10003");
-        assertTrue("no invitation", host.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing()));
-        confirm();
+        // The invitation's own dialog (the room may show others meanwhile), whose text the room gives as "mic".
+        Dialog[] invitation = new Dialog[1];
+        assertTrue("no invitation", host.waitFor(() -> (invitation[0] = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && testsupport.Views.findText(d.getWindow().getDecorView(), "mic") != null)
+                .findFirst().orElse(null)) != null));
+        invitation[0].findViewById(R.id.btn_confirm).performClick();
         assertTrue("the invited viewer is not seated", host.waitFor(() ->
                 ask("seed-token-10001", String.format(SEATS, "guestList")).contains("\"uid\":\"10003\"")));
         assertTrue(host.waitFor(() -> room.findViewById(R.id.live_room_mic_switch).getVisibility() == View.VISIBLE));
@@ -165,6 +171,50 @@ public class AudienceRoomTest extends HostedTest {
     /** The resource of the image a view shows. */
     private static int image(View view) {
         return shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
+    }
+
+    /**
+     * The gifts sent in Anna's room (Ben's ten roses, the viewer's two hearts) fill the room's
+     * lists: the votes button's contribution list of this live ranks the viewer first, beside Ben,
+     * and Anna's card shows her gift wall, whose roses are complete: one of the four gifts.
+     */
+    @Test
+    public void roomsContributionListAndGiftWallCountTheGiftsSent() {
+        ask("seed-token-10002", "Live.sendGift&liveuid=10001&stream=10001_1700000000&giftid=1&giftcount=10");
+        ask("seed-token-10003", "Live.sendGift&liveuid=10001&stream=10001_1700000000&giftid=2&giftcount=2");
+        Activity main = host.launchSignedIn();
+        ((ViewGroup) host.view(main, "tab_group")).getChildAt(0).performClick();
+        LiveAudienceActivity room = (LiveAudienceActivity) openRow(main, CenterHotListAdapter.class, "Evening songs");
+        assertTrue("the room shows no anchor", host.waitFor(() -> AppHost.texts(room, 40).contains("Anna")));
+
+        DialogFragment ranking = sheet(room, R.id.votes, "LiveContributionDialogFragment");
+        View list = ranking.getDialog().getWindow().getDecorView();
+        assertTrue("the live's givers are not listed", host.waitFor(() ->
+                AppHost.row(list, ContributeDialogListAdapter.class, "Ben") != null
+                        && AppHost.row(list, ContributeDialogListAdapter.class, "Chai") != null));
+        View now = ranking.getChildFragmentManager().getFragments().get(0).getView();
+        assertEquals(room.getString(R.string.rank_self, 1), ((TextView) now.findViewById(R.id.tv_rank)).getText().toString());
+        ranking.dismiss();
+
+        DialogFragment card = sheet(room, R.id.avatar, "LiveUserDialogFragment");
+        View wallRow = card.getDialog().findViewById(R.id.live_gift_wall_rl);
+        assertTrue("the card shows no gift wall", host.waitFor(() -> wallRow.getVisibility() == View.VISIBLE));
+        Taps.clear();
+        wallRow.performClick();
+        host.idle(300);
+        DialogFragment wall = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("LiveGiftWallDialogFragment");
+        TextView completed = wall.getDialog().findViewById(R.id.tv_number);
+        assertTrue("the wall shows no completed gift", host.waitFor(() -> "1/4".equals(completed.getText().toString())));
+    }
+
+    /** Taps the button of the room and waits for the sheet of that tag it opens. */
+    private DialogFragment sheet(LiveAudienceActivity room, int button, String tag) {
+        Taps.clear();
+        room.findViewById(button).performClick();
+        DialogFragment[] open = new DialogFragment[1];
+        assertTrue("no sheet " + tag, host.waitFor(() -> (open[0] = (DialogFragment) room.getSupportFragmentManager()
+                .findFragmentByTag(tag)) != null && open[0].getDialog() != null && open[0].getDialog().isShowing()));
+        return open[0];
     }
 
     /** Taps the row that shows text in the activity's list of the adapter type, and opens the room it starts. */

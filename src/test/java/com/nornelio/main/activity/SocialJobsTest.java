@@ -51,7 +51,6 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Predicate;
 
 import testsupport.Waits;
 
@@ -70,25 +69,22 @@ public class SocialJobsTest {
     }
 
     /** The items of the refresh list refreshView of a screen of the given type, once it has its adapter. */
-    private static <T> List<T> listOf(Class<? extends Activity> screen) throws InterruptedException {
-        return listOf(screen, item -> true);
-    }
-
-    /** The same items, once one of them is the awaited one (a list may fill in more than one step). */
     @SuppressWarnings("unchecked")
-    private static <T> List<T> listOf(Class<? extends Activity> screen, Predicate<T> awaited) throws InterruptedException {
+    private static <T> List<T> listOf(Class<? extends Activity> screen) throws InterruptedException {
         CommonRefreshView list = Robolectric.buildActivity(screen).setup().get().findViewById(R.id.refreshView);
         RecyclerView rows = list.getRecyclerView();
-        Waits.await(() -> rows.getAdapter() != null && ((RefreshAdapter<T>) rows.getAdapter()).getItems().stream().anyMatch(awaited));
+        Waits.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         return ((RefreshAdapter<T>) rows.getAdapter()).getItems();
     }
 
     @Test
     public void aUserReportedIsListedAmongTheOfficialNotices() throws Exception {
         reply(cb -> CommonHttpUtil.reportChat("10002", "1", "Spam", cb));
-        // The welcome entries come first; the wait is for the page with the report.
-        listOf(SystemMsgActivity.class,
-                (SystemMsgBean.Report r) -> "Your report on Ben (ID 10002) has been received.".equals(r.getContent()));
+        // The screen lists its welcome entries first, then the server's notices.
+        RecyclerView rows = Robolectric.buildActivity(SystemMsgActivity.class).setup().get()
+                .<CommonRefreshView>findViewById(R.id.refreshView).getRecyclerView();
+        Waits.await(() -> rows.getAdapter() != null && ((RefreshAdapter<SystemMsgBean.Report>) rows.getAdapter()).getItems().stream()
+                .anyMatch(r -> "Your report on Ben (ID 10002) has been received.".equals(r.getContent())));
     }
 
     @Test
@@ -101,6 +97,8 @@ public class SocialJobsTest {
         assertEquals("10003", visitors.get(0).getUid());
 
         LiveRecentlyVisitorsActivity screen = Robolectric.buildActivity(LiveRecentlyVisitorsActivity.class).setup().get();
+        // The clear button shows once the screen's list has loaded.
+        Waits.await(() -> screen.findViewById(R.id.tv_clear).getVisibility() == View.VISIBLE);
         screen.findViewById(R.id.tv_clear).performClick();
         Waits.await(() -> confirmDialog(screen) != null);
         confirmDialog(screen).findViewById(R.id.btn_confirm).performClick();
