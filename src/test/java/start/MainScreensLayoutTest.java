@@ -220,6 +220,8 @@ public class MainScreensLayoutTest extends HostedTest {
         assertWhole(host.view(editor, "btn_cancel"));
         assertEquals(editor.getString(R.string.click_record), ((TextView) host.view(editor, "state")).getText().toString());
         assertWhole(host.view(editor, "record_img"));
+        tap(record);
+        assertEquals(editor.getString(R.string.recording), ((TextView) host.view(editor, "state")).getText().toString());
     }
 
     @Test

@@ -70,6 +70,8 @@ public class ActivePubActivity extends AbsActivity {
         });
         voiceView = new ActiveRecordVoiceView(activityContext, (ViewGroup) findViewById(R.id.voice_container));
         voiceView.addToParent();
+        // on screen now: the panel takes the recorder it records with
+        voiceView.onAttach();
         updatePublishButton();
     }
 
