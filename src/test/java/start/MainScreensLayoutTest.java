@@ -75,7 +75,10 @@ public class MainScreensLayoutTest extends HostedTest {
     public void walletsRecordsButtonOpensTheSpendingRecords() {
         Activity wallet = open(meTab(), "btn_wallet");
         assertEquals(wallet.getString(R.string.coin_balance), ((TextView) host.view(wallet, "titleView")).getText().toString());
-        assertEquals(wallet.getString(R.string.me_income), ((TextView) host.view(wallet, "ll_charge_coin")).getText().toString());
+        // The income button lies in the list's head, bound once the balance has come.
+        int income = wallet.getResources().getIdentifier("ll_charge_coin", "id", wallet.getPackageName());
+        assertTrue("no income button", host.waitFor(() -> wallet.findViewById(income) != null));
+        assertEquals(wallet.getString(R.string.me_income), ((TextView) wallet.findViewById(income)).getText().toString());
         tap(host.view(wallet, "tv_charge_record"));
         PopupWindow records = shadowOf(wallet.getApplication()).getLatestPopupWindow();
         tap(records.getContentView().findViewById(R.id.tv_consume));

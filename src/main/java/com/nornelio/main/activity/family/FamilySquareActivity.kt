@@ -217,7 +217,7 @@ class FamilySquareActivity : AbsActivityVB<ActivityFamilySquareBinding>(), Famil
 
     private fun loadData() {
         // Every load uses the current pageNum and rankType, so callers set those fields first.
-        mPresenter.getFamilySquareData(pageNum, rankType)
+        mPresenter.getFamilySquareData(rankType, pageNum)
     }
 
     // ==================== RecyclerView ====================
@@ -233,13 +233,13 @@ class FamilySquareActivity : AbsActivityVB<ActivityFamilySquareBinding>(), Famil
         // This lambda starts over from page 1, so its response replaces the header and list.
         binding.refreshCustom.refreshLayout.setOnRefreshListener { refreshlayout ->
             pageNum = 1
-            mPresenter.getFamilySquareData(pageNum, rankType)
+            mPresenter.getFamilySquareData(rankType, pageNum)
         }
         // This lambda advances pageNum before requesting, so its response is appended to the
         // adapter.
         binding.refreshCustom.refreshLayout.setOnLoadMoreListener {
             pageNum++
-            mPresenter.getFamilySquareData(pageNum, rankType)
+            mPresenter.getFamilySquareData(rankType, pageNum)
         }
 
         // position indexes familySquareAdapter.data, which skips the three header families, so
@@ -670,7 +670,7 @@ class FamilySquareActivity : AbsActivityVB<ActivityFamilySquareBinding>(), Famil
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun quitFamilyRefresh(eventFamilySquareRefresh: EventFamilySquareRefresh) {
-        mPresenter.getFamilySquareData(pageNum, rankType)
+        mPresenter.getFamilySquareData(rankType, pageNum)
     }
 
     override fun hideLoading() {}
