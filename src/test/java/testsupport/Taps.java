@@ -1,11 +1,22 @@
 /*
+ * Taps as a finger does. tap() checks that the control is shown with a real size and that the
+ * middle of it is inside the window and the control's visible part, then hands a down and an up touch at
+ * that point to the root view of the control's window (which passes them to its activity or dialog
+ * first, as the system does) and lets the main looper run the click the app posts.
  * The app's click throttle (com.nornelio.common.utils.ClickThrottle) keeps the last accepted tap in a
  * static keyed on the wall clock, which outlives each test; clear() lets a test's first tap through
  * whatever an earlier test in the same sandbox tapped.
  */
 package testsupport;
 
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
 import com.nornelio.common.utils.ClickThrottle;
+
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 
@@ -23,5 +34,50 @@ public final class Taps {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Touches the middle of the control as a finger does and runs what the tap posts; fails when a
+     * finger can't reach the control there (not shown, 0 px, off its window). A control inside a
+     * scrolling parent is first scrolled into sight, as the finger would scroll to it.
+     */
+    public static void tap(View control) {
+        control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        Rect shown = new Rect();
+        if (!control.isShown() || control.getWidth() == 0 || control.getHeight() == 0
+                || !control.getGlobalVisibleRect(shown)) {
+            throw new AssertionError(name(control) + " can't be tapped: shown " + control.isShown() + ", "
+                    + control.getWidth() + "x" + control.getHeight() + " px, visible part " + shown);
+        }
+        int[] at = new int[2];
+        control.getLocationInWindow(at);
+        float x = at[0] + control.getWidth() / 2f;
+        float y = at[1] + control.getHeight() / 2f;
+        View root = control.getRootView();
+        Rect window = new Rect(0, 0, root.getWidth(), root.getHeight());
+        if (!window.contains((int) x, (int) y) || !shown.contains((int) x, (int) y)) {
+            throw new AssertionError(name(control) + "'s middle (" + x + ", " + y + ") is outside its window "
+                    + window + " or its visible part " + shown);
+        }
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        root.dispatchTouchEvent(down);
+        root.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The control's resource name and class, for a failure's message. */
+    private static String name(View v) {
+        String id = "no id";
+        try {
+            id = v.getId() == View.NO_ID ? id : v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            // an id that no resource names
+        }
+        return v.getClass().getSimpleName() + " (" + id + ")";
     }
 }
