@@ -26,6 +26,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornelio.live.R;
+import com.nornelio.live.activity.LiveActivity;
 import com.nornelio.live.activity.LiveAudienceActivity;
 import com.nornelio.live.adapter.ContributeDialogListAdapter;
 import com.nornelio.main.activity.RadioStationLiveListActivity;
@@ -40,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 
 import testsupport.Taps;
 import testsupport.TestServers;
@@ -163,9 +165,21 @@ public class AudienceRoomTest extends HostedTest {
         assertEquals(RadioStationLiveListActivity.class, list.getClass());
 
         LiveAudienceActivity room = (LiveAudienceActivity) openRow(list, MainAttentionFootLiveAdapter.class, "Night talk");
-        assertTrue("no radio room", host.waitFor(() -> room.findViewById(R.id.live_room_guest_add) != null));
+        // the room asks for a seat once its enterRoom reply has given it the room's id
+        assertTrue("no radio room", host.waitFor(() -> roomId(room) != null && room.findViewById(R.id.live_room_guest_add) != null));
         shadowOf(room.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_AUDIO);
         return room;
+    }
+
+    /** The room id the room keeps from its enterRoom reply, or null before it. */
+    private static Object roomId(LiveAudienceActivity room) {
+        try {
+            Field id = LiveActivity.class.getDeclaredField("roomId");
+            id.setAccessible(true);
+            return id.get(room);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The resource of the image a view shows. */

@@ -60,7 +60,9 @@ public class MainScreensLayoutTest extends HostedTest {
         tap(rowOf(contacts, ContactsAdapter.class, "Anna").findViewById(R.id.name));
         Activity page = host.follow();
         TextView chat = (TextView) host.view(page, "user_home_details_chat_tv");
-        assertTrue(host.waitFor(() -> page.getString(R.string.start_chat).contentEquals(chat.getText())));
+        // the foot bar acts once the page has her profile (its name shows it)
+        assertTrue(host.waitFor(() -> "Anna".contentEquals(((TextView) host.view(page, "user_home_details_name")).getText())
+                && page.getString(R.string.start_chat).contentEquals(chat.getText())));
         tap(host.view(page, "user_home_details_chat_view"));
         Activity room = host.follow();
         View conversation = host.view(room, "conversation");

@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -71,6 +72,8 @@ public class ReportsTest extends HostedTest {
         Taps.clear();
         home.performClick();
         Activity page = host.follow();
+        // the page's report acts once the page has her profile (its name shows it)
+        assertTrue(host.waitFor(() -> "Anna".contentEquals(((TextView) host.view(page, "user_home_details_name")).getText())));
         captured();
         Taps.clear();
         host.click(page, "user_home_details_more");

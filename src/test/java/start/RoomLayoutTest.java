@@ -156,6 +156,8 @@ public class RoomLayoutTest extends HostedTest {
         View music = tool(anchor, R.string.live_music, "LiveMusicDialogFragment");
         apart(music, music.findViewById(R.id.recyclerView));
         View wish = tool(anchor, R.string.live_wish, "liveAnchorWishDialog");
+        // its mark shows with the getWish reply
+        assertTrue(host.waitFor(() -> wish.findViewById(R.id.wish_mark_tv).isShown()));
         apart(wish, wish.findViewById(R.id.wish_click_v), wish.findViewById(R.id.wish_anchor_name), wish.findViewById(R.id.wish_rv),
                 wish.findViewById(R.id.wish_mark_tv));
         tool(anchor, R.string.pk, null);

@@ -180,7 +180,9 @@ public class AccountJobsTest {
         // Chai owns a sports car.
         CommonAppConfig.getInstance().saveLogin("10003", "seed-token-10003", true);
         TextView button = equipmentButton();
-        Waits.await(() -> button.getText().toString().equals(host.getString(R.string.equipage_use)));
+        // the car listed is the item the button acts on (the button's word is the layout's before)
+        Waits.await(() -> Views.findText((View) button.getParent(), "Sports car") != null
+                && button.getText().toString().equals(host.getString(R.string.equipage_use)));
         button.performClick();
         // the page reloads once the server has it
         Waits.await(() -> button.getText().toString().equals(host.getString(R.string.equipage_stop)));
