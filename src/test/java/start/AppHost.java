@@ -24,6 +24,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -198,12 +199,16 @@ final class AppHost {
 
     /**
      * Runs the main looper, in steps of 50 ms of the app's clock and a few real milliseconds, until
-     * the condition holds; false if it doesn't within {@link #TIMEOUT_MS}.
+     * the condition holds; false if it doesn't within {@link #TIMEOUT_MS}. Each step gives the
+     * pagers of the screen in front the frame a drawn screen would.
      */
     boolean waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + TIMEOUT_MS;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (!started.isEmpty()) {
+                scrollPagers(front().getWindow().getDecorView());
+            }
             if (condition.getAsBoolean()) {
                 return true;
             }
@@ -215,6 +220,19 @@ final class AppHost {
             }
         }
         return false;
+    }
+
+    /**
+     * Lets each pager under v move on as a drawn frame does (the host draws none, and a pager
+     * slides to the page a tab picked only in computeScroll, which drawing calls).
+     */
+    private static void scrollPagers(View v) {
+        if (v instanceof ViewPager) {
+            v.computeScroll();
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            scrollPagers(((ViewGroup) v).getChildAt(i));
+        }
     }
 
     /** The view of the activity with the resource id {@code name}. */
@@ -254,12 +272,13 @@ final class AppHost {
         return null;
     }
 
-    /** Clicks the view {@code name} and lets the main looper run; a disabled view takes no tap. */
+    /** Taps the view {@code name} as a finger does and lets the main looper run; a disabled view takes no tap. */
     void click(Activity activity, String name) {
         View v = view(activity, name);
-        if (!v.isEnabled() || !v.performClick()) {
+        if (!v.isEnabled() || !v.hasOnClickListeners()) {
             throw new IllegalStateException(name + " of " + activity.getClass().getSimpleName() + " takes no click");
         }
+        Taps.tap(v);
         idle(50);
     }
 
@@ -326,12 +345,12 @@ final class AppHost {
      */
     com.nornelio.live.activity.LiveAnchorActivity startLive(int title, String pageView) {
         Activity main = launchSignedIn();
-        ((ViewGroup) view(main, "tab_group")).getChildAt(3).performClick();
+        Taps.tap(((ViewGroup) view(main, "tab_group")).getChildAt(3));
         idle(500);
         Taps.clear();
         click(main, "btn_open_live");
         com.nornelio.live.activity.LiveAnchorActivity anchor = (com.nornelio.live.activity.LiveAnchorActivity) follow();
-        testsupport.Views.findText(anchor.getWindow().getDecorView(), anchor.getString(title)).performClick();
+        Taps.tap(testsupport.Views.findText(anchor.getWindow().getDecorView(), anchor.getString(title)));
         idle(500);
         ViewGroup pages = (ViewGroup) view(anchor, "viewPager");
         int mark = anchor.getResources().getIdentifier(pageView, "id", app.getPackageName());
@@ -342,12 +361,36 @@ final class AppHost {
             }
         }
         Taps.clear();
-        start.performClick();
+        Taps.tap(start);
         if (!waitFor(() -> anchor.getStream() != null)) {
             throw new IllegalStateException("the live does not start");
         }
         idle(500);
         return anchor;
+    }
+
+    /**
+     * Taps the main screen's home tab, then the title of its page, again as a finger would while
+     * the tab's late set-up sets its pages back, until the view id of the page shows on screen.
+     */
+    View homePage(Activity main, String title, int id) {
+        Taps.tap(((ViewGroup) view(main, "tab_group")).getChildAt(1));
+        View[] shown = new View[1];
+        if (!waitFor(() -> {
+            shown[0] = main.findViewById(id);
+            if (shown[0] != null && shown[0].isShown() && shown[0].getGlobalVisibleRect(new Rect())) {
+                return true;
+            }
+            View tab = testsupport.Views.findText(main.getWindow().getDecorView(), title);
+            if (tab != null && tab.isShown() && tab.getWidth() > 0) {
+                Taps.clear();
+                Taps.tap(tab);
+            }
+            return false;
+        })) {
+            throw new IllegalStateException("the home tab's page " + title + " does not show");
+        }
+        return shown[0];
     }
 
     /** Prints the screen in front: its activity and a few of its texts. */

@@ -6,6 +6,11 @@
  * The app's click throttle (com.nornelio.common.utils.ClickThrottle) keeps the last accepted tap in a
  * static keyed on the wall clock, which outlives each test; clear() lets a test's first tap through
  * whatever an earlier test in the same sandbox tapped.
+ * The host draws no frames, so tap() gives the control's window what a finger waits for on a
+ * screen: a window shown a moment ago its first layout, and a pager around the control (a ViewPager,
+ * which moves to the page a tab picked only in computeScroll, which drawing calls, or a settling
+ * list such as a ViewPager2's) the frames that bring the page on. A touch also puts the screen in
+ * touch mode, as on a phone, so that a window opened later gives no focus to a button that shows.
  */
 package testsupport;
 
@@ -13,12 +18,19 @@ import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewParent;
+import android.widget.Scroller;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.nornelio.common.utils.ClickThrottle;
 
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
 
 public final class Taps {
 
@@ -42,6 +54,18 @@ public final class Taps {
      * scrolling parent is first scrolled into sight, as the finger would scroll to it.
      */
     public static void tap(View control) {
+        for (int frame = 0; frame < 10 && control.getRootView().isLayoutRequested(); frame++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        }
+        for (ViewParent p = control.getParent(); p != null; p = p.getParent()) {
+            if (p instanceof ViewPager) {
+                settle((ViewPager) p);
+            }
+            for (int frame = 0; p instanceof RecyclerView && frame < 40
+                    && ((RecyclerView) p).getScrollState() == RecyclerView.SCROLL_STATE_SETTLING; frame++) {
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            }
+        }
         control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
         ShadowLooper.idleMainLooper();
         Rect shown = new Rect();
@@ -60,6 +84,7 @@ public final class Taps {
             throw new AssertionError(name(control) + "'s middle (" + x + ", " + y + ") is outside its window "
                     + window + " or its visible part " + shown);
         }
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
         long now = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
         MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
@@ -68,6 +93,26 @@ public final class Taps {
         down.recycle();
         up.recycle();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Runs frames of 16 ms (up to 40) while the pager's scroller slides it on to its current page. */
+    private static void settle(ViewPager pager) {
+        try {
+            Field field = ViewPager.class.getDeclaredField("mScroller");
+            field.setAccessible(true);
+            Scroller scroller = (Scroller) field.get(pager);
+            if (scroller.isFinished()) {
+                return;
+            }
+            for (int frame = 0; frame < 40 && !scroller.isFinished(); frame++) {
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+                pager.computeScroll();
+            }
+            // the frame that ends the slide (its idle state and the pages it keeps)
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The control's resource name and class, for a failure's message. */
