@@ -38,10 +38,10 @@ public class GameEggTest extends GameRoom {
         LiveAudienceActivity room = controller.get();
         View entry = room.findViewById(R.id.btn_game_bg);
         await(() -> entry.getVisibility() == View.VISIBLE, 0, 5000);
-        entry.performClick();
+        Taps.tap(entry);
         ShadowLooper.idleMainLooper();
         DialogFragment list = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("gameListDialog");
-        list.getDialog().findViewById(R.id.game_egg).performClick();
+        Taps.tap(list.getDialog().findViewById(R.id.game_egg));
         await(() -> room.getSupportFragmentManager().findFragmentByTag("CrazyEggDialogFragment") != null, 0, 5000);
         DialogFragment egg = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("CrazyEggDialogFragment");
         View root = egg.getDialog().getWindow().getDecorView();
@@ -50,7 +50,7 @@ public class GameEggTest extends GameRoom {
 
         // The gold egg, smashed: the request goes out once the hammer's swing is over.
         Taps.clear();
-        root.findViewById(R.id.btn_one).performClick();
+        Taps.tap(root.findViewById(R.id.btn_one));
         JSONObject[] smashed = new JSONObject[1];
         await(() -> {
             try {
@@ -65,7 +65,7 @@ public class GameEggTest extends GameRoom {
 
         // The win record lists the smash.
         Taps.clear();
-        root.findViewById(R.id.btn_win_record).performClick();
+        Taps.tap(root.findViewById(R.id.btn_win_record));
         ShadowLooper.idleMainLooper();
         DialogFragment records = (DialogFragment) egg.getChildFragmentManager().findFragmentByTag("EggRecodeDialog");
         RecyclerView rows = ((CommonRefreshView) records.getDialog().findViewById(R.id.refreshView)).getRecyclerView();

@@ -60,7 +60,7 @@ public class GameEntriesTest extends GameRoom {
         assertEquals("100", price.getText().toString());
 
         Taps.clear();
-        root.findViewById(R.id.btn_game_rule).performClick();
+        Taps.tap(root.findViewById(R.id.btn_game_rule));
         ShadowLooper.idleMainLooper();
         DialogFragment rules = (DialogFragment) egg.getChildFragmentManager().findFragmentByTag("EggRuleDialog");
         assertNotNull(Views.findText(rules.getDialog().getWindow().getDecorView(), room.getString(R.string.egg_rule_text)));
@@ -74,7 +74,7 @@ public class GameEntriesTest extends GameRoom {
         moreMenuGame(room, 1);
         DialogFragment greedy = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("CrazyGreedyDialogFragment");
         Taps.clear();
-        gameView(greedy).findViewById(cn.sharesdk.R.id.view_rule).performClick();
+        Taps.tap(gameView(greedy).findViewById(cn.sharesdk.R.id.view_rule));
         Intent next = Shadows.shadowOf(room).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
         controller.pause().stop().destroy();
@@ -87,19 +87,17 @@ public class GameEntriesTest extends GameRoom {
         await(() -> entry.getVisibility() == View.VISIBLE, 0, 5000);
         View more = room.findViewById(R.id.btn_more);
         Taps.clear();
-        more.performClick();
+        Taps.tap(more);
         ShadowLooper.idleMainLooper();
         DialogFragment menu = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("LiveMoreDialogFragment");
         RecyclerView grid = menu.getDialog().findViewById(R.id.live_more_game_rv);
         assertEquals(View.VISIBLE, grid.getVisibility());
         assertEquals(2, grid.getAdapter().getItemCount());
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 300);
         Taps.clear();
         List<LiveGame> games = ((LiveGameAdapter) grid.getAdapter()).getData();
         int position = games.get(0).getType() == type ? 0 : 1;
         assertEquals(type, games.get(position).getType());
-        grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_image).performClick();
+        Taps.tap(grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_image));
         ShadowLooper.idleMainLooper();
     }
 

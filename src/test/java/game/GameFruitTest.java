@@ -46,17 +46,15 @@ public class GameFruitTest extends GameRoom {
 
         // One chip of 10 on each of the eight fruits, then go.
         RecyclerView slots = root.findViewById(R.id.recycler_bet);
-        slots.measure(0, 0);
         for (int i = 0; i < 8; i++) {
-            slots.layout(0, 0, 1080, 200);
-            slots.findViewHolderForAdapterPosition(i).itemView.performClick();
+            Taps.tap(slots.findViewHolderForAdapterPosition(i).itemView);
             ShadowLooper.idleMainLooper();
         }
         assertEquals("80", bets.getText().toString());
         // Go, past the click throttle that the game list's tap set a moment ago.
         View go = root.findViewById(R.id.im_go);
         Taps.clear();
-        go.performClick();
+        Taps.tap(go);
         assertFalse(go.isEnabled());
         await(go::isEnabled, 0, 20000);
 
@@ -88,30 +86,27 @@ public class GameFruitTest extends GameRoom {
 
         // Chips are 10, 100, 1,000 and 10,000; the steps stop at both ends.
         for (int i = 0; i < 4; i++) {
-            root.findViewById(R.id.tv_ruby_up).performClick();
+            Taps.tap(root.findViewById(R.id.tv_ruby_up));
         }
         assertEquals("10,000", chip.getText().toString());
         for (int i = 0; i < 4; i++) {
-            root.findViewById(R.id.tv_ruby_down).performClick();
+            Taps.tap(root.findViewById(R.id.tv_ruby_down));
         }
         assertEquals("10", chip.getText().toString());
 
         // With the 10,000 chip, the tenth tap would take the slot past 99,000 and is refused.
         for (int i = 0; i < 3; i++) {
-            root.findViewById(R.id.tv_ruby_up).performClick();
+            Taps.tap(root.findViewById(R.id.tv_ruby_up));
         }
         RecyclerView slots = root.findViewById(R.id.recycler_bet);
-        slots.measure(0, 0);
-        slots.layout(0, 0, 1080, 200);
         for (int i = 0; i < 10; i++) {
-            slots.findViewHolderForAdapterPosition(0).itemView.performClick();
+            Taps.tap(slots.findViewHolderForAdapterPosition(0).itemView);
             ShadowLooper.idleMainLooper();
-            slots.layout(0, 0, 1080, 200);
         }
         assertEquals("90000", bets.getText().toString());
 
         // Undo clears every slot and the total.
-        root.findViewById(R.id.im_undo).performClick();
+        Taps.tap(root.findViewById(R.id.im_undo));
         assertEquals("0", bets.getText().toString());
         dialog.dismiss();
         ShadowLooper.idleMainLooper();

@@ -48,7 +48,7 @@ public class GameGreedyTest extends GameRoom {
         // The first chip (10) on the first slot: the server takes it, the slot shows it.
         assertEquals("10", b.gradeText.getText().toString());
         Taps.clear();
-        b.item1.performClick();
+        Taps.tap(b.item1);
         await(() -> b.tvCoin1.getVisibility() == View.VISIBLE, 0, 5000);
         assertEquals("10", b.tvCoin1.getText().toString());
         assertEquals("4990", b.levelCoinText.getText().toString());
@@ -56,7 +56,7 @@ public class GameGreedyTest extends GameRoom {
         View[] others = {b.item2, b.item3, b.item4, b.item5, b.item6, b.item7, b.item8};
         for (View slot : others) {
             Taps.clear();
-            slot.performClick();
+            Taps.tap(slot);
         }
         await(() -> "4920".equals(b.levelCoinText.getText().toString()), 0, 5000);
 
@@ -92,12 +92,12 @@ public class GameGreedyTest extends GameRoom {
         // The server's chips are 10, 100, 1,000, 5,000 and 10,000; the steps stop at both ends.
         for (int i = 0; i < 5; i++) {
             Taps.clear();
-            b.viewAdd.performClick();
+            Taps.tap(b.viewAdd);
         }
         assertEquals("10,000", b.gradeText.getText().toString());
         for (int i = 0; i < 5; i++) {
             Taps.clear();
-            b.viewCut.performClick();
+            Taps.tap(b.viewCut);
         }
         assertEquals("10", b.gradeText.getText().toString());
 
@@ -105,10 +105,10 @@ public class GameGreedyTest extends GameRoom {
         // instead, and nothing is staked.
         for (int i = 0; i < 4; i++) {
             Taps.clear();
-            b.viewAdd.performClick();
+            Taps.tap(b.viewAdd);
         }
         Taps.clear();
-        b.item1.performClick();
+        Taps.tap(b.item1);
         ShadowLooper.idleMainLooper();
         Intent next = Shadows.shadowOf(room).getNextStartedActivity();
         assertEquals(MyCoinActivity.class.getName(), next.getComponent().getClassName());

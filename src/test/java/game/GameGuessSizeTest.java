@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.DiceGame;
+import testsupport.Taps;
 import testsupport.TestServers;
 import testsupport.Views;
 
@@ -58,7 +59,7 @@ public class GameGuessSizeTest extends GameRoom {
         DiceGame dice = TestServers.dice();
 
         // My 10 on big: the server takes it from my coins and confirms.
-        b.btnBetType1.performClick();
+        Taps.tap(b.btnBetType1);
         await(() -> "10".equals(b.tvMeBigBet.getText().toString()), 0, 5000);
         assertEquals("10", b.tvBigTotalBet.getText().toString());
         assertEquals("4,990", b.tvRuby.getText().toString());
@@ -68,7 +69,7 @@ public class GameGuessSizeTest extends GameRoom {
         dice.step();
         await(() -> room.getSupportFragmentManager().findFragmentByTag("GameGuessSizeDrawPrizeDialog") != null, 0, 5000);
         DialogFragment open = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("GameGuessSizeDrawPrizeDialog");
-        open.getDialog().findViewById(R.id.tv_prize).performClick();
+        Taps.tap(open.getDialog().findViewById(R.id.tv_prize));
         await(() -> "showLottery".equals(dice.phase()), 50, 10000);
 
         // Big pays twice the stake; the board's balance ends at what the server holds.
@@ -78,7 +79,7 @@ public class GameGuessSizeTest extends GameRoom {
         await(() -> balance.equals(b.tvBalance.getText().toString()), 50, 10000);
 
         // The history lists the roll.
-        b.ivRecord.performClick();
+        Taps.tap(b.ivRecord);
         ShadowLooper.idleMainLooper();
         DialogFragment history = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("GameGuessSizeRecordDialog");
         RecyclerView rolls = history.getDialog().findViewById(R.id.recycler_view);
@@ -97,17 +98,14 @@ public class GameGuessSizeTest extends GameRoom {
         GameGuessSizeBinding b = bettingOpen(controller.get());
 
         // The chips are 10, 100, 1,000 and 10,000; I pick the last one.
-        b.rvChip.measure(0, 0);
-        b.rvChip.layout(0, 0, 1080, 200);
         assertEquals(4, b.rvChip.getAdapter().getItemCount());
-        b.rvChip.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.iv_clip).performClick();
+        Taps.tap(b.rvChip.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.iv_clip));
         ShadowLooper.idleMainLooper();
-        b.rvChip.layout(0, 0, 1080, 200);
 
         // 10,000 on big is more than my 5,000: the server refuses it, the board asks me to recharge
         // and neither my stake nor my coins move.
         String stake = b.tvMeBigBet.getText().toString();
-        b.btnBetType1.performClick();
+        Taps.tap(b.btnBetType1);
         // Looked for among the dialogs shown: the room may show one of its own after it.
         await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
                 && Views.findText(d.getWindow().getDecorView(), controller.get().getString(R.string.coin_need_to_pay)) != null), 0, 10000);

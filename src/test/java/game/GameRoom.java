@@ -23,6 +23,8 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import testsupport.Taps;
+
 public abstract class GameRoom extends SignedIn {
 
     /** Signs in and enters the room. */
@@ -43,10 +45,10 @@ public abstract class GameRoom extends SignedIn {
     static DialogFragment openGame(LiveAudienceActivity room, int gameButton) throws Exception {
         View entry = room.findViewById(com.nornelio.live.R.id.btn_game_bg);
         await(() -> entry.getVisibility() == View.VISIBLE, 0, 5000);
-        entry.performClick();
+        Taps.tap(entry);
         ShadowLooper.idleMainLooper();
         DialogFragment list = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("gameListDialog");
-        list.getDialog().findViewById(gameButton).performClick();
+        Taps.tap(list.getDialog().findViewById(gameButton));
         ShadowLooper.idleMainLooper();
         DialogFragment game = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("CrazyGreedyDialogFragment");
         assertNotNull(game);

@@ -90,7 +90,7 @@ public class AnchorRoomTest extends HostedTest {
         assertTrue("the viewer's line is not in the anchor's chat", host.waitFor(() -> chat(anchor).contains("hello host")));
 
         Taps.clear();
-        anchor.findViewById(R.id.link_mic_icon).performClick();
+        Taps.tap(anchor.findViewById(R.id.link_mic_icon));
         host.idle(500);
         DialogFragment seats = (DialogFragment) anchor.getSupportFragmentManager().findFragmentByTag("liveRadioStationUMDialogFragment");
         View sheet = seats.getDialog().getWindow().getDecorView();
@@ -98,17 +98,17 @@ public class AnchorRoomTest extends HostedTest {
         View[] row = new View[1];
         assertTrue("Anna's request does not show on the open wait tab", host.waitFor(() -> (row[0] = AppHost.row(sheet,
                 LiveRadioStationUserManagementAdapter.class, "Anna")) != null));
-        row[0].findViewById(R.id.item_radio_station_um_right_iv).performClick();
-        ((TabLayout) sheet.findViewById(R.id.dialog_live_rs_um_tabLayout)).getTabAt(2).view.performClick();
+        Taps.tap(row[0].findViewById(R.id.item_radio_station_um_right_iv));
+        Taps.tap(((TabLayout) sheet.findViewById(R.id.dialog_live_rs_um_tabLayout)).getTabAt(2).view);
         assertTrue("Anna is not on the guest tab", host.waitFor(() -> guestSwitch(sheet) == R.mipmap.icon_voice_switch_open));
 
-        guestRow(sheet).findViewById(R.id.item_radio_station_um_left_iv).performClick();
+        Taps.tap(guestRow(sheet).findViewById(R.id.item_radio_station_um_left_iv));
         assertTrue("her seat shows no lock", host.waitFor(() -> guestSwitch(sheet) == R.mipmap.icon_voice_switch_off));
         String guests = "/yayatalk/radioRoom/guestList?goodnum=10003";
         assertTrue(ask(guests), ask(guests).contains("\"anchorVoice\":false"));
 
-        guestRow(sheet).findViewById(R.id.item_radio_station_um_right_iv).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        Taps.tap(guestRow(sheet).findViewById(R.id.item_radio_station_um_right_iv));
+        Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         assertTrue("Anna stays on the guest tab", host.waitFor(() -> guestRow(sheet) == null));
         assertTrue(ask(guests).contains("\"list\":[]"));
         seats.dismiss();
@@ -140,8 +140,8 @@ public class AnchorRoomTest extends HostedTest {
     public void videoLivesSheetsAndLinkMicList() throws Exception {
         LiveAnchorActivity anchor = startLive(R.string.start_video_live, "city");
 
-        AppHost.row(functionSheet(anchor).getDialog().getWindow().getDecorView(), LiveFunctionAdapter.class,
-                anchor.getString(R.string.live_mirror_close)).performClick();
+        Taps.tap(AppHost.row(functionSheet(anchor).getDialog().getWindow().getDecorView(), LiveFunctionAdapter.class,
+                anchor.getString(R.string.live_mirror_close)));
         host.idle(200);
         assertNotNull("the mirror stays off", AppHost.row(functionSheet(anchor).getDialog().getWindow().getDecorView(),
                 LiveFunctionAdapter.class, anchor.getString(R.string.live_mirror_open)));
@@ -150,7 +150,7 @@ public class AnchorRoomTest extends HostedTest {
         assertTrue("no turntable", tool(anchor, anchor.getString(R.string.turntable_default), "LiveLuckDrawTurntableFragment"));
 
         Taps.clear();
-        anchor.findViewById(R.id.link_mic_icon).performClick();
+        Taps.tap(anchor.findViewById(R.id.link_mic_icon));
         host.idle(500);
         DialogFragment requests = (DialogFragment) anchor.getSupportFragmentManager().findFragmentByTag("LiveLinkMicListDialogFragment");
         assertNotNull("the link-mic button opens no list", requests);
@@ -172,14 +172,14 @@ public class AnchorRoomTest extends HostedTest {
         DialogFragment wheel = openTool(anchor, anchor.getString(R.string.turntable_default), "LiveLuckDrawTurntableFragment");
         View editor = wheel.getDialog().getWindow().getDecorView();
         Taps.clear();
-        editor.findViewById(R.id.bt_add_custom).performClick();
+        Taps.tap(editor.findViewById(R.id.bt_add_custom));
         ((EditText) editor.findViewById(R.id.et_theme)).setText("Snacks");
         RecyclerView names = editor.findViewById(R.id.rv_add_custom);
         assertTrue("the editor shows no names", host.waitFor(() -> names.getChildCount() == 2));
         ((EditText) names.getChildAt(0).findViewById(R.id.et_name)).setText("Tea");
         ((EditText) names.getChildAt(1).findViewById(R.id.et_name)).setText("Cake");
         Taps.clear();
-        editor.findViewById(R.id.bt_save).performClick();
+        Taps.tap(editor.findViewById(R.id.bt_save));
         assertTrue("the turntable is not kept", host.waitFor(() -> ask("Live.getCustomTurntable").contains("Tea,Cake,Tea,Cake")));
         wheel.dismiss();
         host.idle(100);
@@ -191,13 +191,13 @@ public class AnchorRoomTest extends HostedTest {
         for (int said : new int[]{R.string.video_pub_success, R.string.post_too_frequently}) {
             ShadowToast.reset();
             Taps.clear();
-            AppHost.row(functionSheet(anchor).getDialog().getWindow().getDecorView(), LiveFunctionAdapter.class,
-                    anchor.getString(R.string.live_send_inform)).performClick();
+            Taps.tap(AppHost.row(functionSheet(anchor).getDialog().getWindow().getDecorView(), LiveFunctionAdapter.class,
+                    anchor.getString(R.string.live_send_inform)));
             host.idle(300);
             DialogFragment notice = (DialogFragment) anchor.getSupportFragmentManager().findFragmentByTag("LiveAnchorActivity");
             ((EditText) notice.getDialog().findViewById(R.id.et_content)).setText("Come and sing");
             Taps.clear();
-            notice.getDialog().findViewById(R.id.tv_issue).performClick();
+            Taps.tap(notice.getDialog().findViewById(R.id.tv_issue));
             assertTrue(anchor.getString(said), host.waitFor(() -> ShadowToast.getLatestToast() != null
                     && Views.findText(ShadowToast.getLatestToast().getView(), anchor.getString(said)) != null));
         }
@@ -210,7 +210,7 @@ public class AnchorRoomTest extends HostedTest {
     private DialogFragment openTool(LiveAnchorActivity anchor, String name, String tag) {
         DialogFragment sheet = functionSheet(anchor);
         Taps.clear();
-        AppHost.row(sheet.getDialog().getWindow().getDecorView(), LiveFunctionToolAdapter.class, name).performClick();
+        Taps.tap(AppHost.row(sheet.getDialog().getWindow().getDecorView(), LiveFunctionToolAdapter.class, name));
         host.idle(300);
         return (DialogFragment) anchor.getSupportFragmentManager().findFragmentByTag(tag);
     }
@@ -218,12 +218,12 @@ public class AnchorRoomTest extends HostedTest {
     /** Opens the anchor screen from the square tab, picks the ready page by its title and starts the live there. */
     private LiveAnchorActivity startLive(int title, String pageView) {
         Activity main = host.launchSignedIn();
-        ((ViewGroup) host.view(main, "tab_group")).getChildAt(3).performClick();
+        Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(3));
         host.idle(500);
         Taps.clear();
         host.click(main, "btn_open_live");
         LiveAnchorActivity anchor = (LiveAnchorActivity) host.follow();
-        Views.findText(anchor.getWindow().getDecorView(), anchor.getString(title)).performClick();
+        Taps.tap(Views.findText(anchor.getWindow().getDecorView(), anchor.getString(title)));
         host.idle(500);
         ViewPager pages = (ViewPager) host.view(anchor, "viewPager");
         int mark = anchor.getResources().getIdentifier(pageView, "id", anchor.getPackageName());
@@ -234,7 +234,7 @@ public class AnchorRoomTest extends HostedTest {
             }
         }
         Taps.clear();
-        start.performClick();
+        Taps.tap(start);
         assertTrue("the live does not start", host.waitFor(() -> anchor.getStream() != null));
         host.idle(500);
         return anchor;
@@ -243,7 +243,7 @@ public class AnchorRoomTest extends HostedTest {
     /** Opens the function sheet from the room's function button. */
     private DialogFragment functionSheet(LiveAnchorActivity anchor) {
         Taps.clear();
-        anchor.findViewById(R.id.btn_function).performClick();
+        Taps.tap(anchor.findViewById(R.id.btn_function));
         host.idle(300);
         return (DialogFragment) anchor.getSupportFragmentManager().findFragmentByTag("LiveFunctionDialogFragment");
     }
@@ -261,9 +261,9 @@ public class AnchorRoomTest extends HostedTest {
     /** Ends the live from the room's close button and its confirmation; the summary's view. */
     private View end(LiveAnchorActivity anchor) {
         Taps.clear();
-        anchor.findViewById(R.id.iv_room_close).performClick();
+        Taps.tap(anchor.findViewById(R.id.iv_room_close));
         host.idle(200);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel));
         assertTrue("no summary", host.waitFor(() -> anchor.findViewById(R.id.watch_num) != null));
         View summary = anchor.findViewById(R.id.watch_num);
         while (summary.findViewById(R.id.votes) == null || summary.findViewById(R.id.duration) == null) {

@@ -59,7 +59,7 @@ public class AudienceRoomTest extends HostedTest {
     @Test
     public void homeRowOpensItsRoomAndASwipeChangesRooms() {
         Activity main = host.launchSignedIn();
-        ((ViewGroup) host.view(main, "tab_group")).getChildAt(1).performClick();
+        Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(1));
         Activity room = openRow(main, MainHomeRecommendAllAdapter.class, "Play with me");
         assertTrue("the second row opens no room of Ben", host.waitFor(() -> AppHost.texts(room, 40).contains("Ben")));
 
@@ -77,19 +77,19 @@ public class AudienceRoomTest extends HostedTest {
     public void entertainmentRoomsRedPacketIsGrabbedFromItsButton() {
         ask("seed-token-10002", "Red.sendRedPack&stream=10001_1700000000&coin=40&nums=2&type=1");
         Activity main = host.launchSignedIn();
-        ((ViewGroup) host.view(main, "tab_group")).getChildAt(0).performClick();
+        Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(0));
         LiveAudienceActivity room = (LiveAudienceActivity) openRow(main, CenterHotListAdapter.class, "Evening songs");
         assertTrue("the room shows no anchor", host.waitFor(() -> AppHost.texts(room, 40).contains("Anna")));
 
         View button = room.findViewById(R.id.btn_red_pack);
         assertTrue("no red-packet button", host.waitFor(() -> button.getVisibility() == View.VISIBLE));
-        button.performClick();
+        Taps.tap(button);
         DialogFragment[] open = new DialogFragment[1];
         assertTrue("the button opens no red packet", host.waitFor(() -> (open[0] = (DialogFragment) room
                 .getSupportFragmentManager().findFragmentByTag("LiveRedPackListDialogFragment")) != null
                 && open[0].getDialog() != null && open[0].getDialog().isShowing()));
         Taps.clear();
-        open[0].getDialog().findViewById(R.id.red_open).performClick();
+        Taps.tap(open[0].getDialog().findViewById(R.id.red_open));
         assertTrue("the packet's share is not credited", host.waitFor(() ->
                 ask("seed-token-10003", "User.getBalance").contains("\"coin\":5020")));
         // the room closes (the host's close after the test) with the packet's sheet still open
@@ -106,7 +106,7 @@ public class AudienceRoomTest extends HostedTest {
     public void voiceRoomListOpensAVoiceRoomWhoseSeatIsTakenAndLeft() {
         LiveAudienceActivity room = enterVoiceRoom();
         Taps.clear();
-        room.findViewById(R.id.live_room_guest_add).performClick();
+        Taps.tap(room.findViewById(R.id.live_room_guest_add));
         confirm();
         confirm();
         assertTrue("the seat request is not on the wait list", host.waitFor(() ->
@@ -117,14 +117,14 @@ public class AudienceRoomTest extends HostedTest {
                 && room.findViewById(R.id.live_room_guest_add).getVisibility() == View.GONE));
 
         Taps.clear();
-        mic.performClick();
+        Taps.tap(mic);
         assertTrue("the seat shows no mute", host.waitFor(() -> image(mic) == R.mipmap.icon_voice_off));
         assertTrue(ask("seed-token-10001", String.format(SEATS, "guestList")).contains("\"userVoice\":false"));
         ask("seed-token-10001", "/yayatalk/radioRoom/forbidMic?liveNumber=10001&goodnum=10003");
         assertTrue("the seat shows no lock", host.waitFor(() -> image(mic) == R.mipmap.icon_voice_ban));
 
         Taps.clear();
-        room.findViewById(R.id.live_room_voice_stop).performClick();
+        Taps.tap(room.findViewById(R.id.live_room_voice_stop));
         confirm();
         assertTrue("the viewer keeps the seat", host.waitFor(() ->
                 !ask("seed-token-10001", String.format(SEATS, "guestList")).contains("\"uid\":\"10003\"")));
@@ -141,7 +141,7 @@ public class AudienceRoomTest extends HostedTest {
         assertTrue("no invitation", host.waitFor(() -> (invitation[0] = ShadowDialog.getShownDialogs().stream()
                 .filter(d -> d.isShowing() && testsupport.Views.findText(d.getWindow().getDecorView(), "mic") != null)
                 .findFirst().orElse(null)) != null));
-        invitation[0].findViewById(R.id.btn_confirm).performClick();
+        Taps.tap(invitation[0].findViewById(R.id.btn_confirm));
         assertTrue("the invited viewer is not seated", host.waitFor(() ->
                 ask("seed-token-10001", String.format(SEATS, "guestList")).contains("\"uid\":\"10003\"")));
         assertTrue(host.waitFor(() -> room.findViewById(R.id.live_room_mic_switch).getVisibility() == View.VISIBLE));
@@ -157,7 +157,7 @@ public class AudienceRoomTest extends HostedTest {
     private LiveAudienceActivity enterVoiceRoom() {
         ask("seed-token-10001", "Live.createRoom&title=Night%20talk&type=0&livetype=2");
         Activity main = host.launchSignedIn();
-        ((ViewGroup) host.view(main, "tab_group")).getChildAt(0).performClick();
+        Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(0));
         host.idle(500);
         Taps.clear();
         host.click(main, "tv_greedy");
@@ -197,7 +197,7 @@ public class AudienceRoomTest extends HostedTest {
         ask("seed-token-10002", "Live.sendGift&liveuid=10001&stream=10001_1700000000&giftid=1&giftcount=10");
         ask("seed-token-10003", "Live.sendGift&liveuid=10001&stream=10001_1700000000&giftid=2&giftcount=2");
         Activity main = host.launchSignedIn();
-        ((ViewGroup) host.view(main, "tab_group")).getChildAt(0).performClick();
+        Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(0));
         LiveAudienceActivity room = (LiveAudienceActivity) openRow(main, CenterHotListAdapter.class, "Evening songs");
         assertTrue("the room shows no anchor", host.waitFor(() -> AppHost.texts(room, 40).contains("Anna")));
 
@@ -214,7 +214,7 @@ public class AudienceRoomTest extends HostedTest {
         View wallRow = card.getDialog().findViewById(R.id.live_gift_wall_rl);
         assertTrue("the card shows no gift wall", host.waitFor(() -> wallRow.getVisibility() == View.VISIBLE));
         Taps.clear();
-        wallRow.performClick();
+        Taps.tap(wallRow);
         host.idle(300);
         DialogFragment wall = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("LiveGiftWallDialogFragment");
         TextView completed = wall.getDialog().findViewById(R.id.tv_number);
@@ -224,7 +224,7 @@ public class AudienceRoomTest extends HostedTest {
     /** Taps the button of the room and waits for the sheet of that tag it opens. */
     private DialogFragment sheet(LiveAudienceActivity room, int button, String tag) {
         Taps.clear();
-        room.findViewById(button).performClick();
+        Taps.tap(room.findViewById(button));
         DialogFragment[] open = new DialogFragment[1];
         assertTrue("no sheet " + tag, host.waitFor(() -> (open[0] = (DialogFragment) room.getSupportFragmentManager()
                 .findFragmentByTag(tag)) != null && open[0].getDialog() != null && open[0].getDialog().isShowing()));
@@ -237,7 +237,7 @@ public class AudienceRoomTest extends HostedTest {
         assertTrue("no row " + text + " (shows " + AppHost.texts(screen, 20) + ")",
                 host.waitFor(() -> (row[0] = AppHost.row(screen, adapter, text)) != null));
         Taps.clear();
-        row[0].performClick();
+        Taps.tap(row[0]);
         Activity room = host.follow();
         assertEquals(LiveAudienceActivity.class, room.getClass());
         return room;
@@ -247,7 +247,7 @@ public class AudienceRoomTest extends HostedTest {
     private void confirm() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
-        dialog.findViewById(R.id.btn_confirm).performClick();
+        Taps.tap(dialog.findViewById(R.id.btn_confirm));
         host.idle(200);
     }
 

@@ -52,7 +52,7 @@ public class FirstChargeTest extends HostedTest {
         CommonAppConfig.getInstance().saveLogin(me.getString("id"), token, true);
         host.launch();
         Activity main = host.follow();
-        ((ViewGroup) host.view(main, "tab_group")).getChildAt(4).performClick();
+        Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(4));
         host.idle(500);
         Taps.clear();
         host.click(main, "btn_wallet");
@@ -83,7 +83,7 @@ public class FirstChargeTest extends HostedTest {
         ImageView[] banner = new ImageView[1];
         assertTrue("no first-charge banner", host.waitFor(() -> (banner[0] = firstChargePicture(wallet.findViewById(R.id.item_head_banner_sb))) != null));
         Taps.clear();
-        banner[0].performClick();
+        Taps.tap(banner[0]);
     }
 
     /** The picture of the first charge that the view shows on screen, or null. */

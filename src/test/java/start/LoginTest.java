@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import testsupport.Taps;
 import testsupport.Views;
 
 
@@ -88,6 +89,7 @@ public class LoginTest extends HostedTest {
         Activity login = host.follow();
         for (String button : new String[]{"btn_login_facebook", "btn_login_google"}) {
             ShadowToast.reset();
+            Taps.clear();
             host.click(login, button);
             Activity signIn = host.follow();
             assertTrue(signIn.isFinishing());

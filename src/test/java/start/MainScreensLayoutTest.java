@@ -258,7 +258,7 @@ public class MainScreensLayoutTest extends HostedTest {
     public void familyPageOpensItsMembersAndTasks() {
         // Ben leads Night Singers.
         Activity main = host.launchSignedIn("10002");
-        ((ViewGroup) host.view(main, "tab_group")).getChildAt(4).performClick();
+        Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(4));
         Activity family = open(main, "ll_rank");
         assertWhole(host.view(family, "tv_family_number"));
         tap(host.view(family, "view_family_title"));
@@ -288,7 +288,7 @@ public class MainScreensLayoutTest extends HostedTest {
         Activity blacklist = host.follow();
         assertEquals(blacklist.getString(com.nornelio.live.R.string.blacklist), ((TextView) host.view(blacklist, "titleView")).getText().toString());
         assertWhole(host.view(blacklist, "titleView"));
-        ((ViewGroup) host.view(main, "tab_group")).getChildAt(3).performClick();
+        Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(3));
         Activity history = open(main, "btn_history");
         assertEquals(history.getString(R.string.look_record), ((TextView) host.view(history, "titleView")).getText().toString());
         assertWhole(host.view(history, "btn_back"));
@@ -297,7 +297,7 @@ public class MainScreensLayoutTest extends HostedTest {
     @Test
     public void entertainmentsPicksAndVoiceRoomsShowTheirLists() {
         Activity main = host.launchSignedIn();
-        ((ViewGroup) host.view(main, "tab_group")).getChildAt(0).performClick();
+        Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(0));
         tap(host.view(main, "tv_pk"));
         Activity picks = host.follow();
         assertEquals(picks.getString(R.string.hot_recommend), ((TextView) host.view(picks, "titleView")).getText().toString());
@@ -313,23 +313,17 @@ public class MainScreensLayoutTest extends HostedTest {
     @Test
     public void homesFollowPageTitlesItsRecommendations() {
         Activity main = host.launchSignedIn();
-        ((ViewGroup) host.view(main, "tab_group")).getChildAt(1).performClick();
-        assertTrue(host.waitFor(() -> Views.findText(main.getWindow().getDecorView(), main.getString(R.string.follow)) != null));
-        Taps.clear();
-        Views.findText(main.getWindow().getDecorView(), main.getString(R.string.follow)).performClick();
-        // The pager's page slides in on frames the host does not draw: it is laid out, not yet on screen.
-        TextView[] title = new TextView[1];
-        assertTrue("the follow page has no recommendations' title", host.waitFor(() -> (title[0] = Views.findText(main.getWindow().getDecorView(),
-                main.getString(R.string.recommend_follow_title))) != null && title[0].isShown() && title[0].getWidth() > 0));
-        View change = ((View) title[0].getParent()).findViewById(R.id.tv_change_list);
+        View change = host.homePage(main, main.getString(R.string.follow), R.id.tv_change_list);
+        assertNotNull("the follow page has no recommendations' title",
+                Views.findText((View) change.getParent(), main.getString(R.string.recommend_follow_title)));
         assertEquals(main.getString(R.string.label_tv_change_list), ((TextView) change).getText().toString());
-        assertTrue(change.getHeight() > 0 && change.performClick());
+        Taps.tap(change);
     }
 
     @Test
     public void squarePostsSendButtonSendsAComment() throws Exception {
         Activity main = host.launchSignedIn();
-        ((ViewGroup) host.view(main, "tab_group")).getChildAt(3).performClick();
+        Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(3));
         String post = "Singing tonight at eight, come and listen!";
         View row = rowOf(main, DynamicListAdapter.class, post);
         View send = row.findViewById(R.id.iv_comment_right);
@@ -343,7 +337,7 @@ public class MainScreensLayoutTest extends HostedTest {
     /** The main screen on its me tab, once the tab shows the user. */
     private Activity meTab() {
         Activity main = host.launchSignedIn();
-        ((ViewGroup) host.view(main, "tab_group")).getChildAt(4).performClick();
+        Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(4));
         assertTrue("the me tab shows no user", host.waitFor(() -> AppHost.texts(main, 40).contains("Chai")));
         return main;
     }

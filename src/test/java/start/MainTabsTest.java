@@ -80,21 +80,21 @@ public class MainTabsTest extends HostedTest {
 
         ViewGroup tabs = (ViewGroup) host.view(main, "tab_group");
         assertEquals(5, tabs.getChildCount());
-        tabs.getChildAt(0).performClick();
+        Taps.tap(tabs.getChildAt(0));
         assertTrue("no room of the server on the entertainment tab",
                 host.waitFor(() -> AppHost.texts(main, 60).contains("Evening songs")));
-        tabs.getChildAt(1).performClick();
+        Taps.tap(tabs.getChildAt(1));
         assertTrue("no live categories on the home tab", host.waitFor(() -> AppHost.texts(main, 60).contains("Hot")));
         View[] row = new View[1];
         assertTrue("no room of the server on the home tab",
                 host.waitFor(() -> (row[0] = AppHost.row(main, MainHomeRecommendAllAdapter.class, "Evening songs")) != null));
-        row[0].performClick();
+        Taps.tap(row[0]);
         Intent[] next = new Intent[1];
         assertTrue("a tap on the home row opens no room", host.waitFor(() -> (next[0] = shadowOf(main.getApplication())
                 .getNextStartedActivity()) != null && next[0].getComponent() != null
                 && next[0].getComponent().getClassName().equals(LiveAudienceActivity.class.getName())));
         for (int i = 2; i < tabs.getChildCount(); i++) {
-            tabs.getChildAt(i).performClick();
+            Taps.tap(tabs.getChildAt(i));
             host.idle(2000);
             assertEquals(i, ((ViewPager) host.view(main, "viewPager")).getCurrentItem());
         }
@@ -125,7 +125,7 @@ public class MainTabsTest extends HostedTest {
             // the hot page.
             assertTrue("no chat cloud or config", host.waitFor(() -> !CommonAppConfig.defaultEnabled
                     && CommonAppConfig.getInstance().getConfig() != null));
-            ((ViewGroup) host.view(main, "tab_group")).getChildAt(1).performClick();
+            Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(1));
             assertTrue("no rooms on the hot page", host.waitFor(() -> hotRoomShown(main)));
             ViewPager pages = innerPager(host.view(main, "viewPager"));
             swipe(pages, 1);
@@ -197,11 +197,11 @@ public class MainTabsTest extends HostedTest {
     @Test
     public void homeEggCardOpensTheFullScreenEgg() {
         Activity main = host.launchSignedIn();
-        ((ViewGroup) host.view(main, "tab_group")).getChildAt(1).performClick();
+        Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(1));
         View[] card = new View[1];
         assertTrue("no egg card on the home tab",
                 host.waitFor(() -> (card[0] = AppHost.row(main, MainHomeRecommendAllAdapter.class, "Crazy Egg")) != null));
-        card[0].findViewById(R.id.imageView).performClick();
+        Taps.tap(card[0].findViewById(R.id.imageView));
         Activity egg = host.follow();
         assertEquals(PlayEggGameFullActivity.class, egg.getClass());
         assertEggGame((FragmentActivity) egg);
@@ -211,14 +211,10 @@ public class MainTabsTest extends HostedTest {
     @Test
     public void allPagesGameRowOpensTheEgg() {
         Activity main = host.launchSignedIn();
-        ((ViewGroup) host.view(main, "tab_group")).getChildAt(1).performClick();
-        assertTrue("no All page on the home tab", host.waitFor(() -> AppHost.texts(main, 60).contains("All")));
-        Views.findText(main.getWindow().getDecorView(), "All").performClick();
-        RecyclerView[] row = new RecyclerView[1];
-        assertTrue("no game row on the All page", host.waitFor(() -> (row[0] = main.findViewById(R.id.item_main_explore_game_rv)) != null
-                && row[0].getChildCount() == 1));
+        RecyclerView row = (RecyclerView) host.homePage(main, "All", R.id.item_main_explore_game_rv);
+        assertTrue("no game row on the All page", host.waitFor(() -> row.getChildCount() == 1));
         Taps.clear();
-        row[0].getChildAt(0).performClick();
+        Taps.tap(row.getChildAt(0));
         Activity egg = host.follow();
         assertEquals(PlayEggGameFullActivity.class, egg.getClass());
         assertEggGame((FragmentActivity) egg);
@@ -231,17 +227,17 @@ public class MainTabsTest extends HostedTest {
     @Test
     public void meTabsGameCenterListsARoomOfEachGame() {
         Activity main = host.launchSignedIn();
-        ((ViewGroup) host.view(main, "tab_group")).getChildAt(4).performClick();
+        Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(4));
         View[] entry = new View[1];
         assertTrue("no game center entry on the me tab",
                 host.waitFor(() -> (entry[0] = AppHost.row(main, MainMeAdapter.class, "Game center")) != null));
-        entry[0].performClick();
+        Taps.tap(entry[0]);
         Activity center = host.follow();
         RecyclerView games = (RecyclerView) host.view(center, "recycler_view");
         assertTrue("the game center lists no rooms", host.waitFor(() -> games.getChildCount() == 4));
         assertTrue(AppHost.texts(center, 40).containsAll(List.of(center.getString(R.string.game_greedy_yaya),
                 center.getString(R.string.game_crazy_egg), center.getString(R.string.game_guess_size), center.getString(R.string.lucky_fruit))));
-        games.getChildAt(0).performClick();
+        Taps.tap(games.getChildAt(0));
         Intent room = shadowOf(main.getApplication()).getNextStartedActivity();
         assertEquals(LiveAudienceActivity.class.getName(), room.getComponent().getClassName());
     }
@@ -254,7 +250,7 @@ public class MainTabsTest extends HostedTest {
     @Test
     public void meTabsEntriesOpenTheirScreens() {
         Activity main = host.launchSignedIn();
-        ((ViewGroup) host.view(main, "tab_group")).getChildAt(4).performClick();
+        Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(4));
         Map<String, Class<?>> screens = new LinkedHashMap<>();
         screens.put("My videos", MyVideoActivity.class);
         screens.put("Anchor center", AnchorCenterActivity.class);
@@ -271,7 +267,7 @@ public class MainTabsTest extends HostedTest {
             assertTrue("no entry " + screen.getKey(),
                     host.waitFor(() -> (entry[0] = AppHost.row(main, MainMeAdapter.class, screen.getKey())) != null));
             Taps.clear();
-            entry[0].performClick();
+            Taps.tap(entry[0]);
             assertEquals(screen.getKey(), screen.getValue(), host.follow().getClass());
         }
         Taps.clear();
@@ -281,7 +277,7 @@ public class MainTabsTest extends HostedTest {
         assertTrue(guard.getIntent().getStringExtra("url").contains("/h5/guard"));
         Taps.clear();
         host.click(main, "tv_talents_verification");
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         assertEquals(UserInformationEditorActivity.class, host.follow().getClass());
     }
 
@@ -296,13 +292,13 @@ public class MainTabsTest extends HostedTest {
         AppHost.request("seed-token-10002", "Live.sendGift&giftid=2&liveuid=10001");
         try {
             Activity main = host.launchSignedIn();
-            ((ViewGroup) host.view(main, "tab_group")).getChildAt(4).performClick();
+            Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(4));
             Activity posts = meEntry(main, "My posts");
             assertTrue("my post is not listed", host.waitFor(() -> AppHost.row(posts, DynamicListAdapter.class, "My first post") != null));
             Activity ranking = meEntry(main, "Contribution list");
             assertTrue("the anchors' list has no Anna", host.waitFor(() -> AppHost.row(ranking, ContributeListAdapter.class, "Anna") != null));
             assertTrue(AppHost.texts(AppHost.row(ranking, ContributeListAdapter.class, "Anna"), 10).contains("10"));
-            Views.findText(ranking.getWindow().getDecorView(), ranking.getString(com.nornelio.live.R.string.main_list_contribute)).performClick();
+            Taps.tap(Views.findText(ranking.getWindow().getDecorView(), ranking.getString(com.nornelio.live.R.string.main_list_contribute)));
             // The contributors' page is laid out beside the anchors' (the host draws no frames to slide it in).
             ViewPager pages = ranking.findViewById(com.nornelio.live.R.id.viewPager);
             assertTrue("the contributors' list has no Ben", host.waitFor(() -> pages.getCurrentItem() == 1
@@ -319,7 +315,7 @@ public class MainTabsTest extends HostedTest {
         View[] entry = new View[1];
         assertTrue("no entry " + name, host.waitFor(() -> (entry[0] = AppHost.row(main, MainMeAdapter.class, name)) != null));
         Taps.clear();
-        entry[0].performClick();
+        Taps.tap(entry[0]);
         return host.follow();
     }
 
@@ -331,23 +327,23 @@ public class MainTabsTest extends HostedTest {
     @Test
     public void settingsRowsOpenTheirScreens() {
         Activity main = host.launchSignedIn();
-        ((ViewGroup) host.view(main, "tab_group")).getChildAt(4).performClick();
+        Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(4));
         View[] entry = new View[1];
         assertTrue("no settings entry on the me tab",
                 host.waitFor(() -> (entry[0] = AppHost.row(main, MainMeAdapter.class, "Settings")) != null));
-        entry[0].performClick();
+        Taps.tap(entry[0]);
         Activity settings = host.follow();
         View[] check = new View[1];
         assertTrue("no version check",
                 host.waitFor(() -> (check[0] = AppHost.row(settings, SettingAdapter.class, "Check for updates")) != null));
         Taps.clear();
-        check[0].performClick();
+        Taps.tap(check[0]);
         FragmentManager fragments = ((FragmentActivity) settings).getSupportFragmentManager();
         assertTrue("no update dialog", host.waitFor(() -> fragments.findFragmentByTag("UpdateDialogFragment") != null));
         View dialog = ((DialogFragment) fragments.findFragmentByTag("UpdateDialogFragment")).getDialog().getWindow().getDecorView();
         assertEquals("A new version is ready: a faster start and fixes.",
                 ((TextView) dialog.findViewById(R.id.dialog_update_content)).getText().toString());
-        dialog.findViewById(R.id.dialog_update_cancel).performClick();
+        Taps.tap(dialog.findViewById(R.id.dialog_update_cancel));
 
         Map<String, Class<?>> screens = new LinkedHashMap<>();
         screens.put("About us", WebViewActivity.class);
@@ -359,7 +355,7 @@ public class MainTabsTest extends HostedTest {
             assertTrue("no row " + screen.getKey(),
                     host.waitFor(() -> (row[0] = AppHost.row(settings, SettingAdapter.class, screen.getKey())) != null));
             Taps.clear();
-            row[0].performClick();
+            Taps.tap(row[0]);
             Activity opened = host.follow();
             assertEquals(screen.getKey(), screen.getValue(), opened.getClass());
         }
@@ -378,11 +374,11 @@ public class MainTabsTest extends HostedTest {
     @Test
     public void meTabsSettingsEntryOpensSettings() {
         Activity main = host.launchSignedIn();
-        ((ViewGroup) host.view(main, "tab_group")).getChildAt(4).performClick();
+        Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(4));
         View[] entry = new View[1];
         assertTrue("no settings entry on the me tab",
                 host.waitFor(() -> (entry[0] = AppHost.row(main, MainMeAdapter.class, "Settings")) != null));
-        entry[0].performClick();
+        Taps.tap(entry[0]);
         assertEquals(SettingActivity.class.getName(),
                 shadowOf(main.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import testsupport.Taps;
 import testsupport.Views;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +29,7 @@ public class RecentVisitorsTest extends HostedTest {
     @Test
     public void meTabsEntryOpensRecentVisitors() {
         Activity main = host.launchSignedIn();
-        ((ViewGroup) host.view(main, "tab_group")).getChildAt(4).performClick();
+        Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(4));
         assertTrue("the me tab shows no user", host.waitFor(() -> AppHost.texts(main, 40).contains("Chai")));
         host.click(main, "ll_recently_visitor");
         Activity visitors = host.follow();

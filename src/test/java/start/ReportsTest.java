@@ -46,7 +46,8 @@ public class ReportsTest extends HostedTest {
     public void aSquarePostIsReported() {
         Activity main = openSquare();
         captured();
-        AppHost.row(main, DynamicListAdapter.class, POST).findViewById(R.id.iv_report).performClick();
+        Taps.clear();
+        Taps.tap(AppHost.row(main, DynamicListAdapter.class, POST).findViewById(R.id.iv_report));
         submits(host.follow(), "10001", "3");
     }
 
@@ -60,7 +61,7 @@ public class ReportsTest extends HostedTest {
         View report = anchorCard(room).getDialog().findViewById(com.nornelio.live.R.id.btn_report);
         captured();
         Taps.clear();
-        report.performClick();
+        Taps.tap(report);
         submits(host.follow(), "10001", "1");
     }
 
@@ -70,7 +71,7 @@ public class ReportsTest extends HostedTest {
         Activity room = openRoom();
         View home = anchorCard(room).getDialog().findViewById(com.nornelio.live.R.id.btn_home_page);
         Taps.clear();
-        home.performClick();
+        Taps.tap(home);
         Activity page = host.follow();
         // the page's report acts once the page has her profile (its name shows it)
         assertTrue(host.waitFor(() -> "Anna".contentEquals(((TextView) host.view(page, "user_home_details_name")).getText())));
@@ -90,7 +91,7 @@ public class ReportsTest extends HostedTest {
         Activity room = openRoom();
         View message = anchorCard(room).getDialog().findViewById(com.nornelio.live.R.id.btn_pri_msg);
         Taps.clear();
-        message.performClick();
+        Taps.tap(message);
         FragmentManager fragments = ((FragmentActivity) room).getSupportFragmentManager();
         assertTrue("no chat opens", host.waitFor(() -> fragments.findFragmentByTag("LiveChatDialogFragment") != null));
         DialogFragment chat = (DialogFragment) fragments.findFragmentByTag("LiveChatDialogFragment");
@@ -103,7 +104,7 @@ public class ReportsTest extends HostedTest {
         assertTrue("the chat's report opens nothing", host.waitFor(() -> {
             if (menus.findFragmentByTag("ChatActionListDialogFragment") == null) {
                 Taps.clear();
-                title.getRightGroup().performClick();
+                Taps.tap(title.getRightGroup());
                 reportFromMenu(menus);
             }
             return shadowOf(room.getApplication()).peekNextStartedActivity() != null;
@@ -116,13 +117,13 @@ public class ReportsTest extends HostedTest {
         assertTrue("no action menu", host.waitFor(() -> fragments.findFragmentByTag("ChatActionListDialogFragment") != null));
         DialogFragment menu = (DialogFragment) fragments.findFragmentByTag("ChatActionListDialogFragment");
         Taps.clear();
-        menu.getDialog().findViewById(R.id.tv_report).performClick();
+        Taps.tap(menu.getDialog().findViewById(R.id.tv_report));
     }
 
     /** Opens the main screen with the saved login and its square tab, with Anna's post shown. */
     private Activity openSquare() {
         Activity main = host.launchSignedIn();
-        ((ViewGroup) host.view(main, "tab_group")).getChildAt(3).performClick();
+        Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(3));
         assertTrue("no post on the square", host.waitFor(() -> AppHost.texts(main, 60).contains(POST)));
         return main;
     }
@@ -134,7 +135,8 @@ public class ReportsTest extends HostedTest {
     private Activity openRoom() {
         ShadowSettings.setCanDrawOverlays(true);
         Activity main = openSquare();
-        AppHost.row(main, DynamicListAdapter.class, POST).findViewById(R.id.fa_head).performClick();
+        Taps.clear();
+        Taps.tap(AppHost.row(main, DynamicListAdapter.class, POST).findViewById(R.id.fa_head));
         return host.follow();
     }
 
@@ -144,7 +146,7 @@ public class ReportsTest extends HostedTest {
         View avatar = room.findViewById(com.nornelio.live.R.id.avatar);
         assertTrue("the room shows no anchor", host.waitFor(() -> avatar != null && avatar.isShown()));
         Taps.clear();
-        avatar.performClick();
+        Taps.tap(avatar);
         assertTrue("the avatar opens no card", host.waitFor(() -> fragments.findFragmentByTag("LiveUserDialogFragment") != null));
         DialogFragment card = (DialogFragment) fragments.findFragmentByTag("LiveUserDialogFragment");
         View report = card.getDialog().findViewById(com.nornelio.live.R.id.btn_report);
@@ -166,10 +168,8 @@ public class ReportsTest extends HostedTest {
         assertEquals(toUid, types.getIntent().getStringExtra("toUid"));
         assertEquals(reportType, types.getIntent().getStringExtra("reportType"));
         RecyclerView list = (RecyclerView) host.view(types, "recyclerView");
-        assertTrue("no report types", host.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4));
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.getChildAt(0).performClick();
+        assertTrue("no report types", host.waitFor(() -> list.getChildCount() == 4));
+        Taps.tap(list.getChildAt(0));
         Activity form = host.follow();
         host.type(form, "et_content", "Spam");
         host.click(form, "tv_submit");

@@ -58,16 +58,11 @@ public class ResourceScreensTest extends HostedTest {
         return v != null && v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(new Rect());
     }
 
-    /** True when the view is shown with a real size (it may lie outside the window, like a page sliding in). */
-    private static boolean laidOut(View v) {
-        return v.isShown() && v.getWidth() > 0 && v.getHeight() > 0;
-    }
-
     /** Taps the view as a user does: it must be on screen and take the tap. */
     private void tap(View v) {
         assertTrue(v + " is not on screen", host.waitFor(() -> onScreen(v)));
         Taps.clear();
-        assertTrue(v.performClick());
+        Taps.tap(v);
         host.idle(50);
     }
 
@@ -81,7 +76,7 @@ public class ResourceScreensTest extends HostedTest {
     /** Opens the main screen with the saved login and shows tab i. */
     private Activity tab(int i) {
         Activity main = host.launchSignedIn();
-        ((ViewGroup) host.view(main, "tab_group")).getChildAt(i).performClick();
+        Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(i));
         host.idle(500);
         return main;
     }
@@ -109,17 +104,11 @@ public class ResourceScreensTest extends HostedTest {
 
     @Test
     public void exploreAllPageShowsTheFirstRoomsAndOneOpens() {
-        Activity main = tab(1);
-        tap(Views.findText(main.getWindow().getDecorView(), main.getString(R.string.all)));
-        // The pager's page slides in on frames the host does not draw: the page is laid out, not
-        // yet scrolled onto the screen.
-        RecyclerView[] span = new RecyclerView[1];
-        assertTrue("no row of first rooms on the All page", host.waitFor(() -> {
-            span[0] = main.findViewById(R.id.item_main_explore_span_rv);
-            return span[0] != null && laidOut(span[0]) && span[0].getChildCount() == 2 && laidOut(span[0].getChildAt(0));
-        }));
+        Activity main = host.launchSignedIn();
+        RecyclerView span = (RecyclerView) host.homePage(main, main.getString(R.string.all), R.id.item_main_explore_span_rv);
+        assertTrue("no row of first rooms on the All page", host.waitFor(() -> span.getChildCount() == 2 && onScreen(span.getChildAt(0))));
         Taps.clear();
-        assertTrue(span[0].getChildAt(0).performClick());
+        Taps.tap(span.getChildAt(0));
         assertEquals(LiveAudienceActivity.class.getName(), nextScreen(main));
     }
 

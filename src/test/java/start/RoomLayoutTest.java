@@ -163,7 +163,7 @@ public class RoomLayoutTest extends HostedTest {
         tool(anchor, R.string.pk, null);
         if (anchor.getSupportFragmentManager().findFragmentByTag("LivePkPreDialogFragment") == null) {
             // the day's first PK asks first
-            ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+            Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         }
         View pk = dialog(anchor, "LivePkPreDialogFragment");
         apart(pk, pk.findViewById(R.id.friend_pk), pk.findViewById(R.id.pk_recommond), pk.findViewById(R.id.random_pk),
@@ -208,11 +208,11 @@ public class RoomLayoutTest extends HostedTest {
     /** Ben's room, opened from the home tab's row. */
     private FragmentActivity bensRoom() {
         Activity main = host.launchSignedIn();
-        ((ViewGroup) host.view(main, "tab_group")).getChildAt(1).performClick();
+        Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(1));
         View[] row = new View[1];
         assertTrue(host.waitFor(() -> (row[0] = AppHost.row(main, MainHomeRecommendAllAdapter.class, "Play with me")) != null));
         Taps.clear();
-        row[0].performClick();
+        Taps.tap(row[0]);
         FragmentActivity room = (FragmentActivity) host.follow();
         assertTrue("the room shows no anchor", host.waitFor(() -> AppHost.texts(room, 40).contains("Ben")));
         host.idle(500);

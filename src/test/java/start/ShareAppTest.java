@@ -48,26 +48,27 @@ public class ShareAppTest extends HostedTest {
         IntentFilter sends = new IntentFilter(Intent.ACTION_SEND, "text/plain");
         sends.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(main.getPackageManager()).addIntentFilterForActivity(facebook, sends);
-        ((ViewGroup) host.view(main, "tab_group")).getChildAt(3).performClick();
+        Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(3));
         String post = "Singing tonight at eight, come and listen!";
         assertTrue("no post on the square", host.waitFor(() -> AppHost.texts(main, 60).contains(post)));
-        AppHost.row(main, DynamicListAdapter.class, post).findViewById(R.id.fa_head).performClick();
+        Taps.clear();
+        Taps.tap(AppHost.row(main, DynamicListAdapter.class, post).findViewById(R.id.fa_head));
         Activity room = host.follow();
 
         View more = room.findViewById(com.nornelio.live.R.id.btn_more);
         assertTrue("the room shows no more button", host.waitFor(more::isShown));
         Taps.clear();
-        more.performClick();
+        Taps.tap(more);
         FragmentManager fragments = ((FragmentActivity) room).getSupportFragmentManager();
         assertTrue("no more menu", host.waitFor(() -> fragments.findFragmentByTag("LiveMoreDialogFragment") != null));
         DialogFragment menu = (DialogFragment) fragments.findFragmentByTag("LiveMoreDialogFragment");
         Taps.clear();
-        menu.getDialog().findViewById(com.nornelio.live.R.id.tv_task).performClick();
+        Taps.tap(menu.getDialog().findViewById(com.nornelio.live.R.id.tv_task));
         Activity tasks = host.follow();
         View[] task = new View[1];
         assertTrue("no share task", host.waitFor(() -> (task[0] = AppHost.row(tasks, MissionItemAdapter.class, "Share the app")) != null));
         Taps.clear();
-        task[0].performClick();
+        Taps.tap(task[0]);
 
         Activity share = host.follow();
         assertEquals(ShareActivity.class, share.getClass());
@@ -75,10 +76,9 @@ public class ShareAppTest extends HostedTest {
         assertTrue("no share sheet", host.waitFor(() -> shareFragments.findFragmentByTag("LiveShareDialogFragment") != null));
         RecyclerView targets = ((DialogFragment) shareFragments.findFragmentByTag("LiveShareDialogFragment")).getDialog()
                 .findViewById(com.nornelio.live.R.id.recyclerView);
-        targets.measure(0, 0);
-        targets.layout(0, 0, 1000, 400);
+        assertTrue("no share targets", host.waitFor(() -> targets.getChildCount() > 0));
         Taps.clear();
-        targets.getChildAt(0).performClick();
+        Taps.tap(targets.getChildAt(0));
         Intent sent = shadowOf(main.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("com.facebook.katana", sent.getPackage());

@@ -39,11 +39,10 @@ public class SquareTabTest extends HostedTest {
     @Test
     public void avatarOfAPosterOnAirOpensTheRoom() {
         Activity main = openSquare();
-        AppHost.row(main, DynamicListAdapter.class, FIRST_POST).findViewById(R.id.fa_head).performClick();
-        Intent[] next = new Intent[1];
-        assertTrue("a tap on the poster's avatar opens no room", host.waitFor(() -> (next[0] = shadowOf(main.getApplication())
-                .getNextStartedActivity()) != null && next[0].getComponent() != null
-                && next[0].getComponent().getClassName().equals(LiveAudienceActivity.class.getName())));
+        Taps.clear();
+        Taps.tap(AppHost.row(main, DynamicListAdapter.class, FIRST_POST).findViewById(R.id.fa_head));
+        // the room opens once the user allows what it asks for (the host answers as a user who allows)
+        assertEquals(LiveAudienceActivity.class, host.follow().getClass());
     }
 
     /** The square's release button opens the post editor (ActivePubActivity) through MainActivity.mainClick. */
@@ -68,10 +67,10 @@ public class SquareTabTest extends HostedTest {
         View row = AppHost.row(main, DynamicListAdapter.class, FIRST_POST);
         // the like icon is throttled for half a second after any earlier throttled tap
         Thread.sleep(600);
-        row.findViewById(R.id.iv_like).performClick();
+        Taps.tap(row.findViewById(R.id.iv_like));
         assertTrue("the like is not shown", host.waitFor(() -> AppHost.texts(row, 30).contains(liked)));
         ((EditText) row.findViewById(R.id.et_comment)).setText("Count me in");
-        row.findViewById(R.id.iv_comment_right).performClick();
+        Taps.tap(row.findViewById(R.id.iv_comment_right));
         assertTrue("the comment is not shown", host.waitFor(() -> Views.findText(row, "Count me in") != null));
 
         host.close();
@@ -89,7 +88,7 @@ public class SquareTabTest extends HostedTest {
         Activity main = host.launchSignedIn();
         assertEquals("MainActivity", main.getClass().getSimpleName());
 
-        ((ViewGroup) host.view(main, "tab_group")).getChildAt(3).performClick();
+        Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(3));
         assertTrue("no post of the server on the square tab", host.waitFor(() -> AppHost.texts(main, 60).contains(FIRST_POST)));
         return main;
     }

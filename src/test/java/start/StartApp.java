@@ -21,6 +21,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import testsupport.Taps;
 import testsupport.TestServers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +69,7 @@ public class StartApp {
         for (int i = 0; i < tabs.getChildCount(); i++) {
             View tab = tabs.getChildAt(i);
             if (tab.hasOnClickListeners()) {
-                tab.performClick();
+                Taps.tap(tab);
                 host.idle(2000);
                 if (i == 1) {
                     // The home tab's rooms come from the server: its list shows them a little later.

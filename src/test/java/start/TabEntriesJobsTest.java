@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import testsupport.Taps;
 import testsupport.Views;
 import testsupport.Waits;
 
@@ -52,17 +53,17 @@ public class TabEntriesJobsTest extends HostedTest {
         // The frames' tab: its frame of 200 coins is bought.
         long coins = balance();
         String frames = shop.getString(com.nornelio.main.R.string.equipage_profile_frame);
-        Views.findText(shop.getWindow().getDecorView(), frames).performClick();
-        row(shop, ShopItemAdapter.class, "Golden frame").performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        Taps.tap(Views.findText(shop.getWindow().getDecorView(), frames));
+        Taps.tap(row(shop, ShopItemAdapter.class, "Golden frame"));
+        Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         for (int i = 0; i < 50 && balance() != coins - 200; i++) {
             host.idle(100);
         }
         assertEquals(coins - 200, balance());
 
-        meEntry(main, "My equipment").performClick();
+        Taps.tap(meEntry(main, "My equipment"));
         Activity equipment = host.follow();
-        Views.findText(equipment.getWindow().getDecorView(), frames).performClick();
+        Taps.tap(Views.findText(equipment.getWindow().getDecorView(), frames));
         row(equipment, EquipageAdapter.class, "Golden frame");
     }
 
@@ -78,11 +79,11 @@ public class TabEntriesJobsTest extends HostedTest {
         Activity main = meTab();
         // Chai names Ben an admin of her room, as a room's user card does.
         Waits.reply(cb -> LiveApi.setAdmin("10003", "10002", cb));
-        meEntry(main, "Room management").performClick();
+        Taps.tap(meEntry(main, "Room management"));
         host.click(host.follow(), "btn_admin");
         Activity hub = host.follow();
-        row(hub, LiveAdminListAdapter.class, "Ben").findViewById(com.nornelio.live.R.id.btn_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        Taps.tap(row(hub, LiveAdminListAdapter.class, "Ben").findViewById(com.nornelio.live.R.id.btn_delete));
+        Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         assertTrue("Ben stays listed",
                 host.waitFor(() -> row(hub.getWindow().getDecorView(), LiveAdminListAdapter.class, "Ben") == null));
         assertFalse(Waits.reply(cb -> LiveApi.getAdminList("10003", cb)).contains("\"10002\""));
@@ -93,7 +94,7 @@ public class TabEntriesJobsTest extends HostedTest {
         Activity main = host.launchSignedIn();
         // Chai gives Anna a rose in her room.
         Waits.reply(cb -> LiveApi.sendGift("10001", "10001_1700000000", 1, "1", 0, 0, 0, false, 0, 0, cb));
-        ((ViewGroup) host.view(main, "tab_group")).getChildAt(0).performClick();
+        Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(0));
         host.click(main, "tv_rank_list");
         row(host.follow(), ContributeListAdapter.class, "Anna");
     }
@@ -102,8 +103,8 @@ public class TabEntriesJobsTest extends HostedTest {
     public void anAnchorsInformationShowsTheFamilyAsTheUnion() {
         // Ben, an anchor, leads the family Night Singers.
         Activity main = host.launchSignedIn("10002");
-        ((ViewGroup) host.view(main, "tab_group")).getChildAt(4).performClick();
-        meEntry(main, "Anchor center").performClick();
+        Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(4));
+        Taps.tap(meEntry(main, "Anchor center"));
         host.click(host.follow(), "clSecond");
         Activity info = host.follow();
         assertTrue(host.waitFor(() -> "Night Singers".contentEquals(((TextView) host.view(info, "tvUnion")).getText())));
@@ -112,7 +113,7 @@ public class TabEntriesJobsTest extends HostedTest {
     /** The main screen on its me tab, once the tab shows the user. */
     private Activity meTab() {
         Activity main = host.launchSignedIn();
-        ((ViewGroup) host.view(main, "tab_group")).getChildAt(4).performClick();
+        Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(4));
         assertTrue("the me tab shows no user", host.waitFor(() -> AppHost.texts(main, 40).contains("Chai")));
         return main;
     }
@@ -135,7 +136,7 @@ public class TabEntriesJobsTest extends HostedTest {
     /** The row that shows the text in a list under v whose adapter is of the type, or null. */
     private static View row(View v, Class<?> adapter, String text) {
         if (v instanceof RecyclerView && adapter.isInstance(((RecyclerView) v).getAdapter())) {
-            TextView found = Views.findText(laidOut((RecyclerView) v), text);
+            TextView found = Views.findText(v, text);
             if (found != null) {
                 return ((RecyclerView) v).findContainingItemView(found);
             }
@@ -147,14 +148,6 @@ public class TabEntriesJobsTest extends HostedTest {
             }
         }
         return null;
-    }
-
-    /** The list laid out on a screen's room, as the window would lay it out. */
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 2000);
-        return list;
     }
 
     /** The signed-in user's coins on the server. */

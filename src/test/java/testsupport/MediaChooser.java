@@ -1,7 +1,7 @@
 /*
  * The flow of the common part's media choosers (ChooseImageActivity, ChooseVideoActivity) under
  * test: the phone's media store is a provider of fixed rows, the chooser is opened on it and its
- * grid fills once the store is read off the main thread; a cell is tapped on a phone-sized grid.
+ * grid fills once the store is read off the main thread; a cell is tapped once the grid shows it.
  */
 package testsupport;
 
@@ -11,7 +11,6 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -70,11 +69,9 @@ public final class MediaChooser {
         return activity;
     }
 
-    /** Lays the grid out on a phone-sized screen and taps the cell at the position. */
-    public static void tapCell(RecyclerView grid, int position) {
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
-        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+    /** Taps the cell at the position once the grid shows it. */
+    public static void tapCell(RecyclerView grid, int position) throws InterruptedException {
+        Waits.await(() -> grid.findViewHolderForAdapterPosition(position) != null);
+        Taps.tap(grid.findViewHolderForAdapterPosition(position).itemView);
     }
 }

@@ -25,15 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import testsupport.Taps;
+
 @RunWith(RobolectricTestRunner.class)
 public class BeautyPanelTest extends AnchorCamera {
-
-    /** Lays a list out so that its rows exist as views. */
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 400);
-    }
 
     @Test
     public void readyScreensBeautyButtonOpensThePanelWithItsItems() throws Exception {
@@ -41,7 +36,7 @@ public class BeautyPanelTest extends AnchorCamera {
         LiveAnchorActivity anchor = controller.get();
         ((ViewPager) anchor.findViewById(com.nornelio.live.R.id.viewPager)).setCurrentItem(0);
         await(() -> anchor.findViewById(com.nornelio.live.R.id.btn_beauty) != null, 20, 10000);
-        anchor.findViewById(com.nornelio.live.R.id.btn_beauty).performClick();
+        Taps.tap(anchor.findViewById(com.nornelio.live.R.id.btn_beauty));
         ShadowLooper.idleMainLooper();
         DialogFragment dialog = (DialogFragment) anchor.getSupportFragmentManager().findFragmentByTag("LiveReadyViewHolder");
         assertNotNull(dialog);
@@ -55,16 +50,14 @@ public class BeautyPanelTest extends AnchorCamera {
         assertEquals(6, items.getAdapter().getItemCount());
 
         // Picking the one-key tab lists its five looks, named in the app's language.
-        layout(tabList);
-        tabList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Taps.tap(tabList.findViewHolderForAdapterPosition(1).itemView);
         ShadowLooper.idleMainLooper();
         assertEquals(5, items.getAdapter().getItemCount());
-        layout(items);
         View natural = items.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("Natural", ((TextView) natural.findViewById(R.id.type2_name)).getText().toString());
 
         // No engine behind the refused licence: the pick reaches nothing and the panel stays.
-        natural.performClick();
+        Taps.tap(natural);
         ShadowLooper.idleMainLooper();
         assertTrue(dialog.isAdded());
         controller.pause().stop().destroy();

@@ -116,7 +116,7 @@ public class LiveAnchorStartTest {
         LiveAnchorActivity room = controller.get();
         View multiPage = pageWith(room.findViewById(R.id.viewPager), R.id.rg_people);
         assertNotNull(multiPage);
-        multiPage.findViewById(R.id.btn_start_live).performClick();
+        Taps.tap(multiPage.findViewById(R.id.btn_start_live));
 
         // The server's new room: its stream is the anchor's, the ready screen is gone and the
         // room's views stand over the push view.
@@ -140,10 +140,11 @@ public class LiveAnchorStartTest {
         LiveAnchorActivity room = controller.get();
         // The throttle keeps the start tap on the wall clock: a fast run would swallow this one.
         Taps.clear();
-        room.findViewById(R.id.iv_room_close).performClick();
+        Taps.tap(room.findViewById(R.id.iv_room_close));
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.btn_cancel).performClick();
+        await(() -> confirm.findViewById(R.id.btn_cancel).getWidth() > 0);
+        Taps.tap(confirm.findViewById(R.id.btn_cancel));
         await(() -> room.findViewById(R.id.et_connect) != null);
         controller.pause().stop().destroy();
     }
@@ -186,9 +187,9 @@ public class LiveAnchorStartTest {
         ActivityController<LiveAnchorActivity> controller = openReadyScreen();
         LiveAnchorActivity room = controller.get();
         View multiPage = pageWith(room.findViewById(R.id.viewPager), R.id.rg_people);
-        multiPage.findViewById(R.id.rg_people_six).performClick();
+        Taps.tap(multiPage.findViewById(R.id.rg_people_six));
         Taps.clear();
-        multiPage.findViewById(R.id.btn_start_live).performClick();
+        Taps.tap(multiPage.findViewById(R.id.btn_start_live));
         await(() -> room.getStream() != null);
         List<SeatVideoView> seats = new ArrayList<>();
         await(() -> {
@@ -217,26 +218,28 @@ public class LiveAnchorStartTest {
         ActivityController<LiveAnchorActivity> controller = openReadyScreen();
         LiveAnchorActivity room = controller.get();
         Taps.clear();
-        pageWith(room.findViewById(R.id.viewPager), R.id.rg_people).findViewById(R.id.btn_start_live).performClick();
+        Taps.tap(pageWith(room.findViewById(R.id.viewPager), R.id.rg_people).findViewById(R.id.btn_start_live));
         await(() -> room.getStream() != null);
 
         Taps.clear();
-        room.findViewById(R.id.btn_function).performClick();
+        View function = room.findViewById(R.id.btn_function);
+        await(() -> function.getWidth() > 0);
+        Taps.tap(function);
         View sheet = shownDialog(room, "LiveFunctionDialogFragment").getDialog().getWindow().getDecorView();
         RecyclerView functions = sheet.findViewById(R.id.rv_function);
         await(() -> testsupport.Views.findText(functions, room.getString(R.string.live_announcement)) != null);
-        ((View) testsupport.Views.findText(functions, room.getString(R.string.live_announcement)).getParent()).performClick();
+        Taps.tap(((View) testsupport.Views.findText(functions, room.getString(R.string.live_announcement)).getParent()));
 
         DialogFragment editor = shownDialog(room, "LiveAnnounceFragment");
         RecyclerView backgrounds = editor.getDialog().findViewById(R.id.recycler);
         await(() -> backgrounds.getChildCount() == 6 && backgrounds.getChildAt(0).getHeight() > 0);
-        backgrounds.getChildAt(0).performClick();
+        Taps.tap(backgrounds.getChildAt(0));
         DialogFragment[] input = new DialogFragment[1];
         await(() -> (input[0] = (DialogFragment) editor.getChildFragmentManager()
                 .findFragmentByTag("StickerInputDialogFragment")) != null && input[0].getDialog() != null);
         ((TextView) input[0].getDialog().findViewById(R.id.input)).setText("Welcome");
         ShadowLooper.idleMainLooper();
-        editor.getDialog().findViewById(R.id.tv_sure).performClick();
+        Taps.tap(editor.getDialog().findViewById(R.id.tv_sure));
 
         // The sticker's card stands over the room with its text, through the room's next layout passes.
         await(() -> room.findViewById(R.id.fl_card) != null && room.findViewById(R.id.fl_card).getWidth() > 0);

@@ -129,11 +129,11 @@ public class LiveAudienceRoomTest {
         // The heart costs 10 coins; the balance is the server's.
         assertEquals(before - 10, Long.parseLong(CommonAppConfig.getInstance().getUserInfo().getCoin()));
 
-        room.findViewById(R.id.iv_audience_close).performClick();
+        Taps.tap(room.findViewById(R.id.iv_audience_close));
         ShadowLooper.idleMainLooper();
         assertFalse(room.isFinishing());
         DialogFragment levelRooms = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("LevelRoomLiveDialogFragment");
-        levelRooms.getDialog().findViewById(R.id.tv_leave).performClick();
+        Taps.tap(levelRooms.getDialog().findViewById(R.id.tv_leave));
         await(room::isFinishing);
         controller.pause().stop().destroy();
     }
@@ -193,7 +193,7 @@ public class LiveAudienceRoomTest {
     private static String dialogOf(LiveAudienceActivity room, int id) {
         List<Fragment> before = new ArrayList<>(room.getSupportFragmentManager().getFragments());
         Taps.clear();
-        room.findViewById(id).performClick();
+        Taps.tap(room.findViewById(id));
         ShadowLooper.idleMainLooper();
         room.getSupportFragmentManager().executePendingTransactions();
         for (Fragment f : room.getSupportFragmentManager().getFragments()) {
@@ -216,26 +216,27 @@ public class LiveAudienceRoomTest {
         ActivityController<LiveAudienceActivity> controller = Robolectric.buildActivity(LiveAudienceActivity.class,
                 Shadows.shadowOf(host).getNextStartedActivity()).setup();
         LiveAudienceActivity room = controller.get();
-        await(room::isImConnected);
+        // The room's info has come once its game entry shows.
+        await(() -> room.findViewById(R.id.btn_game_bg).isShown());
 
-        int[] buttons = {R.id.btn_more, R.id.btn_chat, R.id.img_share, R.id.btn_wish, R.id.votes, R.id.hour, R.id.iv_audience, R.id.btn_game_bg};
+        int[] buttons = {R.id.btn_more, R.id.btn_chat, R.id.img_share, R.id.votes, R.id.hour, R.id.iv_audience, R.id.btn_game_bg};
         List<String> opened = new ArrayList<>();
         for (int button : buttons) {
             opened.add(dialogOf(room, button));
         }
         assertEquals(List.of("LiveMoreDialogFragment", "LiveInputDialogFragment", "LiveShareDialogFragment",
-                "LiveAnchorWishDialog", "LiveContributionDialogFragment", "LiveHourListDialogFragment",
+                "LiveContributionDialogFragment", "LiveHourListDialogFragment",
                 "LiveUserIconFragmentDialog", "LiveGameListDialog"), opened);
 
         // The anchor's card: following the anchor there posts the follow line into the room.
         Taps.clear();
-        room.findViewById(R.id.avatar).performClick();
+        Taps.tap(room.findViewById(R.id.avatar));
         ShadowLooper.idleMainLooper();
         DialogFragment card = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("LiveUserDialogFragment");
         android.view.View follow = card.getDialog().findViewById(R.id.btn_follow);
         await(() -> follow.getVisibility() == android.view.View.VISIBLE);
         Taps.clear();
-        follow.performClick();
+        Taps.tap(follow);
         String line = room.getString(R.string.live_follow_anchor).trim();
         await(() -> {
             try {

@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import testsupport.SeedLogin;
+import testsupport.Taps;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -82,17 +83,17 @@ public class LiveRedPackRulesTest {
         assertEquals("5", selected(counts));
 
         // The dearest ordinary bag splits into more parts, 55 by default.
-        coins.getAdapter().getView(3, null, coins).performClick();
+        Taps.tap(coins.getChildAt(3));
         assertEquals("999", selected(coins));
         assertEquals(List.of("9", "19", "29", "55"), cells(counts));
         assertEquals("55", selected(counts));
 
-        coins.getAdapter().getView(1, null, coins).performClick();
+        Taps.tap(coins.getChildAt(1));
         assertEquals(List.of("3", "9", "19", "29"), cells(counts));
         assertEquals("19", selected(counts));
 
         // The global bag offers its own amounts and starts again from the first.
-        sheet.getDialog().findViewById(R.id.global_bag).performClick();
+        Taps.tap(sheet.getDialog().findViewById(R.id.global_bag));
         ShadowLooper.idleMainLooper();
         assertEquals(List.of("1999", "2999", "3999"), cells(coins));
         assertEquals("1999", selected(coins));

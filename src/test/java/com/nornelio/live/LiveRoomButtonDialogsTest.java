@@ -80,16 +80,8 @@ public class LiveRoomButtonDialogsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Lays the list out on a phone-sized screen, so that its rows exist. */
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
-    }
-
-    /** Lays the list out and gives the function ids its rows carry, in order. */
+    /** The function ids the list's rows carry, in order. */
     private static List<Integer> rowIds(RecyclerView list) {
-        layOut(list);
         List<Integer> ids = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             ids.add((Integer) list.getChildAt(i).getTag());
@@ -124,7 +116,7 @@ public class LiveRoomButtonDialogsTest {
         RecyclerView tools = sheet.getDialog().findViewById(R.id.rv_tool);
         assertEquals(List.of(2007, 2010, 2006, 2004, 2020, 2018), rowIds(tools));
 
-        tools.getChildAt(1).performClick();
+        Taps.tap(tools.getChildAt(1));
         ShadowLooper.idleMainLooper();
         assertEquals(List.of(2010), clicked);
         assertFalse(sheet.isShow());
@@ -139,10 +131,9 @@ public class LiveRoomButtonDialogsTest {
         open(activity, sheet, "LiveShareDialogFragment");
         RecyclerView targets = sheet.getDialog().findViewById(R.id.recyclerView);
         List<MobBean> offered = MobBean.getLiveShareTypeList();
-        layOut(targets);
         assertEquals(offered.size(), targets.getChildCount());
 
-        targets.getChildAt(1).performClick();
+        Taps.tap(targets.getChildAt(1));
         ShadowLooper.idleMainLooper();
         assertEquals(List.of(offered.get(1).getType()), chosen);
         assertFalse(sheet.isShow());
@@ -157,7 +148,7 @@ public class LiveRoomButtonDialogsTest {
             LivePkPreDialogFragment sheet = new LivePkPreDialogFragment();
             sheet.setListener(codes::add);
             open(activity, sheet, "LivePkPreDialogFragment");
-            sheet.getDialog().findViewById(button).performClick();
+            Taps.tap(sheet.getDialog().findViewById(button));
             ShadowLooper.idleMainLooper();
             assertFalse(sheet.isShow());
         }
@@ -179,7 +170,7 @@ public class LiveRoomButtonDialogsTest {
         await(() -> list.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, dialog.getDialog().findViewById(R.id.dialog_guard_empty_view).getVisibility());
 
-        dialog.getDialog().findViewById(R.id.dialog_guard_live_open).performClick();
+        Taps.tap(dialog.getDialog().findViewById(R.id.dialog_guard_live_open));
         ShadowLooper.idleMainLooper();
         assertEquals(List.of(0), actions);
         assertFalse(dialog.isShow());
@@ -210,7 +201,7 @@ public class LiveRoomButtonDialogsTest {
         // The back button closes the list and tells the room.
         AtomicBoolean back = new AtomicBoolean();
         dialog.setListener(() -> back.set(true));
-        dialog.getDialog().findViewById(R.id.btn_back).performClick();
+        Taps.tap(dialog.getDialog().findViewById(R.id.btn_back));
         ShadowLooper.idleMainLooper();
         assertTrue(back.get());
         assertFalse(dialog.isShow());
@@ -233,7 +224,7 @@ public class LiveRoomButtonDialogsTest {
 
         // The server draws a prize: the wheel turns three full rounds and lands on its sector
         // (sector k rests at 360 - (k - 1) * 45 degrees), the tip names it, its coins are paid.
-        wheel.getDialog().findViewById(R.id.point).performClick();
+        Taps.tap(wheel.getDialog().findViewById(R.id.point));
         View turning = wheel.getDialog().findViewById(R.id.container);
         long end = System.currentTimeMillis() + 15000;
         while (ShadowDialog.getLatestDialog() == wheel.getDialog() && System.currentTimeMillis() < end) {

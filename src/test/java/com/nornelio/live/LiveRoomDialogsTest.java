@@ -29,6 +29,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
+import testsupport.Taps;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LiveRoomDialogsTest {
@@ -46,7 +48,7 @@ public class LiveRoomDialogsTest {
     }
 
     private void clickAndSettle(AbsDialogFragment dialog, int id) {
-        dialog.getDialog().findViewById(id).performClick();
+        Taps.tap(dialog.getDialog().findViewById(id));
         ShadowLooper.idleMainLooper();
     }
 

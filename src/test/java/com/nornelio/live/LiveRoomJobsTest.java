@@ -161,20 +161,12 @@ public class LiveRoomJobsTest {
     /** Taps the view and lets the looper run. */
     private static void tap(View v) {
         Taps.clear();
-        v.performClick();
+        Taps.tap(v);
         ShadowLooper.idleMainLooper();
     }
 
-    /**
-     * Whether a view under root shows the text, its lists laid out on a phone-sized screen first
-     * (a list in a sheet's pager gets no height of its own here).
-     */
+    /** Whether a view under root shows the text. */
     private static boolean shows(View root, String text) {
-        if (root instanceof RecyclerView) {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-            root.layout(0, 0, 1080, root.getMeasuredHeight());
-        }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 if (shows(((ViewGroup) root).getChildAt(i), text)) {
@@ -303,8 +295,8 @@ public class LiveRoomJobsTest {
         signInAs("10003");
         LiveAudienceActivity room = enterAnnasRoom();
         room.sendGiftToServer(2, ANNA_STREAM, ANNA_STREAM, false, () -> { });
-        Waits.await(() -> "4990".equals(CommonAppConfig.getInstance().getUserInfo().getCoin()));
-
+        Waits.await(() -> "4990".equals(CommonAppConfig.getInstance().getUserInfo().getCoin())
+                && room.findViewById(R.id.btn_wish).isShown());
         tap(room.findViewById(R.id.btn_wish));
         View wish = shown(room, LiveAnchorWishDialog.class).getDialog().getWindow().getDecorView();
         Waits.await(() -> shows(wish, "1/3"));

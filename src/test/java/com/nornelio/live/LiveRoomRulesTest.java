@@ -28,9 +28,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import testsupport.Taps;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -87,11 +90,8 @@ public class LiveRoomRulesTest {
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(adapter);
-        FrameLayout root = new FrameLayout(activity);
-        root.addView(list, new FrameLayout.LayoutParams(1080, 4000));
-        activity.setContentView(root);
-        list.measure(1080, 4000);
-        list.layout(0, 0, 1080, 4000);
+        activity.setContentView(list);
+        ShadowLooper.idleMainLooper();
 
         String[] counts = {"1", "10", "99", "188", "999"};
         int[] badges = {0, R.mipmap.icon_gift_combin_10, R.mipmap.icon_gift_combin_99,
@@ -107,7 +107,7 @@ public class LiveRoomRulesTest {
                 assertEquals(View.VISIBLE, badge.getVisibility());
                 assertEquals(badges[i], Shadows.shadowOf(badge.getDrawable()).getCreatedFromResId());
             }
-            item.performClick();
+            Taps.tap(item);
         }
         assertEquals(java.util.Arrays.asList(counts), tapped);
     }

@@ -65,7 +65,7 @@ public class LiveUserCardTest {
         View follow = card.getDialog().findViewById(R.id.btn_follow);
         assertEquals(View.VISIBLE, follow.getVisibility());
 
-        follow.performClick();
+        Taps.tap(follow);
         await(() -> follow.getVisibility() == View.GONE);
         AtomicReference<String> following = new AtomicReference<>();
         CommonHttpUtil.getUserHome("10002", new HttpCallback() {

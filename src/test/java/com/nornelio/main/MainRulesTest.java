@@ -12,8 +12,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,6 +37,8 @@ import java.util.List;
 import cn.login.share.mob.MobCallback;
 import cn.login.share.mob.MobShareUtil;
 import cn.login.share.mob.ShareData;
+
+import testsupport.Taps;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -72,15 +73,11 @@ public class MainRulesTest {
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(adapter);
-        FrameLayout root = new FrameLayout(activity);
-        root.addView(list, new FrameLayout.LayoutParams(1000, 3000));
-        activity.setContentView(root);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 3000);
+        activity.setContentView(list);
+        ShadowLooper.idleMainLooper();
 
         assertEquals("11,12,13", adapter.getSelectedIds());
-        list.getChildAt(1).performClick();
+        Taps.tap(list.getChildAt(1));
         assertEquals("11,13", adapter.getSelectedIds());
         assertEquals("11,12,13", adapter.getUserIds());
     }

@@ -82,7 +82,7 @@ public class ProfileEditTest {
     /** Taps closer than 500 ms (wall clock) to the last accepted one are ignored by the click throttle. */
     private static void tap(android.view.View view) throws InterruptedException {
         Thread.sleep(600);
-        view.performClick();
+        Taps.tap(view);
     }
 
     @Test
@@ -118,7 +118,7 @@ public class ProfileEditTest {
                 Robolectric.buildActivity(UserInformationEditorActivity.class, intent).setup().get();
         TextView sign = profile.findViewById(R.id.sign);
         await(() -> "Singing every night".contentEquals(sign.getText()));
-        sign.performClick();
+        Taps.tap(sign);
         ShadowLooper.idleMainLooper();
         Intent open = Shadows.shadowOf(profile).getNextStartedActivityForResult().intent;
         EditSignActivity editor = Robolectric.buildActivity(EditSignActivity.class, open).setup().get();
@@ -142,13 +142,13 @@ public class ProfileEditTest {
         UserInfoEditorVoiceActivity voice = Robolectric.buildActivity(UserInfoEditorVoiceActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UserInfoEditorVoiceActivity.class)).setup().get();
         View record = voice.findViewById(R.id.btn_record);
-        record.performClick();
+        Taps.tap(record);
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
-        record.performClick();
+        Taps.tap(record);
         // The test stands in for the microphone: the clip's file holds what it heard.
         File clip = AudioRecorderEx.getInstance().getRecordFile();
         Files.write(clip.toPath(), new byte[]{1, 2, 3, 4});
-        voice.findViewById(R.id.btn_confirm).performClick();
+        Taps.tap(voice.findViewById(R.id.btn_confirm));
         await(voice::isFinishing);
 
         String me = reply(cb -> AnchorApi.getUserDetails("10001", cb));
@@ -164,12 +164,7 @@ public class ProfileEditTest {
         Intent next = Shadows.shadowOf(home).getNextStartedActivity();
         EditorLabelActivity editor = Robolectric.buildActivity(EditorLabelActivity.class, next).setup().get();
         View root = editor.getWindow().getDecorView();
-        await(() -> {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            return Views.findText(root, "Kind") != null;
-        });
+        await(() -> Views.findText(root, "Kind") != null);
         return editor;
     }
 
@@ -178,9 +173,9 @@ public class ProfileEditTest {
         EditorLabelActivity editor = openLabelEditor();
         RecyclerView chosen = editor.findViewById(R.id.recyclerView);
         assertEquals(0, chosen.getAdapter().getItemCount());
-        ((View) Views.findText(editor.getWindow().getDecorView(), "Kind").getParent()).performClick();
+        Taps.tap(((View) Views.findText(editor.getWindow().getDecorView(), "Kind").getParent()));
         assertEquals(1, chosen.getAdapter().getItemCount());
-        editor.findViewById(R.id.tv_right).performClick();
+        Taps.tap(editor.findViewById(R.id.tv_right));
         await(editor::isFinishing);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(editor).getResultCode());
 

@@ -34,6 +34,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import testsupport.MediaChooser;
+import testsupport.Taps;
 import testsupport.TestServers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,7 +75,7 @@ public class ChooseVideoActivityTest {
         ShadowLooper.idleMainLooper();
         DialogFragment preview = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("VideoPreviewDialog");
         assertNotNull("no preview", preview);
-        preview.getDialog().findViewById(R.id.btn_use).performClick();
+        Taps.tap(preview.getDialog().findViewById(R.id.btn_use));
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

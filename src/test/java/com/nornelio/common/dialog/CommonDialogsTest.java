@@ -26,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import testsupport.Taps;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CommonDialogsTest {
@@ -38,7 +40,7 @@ public class CommonDialogsTest {
         dialog.show();
         assertTrue(dialog.isShowing());
 
-        dialog.binding.ivClose.performClick();
+        Taps.tap(dialog.binding.ivClose);
         ShadowLooper.idleMainLooper();
         assertFalse(dialog.isShowing());
     }
@@ -57,7 +59,7 @@ public class CommonDialogsTest {
         assertTrue(dialog.isShow());
         TextView content = dialog.getDialog().findViewById(R.id.content);
         assertEquals("Your room closes in five minutes", content.getText().toString());
-        dialog.getDialog().findViewById(R.id.btn_confirm).performClick();
+        Taps.tap(dialog.getDialog().findViewById(R.id.btn_confirm));
         assertSame(dialog, confirmed[0]);
     }
 }

@@ -22,6 +22,8 @@ import android.widget.FrameLayout;
 import android.widget.GridView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornelio.common.R;
 import com.nornelio.common.adapter.ImChatFacePagerAdapter;
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,6 +46,8 @@ import java.util.Collections;
 import java.util.List;
 
 import picker.CommentSendListener;
+
+import testsupport.Taps;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -100,12 +105,14 @@ public class CommonViewsTest {
         assertEquals(1, adapter.getItemCount());
         final int[] reported = {Integer.MIN_VALUE};
         adapter.setOnItemActionListener((v, position) -> reported[0] = position);
-        FrameLayout parent = new FrameLayout(activity);
-        ImagePickerAdapter.Holder holder = adapter.onCreateViewHolder(parent, 0);
-        adapter.onBindViewHolder(holder, 0);
-        holder.itemView.findViewById(R.id.item_selector_image).performClick();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        ShadowLooper.idleMainLooper();
+        Taps.tap(list.getChildAt(0).findViewById(R.id.item_selector_image));
         assertEquals(-1, reported[0]);
-        assertEquals(View.GONE, holder.itemView.findViewById(R.id.item_cancel).getVisibility());
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.item_cancel).getVisibility());
 
         adapter.replaceItems(Arrays.asList("a.jpg", "b.jpg", "c.jpg"));
         assertEquals(3, adapter.getItemCount());

@@ -50,6 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import testsupport.Taps;
 import testsupport.Views;
 import testsupport.Waits;
 
@@ -74,8 +75,8 @@ public class AccountJobsTest {
 
     /** Taps the noble page's open button and confirms the price. */
     private static void openAndConfirm(Activity noble) {
-        noble.findViewById(R.id.tv_open).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        Taps.tap(noble.findViewById(R.id.tv_open));
+        Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
     }
 
     /** Recharges 1,300 coins (the test stands in for the store). */
@@ -127,15 +128,12 @@ public class AccountJobsTest {
         RechargeNavigator.openTask(host, 0);
         Activity tasks = WalletJobsTest.follow(host);
         RecyclerView days = tasks.findViewById(R.id.recycler_day);
-        Waits.await(() -> days.getAdapter() != null && days.getAdapter().getItemCount() == 7);
-        days.measure(0, 0);
-        days.layout(0, 0, 1000, 1000);
+        Waits.await(() -> days.getChildCount() == 7);
         // Day one pays a rose into the backpack; a second sign-in the same day is refused.
-        days.getChildAt(0).performClick();
+        Taps.tap(days.getChildAt(0));
         Waits.await(() -> ((FragmentActivity) tasks).getSupportFragmentManager().findFragmentByTag("dailyBonusDialogFragment") != null);
         ShadowToast.reset();
-        days.layout(0, 0, 1000, 1000);
-        days.getChildAt(1).performClick();
+        Taps.tap(days.getChildAt(1));
         Waits.await(() -> ShadowToast.getLatestToast() != null
                 && Views.findText(ShadowToast.getLatestToast().getView(), "You have signed in today") != null);
         JSONObject rose = JSON.parseObject(reply(LiveApi::getBackpack)).getJSONArray("giftlist").getJSONObject(0);
@@ -183,7 +181,7 @@ public class AccountJobsTest {
         // the car listed is the item the button acts on (the button's word is the layout's before)
         Waits.await(() -> Views.findText((View) button.getParent(), "Sports car") != null
                 && button.getText().toString().equals(host.getString(R.string.equipage_use)));
-        button.performClick();
+        Taps.tap(button);
         // the page reloads once the server has it
         Waits.await(() -> button.getText().toString().equals(host.getString(R.string.equipage_stop)));
         TextView again = equipmentButton();
@@ -210,14 +208,14 @@ public class AccountJobsTest {
     public void aCashAccountAddedIsListedWhenTheCashScreenOpensAgain() throws Exception {
         RechargeNavigator.navigate("/main/CashActivity");
         Activity cash = WalletJobsTest.follow(host);
-        cash.findViewById(R.id.btn_add).performClick();
-        cash.findViewById(R.id.btn_choose_type).performClick();
+        Taps.tap(cash.findViewById(R.id.btn_add));
+        Taps.tap(cash.findViewById(R.id.btn_choose_type));
         TextView wx = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.btn_1);
         assertEquals(cash.getString(R.string.cash_type_wx), wx.getText().toString());
-        wx.performClick();
+        Taps.tap(wx);
         ((EditText) cash.findViewById(R.id.input_wx_account)).setText("anna.wx");
-        cash.findViewById(R.id.btn_confirm).performClick();
+        Taps.tap(cash.findViewById(R.id.btn_confirm));
         RecyclerView listed = cash.findViewById(R.id.recyclerView);
         Waits.await(() -> listed.getAdapter().getItemCount() == 1);
         RecyclerView accounts = Robolectric.buildActivity(CashActivity.class).setup().get().findViewById(R.id.recyclerView);

@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import testsupport.Taps;
 import testsupport.Views;
 import testsupport.Waits;
 
@@ -76,7 +77,7 @@ public class AnchorJobsTest {
         Waits.await(() -> "10".contentEquals(((TextView) center.findViewById(R.id.tvDiamond)).getText()));
         assertEquals("0min", ((TextView) center.findViewById(R.id.tvVideoTime)).getText().toString());
 
-        center.findViewById(R.id.clSecond).performClick();
+        Taps.tap(center.findViewById(R.id.clSecond));
         Activity data = WalletJobsTest.follow(center);
         Waits.await(() -> "10".contentEquals(((TextView) data.findViewById(R.id.tv_diamond)).getText()));
         assertEquals(View.GONE, data.findViewById(R.id.rl_no_data).getVisibility());
@@ -115,8 +116,8 @@ public class AnchorJobsTest {
         Waits.await(() -> Views.findText(labels.getWindow().getDecorView(), "Funny") != null);
         BgTextView funny = (BgTextView) Views.findText(labels.getWindow().getDecorView(), "Funny");
         assertFalse(funny.isChecked());
-        funny.performClick();
-        labels.findViewById(R.id.tv_right).performClick();
+        Taps.tap(funny);
+        Taps.tap(labels.findViewById(R.id.tv_right));
         Waits.await(labels::isFinishing);
 
         AnchorImpressionActivity.start(host, "10001");

@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import testsupport.Taps;
 import testsupport.Waits;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,16 +72,14 @@ public class FamilyJobsTest {
 
     @Test
     public void anApplicationAcceptedByTheLeaderMakesAMember() throws Exception {
-        nightSingers().findViewById(R.id.bt_apply).performClick();
+        Taps.tap(nightSingers().findViewById(R.id.bt_apply));
         // Ben, the leader, accepts Anna in his examine list.
         signIn("10002");
         Activity examine = Robolectric.buildActivity(FamilyApplyInvitationActivity.class,
                 new Intent().putExtra("isAdminExamine", true)).setup().get();
         RecyclerView rows = examine.findViewById(R.id.refresh_custom).findViewById(R.id.recyclerView);
-        Waits.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 1000);
-        rows.getChildAt(0).findViewById(R.id.tv_accept).performClick();
+        Waits.await(() -> rows.getChildCount() == 1);
+        Taps.tap(rows.getChildAt(0).findViewById(R.id.tv_accept));
         Waits.await(() -> rows.getAdapter().getItemCount() == 0);
 
         // Anna's page of the family is now her own, with two members; her profile holds it.

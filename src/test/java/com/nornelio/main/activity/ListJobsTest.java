@@ -58,6 +58,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import testsupport.Taps;
 import testsupport.Views;
 import testsupport.Waits;
 
@@ -87,7 +88,7 @@ public class ListJobsTest {
         FragmentActivity vip = (FragmentActivity) WalletJobsTest.follow(host);
         TextView date = vip.findViewById(R.id.pink_vip_date);
         Waits.await(() -> date.getText().length() > 0);
-        vip.findViewById(R.id.pink_vip_buy_tv).performClick();
+        Taps.tap(vip.findViewById(R.id.pink_vip_buy_tv));
         ShadowLooper.idleMainLooper();
         DialogFragment sheet = (DialogFragment) vip.getSupportFragmentManager().findFragmentByTag("PinkVipBuyDialogFragment");
         RecyclerView plans = sheet.getDialog().findViewById(R.id.dialog_buy_pink_vip_rv);
@@ -95,7 +96,7 @@ public class ListJobsTest {
 
         // The preselected plan (3 months, 800 coins) is refused to the 200 coins of user 10001.
         View buy = sheet.getDialog().findViewById(R.id.dialog_buy_pink_vip_tv);
-        buy.performClick();
+        Taps.tap(buy);
         Dialog loading = ShadowDialog.getLatestDialog();
         Waits.await(() -> !loading.isShowing());
         assertEquals(200, JSON.parseObject(Waits.reply(CommonHttpUtil::getBalance)).getLongValue("coin"));
@@ -105,10 +106,8 @@ public class ListJobsTest {
         String orderId = JSON.parseObject(Waits.reply(cb -> CommonHttpUtil.getOrder("1", "100", "0.99", "4",
                 "android", "0", cb))).getString("orderid");
         Waits.reply(cb -> CommonHttpUtil.payNotify("{\"productId\":\"coin_100\"}", "token", orderId, cb));
-        plans.measure(0, 0);
-        plans.layout(0, 0, 1000, 1000);
-        plans.findViewHolderForAdapterPosition(0).itemView.performClick();
-        buy.performClick();
+        Taps.tap(plans.findViewHolderForAdapterPosition(0).itemView);
+        Taps.tap(buy);
         Waits.await(() -> date.getText().toString().startsWith(vip.getString(R.string.expires_time)));
         assertEquals(0, JSON.parseObject(Waits.reply(CommonHttpUtil::getBalance)).getLongValue("coin"));
         WalletJobsTest.loadProfile();
@@ -132,20 +131,16 @@ public class ListJobsTest {
         View root = square.getWindow().getDecorView();
         RecyclerView ranking = square.findViewById(R.id.refresh_custom).findViewById(R.id.recyclerView);
         // The first three families stand in the list's header.
-        Waits.await(() -> {
-            ranking.measure(0, 0);
-            ranking.layout(0, 0, 1000, 3000);
-            return Views.findText(root, "Night Singers") != null;
-        });
+        Waits.await(() -> Views.findText(root, "Night Singers") != null);
         assertNotNull(Views.findText(root, "River Friends"));
 
         TextView apply = root.findViewById(R.id.rank_top1_tv_apply);
         assertEquals(square.getString(R.string.apply), apply.getText().toString());
-        apply.performClick();
+        Taps.tap(apply);
         Waits.await(() -> square.getString(R.string.in_application).contentEquals(apply.getText()));
         assertFalse(apply.isClickable());
 
-        square.findViewById(R.id.tv_creat_family).performClick();
+        Taps.tap(square.findViewById(R.id.tv_creat_family));
         Intent create = Shadows.shadowOf(square).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), create.getComponent().getClassName());
         assertNotNull(Views.findText(root, "Game Club"));
@@ -160,19 +155,13 @@ public class ListJobsTest {
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         RecyclerView results = ((com.nornelio.common.custom.CommonRefreshView) search.findViewById(R.id.refreshView))
                 .getRecyclerView();
-        Waits.await(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == 1);
-        results.measure(0, 0);
-        results.layout(0, 0, 1000, 2000);
+        Waits.await(() -> results.getChildCount() == 1);
         assertNotNull(Views.findText(results, "Ben"));
 
         // Following Ben from the result row is kept on the server, and the row says so.
-        results.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_follow).performClick();
+        Taps.tap(results.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_follow));
         String following = search.getString(R.string.following);
-        Waits.await(() -> {
-            results.measure(0, 0);
-            results.layout(0, 0, 1000, 2000);
-            return Views.findText(results, following) != null;
-        });
+        Waits.await(() -> Views.findText(results, following) != null);
         assertEquals("1", JSON.parseObject(Waits.reply(cb -> AnchorApi.getUserDetails("10002", cb)))
                 .getString("isattention"));
     }
@@ -197,13 +186,12 @@ public class ListJobsTest {
 
         // The second wear slot's picker offers the medals; Chatterbox picked is worn there and kept.
         ViewGroup slots = medals.findViewById(R.id.medal_user_online_ll);
-        slots.getChildAt(1).performClick();
+        Taps.tap(slots.getChildAt(1));
         ShadowLooper.idleMainLooper();
         DialogFragment picker = (DialogFragment) medals.getSupportFragmentManager().findFragmentByTag("selectDialogFragment");
         RecyclerView offered = picker.getDialog().findViewById(R.id.dialog_medal_select_rv);
-        offered.measure(0, 0);
-        offered.layout(0, 0, 1000, 1000);
-        offered.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Waits.await(() -> offered.getChildCount() > 1);
+        Taps.tap(offered.getChildAt(1));
         assertEquals("Chatterbox", ((MedalSelectView) slots.getChildAt(1)).getData().getName());
         for (int i = 0; i < 50 && !JSON.parseObject(Waits.reply(cb -> CommonHttpUtil.getUserMedal("10001", "getMedalList", cb)))
                 .getJSONArray("wear").toJSONString().contains("\"fit_out\":2"); i++) {

@@ -39,6 +39,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import testsupport.Taps;
 import testsupport.Views;
 import testsupport.Waits;
 
@@ -59,9 +60,9 @@ public class MeEntriesJobsTest {
         RecyclerView rows = settings.findViewById(R.id.recyclerView);
         // The server's row first, the exit row last.
         assertNotNull(Views.findText(rows, "About us"));
-        rows.getChildAt(rows.getAdapter().getItemCount() - 1).performClick();
+        Taps.tap(rows.getChildAt(rows.getAdapter().getItemCount() - 1));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.btn_confirm).performClick();
+        Taps.tap(confirm.findViewById(R.id.btn_confirm));
 
         assertEquals("no_token", CommonAppConfig.getInstance().getToken());
         Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -99,18 +100,14 @@ public class MeEntriesJobsTest {
         host.startActivity(new Intent(host, SettingActivity.class));
         Activity settings = WalletJobsTest.follow(host);
         RecyclerView rows = settings.findViewById(R.id.recyclerView);
-        rows.measure(0, 0);
-        Waits.await(() -> {
-            rows.layout(0, 0, 1000, 3000);
-            return Views.findText(rows, row) != null;
-        });
+        Waits.await(() -> Views.findText(rows, row) != null);
         return settings;
     }
 
     @Test
     public void notificationSwitchOfTheSettingsIsKeptOnTheServer() throws Exception {
         Activity settings = openSettings("Notifications");
-        ((View) Views.findText(settings.findViewById(R.id.recyclerView), "Notifications").getParent()).performClick();
+        Taps.tap(((View) Views.findText(settings.findViewById(R.id.recyclerView), "Notifications").getParent()));
         CheckBox messages = privateMessagesSwitch(WalletJobsTest.follow(settings));
         assertTrue(messages.isChecked());
         // The switch answers the finger's release: the server's answer unchecks it.
@@ -127,11 +124,7 @@ public class MeEntriesJobsTest {
     /** Waits for the notification screen's groups, lays them out and gives the private messages' switch. */
     private static CheckBox privateMessagesSwitch(Activity screen) throws InterruptedException {
         ExpandableListView groups = screen.findViewById(R.id.notification_control_rv);
-        Waits.await(() -> {
-            groups.measure(0, 0);
-            groups.layout(0, 0, 1000, 3000);
-            return Views.findText(groups, "Private messages") != null;
-        });
+        Waits.await(() -> Views.findText(groups, "Private messages") != null);
         return ((View) Views.findText(groups, "Private messages").getParent()).findViewById(R.id.item_notification_check);
     }
 }

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import testsupport.Taps;
 import testsupport.Views;
 import testsupport.Waits;
 
@@ -49,16 +50,14 @@ public class ReportJobTest {
                 .navigation(host);
         Activity types = WalletJobsTest.follow(host);
         RecyclerView list = types.findViewById(R.id.recyclerView);
-        Waits.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        Waits.await(() -> list.getChildCount() == 4);
         assertEquals("Spam", Views.findText(list, "Spam").getText().toString());
-        list.getChildAt(0).performClick();
+        Taps.tap(list.getChildAt(0));
 
         Activity form = WalletJobsTest.follow(types);
         ((EditText) form.findViewById(R.id.et_content)).setText("Spam in the room");
         assertTrue(form.findViewById(R.id.tv_submit).isEnabled());
-        form.findViewById(R.id.tv_submit).performClick();
+        Taps.tap(form.findViewById(R.id.tv_submit));
         // The server's answer closes the form (showMessage) and, through ReportSuccessEvent, the list.
         Waits.await(form::isFinishing);
         Waits.await(types::isFinishing);

@@ -52,6 +52,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import testsupport.Taps;
 import testsupport.Waits;
 
 @RunWith(RobolectricTestRunner.class)
@@ -99,9 +100,9 @@ public class SocialJobsTest {
         LiveRecentlyVisitorsActivity screen = Robolectric.buildActivity(LiveRecentlyVisitorsActivity.class).setup().get();
         // The clear button shows once the screen's list has loaded.
         Waits.await(() -> screen.findViewById(R.id.tv_clear).getVisibility() == View.VISIBLE);
-        screen.findViewById(R.id.tv_clear).performClick();
+        Taps.tap(screen.findViewById(R.id.tv_clear));
         Waits.await(() -> confirmDialog(screen) != null);
-        confirmDialog(screen).findViewById(R.id.btn_confirm).performClick();
+        Taps.tap(confirmDialog(screen).findViewById(R.id.btn_confirm));
         Waits.await(() -> screen.findViewById(R.id.tv_clear).getVisibility() != View.VISIBLE);
         // The list the screen loads when it opens again is empty.
         assertTrue(rawVisitors().isEmpty());
@@ -134,10 +135,8 @@ public class SocialJobsTest {
         signIn("10001");
         MainMsgDynamicActivity messages = Robolectric.buildActivity(MainMsgDynamicActivity.class).setup().get();
         RecyclerView rows = ((CommonRefreshView) messages.findViewById(R.id.refreshView)).getRecyclerView();
-        Waits.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 1000);
-        rows.getChildAt(0).performClick();
+        Waits.await(() -> rows.getChildCount() == 1);
+        Taps.tap(rows.getChildAt(0));
         Waits.await(() -> Shadows.shadowOf(messages).peekNextStartedActivity() != null);
         Activity detail = WalletJobsTest.follow(messages);
         assertEquals("Singing tonight at eight, come and listen!", ((TextView) detail.findViewById(R.id.tv_content)).getText().toString());

@@ -136,17 +136,15 @@ public class WalletJobsTest {
             channel = (View) channel.getParent();
         }
         RecyclerView packages = channel.findViewById(R.id.recyclerView);
-        packages.measure(0, 0);
-        packages.layout(0, 0, 1000, 1000);
         Waits.await(() -> packages.getChildCount() > 0);
-        packages.getChildAt(0).performClick();
+        Taps.tap(packages.getChildAt(0));
 
         // The tap posts the plan and routes to /main/MyCreditActivity without a context; ARouter
         // keeps the application of the first test of this JVM as that context, so the screen is
         // built here with the route's intent (the plan arrives as the posted sticky event).
         Activity credit = Robolectric.buildActivity(MyCreditActivity.class,
                 new Intent(wallet, MyCreditActivity.class).putExtra("firstCoin", false)).setup().get();
-        credit.findViewById(R.id.pay_now).performClick();
+        Taps.tap(credit.findViewById(R.id.pay_now));
         // The server's order goes to Google billing (the order is kept for the store's answer),
         // which is unavailable here: the loading closes, no coins come and nothing is recorded.
         Waits.await(() -> ((MyCreditActivity) credit).loadingDialog != null
@@ -203,9 +201,9 @@ public class WalletJobsTest {
         sendGift(2);
         RechargeNavigator.forwardWallet(host, null);
         Activity wallet = follow(host);
-        wallet.findViewById(R.id.tv_charge_record).performClick();
+        Taps.tap(wallet.findViewById(R.id.tv_charge_record));
         PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        menu.getContentView().findViewById(R.id.tv_consume).performClick();
+        Taps.tap(menu.getContentView().findViewById(R.id.tv_consume));
         Activity records = follow(wallet);
         assertEquals(ConsumeRecordActivity.class, records.getClass());
         View root = records.getWindow().getDecorView();

@@ -64,7 +64,7 @@ public class MainViewsTest {
         TextView gender = editor.findViewById(R.id.tv_gender);
         await(() -> editor.getString(R.string.sex_female).contentEquals(gender.getText()));
         Taps.clear();
-        editor.findViewById(R.id.ll_sex).performClick();
+        Taps.tap(editor.findViewById(R.id.ll_sex));
         ShadowLooper.idleMainLooper();
         DialogFragment picker = (DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("forwardSex");
         assertNotNull(picker);
@@ -107,14 +107,12 @@ public class MainViewsTest {
                 new Intent(RuntimeEnvironment.getApplication(), BlackActivity.class)).setup().get();
         RecyclerView list = ((com.nornelio.common.custom.CommonRefreshView)
                 screen.findViewById(com.nornelio.live.R.id.refreshView)).getRecyclerView();
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        await(() -> list.getChildCount() == 1);
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
         assertNotNull(row);
         assertEquals("Chai", ((TextView) row.itemView.findViewById(R.id.name)).getText().toString());
 
-        row.itemView.findViewById(R.id.btn_action).performClick();
+        Taps.tap(row.itemView.findViewById(R.id.btn_action));
         await(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(0, serverBlackCount());
     }
@@ -124,18 +122,18 @@ public class MainViewsTest {
         UserInformationEditorActivity[] editor = new UserInformationEditorActivity[1];
         DialogFragment picker = openSexPicker(editor);
         // Cancel: the picker closes and the shown sex stays.
-        picker.getDialog().findViewById(R.id.btn_cancel).performClick();
+        Taps.tap(picker.getDialog().findViewById(R.id.btn_cancel));
         ShadowLooper.idleMainLooper();
         assertNull(editor[0].getSupportFragmentManager().findFragmentByTag("forwardSex"));
 
         Taps.clear();
-        editor[0].findViewById(R.id.ll_sex).performClick();
+        Taps.tap(editor[0].findViewById(R.id.ll_sex));
         ShadowLooper.idleMainLooper();
         picker = (DialogFragment) editor[0].getSupportFragmentManager().findFragmentByTag("forwardSex");
         assertNotNull(picker);
         // Female (the seed's) is preselected; the wheel is moved to male and done is tapped.
         dragToFirst(picker.getDialog().findViewById(R.id.wheelView));
-        picker.getDialog().findViewById(R.id.btn_done).performClick();
+        Taps.tap(picker.getDialog().findViewById(R.id.btn_done));
         TextView gender = editor[0].findViewById(R.id.tv_gender);
         await(() -> editor[0].getString(R.string.sex_male).contentEquals(gender.getText()));
 

@@ -48,16 +48,14 @@ public class VideoPlayActivityTest {
         Taps.clear();
         MyVideoActivity mine = Robolectric.buildActivity(MyVideoActivity.class).setup().visible().get();
         RecyclerView grid = mine.findViewById(R.id.recyclerView);
-        await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2);
-        layout(grid, 1080, 1920);
+        await(() -> grid.getChildCount() == 2);
         // The newest first: "Sunset at the river" (id 2), then "My first video".
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Taps.tap(grid.findViewHolderForAdapterPosition(0).itemView);
         Intent started = shadowOf(mine).getNextStartedActivity();
 
         VideoPlayActivity page = Robolectric.buildActivity(VideoPlayActivity.class, started).setup().visible().get();
         RecyclerView pager = page.findViewById(R.id.recyclerView);
-        layout(pager, 1080, 1920);
-        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> pager.getChildCount() == 1);
 
         assertEquals(1, pager.getAdapter().getItemCount());
         assertEquals("Sunset at the river", ((TextView) pager.findViewById(R.id.title)).getText().toString());
@@ -65,32 +63,26 @@ public class VideoPlayActivityTest {
         assertNotNull("the player sits in the page on screen", playerRoot);
         assertEquals(TXCloudVideoView.class, ((android.view.ViewGroup) playerRoot).getChildAt(0).getClass());
 
-        pager.findViewById(R.id.btn_comment).performClick();
+        Taps.tap(pager.findViewById(R.id.btn_comment));
         shadowOf(Looper.getMainLooper()).idle();
         VideoCommentFragment comments = (VideoCommentFragment) page.getSupportFragmentManager().findFragmentByTag("VideoCommentFragment");
         assertEquals("2", comments.getArguments().getString("videoId"));
         assertEquals("10003", comments.getArguments().getString("videoUser_"));
         View commentRoot = comments.getDialog().getWindow().getDecorView();
         await(() -> Views.findText(commentRoot, page.getString(R.string.video_comment_count, 0)) != null);
-        Views.findText(commentRoot, page.getString(R.string.video_comment_hint)).performClick();
+        Taps.tap(Views.findText(commentRoot, page.getString(R.string.video_comment_hint)));
         shadowOf(Looper.getMainLooper()).idle();
         VideoInputDialogFragment input = (VideoInputDialogFragment) page.getSupportFragmentManager().findFragmentByTag("VideoInputDialogFragment");
         ((EditText) input.getDialog().findViewById(R.id.input)).setText("Lovely light");
-        input.getDialog().findViewById(R.id.btn_send_comment).performClick();
+        Taps.tap(input.getDialog().findViewById(R.id.btn_send_comment));
         await(() -> Views.findText(commentRoot, "Chai\nLovely light") != null);
         assertNotNull(Views.findText(commentRoot, page.getString(R.string.video_comment_count, 1)));
         comments.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
 
-        pager.findViewById(R.id.btn_share).performClick();
+        Taps.tap(pager.findViewById(R.id.btn_share));
         shadowOf(Looper.getMainLooper()).idle();
         VideoShareDialogFragment share = (VideoShareDialogFragment) page.getSupportFragmentManager().findFragmentByTag("VideoShareDialogFragment");
         assertEquals("2", ((VideoBean) share.getArguments().getParcelable("videoBean")).getId());
-    }
-
-    private static void layout(View view, int width, int height) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, width, height);
     }
 }

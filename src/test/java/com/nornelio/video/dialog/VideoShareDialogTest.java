@@ -56,7 +56,7 @@ public class VideoShareDialogTest {
         RecyclerView grid = shown.first;
         assertNull(findText(grid, host.getString(R.string.delete)));
         TextView report = findText(grid, host.getString(R.string.report));
-        ((View) report.getParent()).performClick();
+        Taps.tap(((View) report.getParent()));
         shadowOf(Looper.getMainLooper()).idle();
 
         VideoReportFragment reportDialog = (VideoReportFragment) host.getSupportFragmentManager().findFragmentByTag("VideoReportFragment");
@@ -66,16 +66,13 @@ public class VideoShareDialogTest {
 
         // A reason from the server's list is reported there, and the report dialog closes.
         RecyclerView reasons = reportDialog.getDialog().findViewById(R.id.recyclerView);
-        await(() -> reasons.getAdapter() != null);
-        reasons.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        reasons.layout(0, 0, 1080, 2000);
+        await(() -> findText(reasons, "Spam") != null);
         View spam = findText(reasons, "Spam");
         while (!spam.hasOnClickListeners()) {
             spam = (View) spam.getParent();
         }
-        spam.performClick();
-        reasons.findViewById(R.id.btn_report).performClick();
+        Taps.tap(spam);
+        Taps.tap(reasons.findViewById(R.id.btn_report));
         await(() -> reportDialog.getDialog() == null);
     }
 
@@ -106,9 +103,6 @@ public class VideoShareDialogTest {
         sheet.show(host.getSupportFragmentManager(), "VideoShareDialogFragment" + video.getId());
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView grid = sheet.getDialog().findViewById(R.id.recyclerView_2);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 2000);
         return new Pair(grid, sheet);
     }
 }

@@ -18,6 +18,8 @@ import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Waits.await;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -56,6 +58,7 @@ import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.message.TextMessage;
+import testsupport.Taps;
 import testsupport.TestServers;
 import testsupport.Views;
 import testsupport.Waits;
@@ -95,20 +98,22 @@ public class MessageTabTest {
         MainActivity main = mainController.get();
         await(() -> "10003".equals(RongCoreClient.getInstance().getCurrentUserId()));
 
-        main.findViewById(R.id.tab_button_msg).performClick();
+        Taps.tap(main.findViewById(R.id.tab_button_msg));
         idle();
         RecyclerView list = main.findViewById(R.id.rc_conversation_list);
         assertNotNull("the messages tab shows the conversation list", list);
-        layout(list);
-        // The team's system conversation (MainActivity seeds it) and Anna's chat, under the header.
+        // The team's system conversation (MainActivity seeds it) and Anna's chat, under the header
+        // (her row below the fold, where a finger scrolls the list).
         await(() -> list.getAdapter().getItemCount() == 3);
+        list.scrollToPosition(2);
+        await(() -> Views.findText(list, "See you tonight") != null);
         TextView latest = Views.findText(list, "See you tonight");
         assertNotNull("Anna's chat shows her latest line", latest);
         View row = (View) latest.getParent().getParent();
         assertNotNull("unread: the two text messages", Views.findText(row, "2"));
         assertEquals("the tab's badge", "2", ((TextView) main.findViewById(R.id.tv_unread_msg)).getText().toString());
 
-        row.performClick();
+        Taps.tap(row);
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(RongConversationRoomActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("10001", opened.getStringExtra("targetId"));
@@ -117,15 +122,12 @@ public class MessageTabTest {
         idle();
         ViewGroup column = (ViewGroup) ((ViewGroup) ((ViewGroup) chat.findViewById(R.id.conversation)).getChildAt(0)).getChildAt(0);
         RecyclerView messages = (RecyclerView) column.getChildAt(0);
-        layout(messages);
         // with the card of Anna's newest square post (Dynamic.GetNewDynamic, asked as the chat opens)
         await(() -> messages.getAdapter().getItemCount() == 4);
-        layout(messages);
         assertNotNull(Views.findText(messages, "See you tonight"));
         assertEquals(0, RongCoreClient.getInstance().getUnreadCount(Conversation.ConversationType.PRIVATE));
         // Anna's card shows her profile as the server gives it.
         await(() -> {
-            layout(messages);
             TextView name = Views.findText(messages, "Anna");
             return name != null && name.isShown();
         });
@@ -134,48 +136,45 @@ public class MessageTabTest {
         await(() -> RongConfigCenter.conversationConfig().getMessageCanSendListener().isCanSendMessage());
         ViewGroup bar = (ViewGroup) column.getChildAt(1);
         ((EditText) bar.getChildAt(2)).setText("Hello Anna");
-        Views.findText(bar, "Send").performClick();
+        Taps.tap(Views.findText(bar, "Send"));
         idle();
-        Views.findText(bar, "Red packet").performClick();
+        Taps.tap(Views.findText(bar, "Red packet"));
         idle();
         Fragment conversation = chat.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0);
         DialogFragment redPacket = (DialogFragment) conversation.getChildFragmentManager().findFragmentByTag("ChatRedSendDialogFragment");
-        redPacket.getDialog().findViewById(R.id.red_send).performClick();
+        Taps.tap(redPacket.getDialog().findViewById(R.id.red_send));
         await(() -> messages.getAdapter().getItemCount() == 6);
-        layout(messages);
         assertNotNull(Views.findText(messages, "Hello Anna"));
         assertNotNull(Views.findText(messages, chat.getString(R.string.chat_lucky_bag_sent)));
 
         // A rose from the gift panel, paid on the server, goes into the chat as a gift card.
-        Views.findText(bar, "Gift").performClick();
+        Taps.tap(Views.findText(bar, "Gift"));
         View root = chat.getWindow().getDecorView();
         await(() -> Views.findText(root, "Rose") != null);
         View rose = Views.findText(root, "Rose");
         while (rose.findViewById(R.id.radioButton) == null) {
             rose = (View) rose.getParent();
         }
-        rose.findViewById(R.id.radioButton).performClick();
-        root.findViewById(R.id.btn_send).performClick();
+        Taps.tap(rose.findViewById(R.id.radioButton));
+        Taps.tap(root.findViewById(R.id.btn_send));
         await(() -> messages.getAdapter().getItemCount() == 7);
-        layout(messages);
         assertEquals("Rose", ((TextView) messages.findViewById(R.id.tv_gift_name)).getText().toString());
-        // The gifts sent in this chat, from the bar, list it.
-        Views.findText(bar, "Gifts sent").performClick();
+        // The gifts sent in this chat, from the bar once a tap on the dimmed chat above the panel
+        // has closed it, list it.
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 160, 30, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 160, 30, 0));
+        Taps.tap(Views.findText(bar, "Gifts sent"));
         Intent records = shadowOf(chat).getNextStartedActivity();
         assertEquals(GiftReceiverActivity.class.getName(), records.getComponent().getClassName());
         ActivityController<GiftReceiverActivity> recordsController = Robolectric.buildActivity(GiftReceiverActivity.class, records).setup();
         View given = recordsController.get().getWindow().getDecorView();
-        await(() -> {
-            layout(given);
-            return Views.findText(given, "Rose") != null;
-        });
+        await(() -> Views.findText(given, "Rose") != null);
         recordsController.pause().stop().destroy();
 
         // Back on the messages tab, Anna's chat shows the gift as its latest message.
         chatController.pause().stop().destroy();
-        idle();
-        layout(list);
-        assertNotNull(Views.findText(list, "[" + main.getString(R.string.im_gift_custom_to) + "]"));
+        await(() -> Views.findText(list, "[" + main.getString(R.string.im_gift_custom_to) + "]") != null);
         mainController.pause().stop().destroy();
     }
 
@@ -206,23 +205,23 @@ public class MessageTabTest {
         ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().visible();
         MainActivity main = mainController.get();
         await(() -> "10003".equals(RongCoreClient.getInstance().getCurrentUserId()));
-        main.findViewById(R.id.tab_button_msg).performClick();
+        Taps.tap(main.findViewById(R.id.tab_button_msg));
         idle();
         RecyclerView list = main.findViewById(R.id.rc_conversation_list);
         String received = main.getString(R.string.chat_lucky_bag_received);
         await(() -> {
-            layout(list);
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             return Views.findText(list, "[LuckyBag]") != null;
         });
-        ((View) Views.findText(list, "[LuckyBag]").getParent().getParent()).performClick();
+        Taps.tap(((View) Views.findText(list, "[LuckyBag]").getParent().getParent()));
         ActivityController<RongConversationRoomActivity> chatController = Robolectric.buildActivity(RongConversationRoomActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().visible();
         RongConversationRoomActivity chat = chatController.get();
         idle();
         ViewGroup column = (ViewGroup) ((ViewGroup) ((ViewGroup) chat.findViewById(R.id.conversation)).getChildAt(0)).getChildAt(0);
         RecyclerView messages = (RecyclerView) column.getChildAt(0);
-        layout(messages);
-        ((View) Views.findText(messages, received).getParent().getParent()).performClick();
+        await(() -> Views.findText(messages, received) != null);
+        Taps.tap(((View) Views.findText(messages, received).getParent().getParent()));
 
         Fragment chatFragment = chat.getSupportFragmentManager().getFragments().get(0);
         await(() -> chatFragment.getChildFragmentManager().findFragmentByTag("ChatRedOpenDialogFragment") != null);
@@ -230,7 +229,7 @@ public class MessageTabTest {
         idle();
         assertEquals("Ben", ((TextView) open.getDialog().findViewById(R.id.red_name)).getText().toString());
         assertEquals("20", ((TextView) open.getDialog().findViewById(R.id.red_coin)).getText().toString());
-        open.getDialog().findViewById(R.id.red_open).performClick();
+        Taps.tap(open.getDialog().findViewById(R.id.red_open));
         TextView won = open.getDialog().findViewById(R.id.red_open_coin);
         await(() -> "10".contentEquals(won.getText()));
         assertEquals(coins + 10, JSON.parseObject(Waits.reply(CommonHttpUtil::getBalance)).getLongValue("coin"));
@@ -246,12 +245,6 @@ public class MessageTabTest {
 
     private static void idle() {
         ShadowLooper.idleMainLooper();
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 4000);
     }
 
     /** Connect callback that expects success. */
