@@ -99,6 +99,26 @@ final class LiveHandlers {
         byName.put("barrage", Handlers.signedIn(this::barrage));
         byName.put("setWish", Handlers.signedIn(this::setWish));
         byName.put("wish", this::wish);
+        // the anchor's wishes come with the details of the room a viewer enters and, counting the
+        // gift, with a gift sent there (which the room is told of): the room's wish button shows them
+        Function<Call, Reply> entered = byName.get("enterRoomAfter");
+        byName.put("enterRoomAfter", c -> {
+            Reply details = entered.apply(c);
+            if (details.code != 0) {
+                return details;
+            }
+            Map<String, Object> withWishes = new LinkedHashMap<>((Map<String, Object>) details.data);
+            withWishes.put("wish", ((JSONObject) wish(c).data).get("wish"));
+            return Reply.ok(withWishes);
+        });
+        Function<Call, Reply> gift = byName.get("sendGift");
+        byName.put("sendGift", c -> {
+            Reply sent = gift.apply(c);
+            if (sent.code == 0) {
+                ((JSONObject) sent.data).put("wish_list", ((JSONObject) wish(c).data).get("wish"));
+            }
+            return sent;
+        });
         byName.put("hourList", this::hourList);
         byName.put("adminRooms", Handlers.signedIn(this::adminRooms));
         byName.put("acceptMic", Handlers.signedIn(this::acceptMic));
