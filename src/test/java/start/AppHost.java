@@ -320,10 +320,11 @@ final class AppHost {
     /** The same row searched in the view and its children. */
     static View row(View v, Class<?> adapter, String text) {
         if (v instanceof RecyclerView && adapter.isInstance(((RecyclerView) v).getAdapter())) {
-            RecyclerView list = (RecyclerView) v;
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (texts(list.getChildAt(i), 20).contains(text)) {
-                    return list.getChildAt(i);
+            // the list's rows (its layout manager's), not the rows it is still fading out after a reload
+            RecyclerView.LayoutManager rows = ((RecyclerView) v).getLayoutManager();
+            for (int i = 0; rows != null && i < rows.getChildCount(); i++) {
+                if (texts(rows.getChildAt(i), 20).contains(text)) {
+                    return rows.getChildAt(i);
                 }
             }
         }

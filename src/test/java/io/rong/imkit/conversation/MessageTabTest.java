@@ -106,7 +106,7 @@ public class MessageTabTest {
         // (her row below the fold, where a finger scrolls the list).
         await(() -> list.getAdapter().getItemCount() == 3);
         list.scrollToPosition(2);
-        await(() -> Views.findText(list, "See you tonight") != null);
+        await(() -> !list.isLayoutRequested() && Views.findText(list, "See you tonight") != null);
         TextView latest = Views.findText(list, "See you tonight");
         assertNotNull("Anna's chat shows her latest line", latest);
         View row = (View) latest.getParent().getParent();
