@@ -1,14 +1,16 @@
 /*
- * The anchor's background music list: a bottom sheet listing the songs saved in the app's music
- * folder (one file per song, named by the song). Saved songs are complete (progress 100); a tap
- * plays one, which hands its file path to the music callback (the room then shows the lyric panel)
- * and closes the sheet. The delete button removes the song's file.
+ * The anchor's background music list: a bottom sheet under its title listing the songs saved in
+ * the app's music folder (one file per song, named by the song), or a note while none is saved.
+ * Saved songs are complete (progress 100); a tap plays one, which hands its file path to the music
+ * callback (the room then shows the lyric panel) and closes the sheet. The delete button removes
+ * the song's file.
  */
 package com.nornelio.live.music;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -69,6 +71,12 @@ public class LiveMusicDialogFragment extends AbsDialogFragment implements LiveMu
         adapter.setListener(this);
         recyclerView.setAdapter(adapter);
         adapter.setSongs(loadSavedSongs(mContext));
+        showEmptyNote(adapter.getItemCount());
+    }
+
+    /** Shows the note that no song is saved while the list has none. */
+    private void showEmptyNote(int songCount) {
+        findViewById(R.id.music_empty).setVisibility(songCount == 0 ? View.VISIBLE : View.GONE);
     }
 
     /** Lists the song files of the music folder as complete songs. */
@@ -120,6 +128,7 @@ public class LiveMusicDialogFragment extends AbsDialogFragment implements LiveMu
         if (file.isFile()) {
             file.delete();
         }
+        showEmptyNote(songCount);
     }
 
     @Override
