@@ -189,6 +189,8 @@ public class LivePushZgViewHolder extends LivePlayerBaseView implements LiveView
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
 
                 transaction.replace(R.id.preview_container, panelFragment);
+                // It stays hidden over the room: the Beauty item opens the beauty dialog's panel.
+                transaction.hide(panelFragment);
                 transaction.commit();
                 jsonParser = new JsonParser();
                 jsonParser.context = mContext;

@@ -49,6 +49,7 @@ class TabAdapter(private val tabDataList: List<TabData>, private val defaultChoi
                 "微整形" -> { StringResources.getString(R.string.live_beauty_str_14) }
                 "滤镜" -> { StringResources.getString(R.string.live_beauty_str_19) }
                 "风格妆" -> { StringResources.getString(R.string.live_beauty_str_29) }
+                "整妆" -> { StringResources.getString(R.string.live_beauty_str_40) }
                 else -> { data.name }
             }
 
