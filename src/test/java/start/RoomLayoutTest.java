@@ -2,7 +2,11 @@
  * A room and its sheets as they lie on screen, entered with a saved login (the seed's 10003 Chai):
  * the viewer's chat, close and gift buttons lie whole on screen, apart, and a finger's tap on each
  * reaches it; the gift sheet opens at the bottom, sends the gift a finger picks and closes on a tap
- * above it; the viewer's and the anchor's other sheets show their controls whole and apart.
+ * above it; the viewer's and the anchor's other sheets show their controls whole and apart. A
+ * finger's taps do each overlay's job: the egg game smashes once a tap and again only with auto on,
+ * a PK shows both sides apart, a wish of 100 is kept as 100, a red packet opens from its sheet, a
+ * guard is bought from its sheet, the level rooms' sheet leaves the room, the rooms one manages are
+ * listed by name, the anchor's card opens the impressions, and the beauty panel waits to be asked.
  */
 package start;
 
@@ -10,24 +14,38 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSON;
+import com.nornelio.beauty.process.cosmos.ui.ext.extension.rv_adapter.TabAdapter;
 import com.nornelio.common.utils.PreferenceHelper;
 import com.nornelio.live.R;
 import com.nornelio.live.activity.LiveAnchorActivity;
+import com.nornelio.live.adapter.AnchorWishAdapter;
+import com.nornelio.live.adapter.LiveAdminRoomAdapter;
+import com.nornelio.live.adapter.LiveFunctionAdapter;
 import com.nornelio.live.adapter.LiveFunctionToolAdapter;
 import com.nornelio.live.adapter.LiveGiftAdapter;
+import com.nornelio.live.adapter.LivePkAdapter;
 import com.nornelio.main.adapter.MainHomeRecommendAllAdapter;
+import com.nornelio.main.adapter.MainMeAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,11 +54,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.io.IOException;
 
 import testsupport.Taps;
 import testsupport.TestServers;
+import testsupport.Views;
 
 @RunWith(RobolectricTestRunner.class)
 public class RoomLayoutTest extends HostedTest {
@@ -154,7 +174,7 @@ public class RoomLayoutTest extends HostedTest {
         ShadowChoreographer.setPaused(true);
         LiveAnchorActivity anchor = host.startLive(R.string.start_video_live, "city");
         View music = tool(anchor, R.string.live_music, "LiveMusicDialogFragment");
-        apart(music, music.findViewById(R.id.recyclerView));
+        apart(music, music.findViewById(R.id.music_title), music.findViewById(R.id.music_empty));
         View wish = tool(anchor, R.string.live_wish, "liveAnchorWishDialog");
         apart(wish, wish.findViewById(R.id.wish_click_v), wish.findViewById(R.id.wish_anchor_name), wish.findViewById(R.id.wish_rv),
                 wish.findViewById(R.id.wish_mark_tv));
@@ -201,6 +221,213 @@ public class RoomLayoutTest extends HostedTest {
                 seat.findViewById(R.id.item_radio_station_guest_name));
         assertTrue("the seat's name is not under its avatar", parts[1].top >= parts[0].bottom);
         assertTrue(apart(voice.getWindow().getDecorView(), column)[0].contains(parts[0]));
+    }
+
+    /**
+     * The egg game of Ben's room, from its game entry: a tap on smash once smashes one egg and no
+     * other follows while auto is off; switched on, auto smashes again after the tap's reward.
+     */
+    @Test
+    public void eggSmashesOncePerTapAndAgainOnlyWithAutoOn() {
+        FragmentActivity room = bensRoom();
+        View entry = room.findViewById(R.id.btn_game_bg);
+        assertTrue("no game entry", host.waitFor(entry::isShown));
+        finger(entry);
+        finger(dialog(room, "gameListDialog").findViewById(R.id.game_egg));
+        View egg = dialog(room, "CrazyEggDialogFragment");
+        apart(egg, egg.findViewById(R.id.btn_game_rule), egg.findViewById(R.id.tv_my_coin), egg.findViewById(R.id.btn_win_record),
+                egg.findViewById(R.id.loop_switch_view), egg.findViewById(R.id.progressBar), egg.findViewById(R.id.btn_one),
+                egg.findViewById(R.id.btn_loop));
+        finger(egg.findViewById(R.id.btn_one));
+        assertTrue("the tap smashes no egg", host.waitFor(() -> eggsSmashed() == 1));
+        finger(childDialog(room, "CrazyEggDialogFragment", "remindDialog").findViewById(R.id.btn_confirm));
+        // longer than auto takes to smash again (2.6 s after the reward, then the 1.4 s swing)
+        host.idle(6000);
+        assertEquals("an egg is smashed with auto off", 1, eggsSmashed());
+
+        finger(egg.findViewById(R.id.btn_loop));
+        finger(childDialog(room, "CrazyEggDialogFragment", "EggAutoTipDialog").findViewById(R.id.btn_confirm));
+        assertTrue(egg.findViewById(R.id.view_auto_on).isShown());
+        finger(egg.findViewById(R.id.btn_one));
+        assertTrue("auto smashes no other egg", host.waitFor(() -> eggsSmashed() == 3));
+    }
+
+    /**
+     * The anchor asks Anna for a PK from the friend PK sheet's row and she takes it: the room shows
+     * both sides apart, this side's total at the left of the bar and hers at the right, the
+     * countdown and her name.
+     */
+    @Test
+    public void pkShowsBothSidesApart() throws IOException {
+        ShadowChoreographer.setPaused(true);
+        LiveAnchorActivity anchor = host.startLive(R.string.start_video_live, "city");
+        tool(anchor, R.string.pk, null);
+        if (anchor.getSupportFragmentManager().findFragmentByTag("LivePkPreDialogFragment") == null) {
+            // the day's first PK asks first
+            finger(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        }
+        finger(dialog(anchor, "LivePkPreDialogFragment").findViewById(R.id.friend_pk));
+        View friends = dialog(anchor, "LivePkFriendDialogFragment");
+        View[] anna = new View[1];
+        assertTrue("Anna is not among the friends", host.waitFor(() -> (anna[0] = AppHost.row(friends, LivePkAdapter.class, "Anna")) != null));
+        finger(anna[0].findViewById(R.id.btn_invite));
+        AppHost.request("seed-token-10001", "Livepk.ReplyPK&touid=10003&action=accept");
+        View window = anchor.getWindow().getDecorView();
+        assertTrue("the room shows no PK", host.waitFor(() -> onScreen(window, R.id.tv_right_coin) != null));
+        // the sides slide in from the edges
+        host.idle(1000);
+        Rect[] sides = apart(window, onScreen(window, R.id.tv_left_coin), onScreen(window, R.id.time),
+                onScreen(window, R.id.tv_right_coin), onScreen(window, R.id.rl_content));
+        assertTrue("the sides are not apart", sides[0].right <= window.getWidth() / 2 && sides[2].left >= window.getWidth() / 2);
+        assertEquals("Anna", ((TextView) onScreen(window, R.id.userName)).getText().toString());
+    }
+
+    /**
+     * The anchor adds a wish from the wish list: on its gift sheet a rose, 100 of them and confirm;
+     * the list published keeps 100.
+     */
+    @Test
+    public void aWishOf100IsKeptAs100() throws IOException {
+        ShadowChoreographer.setPaused(true);
+        LiveAnchorActivity anchor = host.startLive(R.string.start_video_live, "city");
+        View wishes = tool(anchor, R.string.live_wish, "liveAnchorWishDialog");
+        View[] add = new View[1];
+        assertTrue(host.waitFor(() -> (add[0] = AppHost.row(wishes, AnchorWishAdapter.class, anchor.getString(R.string.wish_add))) != null));
+        finger(add[0]);
+        View gifts = dialog(anchor, "wishGiftDialog");
+        View[] rose = new View[1];
+        assertTrue("no rose", host.waitFor(() -> (rose[0] = AppHost.row(gifts, LiveGiftAdapter.class, "Rose")) != null && rose[0].isShown()));
+        apart(gifts, gifts.findViewById(R.id.anchor_wish_gift_back), gifts.findViewById(R.id.anchor_wish_confirm),
+                gifts.findViewById(R.id.anchor_wish_gift_vp), gifts.findViewById(R.id.anchor_wish_num_group));
+        finger(rose[0].findViewById(R.id.radioButton));
+        finger(gifts.findViewById(R.id.anchor_wish_gift_rb_two));
+        finger(gifts.findViewById(R.id.anchor_wish_confirm));
+        finger(dialog(anchor, "liveAnchorWishDialog").findViewById(R.id.wish_mark_tv));
+        assertTrue("the wish is not kept as 100", host.waitFor(() ->
+                ask("Wish.GetWish&liveuid=10003").contains("\"wish_num\":\"100\"")));
+    }
+
+    /** Ben's red packet in his room: its sheet shows the sender and the open button apart, opens and shows the share won. */
+    @Test
+    public void aRedPacketIsOpenedFromItsSheet() throws IOException {
+        AppHost.request("seed-token-10002", "Red.sendRedPack&stream=10002_1700000100&coin=40&nums=2&type=1");
+        FragmentActivity room = bensRoom();
+        View button = room.findViewById(R.id.btn_red_pack);
+        assertTrue("no red packet button", host.waitFor(button::isShown));
+        finger(button);
+        View sheet = dialog(room, "LiveRedPackListDialogFragment");
+        apart(sheet, sheet.findViewById(R.id.red_avatar), sheet.findViewById(R.id.red_name), sheet.findViewById(R.id.red_coin),
+                sheet.findViewById(R.id.red_open), sheet.findViewById(R.id.red_empty_view));
+        long opened = System.currentTimeMillis();
+        finger(sheet.findViewById(R.id.red_open));
+        TextView won = sheet.findViewById(R.id.red_open_coin);
+        assertTrue("the sheet shows no share", host.waitFor(() -> won.isShown() && "20".equals(won.getText().toString())));
+        assertTrue(ask("User.getBalance").contains("\"coin\":5020"));
+        // the user reads the share: the sheet takes no second tap within a second (of the wall clock) of the first
+        assertTrue(host.waitFor(() -> System.currentTimeMillis() - opened > 1000));
+        finger(sheet.findViewById(R.id.red_ok));
+        assertTrue("ok leaves the sheet open", host.waitFor(() -> !sheet.isShown()));
+    }
+
+    /** The guard list's open button brings the guard sheet, whose buy button buys the first plan. */
+    @Test
+    public void aGuardIsBoughtFromTheSheetsButton() {
+        FragmentActivity room = bensRoom();
+        View guards = open(room, R.id.btn_guard, "guardLiveDialogFragment");
+        View openButton = guards.findViewById(R.id.dialog_guard_live_open);
+        assertTrue(host.waitFor(openButton::isShown));
+        finger(openButton);
+        View sheet = dialog(room, "openGuardDialogFragment");
+        assertTrue("no plans", host.waitFor(() -> AppHost.texts(sheet, 40).contains("300")));
+        apart(sheet, sheet.findViewById(R.id.dialog_open_guard_title), sheet.findViewById(R.id.dialog_open_guard_help),
+                sheet.findViewById(R.id.dialog_open_guard_rv), sheet.findViewById(R.id.dialog_open_guard_tv));
+        finger(sheet.findViewById(R.id.dialog_open_guard_tv));
+        finger(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        assertTrue("the guard is not paid", host.waitFor(() -> ask("User.getBalance").contains("\"coin\":4700")));
+    }
+
+    /** The day's first leave offers the level rooms, whose leave button leaves the room. */
+    @Test
+    public void theLevelSheetsLeaveLeavesTheRoom() {
+        FragmentActivity room = bensRoom();
+        finger(onScreen(room.getWindow().getDecorView(), R.id.iv_room_close));
+        View sheet = dialog(room, "LevelRoomLiveDialogFragment");
+        apart(sheet, sheet.findViewById(R.id.refreshView), sheet.findViewById(R.id.tv_back), sheet.findViewById(R.id.tv_leave));
+        finger(sheet.findViewById(R.id.tv_leave));
+        assertTrue("the room stays open", host.waitFor(room::isFinishing));
+    }
+
+    /** Ben names the viewer an admin: the me tab's room management lists his room among the rooms she manages. */
+    @Test
+    public void roomsIManageAreListedWithTheirNames() throws IOException {
+        AppHost.request("seed-token-10002", "Live.SetAdmin&touid=10003");
+        Activity main = host.launchSignedIn();
+        finger(((ViewGroup) host.view(main, "tab_group")).getChildAt(4));
+        View[] entry = new View[1];
+        assertTrue(host.waitFor(() -> (entry[0] = AppHost.row(main, MainMeAdapter.class, "Room management")) != null));
+        finger(entry[0]);
+        Activity manage = host.follow();
+        RadioButton tab = (RadioButton) host.view(manage, "rb_manage_room");
+        assertEquals("Rooms I manage", tab.getText().toString());
+        finger(tab);
+        // the pager scrolls to the page as frames are drawn: the host draws none, so the test steps its scroll
+        ViewPager pages = (ViewPager) host.view(manage, "viewPager");
+        View[] bens = new View[1];
+        assertTrue("Ben's room is not listed", host.waitFor(() -> {
+            pages.computeScroll();
+            return (bens[0] = AppHost.row(manage, LiveAdminRoomAdapter.class, "Ben's room")) != null;
+        }));
+        apart(manage.getWindow().getDecorView(), bens[0]);
+    }
+
+    /** The anchor's card opens the impressions page, where the label picked is saved. */
+    @Test
+    public void impressionsOpenFromTheAnchorsCard() {
+        FragmentActivity room = bensRoom();
+        View card = open(room, R.id.avatar, "LiveUserDialogFragment");
+        View label = card.findViewById(R.id.live_anchor_nomorl);
+        finger(label);
+        // The room asks to float over the next screen first: the system's overlay settings, where
+        // the user allows it; back in the room, the label opens the page.
+        Intent settings;
+        do {
+            settings = shadowOf(room.getApplication()).getNextStartedActivity();
+        } while (settings != null && !Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(settings.getAction()));
+        assertNotNull("the room does not ask to float", settings);
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(room).receiveResult(settings, Activity.RESULT_OK, null);
+        finger(label);
+        Activity page = host.follow();
+        View[] pill = new View[1];
+        assertTrue("no labels", host.waitFor(() -> (pill[0] = Views.findText(page.getWindow().getDecorView(), "Sweet voice")) != null));
+        apart(page.getWindow().getDecorView(), host.view(page, "btn_back"), host.view(page, "titleView"), host.view(page, "tv_right"));
+        finger(pill[0]);
+        finger(host.view(page, "tv_right"));
+        assertTrue("the label is not kept", host.waitFor(() -> ask("User.GetAnchorLabel&touid=10002").contains("\"ifcheck\":\"1\"")));
+    }
+
+    /**
+     * The beauty panel placed over a video live stays hidden; the function sheet's beauty item
+     * opens the beauty dialog, whose panel shows its tabs, the last one by its word.
+     */
+    @Test
+    public void beautyPanelStaysHiddenUntilAskedFor() {
+        ShadowChoreographer.setPaused(true);
+        LiveAnchorActivity anchor = host.startLive(R.string.start_video_live, "city");
+        Fragment[] placed = new Fragment[1];
+        assertTrue(host.waitFor(() -> (placed[0] = anchor.getSupportFragmentManager().findFragmentById(R.id.preview_container)) != null
+                && placed[0].getView() != null));
+        assertFalse("the beauty panel shows over the room", placed[0].getView().isShown());
+        View functions = open(anchor, R.id.btn_function, "LiveFunctionDialogFragment");
+        finger(AppHost.row(functions, LiveFunctionAdapter.class, anchor.getString(R.string.live_beauty)));
+        DialogFragment beauty = shown(anchor, "LiveFUPushZgViewHolder");
+        Fragment[] panel = new Fragment[1];
+        assertTrue(host.waitFor(() -> (panel[0] = beauty.getChildFragmentManager().findFragmentById(R.id.panel)) != null
+                && panel[0].getView() != null && panel[0].getView().isShown()));
+        RecyclerView tabs = panel[0].getView().findViewById(com.nornelio.beauty.R.id.tab_recycler_view);
+        tabs.scrollToPosition(5);
+        host.idle(300);
+        assertNotNull("the last tab has no word", AppHost.row(tabs, TabAdapter.class, anchor.getString(com.nornelio.beauty.R.string.live_beauty_str_40)));
     }
 
     /** Ben's room, opened from the home tab's row. */
@@ -303,6 +530,29 @@ public class RoomLayoutTest extends HostedTest {
         assertTrue(tag + " does not open", host.waitFor(() -> (open[0] = (DialogFragment) room.getSupportFragmentManager()
                 .findFragmentByTag(tag)) != null && open[0].getDialog() != null && open[0].getDialog().isShowing()));
         return open[0];
+    }
+
+    /** A finger's tap on the control's middle (testsupport.Taps), then what the app does with it. */
+    private void finger(View control) {
+        Taps.clear();
+        Taps.tap(control);
+        host.idle(300);
+    }
+
+    /** The window of the dialog of the tag that the dialog fragment of parentTag shows, once it shows. */
+    private View childDialog(FragmentActivity room, String parentTag, String tag) {
+        DialogFragment parent = shown(room, parentTag);
+        DialogFragment[] open = new DialogFragment[1];
+        assertTrue(tag + " does not open", host.waitFor(() -> (open[0] = (DialogFragment) parent.getChildFragmentManager()
+                .findFragmentByTag(tag)) != null && open[0].getDialog() != null && open[0].getDialog().isShowing()));
+        host.idle(300);
+        return open[0].getDialog().getWindow().getDecorView();
+    }
+
+    /** The eggs the viewer smashed, as the server's win record counts them. */
+    private static int eggsSmashed() {
+        return JSON.parseObject(ask("Game.GetEggRecord&p=1")).getJSONObject("data").getJSONArray("info")
+                .getJSONObject(0).getJSONArray("list").size();
     }
 
     /** The signed-in viewer's app asking the server. */

@@ -37,7 +37,7 @@ public class BeautyLicenseTest extends AnchorCamera {
     public void refusedLicenceLeavesBeautyOffAndTheCameraScreenGoesOn() throws Exception {
         ActivityController<LiveAnchorActivity> controller = open();
         LiveAnchorActivity anchor = controller.get();
-        // The push view puts the loader's panel where the camera screen shows it.
+        // The push view puts the loader's panel in the camera screen's container (hidden there).
         await(() -> anchor.getSupportFragmentManager().findFragmentById(com.nornelio.live.R.id.preview_container) instanceof PanelFragment, 20, 10000);
         Fragment panel = anchor.getSupportFragmentManager().findFragmentById(com.nornelio.live.R.id.preview_container);
 
