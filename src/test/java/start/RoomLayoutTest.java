@@ -258,7 +258,7 @@ public class RoomLayoutTest extends HostedTest {
      * countdown and her name.
      */
     @Test
-    public void pkShowsBothSidesApart() throws IOException {
+    public void pkShowsBothSidesApart() {
         ShadowChoreographer.setPaused(true);
         LiveAnchorActivity anchor = host.startLive(R.string.start_video_live, "city");
         tool(anchor, R.string.pk, null);
@@ -271,7 +271,8 @@ public class RoomLayoutTest extends HostedTest {
         View[] anna = new View[1];
         assertTrue("Anna is not among the friends", host.waitFor(() -> (anna[0] = AppHost.row(friends, LivePkAdapter.class, "Anna")) != null));
         finger(anna[0].findViewById(R.id.btn_invite));
-        AppHost.request("seed-token-10001", "Livepk.ReplyPK&touid=10003&action=accept");
+        assertTrue("Anna gets no request", host.waitFor(() -> answer("seed-token-10001", "Livepk.ReplyPK&touid=10003&action=accept")
+                .contains("\"code\":0")));
         View window = anchor.getWindow().getDecorView();
         assertTrue("the room shows no PK", host.waitFor(() -> onScreen(window, R.id.tv_right_coin) != null));
         // the sides slide in from the edges
@@ -553,6 +554,15 @@ public class RoomLayoutTest extends HostedTest {
     private static int eggsSmashed() {
         return JSON.parseObject(ask("Game.GetEggRecord&p=1")).getJSONObject("data").getJSONArray("info")
                 .getJSONObject(0).getJSONArray("list").size();
+    }
+
+    /** Another user's app asking the server, with that user's token. */
+    private static String answer(String token, String call) {
+        try {
+            return AppHost.request(token, call);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The signed-in viewer's app asking the server. */
