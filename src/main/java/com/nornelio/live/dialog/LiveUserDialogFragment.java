@@ -353,9 +353,9 @@ public class LiveUserDialogFragment extends AbsDialogFragment implements View.On
     }
 
     /**
-     * Routes every tap by view id. The home-page and report actions first call
+     * Routes every tap by view id. The home-page, report and impression actions first call
      * setChatEnabled(false) on the hosting LiveActivity and go on only if isChatEnabled() returns
-     * true afterwards; the impression action goes on while isChatEnabled() is true.
+     * true afterwards.
      */
     @Override
     public void onClick(View v) {
@@ -402,6 +402,7 @@ public class LiveUserDialogFragment extends AbsDialogFragment implements View.On
             }
 
         } else if (i == R.id.live_anchor_nomorl) {
+            ((LiveActivity) mContext).setChatEnabled(false);
             if (((LiveActivity) mContext).isChatEnabled()) {
                 dismiss();
                 AnchorImpressionActivity.start(mContext, toUid);
