@@ -1,0 +1,31 @@
+/*
+ * The app's Firebase Cloud Messaging service. Firebase hands it every push message that it does
+ * not show by itself (all of them while the app is in front); the message's data (Title,
+ * Notification, type and the ids it opens) goes onto the event bus as a FirebaseEvent, which the
+ * main screen shows as a notification whose tap NotificationActivity turns into navigation.
+ */
+package com.nornelio.tx_im.thirdpush;
+
+import androidx.annotation.NonNull;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.nornelio.common.utils.Logger;
+import com.nornelio.tx_im.event.FirebaseEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class FirebasePushService extends FirebaseMessagingService {
+
+    /**
+     * Posts the message's data as a FirebaseEvent; a message without data carries nothing to
+     * open and is dropped.
+     */
+    @Override
+    public void onMessageReceived(@NonNull RemoteMessage message) {
+        Logger.logError("push---", "收到推送:" + message.getData());
+        if (!message.getData().isEmpty()) {
+            EventBus.getDefault().post(new FirebaseEvent(message.getData()));
+        }
+    }
+}
