@@ -1964,6 +1964,9 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
         // because pageViews is still null.
         pageViews = new LiveEnterView[5];
 
+        // Sends RongIM conversation routing to RongConversationRoomActivity, before a sticky chat
+        // push reaches onLivePushEvent at the registration below.
+        RouteUtils.registerActivity(RouteUtils.RongActivityType.ConversationActivity, RongConversationRoomActivity.class);
         // Registered with both EventBusHelper and the default EventBus; onDestroy unregisters
         // both.
         EventBusHelper.getInstance().register(this);
@@ -2024,8 +2027,6 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
                 PreferenceHelper.getInstance().removeKeys("video_room_like");
             }
         }
-        // Sends RongIM conversation routing to RongConversationRoomActivity.
-        RouteUtils.registerActivity(RouteUtils.RongActivityType.ConversationActivity, RongConversationRoomActivity.class);
         // Builds the brand word filter's trie.
         BrandWordFilter.getInstance().buildTrie();
     }
