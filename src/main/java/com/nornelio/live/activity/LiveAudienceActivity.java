@@ -1692,11 +1692,11 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
     }
 
     /**
-     * Copies the anchor uid and stream into the shared fields and the presenters. A null bean or
-     * one without an avatar changes nothing, so the previous anchor stays bound.
+     * Copies the anchor uid and stream into the shared fields and the presenters. A null bean
+     * changes nothing, so the previous anchor stays bound.
      */
     private void bindRoomBean(LiveBean liveBean) {
-        if (liveBean != null && liveBean.getAvatar() != null) {
+        if (liveBean != null) {
             anchorUid = liveBean.getUid();
             streamName = liveBean.getStream();
             liveRoomViewHolder.setAnchor(anchorUid, streamName);

@@ -856,8 +856,8 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
                                     liveBean.setPullUrl(map.get("pull_url"));
                                 }
                                 if (map.containsKey("type")) {
-                                    if (TextUtils.isEmpty(map.get("type")) && StringUtils.isNumber(map.get("type"))) {
-                                        liveBean.setType(Integer.parseInt(map.get(page)));
+                                    if (!TextUtils.isEmpty(map.get("type")) && StringUtils.isNumber(map.get("type"))) {
+                                        liveBean.setType(Integer.parseInt(map.get("type")));
                                     }
                                 }
 
