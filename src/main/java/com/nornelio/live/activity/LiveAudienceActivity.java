@@ -1966,10 +1966,9 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
             pendingGiftPackage = true;
             return;
         }
-        if (liveChatView != null) {
-            liveChatView.openPanel();
-            liveChatView.showLuckPage();
-        }
+        ensureChatView();
+        liveChatView.openPanel();
+        liveChatView.showLuckPage();
     }
 
     /**

@@ -214,7 +214,7 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
     private String pkLiveUid, pkStream; // 对方主播信息
     /**
      * Set when showLuckPage runs before the gift list has loaded; loadGiftList checks it after
-     * building pages and opens the backpack then.
+     * building pages and opens the backpack then. Hiding the panel clears it.
      */
     private boolean isPendingShow;
 
@@ -504,16 +504,17 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
     }
 
     /**
-     * The backpack page sits at the index equal to the number of gift classes. If classes or the
-     * pager are not ready yet, the request is remembered and loadGiftList replays it.
+     * The backpack page sits at the index equal to the number of gift classes. If classes, the
+     * pager or its pages are not ready yet, the request is remembered and loadGiftList replays it
+     * after each load until the panel hides (a panel built as its room opens loads twice: once
+     * built, once on the room's resume).
      */
     public void showLuckPage() {
-        if (giftDataManager.getGiftClasses() == null || giftPager == null) {
+        if (giftDataManager.getGiftClasses() == null || giftPager == null || pages == null) {
             isPendingShow = true;
             return;
         }
 
-        isPendingShow = false;
         showPage(giftDataManager.getGiftClasses().size(), true);
         giftPager.setCurrentItem(giftDataManager.getGiftClasses().size());
     }
