@@ -14,6 +14,7 @@ import android.os.Handler
 import android.text.TextUtils
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
+import com.nornelio.common.CommonAppConfig
 import com.nornelio.common.bean.UserBean
 import com.nornelio.common.http.CommonHttpUtil
 import com.nornelio.common.http.java.JavaHttpCallback
@@ -357,13 +358,15 @@ class MqttLoginUtil(context: Context) {
             LogHelper.logError(getTag(), "connect  onSuccess   reconnect=$reconnect")
             //是否需要重新订阅
             if (reconnect) {
-                // With reconnect set, subscriptions are requested again; otherwise the three
-                // heartbeat and message topics are unsubscribed.
+                // With reconnect set, subscriptions are requested again; otherwise the heartbeat
+                // replies and the common messages (the user's country and all) are subscribed, the
+                // country topic built now that the user is known.
                 MyMqttClient.instance.requestReSubscribe()//订阅
             } else {
-                MyMqttClient.instance.requestUnsubscribe(MqttTopics.heartbeatUpTopic)
-                MyMqttClient.instance.requestUnsubscribe(MqttTopics.heartbeatDownTopic)
-                MyMqttClient.instance.requestUnsubscribe(MqttTopics.commonMsgDownUrl)
+                MqttTopics.commonMsgDownUrl = CommonAppConfig.buildCountryEnvKey(MqttTopics.commonMsgDownTopic)
+                MyMqttClient.instance.subscribe(MqttTopics.heartbeatDownTopic + "/")
+                MyMqttClient.instance.subscribe(MqttTopics.commonMsgDownUrl)
+                MyMqttClient.instance.subscribe(MqttTopics.commonMsgAllTopic)
             }
         }
 

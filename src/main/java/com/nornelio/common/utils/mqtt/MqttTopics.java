@@ -25,7 +25,8 @@ public class MqttTopics {
     public static String commonMsgDownTopic = "common_msg_down";
 
     /**
-     * This is built from commonMsgDownTopic's initial value at class load.
+     * Built from commonMsgDownTopic and the user's country at class load, and again by
+     * MqttLoginUtil on each first connection, once the signed-in user is known.
      */
     public static String commonMsgDownUrl = CommonAppConfig.buildCountryEnvKey(commonMsgDownTopic);
 
