@@ -3,16 +3,23 @@
  * MAIN/LAUNCHER filter names, drives the main looper while the app's own classes work (the clock
  * moves on as the real one does, server replies arrive on their threads), follows each activity the
  * app starts (answering the system's permission and screen-capture dialogs as a user who allows
- * them), and types and clicks as a user would, finding views by their resource names. It
- * prints each screen it reaches with a few of the texts it shows.
+ * them; a singleTask activity that is alive takes the intent instead), hands push messages to the
+ * app's messaging service as Firebase does and taps the notifications shown, and types and clicks
+ * as a user would, finding views by their resource names. It prints each screen it reaches with a
+ * few of the texts it shows.
  */
 package start;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Rect;
 import android.media.projection.MediaProjectionManager;
@@ -27,6 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.google.firebase.messaging.FirebaseMessagingService;
 import com.nornelio.common.CommonAppConfig;
 
 import io.rong.imkit.conversation.RongConversationActivity;
@@ -45,6 +53,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
@@ -81,18 +90,32 @@ final class AppHost {
 
     /** Starts the launcher activity and lets the main looper run what it posts. */
     Activity launch() {
-        // The system creates the init providers of the Facebook SDK and Firebase (providers of the
-        // merged manifest) at the app's start; Robolectric creates no providers, so the host does it.
-        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class);
-        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class);
+        createProviders();
         return open(launcherIntent());
     }
 
-    /** Creates, starts and resumes the activity an intent names, as the system would. */
+    /**
+     * The system creates the init providers of the Facebook SDK and Firebase (providers of the
+     * merged manifest) at the app's start; Robolectric creates no providers, so the host does it.
+     */
+    private void createProviders() {
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class);
+        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class);
+    }
+
+    /**
+     * Creates, starts and resumes the activity an intent names, as the system would; an activity of
+     * launch mode singleTask that is alive takes the intent instead (onNewIntent), and the screens
+     * above it close.
+     */
     @SuppressWarnings("unchecked")
     Activity open(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> task = singleTask(intent);
+            if (task != null) {
+                return bringBack(task, intent);
+            }
             if (frontController != null) {
                 // The screen in front goes to the background, and is destroyed if it has finished.
                 frontController.pause().stop();
@@ -107,9 +130,39 @@ final class AppHost {
             started.add(activity);
             idle(100);
             return activity;
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The alive controller of the singleTask activity the intent names, or null. */
+    private ActivityController<? extends Activity> singleTask(Intent intent) throws PackageManager.NameNotFoundException {
+        if (app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode != ActivityInfo.LAUNCH_SINGLE_TASK) {
+            return null;
+        }
+        for (ActivityController<? extends Activity> c : controllers) {
+            if (c.get().getClass().getName().equals(intent.getComponent().getClassName()) && !c.get().isFinishing()) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** Closes the screens above the task's activity, hands it the intent and brings it to the front. */
+    private Activity bringBack(ActivityController<? extends Activity> task, Intent intent) {
+        if (frontController == task) {
+            task.pause().newIntent(intent).resume();
+        } else {
+            frontController.pause().stop();
+            for (int i = controllers.size() - 1; controllers.get(i) != task; i--) {
+                controllers.remove(i).destroy();
+            }
+            frontController = task;
+            task.restart().newIntent(intent).resume();
+        }
+        started.add(task.get());
+        idle(100);
+        return task.get();
     }
 
     /** Waits for the app to start its next activity, then opens it. */
@@ -140,6 +193,59 @@ final class AppHost {
             return follow();
         }
         return open(next[0]);
+    }
+
+    /**
+     * Hands a push message to the app's messaging service (the one the manifest names for Firebase's
+     * MESSAGING_EVENT) as Firebase's receiver does: a message intent whose extras are the data, with
+     * a notification of its Title and Notification values. Firebase shows the notification itself
+     * while no screen of the app is in front, else hands the message to the service's
+     * onMessageReceived. With no screen open the app's process may start for it, and the system
+     * creates the app's providers first.
+     */
+    void push(Map<String, String> data) {
+        if (frontController == null) {
+            createProviders();
+        }
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(
+                app.getPackageName(), android.os.Process.myPid(), new String[]{app.getPackageName()});
+        process.importance = frontController != null ? ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                : ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE)).setProcesses(List.of(process));
+        ResolveInfo info = app.getPackageManager().resolveService(
+                new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0);
+        Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE")
+                .putExtra("google.message_id", "local-" + System.nanoTime()).putExtra("gcm.n.e", "1")
+                .putExtra("gcm.n.title", data.get("Title")).putExtra("gcm.n.body", data.get("Notification"));
+        data.forEach(message::putExtra);
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends FirebaseMessagingService> type = (Class<? extends FirebaseMessagingService>) Class.forName(info.serviceInfo.name);
+            Robolectric.buildService(type).create().get().handleIntent(message);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Waits for the notification titled {@code title} and taps it as the system does: sends its
+     * content intent and takes the notification away; the screen it opens.
+     */
+    Activity tapNotification(String title) {
+        NotificationManager manager = (NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        Notification[] shown = new Notification[1];
+        if (!waitFor(() -> (shown[0] = shadowOf(manager).getAllNotifications().stream()
+                .filter(n -> title.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE))))
+                .findFirst().orElse(null)) != null)) {
+            throw new IllegalStateException("no notification " + title);
+        }
+        manager.cancelAll();
+        try {
+            shown[0].contentIntent.send();
+        } catch (android.app.PendingIntent.CanceledException e) {
+            throw new IllegalStateException(e);
+        }
+        return follow();
     }
 
     /** Starts the app with a saved login of the seed's user 10003 and follows the launcher on to the main screen. */

@@ -191,8 +191,9 @@ public class MainScreensLayoutTest extends HostedTest {
         shown((FragmentActivity) visitors, "HistoryDeleteDialogFragment").dismiss();
     }
 
+    /** The switches say their state and turn; the live reminders row opens the followed anchors' reminders. */
     @Test
-    public void notificationSettingsSayTheStateAndSwitch() {
+    public void notificationSettingsSayTheStateSwitchAndOpenTheReminders() {
         Activity settings = meEntry(meTab(), "Settings");
         View[] row = new View[1];
         assertTrue(host.waitFor(() -> (row[0] = AppHost.row(settings, com.nornelio.main.adapter.SettingAdapter.class, "Notifications")) != null));
@@ -208,6 +209,10 @@ public class MainScreensLayoutTest extends HostedTest {
         assertTrue("the switch did not turn", host.waitFor(() -> box.isChecked() != was));
         tap(box);
         assertTrue(host.waitFor(() -> box.isChecked() == was));
+        tap(Views.findText(notifications.getWindow().getDecorView(), "Live reminders"));
+        Activity reminders = host.follow();
+        assertEquals(com.nornelio.main.activity.LiveOpenRemindActivity.class, reminders.getClass());
+        assertTrue("the reminders list no followed anchor", host.waitFor(() -> AppHost.texts(reminders, 40).contains("Anna")));
     }
 
     @Test
