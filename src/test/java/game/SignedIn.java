@@ -34,6 +34,7 @@ public abstract class SignedIn {
     @After
     public void signOut() {
         CommonAppConfig.getInstance().clearUser();
+        CommonAppConfig.defaultEnabled = true;
     }
 
     /**
@@ -54,6 +55,8 @@ public abstract class SignedIn {
         TestServers.start();
         Taps.clear();
         CommonAppConfig.getInstance().saveLogin("10003", "seed-token-10003", false);
+        // The chat cloud that the token reply names after a login (the local server names RongCloud).
+        CommonAppConfig.defaultEnabled = false;
         List<Object> replies = new ArrayList<>();
         CommonHttpUtil.getAppConfig(replies::add);
         CommonHttpUtil.getBaseInfo(replies::add);
