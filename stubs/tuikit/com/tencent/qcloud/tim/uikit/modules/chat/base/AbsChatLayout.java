@@ -59,7 +59,9 @@ public abstract class AbsChatLayout extends LinearLayout {
         messageLayout = new MessageLayout(context);
         inputLayout = new InputLayout(context);
         giftViewReceiver = new ImageView(context);
-        addView(titleBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        // The title bar is a bar of its own height (48 dp), as TUIKit's is; wrapping its content it
+        // took the whole panel.
+        addView(titleBar, new LayoutParams(LayoutParams.MATCH_PARENT, (int) (48 * getResources().getDisplayMetrics().density)));
         addView(noticeLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(messageLayout, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
         addView(giftViewReceiver, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
