@@ -4,7 +4,8 @@
  * its arguments or its activity's intent, as RouteUtils puts them), keeps showing new ones as
  * they are stored, marks them read while shown, and sends what the user types as a text
  * message, after the app's gate (ConversationMessageCanSendListener) and filter
- * (ConversationMessageDetectListener). A gift button asks the ActionListener to open the gift
+ * (ConversationMessageDetectListener). A system conversation (the app's notices) only shows its
+ * messages: its input bar is not built. A gift button asks the ActionListener to open the gift
  * panel and a gifts-sent button to show the gifts given in the conversation, a red packet button
  * opens the app's red packet dialog (ChatRedSendDialogFragment) and sends the packet it hands out
  * into the conversation, and a gift view handed to the constructor is laid over the messages to
@@ -125,6 +126,7 @@ public class ConversationFragment extends Fragment implements IViewProviderListe
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Context context = inflater.getContext();
+        resolveConversation();
         FrameLayout root = new FrameLayout(context);
         LinearLayout column = new LinearLayout(context);
         column.setOrientation(LinearLayout.VERTICAL);
@@ -137,7 +139,21 @@ public class ConversationFragment extends Fragment implements IViewProviderListe
         adapter = new MessageListAdapter(this);
         list.setAdapter(adapter);
         column.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        if (mConversationType != Conversation.ConversationType.SYSTEM) {
+            column.addView(inputBar(context), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
 
+        if (giftView != null) {
+            if (giftView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) giftView.getParent()).removeView(giftView);
+            }
+            root.addView(giftView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        return root;
+    }
+
+    /** The input bar: gift, red packet, the text to send, Send and the gifts sent. */
+    private View inputBar(Context context) {
         LinearLayout bar = new LinearLayout(context);
         bar.setOrientation(LinearLayout.HORIZONTAL);
         TextView gift = new TextView(context);
@@ -171,21 +187,12 @@ public class ConversationFragment extends Fragment implements IViewProviderListe
             }
         });
         bar.addView(given);
-        column.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-
-        if (giftView != null) {
-            if (giftView.getParent() instanceof ViewGroup) {
-                ((ViewGroup) giftView.getParent()).removeView(giftView);
-            }
-            root.addView(giftView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        }
-        return root;
+        return bar;
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        resolveConversation();
         RongCoreClient.getInstance().addStoreListener(storeListener);
         reload();
     }
