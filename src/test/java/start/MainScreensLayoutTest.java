@@ -8,6 +8,7 @@ package start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -338,6 +339,148 @@ public class MainScreensLayoutTest extends HostedTest {
         assertTrue("the comment is not shown", host.waitFor(() -> Views.findText(row, "Lovely") != null));
     }
 
+    @Test
+    public void helpPageShowsItsFrameUnderItsTitleBar() {
+        Activity help = meEntry(meTab(), "Help");
+        View bar = host.view(help, "webview_fl");
+        assertWhole(bar);
+        View frame = host.view(help, "rootView");
+        assertTrue(((ViewGroup) frame).getChildAt(0) instanceof android.webkit.WebView);
+        assertTrue("the page is not under the title bar", top(frame) >= top(bar) + bar.getHeight());
+        assertTrue("the page has no room", frame.getHeight() > help.getWindow().getDecorView().getHeight() / 2);
+    }
+
+    /** The Tencent chat's offline push (Anna wrote to Chai) opens ChatActivity, as its notification does. */
+    @Test
+    public void tencentChatOpensFromItsPush() {
+        Activity main = host.launchSignedIn();
+        Activity chat = host.open(new android.content.Intent(main, com.nornelio.main.activity.ChatActivity.class)
+                .putExtra("ext", "{\"entity\":{\"chatType\":1,\"sender\":\"10001\"}}"));
+        View panel = host.view(chat, "chat_layout");
+        assertEquals(chat.getWindow().getDecorView().getHeight(), panel.getHeight());
+        assertNotNull(Views.findText(panel, "10001"));
+        EditText input = (EditText) findType(panel, EditText.class);
+        finger(input);
+        assertTrue(input.hasFocus());
+    }
+
+    @Test
+    public void noblePrivilegesListTheirSwitches() {
+        Activity privileges = meEntry(meTab(), "Noble privileges");
+        assertWhole(Views.findText(privileges.getWindow().getDecorView(), privileges.getString(R.string.noble_privilege_setting)));
+        for (int name : new int[]{R.string.ranking_gone, R.string.live_hide_setting, R.string.close_nobility_setting}) {
+            assertWhole(rowOf(privileges, com.nornelio.main.adapter.NoblePrivilegeSettingAdapter.class, privileges.getString(name))
+                    .findViewById(R.id.iv_switch));
+        }
+    }
+
+    /**
+     * Chai, with a profile photo of her own (verification asks for one), opens the verification
+     * form: she types her name and ID, and each attachment's tap opens its picker (she allowed the
+     * photos and the camera before).
+     */
+    @Test
+    public void verificationFormTakesTheNameIdAndAttachments() throws Exception {
+        AppHost.request("seed-token-10003", "User.updateFields&fields=" + java.net.URLEncoder.encode(
+                "{\"avatar\":\"http://127.0.0.1:18080/static/chai.png\"}", "UTF-8"));
+        try {
+            Activity form = open(meTab(), "tv_talents_verification");
+            assertNotNull(Views.findText(form.getWindow().getDecorView(), form.getString(R.string.profile_certification)));
+            for (String field : new String[]{"edit_name", "edit_id"}) {
+                EditText edit = (EditText) host.view(form, field);
+                assertTrue(field + " has no hint", edit.getHint().length() > 0);
+                finger(edit);
+                assertTrue(edit.hasFocus());
+            }
+            host.type(form, "edit_name", "Chai Lee");
+            host.type(form, "edit_id", "1234567890123");
+            // The form scrolls to the typed line on frames the host does not draw: they end the scroll.
+            host.idle(300);
+            ((View) host.view(form, "ll_holder").getParent()).computeScroll();
+            shadowOf(form.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+            while (shadowOf(form.getApplication()).getNextStartedActivity() != null) {
+                // the screens the main screen asked for before
+            }
+            for (String photo : new String[]{"ll_photo_front", "ll_photo_back"}) {
+                finger(host.view(form, photo));
+                android.content.Intent[] next = new android.content.Intent[1];
+                assertTrue(photo + " opens no gallery", host.waitFor(() -> (next[0] = shadowOf(form.getApplication()).getNextStartedActivity()) != null));
+                assertEquals(android.content.Intent.ACTION_OPEN_DOCUMENT, next[0].getAction());
+            }
+            finger(host.view(form, "rl_video"));
+            assertEquals("VideoChooseActivity", host.follow().getClass().getSimpleName());
+        } finally {
+            AppHost.request("seed-token-10003", "User.updateFields&fields=" + java.net.URLEncoder.encode("{\"avatar\":\"\"}", "UTF-8"));
+        }
+    }
+
+    /**
+     * Chai's medals page, once her medals have come, wears Chatterbox in her second (empty) slot
+     * from the picker, and the server keeps it.
+     */
+    @Test
+    public void aMedalIsWornFromThePicker() throws Exception {
+        Activity page = open(meTab(), "avatar");
+        View row = host.view(page, "user_home_details_medal_click_v");
+        // The finger drags the page up until the medals' row is above the foot bar.
+        View scroll = host.view(page, "user_home_details_scroll");
+        scroll.scrollBy(0, top(row) - top(scroll));
+        finger(row);
+        Activity medals = host.follow();
+        TextView earned = (TextView) host.view(medals, "medal_user_title");
+        assertTrue("the medals do not come", host.waitFor(() -> String.format(medals.getString(R.string.get_medal_title), "2").contentEquals(earned.getText())));
+        try {
+            finger(((ViewGroup) host.view(medals, "medal_user_online_ll")).getChildAt(1));
+            DialogFragment picker = shown((FragmentActivity) medals, "selectDialogFragment");
+            RecyclerView list = picker.getDialog().findViewById(R.id.dialog_medal_select_rv);
+            assertTrue("the picker lists no medals", host.waitFor(() -> list.getChildCount() == 2 && whole(list.getChildAt(1))));
+            finger(list.findContainingItemView(Views.findText(list, "Chatterbox")));
+            assertTrue("the medal is not worn", host.waitFor(() -> "Chatterbox".equals(worn(2))));
+        } finally {
+            AppHost.request("seed-token-10003", "Medal.setMedal&ids=1%7C0%7C0");
+        }
+    }
+
+    /** Chai, invited into Night Singers, leaves the family from its settings, confirming in the family dialog. */
+    @Test
+    public void leavingTheFamilyIsConfirmedByATap() throws Exception {
+        AppHost.request("seed-token-10002", "Family.Invitation&touid=10003&family_id=1");
+        AppHost.request("seed-token-10003", "Family.ReceiveInvite&family_id=1");
+        try {
+            Activity family = open(meTab(), "ll_rank");
+            View[] row = new View[1];
+            assertTrue(host.waitFor(() -> (row[0] = rowOf(family.getWindow().getDecorView(), null, family.getString(R.string.kingdom_setting))) != null));
+            finger(row[0]);
+            Activity settings = host.follow();
+            finger(rowOf(settings, null, settings.getString(R.string.quit_kingdom)));
+            Dialog confirm = ShadowDialog.getLatestDialog();
+            assertEquals(settings.getString(R.string.quit_kingdom) + "?", ((TextView) confirm.findViewById(R.id.tv_remove_like_title)).getText().toString());
+            assertWhole(confirm.findViewById(R.id.tv_cancel));
+            finger(confirm.findViewById(R.id.tv_sure));
+            assertTrue("the settings stay open", host.waitFor(settings::isFinishing));
+            assertNull(info("seed-token-10003", "User.getBaseInfo").get("family"));
+        } finally {
+            AppHost.request("seed-token-10003", "Family.QuitFamily&family_id=1");
+        }
+    }
+
+    /** The settings' Log out asks in the shared confirm dialog, laid out as wide as a dialog (not as its words). */
+    @Test
+    public void logOutConfirmIsAsWideAsADialog() {
+        Activity settings = meEntry(meTab(), "Settings");
+        View[] row = new View[1];
+        assertTrue(host.waitFor(() -> (row[0] = AppHost.row(settings, com.nornelio.main.adapter.SettingAdapter.class,
+                settings.getString(R.string.setting_exit))) != null));
+        finger(row[0]);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        int screen = settings.getWindow().getDecorView().getWidth();
+        assertTrue("the dialog is " + confirm.getWindow().getDecorView().getWidth() + " px wide on a " + screen + " px screen",
+                confirm.getWindow().getDecorView().getWidth() >= screen * 9 / 10);
+        finger(confirm.findViewById(R.id.btn_cancel));
+        assertTrue(!confirm.isShowing());
+    }
+
     /** The main screen on its me tab, once the tab shows the user. */
     private Activity meTab() {
         Activity main = host.launchSignedIn();
@@ -447,5 +590,39 @@ public class MainScreensLayoutTest extends HostedTest {
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
         host.idle(300);
+    }
+
+    /** A finger's tap (testsupport.Taps) on the view, once it lies whole on screen. */
+    private void finger(View v) {
+        assertWhole(v);
+        Taps.clear();
+        Taps.tap(v);
+        host.idle(300);
+    }
+
+    /** The first info of the server's reply to the call, as the user of the token asks it. */
+    private static com.alibaba.fastjson.JSONObject info(String token, String call) {
+        try {
+            return com.alibaba.fastjson.JSON.parseObject(AppHost.request(token, call)).getJSONObject("data").getJSONArray("info").getJSONObject(0);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The name of the medal Chai wears in the slot (1 to 3) as the server keeps it, or null. */
+    private static String worn(int slot) {
+        for (Object medal : info("seed-token-10003", "Medal.getMedalList").getJSONArray("wear")) {
+            if (((com.alibaba.fastjson.JSONObject) medal).getIntValue("fit_out") == slot) {
+                return ((com.alibaba.fastjson.JSONObject) medal).getString("name");
+            }
+        }
+        return null;
+    }
+
+    /** The view's top in its window. */
+    private static int top(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1];
     }
 }

@@ -5,7 +5,9 @@
  * newcomer page lists the rooms of its own kind and loads again when shown again; the me tab shows
  * the user, and its grid's entries open their screens (my posts and the contribution list with the
  * server's posts and rankings). The games: the home list's egg card and the All page's game row
- * open the full-screen egg game, and the me tab's game center lists a room of each game.
+ * open the full-screen egg game, and the me tab's game center lists a room of each game. The
+ * entertainment tab's shortcuts read what they open; the messages' unread badge sits on its tab;
+ * the System and Notifications conversations have no input bar.
  */
 package start;
 
@@ -385,5 +387,74 @@ public class MainTabsTest extends HostedTest {
         entry[0].performClick();
         assertEquals(SettingActivity.class.getName(),
                 shadowOf(main.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The entertainment tab's first two shortcuts read the titles of the screens they open (the day's picks, the voice rooms). */
+    @Test
+    public void entertainmentsShortcutsReadWhatTheyOpen() {
+        Activity main = host.launchSignedIn();
+        for (String shortcut : new String[]{"tv_pk", "tv_greedy"}) {
+            TextView button = (TextView) host.view(main, shortcut);
+            Taps.clear();
+            Taps.tap(button);
+            Activity opened = host.follow();
+            assertEquals(button.getText().toString(), ((TextView) host.view(opened, "titleView")).getText().toString());
+        }
+    }
+
+    /** A line Anna sent while Chai was away shows its count on the badge of the messages tab, over that tab. */
+    @Test
+    public void unreadBadgeSitsOnTheMessagesTab() {
+        io.rong.imkit.RongIM.connect("10001", null);
+        host.idle(100);
+        io.rong.imkit.RongIM.getInstance().sendMessage(io.rong.imlib.model.Conversation.ConversationType.PRIVATE, "10003",
+                io.rong.message.TextMessage.obtain("Are you coming tonight?"), "", "", null);
+        io.rong.imkit.RongIM.getInstance().logout();
+        Activity main = host.launchSignedIn();
+        try {
+            TextView badge = (TextView) host.view(main, "tv_unread_msg");
+            assertTrue("no badge", host.waitFor(() -> badge.isShown() && badge.getWidth() > 0));
+            View tab = host.view(main, "tab_button_msg");
+            android.graphics.Rect onTab = new android.graphics.Rect();
+            android.graphics.Rect shown = new android.graphics.Rect();
+            tab.getGlobalVisibleRect(onTab);
+            badge.getGlobalVisibleRect(shown);
+            assertTrue("the badge " + shown + " is not on its tab " + onTab, onTab.contains(shown));
+        } finally {
+            io.rong.imlib.RongCoreClient.getInstance().removeConversation(io.rong.imlib.model.Conversation.ConversationType.PRIVATE, "10001");
+        }
+    }
+
+    /** The messages tab's System and Notifications conversations show their messages with no input bar (nothing can be sent there). */
+    @Test
+    public void systemConversationsHaveNoInputBar() {
+        Activity main = host.launchSignedIn();
+        Taps.clear();
+        Taps.tap(host.view(main, "tab_button_msg"));
+        for (String name : new String[]{"System", "Notifications"}) {
+            TextView[] row = new TextView[1];
+            assertTrue("no " + name, host.waitFor(() -> (row[0] = Views.findText(host.view(main, "rc_conversation_list"), name)) != null));
+            Taps.clear();
+            Taps.tap(row[0]);
+            Activity chat = host.follow();
+            View conversation = host.view(chat, "conversation");
+            RecyclerView messages = (RecyclerView) findType(conversation, RecyclerView.class);
+            assertTrue(name + " shows no messages", host.waitFor(() -> messages.getChildCount() > 0));
+            assertEquals(name + " has an input", null, findType(conversation, android.widget.EditText.class));
+        }
+    }
+
+    /** The first view under v of the type, or null. */
+    private static View findType(View v, Class<?> type) {
+        if (type.isInstance(v)) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = findType(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

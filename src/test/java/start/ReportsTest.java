@@ -3,11 +3,13 @@
  * room's user card, from a user's page and from a chat each asks for the screen capture (the host
  * allows it, as the user would), then opens the report screen for that user, where the first type
  * and a line are submitted with the screen the capture kept, and the server's answer closes both
- * screens.
+ * screens. The form refuses an empty report (its Submit takes no tap until a line is written) and
+ * the server keeps the line of the report sent.
  */
 package start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,6 +108,48 @@ public class ReportsTest extends HostedTest {
             return shadowOf(room.getApplication()).peekNextStartedActivity() != null;
         }));
         submits(host.follow(), "10001", "4");
+    }
+
+    /**
+     * From Anna's post, as a finger taps: the form's Submit takes no tap while the report is empty
+     * (nothing is sent), and once a line is written it sends the report, which the server keeps
+     * with its line.
+     */
+    @Test
+    public void anEmptyReportIsRefusedAndAWrittenOneKept() throws Exception {
+        Activity main = openSquare();
+        captured();
+        finger(AppHost.row(main, DynamicListAdapter.class, POST).findViewById(R.id.iv_report));
+        Activity types = host.follow();
+        RecyclerView list = (RecyclerView) host.view(types, "recyclerView");
+        assertTrue("no report types", host.waitFor(() -> list.getChildCount() == 4));
+        finger(list.getChildAt(0));
+        Activity form = host.follow();
+        int kept = reports().size();
+        View submit = host.view(form, "tv_submit");
+        finger(submit);
+        host.idle(500);
+        assertFalse("an empty report closes the form", form.isFinishing());
+        assertEquals(kept, reports().size());
+        finger(host.view(form, "et_content"));
+        host.type(form, "et_content", "Rude words under my post");
+        finger(submit);
+        assertTrue("the form stays open", host.waitFor(form::isFinishing));
+        assertEquals("Rude words under my post", reports().getJSONObject(0).getString("reason"));
+        assertEquals(kept + 1, reports().size());
+    }
+
+    /** The reports the signed-in Chai sent, newest first, as the server keeps them. */
+    private static com.alibaba.fastjson.JSONArray reports() throws java.io.IOException {
+        return com.alibaba.fastjson.JSON.parseObject(AppHost.request("seed-token-10003", "Message.getSystemMsg"))
+                .getJSONObject("data").getJSONArray("info").getJSONObject(0).getJSONArray("reportList");
+    }
+
+    /** A finger's tap on the view (testsupport.Taps), after any earlier tap. */
+    private void finger(View v) {
+        Taps.clear();
+        Taps.tap(v);
+        host.idle(300);
     }
 
     /** Taps the report entry of the chat action menu shown under fragments. */
