@@ -402,10 +402,13 @@ public class MainTabsTest extends HostedTest {
         }
     }
 
-    /** A line Anna sent while Chai was away shows its count on the badge of the messages tab, over that tab. */
+    /**
+     * A line Eve sent while Chai was away shows its count on the badge of the messages tab, over
+     * that tab. Chai reads it and takes the chat off her list after (the other tests count hers).
+     */
     @Test
     public void unreadBadgeSitsOnTheMessagesTab() {
-        io.rong.imkit.RongIM.connect("10001", null);
+        io.rong.imkit.RongIM.connect("10005", null);
         host.idle(100);
         io.rong.imkit.RongIM.getInstance().sendMessage(io.rong.imlib.model.Conversation.ConversationType.PRIVATE, "10003",
                 io.rong.message.TextMessage.obtain("Are you coming tonight?"), "", "", null);
@@ -421,7 +424,8 @@ public class MainTabsTest extends HostedTest {
             badge.getGlobalVisibleRect(shown);
             assertTrue("the badge " + shown + " is not on its tab " + onTab, onTab.contains(shown));
         } finally {
-            io.rong.imlib.RongCoreClient.getInstance().removeConversation(io.rong.imlib.model.Conversation.ConversationType.PRIVATE, "10001");
+            io.rong.imlib.RongCoreClient.getInstance().clearMessagesUnreadStatus(io.rong.imlib.model.Conversation.ConversationType.PRIVATE, "10005");
+            io.rong.imlib.RongCoreClient.getInstance().removeConversation(io.rong.imlib.model.Conversation.ConversationType.PRIVATE, "10005");
         }
     }
 
