@@ -17,6 +17,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.text.Layout;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -43,6 +46,7 @@ import java.io.IOException;
 
 import testsupport.Taps;
 import testsupport.TestServers;
+import testsupport.Views;
 
 @RunWith(RobolectricTestRunner.class)
 public class AudienceRoomTest extends HostedTest {
@@ -143,6 +147,74 @@ public class AudienceRoomTest extends HostedTest {
         assertTrue("the invited viewer is not seated", host.waitFor(() ->
                 ask("seed-token-10001", String.format(SEATS, "guestList")).contains("\"uid\":\"10003\"")));
         assertTrue(host.waitFor(() -> room.findViewById(R.id.live_room_mic_switch).getVisibility() == View.VISIBLE));
+    }
+
+    /** A row of the watch history (Ben's room, entered before) opens Ben's room. */
+    @Test
+    public void watchHistorysRowOpensTheAnchorsRoom() {
+        ask("seed-token-10003", "Live.enterRoom&liveuid=10002&stream=10002_1700000100");
+        Activity main = host.launchSignedIn();
+        ((ViewGroup) host.view(main, "tab_group")).getChildAt(3).performClick();
+        Taps.clear();
+        Taps.tap(host.view(main, "btn_history"));
+        tapIntoRoom(host.follow(), "Ben");
+    }
+
+    /** The follow page's live reminders list the anchors followed; Anna's row opens her room. */
+    @Test
+    public void liveRemindersRowOpensTheAnchorsRoom() {
+        Activity main = host.launchSignedIn();
+        ((ViewGroup) host.view(main, "tab_group")).getChildAt(4).performClick();
+        assertTrue(host.waitFor(() -> AppHost.texts(main, 40).contains("Chai")));
+        Taps.clear();
+        Taps.tap(host.view(main, "ll_follow"));
+        Activity contacts = host.follow();
+        Taps.clear();
+        Taps.tap(host.view(contacts, "tv_live_remind"));
+        tapIntoRoom(host.follow(), "Anna");
+    }
+
+    /** Ben, followed, tells his fans he is live; the team notice's link in the messages opens his room. */
+    @Test
+    public void teamNoticesRoomLinkOpensTheAnchorsRoom() {
+        ask("seed-token-10003", "User.setAttent&touid=10002");
+        ask("seed-token-10002", "Live.PushLiveNotice&title=Songs");
+        Activity main = host.launchSignedIn();
+        ((ViewGroup) host.view(main, "tab_group")).getChildAt(2).performClick();
+        TextView[] team = new TextView[1];
+        assertTrue("no team conversation", host.waitFor(() -> (team[0] = Views.findText(main.getWindow().getDecorView(),
+                main.getString(R.string.system))) != null && team[0].isShown()));
+        Taps.clear();
+        Taps.tap(team[0]);
+        Activity chat = host.follow();
+        TextView[] notice = new TextView[1];
+        assertTrue("no notice", host.waitFor(() -> (notice[0] = Views.findText(chat.getWindow().getDecorView(),
+                "Ben is live: Songs. Watch now")) != null && notice[0].isShown() && notice[0].getLayout() != null));
+        // A finger's tap on the notice's last words, its link: near the end of its last line.
+        Layout text = notice[0].getLayout();
+        int line = text.getLineCount() - 1;
+        int[] at = new int[2];
+        notice[0].getLocationInWindow(at);
+        float x = at[0] + notice[0].getTotalPaddingLeft() + text.getLineLeft(line) + text.getLineWidth(line) * 0.9f;
+        float y = at[1] + notice[0].getTotalPaddingTop() + (text.getLineTop(line) + text.getLineBottom(line)) / 2f;
+        long now = SystemClock.uptimeMillis();
+        notice[0].getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        notice[0].getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Activity room = host.follow();
+        assertEquals(LiveAudienceActivity.class, room.getClass());
+        assertTrue("the link opens no room of Ben", host.waitFor(() -> AppHost.texts(room, 40).contains("Ben")));
+    }
+
+    /** Taps the row of the screen that shows the anchor's name and checks the room it opens is the anchor's. */
+    private void tapIntoRoom(Activity screen, String anchor) {
+        TextView[] row = new TextView[1];
+        assertTrue("no row " + anchor + " (shows " + AppHost.texts(screen, 20) + ")", host.waitFor(() ->
+                (row[0] = Views.findText(screen.getWindow().getDecorView(), anchor)) != null && row[0].isShown() && row[0].getWidth() > 0));
+        Taps.clear();
+        Taps.tap(row[0]);
+        Activity room = host.follow();
+        assertEquals(LiveAudienceActivity.class, room.getClass());
+        assertTrue("the row opens no room of " + anchor, host.waitFor(() -> AppHost.texts(room, 40).contains(anchor)));
     }
 
     /** Anna's seat lists, asked as her app asks them. */

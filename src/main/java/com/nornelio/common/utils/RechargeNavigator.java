@@ -1,8 +1,9 @@
 /*
  * Opens the app's screens from anywhere, so that the common layer and every part reach the screens
  * of the other parts without depending on them: the recharge and wallet screens, user home pages,
- * noble, guard, share, family, task, level and report screens and the live room go through their
- * ARouter paths; the chat contacts through its class name. The show* methods report a lost login or a ban on the login
+ * noble, guard, share, family, task, level and report screens go through their ARouter paths; the
+ * chat contacts through its class name; an anchor's live room is entered as the home cards enter
+ * it (the anchor's live info, then the audience screen). The show* methods report a lost login or a ban on the login
  * screen (LoginInvalidActivity with the server's text). A call without a context starts the
  * screen from the application.
  */
@@ -10,15 +11,23 @@ package com.nornelio.common.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSON;
 import com.nornelio.common.BaseAppContext;
 import com.nornelio.common.DefaultConstants;
 import com.nornelio.common.bean.ActiveBean;
 import com.nornelio.common.bean.UserBean;
+import com.nornelio.common.http.HttpCallback;
+import com.nornelio.live.activity.LiveAudienceActivity;
+import com.nornelio.live.bean.LiveBean;
+import com.nornelio.live.presenter.LiveEnterPresenter;
+
+import api.LiveApi;
 
 public class RechargeNavigator {
 
@@ -36,7 +45,6 @@ public class RechargeNavigator {
     private static final String PATH_FAMILY_SQUARE = "/main/family/FamilySquareActivity";
     private static final String PATH_ACTIVE_DETAIL = "/main/ActiveDetailActivity";
     private static final String PATH_VIDEO_RECORD = "/main/ActiveVideoRecordActivity";
-    private static final String PATH_LIVE_ROOM = "/live/LiveAudienceActivity";
     private static final String PATH_REPORT = "/main/ReportTypeListActivity";
     private static final String CLASS_CONTACTS = "com.nornelio.main.activity.ContactsActivity";
 
@@ -362,16 +370,33 @@ public class RechargeNavigator {
 
     // ==================== live rooms and media ====================
 
-    /** Enters the live room of the anchor. */
+    /**
+     * Enters the live room of the anchor as a home card does: asks for the anchor's live and opens
+     * the audience screen on it; an anchor not on air opens the anchor's home page.
+     */
     public static void openLive(Context context, String liveUid) {
-        go(context, ARouter.getInstance().build(PATH_LIVE_ROOM).withString("liveUid", liveUid));
+        Context c = context != null ? context : new ContextWrapper(BaseAppContext.instance) {
+            @Override
+            public void startActivity(Intent intent) {
+                super.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
+        };
+        LiveApi.getLiveInfo(liveUid, new HttpCallback() {
+            @Override
+            public void onSuccess(int code, String msg, String[] info) {
+                if (code == 0 && info != null && info.length > 0 && !TextUtils.isEmpty(info[0])) {
+                    new LiveEnterPresenter(c, (bean, liveType, liveTypeVal, liveSdk) -> LiveAudienceActivity.launch(c, bean,
+                            liveType, liveTypeVal, "", 0, liveSdk)).enterRoom(JSON.parseObject(info[0], LiveBean.class));
+                } else {
+                    openUserHome(context, liveUid);
+                }
+            }
+        });
     }
 
-    /** Enters the live room of the anchor from the app. */
+    /** Enters the live room of the anchor from the app (a chat's link). */
     public static void openLiveRoom(String liveUid, boolean fromChat) {
-        go(null, ARouter.getInstance().build(PATH_LIVE_ROOM)
-                .withString("liveUid", liveUid)
-                .withBoolean("fromChat", fromChat));
+        openLive(null, liveUid);
     }
 
     /**
