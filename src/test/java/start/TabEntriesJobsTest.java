@@ -13,19 +13,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
 import com.nornelio.common.R;
+import com.nornelio.common.activity.WebViewActivity;
 import com.nornelio.common.http.CommonHttpUtil;
 import com.nornelio.live.adapter.ContributeListAdapter;
 import com.nornelio.live.adapter.LiveAdminListAdapter;
 import com.nornelio.main.adapter.ContactsAdapter;
+import com.nornelio.main.adapter.CreditTypeSilverAdapter;
 import com.nornelio.main.adapter.EquipageAdapter;
 import com.nornelio.main.adapter.MainMeAdapter;
 import com.nornelio.main.adapter.ShopItemAdapter;
@@ -37,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import testsupport.Taps;
 import testsupport.Views;
 import testsupport.Waits;
 
@@ -107,6 +114,50 @@ public class TabEntriesJobsTest extends HostedTest {
         host.click(host.follow(), "clSecond");
         Activity info = host.follow();
         assertTrue(host.waitFor(() -> "Night Singers".contentEquals(((TextView) host.view(info, "tvUnion")).getText())));
+    }
+
+    /**
+     * The me tab's help page asks for the silver recharge through the app's web bridge: the wallet
+     * opens on its silver page (its second tab chosen), where an exchange of 10 coins for 100
+     * silver is confirmed and kept.
+     */
+    @Test
+    public void webPagesSilverRechargeOpensTheSilverPageWhoseExchangeIsKept() throws Exception {
+        Taps.tap(meEntry(meTab(), "Help"));
+        Activity web = host.follow();
+        WebView page = webView(web.getWindow().getDecorView());
+        ((WebViewActivity.JsBridge) shadowOf(page).getJavascriptInterface("js_ya")).rechargeSilverCoin();
+        Activity wallet = host.follow();
+        assertEquals(1, ((ViewPager) host.view(wallet, "vp_pager")).getCurrentItem());
+        assertTrue(((ViewGroup) host.view(wallet, "tab_group")).getChildAt(1).isSelected());
+        View[] exchange = new View[1];
+        assertTrue("no exchange listed", host.waitFor(() -> (exchange[0] = AppHost.row(wallet, CreditTypeSilverAdapter.class, "100")) != null));
+        Taps.clear();
+        Taps.tap(exchange[0]);
+        Taps.clear();
+        Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        assertTrue("the exchange is not kept", host.waitFor(() -> silver().contains("\"silverCoin\":\"100\"")));
+        assertEquals(4990, balance());
+    }
+
+    /** The server's reply to the signed-in user's silver balance. */
+    private static String silver() {
+        try {
+            return AppHost.request("seed-token-10003", "/business/silver/balance");
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The web view under v. */
+    private static WebView webView(View v) {
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return v instanceof WebView ? (WebView) v : null;
     }
 
     /** The main screen on its me tab, once the tab shows the user. */

@@ -33,9 +33,10 @@ public class TabSelectButtonGroup extends LinearLayout {
         }
     }
 
-    /** The pager that follows the buttons, and that the buttons follow. */
+    /** The pager that follows the buttons, and that the buttons follow (its current page selected). */
     public void setViewPager(ViewPager viewPager) {
         this.viewPager = viewPager;
+        select(viewPager.getCurrentItem());
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

@@ -103,9 +103,9 @@ public class RechargeNavigator {
         openCoin(null, null, null, false);
     }
 
-    /** Opens the recharge screen from a web page (fromWeb) or the app. */
-    public static void openRecharge(boolean fromWeb) {
-        openCoin(null, null, "isFromWeb", fromWeb);
+    /** Opens the recharge screen from a web page: on its silver page when silver, else on the coins. */
+    public static void openRecharge(boolean silver) {
+        go(null, ARouter.getInstance().build(PATH_COIN).withBoolean("isFromWeb", true).withBoolean("coinIsSilver", silver));
     }
 
     /** Same as {@link #openRecharge(Context)}. */

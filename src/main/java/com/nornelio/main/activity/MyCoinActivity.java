@@ -76,8 +76,8 @@ public class MyCoinActivity extends AbsActivity implements View.OnClickListener 
     private TabSelectButtonGroup tabGroup;
     private ViewPager viewPager;
     /**
-     * One container per pager slot. afterInit adds exactly one, and initPage fills a slot with its
-     * page view on first use.
+     * One container per pager slot. afterInit adds two (the balance and the silver exchange), and
+     * initPage fills a slot with its page view on first use.
      */
     private List<FrameLayout> pageLayouts;
     private final int balanceIndex = 0;
@@ -91,7 +91,7 @@ public class MyCoinActivity extends AbsActivity implements View.OnClickListener 
      * Holds at most one page view per slot, so each view is created once and reused on later
      * selections. Entries stay null until initPage builds them, and onDestroy skips the null ones.
      */
-    private final RefreshListView[] pages = new RefreshListView[1];
+    private final RefreshListView[] pages = new RefreshListView[2];
     private boolean isFromLive;
 
     /**
@@ -393,7 +393,7 @@ public class MyCoinActivity extends AbsActivity implements View.OnClickListener 
         // Child views must exist before the adapter is set, because the adapter is given the
         // finished list of containers.
         viewPager.setOffscreenPageLimit(1);
-        for (int i = 0; i < 1; i++) {
+        for (int i = 0; i < 2; i++) {
             FrameLayout cardView = new FrameLayout(MyCoinActivity.this.activityContext);
             cardView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
             pageLayouts.add(cardView);
@@ -431,7 +431,8 @@ public class MyCoinActivity extends AbsActivity implements View.OnClickListener 
             currentPage = 1;
             viewPager.setCurrentItem(1);
         } else {
-            currentPage = 0;
+            // COIN_RUBY has turned the pager to the exchange already; the popup follows the page shown.
+            currentPage = viewPager.getCurrentItem();
             // setCurrentItem(1) reaches initPage through the page listener. The default slot is
             // already current, so no callback fires and its page is built directly here.
             initPage(balanceIndex);

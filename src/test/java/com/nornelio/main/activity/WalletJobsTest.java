@@ -23,6 +23,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
@@ -154,6 +155,21 @@ public class WalletJobsTest {
         assertFalse(TextUtils.isEmpty(PreferenceHelper.getInstance().getString("purchaseOrder")));
         assertEquals(200, JSON.parseObject(reply(CommonHttpUtil::getBalance)).getLongValue("coin"));
         assertEquals("[]", reply(cb -> AnchorApi.getChargeRecord(1, cb)));
+    }
+
+    /**
+     * The gift panel's ruby request (a silver gift short of silver; the local server sells none)
+     * opens the wallet on its silver page, whose records button offers the exchange records.
+     */
+    @Test
+    public void giftPanelsRubyRequestOpensTheSilverPage() throws Exception {
+        RechargeNavigator.openRubyRecharge(host, true);
+        Activity wallet = follow(host);
+        assertEquals(1, ((ViewPager) wallet.findViewById(R.id.vp_pager)).getCurrentItem());
+        Taps.tap(wallet.findViewById(R.id.tv_charge_record));
+        PopupWindow records = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals(wallet.getString(R.string.coin_exchange_record),
+                ((android.widget.TextView) records.getContentView().findViewById(R.id.tv_charge)).getText().toString());
     }
 
     @Test
