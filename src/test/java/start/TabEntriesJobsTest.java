@@ -5,7 +5,9 @@
  * follow count opens the contacts on the follow page, which lists the users followed; its room
  * management entry opens the admin hub, which lists the admins the user named, and one revoked
  * there leaves the list; the entertainment tab's ranking opens with the anchors given gifts today;
- * an anchor's anchor center opens the anchor information, whose union is the anchor's family.
+ * an anchor's anchor center opens the anchor information, whose union is the anchor's family. The
+ * help page's silver recharge opens the wallet's silver page, whose exchange is kept; the chat
+ * assistant saves a picture picked from the phone, which reaches the server.
  */
 package start;
 
@@ -16,6 +18,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentUris;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -40,9 +47,16 @@ import api.LiveApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import testsupport.MediaChooser;
 import testsupport.Taps;
 import testsupport.Views;
 import testsupport.Waits;
@@ -123,6 +137,7 @@ public class TabEntriesJobsTest extends HostedTest {
      */
     @Test
     public void webPagesSilverRechargeOpensTheSilverPageWhoseExchangeIsKept() throws Exception {
+        long coins = balance();
         Taps.tap(meEntry(meTab(), "Help"));
         Activity web = host.follow();
         WebView page = webView(web.getWindow().getDecorView());
@@ -137,7 +152,72 @@ public class TabEntriesJobsTest extends HostedTest {
         Taps.clear();
         Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         assertTrue("the exchange is not kept", host.waitFor(() -> silver().contains("\"silverCoin\":\"100\"")));
-        assertEquals(4990, balance());
+        assertEquals(coins - 10, balance());
+    }
+
+    /** The phone's media store: one picture (its content, the server's medal image, is served apart). */
+    public static class Pictures extends MediaChooser.Store {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Files.FileColumns._ID,
+                    MediaStore.Files.FileColumns.DATA, MediaStore.Files.FileColumns.MIME_TYPE});
+            cursor.addRow(new Object[]{21L, "/sdcard/DCIM/medal.png", "image/png"});
+            return cursor;
+        }
+    }
+
+    /** The bytes of the server's medal image. */
+    private static byte[] medal() throws IOException {
+        try (InputStream in = TabEntriesJobsTest.class.getResourceAsStream("/stubserver/static/medal_1.png")) {
+            return in.readAllBytes();
+        }
+    }
+
+    /**
+     * The me tab's chat assistant takes a picture picked from the phone (the chooser's grid) and
+     * saves it with its greeting: the picture reaches the server, which keeps it as the
+     * assistant's image.
+     */
+    @Test
+    public void chatAssistantsPictureReachesTheServer() throws Exception {
+        Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
+        // The picture's content, as the store hands it out (a file descriptor's stream can't close on this host).
+        byte[] picture = medal();
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(
+                ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 21), () -> new ByteArrayInputStream(picture));
+        Taps.tap(meEntry(meTab(), "Chat assistant"));
+        Activity assistant = host.follow();
+        RecyclerView pictures = (RecyclerView) host.view(assistant, "chat_assistant_add_pic_rv");
+        assertTrue(host.waitFor(() -> pictures.getChildCount() == 1));
+        Taps.clear();
+        Taps.tap(pictures.getChildAt(0).findViewById(com.nornelio.main.R.id.item_selector_image));
+        Activity chooser = host.follow();
+        RecyclerView grid = (RecyclerView) host.view(chooser, "recyclerView");
+        assertTrue("the phone's picture is not shown", host.waitFor(() -> grid.getChildCount() == 2));
+        Taps.clear();
+        Taps.tap(grid.getChildAt(1));
+        Taps.clear();
+        Taps.tap(host.view(chooser, "btn_done"));
+        // The system hands the chooser's result back to the assistant.
+        shadowOf(assistant).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        host.type(assistant, "chat_assistant_et", "Hello, welcome to my room");
+        Taps.clear();
+        Taps.tap(host.view(assistant, "chat_assistant_save"));
+        String[] image = new String[1];
+        assertTrue("the picture is not kept", host.waitFor(() -> (image[0] = JSON.parseObject(ask("/business/cmfPrivateChat/getCmfPrivateChatByUid?toUid=10003"))
+                .getJSONObject("data").getString("imageUrl")) != null && image[0].contains("/static/")));
+        try (InputStream kept = new java.net.URL(image[0]).openStream()) {
+            assertEquals(picture.length, kept.readAllBytes().length);
+        }
+    }
+
+    /** The server's reply to the signed-in user's app. */
+    private static String ask(String call) {
+        try {
+            return AppHost.request("seed-token-10003", call);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The server's reply to the signed-in user's silver balance. */

@@ -6,9 +6,11 @@
 package com.nornelio.common.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,6 +22,11 @@ import com.nornelio.common.R;
 import com.nornelio.common.bean.ChooseImageBean;
 import com.nornelio.common.utils.ToastUtil;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,13 +52,32 @@ public class ChooseImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.selectionListener = listener;
     }
 
-    /** The paths of the checked images, in pick order. */
+    /**
+     * The paths of the checked images, in pick order, each a readable file: an image the media
+     * store names by its content uri only (Android 10 on) is copied into the app's cache first.
+     */
     public ArrayList<String> getSelectedImages() {
         ArrayList<String> paths = new ArrayList<>();
         for (ChooseImageBean bean : selected) {
-            paths.add(bean.getImageFile().getAbsolutePath());
+            File file = bean.getImageFile();
+            paths.add(file.canRead() || bean.getImageuri() == null ? file.getAbsolutePath() : copy(bean.getImageuri(), file));
         }
         return paths;
+    }
+
+    /** A copy in the app's cache of the image at the content uri; the file itself when it can't be read. */
+    private String copy(Uri uri, File file) {
+        String type = MimeTypeMap.getSingleton().getExtensionFromMimeType(context.getContentResolver().getType(uri));
+        File out = new File(context.getCacheDir(), "choose_" + uri.getLastPathSegment() + "." + (type == null ? "jpg" : type));
+        try (InputStream in = context.getContentResolver().openInputStream(uri); OutputStream to = new FileOutputStream(out)) {
+            byte[] buffer = new byte[8192];
+            for (int n; in != null && (n = in.read(buffer)) > 0; ) {
+                to.write(buffer, 0, n);
+            }
+            return out.getAbsolutePath();
+        } catch (IOException | RuntimeException e) {
+            return file.getAbsolutePath();
+        }
     }
 
     @Override
