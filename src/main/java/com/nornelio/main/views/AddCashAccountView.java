@@ -145,12 +145,13 @@ public class AddCashAccountView extends BaseView implements OnClickListener {
     /**
      * Checks only the fields of the current type. An empty trimmed value returns early with no
      * message, leaving the panel open and its text intact. Fields are cleared before removeFromParent() so the
-     * panel opens empty next time. name stays null for type 2, and the third argument to
-     * addCashAccount is always null here.
+     * panel opens empty next time. name stays null for type 2, and the bank (the third argument
+     * to addCashAccount) is read for the bank card alone.
      */
     private void submit() {
         String account = null;
         String name = null;
+        String bank = null;
         if (accountType == 1) {
             account = aliAccountInput.getText().toString().trim();
             if (TextUtils.isEmpty(account)) {
@@ -169,6 +170,18 @@ public class AddCashAccountView extends BaseView implements OnClickListener {
             }
             wxAccountInput.setText("");
         } else {
+            bank = bankNameInput.getText().toString().trim();
+            if (TextUtils.isEmpty(bank)) {
+                return;
+            }
+            account = bankAccountInput.getText().toString().trim();
+            if (TextUtils.isEmpty(account)) {
+                return;
+            }
+            name = bankUserNameInput.getText().toString().trim();
+            if (TextUtils.isEmpty(name)) {
+                return;
+            }
             bankNameInput.setText("");
             bankAccountInput.setText("");
             bankUserNameInput.setText("");
@@ -176,7 +189,7 @@ public class AddCashAccountView extends BaseView implements OnClickListener {
         // The panel is hidden before the request, so the outcome reaches the user only through
         // submitCallback's toast.
         removeFromParent();
-        MainHttpUtil.addCashAccount(account, name, null, accountType, submitCallback);
+        MainHttpUtil.addCashAccount(account, name, bank, accountType, submitCallback);
     }
 
     private void showTypePopup() {

@@ -5,7 +5,7 @@
  * privilege switches, a team notice tells of it); the task centre's sign-in pays the day's reward once a day (a gift into the
  * backpack) and a daily mission pays once; the silver exchange takes coins and adds silver, which
  * the game centre shows as two balances; an item of the equipment centre worn stays worn when the
- * centre is opened again; a cash-out account added is listed when the cash screen opens again.
+ * centre is opened again; a bank card added as a cash-out account is listed when the cash screen opens again.
  */
 package com.nornelio.main.activity;
 
@@ -33,6 +33,7 @@ import com.nornelio.common.http.java.JavaHttpCallback;
 import com.nornelio.common.utils.RechargeNavigator;
 import com.nornelio.main.R;
 
+import api.AnchorApi;
 import api.CoinApi;
 import app.api.UserApi2;
 import api.LiveApi;
@@ -50,6 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import testsupport.Taps;
 import testsupport.Views;
 import testsupport.Waits;
 
@@ -201,27 +203,34 @@ public class AccountJobsTest {
     }
 
     /**
-     * The cash screen (its route) adds a WeChat account, picked from the type label's list of the
-     * other types, and lists it; opened again, it lists the account the server kept.
+     * The cash screen (its route; nothing in the app opens it) adds a bank card, picked from the
+     * type label's list of the other types, and lists it; opened again, it lists the card the
+     * server kept with its bank.
      */
     @Test
     public void aCashAccountAddedIsListedWhenTheCashScreenOpensAgain() throws Exception {
         RechargeNavigator.navigate("/main/CashActivity");
         Activity cash = WalletJobsTest.follow(host);
-        cash.findViewById(R.id.btn_add).performClick();
-        cash.findViewById(R.id.btn_choose_type).performClick();
-        TextView wx = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                .getContentView().findViewById(R.id.btn_1);
-        assertEquals(cash.getString(R.string.cash_type_wx), wx.getText().toString());
-        wx.performClick();
-        ((EditText) cash.findViewById(R.id.input_wx_account)).setText("anna.wx");
-        cash.findViewById(R.id.btn_confirm).performClick();
+        Taps.tap(cash.findViewById(R.id.btn_add));
+        Taps.clear();
+        Taps.tap(cash.findViewById(R.id.btn_choose_type));
+        TextView bank = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.btn_2);
+        assertEquals(cash.getString(R.string.cash_type_bank), bank.getText().toString());
+        Taps.clear();
+        Taps.tap(bank);
+        ((EditText) cash.findViewById(R.id.input_bank_name)).setText("River Bank");
+        ((EditText) cash.findViewById(R.id.input_bank_account)).setText("6222 0001");
+        ((EditText) cash.findViewById(R.id.input_bank_user_name)).setText("Anna");
+        Taps.clear();
+        Taps.tap(cash.findViewById(R.id.btn_confirm));
         RecyclerView listed = cash.findViewById(R.id.recyclerView);
         Waits.await(() -> listed.getAdapter().getItemCount() == 1);
         RecyclerView accounts = Robolectric.buildActivity(CashActivity.class).setup().get().findViewById(R.id.recyclerView);
         Waits.await(() -> accounts.getAdapter() != null && accounts.getAdapter().getItemCount() == 1);
         accounts.measure(0, 0);
         accounts.layout(0, 0, 1000, 1000);
-        assertNotNull(Views.findText(accounts, "anna.wx"));
+        assertNotNull(Views.findText(accounts, "6222 0001"));
+        assertTrue(reply(AnchorApi::getUserAccountList).contains("\"account_bank\":\"River Bank\""));
     }
 }
