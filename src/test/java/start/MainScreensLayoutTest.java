@@ -2,7 +2,9 @@
  * Screens reached from the main tabs whose layouts did not fit their code (views piled at the top
  * left, lists and pagers with no size, buttons with no word), each reached from a saved login of
  * the seed's 10003 Chai as a user reaches it: the control that was broken lies whole on screen
- * and a finger's tap on its middle (handed to whatever lies on top there) does its job.
+ * and a finger's tap on its middle (handed to whatever lies on top there) does its job. Besides: the
+ * post editor's voice panel cancels a recording, and a family dissolved while its member list is
+ * open closes the list with the family page.
  */
 package start;
 
@@ -14,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,6 +40,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import testsupport.Taps;
 import testsupport.Views;
@@ -225,6 +230,12 @@ public class MainScreensLayoutTest extends HostedTest {
         assertWhole(host.view(editor, "record_img"));
         tap(record);
         assertEquals(editor.getString(R.string.recording), ((TextView) host.view(editor, "state")).getText().toString());
+        // Cancel drops the recording: the panel is as it opened, and records again.
+        tap(host.view(editor, "btn_cancel"));
+        assertEquals(editor.getString(R.string.click_record), ((TextView) host.view(editor, "state")).getText().toString());
+        assertEquals("00:00", ((TextView) host.view(editor, "time")).getText().toString());
+        tap(record);
+        assertEquals(editor.getString(R.string.recording), ((TextView) host.view(editor, "state")).getText().toString());
     }
 
     @Test
@@ -271,6 +282,33 @@ public class MainScreensLayoutTest extends HostedTest {
         assertWhole(host.view(settings, "tv_title"));
         tap(rowOf(settings, null, settings.getString(R.string.kingdom_member)));
         assertEquals("FamilyMemberActivity", host.follow().getClass().getSimpleName());
+    }
+
+    /**
+     * Ben's app has asked to dissolve Night Singers: its settings count the day down, and when it
+     * is over the member list opened from them closes with the family page.
+     */
+    @Test
+    public void aDissolvedFamilyClosesItsMemberList() throws Exception {
+        AppHost.request("seed-token-10002", "Family.DeleteFamily&family_id=1");
+        try {
+            Activity main = host.launchSignedIn("10002");
+            ((ViewGroup) host.view(main, "tab_group")).getChildAt(4).performClick();
+            Activity family = open(main, "ll_rank");
+            TextView[] row = new TextView[1];
+            assertTrue(host.waitFor(() -> (row[0] = Views.findText(family.getWindow().getDecorView(), family.getString(R.string.kingdom_setting))) != null));
+            tap(row[0]);
+            Activity settings = host.follow();
+            assertTrue("no countdown", host.waitFor(() -> AppHost.texts(settings, 40).stream()
+                    .anyMatch(t -> t.startsWith(settings.getString(R.string.kingdom_dissolution_cancel)))));
+            tap(rowOf(settings, null, settings.getString(R.string.kingdom_member)));
+            Activity members = host.follow();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(86400));
+            assertTrue("the member list stays", members.isFinishing());
+            assertTrue(family.isFinishing());
+        } finally {
+            AppHost.request("seed-token-10002", "Family.CancelOrqueryDelFamily&type=1&family_id=1");
+        }
     }
 
     @Test

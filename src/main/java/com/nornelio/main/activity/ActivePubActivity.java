@@ -75,8 +75,14 @@ public class ActivePubActivity extends AbsActivity {
         updatePublishButton();
     }
 
-    /** Called by the voice panel: a clip is finished (true) or being recorded or deleted (false). */
+    /**
+     * Called by the voice panel: a clip is finished (true) or being recorded or deleted (false). A
+     * panel that has let its recorder go (its cancel) stays on screen, so it takes it again.
+     */
     public void setPublishEnabled(boolean enabled) {
+        if (enabled && !voiceView.isActive()) {
+            voiceView.onAttach();
+        }
         voiceReady = enabled;
         if (!enabled) {
             voiceFile = null;

@@ -94,6 +94,7 @@ public class ActiveRecordVoiceView extends BaseView implements View.OnClickListe
         deleteButton.setOnClickListener(this);
         stateText.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
+        findViewById(R.id.btn_cancel).setOnClickListener(this);
         progressView = (CircleProgressStrengthen) findViewById(R.id.progress);
         // This maximum matches the 120-tick cap in updateRecordProgress.
         progressView.setMaxProgress(120f);
@@ -364,8 +365,8 @@ public class ActiveRecordVoiceView extends BaseView implements View.OnClickListe
     }
 
     private void cancelEdit() {
-        // Stops capture, then playback, releases the recorder and messages, and resets the panel;
-        // onPause then clears the active flag and publishing is enabled again.
+        // Stops capture, then playback, releases the recorder and messages, and resets the panel
+        // to its first label; onPause then clears the active flag and publishing is enabled again.
         if (capturing) {
             stopListening();
         }
@@ -374,6 +375,8 @@ public class ActiveRecordVoiceView extends BaseView implements View.OnClickListe
         }
         release();
         resetState();
+        stateText.setText(mContext.getString(R.string.click_record));
+        stateText.setTextColor(mContext.getResources().getColor(R.color.color_999));
         onPause();
         ((ActivePubActivity) mContext).setPublishEnabled(true);
     }

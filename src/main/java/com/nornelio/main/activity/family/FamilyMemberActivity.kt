@@ -170,6 +170,8 @@ class FamilyMemberActivity : AbsActivityVB<ActivityFamilyMemberBinding>(),
     override fun afterInit() {
         permission = intent.getIntExtra("familyPermission", 2)
         familyDialog = FamilyDialog(this)
+        // Registered as the family page is, so a dissolved family (type 2) closes this list too.
+        EventBus.getDefault().register(this)
         initRv()
         loadData()
     }
@@ -276,6 +278,12 @@ class FamilyMemberActivity : AbsActivityVB<ActivityFamilyMemberBinding>(),
     }
 
     override fun isTransparentStatusBar(): Boolean = true
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The bus no longer holds this destroyed screen.
+        EventBus.getDefault().unregister(this)
+    }
     /**
      * Runs on the main thread when the event is delivered and reloads the list; an event whose
      * type is 2 also closes this screen.
