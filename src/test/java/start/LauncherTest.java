@@ -4,7 +4,7 @@
  * (Home.getGuide) and goes on to the login screen without a saved login, or to the main screen with
  * one. The first start only caches the ad image; the next starts show it for the server's time
  * (3 s), and its skip button leaves at once. An ad image that fails to load does not hold the
- * launcher.
+ * launcher. A push of the official notices opens them, with one welcome.
  */
 package start;
 
@@ -19,7 +19,10 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.nornelio.common.CommonAppConfig;
+import com.nornelio.common.custom.CommonRefreshView;
 import com.nornelio.live.bean.LiveBean;
 import com.nornelio.live.bean.PushEvent;
 
@@ -33,6 +36,8 @@ import org.robolectric.shadows.ShadowBitmapFactory;
 
 import java.io.File;
 import java.nio.file.Files;
+
+import testsupport.Views;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +94,37 @@ public class LauncherTest extends HostedTest {
         host.click(launcher, "btn_skip_img");
         assertTrue("skip did not leave at once", launcher.isFinishing());
         assertEquals("com.nornelio.main.activity.MainActivity", nextStarted().getComponent().getClassName());
+    }
+
+    /**
+     * A push of the official notices (type 16) opened with a saved login goes on through the main
+     * screen to the notices, which show the welcome once above the server's notices (a report of
+     * Chai's received).
+     */
+    @Test
+    public void officialNoticesPushShowsOneWelcome() throws Exception {
+        AppHost.request("seed-token-10003", "Message.setChatReport&touid=10002&classid=1&content=Spam");
+        CommonAppConfig.getInstance().saveLogin("10003", "seed-token-10003", true);
+        host.open(host.launcherIntent().putExtra("type", "16"));
+        host.follow();
+        Activity notices = host.follow();
+        assertEquals("SystemMsgActivity", notices.getClass().getSimpleName());
+        RecyclerView list = ((CommonRefreshView) host.view(notices, "refreshView")).getRecyclerView();
+        String welcome = notices.getString(com.nornelio.main.R.string.welcome_live);
+        assertTrue("no welcome and notice", host.waitFor(() -> welcomes(list, welcome) > 0
+                && Views.findText(list, "Your report on Ben (ID 10002) has been received.") != null));
+        // both of the screen's requests have had their answer
+        host.idle(500);
+        assertEquals(1, welcomes(list, welcome));
+    }
+
+    /** How many shown rows of the list show the welcome. */
+    private static int welcomes(RecyclerView list, String welcome) {
+        int n = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            n += AppHost.texts(list.getChildAt(i), 10).stream().anyMatch(t -> t.startsWith(welcome.trim())) ? 1 : 0;
+        }
+        return n;
     }
 
     /** Starts the launcher again and waits until it shows the cached ad with its skip button. */

@@ -218,42 +218,8 @@ public class SystemMsgActivity extends AbsActivity implements OnItemClickListene
 
                         }
 
-                        // Builds the same welcome entries as loadSystemMsg, but in response order
-                        // and into this page's result rather than the adapter.
-                        for (int i = 0; i < list.size(); i++) {
-
-
-                            if (list.get(i).getData() != null) {
-
-                                SystemMsgBean.Report report = new SystemMsgBean.Report();
-
-                                if (list.get(i).getTitle().equals("sys_info")) {
-
-                                    String webUrl = PreferenceHelper.getInstance().getStringWithDefault("line", "@demochannel.");
-
-
-                                    report.setContent(MessageFormat.format("{0}{1}", getString(com.tencent.qcloud.tim.demo.R.string.welcome_live), webUrl));
-
-                                } else if (list.get(i).getTitle().equals("secretary")) {
-
-
-                                    String mContent = getString(R.string.welcome_live_secretary);
-
-                                    report.setContent(mContent);
-                                }
-
-                                report.setType("-1");
-
-                                reports.add(report);
-
-                            }
-
-
-                        }
-
-
-                        // The server reports come only from the first bean's report list and
-                        // follow the welcome entries.
+                        // The server reports come only from the first bean's report list; the
+                        // welcome entries are loadSystemMsg's, put before them on page 1.
                         if (list.get(0) != null && list.get(0).getReportList() != null && !list.get(0).getReportList().isEmpty()) {
                             reports.addAll(list.get(0).getReportList());
                         }
