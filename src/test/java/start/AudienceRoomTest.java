@@ -5,7 +5,10 @@
  * the entertainment tab's voice-room function lists the voice rooms on air, whose room takes the
  * viewer's seat request or the anchor's invitation, shows his seat with its mute and lock, and
  * lets the viewer leave the seat. The gifts sent in a room fill its contribution list of the live
- * and the anchor's gift wall.
+ * and the anchor's gift wall. An anchor's room opens from his id too: from a watch-history row, a
+ * live reminder's row and a team notice's room link; the home tab's follow page recommends the
+ * server's anchors, one of whom is followed in his room; the voice-room page that the config adds
+ * to the home tab lists the voice rooms while the pager stays on the page shown.
  */
 package start;
 
@@ -27,7 +30,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.nornelio.common.custom.InterceptViewPager;
 import com.nornelio.live.R;
 import com.nornelio.live.activity.LiveAudienceActivity;
 import com.nornelio.live.adapter.ContributeDialogListAdapter;
@@ -203,6 +208,90 @@ public class AudienceRoomTest extends HostedTest {
         Activity room = host.follow();
         assertEquals(LiveAudienceActivity.class, room.getClass());
         assertTrue("the link opens no room of Ben", host.waitFor(() -> AppHost.texts(room, 40).contains("Ben")));
+    }
+
+    /** The home tab's follow page recommends the server's anchors; Ben's card opens his room, where he is followed. */
+    @Test
+    public void followPagesRecommendedAnchorIsFollowedInHisRoom() {
+        Activity main = host.launchSignedIn();
+        ((ViewGroup) host.view(main, "tab_group")).getChildAt(1).performClick();
+        TextView[] follow = new TextView[1];
+        assertTrue(host.waitFor(() -> (follow[0] = Views.findText(host.view(main, "indicator"), main.getString(R.string.follow))) != null));
+        Taps.clear();
+        Taps.tap(follow[0]);
+        settle(homePager(main.getWindow().getDecorView()));
+        View[] ben = new View[1];
+        assertTrue("no recommended anchors", host.waitFor(() -> card(main.getWindow().getDecorView(), "Anna") != null
+                && (ben[0] = card(main.getWindow().getDecorView(), "Ben")) != null));
+        Taps.clear();
+        Taps.tap(ben[0]);
+        Activity room = host.follow();
+        assertEquals(LiveAudienceActivity.class, room.getClass());
+        View followButton = room.findViewById(R.id.btn_follow);
+        assertTrue("the room shows no follow of Ben", host.waitFor(() -> AppHost.texts(room, 40).contains("Ben") && followButton.isShown()));
+        Taps.clear();
+        Taps.tap(followButton);
+        assertTrue("Ben is not followed", host.waitFor(() -> ask("seed-token-10003", "User.GetFollowList&touid=10003").contains("\"touid\":\"10002\"")));
+    }
+
+    /**
+     * Anna's voice live is on air. The home tab, turned to its follow page, gets the voice-room
+     * page that the server's config adds and stays on the follow page; the new page lists the
+     * voice room.
+     */
+    @Test
+    public void homeTabsVoiceRoomPageListsTheVoiceRoomsAndThePagerStays() {
+        ask("seed-token-10001", "Live.createRoom&title=Night%20talk&type=0&livetype=2");
+        Activity main = host.launchSignedIn();
+        ((ViewGroup) host.view(main, "tab_group")).getChildAt(1).performClick();
+        ViewGroup titles = (ViewGroup) host.view(main, "indicator");
+        TextView[] title = new TextView[1];
+        assertTrue(host.waitFor(() -> (title[0] = Views.findText(titles, main.getString(R.string.follow))) != null));
+        Taps.clear();
+        Taps.tap(title[0]);
+        ViewPager pages = homePager(main.getWindow().getDecorView());
+        assertEquals(3, pages.getCurrentItem());
+        assertTrue("no voice-room page", host.waitFor(() -> (title[0] = Views.findText(titles, main.getString(R.string.voice_room))) != null));
+        assertEquals(3, pages.getCurrentItem());
+        Taps.clear();
+        Taps.tap(title[0]);
+        settle(pages);
+        assertTrue("the voice-room page lists no voice room", host.waitFor(() ->
+                AppHost.row(main, MainAttentionFootLiveAdapter.class, "Night talk") != null));
+    }
+
+    /** The card of a recommendations' grid under v that shows the text, shown or further down its page. */
+    private static View card(View v, String text) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof MainAttentionFootLiveAdapter) {
+            TextView found = Views.findText(v, text);
+            return found == null ? null : ((RecyclerView) v).findContainingItemView(found);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View card = card(((ViewGroup) v).getChildAt(i), text);
+            if (card != null) {
+                return card;
+            }
+        }
+        return null;
+    }
+
+    /** Draws the frames that slide the pager's page in, as the system does (the host draws none). */
+    private void settle(ViewPager pages) {
+        assertTrue("the page does not slide in", host.waitFor(() -> {
+            pages.computeScroll();
+            return pages.getScrollX() == pages.getCurrentItem() * (pages.getWidth() + pages.getPageMargin());
+        }));
+    }
+
+    /** The home tab's pager of categories under v. */
+    private static ViewPager homePager(View v) {
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            ViewPager found = homePager(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return v instanceof InterceptViewPager ? (ViewPager) v : null;
     }
 
     /** Taps the row of the screen that shows the anchor's name and checks the room it opens is the anchor's. */

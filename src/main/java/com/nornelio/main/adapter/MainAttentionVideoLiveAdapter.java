@@ -31,6 +31,7 @@ import com.nornelio.live.bean.LiveBean;
 import com.nornelio.main.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -256,14 +257,15 @@ public class MainAttentionVideoLiveAdapter extends RefreshAdapter<LiveBean> {
 
                 @Override
                 public List<LiveBean> processData(String[] info) {
-                    // Reads info[0] directly as a LiveBean array and removes rooms whose uid is
+                    // Reads each element of info as one LiveBean (the reply's one anchor per
+                    // element, as the new user's recommendations read it) and removes rooms whose uid is
                     // blocked in CommonAppConfig. The removal goes through the iterator so the
                     // loop avoids ConcurrentModificationException. If parsing fails, the error is
                     // logged and an empty list is returned.
                     List<LiveBean> response = new ArrayList<>();
                     if (info != null && info.length > 0 && info[0] != null) {
                         try {
-                            List<LiveBean> content = JSON.parseArray(info[0], LiveBean.class);
+                            List<LiveBean> content = JSON.parseArray(Arrays.toString(info), LiveBean.class);
                             response.addAll(content);
                             Iterator<LiveBean> i = response.iterator();
                             while (i.hasNext()) {

@@ -337,6 +337,11 @@ public class MainHomeView extends TabPagerView implements ClassListListener {
                     pkTab = new HomePKView(mContext, container);
                     holderView = pkTab;
                     break;
+                case 7:
+                    // The voice-room page the config adds (updateTabs): the voice rooms, as the
+                    // voice-room screen lists them.
+                    holderView = new FollowVoiceView(mContext, container, Boolean.FALSE);
+                    break;
             }
             // A position with no matching case produces no holder, so nothing is stored and
             // neither onShow nor the page listener is called.

@@ -232,9 +232,12 @@ public abstract class TabPagerView extends LiveEnterView {
 
             if (viewPager != null && viewPager.getAdapter() != null) {
                 // Removing the pager's child views and setting a fresh adapter makes it rebuild
-                // every page from the updated layout list.
+                // every page from the updated layout list; the fresh adapter starts on page 0, so
+                // the page shown is turned to again (one further on when the new page went before it).
+                int current = viewPager.getCurrentItem();
                 viewPager.removeAllViews();
                 viewPager.setAdapter(new ViewPagerAdapter(pageLayouts));
+                viewPager.setCurrentItem(b && current >= 1 ? current + 1 : current, false);
             }
             if (navigator != null) {
                 navigator.notifyDataSetChanged();
