@@ -6,7 +6,8 @@
  * recorded); a purchase left over from an earlier run is sent again when the wallet opens and
  * forgotten once the server has it; a gift sent is listed among the consume records (the wallet's
  * record menu), which load their next page of twenty on a pull up and stop at an empty page; a
- * silver give is listed among the give records that the silver friend screen opens.
+ * silver give is listed among the give records that the silver friend screen opens; the gift
+ * panel's ruby request opens the wallet on its silver page.
  */
 package com.nornelio.main.activity;
 
