@@ -137,8 +137,9 @@ public class TabEntriesJobsTest extends HostedTest {
      */
     @Test
     public void webPagesSilverRechargeOpensTheSilverPageWhoseExchangeIsKept() throws Exception {
+        Activity main = meTab();
         long coins = balance();
-        Taps.tap(meEntry(meTab(), "Help"));
+        Taps.tap(meEntry(main, "Help"));
         Activity web = host.follow();
         WebView page = webView(web.getWindow().getDecorView());
         ((WebViewActivity.JsBridge) shadowOf(page).getJavascriptInterface("js_ya")).rechargeSilverCoin();

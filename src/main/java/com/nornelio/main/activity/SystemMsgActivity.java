@@ -2,9 +2,9 @@
  * Shows the official-notice list: a pull-to-refresh list of system reports, headed by locally
  * built welcome entries. afterInit wires a CommonRefreshView whose data helper fetches a page with
  * getSystemMsg, turns the response into Report items and creates the shared SystemMsgAdapter on
- * first use. In parallel, loadSystemMsg fetches once more, builds the same kind of welcome entries
- * and keeps them in cachedReports, which processData puts back at the top of every first-page
- * result. Entries built locally carry type "-1", and onItemClick uses that mark to tell them from
+ * first use. In parallel, loadSystemMsg fetches once more, builds the welcome entries (the page's
+ * reply adds none of its own) and keeps them in cachedReports, which processData puts back at the
+ * top of every first-page result. Entries built locally carry type "-1", and onItemClick uses that mark to tell them from
  * server reports.
  */
 package com.nornelio.main.activity;
