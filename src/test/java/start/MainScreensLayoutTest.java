@@ -295,6 +295,8 @@ public class MainScreensLayoutTest extends HostedTest {
             Activity main = host.launchSignedIn("10002");
             ((ViewGroup) host.view(main, "tab_group")).getChildAt(4).performClick();
             Activity family = open(main, "ll_rank");
+            // the page has loaded the family and Ben's place in it, which its settings are opened with
+            assertTrue(host.waitFor(() -> AppHost.texts(family, 40).contains("Night Singers")));
             TextView[] row = new TextView[1];
             assertTrue(host.waitFor(() -> (row[0] = Views.findText(family.getWindow().getDecorView(), family.getString(R.string.kingdom_setting))) != null));
             tap(row[0]);
