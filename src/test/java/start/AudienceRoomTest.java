@@ -5,7 +5,10 @@
  * the entertainment tab's voice-room function lists the voice rooms on air, whose room takes the
  * viewer's seat request or the anchor's invitation, shows his seat with its mute and lock, and
  * lets the viewer leave the seat. The gifts sent in a room fill its contribution list of the live
- * and the anchor's gift wall.
+ * and the anchor's gift wall. An anchor's room opens from his id too: from a watch-history row, a
+ * live reminder's row and a team notice's room link; the home tab's follow page recommends the
+ * server's anchors, one of whom is followed in his room; the voice-room page that the config adds
+ * to the home tab lists the voice rooms while the pager stays on the page shown.
  */
 package start;
 
@@ -17,6 +20,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.text.Layout;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -24,7 +30,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.nornelio.common.custom.InterceptViewPager;
 import com.nornelio.live.R;
 import com.nornelio.live.activity.LiveAudienceActivity;
 import com.nornelio.live.adapter.ContributeDialogListAdapter;
@@ -43,6 +51,7 @@ import java.io.IOException;
 
 import testsupport.Taps;
 import testsupport.TestServers;
+import testsupport.Views;
 
 @RunWith(RobolectricTestRunner.class)
 public class AudienceRoomTest extends HostedTest {
@@ -143,6 +152,158 @@ public class AudienceRoomTest extends HostedTest {
         assertTrue("the invited viewer is not seated", host.waitFor(() ->
                 ask("seed-token-10001", String.format(SEATS, "guestList")).contains("\"uid\":\"10003\"")));
         assertTrue(host.waitFor(() -> room.findViewById(R.id.live_room_mic_switch).getVisibility() == View.VISIBLE));
+    }
+
+    /** A row of the watch history (Ben's room, entered before) opens Ben's room. */
+    @Test
+    public void watchHistorysRowOpensTheAnchorsRoom() {
+        ask("seed-token-10003", "Live.enterRoom&liveuid=10002&stream=10002_1700000100");
+        Activity main = host.launchSignedIn();
+        ((ViewGroup) host.view(main, "tab_group")).getChildAt(3).performClick();
+        Taps.clear();
+        Taps.tap(host.view(main, "btn_history"));
+        tapIntoRoom(host.follow(), "Ben");
+    }
+
+    /** The follow page's live reminders list the anchors followed; Anna's row opens her room. */
+    @Test
+    public void liveRemindersRowOpensTheAnchorsRoom() {
+        Activity main = host.launchSignedIn();
+        ((ViewGroup) host.view(main, "tab_group")).getChildAt(4).performClick();
+        assertTrue(host.waitFor(() -> AppHost.texts(main, 40).contains("Chai")));
+        Taps.clear();
+        Taps.tap(host.view(main, "ll_follow"));
+        Activity contacts = host.follow();
+        Taps.clear();
+        Taps.tap(host.view(contacts, "tv_live_remind"));
+        tapIntoRoom(host.follow(), "Anna");
+    }
+
+    /** Ben, followed, tells his fans he is live; the team notice's link in the messages opens his room. */
+    @Test
+    public void teamNoticesRoomLinkOpensTheAnchorsRoom() {
+        ask("seed-token-10003", "User.setAttent&touid=10002");
+        ask("seed-token-10002", "Live.PushLiveNotice&title=Songs");
+        Activity main = host.launchSignedIn();
+        ((ViewGroup) host.view(main, "tab_group")).getChildAt(2).performClick();
+        TextView[] team = new TextView[1];
+        assertTrue("no team conversation", host.waitFor(() -> (team[0] = Views.findText(main.getWindow().getDecorView(),
+                main.getString(R.string.system))) != null && team[0].isShown()));
+        Taps.clear();
+        Taps.tap(team[0]);
+        Activity chat = host.follow();
+        TextView[] notice = new TextView[1];
+        assertTrue("no notice", host.waitFor(() -> (notice[0] = Views.findText(chat.getWindow().getDecorView(),
+                "Ben is live: Songs. Watch now")) != null && notice[0].isShown() && notice[0].getLayout() != null));
+        // A finger's tap on the notice's last words, its link: near the end of its last line.
+        Layout text = notice[0].getLayout();
+        int line = text.getLineCount() - 1;
+        int[] at = new int[2];
+        notice[0].getLocationInWindow(at);
+        float x = at[0] + notice[0].getTotalPaddingLeft() + text.getLineLeft(line) + text.getLineWidth(line) * 0.9f;
+        float y = at[1] + notice[0].getTotalPaddingTop() + (text.getLineTop(line) + text.getLineBottom(line)) / 2f;
+        long now = SystemClock.uptimeMillis();
+        notice[0].getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        notice[0].getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Activity room = host.follow();
+        assertEquals(LiveAudienceActivity.class, room.getClass());
+        assertTrue("the link opens no room of Ben", host.waitFor(() -> AppHost.texts(room, 40).contains("Ben")));
+    }
+
+    /** The home tab's follow page recommends the server's anchors; Ben's card opens his room, where he is followed. */
+    @Test
+    public void followPagesRecommendedAnchorIsFollowedInHisRoom() {
+        Activity main = host.launchSignedIn();
+        ((ViewGroup) host.view(main, "tab_group")).getChildAt(1).performClick();
+        TextView[] follow = new TextView[1];
+        assertTrue(host.waitFor(() -> (follow[0] = Views.findText(host.view(main, "indicator"), main.getString(R.string.follow))) != null));
+        Taps.clear();
+        Taps.tap(follow[0]);
+        settle(homePager(main.getWindow().getDecorView()));
+        View[] ben = new View[1];
+        assertTrue("no recommended anchors", host.waitFor(() -> card(main.getWindow().getDecorView(), "Anna") != null
+                && (ben[0] = card(main.getWindow().getDecorView(), "Ben")) != null));
+        Taps.clear();
+        Taps.tap(ben[0]);
+        Activity room = host.follow();
+        assertEquals(LiveAudienceActivity.class, room.getClass());
+        View followButton = room.findViewById(R.id.btn_follow);
+        assertTrue("the room shows no follow of Ben", host.waitFor(() -> AppHost.texts(room, 40).contains("Ben") && followButton.isShown()));
+        Taps.clear();
+        Taps.tap(followButton);
+        assertTrue("Ben is not followed", host.waitFor(() -> ask("seed-token-10003", "User.GetFollowList&touid=10003").contains("\"touid\":\"10002\"")));
+    }
+
+    /**
+     * Anna's voice live is on air. The home tab, turned to its follow page, gets the voice-room
+     * page that the server's config adds and stays on the follow page; the new page lists the
+     * voice room.
+     */
+    @Test
+    public void homeTabsVoiceRoomPageListsTheVoiceRoomsAndThePagerStays() {
+        ask("seed-token-10001", "Live.createRoom&title=Night%20talk&type=0&livetype=2");
+        Activity main = host.launchSignedIn();
+        ((ViewGroup) host.view(main, "tab_group")).getChildAt(1).performClick();
+        ViewGroup titles = (ViewGroup) host.view(main, "indicator");
+        TextView[] title = new TextView[1];
+        assertTrue(host.waitFor(() -> (title[0] = Views.findText(titles, main.getString(R.string.follow))) != null));
+        Taps.clear();
+        Taps.tap(title[0]);
+        ViewPager pages = homePager(main.getWindow().getDecorView());
+        assertEquals(3, pages.getCurrentItem());
+        assertTrue("no voice-room page", host.waitFor(() -> (title[0] = Views.findText(titles, main.getString(R.string.voice_room))) != null));
+        assertEquals(3, pages.getCurrentItem());
+        Taps.clear();
+        Taps.tap(title[0]);
+        settle(pages);
+        assertTrue("the voice-room page lists no voice room", host.waitFor(() ->
+                AppHost.row(main, MainAttentionFootLiveAdapter.class, "Night talk") != null));
+    }
+
+    /** The card of a recommendations' grid under v that shows the text, shown or further down its page. */
+    private static View card(View v, String text) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof MainAttentionFootLiveAdapter) {
+            TextView found = Views.findText(v, text);
+            return found == null ? null : ((RecyclerView) v).findContainingItemView(found);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View card = card(((ViewGroup) v).getChildAt(i), text);
+            if (card != null) {
+                return card;
+            }
+        }
+        return null;
+    }
+
+    /** Draws the frames that slide the pager's page in, as the system does (the host draws none). */
+    private void settle(ViewPager pages) {
+        assertTrue("the page does not slide in", host.waitFor(() -> {
+            pages.computeScroll();
+            return pages.getScrollX() == pages.getCurrentItem() * (pages.getWidth() + pages.getPageMargin());
+        }));
+    }
+
+    /** The home tab's pager of categories under v. */
+    private static ViewPager homePager(View v) {
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            ViewPager found = homePager(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return v instanceof InterceptViewPager ? (ViewPager) v : null;
+    }
+
+    /** Taps the row of the screen that shows the anchor's name and checks the room it opens is the anchor's. */
+    private void tapIntoRoom(Activity screen, String anchor) {
+        TextView[] row = new TextView[1];
+        assertTrue("no row " + anchor + " (shows " + AppHost.texts(screen, 20) + ")", host.waitFor(() ->
+                (row[0] = Views.findText(screen.getWindow().getDecorView(), anchor)) != null && row[0].isShown() && row[0].getWidth() > 0));
+        Taps.clear();
+        Taps.tap(row[0]);
+        Activity room = host.follow();
+        assertEquals(LiveAudienceActivity.class, room.getClass());
+        assertTrue("the row opens no room of " + anchor, host.waitFor(() -> AppHost.texts(room, 40).contains(anchor)));
     }
 
     /** Anna's seat lists, asked as her app asks them. */

@@ -5,7 +5,9 @@
  * follow count opens the contacts on the follow page, which lists the users followed; its room
  * management entry opens the admin hub, which lists the admins the user named, and one revoked
  * there leaves the list; the entertainment tab's ranking opens with the anchors given gifts today;
- * an anchor's anchor center opens the anchor information, whose union is the anchor's family.
+ * an anchor's anchor center opens the anchor information, whose union is the anchor's family. The
+ * help page's silver recharge opens the wallet's silver page, whose exchange is kept; the chat
+ * assistant saves a picture picked from the phone, which reaches the server.
  */
 package start;
 
@@ -13,19 +15,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.ContentUris;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
 import com.nornelio.common.R;
+import com.nornelio.common.activity.WebViewActivity;
 import com.nornelio.common.http.CommonHttpUtil;
 import com.nornelio.live.adapter.ContributeListAdapter;
 import com.nornelio.live.adapter.LiveAdminListAdapter;
 import com.nornelio.main.adapter.ContactsAdapter;
+import com.nornelio.main.adapter.CreditTypeSilverAdapter;
 import com.nornelio.main.adapter.EquipageAdapter;
 import com.nornelio.main.adapter.MainMeAdapter;
 import com.nornelio.main.adapter.ShopItemAdapter;
@@ -34,9 +47,17 @@ import api.LiveApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import testsupport.MediaChooser;
+import testsupport.Taps;
 import testsupport.Views;
 import testsupport.Waits;
 
@@ -107,6 +128,117 @@ public class TabEntriesJobsTest extends HostedTest {
         host.click(host.follow(), "clSecond");
         Activity info = host.follow();
         assertTrue(host.waitFor(() -> "Night Singers".contentEquals(((TextView) host.view(info, "tvUnion")).getText())));
+    }
+
+    /**
+     * The me tab's help page asks for the silver recharge through the app's web bridge: the wallet
+     * opens on its silver page (its second tab chosen), where an exchange of 10 coins for 100
+     * silver is confirmed and kept.
+     */
+    @Test
+    public void webPagesSilverRechargeOpensTheSilverPageWhoseExchangeIsKept() throws Exception {
+        Activity main = meTab();
+        long coins = balance();
+        Taps.tap(meEntry(main, "Help"));
+        Activity web = host.follow();
+        WebView page = webView(web.getWindow().getDecorView());
+        ((WebViewActivity.JsBridge) shadowOf(page).getJavascriptInterface("js_ya")).rechargeSilverCoin();
+        Activity wallet = host.follow();
+        assertEquals(1, ((ViewPager) host.view(wallet, "vp_pager")).getCurrentItem());
+        assertTrue(((ViewGroup) host.view(wallet, "tab_group")).getChildAt(1).isSelected());
+        View[] exchange = new View[1];
+        assertTrue("no exchange listed", host.waitFor(() -> (exchange[0] = AppHost.row(wallet, CreditTypeSilverAdapter.class, "100")) != null));
+        Taps.clear();
+        Taps.tap(exchange[0]);
+        Taps.clear();
+        Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        assertTrue("the exchange is not kept", host.waitFor(() -> silver().contains("\"silverCoin\":\"100\"")));
+        assertEquals(coins - 10, balance());
+    }
+
+    /** The phone's media store: one picture (its content, the server's medal image, is served apart). */
+    public static class Pictures extends MediaChooser.Store {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Files.FileColumns._ID,
+                    MediaStore.Files.FileColumns.DATA, MediaStore.Files.FileColumns.MIME_TYPE});
+            cursor.addRow(new Object[]{21L, "/sdcard/DCIM/medal.png", "image/png"});
+            return cursor;
+        }
+    }
+
+    /** The bytes of the server's medal image. */
+    private static byte[] medal() throws IOException {
+        try (InputStream in = TabEntriesJobsTest.class.getResourceAsStream("/stubserver/static/medal_1.png")) {
+            return in.readAllBytes();
+        }
+    }
+
+    /**
+     * The me tab's chat assistant takes a picture picked from the phone (the chooser's grid) and
+     * saves it with its greeting: the picture reaches the server, which keeps it as the
+     * assistant's image.
+     */
+    @Test
+    public void chatAssistantsPictureReachesTheServer() throws Exception {
+        Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
+        // The picture's content, as the store hands it out (a file descriptor's stream can't close on this host).
+        byte[] picture = medal();
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(
+                ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 21), () -> new ByteArrayInputStream(picture));
+        Taps.tap(meEntry(meTab(), "Chat assistant"));
+        Activity assistant = host.follow();
+        RecyclerView pictures = (RecyclerView) host.view(assistant, "chat_assistant_add_pic_rv");
+        assertTrue(host.waitFor(() -> pictures.getChildCount() == 1));
+        Taps.clear();
+        Taps.tap(pictures.getChildAt(0).findViewById(com.nornelio.main.R.id.item_selector_image));
+        Activity chooser = host.follow();
+        RecyclerView grid = (RecyclerView) host.view(chooser, "recyclerView");
+        assertTrue("the phone's picture is not shown", host.waitFor(() -> grid.getChildCount() == 2));
+        Taps.clear();
+        Taps.tap(grid.getChildAt(1));
+        Taps.clear();
+        Taps.tap(host.view(chooser, "btn_done"));
+        // The system hands the chooser's result back to the assistant.
+        shadowOf(assistant).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        host.type(assistant, "chat_assistant_et", "Hello, welcome to my room");
+        Taps.clear();
+        Taps.tap(host.view(assistant, "chat_assistant_save"));
+        String[] image = new String[1];
+        assertTrue("the picture is not kept", host.waitFor(() -> (image[0] = JSON.parseObject(ask("/business/cmfPrivateChat/getCmfPrivateChatByUid?toUid=10003"))
+                .getJSONObject("data").getString("imageUrl")) != null && image[0].contains("/static/")));
+        try (InputStream kept = new java.net.URL(image[0]).openStream()) {
+            assertEquals(picture.length, kept.readAllBytes().length);
+        }
+    }
+
+    /** The server's reply to the signed-in user's app. */
+    private static String ask(String call) {
+        try {
+            return AppHost.request("seed-token-10003", call);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The server's reply to the signed-in user's silver balance. */
+    private static String silver() {
+        try {
+            return AppHost.request("seed-token-10003", "/business/silver/balance");
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The web view under v. */
+    private static WebView webView(View v) {
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return v instanceof WebView ? (WebView) v : null;
     }
 
     /** The main screen on its me tab, once the tab shows the user. */
