@@ -98,7 +98,10 @@ public class AnchorRoomTest extends HostedTest {
         View[] row = new View[1];
         assertTrue("Anna's request does not show on the open wait tab", host.waitFor(() -> (row[0] = AppHost.row(sheet,
                 LiveRadioStationUserManagementAdapter.class, "Anna")) != null));
+        TabLayout.Tab waiting = ((TabLayout) sheet.findViewById(R.id.dialog_live_rs_um_tabLayout)).getTabAt(0);
+        assertTrue("the wait tab does not count Anna", String.valueOf(waiting.getText()).endsWith("(1)"));
         row[0].findViewById(R.id.item_radio_station_um_right_iv).performClick();
+        assertTrue("the wait tab keeps counting Anna once seated", host.waitFor(() -> String.valueOf(waiting.getText()).endsWith("(0)")));
         ((TabLayout) sheet.findViewById(R.id.dialog_live_rs_um_tabLayout)).getTabAt(2).view.performClick();
         assertTrue("Anna is not on the guest tab", host.waitFor(() -> guestSwitch(sheet) == R.mipmap.icon_voice_switch_open));
 
@@ -130,6 +133,31 @@ public class AnchorRoomTest extends HostedTest {
         View row = guestRow(sheet);
         return row == null ? 0 : shadowOf(((ImageView) row.findViewById(R.id.item_radio_station_um_left_iv)).getDrawable())
                 .getCreatedFromResId();
+    }
+
+    /**
+     * Anna's PK request shows its answer card in Chai's video live, whose tap accepts it: the PK
+     * shows; Anna going off the air ends it, which takes it off the screen, and Ben's request then
+     * starts a second PK there. The server kept the PK that ended.
+     */
+    @Test
+    public void aPkEndsOnScreenAndASecondOneStarts() throws Exception {
+        LiveAnchorActivity anchor = startLive(R.string.start_video_live, "city");
+        for (String other : new String[]{"10001", "10002"}) {
+            AppHost.request("seed-token-" + other, "Livepk.ApplyPK&touid=10003&timetype=1");
+            TextView[] card = new TextView[1];
+            assertTrue("no PK request of " + other, host.waitFor(() -> (card[0] = anchor.findViewById(R.id.tv_time)) != null
+                    && card[0].isShown() && card[0].getWidth() > 0));
+            Taps.clear();
+            Taps.tap(card[0]);
+            assertTrue("no PK with " + other, host.waitFor(() -> anchor.findViewById(R.id.tv_left_coin) != null));
+            if (other.equals("10001")) {
+                AppHost.request("seed-token-10001", "Live.stopRoom");
+                assertTrue("the PK stays on screen", host.waitFor(() -> anchor.findViewById(R.id.tv_left_coin) == null));
+            }
+        }
+        assertTrue(ask("Livepk.PkRecord"), ask("Livepk.PkRecord").contains("\"num\":\"1\""));
+        end(anchor);
     }
 
     /**

@@ -95,6 +95,51 @@ public class AudienceRoomTest extends HostedTest {
     }
 
     /**
+     * A red packet Ben sends while the viewer watches shows the room's red-packet button and opens
+     * the packet's sheet with Ben's packet (robbed from there as above).
+     */
+    @Test
+    public void aRedPacketSentDuringTheRoomShowsItsButtonAndIsGrabbed() {
+        LiveAudienceActivity room = annasRoom();
+        View button = room.findViewById(R.id.btn_red_pack);
+        assertTrue(button.getVisibility() != View.VISIBLE);
+        ask("seed-token-10002", "Red.sendRedPack&stream=10001_1700000000&coin=40&nums=2&type=1");
+        DialogFragment[] open = new DialogFragment[1];
+        assertTrue("the packet shows no button or sheet", host.waitFor(() -> button.getVisibility() == View.VISIBLE
+                && (open[0] = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("LiveRedPackListDialogFragment")) != null
+                && open[0].getDialog() != null && open[0].getDialog().isShowing()));
+        View sheet = open[0].getDialog().getWindow().getDecorView();
+        assertTrue("the sheet shows no packet of Ben", host.waitFor(() -> "Ben".contentEquals(((TextView) sheet.findViewById(R.id.red_name)).getText())
+                && "40".contentEquals(((TextView) sheet.findViewById(R.id.red_coin)).getText())));
+    }
+
+    /**
+     * The room's header shows Anna's votes and the viewers the server counted; when Ben comes in,
+     * the room hears its viewers: the avatars row lists both and the count follows.
+     */
+    @Test
+    public void roomsHeaderShowsTheVotesAndTheViewersCounted() {
+        LiveAudienceActivity room = annasRoom();
+        TextView votes = room.findViewById(R.id.votes);
+        TextView count = room.findViewById(R.id.room_tv_number);
+        assertTrue("the header shows " + votes.getText() + " votes, " + count.getText() + " viewers", host.waitFor(() ->
+                "5000".contentEquals(votes.getText()) && "1".contentEquals(count.getText()) && votes.getWidth() > 0));
+        ask("seed-token-10002", "Live.enterRoom&liveuid=10001&stream=10001_1700000000");
+        RecyclerView avatars = room.findViewById(R.id.user_recyclerView);
+        assertTrue("the avatars do not list the viewers", host.waitFor(() -> avatars.getAdapter().getItemCount() == 2
+                && avatars.getChildCount() > 0 && "2".contentEquals(count.getText())));
+    }
+
+    /** Anna's room, opened from the entertainment tab's hot list, once it shows her. */
+    private LiveAudienceActivity annasRoom() {
+        Activity main = host.launchSignedIn();
+        Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(0));
+        LiveAudienceActivity room = (LiveAudienceActivity) openRow(main, CenterHotListAdapter.class, "Evening songs");
+        assertTrue("the room shows no anchor", host.waitFor(() -> AppHost.texts(room, 40).contains("Anna")));
+        return room;
+    }
+
+    /**
      * Anna's voice live (started by her app) is listed by the entertainment tab's voice-room
      * function; its room (the radio room) puts the viewer's seat request on the anchor's wait
      * list; once Anna seats the viewer, the room shows his seat, his mic switch mutes him there,

@@ -35,6 +35,7 @@ import com.nornelio.live.activity.LiveAudienceActivity;
 import com.nornelio.live.adapter.ContributeListAdapter;
 import com.nornelio.main.R;
 import com.nornelio.main.activity.PlayEggGameFullActivity;
+import com.nornelio.main.activity.ShoppingCarBuyActivity;
 import com.nornelio.common.activity.WebViewActivity;
 import com.nornelio.live.activity.PinkVipActivity2;
 import com.nornelio.live.activity.RoomManageActivity;
@@ -48,16 +49,22 @@ import com.nornelio.main.activity.NotificationControlActivity;
 import com.nornelio.main.activity.SettingActivity;
 import com.nornelio.main.activity.UserInformationEditorActivity;
 import com.nornelio.main.activity.me.PrivateChatAssistantActivity;
+import com.nornelio.main.adapter.ChatContactsAdapter;
+import com.nornelio.main.adapter.ContactsAdapter;
 import com.nornelio.main.adapter.DynamicListAdapter;
 import com.nornelio.main.adapter.MainHomeRecommendAllAdapter;
 import com.nornelio.main.adapter.MainMeAdapter;
 import com.nornelio.main.adapter.SettingAdapter;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -364,6 +371,143 @@ public class MainTabsTest extends HostedTest {
             assertEquals(screen.getKey(), screen.getValue(), opened.getClass());
         }
         assertTrue(host.front().getIntent().getStringExtra("url").contains("&version="));
+    }
+
+    /**
+     * The me tab shows the user's own counts (Anna and Ben follow Chai, who follows Anna back:
+     * 1 follow, 2 fans, 1 friend); a fan's row (Ben) and a friend's row (Anna) of the contacts
+     * open the user's page.
+     */
+    @Test
+    public void meTabsCountsAndTheContactsRowsOpenTheirUsersPages() throws Exception {
+        AppHost.request("seed-token-10001", "User.setAttent&touid=10003");
+        AppHost.request("seed-token-10002", "User.setAttent&touid=10003");
+        try {
+            Activity main = tab(4);
+            assertTrue("the me tab shows other counts", host.waitFor(() -> count(main, "btn_follow").equals("1")
+                    && count(main, "btn_fans").equals("2") && count(main, "tv_friend").equals("1")));
+            Taps.tap(host.view(main, "ll_fans"));
+            Activity contacts = host.follow();
+            for (String[] list : new String[][]{{"Fans", "Ben"}, {"Friends", "Anna"}}) {
+                Taps.tap(Views.findText(host.view(contacts, "indicator"), list[0]));
+                View[] row = new View[1];
+                assertTrue("no row " + list[1], host.waitFor(() -> (row[0] = AppHost.row(contacts, ContactsAdapter.class, list[1])) != null));
+                Taps.tap(row[0].findViewById(R.id.name));
+                Activity page = host.follow();
+                assertTrue(list[1] + "'s page does not open", host.waitFor(() ->
+                        list[1].contentEquals(((TextView) host.view(page, "user_home_details_name")).getText())));
+                page.onBackPressed();
+            }
+        } finally {
+            AppHost.request("seed-token-10001", "User.setAttent&touid=10003");
+            AppHost.request("seed-token-10002", "User.setAttent&touid=10003");
+        }
+    }
+
+    /** The count the me tab shows in the view of the id. */
+    private String count(Activity main, String id) {
+        return ((TextView) host.view(main, id)).getText().toString().trim();
+    }
+
+    /** Anna's app kept that she and Chai chatted: the messages tab's contacts list her among the recent chats. */
+    @Test
+    public void recentChatsListTheUsersChattedWith() throws Exception {
+        AppHost.request("seed-token-10001", "/business/cmfPrivateChat/uploadChatRecord?touid=10003");
+        Activity main = tab(2);
+        Taps.tap(host.view(main, "iv_message_right"));
+        Activity contacts = host.follow();
+        assertTrue("Anna is not among the recent chats", host.waitFor(() -> AppHost.row(contacts, ChatContactsAdapter.class, "Anna") != null));
+    }
+
+    /** A finger's pull-up on the home tab's hot list loads its next page, which adds no second egg card. */
+    @Test
+    public void hotListsPullUpKeepsOneEggCard() {
+        Activity main = tab(1);
+        View[] card = new View[1];
+        assertTrue("no egg card", host.waitFor(() -> (card[0] = AppHost.row(main, MainHomeRecommendAllAdapter.class, "Crazy Egg")) != null));
+        RecyclerView list = (RecyclerView) card[0].getParent();
+        View refresh = list;
+        while (!(refresh instanceof SmartRefreshLayout)) {
+            refresh = (View) refresh.getParent();
+        }
+        SmartRefreshLayout pull = (SmartRefreshLayout) refresh;
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f;
+        float y = at[1] + list.getHeight() * 0.8f;
+        View root = list.getRootView();
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y - i * list.getHeight() * 0.06f, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y - list.getHeight() * 0.6f, 0));
+        assertTrue("the pull-up loads no next page", host.waitFor(() -> pull.getState() == RefreshState.Loading
+                || pull.getState() == RefreshState.LoadFinish));
+        assertTrue("the next page does not come", host.waitFor(() -> pull.getState() == RefreshState.None));
+        int eggs = 0;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            eggs += ((MainHomeRecommendAllAdapter) list.getAdapter()).getItems().get(i).getLayoutType() == 5 ? 1 : 0;
+        }
+        assertEquals(1, eggs);
+    }
+
+    /** The family square's "Newest" tab lists the newest family (River Friends) first. */
+    @Test
+    public void familySquaresNewestTabListsTheNewestFirst() {
+        Activity main = tab(4);
+        Taps.tap(host.view(main, "ll_rank"));
+        Activity square = host.follow();
+        assertTrue("no ranking", host.waitFor(() -> square.findViewById(R.id.rank_top1_tv_name) != null
+                && "Night Singers".contentEquals(((TextView) square.findViewById(R.id.rank_top1_tv_name)).getText())));
+        Taps.tap(host.view(square, "tv_rank_right"));
+        assertTrue("the newest family is not first", host.waitFor(() ->
+                "River Friends".contentEquals(((TextView) square.findViewById(R.id.rank_top1_tv_name)).getText())));
+    }
+
+    /** The mall's sports car opens its buy screen (its animation's address served here), whose confirmed buy is paid. */
+    @Test
+    public void mallsSportsCarOpensItsBuyScreenAndIsBought() throws Exception {
+        Activity main = tab(4);
+        Taps.tap(host.view(main, "ll_mall"));
+        Activity mall = host.follow();
+        TextView[] car = new TextView[1];
+        assertTrue("no sports car", host.waitFor(() -> (car[0] = Views.findText(host.view(mall, "viewPager"), "Sports car")) != null));
+        Taps.tap(car[0]);
+        Activity buy = host.follow();
+        assertEquals(ShoppingCarBuyActivity.class, buy.getClass());
+        Taps.tap(host.view(buy, "tv_confirm"));
+        Taps.tap(Views.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), buy.getString(R.string.sure)));
+        assertTrue("the car is not paid", host.waitFor(() -> balance().equals("4500")));
+    }
+
+    /** Chai's balance as the server keeps it. */
+    private static String balance() {
+        try {
+            return JSON.parseObject(AppHost.request("seed-token-10003", "User.getBalance")).getJSONObject("data")
+                    .getJSONArray("info").getJSONObject(0).getString("coin");
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The me tab's VIP entry lists the VIP's privileges. */
+    @Test
+    public void vipPageListsItsPrivileges() {
+        Activity main = tab(4);
+        View[] entry = new View[1];
+        assertTrue("no VIP entry", host.waitFor(() -> (entry[0] = AppHost.row(main, MainMeAdapter.class, "VIP")) != null));
+        Taps.tap(entry[0]);
+        Activity vip = host.follow();
+        assertTrue("no privileges", host.waitFor(() -> Views.findText(host.view(vip, "pink_vip_privileges_rv"), "VIP badge") != null));
+    }
+
+    /** The main screen of a signed-in Chai on the tab of the index. */
+    private Activity tab(int index) {
+        Activity main = host.launchSignedIn();
+        assertTrue("no config", host.waitFor(() -> CommonAppConfig.getInstance().getConfig() != null));
+        Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(index));
+        return main;
     }
 
     /** The egg game shown by the full-screen egg screen: three eggs, the gold one's price first. */

@@ -172,15 +172,19 @@ final class FamilyHandlers {
     }
 
     /**
-     * The family square: the entry's "with", page p of the families by prestige, each with status 1
-     * when the user has applied to it, and the user's own family (myFamily, with its ranking and
-     * is_leader), "" for none.
+     * The family square: the entry's "with", page p of the families by prestige (type 2, the
+     * newest tab: the newest family, the highest id, first), each with status 1 when the user has
+     * applied to it, and the user's own family (myFamily, with its ranking and is_leader), "" for none.
      */
     private Reply ranking(Call c) {
         String me = c.user.getString("id");
         List<JSONObject> list = new ArrayList<>();
         List<JSONObject> ranked = ranked();
-        for (JSONObject f : ranked) {
+        List<JSONObject> shown = new ArrayList<>(ranked);
+        if ("2".equals(c.param("type"))) {
+            shown.sort((a, b) -> Long.compare(b.getLongValue("id"), a.getLongValue("id")));
+        }
+        for (JSONObject f : shown) {
             JSONObject row = row(f);
             row.put("status", state.familyRequests.stream().anyMatch(r -> r.getString("uid").equals(me)
                     && r.getString("family_id").equals(f.getString("id")) && r.getString("type").equals("0")) ? 1 : 0);

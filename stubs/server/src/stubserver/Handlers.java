@@ -1,6 +1,6 @@
 /*
  * The handlers of the services that write or read back the server's state: verification codes
- * and logins, the signed-in user and profile edits, follows, friends and blacklists, the coin
+ * and logins, the signed-in user and profile edits, follows, friends and blacklists, who chatted with whom (the recent chats), the coin
  * balance with recharge orders and the records of the coins spent (each paying route's seed entry
  * names its "action"), purchases, the pink VIP and its plans, gifts, red packets, the silver balance with its exchange and transfers, and game bets (the greedy game's
  * rounds among them), the live rooms with the home tabs' choice of them (with what each live took for its summary and the seats of the
@@ -51,6 +51,8 @@ final class Handlers {
     private final LiveSeats seats;
     /** The fans each anchor had when the current live began. */
     private final Map<String, List<String>> liveFans = new HashMap<>();
+    /** The live rooms' own handlers, whose PKs end on a clock. */
+    private final LiveHandlers live;
     /** The square's, notices' and visits' handlers, which also draw the square's posts for a viewer. */
     private final SocialHandlers social;
 
@@ -61,10 +63,14 @@ final class Handlers {
         byName.put("sendCode", c -> Reply.ok(new JSONObject()));
         byName.put("loginByCode", this::loginByCode);
         byName.put("thirdLogin", this::thirdLogin);
-        // the user (its id as its shown number when it has none) beside the entry's "with" (the me tab's entry groups, "list")
+        // the user (its id as its shown number when it has none) with its counts of follows, fans and
+        // friends, beside the entry's "with" (the me tab's entry groups, "list")
         byName.put("baseInfo", signedIn(c -> {
             JSONObject info = State.publicView(c.user);
             info.putIfAbsent("goodnum", c.user.getString("id"));
+            info.put("follows", String.valueOf(State.set(state.follows, c.user.getString("id")).size()));
+            info.put("fans", String.valueOf(fansOf(c.user.getString("id")).size()));
+            info.put("friend", String.valueOf(friendsOf(c.user.getString("id")).size()));
             info.putAll(c.entry.getJSONObject("with"));
             return Reply.ok(info);
         }));
@@ -79,8 +85,11 @@ final class Handlers {
             rows.forEach(r -> r.put("touid", r.getString("id")));
             return Reply.ok(rows);
         }));
-        byName.put("fansList", signedIn(c -> Reply.ok(users(fansOf(target(c))))));
-        byName.put("friendsList", signedIn(c -> Reply.ok(users(friendsOf(target(c))))));
+        // the fans' and friends' lists open a row's user by its uid
+        byName.put("fansList", signedIn(c -> Reply.ok(withUid(users(fansOf(target(c)))))));
+        byName.put("friendsList", signedIn(c -> Reply.ok(withUid(users(friendsOf(target(c)))))));
+        byName.put("chatRecord", signedIn(this::chatRecord));
+        byName.put("chatFriends", signedIn(this::chatFriends));
         byName.put("blackList", signedIn(c -> Reply.ok(users(State.set(state.blacks, c.user.getString("id"))))));
         byName.put("balance", signedIn(this::balance));
         byName.put("createOrder", signedIn(this::createOrder));
@@ -106,8 +115,10 @@ final class Handlers {
         byName.put("voiceLives", c -> Reply.ok(Map.of("list", page(c, state.lives.stream()
                 .filter(l -> "2".equals(l.getString("type"))).collect(java.util.stream.Collectors.toList())))));
         seats.register(byName);
-        // the details of a room a viewer enters: the red packets it may rob there and the seats
-        byName.put("enterRoomAfter", signedIn(c -> Reply.ok(Map.of("red_info", redPacks(c, null),
+        // the details of a room a viewer enters: the anchor's votes (votestotal, the room header's),
+        // the red packets it may rob there and the seats
+        byName.put("enterRoomAfter", signedIn(c -> Reply.ok(Map.of("votestotal", String.valueOf(state.users.containsKey(c.param("liveuid"))
+                ? state.users.get(c.param("liveuid")).getLongValue("votes") : 0), "red_info", redPacks(c, null),
                 "radioGuestList", seats.guestList(c)))));
         byName.put("roomInfo", this::roomInfo);
         byName.put("enterRoom", this::enterRoom);
@@ -153,7 +164,13 @@ final class Handlers {
         new FamilyHandlers(state, this).register(byName);
         // the live rooms' own services (mutes, kicks, viewers, barrages, wishes, PKs, rankings, the
         // anchor's figures, the egg game, the recharge wheel), which also wrap three of the above
-        new LiveHandlers(state, this).register(byName);
+        live = new LiveHandlers(state, this);
+        live.register(byName);
+    }
+
+    /** Stops what runs on its own (the PKs' clock), once this state is dropped. */
+    void close() {
+        live.close();
     }
 
     /** Runs the named handler; an unknown name is a fault of the seed. */
@@ -319,14 +336,19 @@ final class Handlers {
 
     /**
      * The home tab's hot page: the entry's "with" fields (entrance, collections, live classes,
-     * slides), the rooms on air of the tab's type (none past the first page) and the user's
-     * blacklist as comma-separated uids, whose rooms the page leaves out.
+     * slides), the rooms on air of the tab's type (neither the rooms nor the collections past the
+     * first page, which the page would insert again) and the user's blacklist as comma-separated
+     * uids, whose rooms the page leaves out.
      */
     private Reply hotLives(Call c) {
         JSONObject info = new JSONObject(true);
         info.putAll(c.entry.getJSONObject("with"));
         String p = c.param("p");
-        info.put("list", p == null || p.equals("0") || p.equals("1") ? roomsOfTab(c.param("type")) : new ArrayList<>());
+        boolean first = p == null || p.equals("0") || p.equals("1");
+        if (!first) {
+            info.remove("collection");
+        }
+        info.put("list", first ? roomsOfTab(c.param("type")) : new ArrayList<>());
         info.put("blacklist", c.user == null ? "" : String.join(",", State.set(state.blacks, c.user.getString("id"))));
         return Reply.ok(info);
     }
@@ -1092,8 +1114,8 @@ final class Handlers {
 
     /**
      * A red packet of coin coins in nums shares, in the stream's room ("0" for a private chat):
-     * the coins leave the sender at once (1009 when short, as the send dialogs read it); the
-     * reply is its redid and the balance left.
+     * the coins leave the sender at once (1009 when short, as the send dialogs read it), and the
+     * stream's room hears it (red/send); the reply is its redid and the balance left.
      */
     private Reply sendRedPack(Call c) {
         long coin = c.param("coin") == null ? 0 : Long.parseLong(c.param("coin"));
@@ -1120,6 +1142,16 @@ final class Handlers {
         red.put("type_grant", c.param("type_grant") == null ? "0" : c.param("type_grant"));
         red.put("addtime", String.valueOf(System.currentTimeMillis() / 1000));
         state.redPacks.add(red);
+        // the room of the stream hears the packet (red_info, as its packet list has it), whose button its viewers show
+        for (JSONObject l : state.lives) {
+            if (l.getString("stream").equals(red.getString("stream"))) {
+                JSONObject row = (JSONObject) red.clone();
+                row.put("isrob", "0");
+                JSONObject told = new JSONObject(true);
+                told.put("red_info", row.toJSONString());
+                RoomChat.post(l.getString("roomid"), c.user.getString("id"), "red", "send", told);
+            }
+        }
         JSONObject info = new JSONObject(true);
         info.put("redid", red.getString("id"));
         info.put("coin", String.valueOf(coin(c.user)));
@@ -1689,6 +1721,38 @@ final class Handlers {
             }
         }
         return out;
+    }
+
+    /** The rows with each user's id as its uid too, by which the contact lists open a row's user. */
+    private static List<JSONObject> withUid(List<JSONObject> rows) {
+        rows.forEach(r -> r.put("uid", r.getString("id")));
+        return rows;
+    }
+
+    /** Keeps that the user and touid chatted with each other (the latest last in each one's record). */
+    private Reply chatRecord(Call c) {
+        String me = c.user.getString("id");
+        String to = c.param("touid", "toUid");
+        if (to == null || to.equals(me) || !state.users.containsKey(to)) {
+            return Reply.error(1, "User does not exist");
+        }
+        for (String[] pair : new String[][]{{me, to}, {to, me}}) {
+            State.set(state.chats, pair[0]).remove(pair[1]);
+            State.set(state.chats, pair[0]).add(pair[1]);
+        }
+        return Reply.ok("");
+    }
+
+    /** Page p of the users the user chatted with, the latest first, whose id or nickname holds key: {list}. */
+    private Reply chatFriends(Call c) {
+        List<String> ids = new ArrayList<>(State.set(state.chats, c.user.getString("id")));
+        java.util.Collections.reverse(ids);
+        String key = c.param("key") == null ? "" : c.param("key").toLowerCase();
+        List<JSONObject> rows = withUid(users(ids));
+        rows.removeIf(u -> !u.getString("id").contains(key) && !String.valueOf(u.getString("user_nicename")).toLowerCase().contains(key));
+        JSONObject info = new JSONObject(true);
+        info.put("list", page(c, rows));
+        return Reply.ok(info);
     }
 
     static long coin(JSONObject user) {

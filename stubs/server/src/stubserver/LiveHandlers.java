@@ -11,7 +11,8 @@
  * wishes, PKs, guards, applications, labels, eggs) lives in it, as the dice game keeps its rounds, and
  * starts again from nothing with the server's state. Times are in seconds unless named ms; a mute
  * or kick that ends at 0 lasts for good. The server tells a room what happens in it through the
- * room's chat (RoomChat).
+ * room's chat (RoomChat): its viewers as they come and go, and a PK's end, when its time is up
+ * (a clock ends it then) or either anchor goes off the air, and the end of its punishment.
  */
 package stubserver;
 
@@ -31,6 +32,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Function;
 
 import stubserver.Dispatcher.Call;
@@ -53,6 +57,14 @@ final class LiveHandlers {
     /** Each anchor's wishes, [{giftid, num}], and since when (ms) they count. */
     private final Map<String, JSONArray> wishes = new HashMap<>();
     private final Map<String, Long> wishSince = new HashMap<>();
+    /** The seconds of the punishment that follows a PK that ran its time. */
+    private static final long PUNISHMENT_SECONDS = 30;
+    /** Ends each PK when its time is up and its punishment after (one daemon thread, under the state's lock). */
+    private final ScheduledExecutorService clock = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "stubserver-pk");
+        t.setDaemon(true);
+        return t;
+    });
     /** The PK each anchor was asked for, by the anchor asked: {from, timetype}. */
     private final Map<String, JSONObject> pkApplies = new HashMap<>();
     /** The PKs, oldest first: {a, b, start, end (ms), over, winner}; and the anchors waiting for a random PK. */
@@ -142,6 +154,11 @@ final class LiveHandlers {
         byName.put("stopRoom", c -> stop(c, stopRoom));
     }
 
+    /** Stops the PKs' clock: the PKs of a dropped state end no more. */
+    void close() {
+        clock.shutdownNow();
+    }
+
     private static long now() {
         return System.currentTimeMillis() / 1000;
     }
@@ -203,8 +220,8 @@ final class LiveHandlers {
         long end = minutes == null ? 0 : now() + minutes * 60;
         kept.computeIfAbsent(anchor, k -> new LinkedHashMap<>()).remove(to);
         kept.get(anchor).put(to, end);
-        if (kept == kicks) {
-            State.set(viewers, anchor).remove(to);
+        if (kept == kicks && State.set(viewers, anchor).remove(to)) {
+            tellViewers(anchor, c.user.getString("id"));
         }
         JSONObject told = new JSONObject(true);
         told.put("touid", to);
@@ -301,7 +318,8 @@ final class LiveHandlers {
     /**
      * Enters a room unless kicked from it: Handlers' reply, with what this viewer reads beside it:
      * whether it follows the anchor (isattention), the barrage price (barrage_fee), its mute there
-     * (is_shutup) and the room's running PK (pkinfo). The viewer joins the room's viewers.
+     * (is_shutup), the room's running PK (pkinfo) and the viewers counted (nums). The viewer joins
+     * the room's viewers, which the room hears (userList).
      */
     private Reply enter(Call c, Function<Call, Reply> enterRoom) {
         String anchor = c.param("liveuid");
@@ -338,8 +356,35 @@ final class LiveHandlers {
             entry.put("liveuid", anchor);
             entry.put("time", now());
             entries.add(entry);
+            tellViewers(anchor, me);
         }
+        info.put("nums", String.valueOf(State.set(viewers, anchor).size()));
         return Reply.ok(info);
+    }
+
+    /**
+     * Tells the room of the anchor its viewers (from the user from): userList {user_list (the
+     * viewers as the viewer list has them, most given first), count}; the room lists count as its
+     * viewers ("nums").
+     */
+    private void tellViewers(String anchor, String from) {
+        JSONObject room = room(anchor);
+        if (room == null) {
+            return;
+        }
+        long since = room.getLongValue("starttime") * 1000;
+        List<JSONObject> rows = new ArrayList<>();
+        for (String uid : State.set(viewers, anchor)) {
+            JSONObject row = row(uid);
+            row.put("contribution", String.valueOf(given(uid, anchor, since)));
+            rows.add(row);
+        }
+        rows.sort((a, b) -> Long.compare(b.getLongValue("contribution"), a.getLongValue("contribution")));
+        room.put("nums", String.valueOf(rows.size()));
+        JSONObject told = new JSONObject(true);
+        told.put("user_list", rows);
+        told.put("count", rows.size());
+        tell(anchor, from, "userList", null, told);
     }
 
     /** The barrage price: Live.SendBarrage's cost. */
@@ -347,9 +392,12 @@ final class LiveHandlers {
         return state.services.getJSONObject("Live.SendBarrage").getString("cost");
     }
 
-    /** Leaves the room roomid: the user is no longer among its viewers. */
+    /** Leaves the room roomid: the user is no longer among its viewers, which the room hears. */
     private Reply leaveRoom(Call c) {
-        State.set(viewers, String.valueOf(c.param("roomid", "liveuid"))).remove(c.user.getString("id"));
+        String anchor = String.valueOf(c.param("roomid", "liveuid"));
+        if (State.set(viewers, anchor).remove(c.user.getString("id"))) {
+            tellViewers(anchor, c.user.getString("id"));
+        }
         return Reply.ok(new JSONObject());
     }
 
@@ -651,7 +699,7 @@ final class LiveHandlers {
         return Reply.ok(new JSONObject());
     }
 
-    /** Goes live unless barred (live_ban); the reply carries the barrage price. */
+    /** Goes live unless barred (live_ban); the reply carries the barrage price and the anchor's votes (votestotal). */
     private Reply create(Call c, Function<Call, Reply> createRoom) {
         if (c.user != null && "1".equals(c.user.getString("live_ban"))) {
             return Reply.error(1, "You are banned from going live");
@@ -662,13 +710,21 @@ final class LiveHandlers {
         }
         JSONObject info = (JSONObject) ((JSONObject) r.data).clone();
         info.put("barrage_fee", barrageFee());
+        info.put("votestotal", c.user.getString("votes"));
         return new Reply(r.code, r.msg, info);
     }
 
-    /** Goes off the air as Handlers does, keeping the live that ended ({uid, livetype, start, end, title, nums (its viewers)}). */
+    /**
+     * Goes off the air as Handlers does, keeping the live that ended ({uid, livetype, start, end,
+     * title, nums (its viewers)}); the anchor's running PK ends first, told to both rooms.
+     */
     @SuppressWarnings("unchecked")
     private Reply stop(Call c, Function<Call, Reply> stopRoom) {
         JSONObject room = c.user == null ? null : room(c.user.getString("id"));
+        JSONObject pk = room == null ? null : running(c.user.getString("id"));
+        if (pk != null) {
+            endPk(pk, false);
+        }
         Reply r = stopRoom.apply(c);
         if (r.code == 0 && room != null) {
             JSONObject live = new JSONObject(true);
@@ -689,17 +745,52 @@ final class LiveHandlers {
     private JSONObject running(String uid) {
         for (JSONObject pk : pks) {
             if (!pk.getBooleanValue("over") && (pk.getString("a").equals(uid) || pk.getString("b").equals(uid))) {
-                long endMs = Math.min(System.currentTimeMillis(), pk.getLongValue("end"));
-                if (endMs < pk.getLongValue("end") && room(pk.getString("a")) != null && room(pk.getString("b")) != null) {
+                boolean timeUp = System.currentTimeMillis() >= pk.getLongValue("end");
+                if (!timeUp && room(pk.getString("a")) != null && room(pk.getString("b")) != null) {
                     return pk;
                 }
-                long a = given(null, pk.getString("a"), pk.getLongValue("start"));
-                long b = given(null, pk.getString("b"), pk.getLongValue("start"));
-                pk.put("over", true);
-                pk.put("winner", a > b ? pk.getString("a") : b > a ? pk.getString("b") : "");
+                endPk(pk, timeUp);
             }
         }
         return null;
+    }
+
+    /**
+     * Ends the PK: the side given more coins since its start wins. Each room on air hears "end"
+     * with is_win (1 it won, -1 it lost, 0 a tie), normal_end (whether the PK ran its time), total
+     * (its coins), pktotal (the other side's) and punishment_timer (the punishment's seconds, none
+     * for a PK stopped early), and "pk30s" once the punishment is over (unless it is in a new PK),
+     * which takes the PK off its screen.
+     */
+    private void endPk(JSONObject pk, boolean normal) {
+        String a = pk.getString("a");
+        String b = pk.getString("b");
+        long start = pk.getLongValue("start");
+        long ga = given(null, a, start);
+        long gb = given(null, b, start);
+        pk.put("over", true);
+        pk.put("winner", ga > gb ? a : gb > ga ? b : "");
+        long punishment = normal ? PUNISHMENT_SECONDS : 0;
+        for (String[] side : new String[][]{{a, b}, {b, a}}) {
+            long mine = given(null, side[0], start);
+            long theirs = given(null, side[1], start);
+            JSONObject told = new JSONObject(true);
+            told.put("is_win", Long.compare(mine, theirs));
+            told.put("normal_end", normal);
+            told.put("total", mine);
+            told.put("pktotal", theirs);
+            told.put("punishment_timer", punishment);
+            tell(side[0], side[0], "pk", "end", told);
+        }
+        clock.schedule(() -> {
+            synchronized (state) {
+                for (String side : new String[]{a, b}) {
+                    if (running(side) == null) {
+                        tell(side, side, "pk", "pk30s", new JSONObject());
+                    }
+                }
+            }
+        }, punishment, TimeUnit.SECONDS);
     }
 
     /** Starts a PK of the anchors a and b for minutes; both rooms hear it (action) with the other side. */
@@ -711,6 +802,11 @@ final class LiveHandlers {
         pk.put("end", System.currentTimeMillis() + minutes * 60_000);
         pk.put("over", false);
         pks.add(pk);
+        clock.schedule(() -> {
+            synchronized (state) {
+                running(a);
+            }
+        }, minutes * 60, TimeUnit.SECONDS);
         for (String[] side : new String[][]{{a, b}, {b, a}}) {
             JSONObject other = room(side[1]);
             JSONObject told = new JSONObject(true);

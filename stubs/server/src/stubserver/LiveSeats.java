@@ -13,7 +13,8 @@
  * refreshRoom and a viewer's room details (radioGuestList) answer from this state. At most eight
  * guests sit. Each change is told to the room through its chat (RoomChat), as the room's message
  * handler reads it (method "radio", or "multiVideo" in a multi-guest room): applyMic {uid} when a
- * user waits, inviteMic {uid} to the invited user, forbidMic {uid, anchorVoice} when a guest's mic
+ * user waits or leaves the wait list for a seat or by a refusal (the anchor's wait tab loads its
+ * list again on it), inviteMic {uid} to the invited user, forbidMic {uid, anchorVoice} when a guest's mic
  * is locked or unlocked, hangUpMic {uid} when the anchor takes a guest off, and micInfo {list} with
  * the seats whenever a guest sits, leaves or changes a mic.
  */
@@ -116,7 +117,9 @@ final class LiveSeats {
             return Reply.error(1, "No such request");
         }
         if ("false".equals(c.param("agree")) || "refuse".equals(c.param("action"))) {
-            rooms.computeIfAbsent(room, k -> new Room()).waiting.remove(target);
+            if (rooms.computeIfAbsent(room, k -> new Room()).waiting.remove(target) != null) {
+                tell(room, room, "applyMic", user(target));
+            }
             return Reply.ok("");
         }
         return seat(room, target);
@@ -241,8 +244,10 @@ final class LiveSeats {
             r.guests.add(guest);
             tellSeats(room, uid);
         }
-        r.waiting.remove(uid);
         r.invited.remove(uid);
+        if (r.waiting.remove(uid) != null) {
+            tell(room, uid, "applyMic", user(uid));
+        }
         return Reply.ok("");
     }
 

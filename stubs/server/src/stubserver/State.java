@@ -1,6 +1,6 @@
 /*
  * The local server's in-memory state, seeded from stubserver/seed.json: users and the sessions
- * issued to them, follows, blacklists, coin balances (kept in each user's "coin"), the live rooms,
+ * issued to them, follows, private chats, blacklists, coin balances (kept in each user's "coin"), the live rooms,
  * the gift list, recharge orders, the app config, the square's posts, short videos and their comments, room admins, the greedy game's
  * round, red packets, family applications and invitations, worn medals, notification switches, uploaded files, the coins each user spent, the silver gives, the rooms each user entered, the notices kept for each user, the visits to each user's page, the cash-out accounts, and the canned data of every other service and path. The seed text may name "{{base}}" (the HTTP address the app uses for this server) and
  * "{{mqtt}}" (the broker), which are filled in when it is read. All access goes through the one
@@ -32,6 +32,8 @@ final class State {
     final Map<String, String> tokens = new HashMap<>();
     /** Whom each user follows. */
     final Map<String, Set<String>> follows = new HashMap<>();
+    /** Whom each user chatted with privately, the latest last. */
+    final Map<String, Set<String>> chats = new HashMap<>();
     /** Whom each user has blacklisted. */
     final Map<String, Set<String>> blacks = new HashMap<>();
     /** Rooms on air, in list order. */

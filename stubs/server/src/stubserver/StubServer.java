@@ -33,6 +33,8 @@ public final class StubServer {
     private final String mqtt;
     private final boolean diceClock;
     private DiceGame dice;
+    /** The handlers of the current state. */
+    private Handlers handlers;
 
     private StubServer(HttpServer http, String base, String mqtt, boolean diceClock) {
         this.http = http;
@@ -75,7 +77,11 @@ public final class StubServer {
         } catch (IllegalArgumentException noneYet) {
             // the first reset has no context to remove
         }
-        http.createContext("/", new Dispatcher(state, new Handlers(state, mqtt)));
+        if (handlers != null) {
+            handlers.close();
+        }
+        handlers = new Handlers(state, mqtt);
+        http.createContext("/", new Dispatcher(state, handlers));
         if (dice != null) {
             dice.close();
         }
@@ -100,6 +106,7 @@ public final class StubServer {
     public void stop() {
         http.stop(0);
         dice.close();
+        handlers.close();
     }
 
     /**

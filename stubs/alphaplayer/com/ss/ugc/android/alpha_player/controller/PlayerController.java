@@ -1,8 +1,9 @@
 /*
  * Stand-in for ByteDance AlphaPlayer (com.ss.ugc.android.alpha_player), which no registry
  * serves: the player controller. It decodes and shows nothing: starting a valid video reports
- * the start and, for a video that does not loop, the end to the IPlayerAction on the main
- * thread; a looping video ends when stopped; a missing file is reported to the IMonitor as a
+ * the start and, for a video that does not loop, the end a clip's length (CLIP_MS) later to the
+ * IPlayerAction on the main thread (a screen that plays its video again on the end replays it at
+ * that pace); a looping video ends when stopped; a stop ends only the playback it was called in; a missing file is reported to the IMonitor as a
  * failure and ends at once. The controller is released when its lifecycle owner is destroyed.
  */
 package com.ss.ugc.android.alpha_player.controller;
@@ -41,11 +42,16 @@ public class PlayerController implements IPlayerController, LifecycleEventObserv
     /** The factory of controllers. */
     public static final Companion Companion = new Companion();
 
+    /** How long a video plays here before its end is reported, in ms. */
+    private static final long CLIP_MS = 1000;
+
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Configuration configuration;
     private IPlayerAction playerAction;
     private IMonitor monitor;
     private boolean playing;
+    /** The number of the latest playback started. */
+    private int playback;
     private boolean released;
 
     private PlayerController(Configuration configuration) {
@@ -95,6 +101,7 @@ public class PlayerController implements IPlayerController, LifecycleEventObserv
             return;
         }
         playing = true;
+        final int started = ++playback;
         mainHandler.post(() -> {
             if (monitor != null) {
                 monitor.monitor(true, "start", 0, 0, "");
@@ -103,7 +110,7 @@ public class PlayerController implements IPlayerController, LifecycleEventObserv
                 playerAction.startAction();
             }
             if (!dataSource.isLooping()) {
-                finish();
+                mainHandler.postDelayed(() -> finish(started), CLIP_MS);
             }
         });
     }
@@ -111,12 +118,13 @@ public class PlayerController implements IPlayerController, LifecycleEventObserv
     /** Ends the current playback. */
     @Override
     public void stop() {
-        mainHandler.post(this::finish);
+        final int current = playback;
+        mainHandler.post(() -> finish(current));
     }
 
-    /** Reports the end once for the playback running. */
-    private void finish() {
-        if (playing) {
+    /** Reports the end once for the playback running, when it is the playback numbered n. */
+    private void finish(int n) {
+        if (playing && n == playback) {
             playing = false;
             if (playerAction != null) {
                 playerAction.endAction();
