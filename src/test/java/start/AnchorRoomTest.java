@@ -161,6 +161,33 @@ public class AnchorRoomTest extends HostedTest {
     }
 
     /**
+     * The ready page's multi-guest tab (the config switches it on) starts a room of 4, 6 or 9
+     * seats; Anna's seat request shows on its seat sheet's wait tab, whose row seats her, and the
+     * live ends in its summary.
+     */
+    @Test
+    public void multiGuestRoomsOfEachSizeStartTakeAGuestAndEnd() throws Exception {
+        for (int seats : new int[]{4, 6, 9}) {
+            LiveAnchorActivity anchor = startLive(R.string.start_video_live_multi, "rg_people_" + (seats == 4 ? "four" : seats == 6 ? "six" : "nine"));
+            assertTrue(ask("Live.getLiveInfo&liveuid=10003"), ask("Live.getLiveInfo&liveuid=10003").contains("\"type\":\"4\""));
+            AppHost.request("seed-token-10001", "/yayatalk/multiVideo/applyMic?site=1&goodnum=10003");
+            Taps.clear();
+            Taps.tap(anchor.findViewById(R.id.btn_control));
+            DialogFragment[] sheet = new DialogFragment[1];
+            View[] row = new View[1];
+            assertTrue("Anna's request is not on the wait tab", host.waitFor(() -> (sheet[0] = (DialogFragment) anchor.getSupportFragmentManager()
+                    .findFragmentByTag("liveRadioStationUMDialogFragment")) != null && sheet[0].getDialog() != null
+                    && (row[0] = AppHost.row(sheet[0].getDialog().getWindow().getDecorView(), LiveRadioStationUserManagementAdapter.class, "Anna")) != null));
+            Taps.tap(row[0].findViewById(R.id.item_radio_station_um_right_iv));
+            assertTrue("Anna is not seated", host.waitFor(() -> ask("/yayatalk/radioRoom/guestList?goodnum=10003").contains("\"uid\":\"10001\"")));
+            sheet[0].dismiss();
+            end(anchor);
+            host.close();
+            host = new AppHost();
+        }
+    }
+
+    /**
      * A video live's function sheet turns the mirror over and its tool sheet opens the music and
      * the turntable; the link-mic button opens the list of requests, empty so far.
      */
@@ -259,6 +286,16 @@ public class AnchorRoomTest extends HostedTest {
         for (int i = 0; i < pages.getChildCount(); i++) {
             if (pages.getChildAt(i).findViewById(mark) != null) {
                 start = pages.getChildAt(i).findViewById(R.id.btn_start_live);
+                View seats = pages.getChildAt(i).findViewById(mark);
+                if (seats instanceof android.widget.RadioButton) {
+                    // the pager scrolls to the page as frames are drawn (the host draws none, so the test steps its scroll)
+                    android.graphics.Rect shown = new android.graphics.Rect();
+                    assertTrue("the page does not show", host.waitFor(() -> {
+                        pages.computeScroll();
+                        return seats.getGlobalVisibleRect(shown) && shown.left >= 0;
+                    }));
+                    Taps.tap(seats);
+                }
             }
         }
         Taps.clear();

@@ -70,6 +70,7 @@ import java.util.List;
 import java.util.Map;
 
 import testsupport.Taps;
+import testsupport.TestServers;
 import testsupport.Views;
 
 @RunWith(RobolectricTestRunner.class)
@@ -383,20 +384,21 @@ public class MainTabsTest extends HostedTest {
         AppHost.request("seed-token-10001", "User.setAttent&touid=10003");
         AppHost.request("seed-token-10002", "User.setAttent&touid=10003");
         try {
-            Activity main = tab(4);
-            assertTrue("the me tab shows other counts", host.waitFor(() -> count(main, "btn_follow").equals("1")
-                    && count(main, "btn_fans").equals("2") && count(main, "tv_friend").equals("1")));
-            Taps.tap(host.view(main, "ll_fans"));
-            Activity contacts = host.follow();
-            for (String[] list : new String[][]{{"Fans", "Ben"}, {"Friends", "Anna"}}) {
-                Taps.tap(Views.findText(host.view(contacts, "indicator"), list[0]));
+            for (String[] list : new String[][]{{"ll_fans", "Ben"}, {"ll_friend", "Anna"}}) {
+                Activity main = tab(4);
+                assertTrue("the me tab shows other counts", host.waitFor(() -> count(main, "btn_follow").equals("1")
+                        && count(main, "btn_fans").equals("2") && count(main, "tv_friend").equals("1")));
+                Taps.tap(host.view(main, list[0]));
+                Activity contacts = host.follow();
                 View[] row = new View[1];
                 assertTrue("no row " + list[1], host.waitFor(() -> (row[0] = AppHost.row(contacts, ContactsAdapter.class, list[1])) != null));
+                Taps.clear();
                 Taps.tap(row[0].findViewById(R.id.name));
                 Activity page = host.follow();
                 assertTrue(list[1] + "'s page does not open", host.waitFor(() ->
                         list[1].contentEquals(((TextView) host.view(page, "user_home_details_name")).getText())));
-                page.onBackPressed();
+                host.close();
+                host = new AppHost();
             }
         } finally {
             AppHost.request("seed-token-10001", "User.setAttent&touid=10003");
@@ -431,6 +433,7 @@ public class MainTabsTest extends HostedTest {
             refresh = (View) refresh.getParent();
         }
         SmartRefreshLayout pull = (SmartRefreshLayout) refresh;
+        assertTrue("the first page does not settle", host.waitFor(() -> pull.getState() == RefreshState.None));
         int[] at = new int[2];
         list.getLocationInWindow(at);
         float x = at[0] + list.getWidth() / 2f;
@@ -442,7 +445,7 @@ public class MainTabsTest extends HostedTest {
             root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y - i * list.getHeight() * 0.06f, 0));
         }
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y - list.getHeight() * 0.6f, 0));
-        assertTrue("the pull-up loads no next page", host.waitFor(() -> pull.getState() == RefreshState.Loading
+        assertTrue("the pull-up loads no next page (" + pull.getState() + ")", host.waitFor(() -> pull.getState() == RefreshState.Loading
                 || pull.getState() == RefreshState.LoadFinish));
         assertTrue("the next page does not come", host.waitFor(() -> pull.getState() == RefreshState.None));
         int eggs = 0;
@@ -476,9 +479,14 @@ public class MainTabsTest extends HostedTest {
         Taps.tap(car[0]);
         Activity buy = host.follow();
         assertEquals(ShoppingCarBuyActivity.class, buy.getClass());
-        Taps.tap(host.view(buy, "tv_confirm"));
-        Taps.tap(Views.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), buy.getString(R.string.sure)));
-        assertTrue("the car is not paid", host.waitFor(() -> balance().equals("4500")));
+        try {
+            Taps.tap(host.view(buy, "tv_confirm"));
+            Taps.tap(Views.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), buy.getString(R.string.sure)));
+            assertTrue("the car is not paid", host.waitFor(() -> balance().equals("4500")));
+        } finally {
+            // the other tests of the class start from the seed's coins
+            TestServers.start();
+        }
     }
 
     /** Chai's balance as the server keeps it. */
@@ -496,7 +504,7 @@ public class MainTabsTest extends HostedTest {
     public void vipPageListsItsPrivileges() {
         Activity main = tab(4);
         View[] entry = new View[1];
-        assertTrue("no VIP entry", host.waitFor(() -> (entry[0] = AppHost.row(main, MainMeAdapter.class, "VIP")) != null));
+        assertTrue("no VIP entry", host.waitFor(() -> (entry[0] = AppHost.row(main, MainMeAdapter.class, "VIP")) != null && entry[0].isShown()));
         Taps.tap(entry[0]);
         Activity vip = host.follow();
         assertTrue("no privileges", host.waitFor(() -> Views.findText(host.view(vip, "pink_vip_privileges_rv"), "VIP badge") != null));
@@ -506,6 +514,7 @@ public class MainTabsTest extends HostedTest {
     private Activity tab(int index) {
         Activity main = host.launchSignedIn();
         assertTrue("no config", host.waitFor(() -> CommonAppConfig.getInstance().getConfig() != null));
+        Taps.clear();
         Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(index));
         return main;
     }
