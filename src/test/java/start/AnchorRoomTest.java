@@ -2,10 +2,12 @@
  * The anchor's lives as the app starts them with a saved login (the seed's 10003 Chai): the square
  * tab's open-live button opens LiveAnchorActivity, whose ready page starts the live. A voice live
  * opens the radio room, gets a viewer's chat line, sees her seat request come in on its open wait
- * list, seats her from there, locks her mic and hangs her up from her guest row, and ends in a
- * summary of what the live took; a video live's function sheets offer the mirror, the music and the
- * turntable, and its link-mic button opens the request list; the anchor's custom turntable and the
- * notice to the fans are kept.
+ * list, seats her from there (the wait tab counts her no more), locks her mic and hangs her up from
+ * her guest row, and ends in a summary of what the live took; a video live's function sheets offer
+ * the mirror, the music and the turntable, and its link-mic button opens the request list; the
+ * anchor's custom turntable and the notice to the fans are kept; a PK accepted from its answer card
+ * leaves the screen when it ends, and a second one starts; a multi-guest live of 4, 6 or 9 seats
+ * starts from its ready tab, seats a guest and ends.
  */
 package start;
 

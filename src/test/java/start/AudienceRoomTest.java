@@ -1,7 +1,9 @@
 /*
  * A viewer's rooms as the app opens them with a saved login (the seed's 10003 Chai): a room row of
  * the home tab opens that room among the list's rooms, and a swipe goes on to the next one; a room
- * of the entertainment tab opens it, and a red packet sent there is grabbed from the room's button;
+ * of the entertainment tab opens it, and a red packet sent there is grabbed from the room's button
+ * (one sent while the viewer watches shows the button and the packet); its header shows the
+ * anchor's votes and the viewers counted, whose avatars it lists as they come in;
  * the entertainment tab's voice-room function lists the voice rooms on air, whose room takes the
  * viewer's seat request or the anchor's invitation, shows his seat with its mute and lock, and
  * lets the viewer leave the seat. The gifts sent in a room fill its contribution list of the live

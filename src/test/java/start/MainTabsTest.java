@@ -5,7 +5,10 @@
  * newcomer page lists the rooms of its own kind and loads again when shown again; the me tab shows
  * the user, and its grid's entries open their screens (my posts and the contribution list with the
  * server's posts and rankings). The games: the home list's egg card and the All page's game row
- * open the full-screen egg game, and the me tab's game center lists a room of each game.
+ * open the full-screen egg game, and the me tab's game center lists a room of each game; a pull-up
+ * on the hot list adds no second egg card. The me tab shows the user's counts, whose fans' and
+ * friends' rows open the users' pages; the recent chats list whom the user chatted with; the
+ * family square's newest tab, the mall's car bought from its buy screen and the VIP's privileges.
  */
 package start;
 
