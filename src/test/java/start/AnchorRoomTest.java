@@ -2,10 +2,12 @@
  * The anchor's lives as the app starts them with a saved login (the seed's 10003 Chai): the square
  * tab's open-live button opens LiveAnchorActivity, whose ready page starts the live. A voice live
  * opens the radio room, gets a viewer's chat line, sees her seat request come in on its open wait
- * list, seats her from there, locks her mic and hangs her up from her guest row, and ends in a
- * summary of what the live took; a video live's function sheets offer the mirror, the music and the
- * turntable, and its link-mic button opens the request list; the anchor's custom turntable and the
- * notice to the fans are kept.
+ * list, seats her from there (the wait tab counts her no more), locks her mic and hangs her up from
+ * her guest row, and ends in a summary of what the live took; a video live's function sheets offer
+ * the mirror, the music and the turntable, and its link-mic button opens the request list; the
+ * anchor's custom turntable and the notice to the fans are kept; a PK accepted from its answer card
+ * leaves the screen when it ends, and a second one starts; a multi-guest live of 4, 6 or 9 seats
+ * starts from its ready tab, seats a guest and ends.
  */
 package start;
 
@@ -98,7 +100,10 @@ public class AnchorRoomTest extends HostedTest {
         View[] row = new View[1];
         assertTrue("Anna's request does not show on the open wait tab", host.waitFor(() -> (row[0] = AppHost.row(sheet,
                 LiveRadioStationUserManagementAdapter.class, "Anna")) != null));
+        TabLayout.Tab waiting = ((TabLayout) sheet.findViewById(R.id.dialog_live_rs_um_tabLayout)).getTabAt(0);
+        assertTrue("the wait tab does not count Anna", String.valueOf(waiting.getText()).endsWith("(1)"));
         row[0].findViewById(R.id.item_radio_station_um_right_iv).performClick();
+        assertTrue("the wait tab keeps counting Anna once seated", host.waitFor(() -> String.valueOf(waiting.getText()).endsWith("(0)")));
         ((TabLayout) sheet.findViewById(R.id.dialog_live_rs_um_tabLayout)).getTabAt(2).view.performClick();
         assertTrue("Anna is not on the guest tab", host.waitFor(() -> guestSwitch(sheet) == R.mipmap.icon_voice_switch_open));
 
@@ -130,6 +135,58 @@ public class AnchorRoomTest extends HostedTest {
         View row = guestRow(sheet);
         return row == null ? 0 : shadowOf(((ImageView) row.findViewById(R.id.item_radio_station_um_left_iv)).getDrawable())
                 .getCreatedFromResId();
+    }
+
+    /**
+     * Anna's PK request shows its answer card in Chai's video live, whose tap accepts it: the PK
+     * shows; Anna going off the air ends it, which takes it off the screen, and Ben's request then
+     * starts a second PK there. The server kept the PK that ended.
+     */
+    @Test
+    public void aPkEndsOnScreenAndASecondOneStarts() throws Exception {
+        LiveAnchorActivity anchor = startLive(R.string.start_video_live, "city");
+        for (String other : new String[]{"10001", "10002"}) {
+            AppHost.request("seed-token-" + other, "Livepk.ApplyPK&touid=10003&timetype=1");
+            TextView[] card = new TextView[1];
+            assertTrue("no PK request of " + other, host.waitFor(() -> (card[0] = anchor.findViewById(R.id.tv_time)) != null
+                    && card[0].isShown() && card[0].getWidth() > 0));
+            Taps.clear();
+            Taps.tap(card[0]);
+            assertTrue("no PK with " + other, host.waitFor(() -> anchor.findViewById(R.id.tv_left_coin) != null));
+            if (other.equals("10001")) {
+                AppHost.request("seed-token-10001", "Live.stopRoom");
+                assertTrue("the PK stays on screen", host.waitFor(() -> anchor.findViewById(R.id.tv_left_coin) == null));
+            }
+        }
+        assertTrue(ask("Livepk.PkRecord"), ask("Livepk.PkRecord").contains("\"num\":\"1\""));
+        end(anchor);
+    }
+
+    /**
+     * The ready page's multi-guest tab (the config switches it on) starts a room of 4, 6 or 9
+     * seats; Anna's seat request shows on its seat sheet's wait tab, whose row seats her, and the
+     * live ends in its summary.
+     */
+    @Test
+    public void multiGuestRoomsOfEachSizeStartTakeAGuestAndEnd() throws Exception {
+        for (int seats : new int[]{4, 6, 9}) {
+            LiveAnchorActivity anchor = startLive(R.string.start_video_live_multi, "rg_people_" + (seats == 4 ? "four" : seats == 6 ? "six" : "nine"));
+            assertTrue(ask("Live.getLiveInfo&liveuid=10003"), ask("Live.getLiveInfo&liveuid=10003").contains("\"type\":\"4\""));
+            AppHost.request("seed-token-10001", "/yayatalk/multiVideo/applyMic?site=1&goodnum=10003");
+            Taps.clear();
+            Taps.tap(anchor.findViewById(R.id.btn_control));
+            DialogFragment[] sheet = new DialogFragment[1];
+            View[] row = new View[1];
+            assertTrue("Anna's request is not on the wait tab", host.waitFor(() -> (sheet[0] = (DialogFragment) anchor.getSupportFragmentManager()
+                    .findFragmentByTag("liveRadioStationUMDialogFragment")) != null && sheet[0].getDialog() != null
+                    && (row[0] = AppHost.row(sheet[0].getDialog().getWindow().getDecorView(), LiveRadioStationUserManagementAdapter.class, "Anna")) != null));
+            Taps.tap(row[0].findViewById(R.id.item_radio_station_um_right_iv));
+            assertTrue("Anna is not seated", host.waitFor(() -> ask("/yayatalk/radioRoom/guestList?goodnum=10003").contains("\"uid\":\"10001\"")));
+            sheet[0].dismiss();
+            end(anchor);
+            host.close();
+            host = new AppHost();
+        }
     }
 
     /**
@@ -231,6 +288,16 @@ public class AnchorRoomTest extends HostedTest {
         for (int i = 0; i < pages.getChildCount(); i++) {
             if (pages.getChildAt(i).findViewById(mark) != null) {
                 start = pages.getChildAt(i).findViewById(R.id.btn_start_live);
+                View seats = pages.getChildAt(i).findViewById(mark);
+                if (seats instanceof android.widget.RadioButton) {
+                    // the pager scrolls to the page as frames are drawn (the host draws none, so the test steps its scroll)
+                    android.graphics.Rect shown = new android.graphics.Rect();
+                    assertTrue("the page does not show", host.waitFor(() -> {
+                        pages.computeScroll();
+                        return seats.getGlobalVisibleRect(shown) && shown.left >= 0;
+                    }));
+                    Taps.tap(seats);
+                }
             }
         }
         Taps.clear();

@@ -1,7 +1,9 @@
 /*
  * A viewer's rooms as the app opens them with a saved login (the seed's 10003 Chai): a room row of
  * the home tab opens that room among the list's rooms, and a swipe goes on to the next one; a room
- * of the entertainment tab opens it, and a red packet sent there is grabbed from the room's button;
+ * of the entertainment tab opens it, and a red packet sent there is grabbed from the room's button
+ * (one sent while the viewer watches shows the button and the packet); its header shows the
+ * anchor's votes and the viewers counted, whose avatars it lists as they come in;
  * the entertainment tab's voice-room function lists the voice rooms on air, whose room takes the
  * viewer's seat request or the anchor's invitation, shows his seat with its mute and lock, and
  * lets the viewer leave the seat. The gifts sent in a room fill its contribution list of the live
@@ -101,6 +103,51 @@ public class AudienceRoomTest extends HostedTest {
                 ask("seed-token-10003", "User.getBalance").contains("\"coin\":5020")));
         // the room closes (the host's close after the test) with the packet's sheet still open
         assertTrue(open[0].getDialog().isShowing());
+    }
+
+    /**
+     * A red packet Ben sends while the viewer watches shows the room's red-packet button and opens
+     * the packet's sheet with Ben's packet (robbed from there as above).
+     */
+    @Test
+    public void aRedPacketSentDuringTheRoomShowsItsButtonAndIsGrabbed() {
+        LiveAudienceActivity room = annasRoom();
+        View button = room.findViewById(R.id.btn_red_pack);
+        assertTrue(button.getVisibility() != View.VISIBLE);
+        ask("seed-token-10002", "Red.sendRedPack&stream=10001_1700000000&coin=40&nums=2&type=1");
+        DialogFragment[] open = new DialogFragment[1];
+        assertTrue("the packet shows no button or sheet", host.waitFor(() -> button.getVisibility() == View.VISIBLE
+                && (open[0] = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("LiveRedPackListDialogFragment")) != null
+                && open[0].getDialog() != null && open[0].getDialog().isShowing()));
+        View sheet = open[0].getDialog().getWindow().getDecorView();
+        assertTrue("the sheet shows no packet of Ben", host.waitFor(() -> "Ben".contentEquals(((TextView) sheet.findViewById(R.id.red_name)).getText())
+                && "40".contentEquals(((TextView) sheet.findViewById(R.id.red_coin)).getText())));
+    }
+
+    /**
+     * The room's header shows Anna's votes and the viewers the server counted; when Ben comes in,
+     * the room hears its viewers: the avatars row lists both and the count follows.
+     */
+    @Test
+    public void roomsHeaderShowsTheVotesAndTheViewersCounted() {
+        LiveAudienceActivity room = annasRoom();
+        TextView votes = room.findViewById(R.id.votes);
+        TextView count = room.findViewById(R.id.room_tv_number);
+        assertTrue("the header shows " + votes.getText() + " votes, " + count.getText() + " viewers", host.waitFor(() ->
+                "5000".contentEquals(votes.getText()) && "1".contentEquals(count.getText()) && votes.getWidth() > 0));
+        ask("seed-token-10002", "Live.enterRoom&liveuid=10001&stream=10001_1700000000");
+        RecyclerView avatars = room.findViewById(R.id.user_recyclerView);
+        assertTrue("the avatars do not list the viewers", host.waitFor(() -> avatars.getAdapter().getItemCount() == 2
+                && avatars.getChildCount() > 0 && "2".contentEquals(count.getText())));
+    }
+
+    /** Anna's room, opened from the entertainment tab's hot list, once it shows her. */
+    private LiveAudienceActivity annasRoom() {
+        Activity main = host.launchSignedIn();
+        Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(0));
+        LiveAudienceActivity room = (LiveAudienceActivity) openRow(main, CenterHotListAdapter.class, "Evening songs");
+        assertTrue("the room shows no anchor", host.waitFor(() -> AppHost.texts(room, 40).contains("Anna")));
+        return room;
     }
 
     /**
