@@ -139,8 +139,8 @@ public class AnchorRoomTest extends HostedTest {
 
     /**
      * Anna's PK request shows its answer card in Chai's video live, whose tap accepts it: the PK
-     * shows; Anna going off the air ends it, which takes it off the screen, and Ben's request then
-     * starts a second PK there. The server kept the PK that ended.
+     * shows; Anna going off the air ends it, which takes it off the screen and lets the anchor open
+     * the link-mic list again, and Ben's request then starts a second PK there. The server kept the PK that ended.
      */
     @Test
     public void aPkEndsOnScreenAndASecondOneStarts() throws Exception {
@@ -156,6 +156,11 @@ public class AnchorRoomTest extends HostedTest {
             if (other.equals("10001")) {
                 AppHost.request("seed-token-10001", "Live.stopRoom");
                 assertTrue("the PK stays on screen", host.waitFor(() -> anchor.findViewById(R.id.tv_left_coin) == null));
+                Taps.clear();
+                Taps.tap(anchor.findViewById(R.id.link_mic_icon));
+                assertTrue("the link-mic list stays shut after the PK", host.waitFor(() -> anchor.getSupportFragmentManager()
+                        .findFragmentByTag("LiveLinkMicListDialogFragment") != null));
+                ((DialogFragment) anchor.getSupportFragmentManager().findFragmentByTag("LiveLinkMicListDialogFragment")).dismiss();
             }
         }
         assertTrue(ask("Livepk.PkRecord"), ask("Livepk.PkRecord").contains("\"num\":\"1\""));

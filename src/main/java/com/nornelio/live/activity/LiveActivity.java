@@ -372,12 +372,16 @@ public abstract class LiveActivity extends AbsActivity
     public abstract void startRoom();
 
     /**
-     * A resumed stream resets the PK score display so stale PK numbers are not shown.
+     * A resumed stream (the PK's last message, after its punishment) resets the PK score display so
+     * stale PK numbers are not shown, and the PK presenter, so that a new PK or link can start.
      */
     @Override
     public void onLiveResumed() {
         if (pkScorePresenter != null) {
             pkScorePresenter.resetPk();
+        }
+        if (pkController != null) {
+            pkController.endPk();
         }
     }
 
