@@ -450,8 +450,8 @@ public class MainTabsTest extends HostedTest {
             root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y - i * list.getHeight() * 0.06f, 0));
         }
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y - list.getHeight() * 0.6f, 0));
-        assertTrue("the pull-up loads no next page (" + pull.getState() + ")", host.waitFor(() -> pull.getState() == RefreshState.Loading
-                || pull.getState() == RefreshState.LoadFinish));
+        // The release starts the load at once; its reply may settle the list within the host's first step.
+        assertEquals("the pull-up loads no next page", RefreshState.Loading, pull.getState());
         assertTrue("the next page does not come", host.waitFor(() -> pull.getState() == RefreshState.None));
         int eggs = 0;
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
