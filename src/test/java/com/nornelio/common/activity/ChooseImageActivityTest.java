@@ -33,6 +33,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 
 import testsupport.MediaChooser;
+import testsupport.Taps;
 import testsupport.TestServers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,12 +65,12 @@ public class ChooseImageActivityTest {
 
         View done = activity.findViewById(R.id.btn_done);
         assertFalse(done.isClickable());
-        activity.onClick(done);
+        Taps.tap(done);
         assertFalse(activity.isFinishing());
 
         MediaChooser.tapCell(grid, 1);
         assertTrue(done.isClickable());
-        activity.onClick(done);
+        Taps.tap(done);
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

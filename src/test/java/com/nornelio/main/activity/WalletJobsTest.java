@@ -6,7 +6,8 @@
  * recorded); a purchase left over from an earlier run is sent again when the wallet opens and
  * forgotten once the server has it; a gift sent is listed among the consume records (the wallet's
  * record menu), which load their next page of twenty on a pull up and stop at an empty page; a
- * silver give is listed among the give records that the silver friend screen opens.
+ * silver give is listed among the give records that the silver friend screen opens; the gift
+ * panel's ruby request opens the wallet on its silver page.
  */
 package com.nornelio.main.activity;
 
@@ -23,6 +24,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
@@ -152,6 +154,21 @@ public class WalletJobsTest {
         assertFalse(TextUtils.isEmpty(PreferenceHelper.getInstance().getString("purchaseOrder")));
         assertEquals(200, JSON.parseObject(reply(CommonHttpUtil::getBalance)).getLongValue("coin"));
         assertEquals("[]", reply(cb -> AnchorApi.getChargeRecord(1, cb)));
+    }
+
+    /**
+     * The gift panel's ruby request (a silver gift short of silver; the local server sells none)
+     * opens the wallet on its silver page, whose records button offers the exchange records.
+     */
+    @Test
+    public void giftPanelsRubyRequestOpensTheSilverPage() throws Exception {
+        RechargeNavigator.openRubyRecharge(host, true);
+        Activity wallet = follow(host);
+        assertEquals(1, ((ViewPager) wallet.findViewById(R.id.vp_pager)).getCurrentItem());
+        Taps.tap(wallet.findViewById(R.id.tv_charge_record));
+        PopupWindow records = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals(wallet.getString(R.string.coin_exchange_record),
+                ((android.widget.TextView) records.getContentView().findViewById(R.id.tv_charge)).getText().toString());
     }
 
     @Test
