@@ -433,6 +433,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
         // Runs once per activity, through the connection listener's first onConfigLoaded. It
         // refreshes the home view's tabs and content if that view has been built, and restarts
         // MQTT.
+        configArrived = true;
         if (liveView != null) {
             liveView.updateTabs();
             liveView.onHomeRefresh();
@@ -479,6 +480,8 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
      * Guards loadAppConfig so the listener triggers it only once per activity.
      */
     private boolean configLoaded = false;
+    /** Set once onConfigLoaded has run, so a home view built after it still gets the config's tabs. */
+    private boolean configArrived = false;
     private boolean reconnected = false;
     /**
      * Registered on UnreadMessageManager by fetchCloudToken on both success and error, so these
@@ -1284,6 +1287,9 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
                 target = liveView;
                 liveView.setRefreshListener(this);
                 liveView.setPageListener(MainActivity.this::requestRefresh);
+                if (configArrived) {
+                    liveView.updateTabs();
+                }
             } else if (id == 3) {
                 target = new SquareTabHolder(activityContext, layout);
             } else if (id == 0) {
