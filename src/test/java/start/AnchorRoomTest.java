@@ -112,8 +112,13 @@ public class AnchorRoomTest extends HostedTest {
         String guests = "/yayatalk/radioRoom/guestList?goodnum=10003";
         assertTrue(ask(guests), ask(guests).contains("\"anchorVoice\":false"));
 
+        // the lock's reply lays the guest list out again; the finger waits for it
+        assertTrue(host.waitFor(host::quiet));
         Taps.tap(guestRow(sheet).findViewById(R.id.item_radio_station_um_right_iv));
-        Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        android.app.Dialog[] confirm = new android.app.Dialog[1];
+        assertTrue("no question before Anna is hung up", host.waitFor(() -> (confirm[0] = ShadowDialog.getLatestDialog()) != null
+                && confirm[0].isShowing() && confirm[0].findViewById(R.id.btn_confirm) != null));
+        Taps.tap(confirm[0].findViewById(R.id.btn_confirm));
         assertTrue("Anna stays on the guest tab", host.waitFor(() -> guestRow(sheet) == null));
         assertTrue(ask(guests).contains("\"list\":[]"));
         seats.dismiss();

@@ -264,7 +264,7 @@ final class AppHost {
 
     /**
      * Ends the run as the user's leaving and a new process would: destroys the activities still
-     * alive (none stays registered on the app's event bus), and forgets what the main screen
+     * alive (none stays registered on the app's event bus), cancels the requests on their way, and forgets what the main screen
      * left in the process (the login and its user, the chat cloud choice and the conversation
      * screen it registered), so that the next test starts from a fresh process.
      */
@@ -278,6 +278,12 @@ final class AppHost {
         }
         controllers.clear();
         frontController = null;
+        // the requests still on their way end with the process (a late reply reached the next test's app)
+        okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        calls.cancelAll();
+        for (long end = System.currentTimeMillis() + 2000; calls.runningCallsCount() > 0 && System.currentTimeMillis() < end; ) {
+            Thread.yield();
+        }
         CommonAppConfig.getInstance().clearUser();
         try {
             Field user = CommonAppConfig.class.getDeclaredField("userInfo");
@@ -326,6 +332,12 @@ final class AppHost {
             }
         }
         return false;
+    }
+
+    /** True while no request of the app is on its way and the main looper has nothing left to run now. */
+    boolean quiet() {
+        okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        return calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
     }
 
     /**
@@ -489,7 +501,8 @@ final class AppHost {
                 return true;
             }
             View tab = testsupport.Views.findText(main.getWindow().getDecorView(), title);
-            if (tab != null && tab.isShown() && tab.getWidth() > 0) {
+            // a title of the strip laid out again is tapped once the new strip is laid out
+            if (tab != null && tab.isShown() && tab.getWidth() > 0 && !main.getWindow().getDecorView().isLayoutRequested()) {
                 Taps.clear();
                 Taps.tap(tab);
             }

@@ -527,6 +527,8 @@ public class MainScreensLayoutTest extends HostedTest {
         Activity main = host.launchSignedIn();
         Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(4));
         assertTrue("the me tab shows no user", host.waitFor(() -> AppHost.texts(main, 40).contains("Chai")));
+        // the tab shows the user saved at sign-in, then its own reply lays the entries out again
+        assertTrue("the me tab keeps loading", host.waitFor(host::quiet));
         return main;
     }
 

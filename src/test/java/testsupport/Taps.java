@@ -9,7 +9,8 @@
  * The host draws no frames, so tap() gives the control's window what a finger waits for on a
  * screen: a window shown a moment ago its first layout, and a pager around the control (a ViewPager,
  * which moves to the page a tab picked only in computeScroll, which drawing calls, or a settling
- * list such as a ViewPager2's) the frames that bring the page on. A touch also puts the screen in
+ * list such as a ViewPager2's) the frames that bring the page on, and a refresh layout around it
+ * the frames that bring its header or footer to rest. A touch also puts the screen in
  * touch mode, as on a phone, so that a window opened later gives no focus to a button that shows.
  */
 package testsupport;
@@ -25,6 +26,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.nornelio.common.utils.ClickThrottle;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
@@ -65,6 +68,10 @@ public final class Taps {
                     && ((RecyclerView) p).getScrollState() == RecyclerView.SCROLL_STATE_SETTLING; frame++) {
                 ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
             }
+            // a refresh layout drops a touch while its header or footer slides (opens, closes or springs back)
+            for (int frame = 0; p instanceof RefreshLayout && frame < 120 && sliding(((RefreshLayout) p).getState()); frame++) {
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            }
         }
         control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
         ShadowLooper.idleMainLooper();
@@ -93,6 +100,10 @@ public final class Taps {
         down.recycle();
         up.recycle();
         ShadowLooper.idleMainLooper();
+    }
+
+    private static boolean sliding(RefreshState state) {
+        return state != RefreshState.None && state != RefreshState.Refreshing && state != RefreshState.Loading;
     }
 
     /** Runs frames of 16 ms (up to 40) while the pager's scroller slides it on to its current page. */
