@@ -17,6 +17,7 @@ import android.app.Application;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Parcel;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.GridView;
@@ -44,6 +45,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import picker.CommentSendListener;
 
@@ -149,9 +151,15 @@ public class CommonViewsTest {
         });
         assertEquals(5, adapter.getCount());
         FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
         GridView page = (GridView) adapter.instantiateItem(container, 1);
         assertEquals(21, page.getAdapter().getCount());
-        page.performItemClick(null, 0, 0);
+        for (int frame = 0; frame < 10 && page.getChildCount() == 0; frame++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        }
+        Taps.tap(page.getChildAt(0));
+        // the grid clicks its item once the item's pressed look ends
+        ShadowLooper.idleMainLooper(ViewConfiguration.getPressedStateDuration(), TimeUnit.MILLISECONDS);
         assertEquals(Collections.singletonList("[face_022]/0"), sent);
 
         GridView last = (GridView) adapter.instantiateItem(container, 4);
