@@ -106,7 +106,9 @@ public class RoomLayoutTest extends HostedTest {
         View[] rose = new View[1];
         assertTrue("the gift sheet shows no rose", host.waitFor(() -> (rose[0] = AppHost.row(window, LiveGiftAdapter.class, "Rose"))
                 != null && rose[0].isShown()));
-        host.idle(300);
+        // the sheet's replies (the gifts, the balance) lay its pages out again; the finger waits for them
+        assertTrue(host.waitFor(host::quiet));
+        rose[0] = AppHost.row(window, LiveGiftAdapter.class, "Rose");
         View holder = window.findViewById(R.id.rl_holder);
         Rect sheet = apart(window, holder)[0];
         assertEquals("the gift sheet is not at the bottom", window.getHeight(), sheet.bottom);
