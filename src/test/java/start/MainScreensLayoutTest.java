@@ -541,7 +541,7 @@ public class MainScreensLayoutTest extends HostedTest {
     /** Taps the me tab's grid entry of the name (the server's list) and opens its screen. */
     private Activity meEntry(Activity main, String name) {
         View[] entry = new View[1];
-        assertTrue("no entry " + name, host.waitFor(() -> (entry[0] = AppHost.row(main, MainMeAdapter.class, name)) != null));
+        assertTrue("no entry " + name, host.waitFor(() -> host.quiet() && (entry[0] = AppHost.row(main, MainMeAdapter.class, name)) != null));
         tap(entry[0]);
         return host.follow();
     }

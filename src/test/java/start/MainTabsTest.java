@@ -243,7 +243,7 @@ public class MainTabsTest extends HostedTest {
         Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(4));
         View[] entry = new View[1];
         assertTrue("no game center entry on the me tab",
-                host.waitFor(() -> (entry[0] = AppHost.row(main, MainMeAdapter.class, "Game center")) != null));
+                host.waitFor(() -> host.quiet() && (entry[0] = AppHost.row(main, MainMeAdapter.class, "Game center")) != null));
         Taps.tap(entry[0]);
         Activity center = host.follow();
         RecyclerView games = (RecyclerView) host.view(center, "recycler_view");
@@ -278,7 +278,7 @@ public class MainTabsTest extends HostedTest {
         for (Map.Entry<String, Class<?>> screen : screens.entrySet()) {
             View[] entry = new View[1];
             assertTrue("no entry " + screen.getKey(),
-                    host.waitFor(() -> (entry[0] = AppHost.row(main, MainMeAdapter.class, screen.getKey())) != null));
+                    host.waitFor(() -> host.quiet() && (entry[0] = AppHost.row(main, MainMeAdapter.class, screen.getKey())) != null));
             Taps.clear();
             Taps.tap(entry[0]);
             assertEquals(screen.getKey(), screen.getValue(), host.follow().getClass());
@@ -326,7 +326,7 @@ public class MainTabsTest extends HostedTest {
     /** Taps the me tab's entry of the given name (the server's list) and opens the screen it starts. */
     private Activity meEntry(Activity main, String name) {
         View[] entry = new View[1];
-        assertTrue("no entry " + name, host.waitFor(() -> (entry[0] = AppHost.row(main, MainMeAdapter.class, name)) != null));
+        assertTrue("no entry " + name, host.waitFor(() -> host.quiet() && (entry[0] = AppHost.row(main, MainMeAdapter.class, name)) != null));
         Taps.clear();
         Taps.tap(entry[0]);
         return host.follow();
@@ -343,7 +343,7 @@ public class MainTabsTest extends HostedTest {
         Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(4));
         View[] entry = new View[1];
         assertTrue("no settings entry on the me tab",
-                host.waitFor(() -> (entry[0] = AppHost.row(main, MainMeAdapter.class, "Settings")) != null));
+                host.waitFor(() -> host.quiet() && (entry[0] = AppHost.row(main, MainMeAdapter.class, "Settings")) != null));
         Taps.tap(entry[0]);
         Activity settings = host.follow();
         View[] check = new View[1];
@@ -505,7 +505,7 @@ public class MainTabsTest extends HostedTest {
     public void vipPageListsItsPrivileges() {
         Activity main = tab(4);
         View[] entry = new View[1];
-        assertTrue("no VIP entry", host.waitFor(() -> (entry[0] = AppHost.row(main, MainMeAdapter.class, "VIP")) != null && entry[0].isShown()));
+        assertTrue("no VIP entry", host.waitFor(() -> host.quiet() && (entry[0] = AppHost.row(main, MainMeAdapter.class, "VIP")) != null && entry[0].isShown()));
         Taps.tap(entry[0]);
         Activity vip = host.follow();
         assertTrue("no privileges", host.waitFor(() -> Views.findText(host.view(vip, "pink_vip_privileges_rv"), "VIP badge") != null));
@@ -535,7 +535,7 @@ public class MainTabsTest extends HostedTest {
         Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(4));
         View[] entry = new View[1];
         assertTrue("no settings entry on the me tab",
-                host.waitFor(() -> (entry[0] = AppHost.row(main, MainMeAdapter.class, "Settings")) != null));
+                host.waitFor(() -> host.quiet() && (entry[0] = AppHost.row(main, MainMeAdapter.class, "Settings")) != null));
         Taps.tap(entry[0]);
         assertEquals(SettingActivity.class.getName(),
                 shadowOf(main.getApplication()).getNextStartedActivity().getComponent().getClassName());

@@ -84,7 +84,7 @@ public class ResourceScreensTest extends HostedTest {
     /** Opens the screen the me tab's entry of the given text opens (the entries come from the server). */
     private Activity meEntry(Activity main, String entry) {
         View[] row = new View[1];
-        assertTrue("no " + entry + " entry", host.waitFor(() -> (row[0] = AppHost.row(main, MainMeAdapter.class, entry)) != null));
+        assertTrue("no " + entry + " entry", host.waitFor(() -> host.quiet() && (row[0] = AppHost.row(main, MainMeAdapter.class, entry)) != null));
         tap(row[0]);
         return host.follow();
     }

@@ -369,7 +369,7 @@ public class RoomLayoutTest extends HostedTest {
         Activity main = host.launchSignedIn();
         finger(((ViewGroup) host.view(main, "tab_group")).getChildAt(4));
         View[] entry = new View[1];
-        assertTrue(host.waitFor(() -> (entry[0] = AppHost.row(main, MainMeAdapter.class, "Room management")) != null));
+        assertTrue(host.waitFor(() -> host.quiet() && (entry[0] = AppHost.row(main, MainMeAdapter.class, "Room management")) != null));
         finger(entry[0]);
         Activity manage = host.follow();
         RadioButton tab = (RadioButton) host.view(manage, "rb_manage_room");

@@ -252,7 +252,7 @@ public class TabEntriesJobsTest extends HostedTest {
     /** The me tab's grid entry of the name. */
     private View meEntry(Activity main, String name) {
         View[] entry = new View[1];
-        assertTrue("no entry " + name, host.waitFor(() -> (entry[0] = AppHost.row(main, MainMeAdapter.class, name)) != null));
+        assertTrue("no entry " + name, host.waitFor(() -> host.quiet() && (entry[0] = AppHost.row(main, MainMeAdapter.class, name)) != null));
         return entry[0];
     }
 
