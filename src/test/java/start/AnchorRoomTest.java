@@ -17,6 +17,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -115,7 +116,7 @@ public class AnchorRoomTest extends HostedTest {
         // the lock's reply lays the guest list out again; the finger waits for it
         assertTrue(host.waitFor(host::quiet));
         Taps.tap(guestRow(sheet).findViewById(R.id.item_radio_station_um_right_iv));
-        android.app.Dialog[] confirm = new android.app.Dialog[1];
+        Dialog[] confirm = new Dialog[1];
         assertTrue("no question before Anna is hung up", host.waitFor(() -> (confirm[0] = ShadowDialog.getLatestDialog()) != null
                 && confirm[0].isShowing() && confirm[0].findViewById(R.id.btn_confirm) != null));
         Taps.tap(confirm[0].findViewById(R.id.btn_confirm));

@@ -36,6 +36,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.lzy.okgo.OkGo;
 import com.nornelio.common.CommonAppConfig;
 
 import io.rong.imkit.conversation.RongConversationActivity;
@@ -57,6 +58,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
 
 import testsupport.Taps;
 
@@ -279,7 +282,7 @@ final class AppHost {
         controllers.clear();
         frontController = null;
         // the requests still on their way end with the process (a late reply reached the next test's app)
-        okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
         calls.cancelAll();
         for (long end = System.currentTimeMillis() + 2000; calls.runningCallsCount() > 0 && System.currentTimeMillis() < end; ) {
             Thread.yield();
@@ -336,7 +339,7 @@ final class AppHost {
 
     /** True while no request of the app is on its way and the main looper has nothing left to run now. */
     boolean quiet() {
-        okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
         return calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
     }
 

@@ -74,7 +74,7 @@ public class MainScreensLayoutTest extends HostedTest {
         View conversation = host.view(room, "conversation");
         assertWhole(conversation);
         assertTrue("the conversation has no room", conversation.getHeight() > room.getWindow().getDecorView().getHeight() / 2);
-        EditText input = (EditText) findType(conversation, EditText.class);
+        EditText input = (EditText) Views.findType(conversation, EditText.class);
         tap(input);
         assertTrue(input.hasFocus());
     }
@@ -400,7 +400,7 @@ public class MainScreensLayoutTest extends HostedTest {
         View panel = host.view(chat, "chat_layout");
         assertEquals(chat.getWindow().getDecorView().getHeight(), panel.getHeight());
         assertNotNull(Views.findText(panel, "10001"));
-        EditText input = (EditText) findType(panel, EditText.class);
+        EditText input = (EditText) Views.findType(panel, EditText.class);
         finger(input);
         assertTrue(input.hasFocus());
     }
@@ -565,20 +565,6 @@ public class MainScreensLayoutTest extends HostedTest {
             View row = rowOf(((ViewGroup) v).getChildAt(i), adapter, text);
             if (row != null) {
                 return row;
-            }
-        }
-        return null;
-    }
-
-    /** The first view under v of the type. */
-    private static View findType(View v, Class<?> type) {
-        if (type.isInstance(v)) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = findType(((ViewGroup) v).getChildAt(i), type);
-            if (found != null) {
-                return found;
             }
         }
         return null;

@@ -594,23 +594,9 @@ public class MainTabsTest extends HostedTest {
             Taps.tap(row[0]);
             Activity chat = host.follow();
             View conversation = host.view(chat, "conversation");
-            RecyclerView messages = (RecyclerView) findType(conversation, RecyclerView.class);
+            RecyclerView messages = (RecyclerView) Views.findType(conversation, RecyclerView.class);
             assertTrue(name + " shows no messages", host.waitFor(() -> messages.getChildCount() > 0));
-            assertEquals(name + " has an input", null, findType(conversation, android.widget.EditText.class));
+            assertEquals(name + " has an input", null, Views.findType(conversation, android.widget.EditText.class));
         }
-    }
-
-    /** The first view under v of the type, or null. */
-    private static View findType(View v, Class<?> type) {
-        if (type.isInstance(v)) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = findType(((ViewGroup) v).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

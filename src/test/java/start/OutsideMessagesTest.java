@@ -98,7 +98,7 @@ public class OutsideMessagesTest extends HostedTest {
         String url = "http://127.0.0.1:18080/appapi/page/news";
         Activity page = openPush(Map.of("type", "17", "url", url));
         assertEquals(WebViewActivity.class, page.getClass());
-        WebView web = (WebView) findType(page.getWindow().getDecorView(), WebView.class);
+        WebView web = (WebView) Views.findType(page.getWindow().getDecorView(), WebView.class);
         assertTrue("the page is not loaded", host.waitFor(() -> url.equals(shadowOf(web).getLastLoadedUrl())));
     }
 
@@ -110,22 +110,6 @@ public class OutsideMessagesTest extends HostedTest {
         host.push(message);
         assertEquals(NotificationActivity.class, host.tapNotification(message.get("Title")).getClass());
         return host.follow();
-    }
-
-    /** The first view of the type in the view and its children, or null. */
-    private static View findType(View v, Class<?> type) {
-        if (type.isInstance(v)) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findType(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /**

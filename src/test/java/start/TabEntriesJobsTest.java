@@ -141,7 +141,7 @@ public class TabEntriesJobsTest extends HostedTest {
         long coins = balance();
         Taps.tap(meEntry(main, "Help"));
         Activity web = host.follow();
-        WebView page = webView(web.getWindow().getDecorView());
+        WebView page = (WebView) Views.findType(web.getWindow().getDecorView(), WebView.class);
         ((WebViewActivity.JsBridge) shadowOf(page).getJavascriptInterface("js_ya")).rechargeSilverCoin();
         Activity wallet = host.follow();
         assertEquals(1, ((ViewPager) host.view(wallet, "vp_pager")).getCurrentItem());
@@ -228,17 +228,6 @@ public class TabEntriesJobsTest extends HostedTest {
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /** The web view under v. */
-    private static WebView webView(View v) {
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            WebView found = webView(((ViewGroup) v).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return v instanceof WebView ? (WebView) v : null;
     }
 
     /** The main screen on its me tab, once the tab shows the user. */
