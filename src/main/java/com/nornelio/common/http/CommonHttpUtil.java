@@ -326,6 +326,14 @@ public class CommonHttpUtil {
                             callback.callback(isAttention);
                         }
                     }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        if (callback != null) {
+                            callback.onFinish();
+                        }
+                    }
                 });
     }
 
