@@ -1,6 +1,6 @@
 /*
  * The app's share from the program's start, as a user meets it: in Anna's room (opened from her
- * post on the square) the more menu's task entry opens the task centre, whose "Share the app" task
+ * post on the square) the more menu's task entry shows the room's task sheet, whose "Share the app" task
  * opens the share screen; the Facebook target (the app is installed) is handed the share page's
  * link of my id, which the share screen builds from the id it is given.
  */
@@ -64,9 +64,10 @@ public class ShareAppTest extends HostedTest {
         DialogFragment menu = (DialogFragment) fragments.findFragmentByTag("LiveMoreDialogFragment");
         Taps.clear();
         Taps.tap(menu.getDialog().findViewById(com.nornelio.live.R.id.tv_task));
-        Activity tasks = host.follow();
         View[] task = new View[1];
-        assertTrue("no share task", host.waitFor(() -> (task[0] = AppHost.row(tasks, MissionItemAdapter.class, "Share the app")) != null));
+        assertTrue("no share task", host.waitFor(() -> fragments.findFragmentByTag("MissionCenterDialogFragment") != null && (task[0] = AppHost.row(
+                ((DialogFragment) fragments.findFragmentByTag("MissionCenterDialogFragment")).getDialog().getWindow().getDecorView(),
+                MissionItemAdapter.class, "Share the app")) != null));
         Taps.clear();
         Taps.tap(task[0]);
 

@@ -2,7 +2,8 @@
  * Opens the app's screens from anywhere, so that the common layer and every part reach the screens
  * of the other parts without depending on them: the recharge and wallet screens, user home pages,
  * noble, guard, share, family, task, level and report screens go through their ARouter paths; the
- * chat contacts through its class name; an anchor's live room is entered as the home cards enter
+ * chat contacts through its class name (from a live room, the room's task and message sheets show
+ * over the room instead); an anchor's live room is entered as the home cards enter
  * it (the anchor's live info, then the audience screen). The show* methods report a lost login or a ban on the login
  * screen (LoginInvalidActivity with the server's text). A call without a context starts the
  * screen from the application.
@@ -15,6 +16,8 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
@@ -22,7 +25,9 @@ import com.nornelio.common.BaseAppContext;
 import com.nornelio.common.DefaultConstants;
 import com.nornelio.common.bean.ActiveBean;
 import com.nornelio.common.bean.UserBean;
+import com.nornelio.common.dialog.IRouteShowPopService;
 import com.nornelio.common.http.HttpCallback;
+import com.nornelio.live.activity.LiveActivity;
 import com.nornelio.live.activity.LiveAudienceActivity;
 import com.nornelio.live.bean.LiveBean;
 import com.nornelio.live.presenter.LiveEnterPresenter;
@@ -38,6 +43,7 @@ public class RechargeNavigator {
     private static final String PATH_SHARE = "/main/ShareActivity";
     private static final String PATH_LOGIN_INVALID = "/main/LoginInvalidActivity";
     private static final String PATH_TASK = "/main/MissionCenterActivity";
+    private static final String PATH_TASK_SHEET = "/main/dialog/MissionCenterDialogFragment";
     private static final String PATH_GRADE = "/main/GradeActivity";
     private static final String PATH_EDIT_INFO = "/main/activity/UserInformationEditorActivity";
     private static final String PATH_AUTH = "/main/activity/LiveAuthActivity";
@@ -316,8 +322,13 @@ public class RechargeNavigator {
         go(null, ARouter.getInstance().build(PATH_FAMILY_SQUARE));
     }
 
-    /** Opens the task centre (from a live room of the type). */
+    /** Opens the task centre; from a live room (of the type), the room's task sheet over the room. */
     public static void openTask(Context context, int liveType) {
+        if (context instanceof LiveActivity) {
+            ((DialogFragment) ARouter.getInstance().build(PATH_TASK_SHEET).withInt("liveType", liveType).navigation())
+                    .show(((LiveActivity) context).getSupportFragmentManager(), "MissionCenterDialogFragment");
+            return;
+        }
         go(context, ARouter.getInstance().build(PATH_TASK).withInt("liveType", liveType));
     }
 
@@ -408,8 +419,12 @@ public class RechargeNavigator {
                 .withString("goodNum", goodNum).withString("reportType", reportType));
     }
 
-    /** Opens the chat contacts. */
+    /** Opens the chat contacts; from a live room, the room's message sheet (the IRouteShowPopService) over the room. */
     public static void openMessages(Context context) {
+        if (context instanceof LiveActivity) {
+            ARouter.getInstance().navigation(IRouteShowPopService.class).showPop((LiveActivity) context);
+            return;
+        }
         Intent intent = new Intent();
         intent.setClassName(context != null ? context : BaseAppContext.instance, CLASS_CONTACTS);
         start(context, intent);

@@ -1383,7 +1383,7 @@ public abstract class LiveActivity extends AbsActivity
     }
 
     /**
-     * Opens the messages screen from the more dialog.
+     * Shows the room's message sheet (the room's message button, the more dialog's item).
      */
     public void openPanel() {
         RechargeNavigator.openMessages(this);
