@@ -4,7 +4,8 @@
  * reaches it; the gift sheet opens at the bottom, sends the gift a finger picks and closes on a tap
  * above it; the viewer's and the anchor's other sheets show their controls whole and apart. A
  * finger's taps do each overlay's job: the egg game smashes once a tap and again only with auto on,
- * a PK shows both sides apart, a wish of 100 is kept as 100, a red packet opens from its sheet, a
+ * a PK shows both sides apart, a wish of 100 is kept as 100, a red packet opens from its sheet (whose
+ * follow is kept), the room's task and message sheets sign in for the day and open a chat, a
  * guard is bought from its sheet, the level rooms' sheet leaves the room, the rooms one manages are
  * listed by name, the anchor's card opens the impressions, and the beauty panel waits to be asked.
  */
@@ -312,7 +313,10 @@ public class RoomLayoutTest extends HostedTest {
                 ask("Wish.GetWish&liveuid=10003").contains("\"wish_num\":\"100\"")));
     }
 
-    /** Ben's red packet in his room: its sheet shows the sender and the open button apart, opens and shows the share won. */
+    /**
+     * Ben's red packet in his room: its sheet shows the sender and the open button apart, opens and
+     * shows the share won; with "follow" ticked, ok follows Ben (kept by the server) and closes it.
+     */
     @Test
     public void aRedPacketIsOpenedFromItsSheet() throws IOException {
         AppHost.request("seed-token-10002", "Red.sendRedPack&stream=10002_1700000100&coin=40&nums=2&type=1");
@@ -330,8 +334,48 @@ public class RoomLayoutTest extends HostedTest {
         assertTrue(ask("User.getBalance").contains("\"coin\":5020"));
         // the user reads the share: the sheet takes no second tap within a second (of the wall clock) of the first
         assertTrue(host.waitFor(() -> System.currentTimeMillis() - opened > 1000));
+        finger(sheet.findViewById(R.id.red_follow_check));
         finger(sheet.findViewById(R.id.red_ok));
         assertTrue("ok leaves the sheet open", host.waitFor(() -> !sheet.isShown()));
+        assertTrue("Ben is not followed", ask("User.GetFollowList&touid=10003").contains("\"touid\":\"10002\""));
+    }
+
+    /** The more sheet's task item shows the room's task sheet over the room; its sign-in tab signs in for the day. */
+    @Test
+    public void theTaskItemShowsTheRoomsTaskSheetWhereTheDayIsSignedIn() {
+        FragmentActivity room = bensRoom();
+        View more = open(room, R.id.btn_more, "LiveMoreDialogFragment");
+        finger(more.findViewById(R.id.tv_task));
+        View tasks = dialog(room, "MissionCenterDialogFragment");
+        assertTrue(host.waitFor(host::quiet));
+        finger(Views.findText(tasks, room.getString(com.nornelio.main.R.string.sign)));
+        RecyclerView days = tasks.findViewById(com.nornelio.main.R.id.recycler_day);
+        assertTrue("the sign-in tab shows no days", host.waitFor(() -> days.isShown() && days.getChildCount() == 7));
+        finger(days.getChildAt(0));
+        assertTrue("the day's sign-in is not done", host.waitFor(() -> JSON.parseObject(ask("Task.taskList")).getJSONObject("data")
+                .getJSONArray("info").getJSONObject(0).getJSONArray("daily").getJSONObject(0).getIntValue("status") == 1));
+    }
+
+    /** A line Eve sent Chai: the room's message button shows the room's chats over the room, whose row opens the chat with her. */
+    @Test
+    public void theMessageButtonShowsTheRoomsChatsAndOneOpens() {
+        io.rong.imkit.RongIM.connect("10005", null);
+        host.idle(100);
+        io.rong.imkit.RongIM.getInstance().sendMessage(io.rong.imlib.model.Conversation.ConversationType.PRIVATE, "10003",
+                io.rong.message.TextMessage.obtain("Are you coming tonight?"), "", "", null);
+        io.rong.imkit.RongIM.getInstance().logout();
+        try {
+            FragmentActivity room = bensRoom();
+            View chats = open(room, R.id.btn_msg_au, "LiveChatListDialogFragment");
+            TextView[] line = new TextView[1];
+            assertTrue("Eve's chat is not listed", host.waitFor(() -> (line[0] = Views.findText(chats, "Are you coming tonight?")) != null));
+            finger(line[0]);
+            View chat = dialog(room, "LiveChatDialogFragment");
+            assertTrue("the chat shows not Eve's line", host.waitFor(() -> AppHost.texts(chat, 40).contains("Are you coming tonight?")));
+        } finally {
+            io.rong.imlib.RongCoreClient.getInstance().clearMessagesUnreadStatus(io.rong.imlib.model.Conversation.ConversationType.PRIVATE, "10005");
+            io.rong.imlib.RongCoreClient.getInstance().removeConversation(io.rong.imlib.model.Conversation.ConversationType.PRIVATE, "10005");
+        }
     }
 
     /** The guard list's open button brings the guard sheet, whose buy button buys the first plan. */
