@@ -7,7 +7,7 @@
  * the mirror, the music and the turntable, and its link-mic button opens the request list; the
  * anchor's custom turntable and the notice to the fans are kept; a PK accepted from its answer card
  * leaves the screen when it ends, and a second one starts; a multi-guest live of 4, 6 or 9 seats
- * starts from its ready tab, seats a guest and ends.
+ * starts from its ready tab, seats a guest on her own seat and ends.
  */
 package start;
 
@@ -39,6 +39,7 @@ import com.nornelio.live.adapter.LiveFunctionToolAdapter;
 import com.nornelio.live.adapter.LiveRadioStationGuestAdapter;
 import com.nornelio.live.adapter.LiveRadioStationUserManagementAdapter;
 import com.nornelio.live.adapter.LiveTurntableAdapter;
+import com.nornelio.live.views.SeatVideoView;
 
 import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.model.Conversation;
@@ -175,8 +176,8 @@ public class AnchorRoomTest extends HostedTest {
 
     /**
      * The ready page's multi-guest tab (the config switches it on) starts a room of 4, 6 or 9
-     * seats; Anna's seat request shows on its seat sheet's wait tab, whose row seats her, and the
-     * live ends in its summary.
+     * seats; Anna's seat request shows on its seat sheet's wait tab, whose row seats her on the
+     * first guest seat beside the host's, and the live ends in its summary.
      */
     @Test
     public void multiGuestRoomsOfEachSizeStartTakeAGuestAndEnd() throws Exception {
@@ -193,6 +194,9 @@ public class AnchorRoomTest extends HostedTest {
                     && (row[0] = AppHost.row(sheet[0].getDialog().getWindow().getDecorView(), LiveRadioStationUserManagementAdapter.class, "Anna")) != null));
             Taps.tap(row[0].findViewById(R.id.item_radio_station_um_right_iv));
             assertTrue("Anna is not seated", host.waitFor(() -> ask("/yayatalk/radioRoom/guestList?goodnum=10003").contains("\"uid\":\"10001\"")));
+            // she shows on the first guest seat, the host on his own
+            assertTrue("Anna does not sit on her seat", host.waitFor(() -> "10003_10001".equals(((SeatVideoView) anchor.findViewById(R.id.seat_1)).getStreamId())
+                    && anchor.getStream().equals(((SeatVideoView) anchor.findViewById(R.id.seat_0)).getStreamId())));
             sheet[0].dismiss();
             end(anchor);
             host.close();

@@ -359,11 +359,12 @@ public class AudienceRoomTest extends HostedTest {
     private static final String SEATS = "/yayatalk/radioRoom/%s?pageNo=1&pageSize=50&goodnum=10001";
 
     /**
-     * Anna's voice live, opened from the entertainment tab's voice-room list (the user allowed the
-     * microphone and camera before).
+     * Anna's voice live (its announcement made), opened from the entertainment tab's voice-room
+     * list (the user allowed the microphone and camera before).
      */
     private LiveAudienceActivity enterVoiceRoom() {
-        ask("seed-token-10001", "Live.createRoom&title=Night%20talk&type=0&livetype=2");
+        ask("seed-token-10001", "Live.createRoom&title=Night%20talk&type=0&livetype=2&voicetype=3");
+        ask("seed-token-10001", "Live.SetAnnouncement&liveuid=10001&content=Tea%20at%20nine");
         Activity main = host.launchSignedIn();
         Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(0));
         host.idle(500);

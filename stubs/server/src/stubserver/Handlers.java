@@ -1550,6 +1550,13 @@ final class Handlers {
         room.put("nums", "0");
         // the room's kind: a voice start sends it as livetype (2) beside type 0, the others as type
         room.put("type", c.param("livetype", "type") == null ? "0" : c.param("livetype", "type"));
+        // a voice room's kind (voicetype), whose picture its viewers show by bg_num; a multi-guest room's seats (people)
+        if (c.param("voicetype") != null) {
+            room.put("bg_num", c.param("voicetype"));
+        }
+        if (c.param("people") != null) {
+            room.put("peopleNumber", c.param("people"));
+        }
         room.put("starttime", System.currentTimeMillis() / 1000);
         liveFans.put(uid, fansOf(uid));
         room.put("votes", c.user.getLongValue("votes"));

@@ -11,12 +11,14 @@
  * (anchorVoice); muteMic turns the caller's own mic off or on (userVoice); changeMic turns a
  * multi-guest room's guest's voice off or on (voice); waitList, guestList,
  * refreshRoom and a viewer's room details (radioGuestList) answer from this state. At most eight
- * guests sit. Each change is told to the room through its chat (RoomChat), as the room's message
+ * guests sit in a voice room; a multi-guest room has the seats its anchor chose (people: 4, 6 or 9),
+ * the first the host's. Each change is told to the room through its chat (RoomChat), as the room's message
  * handler reads it (method "radio", or "multiVideo" in a multi-guest room): applyMic {uid} when a
  * user waits or leaves the wait list for a seat or by a refusal (the anchor's wait tab loads its
  * list again on it), inviteMic {uid} to the invited user, forbidMic {uid, anchorVoice} when a guest's mic
  * is locked or unlocked, hangUpMic {uid} when the anchor takes a guest off, and micInfo {list} with
- * the seats whenever a guest sits, leaves or changes a mic.
+ * the seats whenever a guest sits, leaves or changes a mic (a multi-guest room's whole row of seats
+ * in order: the host, the guests, then null for each empty seat).
  */
 package stubserver;
 
@@ -36,7 +38,7 @@ import stubserver.Envelopes.Reply;
 
 final class LiveSeats {
 
-    /** The seats a room has. */
+    /** The guests' seats a voice room has. */
     private static final int SEATS = 8;
 
     private final State state;
@@ -226,22 +228,11 @@ final class LiveSeats {
     private Reply seat(String room, String uid) {
         Room r = rooms.computeIfAbsent(room, k -> new Room());
         if (!seated(r, uid)) {
-            if (r.guests.size() >= SEATS) {
+            JSONObject l = live(room);
+            if (r.guests.size() >= ("4".equals(l.getString("type")) ? l.getIntValue("peopleNumber") - 1 : SEATS)) {
                 return Reply.error(1, "The seats are full");
             }
-            JSONObject u = state.users.get(uid);
-            JSONObject guest = new JSONObject(true);
-            guest.put("uid", uid);
-            guest.put("userNicename", u.getString("user_nicename"));
-            guest.put("avatar", u.getString("avatar"));
-            guest.put("sex", u.getIntValue("sex"));
-            guest.put("userLevel", u.getString("level"));
-            guest.put("selfMicStream", room + "_" + uid);
-            guest.put("anchorVoice", true);
-            guest.put("userVoice", true);
-            guest.put("voice", true);
-            guest.put("video", false);
-            r.guests.add(guest);
+            r.guests.add(seatRow(uid, room + "_" + uid));
             tellSeats(room, uid);
         }
         r.invited.remove(uid);
@@ -249,6 +240,28 @@ final class LiveSeats {
             tell(room, uid, "applyMic", user(uid));
         }
         return Reply.ok("");
+    }
+
+    /** A seat's row: the user uid with the mic stream, voice on, no video. */
+    private JSONObject seatRow(String uid, String stream) {
+        JSONObject u = state.users.get(uid);
+        JSONObject guest = new JSONObject(true);
+        guest.put("uid", uid);
+        guest.put("userNicename", u.getString("user_nicename"));
+        guest.put("avatar", u.getString("avatar"));
+        guest.put("sex", u.getIntValue("sex"));
+        guest.put("userLevel", u.getString("level"));
+        guest.put("selfMicStream", stream);
+        guest.put("anchorVoice", true);
+        guest.put("userVoice", true);
+        guest.put("voice", true);
+        guest.put("video", false);
+        return guest;
+    }
+
+    /** The live of the room (the anchor's uid) on air, or an empty one. */
+    private JSONObject live(String room) {
+        return state.lives.stream().filter(l -> room.equals(l.getString("uid"))).findFirst().orElse(new JSONObject());
     }
 
     /** Tells the room (the anchor's uid) through its chat: action with data, from the user from. */
@@ -260,10 +273,18 @@ final class LiveSeats {
         }
     }
 
-    /** Tells the room its seats: micInfo {list}. */
+    /** Tells the room its seats: micInfo {list}, in a multi-guest room the host, the guests and the empty seats (null). */
     private void tellSeats(String room, String from) {
+        JSONObject l = live(room);
+        List<JSONObject> list = new ArrayList<>(rooms.get(room).guests);
+        if ("4".equals(l.getString("type"))) {
+            list.add(0, seatRow(room, l.getString("stream")));
+            while (list.size() < l.getIntValue("peopleNumber")) {
+                list.add(null);
+            }
+        }
         JSONObject seats = new JSONObject(true);
-        seats.put("list", rooms.get(room).guests);
+        seats.put("list", list);
         tell(room, from, "micInfo", seats);
     }
 
