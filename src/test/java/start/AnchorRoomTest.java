@@ -146,7 +146,7 @@ public class AnchorRoomTest extends HostedTest {
 
     /**
      * Anna's PK request shows its answer card in Chai's video live, whose tap accepts it: the PK
-     * shows; Anna going off the air ends it, which takes it off the screen and lets the anchor open
+     * shows, and Ben's gift to Chai on her side; Anna going off the air ends it, which takes it off the screen and lets the anchor open
      * the link-mic list again, and Ben's request then starts a second PK there. The server kept the PK that ended.
      */
     @Test
@@ -161,6 +161,9 @@ public class AnchorRoomTest extends HostedTest {
             Taps.tap(card[0]);
             assertTrue("no PK with " + other, host.waitFor(() -> anchor.findViewById(R.id.tv_left_coin) != null));
             if (other.equals("10001")) {
+                // Ben's heart for the anchor shows on her side of the PK
+                AppHost.request("seed-token-10002", "Live.sendGift&liveuid=10003&giftid=2&giftcount=1&stream=" + anchor.getStream());
+                assertTrue("the PK shows no gift", host.waitFor(() -> "10".contentEquals(((TextView) anchor.findViewById(R.id.tv_left_coin)).getText())));
                 AppHost.request("seed-token-10001", "Live.stopRoom");
                 assertTrue("the PK stays on screen", host.waitFor(() -> anchor.findViewById(R.id.tv_left_coin) == null));
                 Taps.clear();

@@ -6,7 +6,8 @@
  * anchor's votes and the viewers counted, whose avatars it lists as they come in;
  * the entertainment tab's voice-room function lists the voice rooms on air, whose room takes the
  * viewer's seat request or the anchor's invitation, shows his seat with its mute and lock, and
- * lets the viewer leave the seat. The gifts sent in a room fill its contribution list of the live
+ * lets the viewer leave the seat, and shows the anchor's announcement. A PK in the room shows each
+ * side's gifts and top sender as they come. The gifts sent in a room fill its contribution list of the live
  * and the anchor's gift wall. An anchor's room opens from his id too: from a watch-history row, a
  * live reminder's row and a team notice's room link; the home tab's follow page recommends the
  * server's anchors, one of whom is followed in his room; the voice-room page that the config adds
@@ -28,12 +29,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.nornelio.common.custom.GuardView;
 import com.nornelio.common.custom.InterceptViewPager;
 import com.nornelio.live.R;
 import com.nornelio.live.activity.LiveActivity;
@@ -141,6 +144,43 @@ public class AudienceRoomTest extends HostedTest {
         RecyclerView avatars = room.findViewById(R.id.user_recyclerView);
         assertTrue("the avatars do not list the viewers", host.waitFor(() -> avatars.getAdapter().getItemCount() == 2
                 && avatars.getChildCount() > 0 && "2".contentEquals(count.getText())));
+    }
+
+    /**
+     * Anna takes Ben's PK while the viewer watches her room; the viewer, who guards both (Anna at
+     * the first level, Ben at the second), gives each a gift: the room shows Anna's total at the
+     * left and Ben's at the right, each above its top sender's guard badge.
+     */
+    @Test
+    public void aPksTotalsAndTopSendersFollowTheGifts() {
+        LiveAudienceActivity room = annasRoom();
+        ask("seed-token-10002", "Livepk.ApplyPK&touid=10001&timetype=1");
+        ask("seed-token-10001", "Livepk.ReplyPK&touid=10002&action=accept");
+        assertTrue("the room shows no PK", host.waitFor(() -> room.findViewById(R.id.tv_left_coin) != null));
+        ask("seed-token-10003", "Guard.BuyGuard&liveuid=10001&guardid=1");
+        ask("seed-token-10003", "Guard.BuyGuard&liveuid=10002&guardid=2");
+        ask("seed-token-10003", "Live.sendGift&liveuid=10001&stream=10001_1700000000&giftid=3&giftcount=1");
+        ask("seed-token-10003", "Live.sendGift&liveuid=10002&stream=10002_1700000100&giftid=2&giftcount=1");
+        assertTrue("the PK shows no gifts", host.waitFor(() -> "100".contentEquals(((TextView) room.findViewById(R.id.tv_left_coin)).getText())
+                && "10".contentEquals(((TextView) room.findViewById(R.id.tv_right_coin)).getText())
+                && guard(room, R.id.blue_circle_1) == 1 && guard(room, R.id.red_circle_1) == 2));
+    }
+
+    /** The guard level the PK sender's circle shows. */
+    private static int guard(Activity room, int circle) {
+        return ((GuardView) Views.findType(room.findViewById(circle), GuardView.class)).getLevel();
+    }
+
+    /** Anna's voice room shows the announcement she made: its button opens it. */
+    @Test
+    public void voiceRoomShowsItsAnnouncement() {
+        LiveAudienceActivity room = enterVoiceRoom();
+        View button = room.findViewById(R.id.live_announcement);
+        assertTrue("no announcement", host.waitFor(button::isShown));
+        Taps.clear();
+        Taps.tap(button);
+        PopupWindow shown = shadowOf(room.getApplication()).getLatestPopupWindow();
+        assertNotNull(Views.findText(shown.getContentView(), "Tea at nine"));
     }
 
     /** Anna's room, opened from the entertainment tab's hot list, once it shows her. */

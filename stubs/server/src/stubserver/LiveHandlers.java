@@ -11,7 +11,7 @@
  * wishes, PKs, guards, applications, labels, eggs) lives in it, as the dice game keeps its rounds, and
  * starts again from nothing with the server's state. Times are in seconds unless named ms; a mute
  * or kick that ends at 0 lasts for good. The server tells a room what happens in it through the
- * room's chat (RoomChat): its viewers as they come and go, and a PK's end, when its time is up
+ * room's chat (RoomChat): its viewers as they come and go, the gifts of a running PK, and a PK's end, when its time is up
  * (a clock ends it then) or either anchor goes off the air, and the end of its punishment.
  */
 package stubserver;
@@ -123,11 +123,16 @@ final class LiveHandlers {
             withWishes.put("wish", ((JSONObject) wish(c).data).get("wish"));
             return Reply.ok(withWishes);
         });
+        // a gift to an anchor in a PK tells both rooms the PK's gifts (pkGifts)
         Function<Call, Reply> gift = byName.get("sendGift");
         byName.put("sendGift", c -> {
             Reply sent = gift.apply(c);
             if (sent.code == 0) {
                 ((JSONObject) sent.data).put("wish_list", ((JSONObject) wish(c).data).get("wish"));
+                JSONObject pk = running(((JSONObject) sent.data).getString("liveUid"));
+                if (pk != null) {
+                    pkGifts(pk);
+                }
             }
             return sent;
         });
@@ -811,6 +816,41 @@ final class LiveHandlers {
                 }
             }
         }, punishment, TimeUnit.SECONDS);
+    }
+
+    /**
+     * Tells each room of the PK (sendGift "pk") the coins given since its start to its anchor
+     * (total) and to the other (pktotal), and who gave them, most first (ranking, PKranking).
+     */
+    private void pkGifts(JSONObject pk) {
+        long start = pk.getLongValue("start");
+        for (String[] side : new String[][]{{pk.getString("a"), pk.getString("b")}, {pk.getString("b"), pk.getString("a")}}) {
+            JSONObject told = new JSONObject(true);
+            told.put("total", given(null, side[0], start));
+            told.put("pktotal", given(null, side[1], start));
+            told.put("ranking", senders(side[0], start));
+            told.put("PKranking", senders(side[1], start));
+            tell(side[0], side[0], "sendGift", "pk", told);
+        }
+    }
+
+    /** The users who gave the anchor coins since start (ms), most first: {uid, avatar, ..., contribution, guard_level (of the anchor)}. */
+    private List<JSONObject> senders(String anchor, long start) {
+        Map<String, Long> sums = new LinkedHashMap<>();
+        for (JSONObject g : state.giftsSent) {
+            if (g.getString("liveuid").equals(anchor) && g.getLongValue("ms") >= start) {
+                sums.merge(g.getString("uid"), g.getLongValue("total"), Long::sum);
+            }
+        }
+        List<JSONObject> rows = new ArrayList<>();
+        sums.entrySet().stream().sorted((x, y) -> Long.compare(y.getValue(), x.getValue())).forEach(e -> {
+            JSONObject row = row(e.getKey());
+            JSONObject guard = guards.getOrDefault(anchor, Map.of()).get(e.getKey());
+            row.put("contribution", String.valueOf(e.getValue()));
+            row.put("guard_level", guard != null && guard.getLongValue("end") > now() ? guard.getIntValue("level") : 0);
+            rows.add(row);
+        });
+        return rows;
     }
 
     /** Starts a PK of the anchors a and b for minutes; both rooms hear it (action) with the other side. */

@@ -161,8 +161,8 @@ public class PkScorePresenter {
         updateProgress(leftTotal, rightTotal);
     }
 
-    /** Shows the top senders of the right and the left side; a null list leaves the side as it is. */
-    public void updateUserList(List<LiveUserGiftBean> rightUsers, List<LiveUserGiftBean> leftUsers) {
+    /** Shows the top senders of the left (this room's) and the right side; a null list leaves the side as it is. */
+    public void updateUserList(List<LiveUserGiftBean> leftUsers, List<LiveUserGiftBean> rightUsers) {
         if (pkView != null && rightUsers != null && leftUsers != null) {
             pkView.setGiftAvatars(leftUsers, rightUsers);
         }
@@ -170,7 +170,7 @@ public class PkScorePresenter {
 
     /** Shows the top senders of the left and the right side. */
     public void setRankings(List<LiveUserGiftBean> leftUsers, List<LiveUserGiftBean> rightUsers) {
-        updateUserList(rightUsers, leftUsers);
+        updateUserList(leftUsers, rightUsers);
     }
 
     /** Another anchor invites this anchor to a PK of timeType: shows the answer card. */
