@@ -6,7 +6,7 @@
  * management entry opens the admin hub, which lists the admins the user named, and one revoked
  * there leaves the list; the entertainment tab's ranking opens with the anchors given gifts today;
  * an anchor's anchor center opens the anchor information, whose union is the anchor's family. The
- * help page's silver recharge opens the wallet's silver page, whose exchange is kept; the chat
+ * help page's silver recharge opens the wallet's silver page, whose exchange is kept and listed; the chat
  * assistant saves a picture picked from the phone, which reaches the server.
  */
 package start;
@@ -133,7 +133,7 @@ public class TabEntriesJobsTest extends HostedTest {
     /**
      * The me tab's help page asks for the silver recharge through the app's web bridge: the wallet
      * opens on its silver page (its second tab chosen), where an exchange of 10 coins for 100
-     * silver is confirmed and kept.
+     * silver is confirmed and kept; the records menu's exchange records list it.
      */
     @Test
     public void webPagesSilverRechargeOpensTheSilverPageWhoseExchangeIsKept() throws Exception {
@@ -154,6 +154,11 @@ public class TabEntriesJobsTest extends HostedTest {
         Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         assertTrue("the exchange is not kept", host.waitFor(() -> silver().contains("\"silverCoin\":\"100\"")));
         assertEquals(coins - 10, balance());
+        Taps.clear();
+        Taps.tap(host.view(wallet, "tv_charge_record"));
+        Taps.tap(shadowOf(wallet.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_charge));
+        Activity records = host.follow();
+        assertTrue("the exchange records list no exchange", host.waitFor(() -> Views.findText(records.getWindow().getDecorView(), "+100") != null));
     }
 
     /** The phone's media store: one picture (its content, the server's medal image, is served apart). */

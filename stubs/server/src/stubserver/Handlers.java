@@ -778,7 +778,8 @@ final class Handlers {
 
     /**
      * Changes coins into silver by an item of the exchange list ({id, coin, silverCoin}): its coins
-     * are taken (1001 when short) and its silver added; the reply is both balances.
+     * are taken (1001 when short) and its silver added, and the exchange is kept for the exchange
+     * records; the reply is both balances.
      */
     private Reply silverExchange(Call c) {
         JSONObject list = state.paths.getJSONObject("/business/silver/exchangeList");
@@ -792,6 +793,13 @@ final class Handlers {
         }
         spent(c, item.getLongValue("coin"), "");
         c.user.put("silver", c.user.getLongValue("silver") + item.getLongValue("silverCoin"));
+        JSONObject exchange = new JSONObject(true);
+        exchange.put("type", "EXCHANGE");
+        exchange.put("from", c.user.getString("id"));
+        exchange.put("to", c.user.getString("id"));
+        exchange.put("nums", item.getLongValue("silverCoin"));
+        exchange.put("time", System.currentTimeMillis() / 1000);
+        state.silverGives.add(0, exchange);
         return wallets(c);
     }
 
@@ -814,6 +822,7 @@ final class Handlers {
         state.notice(to.getString("id"), "team", teamNotice(c.entry.getString("notice")
                 .replace("{name}", c.user.getString("user_nicename")).replace("{nums}", n), null, 0));
         JSONObject give = new JSONObject(true);
+        give.put("type", "FRIEND_GIFT");
         give.put("from", c.user.getString("id"));
         give.put("to", to.getString("id"));
         give.put("nums", Long.parseLong(n));
@@ -823,18 +832,18 @@ final class Handlers {
     }
 
     /**
-     * Page page (size a page) of the user's silver gives of the type FRIEND_GIFT, newest first, as
-     * {result} rows {name, image, frame (none kept here), silverCoin, createdTime}: the other user,
-     * the silver (negative when given away) and the time. The server keeps no other kind of silver
-     * record: those are empty.
+     * Page page (size a page) of the user's silver records of the type (FRIEND_GIFT: the gives,
+     * EXCHANGE: the exchanges), newest first, as {result} rows {name, image, frame (none kept here),
+     * silverCoin, createdTime}: the other user (the user, for an exchange), the silver (negative when
+     * given away) and the time. The server keeps no other kind of silver record: those are empty.
      */
     private Reply silverGiveRecord(Call c) {
         String me = c.user.getString("id");
         SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
         List<JSONObject> rows = new ArrayList<>();
-        for (JSONObject give : "FRIEND_GIFT".equals(c.param("type")) ? state.silverGives : List.<JSONObject>of()) {
-            boolean sent = me.equals(give.getString("from"));
-            if (!sent && !me.equals(give.getString("to"))) {
+        for (JSONObject give : state.silverGives) {
+            boolean sent = !me.equals(give.getString("to"));
+            if (!give.getString("type").equals(c.param("type")) || sent && !me.equals(give.getString("from"))) {
                 continue;
             }
             JSONObject other = state.users.get(give.getString(sent ? "to" : "from"));

@@ -71,7 +71,7 @@ final class State {
     final Map<String, Map<String, String>> notifications = new HashMap<>();
     /** The coins each user spent, newest first, as the expense-record rows {id, action, giftname, total, addtime}. */
     final Map<String, List<JSONObject>> expenses = new HashMap<>();
-    /** The silver gives, newest first: {from, to, nums, time (seconds)}. */
+    /** The silver gives and exchanges, newest first: {type (FRIEND_GIFT, EXCHANGE), from, to (both the user for an exchange), nums, time (seconds)}. */
     final List<JSONObject> silverGives = new ArrayList<>();
     /** The rooms each user entered, newest first: {liveuid, time (seconds)}. */
     final Map<String, List<JSONObject>> watches = new HashMap<>();
