@@ -1,10 +1,11 @@
 /*
  * A room and its sheets as they lie on screen, entered with a saved login (the seed's 10003 Chai):
  * the viewer's chat, close and gift buttons lie whole on screen, apart, and a finger's tap on each
- * reaches it; the gift sheet opens at the bottom, sends the gift a finger picks and closes on a tap
- * above it; the viewer's and the anchor's other sheets show their controls whole and apart. A
- * finger's taps do each overlay's job: the egg game smashes once a tap and again only with auto on,
- * a PK shows both sides apart, a wish of 100 is kept as 100, a red packet opens from its sheet, a
+ * reaches it; the gift button shows its icon; a barrage crosses the room on screen; the gift
+ * sheet opens at the bottom, sends the gift a finger picks and closes on a tap above it; the
+ * viewer's and the anchor's other sheets show their controls whole and apart. A finger's taps do
+ * each overlay's job: the egg game smashes once a tap and again only with auto on, a PK shows both
+ * sides apart, a wish of 100 is kept as 100, a red packet opens from its sheet, a
  * guard is bought from its sheet, the level rooms' sheet leaves the room, the rooms one manages are
  * listed by name, the anchor's card opens the impressions, and the beauty panel waits to be asked.
  */
@@ -19,11 +20,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -86,14 +89,19 @@ public class RoomLayoutTest extends HostedTest {
     }
 
     /**
-     * Ben's room from the home tab: a tap on chat opens the input, on close the day's first leave
-     * offers the level rooms, and on gift the gift sheet slides in at the bottom; a tap on its rose
-     * and on send pays the rose, and a tap above the sheet closes it.
+     * Ben's room from the home tab: the gift button shows its icon; a tap on chat opens the input,
+     * on close the day's first leave offers the level rooms, and on gift the gift sheet slides in at
+     * the bottom; a tap on its rose and on send pays the rose, and a tap above the sheet closes it.
      */
     @Test
     public void roomsButtonsLieApartAndTakeTheirTaps() {
         FragmentActivity room = bensRoom();
         View window = room.getWindow().getDecorView();
+        // once the room's replies are read, the gift button of a viewer with no quick gift shows its gift icon
+        assertTrue(host.waitFor(host::quiet));
+        Drawable icon = ((ImageView) room.findViewById(R.id.btn_gift)).getDrawable();
+        assertTrue("the gift button is blank", icon != null
+                && shadowOf(icon).getCreatedFromResId() == R.mipmap.icon_live_chat_guid_send_gift);
         Rect[] rects = apart(window, room.findViewById(R.id.btn_chat), room.findViewById(R.id.iv_room_close),
                 room.findViewById(R.id.btn_gift));
 
@@ -120,6 +128,29 @@ public class RoomLayoutTest extends HostedTest {
         assertTrue("the rose is not paid", host.waitFor(() -> ask("User.getBalance").contains("\"coin\":4999")));
         tap(window, new Rect(0, 0, window.getWidth(), sheet.top));
         assertTrue("a tap above the sheet leaves it open", host.waitFor(() -> !holder.isShown()));
+    }
+
+    /**
+     * A barrage sent from the input of Ben's room, its barrage switch on, crosses the room whole on
+     * screen, in its barrage area.
+     */
+    @Test
+    public void aBarrageCrossesTheRoomOnScreen() {
+        FragmentActivity room = bensRoom();
+        // the barrage crosses as frames are drawn: the host steps them with its clock
+        ShadowChoreographer.setPaused(true);
+        View window = room.getWindow().getDecorView();
+        View input = open(room, R.id.btn_chat, "LiveInputDialogFragment");
+        finger(input.findViewById(R.id.btn_danmu));
+        ((TextView) input.findViewById(R.id.input)).setText("hello barrage");
+        finger(input.findViewById(R.id.btn_send));
+        View area = room.findViewById(R.id.live_room_danmu);
+        Rect seen = new Rect();
+        assertTrue("the barrage does not show in the room", host.waitFor(() -> {
+            View line = Views.findText(area, "hello barrage");
+            return line != null && line.getGlobalVisibleRect(seen) && seen.width() == line.getWidth()
+                    && seen.height() == line.getHeight() && new Rect(0, 0, window.getWidth(), window.getHeight()).contains(seen);
+        }));
     }
 
     /**

@@ -1880,8 +1880,8 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
     }
 
     /**
-     * The gift button shows the quick gift's icon (after the first recharge); null or empty takes
-     * it off again.
+     * The gift button shows the quick gift's icon (after the first recharge); null or empty gives
+     * it back its gift icon.
      */
     public void setQuickGiftIcon(String icon) {
         AnimationImageView button = giftButton;
@@ -1889,7 +1889,7 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
             return;
         }
         if (TextUtils.isEmpty(icon)) {
-            button.setImageDrawable(null);
+            button.setImageResource(R.mipmap.icon_live_chat_guid_send_gift);
         } else {
             ImageLoader.loadUrl(mContext, icon, button);
         }
