@@ -4,10 +4,11 @@
  * opens the radio room, gets a viewer's chat line, sees her seat request come in on its open wait
  * list, seats her from there (the wait tab counts her no more), locks her mic and hangs her up from
  * her guest row, and ends in a summary of what the live took; a video live's function sheets offer
- * the mirror, the music and the turntable, and its link-mic button opens the request list; the
- * anchor's custom turntable and the notice to the fans are kept; a PK accepted from its answer card
- * leaves the screen when it ends, and a second one starts; a multi-guest live of 4, 6 or 9 seats
- * starts from its ready tab, seats a guest and ends.
+ * the mirror, the music and the turntable, and its link-mic button opens the request list; its
+ * summary's close closes it and its Submit sends the feedback; its announcement sits where its
+ * sticker lay; the anchor's custom turntable and the notice to the fans are kept; a PK accepted
+ * from its answer card leaves the screen when it ends, and a second one starts; a multi-guest live
+ * of 4, 6 or 9 seats starts from its ready tab, seats a guest and ends.
  */
 package start;
 
@@ -18,8 +19,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.PointF;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -39,6 +45,7 @@ import com.nornelio.live.adapter.LiveFunctionToolAdapter;
 import com.nornelio.live.adapter.LiveRadioStationGuestAdapter;
 import com.nornelio.live.adapter.LiveRadioStationUserManagementAdapter;
 import com.nornelio.live.adapter.LiveTurntableAdapter;
+import com.nornelio.live.views.sticker.StickerView;
 
 import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.model.Conversation;
@@ -202,7 +209,8 @@ public class AnchorRoomTest extends HostedTest {
 
     /**
      * A video live's function sheet turns the mirror over and its tool sheet opens the music and
-     * the turntable; the link-mic button opens the list of requests, empty so far.
+     * the turntable; the link-mic button opens the list of requests, empty so far; the close button
+     * of the live's summary closes it.
      */
     @Test
     public void videoLivesSheetsAndLinkMicList() throws Exception {
@@ -224,7 +232,90 @@ public class AnchorRoomTest extends HostedTest {
         assertNotNull("the link-mic button opens no list", requests);
         View empty = requests.getDialog().findViewById(R.id.tv_empty);
         assertEquals(View.VISIBLE, empty.getVisibility());
-        end(anchor);
+        requests.dismiss();
+        Taps.tap(end(anchor).findViewById(R.id.image_close));
+        assertTrue("the summary's close leaves it open", host.waitFor(anchor::isFinishing));
+    }
+
+    /** A video live's summary sends the feedback typed there from its Submit (the server keeps it) and closes. */
+    @Test
+    public void summarysSubmitSendsTheFeedback() throws Exception {
+        LiveAnchorActivity anchor = startLive(R.string.start_video_live, "city");
+        View summary = end(anchor);
+        ((EditText) summary.findViewById(R.id.et_msg)).setText("The sound broke off");
+        Taps.tap(summary.findViewById(R.id.btn_submit));
+        assertTrue("the feedback is not kept", host.waitFor(() -> feedbacks().contains("The sound broke off")));
+        assertTrue(host.waitFor(anchor::isFinishing));
+    }
+
+    /**
+     * The function sheet's announcement: a background picked from its grid, the sticker's text
+     * typed and done; the room shows the card whole on screen, where the sticker lay.
+     */
+    @Test
+    public void announcementSitsWhereItsStickerLay() throws Exception {
+        LiveAnchorActivity anchor = startLive(R.string.start_video_live, "city");
+        Taps.tap(AppHost.row(functionSheet(anchor).getDialog().getWindow().getDecorView(), LiveFunctionAdapter.class,
+                anchor.getString(R.string.live_announcement)));
+        DialogFragment[] editor = new DialogFragment[1];
+        assertTrue("no announcement editor", host.waitFor(() -> (editor[0] = (DialogFragment) anchor.getSupportFragmentManager()
+                .findFragmentByTag("LiveAnnounceFragment")) != null && editor[0].getDialog() != null && editor[0].getDialog().isShowing()));
+        RecyclerView grid = editor[0].getDialog().findViewById(R.id.recycler);
+        assertTrue(host.waitFor(() -> grid.getChildCount() > 0));
+        Taps.tap(grid.getChildAt(0));
+        EditText field = stickerText(editor[0]);
+        field.setText("Songs at nine");
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        // a finger drags the sticker 30 px right and 100 px down; its text sheet opens again on the release
+        StickerView stickers = editor[0].getDialog().findViewById(R.id.sticker_view);
+        int[] at = new int[2];
+        stickers.getLocationInWindow(at);
+        PointF lay = stickers.getCurrentSticker().getCenterPoint();
+        float x = at[0] + lay.x, y = at[1] + lay.y;
+        View editorWindow = editor[0].getDialog().getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        Taps.clear();
+        editorWindow.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        editorWindow.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, x + 30, y + 100, 0));
+        editorWindow.dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, x + 30, y + 100, 0));
+        stickerText(editor[0]).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Taps.tap(editor[0].getDialog().findViewById(R.id.tv_sure));
+
+        View[] shown = new View[1];
+        Rect seen = new Rect();
+        assertTrue("the card does not show", host.waitFor(() -> (shown[0] = anchor.findViewById(R.id.fl_card)) != null
+                && shown[0].getGlobalVisibleRect(seen)));
+        View card = shown[0];
+        assertEquals("the card is cut off", card.getWidth() * card.getHeight(), seen.width() * seen.height());
+        View window = anchor.getWindow().getDecorView();
+        assertTrue("the card lies outside the window", new Rect(0, 0, window.getWidth(), window.getHeight()).contains(seen));
+        assertEquals("the card is not where the sticker lay", x + 30, seen.exactCenterX(), 2);
+        assertEquals("the card is not where the sticker lay", y + 100, seen.exactCenterY(), 2);
+    }
+
+    /** The text field of the announcement editor's sticker text sheet, once it shows. */
+    private EditText stickerText(DialogFragment editor) {
+        DialogFragment[] sheet = new DialogFragment[1];
+        assertTrue("no sticker text", host.waitFor(() -> (sheet[0] = (DialogFragment) editor.getChildFragmentManager()
+                .findFragmentByTag("StickerInputDialogFragment")) != null && sheet[0].getDialog() != null && sheet[0].getDialog().isShowing()));
+        return sheet[0].getDialog().findViewById(R.id.input);
+    }
+
+    /** The feedback the server kept on the lives (its live handlers' list), as JSON. */
+    private static String feedbacks() {
+        try {
+            Object kept = null;
+            Class<?> type = TestServers.class;
+            for (String name : new String[]{"server", "handlers", "live", "feedbacks"}) {
+                Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                kept = field.get(kept);
+                type = kept.getClass();
+            }
+            return JSON.toJSONString(kept);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -1,10 +1,12 @@
 /*
  * Shows the anchor's announcement over the room. In text mode (the first constructor argument is
- * TRUE) setAnnounceData places a text card: one of six background images (type 0 to 5) with the
- * announcement text, at x/y with the given width and height, each a fraction of the container. In
- * sticker mode (FALSE) applySticker shows an image effect (a url or a file path) the same way,
- * turned by angle plus rotation, and hides it again after duration seconds when duration is above
- * 0. show and reset make it visible again, stopEffect hides the effect at once.
+ * TRUE) setAnnounceData places a text card as the announce dialog's sticker lay: its background
+ * image (a drawable resource) with the announcement text, centred at x/y (fractions of the
+ * container), the dialog's 243 by 80 dp box times its scale, turned by its rotation. In sticker
+ * mode (FALSE) applySticker shows an image effect (a url or a file path) at x/y with the given
+ * width and height, each a fraction of the container, turned by angle plus rotation, and hides it
+ * again after duration seconds when duration is above 0. show and reset make it visible again,
+ * stopEffect hides the effect at once.
  */
 package com.nornelio.live.views;
 
@@ -27,10 +29,8 @@ import app.imageloader.ImageLoader;
 
 public class TextAnnounceView extends BaseView {
 
-    /** Backgrounds of the text card, by announcement type. */
-    private static final int[] BACKGROUNDS = {R.drawable.ic_sticker_bg_1, R.drawable.ic_sticker_bg_2,
-            R.drawable.ic_sticker_bg_3, R.drawable.ic_sticker_bg_4, R.drawable.ic_sticker_bg_5,
-            R.drawable.ic_sticker_bg_6};
+    /** The announce dialog's sticker box in dp, before its scale. */
+    private static final int CARD_WIDTH_DP = 243, CARD_HEIGHT_DP = 80;
 
     private View cardView;
     private ImageView backgroundView;
@@ -55,13 +55,21 @@ public class TextAnnounceView extends BaseView {
         textView = (TextView) findViewById(R.id.tv_content);
     }
 
-    /** Places the text card of background type with content at x/y, width by height (fractions). */
-    public void setAnnounceData(Integer type, float x, float y, float width, float height, String content) {
-        int index = type == null ? 0 : Math.max(0, Math.min(BACKGROUNDS.length - 1, type));
-        backgroundView.setImageResource(BACKGROUNDS[index]);
+    /**
+     * Places the text card on the background resource type with content, centred at x/y (fractions
+     * of the container), the sticker box times scale, turned by rotation degrees.
+     */
+    public void setAnnounceData(Integer type, float rotation, float scale, float y, float x, String content) {
+        if (type != null) {
+            backgroundView.setImageResource(type);
+        }
         textView.setText(content);
         textView.setVisibility(View.VISIBLE);
-        place(x, y, width, height, 0);
+        float density = mContext.getResources().getDisplayMetrics().density;
+        float width = CARD_WIDTH_DP * density * scale;
+        float height = CARD_HEIGHT_DP * density * scale;
+        int[] size = containerSize();
+        place(x * size[0] - width / 2, y * size[1] - height / 2, width, height, rotation);
     }
 
     /** Shows the image effect at path placed at x/y, width by height, turned by angle + rotation. */
@@ -78,7 +86,8 @@ public class TextAnnounceView extends BaseView {
         } else {
             ImageLoader.loadFile(mContext, new File(path), backgroundView);
         }
-        place(x, y, width, height, angle + rotation);
+        int[] size = containerSize();
+        place(x * size[0], y * size[1], width * size[0], height * size[1], angle + rotation);
         cardView.setVisibility(View.VISIBLE);
         if (duration > 0) {
             handler.postDelayed(hideTask, duration * 1000L);
@@ -102,15 +111,19 @@ public class TextAnnounceView extends BaseView {
         cardView.setVisibility(View.GONE);
     }
 
-    /** Sizes and places the card as fractions of the container, turned by degrees. */
-    private void place(float x, float y, float width, float height, float degrees) {
+    /** The container's width and height in px (the screen's before it is laid out). */
+    private int[] containerSize() {
         View container = cardView.getParent() instanceof View ? (View) cardView.getParent() : cardView;
         int containerWidth = container.getWidth() > 0 ? container.getWidth() : mContext.getResources().getDisplayMetrics().widthPixels;
         int containerHeight = container.getHeight() > 0 ? container.getHeight() : mContext.getResources().getDisplayMetrics().heightPixels;
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (width * containerWidth),
-                (int) (height * containerHeight));
-        params.leftMargin = (int) (x * containerWidth);
-        params.topMargin = (int) (y * containerHeight);
+        return new int[]{containerWidth, containerHeight};
+    }
+
+    /** Sizes and places the card at left/top, width by height (px of the container), turned by degrees. */
+    private void place(float left, float top, float width, float height, float degrees) {
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) width, (int) height);
+        params.leftMargin = (int) left;
+        params.topMargin = (int) top;
         cardView.setLayoutParams(params);
         cardView.setRotation(degrees);
     }
