@@ -2,7 +2,8 @@
  * The app's Firebase Cloud Messaging service. Firebase hands it every push message that it does
  * not show by itself (all of them while the app is in front); the message's data (Title,
  * Notification, type and the ids it opens) goes onto the event bus as a FirebaseEvent, which the
- * main screen shows as a notification whose tap NotificationActivity turns into navigation.
+ * main screen shows as a notification whose tap NotificationActivity turns into navigation. While
+ * no main screen takes the event (the login screen in front), the service shows it itself.
  */
 package com.nornelio.tx_im.thirdpush;
 
@@ -15,17 +16,24 @@ import com.nornelio.tx_im.event.FirebaseEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
+import app.ui.helper.NotificationHelper;
+
 public class FirebasePushService extends FirebaseMessagingService {
 
     /**
-     * Posts the message's data as a FirebaseEvent; a message without data carries nothing to
-     * open and is dropped.
+     * Posts the message's data as a FirebaseEvent, or shows its notification when no screen
+     * takes the event; a message without data carries nothing to open and is dropped.
      */
     @Override
     public void onMessageReceived(@NonNull RemoteMessage message) {
         Logger.logError("push---", "收到推送:" + message.getData());
         if (!message.getData().isEmpty()) {
-            EventBus.getDefault().post(new FirebaseEvent(message.getData()));
+            FirebaseEvent event = new FirebaseEvent(message.getData());
+            if (EventBus.getDefault().hasSubscriberForEvent(FirebaseEvent.class)) {
+                EventBus.getDefault().post(event);
+            } else {
+                NotificationHelper.showEventNotification(this, event);
+            }
         }
     }
 }
