@@ -1337,11 +1337,12 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
 
     private void clearAccount() {
         // Logout: removes the stored keys (server URLs, cloud token, agreement flags, daily tips
-        // and others), clears the user and extras, blanks the push id, logs out the IM client,
-        // stops MQTT, opens the login screen and finishes every activity.
+        // and others), blanks the push id while the user's session still goes with it, clears the
+        // user and extras, logs out the IM client, stops MQTT, opens the login screen and finishes
+        // every activity.
         PreferenceHelper.getInstance().removeKeys("APP_URL", "YAYA_URL", "APP_URL_SPARE", "YAYA_URL_SPARE", "countrycode", "cloud_token", "is_show_black_white", "pub_agreement", "day_first_level_room", "day_remind_guard", "day_pk_tip", "day_recharge_turntable", "day_recharge_turntable_room", "bootPageInfo", "beauty_save_data");
-        CommonAppConfig.getInstance().clearUser();
         CommonHttpUtil.updatePushId("");
+        CommonAppConfig.getInstance().clearUser();
         CommonAppConfig.getInstance().clearExtras();
         ImClientKit.getInstance().logout();
         UnreadMessageManager.getInstance().syncUnread();
@@ -1570,9 +1571,11 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
                                 } else {
                                     // The welcome card is dated 500 ms before the first buffered
                                     // notice, or now when the buffer is empty, and is inserted
-                                    // only until one insert succeeds.
+                                    // once: a sync that starts while an insert is on its way finds
+                                    // it marked; a failed insert lets the next sync try again.
                                     long time = System.currentTimeMillis();
                                     if (!teamWelcomeInserted) {
+                                        teamWelcomeInserted = true;
                                         if (teamMsgs != null && teamMsgs.size() > 0) {
                                             time = teamMsgs.get(0).getPushTime() * 1000L - 500L;
                                         }
@@ -1591,12 +1594,11 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
                                                         new RongIMClient.ResultCallback<io.rong.imlib.model.Message>() {
                                                             @Override
                                                             public void onSuccess(io.rong.imlib.model.Message message) {
-                                                                teamWelcomeInserted = true;
                                                             }
 
                                                             @Override
                                                             public void onError(RongIMClient.ErrorCode errorCode) {
-
+                                                                teamWelcomeInserted = false;
                                                             }
                                                         }
                                                 );
