@@ -104,6 +104,9 @@ class MqttLoginUtil(context: Context) {
         LogHelper.logError(TAG, "clear")
         MyMqttClient.instance.requestUnsubscribeAll()
         MyMqttClient.instance.disconnect()
+        // disconnect drops the queued unsubscribe, so the topics wanted are forgotten here: the
+        // next session (another user's, maybe) resubscribes none of this user's.
+        MyMqttClient.instance.subscribedTopics.clear()
         // Removing the cached config makes the next login() request a fresh one.
         PreferenceHelper.getInstance().removeKeys("mqttConfig")
     }
@@ -360,9 +363,11 @@ class MqttLoginUtil(context: Context) {
             if (reconnect) {
                 // With reconnect set, subscriptions are requested again; otherwise the heartbeat
                 // replies and the common messages (the user's country and all) are subscribed, the
-                // country topic built now that the user is known.
+                // user's heartbeat and country topics built now that the user is known.
                 MyMqttClient.instance.requestReSubscribe()//订阅
             } else {
+                MqttTopics.heartbeatUpTopic = CommonAppConfig.buildMessageTopic("heartbeat_up")
+                MqttTopics.heartbeatDownTopic = CommonAppConfig.buildMessageTopic("heartbeat_down")
                 MqttTopics.commonMsgDownUrl = CommonAppConfig.buildCountryEnvKey(MqttTopics.commonMsgDownTopic)
                 MyMqttClient.instance.subscribe(MqttTopics.heartbeatDownTopic + "/")
                 MyMqttClient.instance.subscribe(MqttTopics.commonMsgDownUrl)

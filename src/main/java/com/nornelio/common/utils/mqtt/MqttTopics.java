@@ -11,8 +11,8 @@ import com.nornelio.common.utils.DeviceIdUtils;
 
 public class MqttTopics {
     /**
-     * These mutable statics are computed once when the class loads, so later CommonAppConfig
-     * changes are not reflected unless the fields are reassigned.
+     * The user's heartbeat topics: built at class load, and again by MqttLoginUtil on each first
+     * connection, once the signed-in user is known.
      */
     public static String heartbeatUpTopic = CommonAppConfig.buildMessageTopic("heartbeat_up");
     public static String heartbeatDownTopic = CommonAppConfig.buildMessageTopic("heartbeat_down");
