@@ -4,13 +4,16 @@
  * front, a push shows the main screen's notification, whose tap opens its room (through the main
  * screen), post, video, chat under its user's name, or page; signed out with the app in the
  * background, Firebase shows it, and its tap goes through the launcher and the login on to the
- * chat. The app's enterroom link (with a voice room's type) and an https link with enter=1 open
+ * chat; at the login screen the app shows it, and its tap opens the chat after the login. The
+ * app's enterroom link (with a voice room's type) and an https link with enter=1 open
  * their rooms. The blank page opens a room on its gift panel's package page; there a jackpot from
- * the broker reaches the panel, and a disableUser message sends the user back to the login.
+ * the broker reaches the panel, and a disableUser message sends the user back to the login (no
+ * lost-login notice over it), where the next user's login gets her own heartbeat topic.
  */
 package start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -122,19 +125,39 @@ public class OutsideMessagesTest extends HostedTest {
         host.push(Map.of("type", "5", "id", "10001", "user_nicename", "Anna", "Title", "Anna", "Notification", "Hello"));
         Activity launcher = host.tapNotification("Anna");
         assertEquals("com.nornelio.show.activity.LauncherActivity", launcher.getClass().getName());
+        assertEquals(MainActivity.class, phoneLogin(host.follow(), "5550003").getClass());
+        Activity chat = host.follow();
+        assertEquals(RongConversationRoomActivity.class, chat.getClass());
+        assertTrue("the chat is not Anna's", host.waitFor(() -> Views.findText(chat.getWindow().getDecorView(), "Anna") != null));
+    }
+
+    /**
+     * A chat push that arrives while the login screen is in front shows its notification, whose
+     * tap after the login opens the chat with Anna.
+     */
+    @Test
+    public void pushAtTheLoginScreenShowsItsNotificationWhoseTapOpensTheChatAfterTheLogin() throws IOException {
+        host.launch();
         Activity login = host.follow();
+        host.push(Map.of("type", "5", "id", "10001", "user_nicename", "Anna", "Title", "Anna", "Notification", "Hello"));
+        assertEquals(MainActivity.class, phoneLogin(login, "5550003").getClass());
+        assertEquals(NotificationActivity.class, host.tapNotification("Anna").getClass());
+        Activity chat = host.follow();
+        assertEquals(RongConversationRoomActivity.class, chat.getClass());
+        assertTrue("the chat is not Anna's", host.waitFor(() -> Views.findText(chat.getWindow().getDecorView(), "Anna") != null));
+    }
+
+    /** On the login screen, logs in with the phone number and the seed's SMS code; the screen that follows. */
+    private Activity phoneLogin(Activity login, String number) throws IOException {
         assertEquals(LoginPreActivity.class, login.getClass());
         Taps.clear();
         Taps.tap(host.view(login, "ll_login_mobile"));
         Activity phone = host.follow();
-        host.type(phone, "edit_phone", "5550003");
+        host.type(phone, "edit_phone", number);
         Taps.tap(host.view(phone, "btn_login"));
         Activity code = host.follow();
         host.type(code, "validate_code", AppHost.seed().getString("smsCode"));
-        assertEquals(MainActivity.class, host.follow().getClass());
-        Activity chat = host.follow();
-        assertEquals(RongConversationRoomActivity.class, chat.getClass());
-        assertTrue("the chat is not Anna's", host.waitFor(() -> Views.findText(chat.getWindow().getDecorView(), "Anna") != null));
+        return host.follow();
     }
 
     /**
@@ -202,10 +225,36 @@ public class OutsideMessagesTest extends HostedTest {
             assertTrue("no jackpot", host.waitFor(() -> Long.valueOf(4321L).equals(CommonAppConfig.getInstance().getCoinBalance())));
             server.publish(MqttTopics.commonMsgDownUrl, "{\"action\":\"disableUser\"}".getBytes(StandardCharsets.UTF_8), 0, false);
             assertEquals(LoginPreActivity.class, host.follow().getClass());
+            // no notice of a lost login opens over it once the sign-out's requests are answered
+            assertTrue(host.waitFor(host::quiet));
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                assertFalse(String.valueOf(next.getComponent()).endsWith("LoginInvalidActivity}"));
+            }
         } finally {
             server.disconnect();
             server.close();
         }
+    }
+
+    /**
+     * Chai is sent to the login by the broker's disableUser; Anna logs in there, and the app
+     * subscribes Anna's heartbeat topic, no longer Chai's.
+     */
+    @Test
+    public void theNextUserGetsHerOwnHeartbeatTopic() throws Exception {
+        host.launchSignedIn();
+        String chai = "heartbeat_down_test/message/10003/";
+        assertTrue("no heartbeat topic of Chai", host.waitFor(() -> MyMqttClient.getInstance().getSubscribedTopics().contains(chai)));
+        MqttClient server = new MqttClient(JSON.parseObject(PreferenceHelper.getInstance().getString("mqttConfig"))
+                .getString("serviceUrl"), "server-" + System.nanoTime(), new MemoryPersistence());
+        server.connect();
+        server.publish(MqttTopics.commonMsgDownUrl, "{\"action\":\"disableUser\"}".getBytes(StandardCharsets.UTF_8), 0, false);
+        server.disconnect();
+        server.close();
+        phoneLogin(host.follow(), "5550001");
+        assertTrue("no heartbeat topic of Anna", host.waitFor(() -> MyMqttClient.getInstance().getSubscribedTopics()
+                .contains("heartbeat_down_test/message/10001/")));
+        assertFalse(MyMqttClient.getInstance().getSubscribedTopics().contains(chai));
     }
 
     /** What Anna's app asks the server (a main-API service or a path); the reply's text. */
