@@ -7,7 +7,8 @@
  * search bar (the field takes a name and the result list shows the user), the phone login's
  * country code (the country list beside its
  * letter bar, a country tapped comes back as the code), and the profile editor's name and sex rows
- * (the sex wheel picks a sex that the server keeps; the name editor saves with its Save button).
+ * (a drag of one row on the sex wheel picks female, which the server keeps; the name editor saves
+ * with its Save button).
  */
 package start;
 
@@ -174,17 +175,19 @@ public class ResourceScreensTest extends HostedTest {
         Dialog dialog = picker.getDialog();
         WheelView wheel = dialog.findViewById(R.id.wheelView);
         assertTrue("the wheel is not on screen", host.waitFor(() -> onScreen(wheel)));
-        // The finger drags the wheel up to its last item (other), then lifts.
-        float y = wheel.getHeight() / 2f;
+        // The finger drags the wheel up by one of its nine rows, from male to female, then lifts.
+        int[] at = new int[2];
+        wheel.getLocationInWindow(at);
+        float x = at[0] + wheel.getWidth() / 2f, y = at[1] + wheel.getHeight() / 2f;
         long t = android.os.SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 0, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 0, 0));
-        assertEquals(2, wheel.getSelectedIndex());
+        View root = wheel.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y - wheel.getHeight() / 9f, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y - wheel.getHeight() / 9f, 0));
         tap(dialog.findViewById(R.id.btn_done));
         TextView gender = (TextView) host.view(editor, "tv_gender");
-        assertTrue("the chosen sex is not shown", host.waitFor(() -> editor.getString(R.string.other).contentEquals(gender.getText())));
-        assertEquals("0", JSON.parseObject(Waits.reply(cb -> AnchorApi.getUserDetails("10003", cb))).getString("sex"));
+        assertTrue("the chosen sex is not shown", host.waitFor(() -> editor.getString(R.string.sex_female).contentEquals(gender.getText())));
+        assertEquals("2", JSON.parseObject(Waits.reply(cb -> AnchorApi.getUserDetails("10003", cb))).getString("sex"));
 
         tap(host.view(editor, "ll_nickname"));
         Activity names = host.follow();

@@ -161,10 +161,9 @@ public class WheelView extends View {
         invalidate();
     }
 
-    /** Height of one item: twice the text's line height. */
+    /** Height of one item: twice the text size. */
     private float itemHeight() {
-        Paint.FontMetrics metrics = paint.getFontMetrics();
-        return (metrics.bottom - metrics.top) * 2;
+        return paint.getTextSize() * 2;
     }
 
     @Override
