@@ -10,7 +10,8 @@
  * friends' rows open the users' pages; the recent chats list whom the user chatted with; the
  * family square's newest tab, the mall's car bought from its buy screen and the VIP's privileges.
  * The entertainment tab's shortcuts read what they open; the messages' unread badge sits on its
- * tab; the System and Notifications conversations have no input bar.
+ * tab; the System and Notifications conversations have no input bar, and System shows the team's
+ * welcome card once.
  */
 package start;
 
@@ -579,6 +580,31 @@ public class MainTabsTest extends HostedTest {
             io.rong.imlib.RongCoreClient.getInstance().clearMessagesUnreadStatus(io.rong.imlib.model.Conversation.ConversationType.PRIVATE, "10005");
             io.rong.imlib.RongCoreClient.getInstance().removeConversation(io.rong.imlib.model.Conversation.ConversationType.PRIVATE, "10005");
         }
+    }
+
+    /**
+     * Eve's System conversation, which the main screen's syncs of the team's notices seed, shows
+     * the team's welcome card once (with the saved login of her first start here).
+     */
+    @Test
+    public void systemConversationShowsTheWelcomeCardOnce() throws IOException {
+        CommonAppConfig.getInstance().saveLogin("10005", JSON.parseObject(AppHost.request("", "Login.userLogin&mobile=5550005&code="
+                + AppHost.seed().getString("smsCode"))).getJSONObject("data").getJSONArray("info").getJSONObject(0).getString("token"), true);
+        host.launch();
+        Activity main = host.follow();
+        Taps.clear();
+        Taps.tap(host.view(main, "tab_button_msg"));
+        TextView[] row = new TextView[1];
+        assertTrue("no System", host.waitFor(() -> host.quiet() && (row[0] = Views.findText(host.view(main, "rc_conversation_list"), "System")) != null));
+        Taps.clear();
+        Taps.tap(row[0]);
+        RecyclerView messages = (RecyclerView) Views.findType(host.view(host.follow(), "conversation"), RecyclerView.class);
+        assertTrue("no messages", host.waitFor(() -> host.quiet() && messages.getChildCount() > 0));
+        int cards = 0;
+        for (int i = 0; i < messages.getChildCount(); i++) {
+            cards += messages.getChildAt(i).findViewById(io.rong.imkit.R.id.chat_system_card_username) == null ? 0 : 1;
+        }
+        assertEquals(1, cards);
     }
 
     /** The messages tab's System and Notifications conversations show their messages with no input bar (nothing can be sent there). */
