@@ -418,7 +418,7 @@ public class MainScreensLayoutTest extends HostedTest {
     /**
      * Chai, with a profile photo of her own (verification asks for one), opens the verification
      * form: she types her name and ID, and each attachment's tap opens its picker (she allowed the
-     * photos and the camera before).
+     * photos and the camera before); a picture from the album goes on to the crop screen.
      */
     @Test
     public void verificationFormTakesTheNameIdAndAttachments() throws Exception {
@@ -442,11 +442,18 @@ public class MainScreensLayoutTest extends HostedTest {
             while (shadowOf(form.getApplication()).getNextStartedActivity() != null) {
                 // the screens the main screen asked for before
             }
+            java.io.File picture = new java.io.File(form.getCacheDir(), "id.png");
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(200, 120, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picture);
             for (String photo : new String[]{"ll_photo_front", "ll_photo_back"}) {
                 finger(host.view(form, photo));
                 android.content.Intent[] next = new android.content.Intent[1];
                 assertTrue(photo + " opens no gallery", host.waitFor(() -> (next[0] = shadowOf(form.getApplication()).getNextStartedActivity()) != null));
                 assertEquals(android.content.Intent.ACTION_OPEN_DOCUMENT, next[0].getAction());
+                // the album hands back her picture, which goes on to the crop screen the manifest declares
+                shadowOf(form).receiveResult(next[0], Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(picture)));
+                assertTrue(photo + " opens no crop screen", host.waitFor(() -> (next[0] = shadowOf(form.getApplication()).getNextStartedActivity()) != null));
+                assertEquals(com.yalantis.ucrop.UCropActivity.class.getName(), next[0].getComponent().getClassName());
+                assertNotNull(photo + ": the crop screen is not declared", form.getPackageManager().resolveActivity(next[0], 0));
             }
             finger(host.view(form, "rl_video"));
             assertEquals("VideoChooseActivity", host.follow().getClass().getSimpleName());
