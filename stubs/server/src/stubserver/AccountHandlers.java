@@ -1,7 +1,8 @@
 /*
  * The handlers of what a user holds and earns: the noble rank bought with coins (kept on the user
  * as "noble" until it expires) and its privilege switches, the daily sign-in with the day's reward
- * (once a day, a streak of seven days), the daily missions and their rewards, experience and
+ * (once a day, a streak of seven days), the daily and newcomer missions (done as the server saw
+ * the user do them, the app's share link opened among it) and their rewards, experience and
  * levels, the backpack's gifts, the equipment worn (of the mounts, pretty numbers and frames bought,
  * one of each type), the cash-out accounts, the recommended anchors, the push id, the level privileges
  * unlocked, the first-recharge bags (until the first recharge) and the searches among
@@ -44,6 +45,7 @@ final class AccountHandlers {
         byName.put("bonus", Handlers.signedIn(this::bonus));
         byName.put("taskList", Handlers.signedIn(this::taskList));
         byName.put("taskFinish", Handlers.signedIn(this::taskFinish));
+        byName.put("shareLink", this::shareLink);
         byName.put("level", Handlers.signedIn(this::level));
         byName.put("privileges", Handlers.signedIn(this::privileges));
         byName.put("chargeBag", Handlers.signedIn(this::chargeBag));
@@ -238,39 +240,77 @@ final class AccountHandlers {
         return Reply.ok(c.entry.getJSONObject("bags"));
     }
 
-    /** Whether the user did the daily mission of the given type today ("sign": signed in today). */
-    private static boolean doneToday(JSONObject user, String type) {
-        if ("sign".equals(type)) {
-            return day(0).equals(user.getString("bonus_date"));
-        }
-        JSONObject done = user.getJSONObject("tasks_done");
-        return done != null && day(0).equals(done.getString(type));
+    /** Whether the time (seconds) falls on today of this machine. */
+    private static boolean today(long seconds) {
+        return day(0).equals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(seconds * 1000)));
     }
 
-    /** The entry's daily and newcomer missions, each daily one of a type with status 1 once the user did it today. */
+    /** Whether the mission of the type was paid: a daily one today, a newcomer one (of the entry's "news") ever. */
+    private boolean paid(JSONObject user, String type) {
+        JSONObject done = user.getJSONObject("tasks_done");
+        boolean news = Handlers.find(state.services.getJSONObject("Task.taskList").getJSONArray("news"), type, "type") != null;
+        return done != null && done.containsKey(type) && (news || day(0).equals(done.getString(type)));
+    }
+
+    /**
+     * Whether the user did what the mission of the given type asks, as the server saw it: today
+     * "sign" signed in, "watch" entered a room, "gift" sent a gift, "shareapp" had the app's share
+     * link opened; "profile" has an avatar and a signature, "follow" follows an anchor; "msg" and
+     * "share" are done once the app reports them (Task.taskFinish).
+     */
+    private boolean did(JSONObject user, String type) {
+        String me = user.getString("id");
+        switch (String.valueOf(type)) {
+            case "sign":
+                return day(0).equals(user.getString("bonus_date"));
+            case "watch":
+                return state.watches.getOrDefault(me, List.of()).stream().anyMatch(w -> today(w.getLongValue("time")));
+            case "gift":
+                return state.giftsSent.stream().anyMatch(g -> me.equals(g.getString("uid")) && today(g.getLongValue("time")));
+            case "shareapp":
+                return day(0).equals(user.getString("app_shared"));
+            case "profile":
+                return !user.getString("avatar").isEmpty() && !user.getString("signature").isEmpty();
+            case "follow":
+                return State.set(state.follows, me).stream().anyMatch(u -> state.users.containsKey(u)
+                        && "1".equals(state.users.get(u).getString("is_anchor")));
+            default:
+                return paid(user, type);
+        }
+    }
+
+    /** The entry's daily and newcomer missions, each with status 1 once the user did it (see did). */
     private Reply taskList(Call c) {
         JSONObject info = new JSONObject(true);
-        JSONArray daily = JSON.parseArray(c.entry.getJSONArray("daily").toJSONString());
-        for (Object o : daily) {
-            JSONObject task = (JSONObject) o;
-            task.put("status", doneToday(c.user, task.getString("type")) ? 1 : 0);
+        for (String list : new String[]{"daily", "news"}) {
+            JSONArray tasks = JSON.parseArray(c.entry.getJSONArray(list).toJSONString());
+            for (Object o : tasks) {
+                JSONObject task = (JSONObject) o;
+                task.put("status", did(c.user, task.getString("type")) ? 1 : 0);
+            }
+            info.put(list, tasks);
         }
-        info.put("daily", daily);
-        info.put("news", c.entry.getJSONArray("news"));
         return Reply.ok(info);
     }
 
     /**
-     * The daily mission of the given type ("msg", "share") done: the first time today it pays its
-     * coins and experience; the reply is what it paid, with is_upper_limit "1" (done for today).
+     * Takes the reward of the mission of the given type: "msg" and "share" are done by the app's
+     * report, the others once the user did them (else refused). The first time (today for a
+     * daily one) it pays its coins and experience; the reply is what it paid, with
+     * is_upper_limit "1" (done for today).
      */
     private Reply taskFinish(Call c) {
         String type = c.param("type");
-        JSONObject task = Handlers.find(state.services.getJSONObject("Task.taskList").getJSONArray("daily"), type, "type");
+        JSONObject entry = state.services.getJSONObject("Task.taskList");
+        JSONObject task = Handlers.find(entry.getJSONArray("daily"), type, "type");
+        task = task != null ? task : Handlers.find(entry.getJSONArray("news"), type, "type");
         if (task == null) {
             return Reply.error(1, "No such mission");
         }
-        boolean paid = !doneToday(c.user, type);
+        if (!"msg".equals(type) && !"share".equals(type) && !did(c.user, type)) {
+            return Reply.error(1, "The mission is not done yet");
+        }
+        boolean paid = !paid(c.user, type);
         if (paid) {
             JSONObject done = c.user.containsKey("tasks_done") ? c.user.getJSONObject("tasks_done") : new JSONObject(true);
             done.put(type, day(0));
@@ -284,6 +324,16 @@ final class AccountHandlers {
         info.put("exp", paid ? task.getString("exp") : "0");
         info.put("is_upper_limit", "1");
         return Reply.ok(info);
+    }
+
+    /** The app's share link of a user (code) opened, by anyone: that user shared the app today; the reply is the user's public profile. */
+    private Reply shareLink(Call c) {
+        JSONObject user = state.users.get(String.valueOf(c.param("code")));
+        if (user == null) {
+            return Reply.error(1, "User does not exist");
+        }
+        user.put("app_shared", day(0));
+        return Reply.ok(State.publicView(user));
     }
 
     /** The gifts in the user's backpack, each of the gift list with its count (nums), and the balance. */

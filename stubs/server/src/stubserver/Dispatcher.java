@@ -9,7 +9,8 @@
  * to its handler when the seed names one, else answers its canned seed data; one the seed does
  * not know gets code 404. A multipart body (the storage uploads) gives its text fields as params
  * and its file as the call's file; a GET of /static/<name> answers the file stored under that
- * name (an upload, else stubserver/static/<name> of the seed data) as it is.
+ * name (an upload, else stubserver/static/<name> of the seed data) as it is. The share link's page
+ * (/appapi/share/code, no service) is a path too.
  */
 package stubserver;
 
@@ -134,8 +135,8 @@ final class Dispatcher implements HttpHandler {
         String name;
         Envelopes.Kind kind;
         JSONObject entry;
-        if (path.startsWith("/appapi")) {
-            name = query.containsKey("service") ? query.get("service") : query.getOrDefault("r", "");
+        if (path.startsWith("/appapi") && (query.containsKey("service") || query.containsKey("r"))) {
+            name = query.containsKey("service") ? query.get("service") : query.get("r");
             kind = name.toLowerCase().startsWith("greedy.") ? Envelopes.Kind.GAME : Envelopes.Kind.MAIN;
             entry = state.services.getJSONObject(name);
         } else {

@@ -3,7 +3,8 @@
  * it: a noble too dear for the coins is refused and sends the user to recharge, one the coins cover
  * is bought (the coins go, the noble page offers renewal, the user holds the level and its
  * privilege switches, a team notice tells of it); the task centre's sign-in pays the day's reward once a day (a gift into the
- * backpack) and a daily mission pays once; the silver exchange takes coins and adds silver, which
+ * backpack) and a daily mission pays once; the missions done by what the server saw the user do (a
+ * room entered, a gift sent, the share link opened, the profile, a follow) show done and pay once; the silver exchange takes coins and adds silver, which
  * the game centre shows as two balances; an item of the equipment centre worn stays worn when the
  * centre is opened again; a bank card added as a cash-out account is listed when the cash screen opens again.
  */
@@ -28,6 +29,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.nornelio.common.BaseAppContext;
 import com.nornelio.common.CommonAppConfig;
+import com.nornelio.common.DefaultConstants;
 import com.nornelio.common.http.CommonHttpUtil;
 import com.nornelio.common.http.java.JavaHttpCallback;
 import com.nornelio.common.utils.RechargeNavigator;
@@ -156,6 +158,43 @@ public class AccountJobsTest {
                 ((TextView) daily.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
         assertEquals(again.getString(R.string.mission_done),
                 ((TextView) daily.getChildAt(4).findViewById(R.id.tv_status)).getText().toString());
+    }
+
+    @Test
+    public void missionsTurnDoneByTheirActionsAndPayOnce() throws Exception {
+        assertTrue(reply(cb -> CommonHttpUtil.setTask("watch", null, cb)).startsWith("code 1"));
+        // Anna enters Ben's room and sends him a rose, follows him, adds an avatar to her
+        // signature, and a friend opens the link she shared.
+        reply(cb -> LiveApi.enterRoom("10002", "10002_1700000100", 0, 0, cb));
+        reply(cb -> LiveApi.sendGift("10002", "10002_1700000100", 1, "1", 0, 0, 0, false, 0, 0, cb));
+        AtomicReference<Integer> followed = new AtomicReference<>();
+        CommonHttpUtil.setAttention("10002", followed::set);
+        Waits.await(() -> followed.get() != null);
+        reply(cb -> AnchorApi.updateFields("{\"avatar\":\"" + CommonAppConfig.appHost + "/static/medal_1.png\"}", cb));
+        try (java.io.InputStream page = new java.net.URL(DefaultConstants.webBaseUrl + "10001").openStream()) {
+            page.readAllBytes();
+        }
+        RechargeNavigator.openTask(host, 0);
+        Activity tasks = WalletJobsTest.follow(host);
+        RecyclerView daily = tasks.findViewById(R.id.rv_day);
+        RecyclerView news = tasks.findViewById(R.id.rv_new);
+        Waits.await(() -> daily.getAdapter().getItemCount() == 6 && news.getAdapter().getItemCount() == 2);
+        for (RecyclerView list : new RecyclerView[]{daily, news}) {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 3000);
+        }
+        for (String mission : new String[]{"Watch a live", "Send a gift", "Share the app", "Complete your profile", "Follow an anchor"}) {
+            View row = (View) Views.findText(tasks.getWindow().getDecorView(), mission).getParent().getParent();
+            assertEquals(mission, tasks.getString(R.string.mission_done), ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
+        }
+        // Each pays its reward once (90 coins and 5 EXP in all), a second take nothing.
+        for (String type : new String[]{"watch", "gift", "shareapp", "profile", "follow"}) {
+            JSONObject paid = JSON.parseObject(reply(cb -> CommonHttpUtil.setTask(type, null, cb)));
+            assertTrue(type, paid.getIntValue("coin") + paid.getIntValue("exp") > 0);
+            JSONObject again = JSON.parseObject(reply(cb -> CommonHttpUtil.setTask(type, null, cb)));
+            assertEquals(type, 0, again.getIntValue("coin") + again.getIntValue("exp"));
+        }
+        assertEquals(289, JSON.parseObject(reply(CommonHttpUtil::getBalance)).getLongValue("coin"));
     }
 
     @Test
