@@ -6,7 +6,8 @@
  * her guest row, and ends in a summary of what the live took; a video live's function sheets offer
  * the mirror, the music and the turntable, and its link-mic button opens the request list; the
  * anchor's custom turntable and the notice to the fans are kept; a PK accepted from its answer card
- * leaves the screen when it ends, and a second one starts; a multi-guest live of 4, 6 or 9 seats
+ * leaves the screen when it ends, and a second one starts; a live a super admin stops ends on the
+ * anchor's screen; a multi-guest live of 4, 6 or 9 seats
  * starts from its ready tab, seats a guest and ends.
  */
 package start;
@@ -171,6 +172,22 @@ public class AnchorRoomTest extends HostedTest {
         }
         assertTrue(ask("Livepk.PkRecord"), ask("Livepk.PkRecord").contains("\"num\":\"1\""));
         end(anchor);
+    }
+
+    /**
+     * Ben, a super admin, stops Chai's video live: her room's heartbeat hears it, her screen says
+     * so, and its confirmation ends the live in its summary.
+     */
+    @Test
+    public void aLiveStoppedByASuperAdminEndsOnTheAnchorsScreen() throws Exception {
+        LiveAnchorActivity anchor = startLive(R.string.start_video_live, "city");
+        AppHost.request("seed-token-10002", "Live.SuperStopRoom&liveuid=10003&type=0");
+        Dialog[] told = new Dialog[1];
+        assertTrue("the anchor is not told", host.waitFor(() -> (told[0] = ShadowDialog.getLatestDialog()) != null && told[0].isShowing()
+                && Views.findText(told[0].getWindow().getDecorView(), anchor.getString(R.string.network_off_restart_living)) != null));
+        Taps.clear();
+        Taps.tap(told[0].findViewById(R.id.btn_confirm));
+        assertTrue("no summary", host.waitFor(() -> anchor.findViewById(R.id.watch_num) != null));
     }
 
     /**

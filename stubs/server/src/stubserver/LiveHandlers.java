@@ -1,8 +1,9 @@
 /*
  * The handlers of the live rooms' services beside the ones Handlers keeps: the room's mutes, kicks
  * and viewers, the user card's roles, barrages, wishes, PKs and linked mics, the hour list made from
- * the gifts sent (State.giftsSent), the rooms a user administers, announcements and a
- * super admin's closing of a room; the guards bought for each anchor and the room's guard list;
+ * the gifts sent (State.giftsSent), the rooms a user administers, announcements and floating
+ * notices, the members' heartbeats and a super admin's closing of a room; the guards bought
+ * for each anchor and the room's guard list;
  * the anchor's own figures (anchor center, information page, live data), real-name applications
  * and impression labels; the egg game and the recharge wheel. Handlers registers them by name (the seed
  * names them, as it names every handler); three of Handlers' own live handlers (enterRoom,
@@ -20,8 +21,10 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -52,6 +55,10 @@ final class LiveHandlers {
     private final Map<String, Set<String>> viewers = new HashMap<>();
     /** Every room entry: {uid, liveuid, time}. */
     private final List<JSONObject> entries = new ArrayList<>();
+    /** The stop of each live a super admin closed, by its anchor, which the anchor's own stop then answers. */
+    private final Map<String, Reply> closed = new HashMap<>();
+    /** Handlers' stopRoom as this class wraps it. */
+    private Function<Call, Reply> stopRoom;
     /** The lives that ended, oldest first: {uid, livetype, start, end}. */
     private final List<JSONObject> ended = new ArrayList<>();
     /** Each anchor's wishes, [{giftid, num}], and since when (ms) they count. */
@@ -136,6 +143,8 @@ final class LiveHandlers {
         byName.put("acceptMic", Handlers.signedIn(this::acceptMic));
         byName.put("announce", Handlers.signedIn(this::announce));
         byName.put("superStop", Handlers.signedIn(this::superStop));
+        byName.put("heartbeat", Handlers.signedIn(this::heartbeat));
+        byName.put("floatContent", Handlers.signedIn(this::floatContent));
         byName.put("poke", Handlers.signedIn(this::poke));
         byName.put("pkLives", Handlers.signedIn(this::pkLives));
         byName.put("pkRooms", this::pkRooms);
@@ -171,7 +180,8 @@ final class LiveHandlers {
         Function<Call, Reply> createRoom = byName.get("createRoom");
         byName.put("createRoom", c -> create(c, createRoom));
         Function<Call, Reply> stopRoom = byName.get("stopRoom");
-        byName.put("stopRoom", c -> stop(c, stopRoom));
+        this.stopRoom = c -> stop(c, stopRoom);
+        byName.put("stopRoom", this.stopRoom);
     }
 
     /** Stops the PKs' clock: the PKs of a dropped state end no more. */
@@ -676,9 +686,46 @@ final class LiveHandlers {
         return Reply.ok(new JSONObject());
     }
 
+    /** The room whose chat is roomid (sessionid), or null once it is off the air. */
+    private JSONObject roomOf(Call c) {
+        String id = c.param("roomid", "sessionid");
+        return state.lives.stream().filter(l -> l.getString("roomid").equals(id)).findFirst().orElse(null);
+    }
+
+    /** A member's heartbeat in the room roomid: is_live 1 while it is on air, is_first_recharge 0 once the user has recharged. */
+    private Reply heartbeat(Call c) {
+        JSONObject info = new JSONObject(true);
+        info.put("is_live", roomOf(c) == null ? 0 : 1);
+        info.put("is_first_recharge", c.user.getIntValue("is_first_recharge"));
+        return Reply.ok(info);
+    }
+
     /**
-     * A super admin (issuper "1") closes the room liveuid (type 0); type 1 also bars its anchor
-     * from going live, type 2 bans the anchor's account (its session ends).
+     * The floating notice (content, Base64 JSON) that the anchor of the room sessionid sends: kept
+     * as the room's notice, which its later viewers read, or cleared by a removal (close 1); the
+     * room hears it.
+     */
+    private Reply floatContent(Call c) {
+        JSONObject room = roomOf(c);
+        if (room == null || !runs(c.user.getString("id"), room.getString("uid"))) {
+            return Reply.error(1, room == null ? "The live has ended" : "You are not an admin of this room");
+        }
+        String content = String.valueOf(c.param("content"));
+        if (JSON.parseObject(new String(Base64.getMimeDecoder().decode(content), StandardCharsets.UTF_8)).getIntValue("close") == 1) {
+            room.remove("notice");
+        } else {
+            room.put("notice", content);
+        }
+        JSONObject told = new JSONObject(true);
+        told.put("data", content);
+        tell(room.getString("uid"), c.user.getString("id"), "live", "notice", told);
+        return Reply.ok(new JSONObject());
+    }
+
+    /**
+     * A super admin (issuper "1") closes the room liveuid (type 0) as its anchor's stop does, whose
+     * summary the anchor's own stop then answers; type 1 also bars its anchor from going live,
+     * type 2 bans the anchor's account (its session ends).
      */
     private Reply superStop(Call c) {
         String anchor = String.valueOf(c.param("liveuid"));
@@ -690,8 +737,8 @@ final class LiveHandlers {
             return Reply.error(1, "The live has ended");
         }
         tell(anchor, c.user.getString("id"), "live", "close", new JSONObject());
-        state.lives.remove(room);
         JSONObject user = state.users.get(anchor);
+        closed.put(anchor, stopRoom.apply(new Call(c.name, c.kind, Map.of(), Map.of(), user, c.entry, null)));
         String type = c.param("type") == null ? "total" : c.param("type");
         if (type.equals("1")) {
             user.put("live_ban", "1");
@@ -736,11 +783,15 @@ final class LiveHandlers {
 
     /**
      * Goes off the air as Handlers does, keeping the live that ended ({uid, livetype, start, end,
-     * title, nums (its viewers)}); the anchor's running PK ends first, told to both rooms.
+     * title, nums (its viewers)}); the anchor's running PK ends first, told to both rooms. The
+     * anchor of a live a super admin closed gets that live's stop.
      */
     @SuppressWarnings("unchecked")
     private Reply stop(Call c, Function<Call, Reply> stopRoom) {
         JSONObject room = c.user == null ? null : room(c.user.getString("id"));
+        if (room == null && c.user != null && closed.containsKey(c.user.getString("id"))) {
+            return closed.remove(c.user.getString("id"));
+        }
         JSONObject pk = room == null ? null : running(c.user.getString("id"));
         if (pk != null) {
             endPk(pk, false);

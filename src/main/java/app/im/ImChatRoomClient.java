@@ -531,13 +531,14 @@ public class ImChatRoomClient {
                                 JSONObject obj = JSON.parseObject(data);
                                 int isLive = obj.getIntValue("is_live");
                                 Logger.logError("imMessage_r_clound", "success");
-                                // The live-end event needs is_live 0, anchor mode, a live state in
-                                // CommonAppConfig and no earlier event since initHeartbeat.
+                                // The live-end event needs is_live 0, anchor mode, the app in the
+                                // foreground (as its twin ImRoomManager checks) and no earlier
+                                // event since initHeartbeat.
                                 // Example: two heartbeats in a row reporting is_live 0 post one
                                 // LiveEndEvent2.
                                 if (isLive == 0) {
                                     if(anchorMode) {
-                                        if (!liveEndSent && CommonAppConfig.getInstance().isLiveStarted()) {
+                                        if (!liveEndSent && CommonAppConfig.getInstance().isInForeground()) {
                                             Logger.logError("imMessage_r_clound", "send LiveEndEvent");
                                             EventBus.getDefault().post(new LiveEndEvent2());
                                             liveEndSent = true;
