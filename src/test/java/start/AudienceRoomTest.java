@@ -398,7 +398,7 @@ public class AudienceRoomTest extends HostedTest {
     /**
      * The gifts sent in Anna's room (Ben's ten roses, the viewer's two hearts) fill the room's
      * lists: the votes button's contribution list of this live ranks the viewer first, beside Ben,
-     * and Anna's card shows her gift wall, whose roses are complete: one of the four gifts.
+     * and Anna's card shows her gift wall, whose roses are complete: one of the six gifts.
      */
     @Test
     public void roomsContributionListAndGiftWallCountTheGiftsSent() {
@@ -426,7 +426,7 @@ public class AudienceRoomTest extends HostedTest {
         host.idle(300);
         DialogFragment wall = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("LiveGiftWallDialogFragment");
         TextView completed = wall.getDialog().findViewById(R.id.tv_number);
-        assertTrue("the wall shows no completed gift", host.waitFor(() -> "1/4".equals(completed.getText().toString())));
+        assertTrue("the wall shows no completed gift", host.waitFor(() -> "1/6".equals(completed.getText().toString())));
     }
 
     /** Taps the button of the room and waits for the sheet of that tag it opens. */

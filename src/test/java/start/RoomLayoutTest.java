@@ -5,7 +5,9 @@
  * above it; the viewer's and the anchor's other sheets show their controls whole and apart. A
  * finger's taps do each overlay's job: the egg game smashes once a tap and again only with auto on,
  * a PK shows both sides apart, a wish of 100 is kept as 100, a red packet opens from its sheet, a
- * guard is bought from its sheet, the level rooms' sheet leaves the room, the rooms one manages are
+ * guard is bought from its sheet, a lucky gift shows the jackpot's digits, which the broker's
+ * jackpot reaches, a silver gift is sent from its class and refused when short (the wallet's
+ * silver page opens), the level rooms' sheet leaves the room, the rooms one manages are
  * listed by name, the anchor's card opens the impressions, and the beauty panel waits to be asked.
  */
 package start;
@@ -36,6 +38,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.fastjson.JSON;
 import com.nornelio.beauty.process.cosmos.ui.ext.extension.rv_adapter.TabAdapter;
 import com.nornelio.common.utils.PreferenceHelper;
+import com.nornelio.common.utils.mqtt.MqttTopics;
+import com.nornelio.common.utils.mqtt.MyMqttClient;
 import com.nornelio.live.R;
 import com.nornelio.live.activity.LiveAnchorActivity;
 import com.nornelio.live.adapter.AnchorWishAdapter;
@@ -44,9 +48,13 @@ import com.nornelio.live.adapter.LiveFunctionAdapter;
 import com.nornelio.live.adapter.LiveFunctionToolAdapter;
 import com.nornelio.live.adapter.LiveGiftAdapter;
 import com.nornelio.live.adapter.LivePkAdapter;
+import com.nornelio.main.activity.MyCoinActivity;
 import com.nornelio.main.adapter.MainHomeRecommendAllAdapter;
 import com.nornelio.main.adapter.MainMeAdapter;
+import com.robinhood.ticker.TickerView;
 
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -57,6 +65,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 import testsupport.Taps;
 import testsupport.TestServers;
@@ -120,6 +129,79 @@ public class RoomLayoutTest extends HostedTest {
         assertTrue("the rose is not paid", host.waitFor(() -> ask("User.getBalance").contains("\"coin\":4999")));
         tap(window, new Rect(0, 0, window.getWidth(), sheet.top));
         assertTrue("a tap above the sheet leaves it open", host.waitFor(() -> !holder.isShown()));
+    }
+
+    /**
+     * The gift sheet's lucky clover (the config's jackpot switch on) shows the jackpot's digits
+     * over the sheet, and a jackpot that the broker publishes reaches them.
+     */
+    @Test
+    public void aLuckyGiftShowsTheJackpotsDigitsAndTheBrokersJackpot() throws Exception {
+        FragmentActivity room = bensRoom();
+        View window = giftSheet(room);
+        tap(window, apart(window, AppHost.row(window, LiveGiftAdapter.class, "Clover").findViewById(R.id.radioButton))[0]);
+        RecyclerView digits = window.findViewById(R.id.rv_lucky_number);
+        assertTrue("no jackpot digits", host.waitFor(() -> digits.isShown() && digits.getChildCount() == 7));
+        assertTrue("the app subscribes to nothing", host.waitFor(() -> MyMqttClient.getInstance().getSubscribedTopics()
+                .contains(MqttTopics.commonMsgDownUrl)));
+        String broker = JSON.parseObject(PreferenceHelper.getInstance().getString("mqttConfig")).getString("serviceUrl");
+        MqttClient server = new MqttClient(broker, "server-" + System.nanoTime(), new MemoryPersistence());
+        server.connect();
+        try {
+            server.publish(MqttTopics.commonMsgDownUrl, "{\"action\":\"luckyJackpot\",\"msg\":{\"luckyJackpot\":4321}}"
+                    .getBytes(StandardCharsets.UTF_8), 0, false);
+            StringBuilder shown = new StringBuilder();
+            assertTrue("the jackpot does not reach the digits: " + shown, host.waitFor(() -> {
+                shown.setLength(0);
+                for (int i = 0; i < digits.getChildCount(); i++) {
+                    shown.append(((TickerView) digits.getChildAt(i).findViewById(R.id.tv_number)).getText());
+                }
+                return "0004321".contentEquals(shown);
+            }));
+        } finally {
+            server.disconnect();
+            server.close();
+        }
+    }
+
+    /**
+     * The gift sheet's silver class lists the silver bell, paid in silver: with 200 silver bought
+     * it is sent (150 taken), then refused for the 50 left, which opens the wallet's silver page.
+     */
+    @Test
+    public void aSilverGiftIsSentFromItsClassAndRefusedWhenShort() {
+        answer("seed-token-10003", "/business/silver/exchange?id=1");
+        answer("seed-token-10003", "/business/silver/exchange?id=1");
+        FragmentActivity room = bensRoom();
+        View window = giftSheet(room);
+        tap(window, apart(window, Views.findText(window.findViewById(R.id.indicator), "Silver gifts"))[0]);
+        View[] bell = new View[1];
+        assertTrue("the silver class shows no bell", host.waitFor(() -> (bell[0] = AppHost.row(window, LiveGiftAdapter.class, "Silver bell"))
+                != null && bell[0].isShown()));
+        TextView balance = window.findViewById(R.id.coin);
+        assertTrue("the silver class shows no silver", host.waitFor(() -> "200".contentEquals(balance.getText())));
+        assertTrue(host.waitFor(host::quiet));
+        tap(window, apart(window, AppHost.row(window, LiveGiftAdapter.class, "Silver bell").findViewById(R.id.radioButton))[0]);
+        View send = window.findViewById(R.id.btn_send);
+        long sent = System.currentTimeMillis();
+        tap(window, apart(window, send)[0]);
+        assertTrue("the bell is not paid in silver", host.waitFor(() -> "50".contentEquals(balance.getText())));
+        assertTrue(ask("/business/silver/balance").contains("\"silverCoin\":\"50\""));
+        // the sheet takes a send 300 ms after the last one
+        assertTrue(host.waitFor(() -> host.quiet() && System.currentTimeMillis() - sent > 300));
+        tap(window, apart(window, send)[0]);
+        Activity wallet = host.follow();
+        assertEquals(MyCoinActivity.class, wallet.getClass());
+        assertEquals("the wallet is not on its silver page", 1, ((ViewPager) host.view(wallet, "vp_pager")).getCurrentItem());
+    }
+
+    /** Opens the gift sheet of the room from its gift button; the room's window once the sheet's replies are read. */
+    private View giftSheet(FragmentActivity room) {
+        View window = room.getWindow().getDecorView();
+        tap(window, apart(window, room.findViewById(R.id.btn_gift))[0]);
+        assertTrue("the gift sheet shows no rose", host.waitFor(() -> AppHost.row(window, LiveGiftAdapter.class, "Rose") != null));
+        assertTrue(host.waitFor(host::quiet));
+        return window;
     }
 
     /**

@@ -466,10 +466,11 @@ final class Handlers {
 
     /**
      * Takes the gift's price times the count from the sender (a backpack gift, ispack 1: the count
-     * from the sender's backpack, refused when it holds fewer) and adds it to the anchor's votes.
+     * from the sender's backpack, refused when it holds fewer; a silver gift, attributeType "1", its
+     * rubyNeedcoin from the sender's silver, 1001 when short) and adds it to the anchor's votes.
      * The reply is the sender's balance and level and the gift as the room's gift message carries
-     * it (sender, anchor, gift, count, combo key), marked isapp "1" when sent in a room (source 0),
-     * "0" from the private chat (source 1).
+     * it (sender, anchor, gift, count, combo key, the silver left as ruby_coin), marked isapp "1"
+     * when sent in a room (source 0), "0" from the private chat (source 1).
      */
     private Reply sendGift(Call c) {
         JSONObject gift = find(state.gifts, c.param("giftid", "giftId", "gift_id", "id"), "id");
@@ -479,6 +480,7 @@ final class Handlers {
         String n = c.param("giftcount", "giftCount", "count", "num");
         long count = n == null ? 1 : Long.parseLong(n);
         long total = gift.getLongValue("price") * count;
+        boolean silver = "1".equals(gift.getString("attributeType"));
         if ("1".equals(c.param("ispack"))) {
             JSONObject pack = c.user.getJSONObject("backpack");
             long held = pack == null ? 0 : pack.getLongValue(gift.getString("id"));
@@ -486,6 +488,12 @@ final class Handlers {
                 return Reply.error(1, "Not enough of this gift in the backpack");
             }
             pack.put(gift.getString("id"), held - count);
+        } else if (silver) {
+            long cost = gift.getLongValue("rubyNeedcoin") * count;
+            if (c.user.getLongValue("silver") < cost) {
+                return Reply.error(LOW_BALANCE, "Not enough silver");
+            }
+            c.user.put("silver", c.user.getLongValue("silver") - cost);
         } else {
             Reply paid = pay(c.user, total);
             if (paid != null) {
@@ -500,6 +508,9 @@ final class Handlers {
         }
         JSONObject info = new JSONObject(true);
         info.put("coin", coin(c.user));
+        if (silver) {
+            info.put("ruby_coin", c.user.getLongValue("silver"));
+        }
         info.put("level", c.user.getString("level"));
         // when the balance was taken (seconds): the panel shows the balance of the latest reply
         info.put("time", System.currentTimeMillis() / 1000.0);
@@ -522,13 +533,15 @@ final class Handlers {
 
     /**
      * The gift panels' list: the user's balance and the entry's gift classes, each listing the
-     * gifts (the private chat's panel shows class 999).
+     * gifts (the private chat's panel shows class 999): a class of classType "1" those paid in
+     * silver (attributeType "1"), the others the rest.
      */
     private Reply giftClasses(Call c) {
         JSONArray classes = new JSONArray();
         for (Object o : c.entry.getJSONArray("classes")) {
             JSONObject giftClass = (JSONObject) ((JSONObject) o).clone();
-            giftClass.put("list", state.gifts);
+            giftClass.put("list", state.gifts.stream().filter(g -> "1".equals(((JSONObject) g).getString("attributeType"))
+                    == "1".equals(giftClass.getString("classType"))).collect(java.util.stream.Collectors.toList()));
             classes.add(giftClass);
         }
         JSONObject info = new JSONObject(true);

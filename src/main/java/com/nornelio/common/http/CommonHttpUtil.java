@@ -37,7 +37,8 @@ public class CommonHttpUtil {
     // ==================== config and login ====================
 
     /**
-     * Loads the app configuration, keeps it in CommonAppConfig, saves the MQTT config URL it names
+     * Loads the app configuration, keeps it in CommonAppConfig with its diamondBalance switch (the
+     * jackpot, lucky gifts and silver recharge: "1" on), saves the MQTT config URL it names
      * (pref "mqttUrl") and hands it to the callback.
      */
     public static void getAppConfig(final ResultCallback<ConfigBean> callback) {
@@ -51,6 +52,7 @@ public class CommonHttpUtil {
                         JSONObject obj = JSON.parseObject(info[0]);
                         ConfigBean bean = JSON.toJavaObject(obj, ConfigBean.class);
                         config().setConfig(bean);
+                        config().setDiamondBalance(obj.getString("diamondBalance"));
                         PreferenceHelper.getInstance().putString("config", info[0]);
                         String mqttUrl = obj.getString("mqttUrl");
                         if (!TextUtils.isEmpty(mqttUrl)) {
