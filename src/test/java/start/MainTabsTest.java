@@ -25,6 +25,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -220,12 +221,17 @@ public class MainTabsTest extends HostedTest {
         assertEggGame((FragmentActivity) egg);
     }
 
-    /** The home tab's All page lists the server's games in its game row, and a tap on the egg game opens it. */
+    /**
+     * The home tab's All page lists the server's games in its game row, each tile with its cover
+     * (served by the server), and a tap on the egg game opens it.
+     */
     @Test
     public void allPagesGameRowOpensTheEgg() {
         Activity main = host.launchSignedIn();
         RecyclerView row = (RecyclerView) host.homePage(main, "All", R.id.item_main_explore_game_rv);
         assertTrue("no game row on the All page", host.waitFor(() -> row.getChildCount() == 1));
+        ImageView cover = row.getChildAt(0).findViewById(R.id.item_explore_game_iv);
+        assertTrue("the game tile shows no cover", host.waitFor(() -> cover.getDrawable() != null));
         Taps.clear();
         Taps.tap(row.getChildAt(0));
         Activity egg = host.follow();
