@@ -211,6 +211,7 @@ public class AndroidBuild {
                 continue;
             }
             String x = Files.readString(f);
+            for (String[] r : JETIFIER) x = x.replace(r[0].replace('/', '.'), r[1].replace('/', '.'));
             for (int i = 0; i < 5 && x.contains("@macro/"); i++) {
                 Matcher m = Pattern.compile("@macro/([\\w.]+)").matcher(x);
                 StringBuilder sb = new StringBuilder();

@@ -418,7 +418,8 @@ public class MainScreensLayoutTest extends HostedTest {
     /**
      * Chai, with a profile photo of her own (verification asks for one), opens the verification
      * form: she types her name and ID, and each attachment's tap opens its picker (she allowed the
-     * photos and the camera before); a picture from the album goes on to the crop screen.
+     * photos and the camera before); a picture from the album goes on to the crop screen, which
+     * opens under its title and, closed, drops the pick with a word.
      */
     @Test
     public void verificationFormTakesTheNameIdAndAttachments() throws Exception {
@@ -454,6 +455,20 @@ public class MainScreensLayoutTest extends HostedTest {
                 assertTrue(photo + " opens no crop screen", host.waitFor(() -> (next[0] = shadowOf(form.getApplication()).getNextStartedActivity()) != null));
                 assertEquals(com.yalantis.ucrop.UCropActivity.class.getName(), next[0].getComponent().getClassName());
                 assertNotNull(photo + ": the crop screen is not declared", form.getPackageManager().resolveActivity(next[0], 0));
+                // it opens under its title (its layout's toolbar inflates), and its close drops the pick with a word
+                Activity crop = host.open(next[0]);
+                assertNotNull(Views.findText(crop.getWindow().getDecorView(), crop.getString(com.yalantis.ucrop.R.string.ucrop_label_edit_photo)));
+                ViewGroup bar = (ViewGroup) host.view(crop, "toolbar");
+                View close = null;
+                for (int i = 0; i < bar.getChildCount(); i++) {
+                    close = bar.getChildAt(i) instanceof android.widget.ImageButton ? bar.getChildAt(i) : close;
+                }
+                org.robolectric.shadows.ShadowToast.reset();
+                finger(close);
+                assertTrue(crop.isFinishing());
+                shadowOf(form).receiveResult(next[0], shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+                assertTrue(photo + ": the form says nothing", shadowOf(form.getApplication()).getShownToasts().stream().anyMatch(t -> t.getView() != null
+                        && Views.findText(t.getView(), form.getString(R.string.img_crop_cancel)) != null));
             }
             finger(host.view(form, "rl_video"));
             assertEquals("VideoChooseActivity", host.follow().getClass().getSimpleName());
