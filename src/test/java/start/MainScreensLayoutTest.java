@@ -419,7 +419,7 @@ public class MainScreensLayoutTest extends HostedTest {
      * Chai, with a profile photo of her own (verification asks for one), opens the verification
      * form: she types her name and ID, and each attachment's tap opens its picker (she allowed the
      * photos and the camera before); a picture from the album goes on to the crop screen, which
-     * opens under its title and, closed, drops the pick with a word.
+     * opens under its title, and its done hands the cropped photo back to the form, which shows it.
      */
     @Test
     public void verificationFormTakesTheNameIdAndAttachments() throws Exception {
@@ -455,20 +455,16 @@ public class MainScreensLayoutTest extends HostedTest {
                 assertTrue(photo + " opens no crop screen", host.waitFor(() -> (next[0] = shadowOf(form.getApplication()).getNextStartedActivity()) != null));
                 assertEquals(com.yalantis.ucrop.UCropActivity.class.getName(), next[0].getComponent().getClassName());
                 assertNotNull(photo + ": the crop screen is not declared", form.getPackageManager().resolveActivity(next[0], 0));
-                // it opens under its title (its layout's toolbar inflates), and its close drops the pick with a word
+                // it opens under its title (its layout's toolbar inflates); once the picture is in, its done crops it for the form
                 Activity crop = host.open(next[0]);
                 assertNotNull(Views.findText(crop.getWindow().getDecorView(), crop.getString(com.yalantis.ucrop.R.string.ucrop_label_edit_photo)));
-                ViewGroup bar = (ViewGroup) host.view(crop, "toolbar");
-                View close = null;
-                for (int i = 0; i < bar.getChildCount(); i++) {
-                    close = bar.getChildAt(i) instanceof android.widget.ImageButton ? bar.getChildAt(i) : close;
-                }
-                org.robolectric.shadows.ShadowToast.reset();
-                finger(close);
-                assertTrue(crop.isFinishing());
-                shadowOf(form).receiveResult(next[0], shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
-                assertTrue(photo + ": the form says nothing", shadowOf(form.getApplication()).getShownToasts().stream().anyMatch(t -> t.getView() != null
-                        && Views.findText(t.getView(), form.getString(R.string.img_crop_cancel)) != null));
+                assertTrue(photo + ": the picture does not load", host.waitFor(() -> crop.findViewById(com.yalantis.ucrop.R.id.menu_crop) != null));
+                finger(crop.findViewById(com.yalantis.ucrop.R.id.menu_crop));
+                assertTrue(photo + ": the crop does not end", host.waitFor(crop::isFinishing));
+                assertEquals(photo + ": the crop fails", Activity.RESULT_OK, shadowOf(crop).getResultCode());
+                shadowOf(form).receiveResult(next[0], Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+                android.widget.ImageView shown = (android.widget.ImageView) host.view(form, photo.replace("ll_photo", "img") + "_photo");
+                assertTrue(photo + ": the form does not show the photo", host.waitFor(() -> shown.getDrawable() != null));
             }
             finger(host.view(form, "rl_video"));
             assertEquals("VideoChooseActivity", host.follow().getClass().getSimpleName());
