@@ -8,7 +8,7 @@
  * country code (the country list beside its
  * letter bar, a country tapped comes back as the code), and the profile editor's name and sex rows
  * (a drag of one row on the sex wheel picks female, which the server keeps; the name editor saves
- * with its Save button).
+ * with its Save button) and its avatar (a picture from the album, cropped, kept by the server).
  */
 package start;
 
@@ -17,10 +17,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +39,7 @@ import com.nornelio.live.activity.LiveAudienceActivity;
 import com.nornelio.main.R;
 import com.nornelio.main.activity.AboutGradeLevelActivity;
 import com.nornelio.main.activity.ActivePubActivity;
+import com.nornelio.main.adapter.AvatarImageAdapter;
 import com.nornelio.main.adapter.LoginCountyAdapter;
 import com.nornelio.main.adapter.MainMeAdapter;
 import com.nornelio.main.adapter.SearchAdapter;
@@ -46,6 +49,14 @@ import api.AnchorApi;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.net.URL;
+import java.net.URLEncoder;
+
+import javax.imageio.ImageIO;
 
 import testsupport.Taps;
 import testsupport.Views;
@@ -198,5 +209,45 @@ public class ResourceScreensTest extends HostedTest {
         assertTrue("the name was not saved", host.waitFor(names::isFinishing));
         shadowOf(editor).receiveResult(names.getIntent(), shadowOf(names).getResultCode(), shadowOf(names).getResultIntent());
         assertEquals("Chai Lee", nickname.getText().toString());
+    }
+
+    /**
+     * The profile editor's add cell gives Chai, who has no avatar, one from the album: the crop
+     * screen's done crops the album's picture, and the server keeps its upload as her avatar.
+     */
+    @Test
+    public void profileEditorTakesAnAvatarFromTheAlbum() throws Exception {
+        tap(host.view(tab(4), "ll_user_top"));
+        Activity editor = host.follow();
+        RecyclerView grid = (RecyclerView) host.view(editor, "recycler_icon");
+        assertTrue("the profile did not load", host.waitFor(() -> "Chai".contentEquals(((TextView) host.view(editor, "tv_nickname")).getText())));
+        shadowOf(editor.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        while (shadowOf(editor.getApplication()).getNextStartedActivity() != null) {
+            // the screens the main screen asked for before
+        }
+        try {
+            tap(grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView);
+            tap(Views.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), editor.getString(R.string.from_album)));
+            Intent[] album = new Intent[1];
+            assertTrue("no album", host.waitFor(() -> (album[0] = shadowOf(editor.getApplication()).getNextStartedActivity()) != null));
+            File picture = new File(editor.getCacheDir(), "me.png");
+            ImageIO.write(new BufferedImage(200, 120, BufferedImage.TYPE_INT_RGB), "png", picture);
+            shadowOf(editor).receiveResult(album[0], Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+            Activity crop = host.follow();
+            assertTrue("the picture does not load", host.waitFor(() -> crop.findViewById(com.yalantis.ucrop.R.id.menu_crop) != null));
+            tap(crop.findViewById(com.yalantis.ucrop.R.id.menu_crop));
+            assertTrue("the crop does not end", host.waitFor(crop::isFinishing));
+            assertEquals("the crop fails", Activity.RESULT_OK, shadowOf(crop).getResultCode());
+            shadowOf(editor).receiveResult(crop.getIntent(), shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+            // her avatar cell, empty before, shows the name the server keeps
+            String[] shown = new String[1];
+            assertTrue("the grid shows no avatar", host.waitFor(() -> !(shown[0] = ((AvatarImageAdapter) grid.getAdapter()).getItemList().get(0)).isEmpty()));
+            String avatar = JSON.parseObject(AppHost.request("seed-token-10003", "User.GetUserDetails&touid=10003"))
+                    .getJSONObject("data").getJSONArray("info").getJSONObject(0).getString("avatar");
+            assertEquals(shown[0], avatar);
+            assertNotNull("the server keeps no picture there", ImageIO.read(new URL(avatar)));
+        } finally {
+            AppHost.request("seed-token-10003", "User.updateFields&fields=" + URLEncoder.encode("{\"avatar\":\"\"}", "UTF-8"));
+        }
     }
 }
