@@ -337,10 +337,9 @@ final class AppHost {
         return false;
     }
 
-    /** True while no request of the app is on its way and the main looper has nothing left to run now. */
+    /** True while no request of the app is on its way, once the main looper has run the replies that came. */
     boolean quiet() {
-        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
-        return calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
+        return testsupport.Waits.quiet();
     }
 
     /**
@@ -504,8 +503,8 @@ final class AppHost {
                 return true;
             }
             View tab = testsupport.Views.findText(main.getWindow().getDecorView(), title);
-            // a title of the strip laid out again is tapped once the new strip is laid out
-            if (tab != null && tab.isShown() && tab.getWidth() > 0 && !main.getWindow().getDecorView().isLayoutRequested()) {
+            // a title of the strip laid out again is tapped once the new strip is laid out and no reply is on its way
+            if (tab != null && tab.isShown() && tab.getWidth() > 0 && !main.getWindow().getDecorView().isLayoutRequested() && quiet()) {
                 Taps.clear();
                 Taps.tap(tab);
             }

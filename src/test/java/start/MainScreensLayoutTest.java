@@ -463,7 +463,8 @@ public class MainScreensLayoutTest extends HostedTest {
     public void aMedalIsWornFromThePicker() throws Exception {
         Activity page = open(meTab(), "avatar");
         View row = host.view(page, "user_home_details_medal_click_v");
-        // The finger drags the page up until the medals' row is above the foot bar.
+        // The finger drags the page up until the medals' row is above the foot bar, once the page's replies are read.
+        assertTrue(host.waitFor(host::quiet));
         View scroll = host.view(page, "user_home_details_scroll");
         scroll.scrollBy(0, top(row) - top(scroll));
         finger(row);

@@ -2,8 +2,9 @@
  * A room and its sheets as they lie on screen, entered with a saved login (the seed's 10003 Chai):
  * the viewer's chat, close and gift buttons lie whole on screen, apart, and a finger's tap on each
  * reaches it; the gift sheet opens at the bottom, sends the gift a finger picks and closes on a tap
- * above it; the viewer's and the anchor's other sheets show their controls whole and apart. A
- * finger's taps do each overlay's job: the egg game smashes once a tap and again only with auto on,
+ * above it, and its combo button sends the gift again, which the room's banner counts; the
+ * viewer's and the anchor's other sheets show their controls whole and apart. A finger's taps do
+ * each overlay's job: the egg game smashes once a tap and again only with auto on,
  * a PK shows both sides apart, a wish of 100 is kept as 100, a red packet opens from its sheet, a
  * guard is bought from its sheet, the level rooms' sheet leaves the room, the rooms one manages are
  * listed by name, the anchor's card opens the impressions, and the beauty panel waits to be asked.
@@ -37,6 +38,7 @@ import com.alibaba.fastjson.JSON;
 import com.nornelio.beauty.process.cosmos.ui.ext.extension.rv_adapter.TabAdapter;
 import com.nornelio.common.utils.PreferenceHelper;
 import com.nornelio.live.R;
+import com.nornelio.live.activity.LiveActivity;
 import com.nornelio.live.activity.LiveAnchorActivity;
 import com.nornelio.live.adapter.AnchorWishAdapter;
 import com.nornelio.live.adapter.LiveAdminRoomAdapter;
@@ -44,6 +46,7 @@ import com.nornelio.live.adapter.LiveFunctionAdapter;
 import com.nornelio.live.adapter.LiveFunctionToolAdapter;
 import com.nornelio.live.adapter.LiveGiftAdapter;
 import com.nornelio.live.adapter.LivePkAdapter;
+import com.nornelio.live.views.LiveGiftView;
 import com.nornelio.main.adapter.MainHomeRecommendAllAdapter;
 import com.nornelio.main.adapter.MainMeAdapter;
 
@@ -61,6 +64,7 @@ import java.io.IOException;
 import testsupport.Taps;
 import testsupport.TestServers;
 import testsupport.Views;
+import testsupport.Waits;
 
 @RunWith(RobolectricTestRunner.class)
 public class RoomLayoutTest extends HostedTest {
@@ -120,6 +124,46 @@ public class RoomLayoutTest extends HostedTest {
         assertTrue("the rose is not paid", host.waitFor(() -> ask("User.getBalance").contains("\"coin\":4999")));
         tap(window, new Rect(0, 0, window.getWidth(), sheet.top));
         assertTrue("a tap above the sheet leaves it open", host.waitFor(() -> !holder.isShown()));
+    }
+
+    /**
+     * Sent from the gift sheet, the rose puts the combo button in Send's place for a few seconds
+     * (of the app's clock, which the test moves only as the finger waits); a tap on it sends the
+     * rose again, and the room's gift banner counts 1, then 2.
+     */
+    @Test
+    public void theGiftSheetsComboButtonSendsAgainAndTheCountRises() throws InterruptedException {
+        ShadowChoreographer.setPaused(true);
+        FragmentActivity room = bensRoom();
+        assertTrue("the room's chat does not join", host.waitFor(((LiveActivity) room)::isImConnected));
+        View window = room.getWindow().getDecorView();
+        finger(room.findViewById(R.id.btn_gift));
+        assertTrue("the gift sheet shows no rose", host.waitFor(() -> AppHost.row(window, LiveGiftAdapter.class, "Rose") != null));
+        assertTrue(host.waitFor(host::quiet));
+        Taps.clear();
+        Taps.tap(AppHost.row(window, LiveGiftAdapter.class, "Rose").findViewById(R.id.radioButton));
+        // the pick's reply (the balance) comes before Send, which would find no gift picked while it is on its way
+        assertTrue(host.waitFor(host::quiet));
+        Taps.tap(window.findViewById(R.id.btn_send));
+        long sent = System.currentTimeMillis();
+        // the rose's reply is waited for without moving the clock, then the banner counts it
+        Waits.await(Waits::quiet);
+        assertTrue("the rose's banner does not count 1", host.waitFor(() -> "1".equals(comboCount(room))));
+        // the sheet takes a second send 300 ms of the wall clock after the first, as a finger's taps come
+        Waits.await(() -> System.currentTimeMillis() - sent >= 300);
+        Taps.tap(window.findViewById(R.id.btn_send_lian));
+        assertTrue("the combo's count does not rise", host.waitFor(() -> "2".equals(comboCount(room))));
+    }
+
+    /** The count of the room's gift banner, or null while none shows. */
+    private static String comboCount(Activity room) {
+        for (int slot : new int[]{R.id.gift_group_1, R.id.gift_group_2}) {
+            ViewGroup group = room.findViewById(slot);
+            if (group != null && group.getChildCount() > 0 && group.getChildAt(0) instanceof LiveGiftView) {
+                return ((TextView) group.getChildAt(0).findViewById(R.id.gift_count)).getText().toString();
+            }
+        }
+        return null;
     }
 
     /**

@@ -7,10 +7,14 @@
  * static keyed on the wall clock, which outlives each test; clear() lets a test's first tap through
  * whatever an earlier test in the same sandbox tapped.
  * The host draws no frames, so tap() gives the control's window what a finger waits for on a
- * screen: a window shown a moment ago its first layout, and a pager around the control (a ViewPager,
- * which moves to the page a tab picked only in computeScroll, which drawing calls, or a settling
- * list such as a ViewPager2's) the frames that bring the page on, and a refresh layout around it
- * the frames that bring its header or footer to rest. A touch also puts the screen in
+ * screen: a window shown a moment ago its first layout, and a pager, list, refresh layout or scroll
+ * view around the control (a ViewPager or a scroll view moves only in computeScroll, which drawing
+ * calls) the frames that bring it to rest. A late reply may lay the screen out again and move the
+ * control: the tap waits (a few seconds at most) until the control rests inside its window,
+ * scrolling it into view again. The frames it runs are 16 ms each and only while that rest needs
+ * them, so that a control that lives a few seconds can still be tapped (with the choreographer
+ * paused, as a room's tests run it; an unpaused one runs each animation to its end at once, as
+ * any idle of the main looper then does). A touch also puts the screen in
  * touch mode, as on a phone, so that a window opened later gives no focus to a button that shows.
  */
 package testsupport;
@@ -20,7 +24,12 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewParent;
+import android.widget.HorizontalScrollView;
+import android.widget.OverScroller;
+import android.widget.ScrollView;
 import android.widget.Scroller;
+
+import androidx.core.widget.NestedScrollView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -29,6 +38,7 @@ import com.nornelio.common.utils.ClickThrottle;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -51,76 +61,151 @@ public final class Taps {
         }
     }
 
+    /** Real milliseconds a tap waits for its control to rest inside its window. */
+    private static final long REST_MS = 5000;
+
     /**
      * Touches the middle of the control as a finger does and runs what the tap posts; fails when a
      * finger can't reach the control there (not shown, 0 px, off its window). A control inside a
      * scrolling parent is first scrolled into sight, as the finger would scroll to it.
      */
     public static void tap(View control) {
-        for (int frame = 0; frame < 10 && control.getRootView().isLayoutRequested(); frame++) {
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-        }
-        for (ViewParent p = control.getParent(); p != null; p = p.getParent()) {
-            if (p instanceof ViewPager) {
-                settle((ViewPager) p);
-            }
-            for (int frame = 0; p instanceof RecyclerView && frame < 40
-                    && ((RecyclerView) p).getScrollState() == RecyclerView.SCROLL_STATE_SETTLING; frame++) {
-                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-            }
-            // a refresh layout drops a touch while its header or footer slides (opens, closes or springs back)
-            for (int frame = 0; p instanceof RefreshLayout && frame < 120 && sliding(((RefreshLayout) p).getState()); frame++) {
-                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-            }
-        }
-        control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
-        ShadowLooper.idleMainLooper();
-        Rect shown = new Rect();
-        if (!control.isShown() || control.getWidth() == 0 || control.getHeight() == 0
-                || !control.getGlobalVisibleRect(shown)) {
-            throw new AssertionError(name(control) + " can't be tapped: shown " + control.isShown() + ", "
-                    + control.getWidth() + "x" + control.getHeight() + " px, visible part " + shown);
-        }
-        int[] at = new int[2];
-        control.getLocationInWindow(at);
-        float x = at[0] + control.getWidth() / 2f;
-        float y = at[1] + control.getHeight() / 2f;
-        View root = control.getRootView();
-        Rect window = new Rect(0, 0, root.getWidth(), root.getHeight());
-        if (!window.contains((int) x, (int) y) || !shown.contains((int) x, (int) y)) {
-            throw new AssertionError(name(control) + "'s middle (" + x + ", " + y + ") is outside its window "
-                    + window + " or its visible part " + shown);
-        }
+        float[] at = rest(control);
         ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
         long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0], at[1], 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0], at[1], 0);
+        View root = control.getRootView();
         root.dispatchTouchEvent(down);
         root.dispatchTouchEvent(up);
         down.recycle();
         up.recycle();
         ShadowLooper.idleMainLooper();
+        // with the choreographer paused, the frame the touch's pressed state asked for holds the click back until it comes
+        for (int frame = 0; frame < 3 && ShadowChoreographer.isPaused() && traversing(root); frame++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** Whether the window of root waits for a frame (a traversal, whose barrier holds back what is posted). */
+    private static boolean traversing(View root) {
+        if (root.getParent() == null) {
+            return false;
+        }
+        try {
+            Field scheduled = root.getParent().getClass().getDeclaredField("mTraversalScheduled");
+            scheduled.setAccessible(true);
+            return scheduled.getBoolean(root.getParent());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Waits until the control rests inside its window (scrolled into sight again after a reply
+     * moved it) and gives its middle; fails when it doesn't within {@link #REST_MS}.
+     */
+    private static float[] rest(View control) {
+        long end = System.currentTimeMillis() + REST_MS;
+        for (int round = 0; ; round++) {
+            boolean still = settle(control);
+            control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
+            ShadowLooper.idleMainLooper();
+            still &= !control.getRootView().isLayoutRequested();
+            Rect shown = new Rect();
+            String fault = null;
+            float[] at = new float[2];
+            if (!control.isShown() || control.getWidth() == 0 || control.getHeight() == 0
+                    || !control.getGlobalVisibleRect(shown)) {
+                fault = name(control) + " can't be tapped: shown " + control.isShown() + ", "
+                        + control.getWidth() + "x" + control.getHeight() + " px, visible part " + shown;
+            } else {
+                int[] loc = new int[2];
+                control.getLocationInWindow(loc);
+                at[0] = loc[0] + control.getWidth() / 2f;
+                at[1] = loc[1] + control.getHeight() / 2f;
+                Rect window = new Rect(0, 0, control.getRootView().getWidth(), control.getRootView().getHeight());
+                if (!window.contains((int) at[0], (int) at[1]) || !shown.contains((int) at[0], (int) at[1])) {
+                    fault = name(control) + "'s middle (" + at[0] + ", " + at[1] + ") is outside its window "
+                            + window + " or its visible part " + shown;
+                }
+            }
+            // a screen laid out again at each frame is taken as it lies after a few rounds
+            if (fault == null && (still || round >= 3)) {
+                return at;
+            }
+            if (!control.isAttachedToWindow() || System.currentTimeMillis() > end) {
+                throw new AssertionError(fault != null ? fault : name(control) + " never comes to rest");
+            }
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * Runs frames of 16 ms while the window waits for its layout (up to 10) or a pager, list,
+     * refresh layout or scroll view around the control moves (up to 300), calling computeScroll
+     * along the way as drawing does, and one more frame that ends the move; false if they never rest.
+     */
+    private static boolean settle(View control) {
+        boolean moved = false;
+        for (int frame = 0; frame < 300; frame++) {
+            if (!moving(control, frame < 10)) {
+                if (moved) {
+                    ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+                }
+                return true;
+            }
+            moved = true;
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            for (ViewParent p = control.getParent(); p instanceof View; p = p.getParent()) {
+                ((View) p).computeScroll();
+            }
+        }
+        return false;
+    }
+
+    /** Whether the window waits for its layout (when asked) or a parent of the control still moves. */
+    private static boolean moving(View control, boolean layout) {
+        if (layout && control.getRootView().isLayoutRequested()) {
+            return true;
+        }
+        for (ViewParent p = control.getParent(); p != null; p = p.getParent()) {
+            if (p instanceof RecyclerView && ((RecyclerView) p).getScrollState() == RecyclerView.SCROLL_STATE_SETTLING) {
+                return true;
+            }
+            // a refresh layout drops a touch while its header or footer slides (opens, closes or springs back)
+            if (p instanceof RefreshLayout && sliding(((RefreshLayout) p).getState())) {
+                return true;
+            }
+            // a pager or a scroll view takes a touch while it slides or flings as "stop"
+            Class<?> owner = p instanceof ViewPager ? ViewPager.class : p instanceof ScrollView ? ScrollView.class
+                    : p instanceof NestedScrollView ? NestedScrollView.class
+                    : p instanceof HorizontalScrollView ? HorizontalScrollView.class : null;
+            if (owner != null && !finished(owner, p)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean sliding(RefreshState state) {
         return state != RefreshState.None && state != RefreshState.Refreshing && state != RefreshState.Loading;
     }
 
-    /** Runs frames of 16 ms (up to 40) while the pager's scroller slides it on to its current page. */
-    private static void settle(ViewPager pager) {
+    /** Whether the scroller (mScroller of the class owner) of the view has finished its slide or fling. */
+    private static boolean finished(Class<?> owner, Object view) {
         try {
-            Field field = ViewPager.class.getDeclaredField("mScroller");
+            Field field = owner.getDeclaredField("mScroller");
             field.setAccessible(true);
-            Scroller scroller = (Scroller) field.get(pager);
-            if (scroller.isFinished()) {
-                return;
-            }
-            for (int frame = 0; frame < 40 && !scroller.isFinished(); frame++) {
-                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-                pager.computeScroll();
-            }
-            // the frame that ends the slide (its idle state and the pages it keeps)
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            Object scroller = field.get(view);
+            return scroller == null || (scroller instanceof Scroller ? ((Scroller) scroller).isFinished()
+                    : ((OverScroller) scroller).isFinished());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

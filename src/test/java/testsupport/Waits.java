@@ -5,14 +5,22 @@
 package testsupport;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
+import android.os.Looper;
+
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.lzy.okgo.OkGo;
 import com.nornelio.common.http.HttpCallback;
+
+import okhttp3.Dispatcher;
 
 public final class Waits {
 
@@ -27,6 +35,23 @@ public final class Waits {
             Thread.sleep(20);
         }
         assertTrue("no reply in time", done.getAsBoolean());
+    }
+
+    /**
+     * True while no request of the app is on its way, once the main looper has run the replies
+     * that came (and they asked for no more). With the choreographer paused, a reply posted behind
+     * a frame's barrier runs with that frame (16 ms of the app's clock).
+     */
+    public static boolean quiet() {
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        if (calls.runningCallsCount() + calls.queuedCallsCount() > 0) {
+            return false;
+        }
+        ShadowLooper.idleMainLooper();
+        if (ShadowChoreographer.isPaused() && !shadowOf(Looper.getMainLooper()).isIdle()) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        }
+        return calls.runningCallsCount() + calls.queuedCallsCount() == 0;
     }
 
     /** The reply's first info element of a request, or fails when there is none. */

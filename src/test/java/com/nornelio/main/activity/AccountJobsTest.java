@@ -129,7 +129,8 @@ public class AccountJobsTest {
         RechargeNavigator.openTask(host, 0);
         Activity tasks = WalletJobsTest.follow(host);
         RecyclerView days = tasks.findViewById(R.id.recycler_day);
-        Waits.await(() -> days.getChildCount() == 7);
+        // the missions' reply lays the centre out again: the finger waits for it
+        Waits.await(() -> days.getChildCount() == 7 && Waits.quiet());
         // Day one pays a rose into the backpack; a second sign-in the same day is refused.
         Taps.tap(days.getChildAt(0));
         Waits.await(() -> ((FragmentActivity) tasks).getSupportFragmentManager().findFragmentByTag("dailyBonusDialogFragment") != null);

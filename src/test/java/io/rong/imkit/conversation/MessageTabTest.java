@@ -104,7 +104,8 @@ public class MessageTabTest {
         assertNotNull("the messages tab shows the conversation list", list);
         // The team's system conversation (MainActivity seeds it) and Anna's chat, under the header
         // (her row below the fold, where a finger scrolls the list).
-        await(() -> list.getAdapter().getItemCount() == 3);
+        // (the tab's replies lay the list out again: the finger scrolls once they are read)
+        await(() -> list.getAdapter().getItemCount() == 3 && Waits.quiet());
         list.scrollToPosition(2);
         await(() -> !list.isLayoutRequested() && Views.findText(list, "See you tonight") != null);
         TextView latest = Views.findText(list, "See you tonight");
@@ -211,7 +212,7 @@ public class MessageTabTest {
         String received = main.getString(R.string.chat_lucky_bag_received);
         await(() -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            return Views.findText(list, "[LuckyBag]") != null;
+            return Views.findText(list, "[LuckyBag]") != null && Waits.quiet();
         });
         Taps.tap(((View) Views.findText(list, "[LuckyBag]").getParent().getParent()));
         ActivityController<RongConversationRoomActivity> chatController = Robolectric.buildActivity(RongConversationRoomActivity.class,
