@@ -468,6 +468,8 @@ final class AppHost {
         Activity main = launchSignedIn();
         Taps.tap(((ViewGroup) view(main, "tab_group")).getChildAt(3));
         idle(500);
+        // the live's check needs the user's profile, which a reply brings
+        waitFor(this::quiet);
         Taps.clear();
         click(main, "btn_open_live");
         com.nornelio.live.activity.LiveAnchorActivity anchor = (com.nornelio.live.activity.LiveAnchorActivity) follow();

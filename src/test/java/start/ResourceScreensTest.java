@@ -115,6 +115,8 @@ public class ResourceScreensTest extends HostedTest {
     @Test
     public void levelPageShowsTheServersPrivilegesAndExplainsLevels() {
         Activity main = tab(4);
+        // the button opens the page once the tab's reply has brought the user's profile
+        assertTrue(host.waitFor(host::quiet));
         tap(host.view(main, "btn_grade"));
         Activity level = host.follow();
         assertEquals("GradePrivilegeActivity", level.getClass().getSimpleName());

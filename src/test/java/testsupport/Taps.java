@@ -137,6 +137,7 @@ public final class Taps {
             if (!control.isAttachedToWindow() || System.currentTimeMillis() > end) {
                 throw new AssertionError(fault != null ? fault : name(control) + " never comes to rest");
             }
+            // a frame for what moves the control, and real time for the replies on their way
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(10);
