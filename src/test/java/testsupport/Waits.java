@@ -11,6 +11,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
+import java.util.stream.Stream;
 
 import android.os.Looper;
 
@@ -39,19 +40,25 @@ public final class Waits {
 
     /**
      * True while no request of the app is on its way, once the main looper has run the replies
-     * that came (and they asked for no more). With the choreographer paused, a reply posted behind
-     * a frame's barrier runs with that frame (16 ms of the app's clock).
+     * that came (and they asked for no more). A request cancelled (by the end of an earlier test's
+     * process) is on no one's way. With the choreographer paused, a reply posted behind a frame's
+     * barrier runs with that frame (16 ms of the app's clock).
      */
     public static boolean quiet() {
-        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
-        if (calls.runningCallsCount() + calls.queuedCallsCount() > 0) {
+        if (calls() > 0) {
             return false;
         }
         ShadowLooper.idleMainLooper();
         if (ShadowChoreographer.isPaused() && !shadowOf(Looper.getMainLooper()).isIdle()) {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
         }
-        return calls.runningCallsCount() + calls.queuedCallsCount() == 0;
+        return calls() == 0;
+    }
+
+    /** The app's requests running or queued and not cancelled. */
+    private static long calls() {
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        return Stream.concat(calls.runningCalls().stream(), calls.queuedCalls().stream()).filter(c -> !c.isCanceled()).count();
     }
 
     /** The reply's first info element of a request, or fails when there is none. */
