@@ -133,7 +133,6 @@ public class RoomLayoutTest extends HostedTest {
      */
     @Test
     public void theGiftSheetsComboButtonSendsAgainAndTheCountRises() throws InterruptedException {
-        ShadowChoreographer.setPaused(true);
         FragmentActivity room = bensRoom();
         assertTrue("the room's chat does not join", host.waitFor(((LiveActivity) room)::isImConnected));
         View window = room.getWindow().getDecorView();
@@ -144,6 +143,8 @@ public class RoomLayoutTest extends HostedTest {
         Taps.tap(AppHost.row(window, LiveGiftAdapter.class, "Rose").findViewById(R.id.radioButton));
         // the pick's reply (the balance) comes before Send, which would find no gift picked while it is on its way
         assertTrue(host.waitFor(host::quiet));
+        // from Send on, frames come only as the test moves the clock, which the combo button lives 5 s of
+        ShadowChoreographer.setPaused(true);
         Taps.tap(window.findViewById(R.id.btn_send));
         long sent = System.currentTimeMillis();
         // the rose's reply is waited for without moving the clock, then the banner counts it
@@ -367,8 +368,8 @@ public class RoomLayoutTest extends HostedTest {
         View sheet = dialog(room, "LiveRedPackListDialogFragment");
         apart(sheet, sheet.findViewById(R.id.red_avatar), sheet.findViewById(R.id.red_name), sheet.findViewById(R.id.red_coin),
                 sheet.findViewById(R.id.red_open), sheet.findViewById(R.id.red_empty_view));
-        long opened = System.currentTimeMillis();
         finger(sheet.findViewById(R.id.red_open));
+        long opened = System.currentTimeMillis();
         TextView won = sheet.findViewById(R.id.red_open_coin);
         assertTrue("the sheet shows no share", host.waitFor(() -> won.isShown() && "20".equals(won.getText().toString())));
         assertTrue(ask("User.getBalance").contains("\"coin\":5020"));
