@@ -120,6 +120,8 @@ public class RoomLayoutTest extends HostedTest {
         apart(window, holder.findViewById(R.id.indicator), holder.findViewById(R.id.viewPager), holder.findViewById(R.id.btn_send));
 
         tap(window, apart(window, rose[0].findViewById(R.id.radioButton))[0]);
+        // the pick's reply (the balance) comes before Send, which would find no gift picked while it is on its way
+        assertTrue(host.waitFor(host::quiet));
         tap(window, apart(window, holder.findViewById(R.id.btn_send))[0]);
         assertTrue("the rose is not paid", host.waitFor(() -> ask("User.getBalance").contains("\"coin\":4999")));
         tap(window, new Rect(0, 0, window.getWidth(), sheet.top));
