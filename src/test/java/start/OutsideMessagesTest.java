@@ -43,6 +43,7 @@ import com.nornelio.main.activity.rc_im.RongConversationRoomActivity;
 import com.nornelio.video.activity.VideoPlayActivity;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttException;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.junit.Before;
 import org.junit.Test;
@@ -197,9 +198,20 @@ public class OutsideMessagesTest extends HostedTest {
         MqttClient server = new MqttClient(broker, "server-" + System.nanoTime(), new MemoryPersistence());
         server.connect();
         try {
-            server.publish(MqttTopics.commonMsgDownUrl, "{\"action\":\"luckyJackpot\",\"msg\":{\"luckyJackpot\":4321}}"
-                    .getBytes(StandardCharsets.UTF_8), 0, false);
-            assertTrue("no jackpot", host.waitFor(() -> Long.valueOf(4321L).equals(CommonAppConfig.getInstance().getCoinBalance())));
+            // the app lists its topic before the broker has taken the subscription, and a message of QoS 0
+            // sent before is lost: the server says it again each second until the app has it
+            int[] step = {0};
+            assertTrue("no jackpot", host.waitFor(() -> {
+                if (step[0]++ % 20 == 0) {
+                    try {
+                        server.publish(MqttTopics.commonMsgDownUrl, "{\"action\":\"luckyJackpot\",\"msg\":{\"luckyJackpot\":4321}}"
+                                .getBytes(StandardCharsets.UTF_8), 0, false);
+                    } catch (MqttException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+                return Long.valueOf(4321L).equals(CommonAppConfig.getInstance().getCoinBalance());
+            }));
             server.publish(MqttTopics.commonMsgDownUrl, "{\"action\":\"disableUser\"}".getBytes(StandardCharsets.UTF_8), 0, false);
             assertEquals(LoginPreActivity.class, host.follow().getClass());
         } finally {
