@@ -231,8 +231,8 @@ public class LiveRoomJobsTest {
         LiveInputDialogFragment input = shown(room, LiveInputDialogFragment.class);
         View sheet = input.getDialog().getWindow().getDecorView();
         ((android.widget.CheckBox) sheet.findViewById(R.id.btn_danmu)).setChecked(true);
-        // The room's barrage price is the server's.
-        assertTrue(((TextView) sheet.findViewById(R.id.tv_danmu_tip)).getText().toString().contains("10"));
+        // The room's barrage price is the server's (once its reply has come).
+        Waits.await(() -> ((TextView) sheet.findViewById(R.id.tv_danmu_tip)).getText().toString().contains("10"));
         ((TextView) sheet.findViewById(R.id.input)).setText("hello barrage");
         tap(sheet.findViewById(R.id.btn_send));
 
