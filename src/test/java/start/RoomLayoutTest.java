@@ -225,8 +225,9 @@ public class RoomLayoutTest extends HostedTest {
         View music = tool(anchor, R.string.live_music, "LiveMusicDialogFragment");
         apart(music, music.findViewById(R.id.music_title), music.findViewById(R.id.music_empty));
         View wish = tool(anchor, R.string.live_wish, "liveAnchorWishDialog");
-        // its mark shows with the getWish reply
-        assertTrue(host.waitFor(() -> wish.findViewById(R.id.wish_mark_tv).isShown()));
+        // its mark shows with the getWish reply, laid out at the frame after it
+        assertTrue(host.waitFor(() -> wish.findViewById(R.id.wish_mark_tv).isShown()
+                && wish.findViewById(R.id.wish_mark_tv).getGlobalVisibleRect(new Rect())));
         apart(wish, wish.findViewById(R.id.wish_click_v), wish.findViewById(R.id.wish_anchor_name), wish.findViewById(R.id.wish_rv),
                 wish.findViewById(R.id.wish_mark_tv));
         tool(anchor, R.string.pk, null);
