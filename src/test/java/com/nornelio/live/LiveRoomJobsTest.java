@@ -397,7 +397,8 @@ public class LiveRoomJobsTest {
         LiveAudienceActivity room = enterAnnasRoom();
         tap(room.findViewById(R.id.btn_gift));
         View panel = room.findViewById(android.R.id.content);
-        Waits.await(() -> shows(panel, "Rose"));
+        // the sheet's replies lay its pages out again (back on the first): the backpack is picked once they are read
+        Waits.await(() -> shows(panel, "Rose") && Waits.quiet());
         tap(room.findViewById(R.id.btn_luck_gift_tip));
         tapRow(panel, "× 1", R.id.radioButton);
         tap(room.findViewById(R.id.btn_send));
