@@ -2,14 +2,15 @@
  * A room and its sheets as they lie on screen, entered with a saved login (the seed's 10003 Chai):
  * the viewer's chat, close and gift buttons lie whole on screen, apart, and a finger's tap on each
  * reaches it; the gift button shows its icon; a barrage crosses the room on screen; the gift
- * sheet opens at the bottom, sends the gift a finger picks and closes on a tap above it; the
- * viewer's and the anchor's other sheets show their controls whole and apart. A finger's taps do
- * each overlay's job: the egg game smashes once a tap and again only with auto on, a PK shows both
- * sides apart, a wish of 100 is kept as 100, a red packet opens from its sheet (whose follow is
- * kept), the room's task and message sheets sign in for the day and open a chat, a guard is bought
- * from its sheet, a lucky gift shows the jackpot's digits, which the broker's jackpot reaches, a
- * silver gift is sent from its class and refused when short (the wallet's silver page opens), the
- * level rooms' sheet leaves the room, the rooms one manages are
+ * sheet opens at the bottom, sends the gift a finger picks and closes on a tap above it, and its
+ * combo button sends the gift again, which the room's banner counts; the viewer's and the anchor's
+ * other sheets show their controls whole and apart. A finger's taps do each overlay's job: the egg
+ * game smashes once a tap and again only with auto on, a PK shows both sides apart, a wish of 100
+ * is kept as 100, a red packet opens from its sheet (whose follow is kept), the room's task and
+ * message sheets sign in for the day and open a chat, a guard is bought from its sheet, a lucky
+ * gift shows the jackpot's digits, which the broker's jackpot reaches, a silver gift is sent from
+ * its class and refused when short (the wallet's silver page opens), the level rooms' sheet leaves
+ * the room, the rooms one manages are
  * listed by name, the anchor's card opens the impressions, and the beauty panel waits to be asked.
  */
 package start;
@@ -45,6 +46,7 @@ import com.nornelio.common.utils.PreferenceHelper;
 import com.nornelio.common.utils.mqtt.MqttTopics;
 import com.nornelio.common.utils.mqtt.MyMqttClient;
 import com.nornelio.live.R;
+import com.nornelio.live.activity.LiveActivity;
 import com.nornelio.live.activity.LiveAnchorActivity;
 import com.nornelio.live.adapter.AnchorWishAdapter;
 import com.nornelio.live.adapter.LiveAdminRoomAdapter;
@@ -53,6 +55,7 @@ import com.nornelio.live.adapter.LiveFunctionToolAdapter;
 import com.nornelio.live.adapter.LiveGiftAdapter;
 import com.nornelio.live.adapter.LivePkAdapter;
 import com.nornelio.main.activity.MyCoinActivity;
+import com.nornelio.live.views.LiveGiftView;
 import com.nornelio.main.adapter.MainHomeRecommendAllAdapter;
 import com.nornelio.main.adapter.MainMeAdapter;
 import com.robinhood.ticker.TickerView;
@@ -74,6 +77,7 @@ import java.nio.charset.StandardCharsets;
 import testsupport.Taps;
 import testsupport.TestServers;
 import testsupport.Views;
+import testsupport.Waits;
 
 @RunWith(RobolectricTestRunner.class)
 public class RoomLayoutTest extends HostedTest {
@@ -134,6 +138,8 @@ public class RoomLayoutTest extends HostedTest {
         apart(window, holder.findViewById(R.id.indicator), holder.findViewById(R.id.viewPager), holder.findViewById(R.id.btn_send));
 
         tap(window, apart(window, rose[0].findViewById(R.id.radioButton))[0]);
+        // the pick's reply (the balance) comes before Send, which would find no gift picked while it is on its way
+        assertTrue(host.waitFor(host::quiet));
         tap(window, apart(window, holder.findViewById(R.id.btn_send))[0]);
         assertTrue("the rose is not paid", host.waitFor(() -> ask("User.getBalance").contains("\"coin\":4999")));
         tap(window, new Rect(0, 0, window.getWidth(), sheet.top));
@@ -237,6 +243,47 @@ public class RoomLayoutTest extends HostedTest {
     }
 
     /**
+     * Sent from the gift sheet, the rose puts the combo button in Send's place for a few seconds
+     * (of the app's clock, which the test moves only as the finger waits); a tap on it sends the
+     * rose again, and the room's gift banner counts 1, then 2.
+     */
+    @Test
+    public void theGiftSheetsComboButtonSendsAgainAndTheCountRises() throws InterruptedException {
+        FragmentActivity room = bensRoom();
+        assertTrue("the room's chat does not join", host.waitFor(((LiveActivity) room)::isImConnected));
+        View window = room.getWindow().getDecorView();
+        finger(room.findViewById(R.id.btn_gift));
+        assertTrue("the gift sheet shows no rose", host.waitFor(() -> AppHost.row(window, LiveGiftAdapter.class, "Rose") != null));
+        assertTrue(host.waitFor(host::quiet));
+        Taps.clear();
+        Taps.tap(AppHost.row(window, LiveGiftAdapter.class, "Rose").findViewById(R.id.radioButton));
+        // the pick's reply (the balance) comes before Send, which would find no gift picked while it is on its way
+        assertTrue(host.waitFor(host::quiet));
+        // from Send on, frames come only as the test moves the clock, which the combo button lives 5 s of
+        ShadowChoreographer.setPaused(true);
+        Taps.tap(window.findViewById(R.id.btn_send));
+        long sent = System.currentTimeMillis();
+        // the rose's reply is waited for without moving the clock, then the banner counts it
+        Waits.await(Waits::quiet);
+        assertTrue("the rose's banner does not count 1", host.waitFor(() -> "1".equals(comboCount(room))));
+        // the sheet takes a second send 300 ms of the wall clock after the first, as a finger's taps come
+        Waits.await(() -> System.currentTimeMillis() - sent >= 300);
+        Taps.tap(window.findViewById(R.id.btn_send_lian));
+        assertTrue("the combo's count does not rise", host.waitFor(() -> "2".equals(comboCount(room))));
+    }
+
+    /** The count of the room's gift banner, or null while none shows. */
+    private static String comboCount(Activity room) {
+        for (int slot : new int[]{R.id.gift_group_1, R.id.gift_group_2}) {
+            ViewGroup group = room.findViewById(slot);
+            if (group != null && group.getChildCount() > 0 && group.getChildAt(0) instanceof LiveGiftView) {
+                return ((TextView) group.getChildAt(0).findViewById(R.id.gift_count)).getText().toString();
+            }
+        }
+        return null;
+    }
+
+    /**
      * The viewer's sheets of Ben's room: more (and the share and red packet sheets its entries
      * open), the hourly ranking, input, the user card, the viewers and the guards show their
      * controls whole and apart.
@@ -292,8 +339,9 @@ public class RoomLayoutTest extends HostedTest {
         View music = tool(anchor, R.string.live_music, "LiveMusicDialogFragment");
         apart(music, music.findViewById(R.id.music_title), music.findViewById(R.id.music_empty));
         View wish = tool(anchor, R.string.live_wish, "liveAnchorWishDialog");
-        // its mark shows with the getWish reply
-        assertTrue(host.waitFor(() -> wish.findViewById(R.id.wish_mark_tv).isShown()));
+        // its mark shows with the getWish reply, laid out at the frame after it
+        assertTrue(host.waitFor(() -> wish.findViewById(R.id.wish_mark_tv).isShown()
+                && wish.findViewById(R.id.wish_mark_tv).getGlobalVisibleRect(new Rect())));
         apart(wish, wish.findViewById(R.id.wish_click_v), wish.findViewById(R.id.wish_anchor_name), wish.findViewById(R.id.wish_rv),
                 wish.findViewById(R.id.wish_mark_tv));
         tool(anchor, R.string.pk, null);
@@ -440,8 +488,8 @@ public class RoomLayoutTest extends HostedTest {
         View sheet = dialog(room, "LiveRedPackListDialogFragment");
         apart(sheet, sheet.findViewById(R.id.red_avatar), sheet.findViewById(R.id.red_name), sheet.findViewById(R.id.red_coin),
                 sheet.findViewById(R.id.red_open), sheet.findViewById(R.id.red_empty_view));
-        long opened = System.currentTimeMillis();
         finger(sheet.findViewById(R.id.red_open));
+        long opened = System.currentTimeMillis();
         TextView won = sheet.findViewById(R.id.red_open_coin);
         assertTrue("the sheet shows no share", host.waitFor(() -> won.isShown() && "20".equals(won.getText().toString())));
         assertTrue(ask("User.getBalance").contains("\"coin\":5020"));

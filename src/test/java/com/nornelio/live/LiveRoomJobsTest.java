@@ -231,8 +231,8 @@ public class LiveRoomJobsTest {
         LiveInputDialogFragment input = shown(room, LiveInputDialogFragment.class);
         View sheet = input.getDialog().getWindow().getDecorView();
         ((android.widget.CheckBox) sheet.findViewById(R.id.btn_danmu)).setChecked(true);
-        // The room's barrage price is the server's.
-        assertTrue(((TextView) sheet.findViewById(R.id.tv_danmu_tip)).getText().toString().contains("10"));
+        // The room's barrage price is the server's (once its reply has come).
+        Waits.await(() -> ((TextView) sheet.findViewById(R.id.tv_danmu_tip)).getText().toString().contains("10"));
         ((TextView) sheet.findViewById(R.id.input)).setText("hello barrage");
         tap(sheet.findViewById(R.id.btn_send));
 
@@ -397,7 +397,8 @@ public class LiveRoomJobsTest {
         LiveAudienceActivity room = enterAnnasRoom();
         tap(room.findViewById(R.id.btn_gift));
         View panel = room.findViewById(android.R.id.content);
-        Waits.await(() -> shows(panel, "Rose"));
+        // the sheet's replies lay its pages out again (back on the first): the backpack is picked once they are read
+        Waits.await(() -> shows(panel, "Rose") && Waits.quiet());
         tap(room.findViewById(R.id.btn_luck_gift_tip));
         tapRow(panel, "× 1", R.id.radioButton);
         tap(room.findViewById(R.id.btn_send));
