@@ -38,10 +38,14 @@ import com.alibaba.fastjson.JSONObject;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.lzy.okgo.OkGo;
 import com.nornelio.common.CommonAppConfig;
+import com.nornelio.common.utils.PreferenceHelper;
 
 import io.rong.imkit.conversation.RongConversationActivity;
 import io.rong.imkit.utils.RouteUtils;
 
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -335,6 +339,35 @@ final class AppHost {
             }
         }
         return false;
+    }
+
+    /**
+     * Publishes the message on the topic to the broker the app's MQTT session names, again every two
+     * seconds until the condition holds (the app lists a topic before the broker has taken its
+     * subscription, and a message of QoS 0 sent before is lost); false if it doesn't within
+     * {@link #TIMEOUT_MS}.
+     */
+    boolean publishUntil(String topic, String message, BooleanSupplier condition) throws MqttException {
+        String broker = JSON.parseObject(PreferenceHelper.getInstance().getString("mqttConfig")).getString("serviceUrl");
+        MqttClient server = new MqttClient(broker, "server-" + System.nanoTime(), new MemoryPersistence());
+        server.connect();
+        try {
+            long[] next = {0};
+            return waitFor(() -> {
+                if (System.currentTimeMillis() >= next[0]) {
+                    next[0] = System.currentTimeMillis() + 2000;
+                    try {
+                        server.publish(topic, message.getBytes(StandardCharsets.UTF_8), 0, false);
+                    } catch (MqttException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+                return condition.getAsBoolean();
+            });
+        } finally {
+            server.disconnect();
+            server.close();
+        }
     }
 
     /** True while no request of the app is on its way, once the main looper has run the replies that came. */

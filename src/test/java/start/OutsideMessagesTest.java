@@ -32,7 +32,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.nornelio.common.CommonAppConfig;
 import com.nornelio.common.activity.WebViewActivity;
-import com.nornelio.common.utils.PreferenceHelper;
 import com.nornelio.common.utils.mqtt.MqttTopics;
 import com.nornelio.common.utils.mqtt.MyMqttClient;
 import com.nornelio.live.activity.LiveAudienceActivity;
@@ -45,9 +44,6 @@ import com.nornelio.main.activity.NotificationActivity;
 import com.nornelio.main.activity.rc_im.RongConversationRoomActivity;
 import com.nornelio.video.activity.VideoPlayActivity;
 
-import org.eclipse.paho.client.mqttv3.MqttClient;
-import org.eclipse.paho.client.mqttv3.MqttException;
-import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,7 +51,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -217,34 +212,15 @@ public class OutsideMessagesTest extends HostedTest {
         assertTrue("the app subscribes to nothing", host.waitFor(() -> MyMqttClient.getInstance().getSubscribedTopics()
                 .contains(MqttTopics.commonMsgAllTopic)));
         assertTrue(MqttTopics.commonMsgDownUrl, MqttTopics.commonMsgDownUrl.endsWith("/TH/"));
-        String broker = JSON.parseObject(PreferenceHelper.getInstance().getString("mqttConfig")).getString("serviceUrl");
-        MqttClient server = new MqttClient(broker, "server-" + System.nanoTime(), new MemoryPersistence());
-        server.connect();
-        try {
-            // the app lists its topic before the broker has taken the subscription, and a message of QoS 0
-            // sent before is lost: the server says it again each second until the app has it
-            int[] step = {0};
-            assertTrue("no jackpot", host.waitFor(() -> {
-                if (step[0]++ % 20 == 0) {
-                    try {
-                        server.publish(MqttTopics.commonMsgDownUrl, "{\"action\":\"luckyJackpot\",\"msg\":{\"luckyJackpot\":4321}}"
-                                .getBytes(StandardCharsets.UTF_8), 0, false);
-                    } catch (MqttException e) {
-                        throw new IllegalStateException(e);
-                    }
-                }
-                return Long.valueOf(4321L).equals(CommonAppConfig.getInstance().getCoinBalance());
-            }));
-            server.publish(MqttTopics.commonMsgDownUrl, "{\"action\":\"disableUser\"}".getBytes(StandardCharsets.UTF_8), 0, false);
-            assertEquals(LoginPreActivity.class, host.follow().getClass());
-            // no notice of a lost login opens over it once the sign-out's requests are answered
-            assertTrue(host.waitFor(host::quiet));
-            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                assertFalse(String.valueOf(next.getComponent()).endsWith("LoginInvalidActivity}"));
-            }
-        } finally {
-            server.disconnect();
-            server.close();
+        assertTrue("no jackpot", host.publishUntil(MqttTopics.commonMsgDownUrl, "{\"action\":\"luckyJackpot\",\"msg\":{\"luckyJackpot\":4321}}",
+                () -> Long.valueOf(4321L).equals(CommonAppConfig.getInstance().getCoinBalance())));
+        assertTrue(host.publishUntil(MqttTopics.commonMsgDownUrl, "{\"action\":\"disableUser\"}",
+                () -> "no_token".equals(CommonAppConfig.getInstance().getToken())));
+        assertEquals(LoginPreActivity.class, host.follow().getClass());
+        // no notice of a lost login opens over it once the sign-out's requests are answered
+        assertTrue(host.waitFor(host::quiet));
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertFalse(String.valueOf(next.getComponent()).endsWith("LoginInvalidActivity}"));
         }
     }
 
@@ -257,12 +233,8 @@ public class OutsideMessagesTest extends HostedTest {
         host.launchSignedIn();
         String chai = "heartbeat_down_test/message/10003/";
         assertTrue("no heartbeat topic of Chai", host.waitFor(() -> MyMqttClient.getInstance().getSubscribedTopics().contains(chai)));
-        MqttClient server = new MqttClient(JSON.parseObject(PreferenceHelper.getInstance().getString("mqttConfig"))
-                .getString("serviceUrl"), "server-" + System.nanoTime(), new MemoryPersistence());
-        server.connect();
-        server.publish(MqttTopics.commonMsgDownUrl, "{\"action\":\"disableUser\"}".getBytes(StandardCharsets.UTF_8), 0, false);
-        server.disconnect();
-        server.close();
+        assertTrue(host.publishUntil(MqttTopics.commonMsgDownUrl, "{\"action\":\"disableUser\"}",
+                () -> "no_token".equals(CommonAppConfig.getInstance().getToken())));
         phoneLogin(host.follow(), "5550001");
         assertTrue("no heartbeat topic of Anna", host.waitFor(() -> MyMqttClient.getInstance().getSubscribedTopics()
                 .contains("heartbeat_down_test/message/10001/")));

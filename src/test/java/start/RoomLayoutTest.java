@@ -60,8 +60,6 @@ import com.nornelio.main.adapter.MainHomeRecommendAllAdapter;
 import com.nornelio.main.adapter.MainMeAdapter;
 import com.robinhood.ticker.TickerView;
 
-import org.eclipse.paho.client.mqttv3.MqttClient;
-import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -72,7 +70,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 
 import testsupport.Taps;
 import testsupport.TestServers;
@@ -182,24 +179,15 @@ public class RoomLayoutTest extends HostedTest {
         assertTrue("no jackpot digits", host.waitFor(() -> digits.isShown() && digits.getChildCount() == 7));
         assertTrue("the app subscribes to nothing", host.waitFor(() -> MyMqttClient.getInstance().getSubscribedTopics()
                 .contains(MqttTopics.commonMsgDownUrl)));
-        String broker = JSON.parseObject(PreferenceHelper.getInstance().getString("mqttConfig")).getString("serviceUrl");
-        MqttClient server = new MqttClient(broker, "server-" + System.nanoTime(), new MemoryPersistence());
-        server.connect();
-        try {
-            server.publish(MqttTopics.commonMsgDownUrl, "{\"action\":\"luckyJackpot\",\"msg\":{\"luckyJackpot\":4321}}"
-                    .getBytes(StandardCharsets.UTF_8), 0, false);
-            StringBuilder shown = new StringBuilder();
-            assertTrue("the jackpot does not reach the digits: " + shown, host.waitFor(() -> {
-                shown.setLength(0);
-                for (int i = 0; i < digits.getChildCount(); i++) {
-                    shown.append(((TickerView) digits.getChildAt(i).findViewById(R.id.tv_number)).getText());
-                }
-                return "0004321".contentEquals(shown);
-            }));
-        } finally {
-            server.disconnect();
-            server.close();
-        }
+        StringBuilder shown = new StringBuilder();
+        assertTrue("the jackpot does not reach the digits: " + shown, host.publishUntil(MqttTopics.commonMsgDownUrl,
+                "{\"action\":\"luckyJackpot\",\"msg\":{\"luckyJackpot\":4321}}", () -> {
+                    shown.setLength(0);
+                    for (int i = 0; i < digits.getChildCount(); i++) {
+                        shown.append(((TickerView) digits.getChildAt(i).findViewById(R.id.tv_number)).getText());
+                    }
+                    return "0004321".contentEquals(shown);
+                }));
     }
 
     /**
