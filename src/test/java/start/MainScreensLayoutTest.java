@@ -274,9 +274,7 @@ public class MainScreensLayoutTest extends HostedTest {
     @Test
     public void familyPageOpensItsMembersAndTasks() {
         // Ben leads Night Singers.
-        Activity main = host.launchSignedIn("10002");
-        Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(4));
-        Activity family = open(main, "ll_rank");
+        Activity family = open(meTab("10002", "Ben"), "ll_rank");
         assertWhole(host.view(family, "tv_family_number"));
         tap(host.view(family, "view_family_title"));
         assertEquals("FamilyMemberActivity", host.follow().getClass().getSimpleName());
@@ -300,9 +298,7 @@ public class MainScreensLayoutTest extends HostedTest {
     public void aDissolvedFamilyClosesItsMemberList() throws Exception {
         AppHost.request("seed-token-10002", "Family.DeleteFamily&family_id=1");
         try {
-            Activity main = host.launchSignedIn("10002");
-            Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(4));
-            Activity family = open(main, "ll_rank");
+            Activity family = open(meTab("10002", "Ben"), "ll_rank");
             // the page has loaded the family and Ben's place in it, which its settings are opened with
             assertTrue(host.waitFor(() -> AppHost.texts(family, 40).contains("Night Singers")));
             TextView[] row = new TextView[1];
@@ -541,11 +537,19 @@ public class MainScreensLayoutTest extends HostedTest {
         assertTrue(!confirm.isShowing());
     }
 
-    /** The main screen on its me tab, once the tab shows the user. */
+    /** The main screen of a signed-in 10003 Chai on its me tab, once the tab shows her. */
     private Activity meTab() {
-        Activity main = host.launchSignedIn();
+        return meTab("10003", "Chai");
+    }
+
+    /**
+     * The main screen of the signed-in user uid on its me tab, once the tab shows the name and has
+     * its own reply (the family entry opens the family page only once the tab has the profile).
+     */
+    private Activity meTab(String uid, String name) {
+        Activity main = host.launchSignedIn(uid);
         Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(4));
-        assertTrue("the me tab shows no user", host.waitFor(() -> AppHost.texts(main, 40).contains("Chai")));
+        assertTrue("the me tab shows no user", host.waitFor(() -> AppHost.texts(main, 40).contains(name)));
         // the tab shows the user saved at sign-in, then its own reply lays the entries out again
         assertTrue("the me tab keeps loading", host.waitFor(host::quiet));
         return main;
