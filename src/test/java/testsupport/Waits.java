@@ -31,11 +31,12 @@ public final class Waits {
     /** Runs the main looper until done holds, for at most fifteen seconds; fails if it never does. */
     public static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+        boolean held;
+        while (!(held = done.getAsBoolean()) && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
-        assertTrue("no reply in time", done.getAsBoolean());
+        assertTrue("no reply in time", held);
     }
 
     /**

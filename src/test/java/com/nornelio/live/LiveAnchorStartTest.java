@@ -79,11 +79,12 @@ public class LiveAnchorStartTest {
 
     private static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+        boolean held;
+        while (!(held = done.getAsBoolean()) && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
-        assertTrue("not in time", done.getAsBoolean());
+        assertTrue("not in time", held);
     }
 
     /** The page of the ready screen's pager that holds the view id. */

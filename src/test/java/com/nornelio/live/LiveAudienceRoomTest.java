@@ -83,11 +83,12 @@ public class LiveAudienceRoomTest {
 
     private static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+        boolean held;
+        while (!(held = done.getAsBoolean()) && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
-        assertTrue("not in time", done.getAsBoolean());
+        assertTrue("not in time", held);
     }
 
     @SuppressWarnings("unchecked")
