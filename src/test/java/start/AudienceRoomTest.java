@@ -414,8 +414,10 @@ public class AudienceRoomTest extends HostedTest {
         assertEquals(RadioStationLiveListActivity.class, list.getClass());
 
         LiveAudienceActivity room = (LiveAudienceActivity) openRow(list, MainAttentionFootLiveAdapter.class, "Night talk");
-        // the room asks for a seat once its enterRoom reply has given it the room's id
+        // the room asks for a seat once its enterRoom reply has given it the room's id, and a seat is
+        // taken once its details (enterRoomAfter) are read: their seats, read later, would empty the seat taken
         assertTrue("no radio room", host.waitFor(() -> roomId(room) != null && room.findViewById(R.id.live_room_guest_add) != null));
+        assertTrue("the room's details are not read", host.waitFor(host::quiet));
         shadowOf(room.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_AUDIO);
         return room;
     }
