@@ -13,7 +13,7 @@ package com.nornelio.live;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static testsupport.Waits.await;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -53,7 +53,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import app.im.ImLoginManager;
 import io.rong.imkit.RongIM;
@@ -79,16 +78,6 @@ public class LiveAudienceRoomTest {
         PreferenceHelper.getInstance().putString("cloud_token", "10003");
         ImLoginManager.getInstance().reconnectIm();
         await(() -> ImLoginManager.getInstance().isImConnected());
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        boolean held;
-        while (!(held = done.getAsBoolean()) && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue("not in time", held);
     }
 
     @SuppressWarnings("unchecked")
