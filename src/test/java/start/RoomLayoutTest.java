@@ -505,7 +505,10 @@ public class RoomLayoutTest extends HostedTest {
                 .getJSONArray("info").getJSONObject(0).getJSONArray("daily").getJSONObject(0).getIntValue("status") == 1));
     }
 
-    /** A line Eve sent Chai: the room's message button shows the room's chats over the room, whose row opens the chat with her. */
+    /**
+     * A line Eve sent Chai: the room's message button shows the room's chats over the room, whose row opens the chat
+     * with her, where a line typed in its field is sent and kept.
+     */
     @Test
     public void theMessageButtonShowsTheRoomsChatsAndOneOpens() {
         io.rong.imkit.RongIM.connect("10005", null);
@@ -521,6 +524,11 @@ public class RoomLayoutTest extends HostedTest {
             finger(line[0]);
             View chat = dialog(room, "LiveChatDialogFragment");
             assertTrue("the chat shows not Eve's line", host.waitFor(() -> AppHost.texts(chat, 40).contains("Are you coming tonight?")));
+            android.widget.EditText field = (android.widget.EditText) Views.findType(chat, android.widget.EditText.class);
+            finger(field);
+            field.setText("Yes, at nine");
+            finger(Views.findText(chat, "Send"));
+            assertTrue("the typed line is not sent", host.waitFor(() -> field.length() == 0 && AppHost.texts(chat, 40).contains("Yes, at nine")));
         } finally {
             io.rong.imlib.RongCoreClient.getInstance().clearMessagesUnreadStatus(io.rong.imlib.model.Conversation.ConversationType.PRIVATE, "10005");
             io.rong.imlib.RongCoreClient.getInstance().removeConversation(io.rong.imlib.model.Conversation.ConversationType.PRIVATE, "10005");
