@@ -274,37 +274,13 @@ public class AnchorRoomTest extends HostedTest {
 
     /**
      * The function sheet's announcement: a background picked from its grid, the sticker's text
-     * typed and done; the room shows the card whole on screen, where the sticker lay.
+     * typed and done; the room shows the card whole on screen, where the sticker lay. The editor's
+     * Done with no sticker then takes the card off, and the room's controls stay to end the live.
      */
     @Test
     public void announcementSitsWhereItsStickerLay() throws Exception {
         LiveAnchorActivity anchor = startLive(R.string.start_video_live, "city");
-        Taps.tap(AppHost.row(functionSheet(anchor).getDialog().getWindow().getDecorView(), LiveFunctionAdapter.class,
-                anchor.getString(R.string.live_announcement)));
-        DialogFragment[] editor = new DialogFragment[1];
-        assertTrue("no announcement editor", host.waitFor(() -> (editor[0] = (DialogFragment) anchor.getSupportFragmentManager()
-                .findFragmentByTag("LiveAnnounceFragment")) != null && editor[0].getDialog() != null && editor[0].getDialog().isShowing()));
-        RecyclerView grid = editor[0].getDialog().findViewById(R.id.recycler);
-        assertTrue(host.waitFor(() -> grid.getChildCount() > 0));
-        Taps.tap(grid.getChildAt(0));
-        EditText field = stickerText(editor[0]);
-        field.setText("Songs at nine");
-        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        // a finger drags the sticker 30 px right and 100 px down; its text sheet opens again on the release
-        StickerView stickers = editor[0].getDialog().findViewById(R.id.sticker_view);
-        int[] at = new int[2];
-        stickers.getLocationInWindow(at);
-        PointF lay = stickers.getCurrentSticker().getCenterPoint();
-        float x = at[0] + lay.x, y = at[1] + lay.y;
-        View editorWindow = editor[0].getDialog().getWindow().getDecorView();
-        long now = SystemClock.uptimeMillis();
-        Taps.clear();
-        editorWindow.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        editorWindow.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, x + 30, y + 100, 0));
-        editorWindow.dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, x + 30, y + 100, 0));
-        stickerText(editor[0]).onEditorAction(EditorInfo.IME_ACTION_DONE);
-        Taps.tap(editor[0].getDialog().findViewById(R.id.tv_sure));
-
+        float[] lay = announce(anchor);
         View[] shown = new View[1];
         Rect seen = new Rect();
         assertTrue("the card does not show", host.waitFor(() -> (shown[0] = anchor.findViewById(R.id.fl_card)) != null
@@ -313,8 +289,52 @@ public class AnchorRoomTest extends HostedTest {
         assertEquals("the card is cut off", card.getWidth() * card.getHeight(), seen.width() * seen.height());
         View window = anchor.getWindow().getDecorView();
         assertTrue("the card lies outside the window", new Rect(0, 0, window.getWidth(), window.getHeight()).contains(seen));
-        assertEquals("the card is not where the sticker lay", x + 30, seen.exactCenterX(), 2);
-        assertEquals("the card is not where the sticker lay", y + 100, seen.exactCenterY(), 2);
+        assertEquals("the card is not where the sticker lay", lay[0], seen.exactCenterX(), 2);
+        assertEquals("the card is not where the sticker lay", lay[1], seen.exactCenterY(), 2);
+
+        Taps.tap(announceEditor(anchor).getDialog().findViewById(R.id.tv_sure));
+        assertTrue("the card stays", host.waitFor(() -> !card.isShown()));
+        end(anchor);
+    }
+
+    /**
+     * Places the announcement from the function sheet: a background picked from the editor's grid,
+     * the sticker's text typed and done, the sticker dragged 30 px right and 100 px down and the
+     * editor done; where the sticker lay in the window (x, y).
+     */
+    private float[] announce(LiveAnchorActivity anchor) {
+        DialogFragment editor = announceEditor(anchor);
+        RecyclerView grid = editor.getDialog().findViewById(R.id.recycler);
+        assertTrue(host.waitFor(() -> grid.getChildCount() > 0));
+        Taps.tap(grid.getChildAt(0));
+        EditText field = stickerText(editor);
+        field.setText("Songs at nine");
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        // a finger drags the sticker 30 px right and 100 px down; its text sheet opens again on the release
+        StickerView stickers = editor.getDialog().findViewById(R.id.sticker_view);
+        int[] at = new int[2];
+        stickers.getLocationInWindow(at);
+        PointF lay = stickers.getCurrentSticker().getCenterPoint();
+        float x = at[0] + lay.x, y = at[1] + lay.y;
+        View editorWindow = editor.getDialog().getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        Taps.clear();
+        editorWindow.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        editorWindow.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, x + 30, y + 100, 0));
+        editorWindow.dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, x + 30, y + 100, 0));
+        stickerText(editor).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Taps.tap(editor.getDialog().findViewById(R.id.tv_sure));
+        return new float[]{x + 30, y + 100};
+    }
+
+    /** Opens the announcement editor from the function sheet, once it shows. */
+    private DialogFragment announceEditor(LiveAnchorActivity anchor) {
+        Taps.tap(AppHost.row(functionSheet(anchor).getDialog().getWindow().getDecorView(), LiveFunctionAdapter.class,
+                anchor.getString(R.string.live_announcement)));
+        DialogFragment[] editor = new DialogFragment[1];
+        assertTrue("no announcement editor", host.waitFor(() -> (editor[0] = (DialogFragment) anchor.getSupportFragmentManager()
+                .findFragmentByTag("LiveAnnounceFragment")) != null && editor[0].getDialog() != null && editor[0].getDialog().isShowing()));
+        return editor[0];
     }
 
     /** The text field of the announcement editor's sticker text sheet, once it shows. */

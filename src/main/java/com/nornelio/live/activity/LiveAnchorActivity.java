@@ -1571,7 +1571,7 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
 
     /**
      * The fragment and its callback are created once. remove sends an empty floating item and
-     * dismisses the room dialog. A confirm passes the chosen index, size, position and content to
+     * takes the announcement off the room. A confirm passes the chosen index, size, position and content to
      * the room presenter.
      */
     public void showAnnounce(boolean reset, Integer type, String cover) {
@@ -1583,7 +1583,7 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
                 public void remove() {
                     sendFloatingContent("", 0, 0, 0, 0, 0, 1, 1, 1);
                     if (liveRoomViewHolder != null) {
-                        liveRoomViewHolder.dismissDialog();
+                        liveRoomViewHolder.hostLeaveNotice();
                     }
                 }
 

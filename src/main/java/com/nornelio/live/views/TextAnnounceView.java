@@ -5,8 +5,8 @@
  * container), the dialog's 243 by 80 dp box times its scale, turned by its rotation. In sticker
  * mode (FALSE) applySticker shows an image effect (a url or a file path) at x/y with the given
  * width and height, each a fraction of the container, turned by angle plus rotation, and hides it
- * again after duration seconds when duration is above 0. show and reset make it visible again,
- * stopEffect hides the effect at once.
+ * again after duration seconds when duration is above 0. show makes it visible again, reset and
+ * stopEffect hide it at once.
  */
 package com.nornelio.live.views;
 
@@ -99,10 +99,9 @@ public class TextAnnounceView extends BaseView {
         cardView.setVisibility(View.VISIBLE);
     }
 
-    /** Makes the card visible again after new data. */
+    /** Hides the card until new data shows it again. */
     public void reset() {
-        handler.removeCallbacks(hideTask);
-        show();
+        stopEffect();
     }
 
     /** Hides the card. */
