@@ -48,6 +48,7 @@ import com.nornelio.live.adapter.LiveRadioStationUserManagementAdapter;
 import com.nornelio.live.adapter.LiveTurntableAdapter;
 import com.nornelio.live.views.SeatVideoView;
 import com.nornelio.live.views.sticker.StickerView;
+import com.nornelio.main.adapter.MainHomeRecommendAllAdapter;
 
 import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.model.Conversation;
@@ -295,6 +296,40 @@ public class AnchorRoomTest extends HostedTest {
         Taps.tap(announceEditor(anchor).getDialog().findViewById(R.id.tv_sure));
         assertTrue("the card stays", host.waitFor(() -> !card.isShown()));
         end(anchor);
+    }
+
+    /**
+     * The announcement Chai places in her video live reaches Anna: the room she opens from the home
+     * list shows its card where it lay on the anchor's screen, with its text, and takes it off when
+     * the anchor removes it.
+     */
+    @Test
+    public void announcementShowsInTheViewersRoomWhereItLay() throws Exception {
+        LiveAnchorActivity anchor = startLive(R.string.start_video_live, "city");
+        float[] lay = announce(anchor);
+        assertTrue("the announcement is not sent", host.waitFor(() -> host.quiet() && ask("Live.getLiveInfo&liveuid=10003").contains("notice")));
+        // Chai's phone stays on air; Anna's app opens her room
+        host.close();
+        host = new AppHost();
+        Activity main = host.launchSignedIn("10001");
+        Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(1));
+        View[] row = new View[1];
+        assertTrue("Chai's live is not listed", host.waitFor(() -> (row[0] = AppHost.row(main, MainHomeRecommendAllAdapter.class, "Chai")) != null));
+        Taps.clear();
+        Taps.tap(row[0]);
+        Activity room = host.follow();
+        View[] card = new View[1];
+        Rect seen = new Rect();
+        assertTrue("the viewer sees no card", host.waitFor(() -> (card[0] = room.findViewById(R.id.fl_card)) != null
+                && card[0].getGlobalVisibleRect(seen)));
+        assertEquals("Songs at nine", ((TextView) card[0].findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("the card is not where it lay", lay[0], seen.exactCenterX(), 2);
+        assertEquals("the card is not where it lay", lay[1], seen.exactCenterY(), 2);
+
+        // the anchor's remove, as her app sends it
+        String removed = android.util.Base64.encodeToString("{\"content\":\"\",\"top\":0,\"left\":0,\"close\":1,\"type\":1}".getBytes(), android.util.Base64.NO_WRAP);
+        ask("Live.PushFloatContent&sessionid=10003&roommode=0&content=" + java.net.URLEncoder.encode(removed, "UTF-8"));
+        assertTrue("the card stays", host.waitFor(() -> !card[0].isShown()));
     }
 
     /**

@@ -1571,8 +1571,8 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
 
     /**
      * The fragment and its callback are created once. remove sends an empty floating item and
-     * takes the announcement off the room. A confirm passes the chosen index, size, position and content to
-     * the room presenter.
+     * takes the announcement off the room. A confirm sends the announcement as the floating item
+     * and passes the chosen index, rotation, scale, centre and content to the room presenter.
      */
     public void showAnnounce(boolean reset, Integer type, String cover) {
         if (announceFragment == null) {
@@ -1589,6 +1589,9 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
 
                 @Override
                 public void onAnnounceConfirmed(Integer index, float width, float height, float x, float y, String content) {
+                    // width and height carry the sticker's rotation and scale, x and y the fractions of
+                    // the screen's height and width where its centre lies (the item's top and left, and centre)
+                    sendFloatingContent(content, x, y, x, y, width, height, 0, 0);
                     if (liveRoomViewHolder != null) {
                         liveRoomViewHolder.showPriceEffect(index, width, height, x, y, content);
                     }

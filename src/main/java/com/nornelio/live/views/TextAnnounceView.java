@@ -3,10 +3,10 @@
  * TRUE) setAnnounceData places a text card as the announce dialog's sticker lay: its background
  * image (a drawable resource) with the announcement text, centred at x/y (fractions of the
  * container), the dialog's 243 by 80 dp box times its scale, turned by its rotation. In sticker
- * mode (FALSE) applySticker shows an image effect (a url or a file path) at x/y with the given
- * width and height, each a fraction of the container, turned by angle plus rotation, and hides it
- * again after duration seconds when duration is above 0. show makes it visible again, reset and
- * stopEffect hide it at once.
+ * mode (FALSE) applySticker shows the anchor's floating item (LiveActivity.sendFloatingContent) the
+ * same way, its values in the order the viewers' chain hands them on, and hides it again after
+ * duration seconds when duration is above 0. show makes it visible again, reset and stopEffect
+ * hide it at once.
  */
 package com.nornelio.live.views;
 
@@ -22,10 +22,6 @@ import android.widget.TextView;
 
 import com.nornelio.common.views.BaseView;
 import com.nornelio.live.R;
-
-import java.io.File;
-
-import app.imageloader.ImageLoader;
 
 public class TextAnnounceView extends BaseView {
 
@@ -72,22 +68,18 @@ public class TextAnnounceView extends BaseView {
         place(x * size[0] - width / 2, y * size[1] - height / 2, width, height, rotation);
     }
 
-    /** Shows the image effect at path placed at x/y, width by height, turned by angle + rotation. */
-    public void applySticker(String path, float x, float y, float width, float height, float angle,
-                             float rotation, int displayType, int duration) {
+    /**
+     * Shows the anchor's floating item as its card: content centred at left/top (fractions of the
+     * container; centerY/centerX carry the same centre), the sticker box times scale, turned by angle.
+     */
+    public void applySticker(String content, float top, float left, float centerY, float centerX, float angle,
+                             float scale, int displayType, int duration) {
         handler.removeCallbacks(hideTask);
-        if (displayType == 1 || TextUtils.isEmpty(path)) {
+        if (displayType == 1 || TextUtils.isEmpty(content)) {
             stopEffect();
             return;
         }
-        textView.setVisibility(View.GONE);
-        if (path.startsWith("http")) {
-            ImageLoader.loadUrl(mContext, path, backgroundView);
-        } else {
-            ImageLoader.loadFile(mContext, new File(path), backgroundView);
-        }
-        int[] size = containerSize();
-        place(x * size[0], y * size[1], width * size[0], height * size[1], angle + rotation);
+        setAnnounceData(null, angle, scale, top, left, content);
         cardView.setVisibility(View.VISIBLE);
         if (duration > 0) {
             handler.postDelayed(hideTask, duration * 1000L);
