@@ -1,8 +1,8 @@
 /*
  * The anchor's lives as the app starts them with a saved login (the seed's 10003 Chai): the square
  * tab's open-live button opens LiveAnchorActivity, whose ready page starts the live. A voice live
- * opens the radio room, gets a viewer's chat line, sees her seat request come in on its open wait
- * list, seats her from there (the wait tab counts her no more), locks her mic and hangs her up from
+ * is created with the type a swipe on its ready page's carousel picked; it opens the radio room,
+ * gets a viewer's chat line, sees her seat request come in on its open wait list, seats her from there (the wait tab counts her no more), locks her mic and hangs her up from
  * her guest row, and ends in a summary of what the live took; a video live's function sheets offer
  * the mirror, the music and the turntable, and its link-mic button opens the request list; its
  * summary's close closes it and its Submit sends the feedback; its announcement sits where its
@@ -83,6 +83,15 @@ public class AnchorRoomTest extends HostedTest {
     public void seedState() throws IOException {
         TestServers.start();
         ShadowChoreographer.setPaused(true);
+    }
+
+    /** A swipe on the voice page's type carousel picks the next type (singing, 2): the server keeps the room's type. */
+    @Test
+    public void voiceLiveIsCreatedWithTheTypeASwipePicked() {
+        LiveAnchorActivity anchor = startLive(R.string.start_voice_live, "rv_cover");
+        assertNotNull("no radio room", anchor.findViewById(R.id.live_room_guest_rv));
+        String rooms = ask("Home.GetVoiceRoomList&p=1");
+        assertTrue(rooms, rooms.contains("\"bg_num\":\"2\""));
     }
 
     /**
@@ -415,14 +424,18 @@ public class AnchorRoomTest extends HostedTest {
             if (pages.getChildAt(i).findViewById(mark) != null) {
                 start = pages.getChildAt(i).findViewById(R.id.btn_start_live);
                 View seats = pages.getChildAt(i).findViewById(mark);
-                if (seats instanceof android.widget.RadioButton) {
+                if (seats instanceof android.widget.RadioButton || seats instanceof RecyclerView) {
                     // the pager scrolls to the page as frames are drawn (the host draws none, so the test steps its scroll)
                     android.graphics.Rect shown = new android.graphics.Rect();
                     assertTrue("the page does not show", host.waitFor(() -> {
                         pages.computeScroll();
                         return seats.getGlobalVisibleRect(shown) && shown.left >= 0;
                     }));
-                    Taps.tap(seats);
+                    if (seats instanceof RecyclerView) {
+                        swipe((RecyclerView) seats);
+                    } else {
+                        Taps.tap(seats);
+                    }
                 }
             }
         }
@@ -431,6 +444,28 @@ public class AnchorRoomTest extends HostedTest {
         assertTrue("the live does not start", host.waitFor(() -> anchor.getStream() != null));
         host.idle(500);
         return anchor;
+    }
+
+    /**
+     * A finger drawn leftwards across the voice page's type carousel by one cover and held there
+     * before it lifts (no fling): the next type's cover comes to the middle.
+     */
+    private void swipe(RecyclerView carousel) {
+        int[] at = new int[2];
+        carousel.getLocationInWindow(at);
+        float x = at[0] + carousel.getWidth() / 2f;
+        float y = at[1] + carousel.getHeight() / 2f;
+        int cover = carousel.getChildCount() > 0 ? carousel.getChildAt(0).getWidth() : 0;
+        View window = carousel.getRootView();
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            host.idle(50);
+            window.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x - i * cover / 5f, y, 0));
+        }
+        host.idle(300);
+        window.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x - cover, y, 0));
+        host.idle(1000);
     }
 
     /** Opens the function sheet from the room's function button. */
