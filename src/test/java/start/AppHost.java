@@ -173,6 +173,24 @@ final class AppHost {
         return task.get();
     }
 
+    /**
+     * The back key: the screen in front takes it and, once it finishes, is destroyed, and the
+     * screen below it comes back to the front; the screen in front then.
+     */
+    Activity back() {
+        frontController.get().onBackPressed();
+        idle(100);
+        if (frontController.get().isFinishing()) {
+            frontController.pause().stop().destroy();
+            controllers.remove(frontController);
+            frontController = controllers.get(controllers.size() - 1);
+            frontController.restart().resume();
+            started.add(frontController.get());
+            idle(100);
+        }
+        return front();
+    }
+
     /** Waits for the app to start its next activity, then opens it. */
     Activity follow() {
         Intent[] next = new Intent[1];

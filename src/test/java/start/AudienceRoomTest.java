@@ -1,6 +1,7 @@
 /*
  * A viewer's rooms as the app opens them with a saved login (the seed's 10003 Chai): a room row of
- * the home tab opens that room among the list's rooms, and a swipe goes on to the next one; a room
+ * the home tab opens that room among the list's rooms, and a swipe goes on to the next one; the
+ * guard reminder due while a pushed post covers a room shows once the viewer is back in it; a room
  * of the entertainment tab opens it, and a red packet sent there is grabbed from the room's button
  * (one sent while the viewer watches shows the button and the packet); its header shows the
  * anchor's votes and the viewers counted, whose avatars it lists as they come in;
@@ -42,6 +43,9 @@ import com.nornelio.live.R;
 import com.nornelio.live.activity.LiveActivity;
 import com.nornelio.live.activity.LiveAudienceActivity;
 import com.nornelio.live.adapter.ContributeDialogListAdapter;
+import com.nornelio.live.dialog.RemindGuardDialogFragment;
+import com.nornelio.main.activity.ActiveDetailActivity;
+import com.nornelio.main.activity.NotificationActivity;
 import com.nornelio.main.activity.RadioStationLiveListActivity;
 import com.nornelio.main.adapter.CenterHotListAdapter;
 import com.nornelio.main.adapter.MainAttentionFootLiveAdapter;
@@ -55,6 +59,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.Map;
 
 import testsupport.Taps;
 import testsupport.TestServers;
@@ -127,6 +132,23 @@ public class AudienceRoomTest extends HostedTest {
         View sheet = open[0].getDialog().getWindow().getDecorView();
         assertTrue("the sheet shows no packet of Ben", host.waitFor(() -> "Ben".contentEquals(((TextView) sheet.findViewById(R.id.red_name)).getText())
                 && "40".contentEquals(((TextView) sheet.findViewById(R.id.red_coin)).getText())));
+    }
+
+    /**
+     * A post pushed while the viewer watches Anna's room opens over it; the guard reminder, due
+     * three minutes after the entry, waits there (four minutes) and shows once the viewer is back.
+     */
+    @Test
+    public void guardReminderDueUnderAPushedPostShowsBackInTheRoom() {
+        LiveAudienceActivity room = annasRoom();
+        host.push(Map.of("type", "3", "id", "1", "uid", "10001", "Title", "Anna's post", "Notification", "Open it"));
+        assertEquals(NotificationActivity.class, host.tapNotification("Anna's post").getClass());
+        assertEquals(ActiveDetailActivity.class, host.follow().getClass());
+        host.idle(240_000);
+        assertEquals(room, host.back());
+        RemindGuardDialogFragment[] reminder = new RemindGuardDialogFragment[1];
+        assertTrue("no guard reminder", host.waitFor(() -> (reminder[0] = (RemindGuardDialogFragment) room
+                .getSupportFragmentManager().findFragmentByTag("RemindGuardDialogFragment")) != null && reminder[0].isShow()));
     }
 
     /**

@@ -249,6 +249,11 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
      * wheel, so the wheel comes back exactly once when the user returns.
      */
     private boolean showRechargeOnResume;
+    /**
+     * Set when the guard reminder came while another screen covered the room (its state saved).
+     * onResume clears it and shows the reminder then.
+     */
+    private boolean remindGuardOnResume;
     private ImageView closeButton;
     private ImageView micButton;
     private FrameLayout activeFrame;
@@ -3309,6 +3314,10 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
             showRechargeOnResume = false;
             showRechargeWheel();
         }
+        if (remindGuardOnResume) {
+            remindGuardOnResume = false;
+            remindGuard();
+        }
     }
 
     @Override
@@ -3410,9 +3419,14 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
 
     /**
      * Shows the guard reminder at most once per day, and only to users without a guard level while
-     * the room is live and not an office game.
+     * the room is live and not an office game; while another screen covers the room it waits for
+     * the room's return.
      */
     public void remindGuard() {
+        if (getSupportFragmentManager().isStateSaved()) {
+            remindGuardOnResume = true;
+            return;
+        }
         if (!isEnded && liveBean != null && roomType != LiveRoomType.OFFICE_GAME && guardLevel <= 0
                 && DateUtils.isOtherDay(PreferenceHelper.getInstance().getLong("day_remind_guard", 0L))) {
             new RemindGuardDialogFragment(liveBean.getAvatar()).show(getSupportFragmentManager(), "RemindGuardDialogFragment");
