@@ -8,7 +8,7 @@
  * there 10003 answers with a text, hands out a red packet and sends a rose from the gift panel
  * (both paid on the server), each shown in the chat, and the list shows the last one; the chat's
  * gifts sent (User.GetGiftReceivers) list the rose. A lucky bag that Ben hands out in his chat is
- * opened there.
+ * opened there, and its sheet's follow shows in the chat's title.
  */
 package io.rong.imkit.conversation;
 
@@ -46,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.live.im.UnreadMessageManager;
@@ -180,10 +181,12 @@ public class MessageTabTest {
     }
 
     /**
-     * Ben hands 10003 a lucky bag of 20 coins in 2 shares in their chat (the coins taken from him on
-     * the server): the chat opened from the messages tab shows it as one to open, a tap shows it
-     * with Ben's name and its coins, and opening it grabs a share that the server adds to 10003's
-     * coins. Ben's chat then leaves the list, as the other test here expects it.
+     * Ben hands 10003 two lucky bags of 20 coins in 2 shares in their chat (the coins taken from him
+     * on the server): the chat opened from the messages tab shows them as ones to open, a tap shows
+     * one with Ben's name and its coins, and opening it grabs a share that the server adds to
+     * 10003's coins. Its OK, with the follow ticked, follows Ben, and the chat's title no longer
+     * offers the follow; the second bag's OK leaves the follow as it is. Ben's chat then leaves the
+     * list, as the other test here expects it.
      */
     @Test
     public void aLuckyBagReceivedInTheChatOpens() throws Exception {
@@ -195,6 +198,8 @@ public class MessageTabTest {
         idle();
         GroupBagBean bag = new GroupBagBean();
         bag.setRedId(redId);
+        send(new GroupBagMessage(JSON.toJSONString(bag)));
+        bag.setRedId(JSON.parseObject(Waits.reply(cb -> CommonHttpUtil.sendRedPack("0", "20", "2", "Red packet", 1, 0, cb))).getString("redid"));
         send(new GroupBagMessage(JSON.toJSONString(bag)));
         RongIM.getInstance().logout();
 
@@ -230,13 +235,42 @@ public class MessageTabTest {
         idle();
         assertEquals("Ben", ((TextView) open.getDialog().findViewById(R.id.red_name)).getText().toString());
         assertEquals("20", ((TextView) open.getDialog().findViewById(R.id.red_coin)).getText().toString());
-        Taps.tap(open.getDialog().findViewById(R.id.red_open));
-        TextView won = open.getDialog().findViewById(R.id.red_open_coin);
-        await(() -> "10".contentEquals(won.getText()));
+        TextView follow = Views.findText(chat.getWindow().getDecorView(), chat.getString(com.nornelio.common.R.string.title_bar_follow));
+        openAndConfirm(open);
+        await(() -> !follow.isShown() && Waits.quiet());
         assertEquals(coins + 10, JSON.parseObject(Waits.reply(CommonHttpUtil::getBalance)).getLongValue("coin"));
+        assertEquals(1, JSON.parseObject(Waits.reply(cb -> CommonHttpUtil.checkBlack("10002", cb))).getIntValue("isattent"));
+
+        View second = null;
+        for (int i = 0; i < messages.getChildCount(); i++) {
+            second = Views.findText(messages.getChildAt(i), received) != null ? messages.getChildAt(i) : second;
+        }
+        Taps.tap(second);
+        await(() -> chatFragment.getChildFragmentManager().findFragmentByTag("ChatRedOpenDialogFragment") != null);
+        DialogFragment next = (DialogFragment) chatFragment.getChildFragmentManager().findFragmentByTag("ChatRedOpenDialogFragment");
+        idle();
+        openAndConfirm(next);
+        await(() -> !next.isAdded() && Waits.quiet());
+        assertEquals(1, JSON.parseObject(Waits.reply(cb -> CommonHttpUtil.checkBlack("10002", cb))).getIntValue("isattent"));
         chatController.pause().stop().destroy();
         RongCoreClient.getInstance().removeConversation(Conversation.ConversationType.PRIVATE, "10002");
         mainController.pause().stop().destroy();
+    }
+
+    /**
+     * Opens the bag of the sheet and, once it shows the share won and a second has passed (the
+     * sheet takes no second tap sooner), taps its OK.
+     */
+    private static void openAndConfirm(DialogFragment sheet) throws InterruptedException {
+        Taps.tap(sheet.getDialog().findViewById(R.id.red_open));
+        long opened = System.currentTimeMillis();
+        TextView won = sheet.getDialog().findViewById(R.id.red_open_coin);
+        await(() -> "10".contentEquals(won.getText()));
+        await(() -> {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            return System.currentTimeMillis() - opened > 1000;
+        });
+        Taps.tap(sheet.getDialog().findViewById(R.id.red_ok));
     }
 
     private static void send(io.rong.imlib.model.MessageContent content) {

@@ -1060,7 +1060,8 @@ public class RCChatFragment extends Fragment implements
     /**
      * Opens a lucky bag of the chat, whose packets go out under the stream "0": the dialog shows
      * the bag among the server's packets still open to this user, or the "all gone" result when
-     * it is no longer among them; its open button grabs it.
+     * it is no longer among them; its open button grabs it. The dialog knows whether the partner
+     * is followed (it offers the follow only when not), and its OK reads the follow state again.
      */
     private void openLuckyBag(GroupBagBean bag) {
         if (bag == null || TextUtils.isEmpty(bag.getRedId())) {
@@ -1082,6 +1083,8 @@ public class RCChatFragment extends Fragment implements
                 dialog.setStream("0");
                 dialog.setRedBean(red);
                 dialog.setLiveUid(red == null ? null : red.getUid());
+                dialog.setIsAttention(isFollowed ? 1 : 0);
+                dialog.setOnDismissListener((type, next) -> loadFriendInfo());
                 dialog.show(getChildFragmentManager(), "ChatRedOpenDialogFragment");
             }
         });
