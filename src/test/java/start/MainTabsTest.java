@@ -10,8 +10,8 @@
  * friends' rows open the users' pages; the recent chats list whom the user chatted with; the
  * family square's newest tab, the mall's car bought from its buy screen and the VIP's privileges.
  * The entertainment tab's shortcuts read what they open; the messages' unread badge sits on its
- * tab; the System and Notifications conversations have no input bar, and System shows the team's
- * welcome card once.
+ * tab; the System and Notifications conversations have no input bar, and show their cards (the
+ * team's welcome, the secretary's) once over three starts.
  */
 package start;
 
@@ -589,19 +589,43 @@ public class MainTabsTest extends HostedTest {
     }
 
     /**
-     * Eve's System conversation, which the main screen's syncs of the team's notices seed, shows
-     * the team's welcome card once (with the saved login of her first start here).
+     * Eve's System and Notifications conversations, which the main screen's syncs of the team's and
+     * the secretary's notices seed, show their cards once (the team's welcome, the secretary's)
+     * over three starts with the saved login of her first start here, a line from Anna unread.
      */
     @Test
     public void systemConversationShowsTheWelcomeCardOnce() throws IOException {
-        CommonAppConfig.getInstance().saveLogin("10005", JSON.parseObject(AppHost.request("", "Login.userLogin&mobile=5550005&code="
-                + AppHost.seed().getString("smsCode"))).getJSONObject("data").getJSONArray("info").getJSONObject(0).getString("token"), true);
-        host.launch();
-        Activity main = host.follow();
+        io.rong.imkit.RongIM.connect("10001", null);
+        host.idle(100);
+        io.rong.imkit.RongIM.getInstance().sendMessage(io.rong.imlib.model.Conversation.ConversationType.PRIVATE, "10005",
+                io.rong.message.TextMessage.obtain("Are you there?"), "", "", null);
+        io.rong.imkit.RongIM.getInstance().logout();
+        String token = JSON.parseObject(AppHost.request("", "Login.userLogin&mobile=5550005&code=" + AppHost.seed().getString("smsCode")))
+                .getJSONObject("data").getJSONArray("info").getJSONObject(0).getString("token");
+        for (String name : new String[]{"", "System", "Notifications"}) {
+            host.close();
+            host = new AppHost();
+            CommonAppConfig.getInstance().saveLogin("10005", token, true);
+            host.launch();
+            Activity main = host.follow();
+            assertTrue(host.waitFor(host::quiet));
+            if (!name.isEmpty()) {
+                assertEquals(name, 1, cards(main, name));
+            }
+        }
+    }
+
+    /** The cards that the conversation name, opened from the messages tab of the main screen, shows. */
+    private int cards(Activity main, String name) {
         Taps.clear();
         Taps.tap(host.view(main, "tab_button_msg"));
         TextView[] row = new TextView[1];
-        assertTrue("no System", host.waitFor(() -> host.quiet() && (row[0] = Views.findText(host.view(main, "rc_conversation_list"), "System")) != null));
+        RecyclerView list = (RecyclerView) host.view(main, "rc_conversation_list");
+        // (a finger scrolls the list to the rows below the fold)
+        assertTrue("no " + name, host.waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return host.quiet() && (row[0] = Views.findText(list, name)) != null;
+        }));
         Taps.clear();
         Taps.tap(row[0]);
         RecyclerView messages = (RecyclerView) Views.findType(host.view(host.follow(), "conversation"), RecyclerView.class);
@@ -610,7 +634,7 @@ public class MainTabsTest extends HostedTest {
         for (int i = 0; i < messages.getChildCount(); i++) {
             cards += messages.getChildAt(i).findViewById(io.rong.imkit.R.id.chat_system_card_username) == null ? 0 : 1;
         }
-        assertEquals(1, cards);
+        return cards;
     }
 
     /** The messages tab's System and Notifications conversations show their messages with no input bar (nothing can be sent there). */

@@ -602,8 +602,10 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
                                     long initialTime = System.currentTimeMillis();
                                     //插入系统卡片消息
                                     if (!systemCardInserted) {
-                                        // systemCardInserted is only set in the insert callback,
-                                        // once RongIM reports success.
+                                        // Marked before the insert, so a sync that starts while
+                                        // it is on its way skips the card; a failed insert lets
+                                        // the next sync try again.
+                                        systemCardInserted = true;
                                         if (secretaryMsgs != null && secretaryMsgs.size() > 0) {
                                             initialTime = secretaryMsgs.get(0).getPushTime() * 1000L - 500L;
                                         }
@@ -621,12 +623,11 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
                                                         new RongIMClient.ResultCallback<io.rong.imlib.model.Message>() {
                                                             @Override
                                                             public void onSuccess(io.rong.imlib.model.Message message) {
-                                                                systemCardInserted = true;
                                                             }
 
                                                             @Override
                                                             public void onError(RongIMClient.ErrorCode errorCode) {
-
+                                                                systemCardInserted = false;
                                                             }
                                                         }
                                                 );
