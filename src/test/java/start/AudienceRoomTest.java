@@ -166,6 +166,31 @@ public class AudienceRoomTest extends HostedTest {
                 && guard(room, R.id.blue_circle_1) == 1 && guard(room, R.id.red_circle_1) == 2));
     }
 
+    /**
+     * The viewer enters Anna's room during her PK with Ben, having given each a gift as their
+     * guard (as above): the room shows both totals, the time left and each side's top sender.
+     */
+    @Test
+    public void aViewerEnteringDuringAPkSeesItsTotalsTimeAndTopSenders() {
+        ask("seed-token-10002", "Livepk.ApplyPK&touid=10001&timetype=1");
+        ask("seed-token-10001", "Livepk.ReplyPK&touid=10002&action=accept");
+        ask("seed-token-10003", "Guard.BuyGuard&liveuid=10001&guardid=1");
+        ask("seed-token-10003", "Guard.BuyGuard&liveuid=10002&guardid=2");
+        ask("seed-token-10003", "Live.sendGift&liveuid=10001&stream=10001_1700000000&giftid=3&giftcount=1");
+        ask("seed-token-10003", "Live.sendGift&liveuid=10002&stream=10002_1700000100&giftid=2&giftcount=1");
+        LiveAudienceActivity room = annasRoom();
+        View[] pk = new View[1];
+        assertTrue("the room shows no PK", host.waitFor(() -> (pk[0] = room.findViewById(R.id.pk_middle)) != null
+                && "100 10".equals(text(pk[0], R.id.tv_left_coin) + " " + text(pk[0], R.id.tv_right_coin))
+                && text(pk[0], R.id.time).matches("0[1-4]:\\d\\d")
+                && guard(room, R.id.blue_circle_1) == 1 && guard(room, R.id.red_circle_1) == 2));
+    }
+
+    /** The text of the view id in the PK view of the view v. */
+    private static String text(View v, int id) {
+        return ((TextView) ((View) v.getParent()).findViewById(id)).getText().toString();
+    }
+
     /** The guard level the PK sender's circle shows. */
     private static int guard(Activity room, int circle) {
         return ((GuardView) Views.findType(room.findViewById(circle), GuardView.class)).getLevel();

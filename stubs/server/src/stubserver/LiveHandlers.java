@@ -74,7 +74,7 @@ final class LiveHandlers {
     });
     /** The PK each anchor was asked for, by the anchor asked: {from, timetype}. */
     private final Map<String, JSONObject> pkApplies = new HashMap<>();
-    /** The PKs, oldest first: {a, b, start, end (ms), over, winner}; and the anchors waiting for a random PK. */
+    /** The PKs, oldest first: {a, b, start, end (ms), over, winner, punished (its end, ms)}; and the anchors waiting for a random PK. */
     private final List<JSONObject> pks = new ArrayList<>();
     private final List<String> randomQueue = new ArrayList<>();
     /** Real-name applications by uid. */
@@ -353,7 +353,9 @@ final class LiveHandlers {
     /**
      * Enters a room unless kicked from it: Handlers' reply, with what this viewer reads beside it:
      * whether it follows the anchor (isattention), the barrage price (barrage_fee), its mute there
-     * (is_shutup), the room's running PK (pkinfo) and the viewers counted (nums). The viewer joins
+     * (is_shutup), the room's running PK or its punishment (pkinfo: the other side, each side's
+     * coins, seconds left, wins in a row and top senders, as the PK's messages tell them, and the
+     * result in the punishment) and the viewers counted (nums). The viewer joins
      * the room's viewers, which the room hears (userList).
      */
     private Reply enter(Call c, Function<Call, Reply> enterRoom) {
@@ -369,6 +371,9 @@ final class LiveHandlers {
         anchor = info.getString("uid");
         info.put("barrage_fee", barrageFee());
         JSONObject pk = running(anchor);
+        if (pk == null) {
+            pk = punished(anchor);
+        }
         if (pk != null) {
             String other = pk.getString("a").equals(anchor) ? pk.getString("b") : pk.getString("a");
             JSONObject otherRoom = room(other);
@@ -378,6 +383,20 @@ final class LiveHandlers {
             pkinfo.put("pull_url", otherRoom.getString("stream"));
             pkinfo.put("avatar", otherRoom.getString("avatar"));
             pkinfo.put("nick_name", otherRoom.getString("user_nicename"));
+            long start = pk.getLongValue("start");
+            boolean over = pk.getBooleanValue("over");
+            pkinfo.put("ifpk", 1);
+            pkinfo.put("pk_gift_live_total", given(null, anchor, start));
+            pkinfo.put("pk_gift_pk_total", given(null, other, start));
+            pkinfo.put("pk_time", Math.max(0, pk.getLongValue(over ? "punished" : "end") - System.currentTimeMillis()) / 1000);
+            pkinfo.put("win_num", String.valueOf(streak(anchor)));
+            pkinfo.put("pk_win_num", String.valueOf(streak(other)));
+            pkinfo.put("ranking", senders(anchor, start));
+            pkinfo.put("PKranking", senders(other, start));
+            if (over) {
+                pkinfo.put("is_punishment", 1);
+                pkinfo.put("is_win", anchor.equals(pk.getString("winner")) ? 1 : pk.getString("winner").isEmpty() ? 0 : -1);
+            }
             info.put("pkinfo", pkinfo);
         }
         if (c.user != null) {
@@ -831,6 +850,28 @@ final class LiveHandlers {
         return null;
     }
 
+    /** The anchor's PK that ended and whose punishment still runs, both sides on air; null when none. */
+    private JSONObject punished(String uid) {
+        for (JSONObject pk : pks) {
+            if (pk.getLongValue("punished") > System.currentTimeMillis() && (pk.getString("a").equals(uid) || pk.getString("b").equals(uid))
+                    && room(pk.getString("a")) != null && room(pk.getString("b")) != null) {
+                return pk;
+            }
+        }
+        return null;
+    }
+
+    /** How many of its PKs that ended the anchor won in a row, the latest last. */
+    private int streak(String uid) {
+        int streak = 0;
+        for (JSONObject pk : pks) {
+            if (pk.getBooleanValue("over") && (pk.getString("a").equals(uid) || pk.getString("b").equals(uid))) {
+                streak = uid.equals(pk.getString("winner")) ? streak + 1 : 0;
+            }
+        }
+        return streak;
+    }
+
     /**
      * Ends the PK: the side given more coins since its start wins. Each room on air hears "end"
      * with is_win (1 it won, -1 it lost, 0 a tie), normal_end (whether the PK ran its time), total
@@ -847,6 +888,7 @@ final class LiveHandlers {
         pk.put("over", true);
         pk.put("winner", ga > gb ? a : gb > ga ? b : "");
         long punishment = normal ? PUNISHMENT_SECONDS : 0;
+        pk.put("punished", System.currentTimeMillis() + punishment * 1000);
         for (String[] side : new String[][]{{a, b}, {b, a}}) {
             long mine = given(null, side[0], start);
             long theirs = given(null, side[1], start);
