@@ -2,7 +2,8 @@
  * The first recharge's bags as a user meets them with a saved login: a user who has not recharged
  * yet (a number the server did not know) finds the first-charge banner in the me tab's wallet,
  * whose sheet offers the server's bags; once a recharge has arrived (the store stands in), the
- * sheet opened again is closed by the server's answer.
+ * sheet opened again is closed by the server's answer; a recharge made in a room shows the room's
+ * quick gift on its gift button.
  */
 package start;
 
@@ -23,6 +24,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.nornelio.common.CommonAppConfig;
 import com.nornelio.main.R;
+import com.nornelio.main.adapter.CenterHotListAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,12 +47,7 @@ public class FirstChargeTest extends HostedTest {
 
     @Test
     public void newUsersWalletOffersTheFirstRechargeBagsUntilARecharge() throws Exception {
-        JSONObject me = JSON.parseObject(AppHost.request("no_token", "Login.userLogin&mobile=5550071&code="
-                + AppHost.seed().getString("smsCode"))).getJSONObject("data").getJSONArray("info").getJSONObject(0);
-        String token = me.getString("token");
-        Taps.clear();
-        CommonAppConfig.getInstance().saveLogin(me.getString("id"), token, true);
-        host.launch();
+        String token = signInNewUser("5550071");
         Activity main = host.follow();
         Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(4));
         host.idle(500);
@@ -68,14 +65,50 @@ public class FirstChargeTest extends HostedTest {
         bags[0].dismiss();
         host.idle(100);
 
-        String order = JSON.parseObject(AppHost.request(token, "Charge.getOrder&changeid=1&coin=100&money=0.99&type=4"))
-                .getJSONObject("data").getJSONArray("info").getJSONObject(0).getString("orderid");
-        AppHost.request(token, "Charge.notifyOrder&orderid=" + order);
+        recharge(token);
         tapFirstCharge(wallet);
         // the server's answer closes the sheet, and the wallet forgets the first recharge
         assertTrue("the sheet stays open after the recharge", host.waitFor(() ->
                 CommonAppConfig.getInstance().getUserInfo().getIs_first_recharge() == 0
                         && wallet.getSupportFragmentManager().findFragmentByTag("FirstChargeDialogFragment") == null));
+    }
+
+    /**
+     * A user who has not recharged yet watches Anna's room (the entertainment tab's hot list): the
+     * gift button shows the gift icon until her first recharge arrives, then the room's quick gift.
+     */
+    @Test
+    public void aFirstRechargeInARoomShowsTheQuickGiftOnTheGiftButton() throws Exception {
+        String token = signInNewUser("5550072");
+        Activity main = host.follow();
+        Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(0));
+        View[] row = new View[1];
+        assertTrue("no room of Anna", host.waitFor(() -> (row[0] = AppHost.row(main, CenterHotListAdapter.class, "Evening songs")) != null));
+        Taps.clear();
+        Taps.tap(row[0]);
+        ImageView gift = host.follow().findViewById(R.id.btn_gift);
+        assertTrue(host.waitFor(host::quiet));
+        assertEquals(R.mipmap.icon_live_chat_guid_send_gift, shadowOf(gift.getDrawable()).getCreatedFromResId());
+        recharge(token);
+        assertTrue("the gift button shows no quick gift", host.waitFor(() -> gift.getDrawable() != null
+                && shadowOf(gift.getDrawable()).getCreatedFromResId() != R.mipmap.icon_live_chat_guid_send_gift));
+    }
+
+    /** Signs a new user in with the number (the server's SMS code), saves the login and starts the app; her token. */
+    private String signInNewUser(String mobile) throws Exception {
+        JSONObject me = JSON.parseObject(AppHost.request("no_token", "Login.userLogin&mobile=" + mobile + "&code="
+                + AppHost.seed().getString("smsCode"))).getJSONObject("data").getJSONArray("info").getJSONObject(0);
+        Taps.clear();
+        CommonAppConfig.getInstance().saveLogin(me.getString("id"), me.getString("token"), true);
+        host.launch();
+        return me.getString("token");
+    }
+
+    /** The user's first recharge arrives: an order of the first bag, paid (the store stands in). */
+    private static void recharge(String token) throws Exception {
+        String order = JSON.parseObject(AppHost.request(token, "Charge.getOrder&changeid=1&coin=100&money=0.99&type=4"))
+                .getJSONObject("data").getJSONArray("info").getJSONObject(0).getString("orderid");
+        AppHost.request(token, "Charge.notifyOrder&orderid=" + order);
     }
 
     /** Waits for the wallet's banner to show the first-charge picture and taps it. */

@@ -24,7 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
@@ -100,7 +99,7 @@ public class RoomLayoutTest extends HostedTest {
     }
 
     /**
-     * Ben's room from the home tab: the gift button shows its icon; a tap on chat opens the input,
+     * Ben's room from the home tab: the gift button shows the quick gift; a tap on chat opens the input,
      * on close the day's first leave offers the level rooms, and on gift the gift sheet slides in at
      * the bottom; a tap on its rose and on send pays the rose, and a tap above the sheet closes it.
      */
@@ -108,11 +107,12 @@ public class RoomLayoutTest extends HostedTest {
     public void roomsButtonsLieApartAndTakeTheirTaps() {
         FragmentActivity room = bensRoom();
         View window = room.getWindow().getDecorView();
-        // once the room's replies are read, the gift button of a viewer with no quick gift shows its gift icon
+        // once the room's replies are read, the gift button of a viewer who has recharged (as the
+        // seed's users have) shows the room's quick gift
         assertTrue(host.waitFor(host::quiet));
-        Drawable icon = ((ImageView) room.findViewById(R.id.btn_gift)).getDrawable();
-        assertTrue("the gift button is blank", icon != null
-                && shadowOf(icon).getCreatedFromResId() == R.mipmap.icon_live_chat_guid_send_gift);
+        ImageView gift = room.findViewById(R.id.btn_gift);
+        assertTrue("the gift button shows no quick gift", host.waitFor(() -> gift.getDrawable() != null
+                && shadowOf(gift.getDrawable()).getCreatedFromResId() != R.mipmap.icon_live_chat_guid_send_gift));
         Rect[] rects = apart(window, room.findViewById(R.id.btn_chat), room.findViewById(R.id.iv_room_close),
                 room.findViewById(R.id.btn_gift));
 

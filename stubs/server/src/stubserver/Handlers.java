@@ -116,10 +116,13 @@ final class Handlers {
                 .filter(l -> "2".equals(l.getString("type"))).collect(java.util.stream.Collectors.toList())))));
         seats.register(byName);
         // the details of a room a viewer enters: the anchor's votes (votestotal, the room header's),
-        // the red packets it may rob there and the seats
+        // the red packets it may rob there, the seats, whether the user has not recharged yet
+        // (is_first_recharge 1) and the quick gift (the seed's first gift), which the gift button
+        // shows once the user has recharged
         byName.put("enterRoomAfter", signedIn(c -> Reply.ok(Map.of("votestotal", String.valueOf(state.users.containsKey(c.param("liveuid"))
                 ? state.users.get(c.param("liveuid")).getLongValue("votes") : 0), "red_info", redPacks(c, null),
-                "radioGuestList", seats.guestList(c)))));
+                "radioGuestList", seats.guestList(c), "is_first_recharge", c.user.getIntValue("is_first_recharge"),
+                "quick_gift", Map.of("giftId", state.gifts.getJSONObject(0).getString("id"), "giftIcon", state.gifts.getJSONObject(0).getString("icon"))))));
         byName.put("roomInfo", this::roomInfo);
         byName.put("enterRoom", this::enterRoom);
         byName.put("watchRecord", signedIn(this::watchRecord));
