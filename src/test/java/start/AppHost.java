@@ -173,6 +173,23 @@ final class AppHost {
         return task.get();
     }
 
+    /**
+     * Once the screen in front has finished (its back tapped), closes it as the system does and
+     * brings back the screen below it (handing it no result); the screen brought back.
+     */
+    Activity back() {
+        if (!waitFor(() -> frontController.get().isFinishing())) {
+            throw new IllegalStateException(front().getClass().getSimpleName() + " does not close");
+        }
+        frontController.pause().stop().destroy();
+        controllers.remove(frontController);
+        frontController = controllers.get(controllers.size() - 1);
+        frontController.restart().resume();
+        started.add(frontController.get());
+        idle(100);
+        return frontController.get();
+    }
+
     /** Waits for the app to start its next activity, then opens it. */
     Activity follow() {
         Intent[] next = new Intent[1];

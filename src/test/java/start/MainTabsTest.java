@@ -6,7 +6,8 @@
  * the user, and its grid's entries open their screens (my posts and the contribution list with the
  * server's posts and rankings). The games: the home list's egg card and the All page's game row
  * open the full-screen egg game, and the me tab's game center lists a room of each game; a pull-up
- * on the hot list adds no second egg card. The me tab shows the user's counts, whose fans' and
+ * on the hot list adds no second egg card. A name saved in the profile editor is on the me tab
+ * when the user comes back to it. The me tab shows the user's counts, whose fans' and
  * friends' rows open the users' pages; the recent chats list whom the user chatted with; the
  * family square's newest tab, the mall's car bought from its buy screen and the VIP's privileges.
  * The entertainment tab's shortcuts read what they open; the messages' unread badge sits on its
@@ -72,6 +73,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -411,6 +413,33 @@ public class MainTabsTest extends HostedTest {
         } finally {
             AppHost.request("seed-token-10001", "User.setAttent&touid=10003");
             AppHost.request("seed-token-10002", "User.setAttent&touid=10003");
+        }
+    }
+
+    /**
+     * A name saved in the profile editor that the me tab's header opens is on the header when the
+     * user comes back to the me tab.
+     */
+    @Test
+    public void meTabShowsTheNameSavedInTheEditorOnReturn() throws Exception {
+        try {
+            Activity main = tab(4);
+            TextView name = host.view(main, "ll_user_top").findViewById(R.id.name);
+            assertTrue("the me tab shows no user", host.waitFor(() -> host.quiet() && "Chai".contentEquals(name.getText())));
+            host.click(main, "ll_user_top");
+            Activity editor = host.follow();
+            assertTrue("the editor shows no name", host.waitFor(() -> count(editor, "tv_nickname").equals("Chai")));
+            Taps.clear();
+            host.click(editor, "ll_nickname");
+            Activity edit = host.follow();
+            host.type(edit, "edit", "Chai Lee");
+            host.click(edit, "btn_save");
+            Taps.clear();
+            host.click(host.back(), "btn_back");
+            host.back();
+            assertTrue("the me tab keeps the old name", host.waitFor(() -> "Chai Lee".contentEquals(name.getText())));
+        } finally {
+            AppHost.request("seed-token-10003", "User.updateFields&fields=" + URLEncoder.encode("{\"user_nicename\":\"Chai\"}", "UTF-8"));
         }
     }
 

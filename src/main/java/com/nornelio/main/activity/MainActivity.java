@@ -1306,6 +1306,9 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
 
             // 保存新创建的视图
             pageViews[id] = target;
+            // Joined to the screen's life: its resume and pause reach the page (the me tab
+            // refreshes on return).
+            target.start();
 
             // 调用视图的相关方法
             target.addToParent();
