@@ -4,7 +4,7 @@
  * front, a push shows the main screen's notification, whose tap opens its room (through the main
  * screen), post, video, chat under its user's name, or page; signed out with the app in the
  * background, Firebase shows it, and its tap goes through the launcher and the login on to the
- * chat; at the login screen the app shows it, and its tap opens the chat after the login. The
+ * chat; at the login screen the app shows it, and its tap there opens the room after the login. The
  * app's enterroom link (with a voice room's type) and an https link with enter=1 open
  * their rooms. The blank page opens a room on its gift panel's package page; there a jackpot from
  * the broker reaches the panel, and a disableUser message sends the user back to the login (no
@@ -128,19 +128,21 @@ public class OutsideMessagesTest extends HostedTest {
     }
 
     /**
-     * A chat push that arrives while the login screen is in front shows its notification, whose
-     * tap after the login opens the chat with Anna.
+     * A live-start push that arrives while the login screen is in front shows its notification,
+     * whose tap there goes through the launcher, which keeps the push across the login: Anna's room
+     * opens after it.
      */
     @Test
-    public void pushAtTheLoginScreenShowsItsNotificationWhoseTapOpensTheChatAfterTheLogin() throws IOException {
+    public void roomPushTappedAtTheLoginScreenOpensTheRoomAfterTheLogin() throws IOException {
         host.launch();
-        Activity login = host.follow();
-        host.push(Map.of("type", "5", "id", "10001", "user_nicename", "Anna", "Title", "Anna", "Notification", "Hello"));
-        assertEquals(MainActivity.class, phoneLogin(login, "5550003").getClass());
-        assertEquals(NotificationActivity.class, host.tapNotification("Anna").getClass());
-        Activity chat = host.follow();
-        assertEquals(RongConversationRoomActivity.class, chat.getClass());
-        assertTrue("the chat is not Anna's", host.waitFor(() -> Views.findText(chat.getWindow().getDecorView(), "Anna") != null));
+        host.follow();
+        host.push(Map.of("type", "1", "roomid", "10001", "uid", "10001", "stream", "10001_1700000000",
+                "user_nicename", "Anna", "Title", "Anna is live", "Notification", "Evening songs"));
+        Activity launcher = host.tapNotification("Anna is live");
+        assertEquals("com.nornelio.show.activity.LauncherActivity", launcher.getClass().getName());
+        assertEquals(MainActivity.class, phoneLogin(host.follow(), "5550003").getClass());
+        assertEquals(LiveAudienceActivity.class, host.follow().getClass());
+        assertTrue("the room is not entered", host.waitFor(() -> ask("Live.getUserLists&liveuid=10001").contains("\"10003\"")));
     }
 
     /** On the login screen, logs in with the phone number and the seed's SMS code; the screen that follows. */

@@ -4,8 +4,8 @@
  * and later, then either shows the notification at once or first finds the avatar in the cache
  * directory, downloading it there when absent. showWithAvatarFile decodes a downsampled bitmap,
  * showNotification builds the notification from the map's Title and Notification values, and
- * notifyWithIntent attaches a PendingIntent that opens NotificationActivity with the whole map as
- * JSON.
+ * notifyWithIntent attaches a PendingIntent that opens the given intent: by default
+ * NotificationActivity with the whole map as JSON.
  */
 package app.ui.helper;
 
@@ -43,7 +43,8 @@ public class NotificationHelper {
                                                Map<String,String> targetMap,
                                                NotificationManager notificationManager,
                                                int notifyId,
-                                               File avatarFile) {
+                                               File avatarFile,
+                                               Intent intent) {
         // The avatar is decoded at roughly 64 dp; a first bounds-only decode reads the image size
         // without allocating pixels.
         int avatarSizePx = DensityUtils2.dp2px(64);
@@ -67,17 +68,17 @@ public class NotificationHelper {
         Bitmap pp = BitmapFactory.decodeFile(avatarFile.getAbsolutePath(), options);
         // A failed decode returns null, and the notification is then shown without a large icon.
         if (pp != null) {
-            showNotification(context, targetMap, notificationManager, notifyId, pp);
+            showNotification(context, targetMap, notificationManager, notifyId, pp, intent);
         } else {
-            showNotification(context, targetMap, notificationManager, notifyId, null);
+            showNotification(context, targetMap, notificationManager, notifyId, null, intent);
         }
     }
 
     private static void showNotification(Context context,
                                          Map<String, String> targetMap,
                                          NotificationManager notificationManager,
-                                         int notifyId,Bitmap bitmap
-                                         ) {
+                                         int notifyId,Bitmap bitmap,
+                                         Intent intent) {
 
             // The channel id must match the one created in showEventNotification for the
             // notification to appear under that channel on Android 8 and later.
@@ -94,11 +95,6 @@ public class NotificationHelper {
                 builder.setLargeIcon(bitmap);
 
             }
-            Intent intent = new Intent(context, NotificationActivity.class);
-            Bundle bundle = new Bundle();
-            // The whole data map travels as one JSON string under the params extra.
-            bundle.putString("params", JSON.toJSONString(targetMap));
-            intent.putExtras(bundle);
             notifyWithIntent(context, intent, builder, notificationManager, notifyId, true);
             Logger.logError("push---", "显示notification:" + "," + "Thread:" + Thread.currentThread().getName());
 
@@ -109,6 +105,16 @@ public class NotificationHelper {
      * 显示通知栏信息
      */
     public static void showEventNotification(Context context, FirebaseEvent event) {
+        Intent intent = new Intent(context, NotificationActivity.class);
+        Bundle bundle = new Bundle();
+        // The whole data map travels as one JSON string under the params extra.
+        bundle.putString("params", JSON.toJSONString(event.getData()));
+        intent.putExtras(bundle);
+        showEventNotification(context, event, intent);
+    }
+
+    /** Shows the event's notification, whose tap opens the given intent. */
+    public static void showEventNotification(Context context, FirebaseEvent event, Intent intent) {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         //Android8.0之后，推送通知需要notification channel
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationManager != null) {
@@ -137,7 +143,7 @@ public class NotificationHelper {
         if (TextUtils.isEmpty(firebaseAatar)) {
             Logger.logError("push---", "没有头像:" + targetMap);
 
-            showNotification(context, targetMap, notificationManager, notifyId, null);
+            showNotification(context, targetMap, notificationManager, notifyId, null, intent);
         } else {
             // The cache file is named after the last path segment of the avatar URL, so the same
             // URL maps to the same file and later pushes reuse it.
@@ -148,7 +154,7 @@ public class NotificationHelper {
             // download.
             if (avatarFile.isFile() && avatarFile.exists() && avatarFile.length() > 0) {
                 Logger.logError("push---", "复用已存在头像:" + targetMap);
-                showWithAvatarFile(context, targetMap, notificationManager, notifyId, avatarFile);
+                showWithAvatarFile(context, targetMap, notificationManager, notifyId, avatarFile, intent);
             } else {
                 new FileDownloader().download("avatar_notification", context.getCacheDir(), avatar, firebaseAatar, new FileDownloader.DownloadListener() {
                     @Override
@@ -157,9 +163,9 @@ public class NotificationHelper {
                         // The downloaded file is checked the same way; an empty result falls back
                         // to a notification without avatar.
                         if (file.isFile() && file.exists() && file.length() > 0) {
-                            showWithAvatarFile(context, targetMap, notificationManager, notifyId, file);
+                            showWithAvatarFile(context, targetMap, notificationManager, notifyId, file, intent);
                         } else {
-                            showNotification(context, targetMap, notificationManager, notifyId, null);
+                            showNotification(context, targetMap, notificationManager, notifyId, null, intent);
                         }
                     }
 
@@ -177,7 +183,7 @@ public class NotificationHelper {
                             wrongFile.delete();
                         }
                         Logger.logError("push---", "下载主播头像失败" + "," + "Thread:" + Thread.currentThread().getName());
-                        showNotification(context, targetMap, notificationManager, notifyId, null);
+                        showNotification(context, targetMap, notificationManager, notifyId, null, intent);
                     }
                 });
 

@@ -3,9 +3,13 @@
  * not show by itself (all of them while the app is in front); the message's data (Title,
  * Notification, type and the ids it opens) goes onto the event bus as a FirebaseEvent, which the
  * main screen shows as a notification whose tap NotificationActivity turns into navigation. While
- * no main screen takes the event (the login screen in front), the service shows it itself.
+ * no main screen takes the event (the login screen in front), the service shows it itself, and its
+ * tap opens the launcher with the data as extras, as Firebase's own notification does, so that the
+ * launcher keeps the push across the login.
  */
 package com.nornelio.tx_im.thirdpush;
+
+import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
@@ -16,13 +20,16 @@ import com.nornelio.tx_im.event.FirebaseEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.Map;
+
 import app.ui.helper.NotificationHelper;
 
 public class FirebasePushService extends FirebaseMessagingService {
 
     /**
-     * Posts the message's data as a FirebaseEvent, or shows its notification when no screen
-     * takes the event; a message without data carries nothing to open and is dropped.
+     * Posts the message's data as a FirebaseEvent, or shows its notification, opening the
+     * launcher, when no screen takes the event; a message without data carries nothing to open and
+     * is dropped.
      */
     @Override
     public void onMessageReceived(@NonNull RemoteMessage message) {
@@ -32,7 +39,12 @@ public class FirebasePushService extends FirebaseMessagingService {
             if (EventBus.getDefault().hasSubscriberForEvent(FirebaseEvent.class)) {
                 EventBus.getDefault().post(event);
             } else {
-                NotificationHelper.showEventNotification(this, event);
+                Intent launch = getPackageManager().getLaunchIntentForPackage(getPackageName())
+                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                for (Map.Entry<String, String> entry : message.getData().entrySet()) {
+                    launch.putExtra(entry.getKey(), entry.getValue());
+                }
+                NotificationHelper.showEventNotification(this, event, launch);
             }
         }
     }
