@@ -433,6 +433,7 @@ public class MainTabsTest extends HostedTest {
             host.click(editor, "ll_nickname");
             Activity edit = host.follow();
             host.type(edit, "edit", "Chai Lee");
+            Taps.clear();
             host.click(edit, "btn_save");
             Taps.clear();
             host.click(host.back(), "btn_back");
