@@ -174,21 +174,29 @@ final class AppHost {
     }
 
     /**
-     * The back key: the screen in front takes it and, once it finishes, is destroyed, and the
-     * screen below it comes back to the front; the screen in front then.
+     * The back key: the screen in front takes it and, once it finishes, is closed as the system
+     * does; the screen brought back.
      */
     Activity back() {
         frontController.get().onBackPressed();
-        idle(100);
-        if (frontController.get().isFinishing()) {
-            frontController.pause().stop().destroy();
-            controllers.remove(frontController);
-            frontController = controllers.get(controllers.size() - 1);
-            frontController.restart().resume();
-            started.add(frontController.get());
-            idle(100);
+        return closed();
+    }
+
+    /**
+     * Once the screen in front has finished (its back tapped), closes it as the system does and
+     * brings back the screen below it (handing it no result); the screen brought back.
+     */
+    Activity closed() {
+        if (!waitFor(() -> frontController.get().isFinishing())) {
+            throw new IllegalStateException(front().getClass().getSimpleName() + " does not close");
         }
-        return front();
+        frontController.pause().stop().destroy();
+        controllers.remove(frontController);
+        frontController = controllers.get(controllers.size() - 1);
+        frontController.restart().resume();
+        started.add(frontController.get());
+        idle(100);
+        return frontController.get();
     }
 
     /** Waits for the app to start its next activity, then opens it. */
