@@ -6,7 +6,7 @@
  * anchor's votes and the viewers counted, whose avatars it lists as they come in;
  * the entertainment tab's voice-room function lists the voice rooms on air, whose room takes the
  * viewer's seat request or the anchor's invitation, shows his seat with its mute and lock, and
- * lets the viewer leave the seat, and shows the anchor's announcement. A PK in the room shows each
+ * lets the viewer leave the seat, and shows the anchor's announcement (none once emptied). A PK in the room shows each
  * side's gifts and top sender as they come. The gifts sent in a room fill its contribution list of the live
  * and the anchor's gift wall. An anchor's room opens from his id too: from a watch-history row, a
  * live reminder's row and a team notice's room link; the home tab's follow page recommends the
@@ -171,7 +171,7 @@ public class AudienceRoomTest extends HostedTest {
         return ((GuardView) Views.findType(room.findViewById(circle), GuardView.class)).getLevel();
     }
 
-    /** Anna's voice room shows the announcement she made: its button opens it. */
+    /** Anna's voice room shows the announcement she made: its button opens it; emptied, the button goes. */
     @Test
     public void voiceRoomShowsItsAnnouncement() {
         LiveAudienceActivity room = enterVoiceRoom();
@@ -181,6 +181,9 @@ public class AudienceRoomTest extends HostedTest {
         Taps.tap(button);
         PopupWindow shown = shadowOf(room.getApplication()).getLatestPopupWindow();
         assertNotNull(Views.findText(shown.getContentView(), "Tea at nine"));
+        // emptied, it leaves nothing to show
+        ask("seed-token-10001", "Live.SetAnnouncement&liveuid=10001&content=");
+        assertTrue("the empty announcement shows", host.waitFor(() -> !button.isShown()));
     }
 
     /** Anna's room, opened from the entertainment tab's hot list, once it shows her. */

@@ -2,7 +2,8 @@
  * The handlers of what a user holds and earns: the noble rank bought with coins (kept on the user
  * as "noble" until it expires) and its privilege switches, the daily sign-in with the day's reward
  * (once a day, a streak of seven days), the daily and newcomer missions (done as the server saw
- * the user do them, the app's share link opened among it) and their rewards, experience and
+ * the user do them, the app's share link opened among it, each paid once when the server first
+ * sees it done) and their rewards, experience and
  * levels, the backpack's gifts, the equipment worn (of the mounts, pretty numbers and frames bought,
  * one of each type), the cash-out accounts, the recommended anchors, the push id, the level privileges
  * unlocked, the first-recharge bags (until the first recharge) and the searches among
@@ -293,31 +294,50 @@ final class AccountHandlers {
         return Reply.ok(info);
     }
 
+    /** The mission of the given type among the entry's daily and newcomer missions, or null. */
+    private JSONObject task(String type) {
+        JSONObject entry = state.services.getJSONObject("Task.taskList");
+        JSONObject task = Handlers.find(entry.getJSONArray("daily"), type, "type");
+        return task != null ? task : Handlers.find(entry.getJSONArray("news"), type, "type");
+    }
+
+    /** Pays the user the mission's coins and experience the first time (today for a daily one); whether it paid. */
+    private boolean pay(JSONObject user, JSONObject task) {
+        String type = task.getString("type");
+        if (paid(user, type)) {
+            return false;
+        }
+        JSONObject done = user.containsKey("tasks_done") ? user.getJSONObject("tasks_done") : new JSONObject(true);
+        done.put(type, day(0));
+        user.put("tasks_done", done);
+        user.put("coin", Handlers.coin(user) + task.getLongValue("coin"));
+        gainExp(user, task.getLongValue("exp"));
+        return true;
+    }
+
+    /** Pays the mission of the given type ("watch", "gift", "shareapp", "profile", "follow") once the server sees the user did it (see did). */
+    void seen(JSONObject user, String type) {
+        if (did(user, type)) {
+            pay(user, task(type));
+        }
+    }
+
     /**
      * Takes the reward of the mission of the given type: "msg" and "share" are done by the app's
-     * report, the others once the user did them (else refused). The first time (today for a
-     * daily one) it pays its coins and experience; the reply is what it paid, with
-     * is_upper_limit "1" (done for today).
+     * report, the others once the user did them (else refused), and those the server saw done
+     * were paid then. The first time (today for a daily one) it pays its coins and experience;
+     * the reply is what it paid, with is_upper_limit "1" (done for today).
      */
     private Reply taskFinish(Call c) {
         String type = c.param("type");
-        JSONObject entry = state.services.getJSONObject("Task.taskList");
-        JSONObject task = Handlers.find(entry.getJSONArray("daily"), type, "type");
-        task = task != null ? task : Handlers.find(entry.getJSONArray("news"), type, "type");
+        JSONObject task = task(type);
         if (task == null) {
             return Reply.error(1, "No such mission");
         }
         if (!"msg".equals(type) && !"share".equals(type) && !did(c.user, type)) {
             return Reply.error(1, "The mission is not done yet");
         }
-        boolean paid = !paid(c.user, type);
-        if (paid) {
-            JSONObject done = c.user.containsKey("tasks_done") ? c.user.getJSONObject("tasks_done") : new JSONObject(true);
-            done.put(type, day(0));
-            c.user.put("tasks_done", done);
-            c.user.put("coin", Handlers.coin(c.user) + task.getLongValue("coin"));
-            gainExp(c.user, task.getLongValue("exp"));
-        }
+        boolean paid = pay(c.user, task);
         JSONObject info = new JSONObject(true);
         info.put("coin", paid ? task.getString("coin") : "0");
         info.put("experience", paid ? task.getString("exp") : "0");
@@ -333,6 +353,7 @@ final class AccountHandlers {
             return Reply.error(1, "User does not exist");
         }
         user.put("app_shared", day(0));
+        seen(user, "shareapp");
         return Reply.ok(State.publicView(user));
     }
 

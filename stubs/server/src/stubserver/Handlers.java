@@ -55,6 +55,8 @@ final class Handlers {
     private final LiveHandlers live;
     /** The square's, notices' and visits' handlers, which also draw the square's posts for a viewer. */
     private final SocialHandlers social;
+    /** The accounts' handlers, which pay a mission the server sees done. */
+    private AccountHandlers accounts;
 
     Handlers(State state, String mqttUrl) {
         this.state = state;
@@ -76,7 +78,11 @@ final class Handlers {
         }));
         byName.put("userHome", this::userHome);
         byName.put("updateUser", signedIn(this::updateUser));
-        byName.put("follow", signedIn(c -> toggle(state.follows, c, "isattent")));
+        byName.put("follow", signedIn(c -> {
+            Reply r = toggle(state.follows, c, "isattent");
+            accounts.seen(c.user, "follow");
+            return r;
+        }));
         byName.put("black", signedIn(this::black));
         byName.put("checkBlack", signedIn(this::checkBlack));
         byName.put("followList", signedIn(c -> {
@@ -160,7 +166,8 @@ final class Handlers {
         byName.put("wallets", signedIn(this::wallets));
         social = new SocialHandlers(state, this);
         social.register(byName);
-        new AccountHandlers(state, this).register(byName);
+        accounts = new AccountHandlers(state, this);
+        accounts.register(byName);
         new FamilyHandlers(state, this).register(byName);
         // the live rooms' own services (mutes, kicks, viewers, barrages, wishes, PKs, rankings, the
         // anchor's figures, the egg game, the recharge wheel), which also wrap three of the above
@@ -261,6 +268,7 @@ final class Handlers {
         info.put("fans", fansOf(tid).size());
         // the page reads the anchor's level under this name
         info.put("anchor_level", String.valueOf(target.getIntValue("level_anchor")));
+        info.put("data_point", dataPoint(target));
         if (c.user != null) {
             String me = c.user.getString("id");
             info.put("isattention", State.set(state.follows, me).contains(tid) ? "1" : "0");
@@ -285,8 +293,35 @@ final class Handlers {
         for (String fixed : new String[]{"id", "coin", "token", "mobile", "openid"}) {
             changes.remove(fixed);
         }
+        // the profile editor sends its pictures ';'-joined and reads them back as a list
+        if (changes.get("background") instanceof String) {
+            JSONArray pictures = new JSONArray();
+            for (String picture : ((String) changes.get("background")).split(";")) {
+                if (!picture.isEmpty()) {
+                    pictures.add(picture);
+                }
+            }
+            changes.put("background", pictures);
+        }
         c.user.putAll(changes);
-        return Reply.ok(State.publicView(c.user));
+        accounts.seen(c.user, "profile");
+        JSONObject info = State.publicView(c.user);
+        info.put("data_point", dataPoint(c.user));
+        return Reply.ok(info);
+    }
+
+    /** How much of the profile the user has filled (percent): avatar, pictures, nickname, sex, birthday and signature. */
+    private static int dataPoint(JSONObject user) {
+        String[] fields = {"avatar", "background", "user_nicename", "sex", "birthday", "signature"};
+        int filled = 0;
+        for (String field : fields) {
+            Object value = user.get(field);
+            if (value instanceof List ? !((List<?>) value).isEmpty()
+                    : value != null && !"".equals(value.toString()) && !"0".equals(value.toString())) {
+                filled++;
+            }
+        }
+        return filled * 100 / fields.length;
     }
 
     /** Follows or unfollows (blacklists or releases) the target and tells the new state. */
@@ -505,6 +540,7 @@ final class Handlers {
         if (anchor != null) {
             anchor.put("votes", anchor.getLongValue("votes") + total);
             state.gave(c.user.getString("id"), anchor.getString("id"), gift.getString("id"), count, total);
+            accounts.seen(c.user, "gift");
         }
         JSONObject info = new JSONObject(true);
         info.put("coin", coin(c.user));
@@ -890,6 +926,7 @@ final class Handlers {
                 mine.add(to.trim());
             }
         }
+        accounts.seen(c.user, "follow");
         return Reply.ok(new JSONObject());
     }
 
@@ -965,14 +1002,14 @@ final class Handlers {
         return Reply.ok(new JSONObject());
     }
 
-    /** Keeps the user's uploaded short video (its stored URL href, with its title) at the top of their videos. */
+    /** Keeps the user's uploaded short video (href, the upload's save name, at the address the upload serves it at; its title) at the top of their videos. */
     private Reply saveVideo(Call c) {
         JSONObject video = new JSONObject(true);
         video.put("id", String.valueOf(state.videos.size() + 1));
         video.put("uid", c.user.getString("id"));
         video.put("title", c.param("title") == null ? "" : c.param("title"));
         video.put("thumb", "");
-        video.put("href", c.param("href"));
+        video.put("href", state.base + "/static/" + c.param("href"));
         video.put("viewNum", "0");
         state.videos.add(0, video);
         return new Reply(0, "Published", new JSONArray());
@@ -1643,6 +1680,7 @@ final class Handlers {
             watch.put("liveuid", ((JSONObject) room.data).getString("uid"));
             watch.put("time", System.currentTimeMillis() / 1000);
             state.watches.computeIfAbsent(c.user.getString("id"), k -> new ArrayList<>()).add(0, watch);
+            accounts.seen(c.user, "watch");
         }
         return room;
     }

@@ -684,7 +684,7 @@ final class LiveHandlers {
         if (room == null || !runs(c.user.getString("id"), anchor)) {
             return Reply.error(1, room == null ? "The live has ended" : "You are not an admin of this room");
         }
-        room.put("notice", String.valueOf(c.param("content")));
+        room.put("notice", c.param("content") == null ? "" : c.param("content"));
         JSONObject told = new JSONObject(true);
         told.put("data", room.getString("notice"));
         tell(anchor, c.user.getString("id"), "live", "notice", told);

@@ -7,7 +7,8 @@
  * user home's add-label row opens it) is saved to the server and stands among the chosen labels
  * when the editor opens again. A voice clip recorded on the voice screen (opened as the user home's
  * record row opens it) is uploaded and the server keeps it as the user's voice (the user home's
- * voice_url), where the upload stored it.
+ * voice_url), where the upload stored it. Two pictures added from the album beside the avatar show
+ * in the profile editor's grid, also when it opens again, where the full profile shows its completion.
  */
 package com.nornelio.main;
 
@@ -29,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.nornelio.common.BaseAppContext;
+import com.nornelio.common.CommonAppConfig;
 import com.nornelio.common.bean.UserBean;
 import com.nornelio.common.http.CommonHttpUtil;
 import com.nornelio.main.activity.EditNameActivity;
@@ -49,9 +51,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
@@ -62,6 +66,9 @@ import java.util.concurrent.atomic.AtomicReference;
 import testsupport.SeedLogin;
 import testsupport.Taps;
 import testsupport.Views;
+import testsupport.Waits;
+
+import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseAppContext.class)
@@ -155,6 +162,46 @@ public class ProfileEditTest {
         try (InputStream kept = new URL(JSON.parseObject(me).getString("voice_url")).openStream()) {
             assertArrayEquals(new byte[]{1, 2, 3, 4}, kept.readAllBytes());
         }
+    }
+
+    /** The profile editor as the me tab opens it, once its grid shows the count of cells. */
+    private static UserInformationEditorActivity openProfile(int cells) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInformationEditorActivity.class);
+        intent.putExtra("normal", false);
+        UserInformationEditorActivity profile =
+                Robolectric.buildActivity(UserInformationEditorActivity.class, intent).setup().get();
+        RecyclerView grid = profile.findViewById(R.id.recycler_icon);
+        await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == cells && Waits.quiet());
+        return profile;
+    }
+
+    @Test
+    public void picturesAddedShowInTheEditorAlsoWhenItOpensAgain() throws Exception {
+        reply(cb -> AnchorApi.updateFields("{\"avatar\":\"" + CommonAppConfig.appHost + "/static/medal_1.png\"}", cb));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        // the avatar and the add cell
+        UserInformationEditorActivity profile = openProfile(2);
+        RecyclerView grid = profile.findViewById(R.id.recycler_icon);
+        File picture = new File(profile.getCacheDir(), "picture.png");
+        ImageIO.write(new BufferedImage(200, 120, BufferedImage.TYPE_INT_RGB), "png", picture);
+        for (int cells = 3; cells <= 4; cells++) {
+            tap(grid.findViewHolderForAdapterPosition(cells - 2).itemView);
+            tap(Views.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), profile.getString(R.string.from_album)));
+            // the album hands back the picture, which the crop screen crops
+            Intent album = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Shadows.shadowOf(profile).receiveResult(album, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+            Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Activity crop = Robolectric.buildActivity(com.yalantis.ucrop.UCropActivity.class, next).setup().get();
+            await(() -> crop.findViewById(com.yalantis.ucrop.R.id.menu_crop) != null);
+            tap(crop.findViewById(com.yalantis.ucrop.R.id.menu_crop));
+            await(crop::isFinishing);
+            Shadows.shadowOf(profile).receiveResult(next, Activity.RESULT_OK, Shadows.shadowOf(crop).getResultIntent());
+            int shown = cells;
+            await(() -> grid.getAdapter().getItemCount() == shown);
+        }
+        UserInformationEditorActivity again = openProfile(4);
+        assertEquals(again.getString(R.string.complete_percent) + "100%",
+                ((TextView) again.findViewById(R.id.tv_complete)).getText().toString());
     }
 
     /** Opens the label editor as the user home opens it for its owner and waits for its pages. */

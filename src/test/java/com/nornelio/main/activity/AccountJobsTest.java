@@ -4,7 +4,7 @@
  * is bought (the coins go, the noble page offers renewal, the user holds the level and its
  * privilege switches, a team notice tells of it); the task centre's sign-in pays the day's reward once a day (a gift into the
  * backpack) and a daily mission pays once; the missions done by what the server saw the user do (a
- * room entered, a gift sent, the share link opened, the profile, a follow) show done and pay once; the silver exchange takes coins and adds silver, which
+ * room entered, a gift sent, the share link opened, the profile, a follow) show done and pay once when done; the silver exchange takes coins and adds silver, which
  * the game centre shows as two balances; an item of the equipment centre worn stays worn when the
  * centre is opened again; a bank card added as a cash-out account is listed when the cash screen opens again.
  */
@@ -188,14 +188,10 @@ public class AccountJobsTest {
             View row = (View) Views.findText(tasks.getWindow().getDecorView(), mission).getParent().getParent();
             assertEquals(mission, tasks.getString(R.string.mission_done), ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
         }
-        // Each pays its reward once (90 coins and 5 EXP in all), a second take nothing.
-        for (String type : new String[]{"watch", "gift", "shareapp", "profile", "follow"}) {
-            JSONObject paid = JSON.parseObject(reply(cb -> CommonHttpUtil.setTask(type, null, cb)));
-            assertTrue(type, paid.getIntValue("coin") + paid.getIntValue("exp") > 0);
-            JSONObject again = JSON.parseObject(reply(cb -> CommonHttpUtil.setTask(type, null, cb)));
-            assertEquals(type, 0, again.getIntValue("coin") + again.getIntValue("exp"));
-        }
+        // Each paid its reward once when done (90 coins and 5 EXP in all): a room entered again pays nothing.
+        reply(cb -> LiveApi.enterRoom("10002", "10002_1700000100", 0, 0, cb));
         assertEquals(289, JSON.parseObject(reply(CommonHttpUtil::getBalance)).getLongValue("coin"));
+        assertEquals("5", JSON.parseObject(reply(CommonHttpUtil::getUserLevel)).getString("exp"));
     }
 
     @Test

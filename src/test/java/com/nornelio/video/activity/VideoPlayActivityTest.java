@@ -3,7 +3,8 @@
  * "my videos", listing them from the local server): the pager shows the tapped video with its title,
  * the player is moved into its page, the comment button lists the video's comments from the server
  * and a comment typed into its input is posted there and listed, and the share button opens the
- * share sheet of that video.
+ * share sheet of that video. A video chosen on the record screen that my videos opens is
+ * published, and plays from my videos.
  */
 package com.nornelio.video.activity;
 
@@ -12,6 +13,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Waits.await;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -32,11 +35,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import testsupport.BareApp;
 import testsupport.SeedLogin;
 import testsupport.Taps;
 import testsupport.Views;
+
+import java.io.File;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BareApp.class)
@@ -84,5 +91,41 @@ public class VideoPlayActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         VideoShareDialogFragment share = (VideoShareDialogFragment) page.getSupportFragmentManager().findFragmentByTag("VideoShareDialogFragment");
         assertEquals("2", ((VideoBean) share.getArguments().getParcelable("videoBean")).getId());
+    }
+
+    @Test
+    public void aPublishedVideoPlaysFromMyVideos() throws Exception {
+        SeedLogin.attachedAs10003();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO);
+        MyVideoActivity mine = Robolectric.buildActivity(MyVideoActivity.class).setup().visible().get();
+        Taps.clear();
+        Taps.tap(mine.findViewById(R.id.image_right));
+        VideoRecordActivity record = Robolectric.buildActivity(VideoRecordActivity.class,
+                shadowOf(mine).getNextStartedActivity()).setup().visible().get();
+        Taps.clear();
+        Taps.tap(record.findViewById(R.id.btn_local));
+        // the chooser hands back a video of the phone
+        File clip = new File(record.getCacheDir(), "clip.mp4");
+        Files.write(clip.toPath(), new byte[]{1, 2, 3, 4});
+        shadowOf(record).receiveResult(shadowOf(record).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("videoPath", clip.getPath()));
+        ((EditText) record.findViewById(R.id.title_input)).setText("Night swim");
+        Taps.clear();
+        Taps.tap(record.findViewById(R.id.btn_publish));
+        await(record::isFinishing);
+
+        MyVideoActivity again = Robolectric.buildActivity(MyVideoActivity.class).setup().visible().get();
+        RecyclerView grid = again.findViewById(R.id.recyclerView);
+        await(() -> grid.getChildCount() == 3);
+        Taps.clear();
+        Taps.tap(grid.findViewHolderForAdapterPosition(0).itemView);
+        VideoPlayActivity page = Robolectric.buildActivity(VideoPlayActivity.class,
+                shadowOf(again).getNextStartedActivity()).setup().visible().get();
+        RecyclerView pager = page.findViewById(R.id.recyclerView);
+        await(() -> pager.getChildCount() == 1);
+        assertEquals("Night swim", ((TextView) pager.findViewById(R.id.title)).getText().toString());
+        // its first frame takes the cover away
+        await(() -> pager.findViewById(R.id.video_cover).getVisibility() == View.GONE);
     }
 }
