@@ -45,7 +45,8 @@ public class GameEggTest extends GameRoom {
         await(() -> room.getSupportFragmentManager().findFragmentByTag("CrazyEggDialogFragment") != null, 0, 5000);
         DialogFragment egg = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("CrazyEggDialogFragment");
         View root = egg.getDialog().getWindow().getDecorView();
-        assertEquals("5000", ((TextView) root.findViewById(R.id.tv_my_coin)).getText().toString());
+        // her 5,000 coins and the 20 of the watch mission, paid as she entered
+        assertEquals("5020", ((TextView) root.findViewById(R.id.tv_my_coin)).getText().toString());
         assertEquals("100", ((TextView) root.findViewById(R.id.tv_pay_num)).getText().toString());
 
         // The gold egg, smashed: the request goes out once the hammer's swing is over.
@@ -61,7 +62,7 @@ public class GameEggTest extends GameRoom {
             return !smashed[0].getJSONArray("list").isEmpty();
         }, 200, 10000);
         long won = smashed[0].getJSONArray("list").getJSONObject(0).getLongValue("num");
-        assertEquals(String.valueOf(5000 - 100 + won), JSON.parseObject(reply(cb -> LiveApi.getCoin(cb))).getString("coin"));
+        assertEquals(String.valueOf(5020 - 100 + won), JSON.parseObject(reply(cb -> LiveApi.getCoin(cb))).getString("coin"));
 
         // The win record lists the smash.
         Taps.clear();

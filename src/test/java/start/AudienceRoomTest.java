@@ -104,8 +104,9 @@ public class AudienceRoomTest extends HostedTest {
                 && open[0].getDialog() != null && open[0].getDialog().isShowing()));
         Taps.clear();
         Taps.tap(open[0].getDialog().findViewById(R.id.red_open));
+        // 5,000 coins, 20 of the watch mission paid at the entry and the share of 20
         assertTrue("the packet's share is not credited", host.waitFor(() ->
-                ask("seed-token-10003", "User.getBalance").contains("\"coin\":5020")));
+                ask("seed-token-10003", "User.getBalance").contains("\"coin\":5040")));
         // the room closes (the host's close after the test) with the packet's sheet still open
         assertTrue(open[0].getDialog().isShowing());
     }

@@ -138,7 +138,8 @@ public class RoomLayoutTest extends HostedTest {
         // the pick's reply (the balance) comes before Send, which would find no gift picked while it is on its way
         assertTrue(host.waitFor(host::quiet));
         tap(window, apart(window, holder.findViewById(R.id.btn_send))[0]);
-        assertTrue("the rose is not paid", host.waitFor(() -> ask("User.getBalance").contains("\"coin\":4999")));
+        // 5,000 coins and 20 of the watch mission, paid at the entry, less the rose
+        assertTrue("the rose is not paid", host.waitFor(() -> ask("User.getBalance").contains("\"coin\":5019")));
         tap(window, new Rect(0, 0, window.getWidth(), sheet.top));
         assertTrue("a tap above the sheet leaves it open", host.waitFor(() -> !holder.isShown()));
     }
@@ -480,7 +481,7 @@ public class RoomLayoutTest extends HostedTest {
         long opened = System.currentTimeMillis();
         TextView won = sheet.findViewById(R.id.red_open_coin);
         assertTrue("the sheet shows no share", host.waitFor(() -> won.isShown() && "20".equals(won.getText().toString())));
-        assertTrue(ask("User.getBalance").contains("\"coin\":5020"));
+        assertTrue(ask("User.getBalance").contains("\"coin\":5040"));
         // the user reads the share: the sheet takes no second tap within a second (of the wall clock) of the first
         assertTrue(host.waitFor(() -> System.currentTimeMillis() - opened > 1000));
         finger(sheet.findViewById(R.id.red_follow_check));
@@ -541,7 +542,7 @@ public class RoomLayoutTest extends HostedTest {
                 sheet.findViewById(R.id.dialog_open_guard_rv), sheet.findViewById(R.id.dialog_open_guard_tv));
         finger(sheet.findViewById(R.id.dialog_open_guard_tv));
         finger(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
-        assertTrue("the guard is not paid", host.waitFor(() -> ask("User.getBalance").contains("\"coin\":4700")));
+        assertTrue("the guard is not paid", host.waitFor(() -> ask("User.getBalance").contains("\"coin\":4720")));
     }
 
     /** The day's first leave offers the level rooms, whose leave button leaves the room. */

@@ -295,7 +295,8 @@ public class LiveRoomJobsTest {
         signInAs("10003");
         LiveAudienceActivity room = enterAnnasRoom();
         room.sendGiftToServer(2, ANNA_STREAM, ANNA_STREAM, false, () -> { });
-        Waits.await(() -> "4990".equals(CommonAppConfig.getInstance().getUserInfo().getCoin())
+        // 5,000 coins, 20 of the watch mission paid at the entry, 10 the heart
+        Waits.await(() -> "5010".equals(CommonAppConfig.getInstance().getUserInfo().getCoin())
                 && room.findViewById(R.id.btn_wish).isShown());
         tap(room.findViewById(R.id.btn_wish));
         View wish = shown(room, LiveAnchorWishDialog.class).getDialog().getWindow().getDecorView();
@@ -404,7 +405,7 @@ public class LiveRoomJobsTest {
         tap(room.findViewById(R.id.btn_send));
         Waits.await(() -> !shows(panel, "× 1"));
         assertEquals("[]", JSON.parseObject(reply(LiveApi::getBackpack)).getString("giftlist"));
-        assertEquals(5000, JSON.parseObject(balance()).getLongValue("coin"));
+        assertEquals(5020, JSON.parseObject(balance()).getLongValue("coin"));
         assertTrue(reply(cb -> LiveApi.sendGift("10001", ANNA_STREAM, 1, "1", 0, 1, 0, false, 0, 0, cb)).startsWith("code 1 "));
     }
 
@@ -424,7 +425,7 @@ public class LiveRoomJobsTest {
                 && shows(open.get().getDialog().getWindow().getDecorView(), "300"));
         tap(open.get().getDialog().findViewById(R.id.dialog_open_guard_tv));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
-        Waits.await(() -> JSON.parseObject(balance()).getLongValue("coin") == 4700);
+        Waits.await(() -> JSON.parseObject(balance()).getLongValue("coin") == 4720);
 
         tap(room.findViewById(R.id.btn_guard));
         GuardLiveDialogFragment again = shown(room, GuardLiveDialogFragment.class);

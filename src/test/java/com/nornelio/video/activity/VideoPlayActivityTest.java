@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.nornelio.main.activity.MyVideoActivity;
 import com.nornelio.video.R;
 import com.nornelio.video.bean.VideoBean;
@@ -30,6 +31,8 @@ import com.nornelio.video.dialog.VideoCommentFragment;
 import com.nornelio.video.dialog.VideoInputDialogFragment;
 import com.nornelio.video.dialog.VideoShareDialogFragment;
 import com.tencent.rtmp.ui.TXCloudVideoView;
+
+import api.VideoHttpApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +44,7 @@ import testsupport.BareApp;
 import testsupport.SeedLogin;
 import testsupport.Taps;
 import testsupport.Views;
+import testsupport.Waits;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -123,9 +127,9 @@ public class VideoPlayActivityTest {
         VideoPlayActivity page = Robolectric.buildActivity(VideoPlayActivity.class,
                 shadowOf(again).getNextStartedActivity()).setup().visible().get();
         RecyclerView pager = page.findViewById(R.id.recyclerView);
-        await(() -> pager.getChildCount() == 1);
+        await(() -> pager.getChildCount() == 1 && Waits.quiet());
         assertEquals("Night swim", ((TextView) pager.findViewById(R.id.title)).getText().toString());
-        // its first frame takes the cover away
-        await(() -> pager.findViewById(R.id.video_cover).getVisibility() == View.GONE);
+        // played to its end, the page told the server it was watched
+        assertEquals("1", JSON.parseObject(Waits.reply(cb -> VideoHttpApi.getHomeVideo("10003", 1, cb))).getString("viewNum"));
     }
 }
