@@ -42,7 +42,8 @@ public class GameFruitTest extends GameRoom {
         View root = dialog.getDialog().getWindow().getDecorView();
         TextView coins = root.findViewById(R.id.tv_coin_num);
         TextView bets = root.findViewById(R.id.tv_bet_num);
-        await(() -> "5000".equals(coins.getText().toString()), 0, 5000);
+        // her 5,000 coins and the 20 of the watch mission, paid as she entered
+        await(() -> "5020".equals(coins.getText().toString()), 0, 5000);
 
         // One chip of 10 on each of the eight fruits, then go.
         RecyclerView slots = root.findViewById(R.id.recycler_bet);
@@ -70,7 +71,7 @@ public class GameFruitTest extends GameRoom {
         int type = table.getJSONArray("cells").getIntValue(cell);
         long win = type >= 16 ? 0 : 10 * table.getJSONArray(type % 2 == 1 ? "times" : "small").getLongValue(type / 2);
         assertEquals(String.valueOf(win), ((TextView) root.findViewById(R.id.tv_win_num)).getText().toString());
-        assertEquals(String.valueOf(5000 - 80 + win), coins.getText().toString());
+        assertEquals(String.valueOf(5020 - 80 + win), coins.getText().toString());
         dialog.dismiss();
         ShadowLooper.idleMainLooper();
         controller.pause().stop().destroy();

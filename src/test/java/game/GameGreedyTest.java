@@ -43,7 +43,8 @@ public class GameGreedyTest extends GameRoom {
         LiveAudienceActivity room = controller.get();
         DialogFragment dialog = openGame(room, com.nornelio.live.R.id.game_greedy);
         ViewGreedyBinding b = ViewGreedyBinding.bind(gameView(dialog));
-        await(() -> "5000".equals(b.levelCoinText.getText().toString()), 0, 5000);
+        // her 5,000 coins and the 20 of the watch mission, paid as she entered
+        await(() -> "5020".equals(b.levelCoinText.getText().toString()), 0, 5000);
 
         // The first chip (10) on the first slot: the server takes it, the slot shows it.
         assertEquals("10", b.gradeText.getText().toString());
@@ -51,14 +52,14 @@ public class GameGreedyTest extends GameRoom {
         Taps.tap(b.item1);
         await(() -> b.tvCoin1.getVisibility() == View.VISIBLE, 0, 5000);
         assertEquals("10", b.tvCoin1.getText().toString());
-        assertEquals("4990", b.levelCoinText.getText().toString());
+        assertEquals("5010", b.levelCoinText.getText().toString());
         // And one on each other slot, so that one of my stakes wins whatever is drawn.
         View[] others = {b.item2, b.item3, b.item4, b.item5, b.item6, b.item7, b.item8};
         for (View slot : others) {
             Taps.clear();
             Taps.tap(slot);
         }
-        await(() -> "4920".equals(b.levelCoinText.getText().toString()), 0, 5000);
+        await(() -> "4940".equals(b.levelCoinText.getText().toString()), 0, 5000);
 
         // The countdown ends, the round is drawn and the reel stops on it: the reward shows.
         await(() -> room.getSupportFragmentManager().findFragmentByTag("supportFragmentManager") != null, 500, 20000);
@@ -76,7 +77,7 @@ public class GameGreedyTest extends GameRoom {
         await(() -> b.tvCoin1.getVisibility() == View.GONE, 0, 5000);
         String drawn = ((GreedyHistoryAdapter) b.recyclerHistory.getAdapter()).getItems().get(0);
         int[] times = {5, 5, 5, 5, 10, 15, 25, 45};
-        assertEquals(String.valueOf(4920 + 10 * times[Integer.parseInt(drawn) - 1]), b.levelCoinText.getText().toString());
+        assertEquals(String.valueOf(4940 + 10 * times[Integer.parseInt(drawn) - 1]), b.levelCoinText.getText().toString());
         dialog.dismiss();
         ShadowLooper.idleMainLooper();
         controller.pause().stop().destroy();
@@ -87,7 +88,7 @@ public class GameGreedyTest extends GameRoom {
         ActivityController<LiveAudienceActivity> controller = enter();
         LiveAudienceActivity room = controller.get();
         ViewGreedyBinding b = ViewGreedyBinding.bind(gameView(openGame(room, com.nornelio.live.R.id.game_greedy)));
-        await(() -> "5000".equals(b.levelCoinText.getText().toString()), 0, 5000);
+        await(() -> "5020".equals(b.levelCoinText.getText().toString()), 0, 5000);
 
         // The server's chips are 10, 100, 1,000, 5,000 and 10,000; the steps stop at both ends.
         for (int i = 0; i < 5; i++) {
@@ -101,7 +102,7 @@ public class GameGreedyTest extends GameRoom {
         }
         assertEquals("10", b.gradeText.getText().toString());
 
-        // The 10,000 chip is more than my 5,000 coins: a stake on a slot opens the recharge screen
+        // The 10,000 chip is more than my 5,020 coins: a stake on a slot opens the recharge screen
         // instead, and nothing is staked.
         for (int i = 0; i < 4; i++) {
             Taps.clear();
@@ -113,7 +114,7 @@ public class GameGreedyTest extends GameRoom {
         Intent next = Shadows.shadowOf(room).getNextStartedActivity();
         assertEquals(MyCoinActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(View.GONE, b.tvCoin1.getVisibility());
-        assertEquals("5000", b.levelCoinText.getText().toString());
+        assertEquals("5020", b.levelCoinText.getText().toString());
         controller.pause().stop().destroy();
     }
 }

@@ -40,12 +40,12 @@ public class GameGuessSizeTest extends GameRoom {
 
     /**
      * Opens the board from the room's entry and waits through the server round's countdown (shown
-     * once init is answered, with my 5,000 coins) into its betting phase.
+     * once init is answered, with my 5,000 coins and the watch mission's 20, paid at the entry) into its betting phase.
      */
     private static GameGuessSizeBinding bettingOpen(LiveAudienceActivity room) throws Exception {
         GameGuessSizeBinding b = GameGuessSizeBinding.bind(gameView(openGame(room, com.nornelio.live.R.id.game_guess_size)));
         await(() -> b.tvGameProgressTips.getVisibility() == View.VISIBLE, 0, 15000);
-        assertEquals("5,000", b.tvBalance.getText().toString());
+        assertEquals("5,020", b.tvBalance.getText().toString());
         TestServers.dice().step();
         await(() -> b.tvGameProgressTips.getVisibility() == View.GONE, 0, 5000);
         return b;
@@ -62,7 +62,7 @@ public class GameGuessSizeTest extends GameRoom {
         Taps.tap(b.btnBetType1);
         await(() -> "10".equals(b.tvMeBigBet.getText().toString()), 0, 5000);
         assertEquals("10", b.tvBigTotalBet.getText().toString());
-        assertEquals("4,990", b.tvRuby.getText().toString());
+        assertEquals("5,010", b.tvRuby.getText().toString());
 
         // The cup shakes and the result waits for me, the round's top bettor, to open it.
         dice.step();
@@ -75,7 +75,7 @@ public class GameGuessSizeTest extends GameRoom {
         // Big pays twice the stake; the board's balance ends at what the server holds.
         await(() -> b.llResultShow.getVisibility() == View.VISIBLE, 0, 10000);
         boolean big = "Big".equals(b.tvResultName.getText().toString());
-        String balance = StringUtils.formatCoin(4990 + (big ? 20 : 0));
+        String balance = StringUtils.formatCoin(5010 + (big ? 20 : 0));
         await(() -> balance.equals(b.tvBalance.getText().toString()), 50, 10000);
 
         // The history lists the roll.
@@ -102,7 +102,7 @@ public class GameGuessSizeTest extends GameRoom {
         Taps.tap(b.rvChip.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.iv_clip));
         ShadowLooper.idleMainLooper();
 
-        // 10,000 on big is more than my 5,000: the server refuses it, the board asks me to recharge
+        // 10,000 on big is more than my 5,020: the server refuses it, the board asks me to recharge
         // and neither my stake nor my coins move.
         String stake = b.tvMeBigBet.getText().toString();
         Taps.tap(b.btnBetType1);
@@ -110,7 +110,7 @@ public class GameGuessSizeTest extends GameRoom {
         await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
                 && Views.findText(d.getWindow().getDecorView(), controller.get().getString(R.string.coin_need_to_pay)) != null), 0, 10000);
         assertEquals(stake, b.tvMeBigBet.getText().toString());
-        assertEquals("5,000", b.tvBalance.getText().toString());
+        assertEquals("5,020", b.tvBalance.getText().toString());
         controller.pause().stop().destroy();
     }
 }

@@ -112,12 +112,11 @@ public class LiveAudienceRoomTest {
             }
         });
 
-        long before = Long.parseLong(CommonAppConfig.getInstance().getUserInfo().getCoin());
         AtomicBoolean paid = new AtomicBoolean();
         room.sendGiftToServer(2, "10001_1700000000", "10001_1700000000", false, () -> paid.set(true));
         await(paid::get);
-        // The heart costs 10 coins; the balance is the server's.
-        assertEquals(before - 10, Long.parseLong(CommonAppConfig.getInstance().getUserInfo().getCoin()));
+        // The heart costs 10 of her 5,000 coins and the watch mission's 20, paid at the entry; the balance is the server's.
+        assertEquals(5010, Long.parseLong(CommonAppConfig.getInstance().getUserInfo().getCoin()));
 
         Taps.tap(room.findViewById(R.id.iv_audience_close));
         ShadowLooper.idleMainLooper();
