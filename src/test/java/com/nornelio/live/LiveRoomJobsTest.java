@@ -226,6 +226,8 @@ public class LiveRoomJobsTest {
             public void onChildViewRemoved(View parent, View child) {
             }
         });
+        // the entry's reply first: the entry pays the watch mission
+        Waits.await(Waits::quiet);
         long coins = JSON.parseObject(reply(cb -> LiveApi.getCoin(cb))).getLongValue("coin");
         tap(room.findViewById(R.id.btn_chat));
         LiveInputDialogFragment input = shown(room, LiveInputDialogFragment.class);

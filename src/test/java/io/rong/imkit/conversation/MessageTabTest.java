@@ -238,8 +238,9 @@ public class MessageTabTest {
         TextView follow = Views.findText(chat.getWindow().getDecorView(), chat.getString(com.nornelio.common.R.string.title_bar_follow));
         openAndConfirm(open);
         await(() -> !follow.isShown() && Waits.quiet());
-        assertEquals(coins + 10, JSON.parseObject(Waits.reply(CommonHttpUtil::getBalance)).getLongValue("coin"));
         assertEquals(1, JSON.parseObject(Waits.reply(cb -> CommonHttpUtil.checkBlack("10002", cb))).getIntValue("isattent"));
+        // the follow may pay the follow mission too; the second bag, with the follow kept, pays its 10 alone
+        coins = JSON.parseObject(Waits.reply(CommonHttpUtil::getBalance)).getLongValue("coin");
 
         View second = null;
         for (int i = 0; i < messages.getChildCount(); i++) {
@@ -251,6 +252,7 @@ public class MessageTabTest {
         idle();
         openAndConfirm(next);
         await(() -> !next.isAdded() && Waits.quiet());
+        assertEquals(coins + 10, JSON.parseObject(Waits.reply(CommonHttpUtil::getBalance)).getLongValue("coin"));
         assertEquals(1, JSON.parseObject(Waits.reply(cb -> CommonHttpUtil.checkBlack("10002", cb))).getIntValue("isattent"));
         chatController.pause().stop().destroy();
         RongCoreClient.getInstance().removeConversation(Conversation.ConversationType.PRIVATE, "10002");
