@@ -511,6 +511,11 @@ public class RoomLayoutTest extends HostedTest {
      */
     @Test
     public void theMessageButtonShowsTheRoomsChatsAndOneOpens() {
+        // Chai's first start seeds her System and Notifications chats; Eve's line, sent after it, is her newest
+        host.launchSignedIn();
+        assertTrue(host.waitFor(host::quiet));
+        host.close();
+        host = new AppHost();
         io.rong.imkit.RongIM.connect("10005", null);
         host.idle(100);
         io.rong.imkit.RongIM.getInstance().sendMessage(io.rong.imlib.model.Conversation.ConversationType.PRIVATE, "10003",
