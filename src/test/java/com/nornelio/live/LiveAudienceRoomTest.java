@@ -57,6 +57,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.im.ImLoginManager;
 import io.rong.imkit.RongIM;
 import testsupport.Taps;
+import testsupport.Waits;
 import testsupport.TestServers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +114,8 @@ public class LiveAudienceRoomTest {
         });
 
         AtomicBoolean paid = new AtomicBoolean();
+        // the gift once the entry, which pays the watch mission, is answered
+        await(Waits::quiet);
         room.sendGiftToServer(2, "10001_1700000000", "10001_1700000000", false, () -> paid.set(true));
         await(paid::get);
         // The heart costs 10 of her 5,000 coins and the watch mission's 20, paid at the entry; the balance is the server's.

@@ -125,7 +125,8 @@ public class LiveRoomJobsTest {
                 Shadows.shadowOf(host).getNextStartedActivity()).setup();
         opened.add(controller);
         LiveAudienceActivity room = controller.get();
-        Waits.await(room::isImConnected);
+        // the entry answered too: it pays the watch mission, which the balances read next hold
+        Waits.await(() -> room.isImConnected() && Waits.quiet());
         return room;
     }
 
@@ -226,8 +227,6 @@ public class LiveRoomJobsTest {
             public void onChildViewRemoved(View parent, View child) {
             }
         });
-        // the entry's reply first: the entry pays the watch mission
-        Waits.await(Waits::quiet);
         long coins = JSON.parseObject(reply(cb -> LiveApi.getCoin(cb))).getLongValue("coin");
         tap(room.findViewById(R.id.btn_chat));
         LiveInputDialogFragment input = shown(room, LiveInputDialogFragment.class);
