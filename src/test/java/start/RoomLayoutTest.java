@@ -210,11 +210,11 @@ public class RoomLayoutTest extends HostedTest {
         assertTrue(host.waitFor(host::quiet));
         tap(window, apart(window, AppHost.row(window, LiveGiftAdapter.class, "Silver bell").findViewById(R.id.radioButton))[0]);
         View send = window.findViewById(R.id.btn_send);
-        long sent = System.currentTimeMillis();
         tap(window, apart(window, send)[0]);
+        long sent = System.currentTimeMillis();
         assertTrue("the bell is not paid in silver", host.waitFor(() -> "50".contentEquals(balance.getText())));
         assertTrue(ask("/business/silver/balance").contains("\"silverCoin\":\"50\""));
-        // the sheet takes a send 300 ms after the last one
+        // the sheet takes a send 300 ms after the last one (whose click ran within the tap)
         assertTrue(host.waitFor(() -> host.quiet() && System.currentTimeMillis() - sent > 300));
         tap(window, apart(window, send)[0]);
         Activity wallet = host.follow();
