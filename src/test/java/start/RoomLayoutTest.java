@@ -530,6 +530,8 @@ public class RoomLayoutTest extends HostedTest {
             finger(line[0]);
             View chat = dialog(room, "LiveChatDialogFragment");
             assertTrue("the chat shows not Eve's line", host.waitFor(() -> AppHost.texts(chat, 40).contains("Are you coming tonight?")));
+            // the chat sends once the server's chat status (getChatInfo) allows it
+            assertTrue(host.waitFor(host::quiet));
             android.widget.EditText field = (android.widget.EditText) Views.findType(chat, android.widget.EditText.class);
             finger(field);
             field.setText("Yes, at nine");
