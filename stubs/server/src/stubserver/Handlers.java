@@ -1008,7 +1008,7 @@ final class Handlers {
     /** Keeps the user's uploaded short video (href, the upload's save name, at the address the upload serves it at; its title) at the top of their videos. */
     private Reply saveVideo(Call c) {
         JSONObject video = new JSONObject(true);
-        video.put("id", String.valueOf(state.videos.size() + 1));
+        video.put("id", String.valueOf(state.videos.stream().mapToLong(v -> v.getLongValue("id")).max().orElse(0) + 1));
         video.put("uid", c.user.getString("id"));
         video.put("title", c.param("title") == null ? "" : c.param("title"));
         video.put("thumb", "");

@@ -4,11 +4,13 @@
  * the player is moved into its page, the comment button lists the video's comments from the server
  * and a comment typed into its input is posted there and listed, and the share button opens the
  * share sheet of that video. A video chosen on the record screen that my videos opens is
- * published, and plays from my videos.
+ * published after one of hers was deleted from its share sheet, and plays from my videos; a comment
+ * on it is listed there, and not on another user's video.
  */
 package com.nornelio.video.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Waits.await;
@@ -40,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import testsupport.BareApp;
 import testsupport.SeedLogin;
 import testsupport.Taps;
@@ -103,6 +106,23 @@ public class VideoPlayActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO);
         MyVideoActivity mine = Robolectric.buildActivity(MyVideoActivity.class).setup().visible().get();
+        // first she deletes "Sunset at the river" (id 2) from its page's share sheet
+        RecyclerView mineGrid = mine.findViewById(R.id.recyclerView);
+        await(() -> mineGrid.getChildCount() == 2);
+        Taps.clear();
+        Taps.tap(mineGrid.findViewHolderForAdapterPosition(0).itemView);
+        VideoPlayActivity sunset = Robolectric.buildActivity(VideoPlayActivity.class,
+                shadowOf(mine).getNextStartedActivity()).setup().visible().get();
+        RecyclerView sunsetPager = sunset.findViewById(R.id.recyclerView);
+        await(() -> sunsetPager.getChildCount() == 1);
+        Taps.tap(sunsetPager.findViewById(R.id.btn_share));
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = ((VideoShareDialogFragment) sunset.getSupportFragmentManager()
+                .findFragmentByTag("VideoShareDialogFragment")).getDialog().findViewById(R.id.recyclerView_2);
+        Taps.clear();
+        Taps.tap((View) Views.findText(sheet, sunset.getString(R.string.delete)).getParent());
+        Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        await(Waits::quiet);
         Taps.clear();
         Taps.tap(mine.findViewById(R.id.image_right));
         VideoRecordActivity record = Robolectric.buildActivity(VideoRecordActivity.class,
@@ -121,7 +141,7 @@ public class VideoPlayActivityTest {
 
         MyVideoActivity again = Robolectric.buildActivity(MyVideoActivity.class).setup().visible().get();
         RecyclerView grid = again.findViewById(R.id.recyclerView);
-        await(() -> grid.getChildCount() == 3);
+        await(() -> grid.getChildCount() == 2);
         Taps.clear();
         Taps.tap(grid.findViewHolderForAdapterPosition(0).itemView);
         VideoPlayActivity page = Robolectric.buildActivity(VideoPlayActivity.class,
@@ -129,6 +149,20 @@ public class VideoPlayActivityTest {
         RecyclerView pager = page.findViewById(R.id.recyclerView);
         await(() -> pager.getChildCount() == 1 && Waits.quiet());
         assertEquals("Night swim", ((TextView) pager.findViewById(R.id.title)).getText().toString());
+        Taps.tap(pager.findViewById(R.id.btn_comment));
+        shadowOf(Looper.getMainLooper()).idle();
+        View commentRoot = ((VideoCommentFragment) page.getSupportFragmentManager().findFragmentByTag("VideoCommentFragment"))
+                .getDialog().getWindow().getDecorView();
+        await(() -> Views.findText(commentRoot, page.getString(R.string.video_comment_count, 0)) != null);
+        Taps.tap(Views.findText(commentRoot, page.getString(R.string.video_comment_hint)));
+        shadowOf(Looper.getMainLooper()).idle();
+        VideoInputDialogFragment input = (VideoInputDialogFragment) page.getSupportFragmentManager().findFragmentByTag("VideoInputDialogFragment");
+        ((EditText) input.getDialog().findViewById(R.id.input)).setText("Deep water");
+        Taps.tap(input.getDialog().findViewById(R.id.btn_send_comment));
+        await(() -> Views.findText(commentRoot, "Chai\nDeep water") != null);
+        assertNotNull(Views.findText(commentRoot, page.getString(R.string.video_comment_count, 1)));
+        // Ben's "Greedy tips" (id 3) keeps its own comments
+        assertFalse(Waits.reply(cb -> VideoHttpApi.getComments("3", 1, cb)).contains("Deep water"));
         // played to its end, the page told the server it was watched
         assertEquals("1", JSON.parseObject(Waits.reply(cb -> VideoHttpApi.getHomeVideo("10003", 1, cb))).getString("viewNum"));
     }
