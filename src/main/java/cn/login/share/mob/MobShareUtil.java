@@ -1,8 +1,9 @@
 /*
  * Sends a share to a social platform. The platform's app gets the title and the web link through
- * an ACTION_SEND intent addressed to its package; "copy_link" puts the link on the clipboard. The
- * callback hears the link, then success (the app took it) or error (no such app installed), and
- * finish. One instance serves many shares until release.
+ * an ACTION_SEND intent addressed to its package; "copy_link" puts the link on the clipboard. A live
+ * room's share (type 1) without a link gets the room's link on the app's host, which the launcher
+ * opens, and once taken posts a ShareEvent. The callback hears the link, then success (the app took
+ * it) or error (no such app installed), and finish. One instance serves many shares until release.
  */
 package cn.login.share.mob;
 
@@ -12,7 +13,14 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
+
+import com.nornelio.common.CommonAppConfig;
+
+import events.ShareEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class MobShareUtil {
 
@@ -33,6 +41,10 @@ public class MobShareUtil {
     public void execute(Activity activity, String type, ShareData data, MobCallback callback) {
         this.activity = activity;
         String link = data == null || data.getWebUrl() == null ? "" : data.getWebUrl();
+        if (TextUtils.isEmpty(link) && data != null && data.getType() == 1) {
+            link = CommonAppConfig.appHost + "/?enter=1&liveid=" + data.getId() + "&goodnum=" + data.getId()
+                    + "&name=" + Uri.encode(data.getLiveName()) + "&avatar=" + data.getAvatar();
+        }
         if (callback != null && !TextUtils.isEmpty(link)) {
             callback.onGetShareUrlSuccess(link);
         }
@@ -43,6 +55,9 @@ public class MobShareUtil {
             sent = true;
         } else {
             sent = sendTo(activity, packageOf(type), data, link);
+        }
+        if (sent && data != null && data.getType() == 1) {
+            EventBus.getDefault().post(new ShareEvent());
         }
         if (callback != null) {
             if (sent) {
