@@ -1,7 +1,7 @@
 /*
  * The anchor's lives as the app starts them with a saved login (the seed's 10003 Chai): the square
  * tab's open-live button opens LiveAnchorActivity, whose ready page starts the live. A voice live
- * is created with the type a swipe on its ready page's carousel picked; it opens the radio room,
+ * is created with the type a swipe on its ready page's carousel (under a background across the page) picked; it opens the radio room,
  * gets a viewer's chat line, sees her seat request come in on its open wait list, seats her from there (the wait tab counts her no more), locks her mic and hangs her up from
  * her guest row, and ends in a summary of what the live took; a video live's function sheets offer
  * the mirror, the music and the turntable, and its link-mic button opens the request list; its
@@ -86,7 +86,10 @@ public class AnchorRoomTest extends HostedTest {
         ShadowChoreographer.setPaused(true);
     }
 
-    /** A swipe on the voice page's type carousel picks the next type (singing, 2): the server keeps the room's type. */
+    /**
+     * A swipe on the voice page's type carousel, under the type's background across the page, picks
+     * the next type (singing, 2): the server keeps the room's type.
+     */
     @Test
     public void voiceLiveIsCreatedWithTheTypeASwipePicked() {
         LiveAnchorActivity anchor = startLive(R.string.start_voice_live, "rv_cover");
@@ -462,7 +465,10 @@ public class AnchorRoomTest extends HostedTest {
         return (DialogFragment) anchor.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
-    /** Opens the anchor screen from the square tab, picks the ready page by its title and starts the live there. */
+    /**
+     * Opens the anchor screen from the square tab, picks the ready page by its title and starts the
+     * live there (on the voice page, whose background spans the page, after a swipe on its carousel).
+     */
     private LiveAnchorActivity startLive(int title, String pageView) {
         Activity main = host.launchSignedIn();
         Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(3));
@@ -488,6 +494,10 @@ public class AnchorRoomTest extends HostedTest {
                     }));
                     if (seats instanceof RecyclerView) {
                         swipe((RecyclerView) seats);
+                        View page = pages.getChildAt(i);
+                        View bg = page.findViewById(R.id.iv_all_bg);
+                        assertTrue("the type's background spans " + bg.getWidth() + " of " + page.getWidth(),
+                                bg.getWidth() == page.getWidth() && bg.getHeight() > 0);
                     } else {
                         Taps.tap(seats);
                     }

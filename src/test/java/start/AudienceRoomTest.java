@@ -7,7 +7,8 @@
  * anchor's votes and the viewers counted, whose avatars it lists as they come in;
  * the entertainment tab's voice-room function lists the voice rooms on air, whose room takes the
  * viewer's seat request or the anchor's invitation, shows his seat with its mute and lock, and
- * lets the viewer leave the seat, and shows the anchor's announcement (none once emptied). A PK in the room shows each
+ * lets the viewer leave the seat, and shows its type's picture across the room, under its controls, and the
+ * anchor's announcement (none once emptied). A PK in the room shows each
  * side's gifts and top sender as they come. The gifts sent in a room fill its contribution list of the live
  * and the anchor's gift wall. An anchor's room opens from his id too: from a watch-history row, a
  * live reminder's row and a team notice's room link; the home tab's follow page recommends the
@@ -24,6 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.text.Layout;
 import android.view.MotionEvent;
@@ -219,10 +221,22 @@ public class AudienceRoomTest extends HostedTest {
         return ((GuardView) Views.findType(room.findViewById(circle), GuardView.class)).getLevel();
     }
 
-    /** Anna's voice room shows the announcement she made: its button opens it; emptied, the button goes. */
+    /**
+     * Anna's voice room shows its type's picture across the room, under the room's controls, and the
+     * announcement she made: its button opens it; emptied, the button goes.
+     */
     @Test
     public void voiceRoomShowsItsAnnouncement() {
         LiveAudienceActivity room = enterVoiceRoom();
+        ImageView picture = room.findViewById(R.id.iv_bg);
+        View pages = room.findViewById(R.id.viewPager);
+        Rect pictureAt = new Rect();
+        Rect roomAt = new Rect();
+        assertTrue("the type picture does not cover the room", host.waitFor(() -> picture.getDrawable() != null
+                && picture.getGlobalVisibleRect(pictureAt) && pages.getGlobalVisibleRect(roomAt) && pictureAt.equals(roomAt)));
+        ViewGroup layers = (ViewGroup) pages.getParent();
+        assertTrue("the player lies over the room's controls",
+                layers.indexOfChild((View) room.findViewById(R.id.play_container).getParent()) < layers.indexOfChild(pages));
         View button = room.findViewById(R.id.live_announcement);
         assertTrue("no announcement", host.waitFor(button::isShown));
         Taps.clear();
