@@ -495,9 +495,13 @@ public class AnchorRoomTest extends HostedTest {
                     if (seats instanceof RecyclerView) {
                         swipe((RecyclerView) seats);
                         View page = pages.getChildAt(i);
-                        View bg = page.findViewById(R.id.iv_all_bg);
-                        assertTrue("the type's background spans " + bg.getWidth() + " of " + page.getWidth(),
-                                bg.getWidth() == page.getWidth() && bg.getHeight() > 0);
+                        ImageView bg = page.findViewById(R.id.iv_all_bg);
+                        android.graphics.RectF drawn = new android.graphics.RectF();
+                        assertTrue("the type's background does not span the page", host.waitFor(() -> {
+                            drawn.set(bg.getDrawable() == null ? new android.graphics.Rect() : bg.getDrawable().getBounds());
+                            bg.getImageMatrix().mapRect(drawn);
+                            return bg.getWidth() == page.getWidth() && bg.getHeight() > 0 && drawn.width() >= bg.getWidth();
+                        }));
                     } else {
                         Taps.tap(seats);
                     }
