@@ -163,8 +163,8 @@ final class AccountHandlers {
 
     /**
      * Today's sign-in, once a day: the next day of the streak pays that day's reward of the entry's
-     * "days" (coins, experience, a gift into the backpack), which the reply tells with the day; a
-     * second sign-in the same day is refused.
+     * "days" (coins, experience, a gift into the backpack), which the reply tells with the day, and
+     * the sign-in mission (see seen); a second sign-in the same day is refused.
      */
     private Reply bonus(Call c) {
         if (day(0).equals(c.user.getString("bonus_date"))) {
@@ -181,6 +181,7 @@ final class AccountHandlers {
             pack.put(reward.getString("giftid"), pack.getLongValue(reward.getString("giftid")) + reward.getLongValue("nums"));
             c.user.put("backpack", pack);
         }
+        seen(c.user, "sign");
         JSONObject info = (JSONObject) reward.clone();
         info.put("bonus_day", today);
         return Reply.ok(info);
@@ -315,7 +316,7 @@ final class AccountHandlers {
         return true;
     }
 
-    /** Pays the mission of the given type ("watch", "gift", "shareapp", "profile", "follow") once the server sees the user did it (see did). */
+    /** Pays the mission of the given type ("sign", "watch", "gift", "shareapp", "profile", "follow") once the server sees the user did it (see did). */
     void seen(JSONObject user, String type) {
         if (did(user, type)) {
             pay(user, task(type));

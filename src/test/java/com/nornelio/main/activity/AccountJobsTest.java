@@ -3,7 +3,7 @@
  * it: a noble too dear for the coins is refused and sends the user to recharge, one the coins cover
  * is bought (the coins go, the noble page offers renewal, the user holds the level and its
  * privilege switches, a team notice tells of it); the task centre's sign-in pays the day's reward once a day (a gift into the
- * backpack) and a daily mission pays once; the missions done by what the server saw the user do (a
+ * backpack) and the sign-in mission's coins, and a daily mission pays once; the missions done by what the server saw the user do (a
  * room entered, a gift sent, the share link opened, the profile, a follow) show done and pay once when done; the silver exchange takes coins and adds silver, which
  * the game centre shows as two balances; an item of the equipment centre worn stays worn when the
  * centre is opened again; a bank card added as a cash-out account is listed when the cash screen opens again.
@@ -143,11 +143,13 @@ public class AccountJobsTest {
         JSONObject rose = JSON.parseObject(reply(LiveApi::getBackpack)).getJSONArray("giftlist").getJSONObject(0);
         assertEquals("Rose", rose.getString("name"));
         assertEquals(1, rose.getIntValue("nums"));
+        // The sign-in mission paid its 10 coins with the first sign-in only.
+        assertEquals(210, JSON.parseObject(reply(CommonHttpUtil::getBalance)).getLongValue("coin"));
 
         // Sharing a room pays 10 coins the first time today only.
         assertEquals("10", JSON.parseObject(reply(cb -> CommonHttpUtil.setTask("share", "10002", cb))).getString("coin"));
         assertEquals("0", JSON.parseObject(reply(cb -> CommonHttpUtil.setTask("share", "10002", cb))).getString("coin"));
-        assertEquals(210, JSON.parseObject(reply(CommonHttpUtil::getBalance)).getLongValue("coin"));
+        assertEquals(220, JSON.parseObject(reply(CommonHttpUtil::getBalance)).getLongValue("coin"));
         // The task centre opened again shows the sign-in day and both missions done.
         RechargeNavigator.openTask(host, 0);
         Activity again = WalletJobsTest.follow(host);
