@@ -1,5 +1,6 @@
 /*
- * A room and its sheets as they lie on screen, entered with a saved login (the seed's 10003 Chai):
+ * A room and its sheets as they lie on screen, entered with a saved login (the seed's 10003 Chai, or
+ * 10001 Anna, who follows no anchor):
  * the viewer's chat, close and gift buttons lie whole on screen, apart, and a finger's tap on each
  * reaches it; the gift button shows its icon; a barrage crosses the room on screen; the gift
  * sheet opens at the bottom, sends the gift a finger picks and closes on a tap above it, and its
@@ -7,7 +8,8 @@
  * other sheets show their controls whole and apart. A finger's taps do each overlay's job: the egg
  * game smashes once a tap and again only with auto on, a PK shows both sides apart, a wish of 100
  * is kept as 100, a red packet opens from its sheet (whose follow is kept), the room's task and
- * message sheets sign in for the day and open a chat, a guard is bought from its sheet, a lucky
+ * message sheets sign in for the day and open a chat, the task sheet's Go opens where a mission is
+ * done, a guard is bought from its sheet, a lucky
  * gift shows the jackpot's digits, which the broker's jackpot reaches, a silver gift is sent from
  * its class and refused when short (the wallet's silver page opens), the level rooms' sheet leaves
  * the room, the rooms one manages are
@@ -57,6 +59,7 @@ import com.nornelio.main.activity.MyCoinActivity;
 import com.nornelio.live.views.LiveGiftView;
 import com.nornelio.main.adapter.MainHomeRecommendAllAdapter;
 import com.nornelio.main.adapter.MainMeAdapter;
+import com.nornelio.main.adapter.MissionItemAdapter;
 import com.robinhood.ticker.TickerView;
 
 import org.junit.After;
@@ -490,20 +493,72 @@ public class RoomLayoutTest extends HostedTest {
         assertTrue("Ben is not followed", ask("User.GetFollowList&touid=10003").contains("\"touid\":\"10002\""));
     }
 
-    /** The more sheet's task item shows the room's task sheet over the room; its sign-in tab signs in for the day. */
+    /**
+     * The more sheet's task item shows the room's task sheet over the room; its sign-in tab signs in for the day.
+     * Go on a mission opens where it is done: chatting the chat's input, a gift the gift sheet, and (for Anna,
+     * who follows no anchor yet) following the anchor's card.
+     */
     @Test
     public void theTaskItemShowsTheRoomsTaskSheetWhereTheDayIsSignedIn() {
-        FragmentActivity room = bensRoom();
-        View more = open(room, R.id.btn_more, "LiveMoreDialogFragment");
-        finger(more.findViewById(R.id.tv_task));
-        View tasks = dialog(room, "MissionCenterDialogFragment");
-        assertTrue(host.waitFor(host::quiet));
+        FragmentActivity room = bensRoom("10001");
+        View tasks = taskSheet(room);
         finger(Views.findText(tasks, room.getString(com.nornelio.main.R.string.sign)));
         RecyclerView days = tasks.findViewById(com.nornelio.main.R.id.recycler_day);
         assertTrue("the sign-in tab shows no days", host.waitFor(() -> days.isShown() && days.getChildCount() == 7));
         finger(days.getChildAt(0));
-        assertTrue("the day's sign-in is not done", host.waitFor(() -> JSON.parseObject(ask("Task.taskList")).getJSONObject("data")
-                .getJSONArray("info").getJSONObject(0).getJSONArray("daily").getJSONObject(0).getIntValue("status") == 1));
+        assertTrue("the day's sign-in is not done", host.waitFor(() -> JSON.parseObject(answer("seed-token-10001", "Task.taskList"))
+                .getJSONObject("data").getJSONArray("info").getJSONObject(0).getJSONArray("daily").getJSONObject(0).getIntValue("status") == 1));
+
+        go(tasks, com.nornelio.main.R.string.mission_day, "Chat in a live room");
+        dismiss(room, "LiveInputDialogFragment");
+        go(taskSheet(room), com.nornelio.main.R.string.mission_day, "Send a gift");
+        View window = room.getWindow().getDecorView();
+        View[] holder = new View[1];
+        assertTrue("the gift sheet does not open", host.waitFor(() -> (holder[0] = window.findViewById(R.id.rl_holder)) != null
+                && holder[0].isShown()));
+        tap(window, new Rect(0, 0, window.getWidth(), apart(window, holder[0])[0].top));
+        assertTrue("a tap above the sheet leaves it open", host.waitFor(() -> !holder[0].isShown()));
+        go(taskSheet(room), com.nornelio.main.R.string.mission_new, "Follow an anchor");
+        View card = dialog(room, "LiveUserDialogFragment");
+        assertTrue(host.waitFor(() -> AppHost.texts(card, 40).contains("Ben")));
+    }
+
+    /** The room's task sheet, opened from the more sheet's task item once its missions are read. */
+    private View taskSheet(FragmentActivity room) {
+        View more = open(room, R.id.btn_more, "LiveMoreDialogFragment");
+        finger(more.findViewById(R.id.tv_task));
+        View tasks = dialog(room, "MissionCenterDialogFragment");
+        assertTrue(host.waitFor(host::quiet));
+        return tasks;
+    }
+
+    /** Picks the task sheet's tab of the title and taps Go on the row of the mission. */
+    private void go(View tasks, int tab, String mission) {
+        finger(Views.findText(tasks, tasks.getContext().getString(tab)));
+        View[] row = new View[1];
+        assertTrue(mission + " is not listed", host.waitFor(() -> {
+            RecyclerView list = missions(tasks);
+            if (list != null && AppHost.row(list, MissionItemAdapter.class, mission) == null) {
+                // (a finger scrolls the list to the rows below the fold)
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            }
+            return list != null && (row[0] = AppHost.row(list, MissionItemAdapter.class, mission)) != null && row[0].isShown();
+        }));
+        finger(row[0].findViewById(com.nornelio.main.R.id.tv_status));
+    }
+
+    /** The list of missions shown on the task sheet's page, or null. */
+    private static RecyclerView missions(View v) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof MissionItemAdapter && v.isShown()) {
+            return (RecyclerView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView list = missions(((ViewGroup) v).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
     }
 
     /**
@@ -646,7 +701,12 @@ public class RoomLayoutTest extends HostedTest {
 
     /** Ben's room, opened from the home tab's row. */
     private FragmentActivity bensRoom() {
-        Activity main = host.launchSignedIn();
+        return bensRoom("10003");
+    }
+
+    /** Ben's room, opened from the home tab's row by the seed's user uid. */
+    private FragmentActivity bensRoom(String uid) {
+        Activity main = host.launchSignedIn(uid);
         Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(1));
         View[] row = new View[1];
         assertTrue(host.waitFor(() -> (row[0] = AppHost.row(main, MainHomeRecommendAllAdapter.class, "Play with me")) != null));
