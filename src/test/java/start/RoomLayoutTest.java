@@ -506,6 +506,13 @@ public class RoomLayoutTest extends HostedTest {
         RecyclerView days = tasks.findViewById(com.nornelio.main.R.id.recycler_day);
         assertTrue("the sign-in tab shows no days", host.waitFor(() -> days.isShown() && days.getChildCount() == 7));
         finger(days.getChildAt(0));
+        // the sign-in's reply shows the day's bonus, which its get button takes
+        View[] get = new View[1];
+        assertTrue("the day's bonus does not show", host.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && (get[0] = ShadowDialog.getLatestDialog().findViewById(com.nornelio.main.R.id.dialog_daily_bonus_get)) != null
+                && get[0].isShown()));
+        finger(get[0]);
+        assertTrue("the day's bonus stays", host.waitFor(() -> !get[0].isShown()));
         assertTrue("the day's sign-in is not done", host.waitFor(() -> JSON.parseObject(answer("seed-token-10001", "Task.taskList"))
                 .getJSONObject("data").getJSONArray("info").getJSONObject(0).getJSONArray("daily").getJSONObject(0).getIntValue("status") == 1));
 
