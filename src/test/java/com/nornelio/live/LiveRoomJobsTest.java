@@ -406,7 +406,8 @@ public class LiveRoomJobsTest {
         tap(room.findViewById(R.id.btn_send));
         Waits.await(() -> !shows(panel, "× 1"));
         assertEquals("[]", JSON.parseObject(reply(LiveApi::getBackpack)).getString("giftlist"));
-        assertEquals(5020, JSON.parseObject(balance()).getLongValue("coin"));
+        // the sign-in mission's 10 and the watch mission's 20
+        assertEquals(5030, JSON.parseObject(balance()).getLongValue("coin"));
         assertTrue(reply(cb -> LiveApi.sendGift("10001", ANNA_STREAM, 1, "1", 0, 1, 0, false, 0, 0, cb)).startsWith("code 1 "));
     }
 
