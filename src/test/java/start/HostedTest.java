@@ -1,16 +1,26 @@
 /*
  * What the start tests share: the local servers started before Robolectric creates the application
  * (its HTTP client takes the route to them then), a fresh AppHost for each test, and the host closed
- * after it, with the screens it opened and what they left in the process.
+ * after it, with the screens it opened and what they left in the process; Ben's room as a user opens it.
  */
 package start;
 
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+
 import com.nornelio.common.CommonAppConfig;
+import com.nornelio.main.adapter.MainHomeRecommendAllAdapter;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 
+import testsupport.Taps;
 import testsupport.TestServers;
 
 public abstract class HostedTest {
@@ -35,5 +45,19 @@ public abstract class HostedTest {
     @After
     public void closeHost() {
         host.close();
+    }
+
+    /** Ben's room, opened from the home tab's row by the seed's user uid. */
+    protected FragmentActivity bensRoom(String uid) {
+        Activity main = host.launchSignedIn(uid);
+        Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(1));
+        View[] row = new View[1];
+        assertTrue(host.waitFor(() -> (row[0] = AppHost.row(main, MainHomeRecommendAllAdapter.class, "Play with me")) != null));
+        Taps.clear();
+        Taps.tap(row[0]);
+        FragmentActivity room = (FragmentActivity) host.follow();
+        assertTrue("the room shows no anchor", host.waitFor(() -> AppHost.texts(room, 40).contains("Ben")));
+        host.idle(500);
+        return room;
     }
 }

@@ -57,7 +57,6 @@ import com.nornelio.live.adapter.LiveGiftAdapter;
 import com.nornelio.live.adapter.LivePkAdapter;
 import com.nornelio.main.activity.MyCoinActivity;
 import com.nornelio.live.views.LiveGiftView;
-import com.nornelio.main.adapter.MainHomeRecommendAllAdapter;
 import com.nornelio.main.adapter.MainMeAdapter;
 import com.nornelio.main.adapter.MissionItemAdapter;
 import com.robinhood.ticker.TickerView;
@@ -709,20 +708,6 @@ public class RoomLayoutTest extends HostedTest {
     /** Ben's room, opened from the home tab's row. */
     private FragmentActivity bensRoom() {
         return bensRoom("10003");
-    }
-
-    /** Ben's room, opened from the home tab's row by the seed's user uid. */
-    private FragmentActivity bensRoom(String uid) {
-        Activity main = host.launchSignedIn(uid);
-        Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(1));
-        View[] row = new View[1];
-        assertTrue(host.waitFor(() -> (row[0] = AppHost.row(main, MainHomeRecommendAllAdapter.class, "Play with me")) != null));
-        Taps.clear();
-        Taps.tap(row[0]);
-        FragmentActivity room = (FragmentActivity) host.follow();
-        assertTrue("the room shows no anchor", host.waitFor(() -> AppHost.texts(room, 40).contains("Ben")));
-        host.idle(500);
-        return room;
     }
 
     /**

@@ -34,7 +34,6 @@ import com.nornelio.live.activity.LiveAudienceActivity;
 import com.nornelio.main.R;
 import com.nornelio.main.activity.ShareActivity;
 import com.nornelio.main.adapter.DynamicListAdapter;
-import com.nornelio.main.adapter.MainHomeRecommendAllAdapter;
 import com.nornelio.main.adapter.MissionItemAdapter;
 
 import org.junit.Before;
@@ -104,9 +103,9 @@ public class ShareAppTest extends HostedTest {
     /** Ben's room, shared to Facebook, hands it the room's link, which opens Ben's room for Anna. */
     @Test
     public void theRoomsShareSendsItsLinkWhichOpensTheRoom() throws Exception {
-        Activity main = host.launchSignedIn();
-        installFacebook(main);
-        Intent sent = shareRoom(bensRoom(main));
+        FragmentActivity room = bensRoom("10003");
+        installFacebook(room);
+        Intent sent = shareRoom(room);
         assertEquals("com.facebook.katana", sent.getPackage());
         String text = sent.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains(CommonAppConfig.appHost + "/?enter=1&liveid=10002&"));
@@ -116,21 +115,20 @@ public class ShareAppTest extends HostedTest {
         CommonAppConfig.getInstance().saveLogin("10001", "seed-token-10001", true);
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(text.substring(text.indexOf(CommonAppConfig.appHost))))
                 .addCategory(Intent.CATEGORY_BROWSABLE);
-        ResolveInfo info = main.getPackageManager().resolveActivity(view, 0);
+        ResolveInfo info = room.getPackageManager().resolveActivity(view, 0);
         host.open(view.setClassName(info.activityInfo.packageName, info.activityInfo.name));
         host.follow();
-        Activity room = host.follow();
-        assertEquals(LiveAudienceActivity.class, room.getClass());
-        assertTrue("the link opens no room of Ben", host.waitFor(() -> AppHost.texts(room, 40).contains("Ben")
+        Activity opened = host.follow();
+        assertEquals(LiveAudienceActivity.class, opened.getClass());
+        assertTrue("the link opens no room of Ben", host.waitFor(() -> AppHost.texts(opened, 40).contains("Ben")
                 && answer("Live.getUserLists&liveuid=10002").contains("\"10001\"")));
     }
 
     /** Ben's room shared twice pays the "Share a live room" mission once, shows the share line and the mission Done. */
     @Test
     public void theRoomsSharePaysItsMissionOnce() throws Exception {
-        Activity main = host.launchSignedIn();
-        installFacebook(main);
-        FragmentActivity room = bensRoom(main);
+        FragmentActivity room = bensRoom("10003");
+        installFacebook(room);
         // the entry pays the watch mission
         assertTrue(host.waitFor(() -> host.quiet() && balance().equals("5020")));
         shareRoom(room);
@@ -157,18 +155,6 @@ public class ShareAppTest extends HostedTest {
         IntentFilter sends = new IntentFilter(Intent.ACTION_SEND, "text/plain");
         sends.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(main.getPackageManager()).addIntentFilterForActivity(facebook, sends);
-    }
-
-    /** Ben's room, opened from the home tab's row. */
-    private FragmentActivity bensRoom(Activity main) {
-        Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(1));
-        View[] row = new View[1];
-        assertTrue(host.waitFor(() -> (row[0] = AppHost.row(main, MainHomeRecommendAllAdapter.class, "Play with me")) != null));
-        Taps.clear();
-        Taps.tap(row[0]);
-        FragmentActivity room = (FragmentActivity) host.follow();
-        assertTrue("the room shows no anchor", host.waitFor(() -> AppHost.texts(room, 40).contains("Ben")));
-        return room;
     }
 
     /** The room's more menu's share, then the share sheet's first target (Facebook); what the app sent it. */
