@@ -107,14 +107,8 @@ public class VideoPlayActivityTest {
                 Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO);
         MyVideoActivity mine = Robolectric.buildActivity(MyVideoActivity.class).setup().visible().get();
         // first she deletes "Sunset at the river" (id 2) from its page's share sheet
-        RecyclerView mineGrid = mine.findViewById(R.id.recyclerView);
-        await(() -> mineGrid.getChildCount() == 2);
-        Taps.clear();
-        Taps.tap(mineGrid.findViewHolderForAdapterPosition(0).itemView);
-        VideoPlayActivity sunset = Robolectric.buildActivity(VideoPlayActivity.class,
-                shadowOf(mine).getNextStartedActivity()).setup().visible().get();
+        VideoPlayActivity sunset = firstOfMine(mine, 2);
         RecyclerView sunsetPager = sunset.findViewById(R.id.recyclerView);
-        await(() -> sunsetPager.getChildCount() == 1);
         Taps.tap(sunsetPager.findViewById(R.id.btn_share));
         shadowOf(Looper.getMainLooper()).idle();
         View sheet = ((VideoShareDialogFragment) sunset.getSupportFragmentManager()
@@ -139,13 +133,7 @@ public class VideoPlayActivityTest {
         Taps.tap(record.findViewById(R.id.btn_publish));
         await(record::isFinishing);
 
-        MyVideoActivity again = Robolectric.buildActivity(MyVideoActivity.class).setup().visible().get();
-        RecyclerView grid = again.findViewById(R.id.recyclerView);
-        await(() -> grid.getChildCount() == 2);
-        Taps.clear();
-        Taps.tap(grid.findViewHolderForAdapterPosition(0).itemView);
-        VideoPlayActivity page = Robolectric.buildActivity(VideoPlayActivity.class,
-                shadowOf(again).getNextStartedActivity()).setup().visible().get();
+        VideoPlayActivity page = firstOfMine(Robolectric.buildActivity(MyVideoActivity.class).setup().visible().get(), 2);
         RecyclerView pager = page.findViewById(R.id.recyclerView);
         await(() -> pager.getChildCount() == 1 && Waits.quiet());
         assertEquals("Night swim", ((TextView) pager.findViewById(R.id.title)).getText().toString());
@@ -165,5 +153,18 @@ public class VideoPlayActivityTest {
         assertFalse(Waits.reply(cb -> VideoHttpApi.getComments("3", 1, cb)).contains("Deep water"));
         // played to its end, the page told the server it was watched
         assertEquals("1", JSON.parseObject(Waits.reply(cb -> VideoHttpApi.getHomeVideo("10003", 1, cb))).getString("viewNum"));
+    }
+
+    /** The page of the first of my videos, opened by a tap once the grid lists the given count. */
+    private static VideoPlayActivity firstOfMine(MyVideoActivity mine, int count) throws InterruptedException {
+        RecyclerView grid = mine.findViewById(R.id.recyclerView);
+        await(() -> grid.getChildCount() == count);
+        Taps.clear();
+        Taps.tap(grid.findViewHolderForAdapterPosition(0).itemView);
+        VideoPlayActivity page = Robolectric.buildActivity(VideoPlayActivity.class,
+                shadowOf(mine).getNextStartedActivity()).setup().visible().get();
+        RecyclerView pager = page.findViewById(R.id.recyclerView);
+        await(() -> pager.getChildCount() == 1);
+        return page;
     }
 }
