@@ -370,10 +370,10 @@ public class RechargeNavigator {
         }
     }
 
-    /** Opens an app page by its number in the app's menus (3: the task centre). */
+    /** Opens an app page by its number in the app's menus (3: the recharge page). */
     public static void openPage(String targetId, int page) {
         if (page == 3) {
-            go(null, ARouter.getInstance().build(PATH_TASK));
+            openRecharge();
         } else {
             openUserHome(null, targetId);
         }
