@@ -8,7 +8,8 @@
  * the entertainment tab's voice-room function lists the voice rooms on air, whose room takes the
  * viewer's seat request or the anchor's invitation, shows his seat with its mute and lock, and
  * lets the viewer leave the seat, and shows its type's picture across the room, under its controls, and the
- * anchor's announcement (none once emptied). A PK in the room shows each
+ * anchor's announcement (none once emptied). A multi-guest room of 4 or 6 seats from the home tab
+ * shows its host and guest on their seats, its chat and its gifts. A PK in the room shows each
  * side's gifts and top sender as they come. The gifts sent in a room fill its contribution list of the live
  * and the anchor's gift wall. An anchor's room opens from his id too: from a watch-history row, a
  * live reminder's row and a team notice's room link; the home tab's follow page recommends the
@@ -45,6 +46,8 @@ import com.nornelio.live.R;
 import com.nornelio.live.activity.LiveActivity;
 import com.nornelio.live.activity.LiveAudienceActivity;
 import com.nornelio.live.adapter.ContributeDialogListAdapter;
+import com.nornelio.live.adapter.LiveGiftAdapter;
+import com.nornelio.live.views.SeatVideoView;
 import com.nornelio.live.dialog.RemindGuardDialogFragment;
 import com.nornelio.main.activity.ActiveDetailActivity;
 import com.nornelio.main.activity.NotificationActivity;
@@ -306,6 +309,50 @@ public class AudienceRoomTest extends HostedTest {
         assertTrue("the invited viewer is not seated", host.waitFor(() ->
                 ask("seed-token-10001", String.format(SEATS, "guestList")).contains("\"uid\":\"10003\"")));
         assertTrue(host.waitFor(() -> room.findViewById(R.id.live_room_mic_switch).getVisibility() == View.VISIBLE));
+    }
+
+    /**
+     * Anna's multi-guest rooms of 4 and of 6 seats, as her app creates them, Ben seated from her wait
+     * list: the home tab's row opens the room, whose seats lie across the room, her stream on the
+     * host's seat and his on the first guest seat; a line typed in its chat shows in the room (back
+     * from the room chat), and a rose sent from its gift sheet is paid.
+     */
+    @Test
+    public void multiGuestRoomsOfEachSizeShowTheirSeatsChatAndTakeAGift() throws IOException {
+        for (int seats : new int[]{4, 6}) {
+            String stream = ask("seed-token-10001", "Live.createRoom&title=Guests&type=4&people=" + seats)
+                    .replaceAll(".*\"stream\":\"([^\"]+)\".*", "$1");
+            ask("seed-token-10002", "/yayatalk/multiVideo/applyMic?site=1&goodnum=10001");
+            ask("seed-token-10001", "/yayatalk/multiVideo/agreeMic?userInfoId=10001&applyUserInfoId=10002&seatNo=1&agree=true");
+            Activity main = host.launchSignedIn();
+            Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(1));
+            LiveAudienceActivity room = (LiveAudienceActivity) openRow(main, MainHomeRecommendAllAdapter.class, "Guests");
+            View window = room.getWindow().getDecorView();
+            int lastSeat = seats == 4 ? R.id.seat_3 : R.id.seat_5;
+            Rect last = new Rect();
+            assertTrue("the room shows no seats of Anna and Ben", host.waitFor(() -> room.findViewById(lastSeat) != null
+                    && room.findViewById(lastSeat).getGlobalVisibleRect(last) && last.width() >= window.getWidth() / 3 - 1
+                    && stream.equals(((SeatVideoView) room.findViewById(R.id.seat_0)).getStreamId())
+                    && "10001_10002".equals(((SeatVideoView) room.findViewById(R.id.seat_1)).getStreamId())));
+
+            View input = sheet(room, R.id.btn_chat, "LiveInputDialogFragment").getDialog().getWindow().getDecorView();
+            ((TextView) input.findViewById(R.id.input)).setText("hello seats");
+            Taps.tap(input.findViewById(R.id.btn_send));
+            assertTrue("the line does not show in the room", host.waitFor(() -> AppHost.texts(room, 80).stream().anyMatch(t -> t.contains("hello seats"))));
+
+            Taps.clear();
+            Taps.tap(room.findViewById(R.id.btn_gift));
+            assertTrue("the gift sheet shows no rose", host.waitFor(() -> AppHost.row(window, LiveGiftAdapter.class, "Rose") != null));
+            assertTrue(host.waitFor(host::quiet));
+            Taps.tap(AppHost.row(window, LiveGiftAdapter.class, "Rose").findViewById(R.id.radioButton));
+            assertTrue(host.waitFor(host::quiet));
+            Taps.tap(window.findViewById(R.id.btn_send));
+            // 5,000 coins and 20 of the watch mission, paid at the entry, less the rose
+            assertTrue("the rose is not paid", host.waitFor(() -> ask("seed-token-10003", "User.getBalance").contains("\"coin\":5019")));
+            host.close();
+            TestServers.start();
+            host = new AppHost();
+        }
     }
 
     /** A row of the watch history (Ben's room, entered before) opens Ben's room. */

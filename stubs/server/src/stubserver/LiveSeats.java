@@ -10,7 +10,8 @@
  * forbidMic locks or unlocks a guest's mic
  * (anchorVoice); muteMic turns the caller's own mic off or on (userVoice); changeMic turns a
  * multi-guest room's guest's voice off or on (voice); waitList, guestList,
- * refreshRoom and a viewer's room details (radioGuestList) answer from this state. At most eight
+ * refreshRoom and a viewer's room details (radioGuestList, in a multi-guest room its whole row of
+ * seats as micInfo tells it) answer from this state. At most eight
  * guests sit in a voice room; a multi-guest room has the seats its anchor chose (people: 4, 6 or 9),
  * the first the host's. Each change is told to the room through its chat (RoomChat), as the room's message
  * handler reads it (method "radio", or "multiVideo" in a multi-guest room): applyMic {uid} when a
@@ -72,9 +73,10 @@ final class LiveSeats {
         byName.put("seatGuestList", signedIn(c -> Reply.ok(Map.of("total", guests(c).size(), "list", guests(c)))));
     }
 
-    /** The seats of the room a viewer enters (liveuid), as its entry details carry them: {list}. */
+    /** The seats of the room a viewer enters (liveuid), as its entry details carry them: {list}, as micInfo tells them. */
     Map<String, Object> guestList(Call c) {
-        return Map.of("list", guests(c));
+        String room = room(c);
+        return Map.of("list", room == null ? List.of() : seats(room));
     }
 
     /** The room's seats go when its live ends. */
@@ -273,19 +275,24 @@ final class LiveSeats {
         }
     }
 
-    /** Tells the room its seats: micInfo {list}, in a multi-guest room the host, the guests and the empty seats (null). */
+    /** Tells the room its seats: micInfo {list}. */
     private void tellSeats(String room, String from) {
+        JSONObject seats = new JSONObject(true);
+        seats.put("list", seats(room));
+        tell(room, from, "micInfo", seats);
+    }
+
+    /** The room's seats: its guests, in a multi-guest room the host, the guests and the empty seats (null). */
+    private List<JSONObject> seats(String room) {
         JSONObject l = live(room);
-        List<JSONObject> list = new ArrayList<>(rooms.get(room).guests);
+        List<JSONObject> list = new ArrayList<>(rooms.containsKey(room) ? rooms.get(room).guests : List.of());
         if ("4".equals(l.getString("type"))) {
             list.add(0, seatRow(room, l.getString("stream")));
             while (list.size() < l.getIntValue("peopleNumber")) {
                 list.add(null);
             }
         }
-        JSONObject seats = new JSONObject(true);
-        seats.put("list", list);
-        tell(room, from, "micInfo", seats);
+        return list;
     }
 
     /** {uid}, the user a message names. */
