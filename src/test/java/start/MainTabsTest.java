@@ -12,7 +12,9 @@
  * family square's newest tab, the mall's car bought from its buy screen and the VIP's privileges.
  * The entertainment tab's shortcuts read what they open; the messages' unread badge sits on its
  * tab; the System and Notifications conversations have no input bar, and show their cards (the
- * team's welcome, the secretary's) once over three starts.
+ * team's welcome, the secretary's) once over three starts. Eve's home tab shows the server's
+ * entrance pop-up (Chai's none), which opens the task centre, where Go on a newcomer mission opens
+ * a room with its anchor's card.
  */
 package start;
 
@@ -41,6 +43,7 @@ import com.alibaba.fastjson.JSON;
 import com.nornelio.common.CommonAppConfig;
 import com.nornelio.live.activity.LiveAudienceActivity;
 import com.nornelio.live.adapter.ContributeListAdapter;
+import com.nornelio.live.bean.LiveBean;
 import com.nornelio.main.R;
 import com.nornelio.main.activity.PlayEggGameFullActivity;
 import com.nornelio.main.activity.ShoppingCarBuyActivity;
@@ -62,6 +65,7 @@ import com.nornelio.main.adapter.ContactsAdapter;
 import com.nornelio.main.adapter.DynamicListAdapter;
 import com.nornelio.main.adapter.MainHomeRecommendAllAdapter;
 import com.nornelio.main.adapter.MainMeAdapter;
+import com.nornelio.main.adapter.MissionItemAdapter;
 import com.nornelio.main.adapter.SettingAdapter;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -105,6 +109,8 @@ public class MainTabsTest extends HostedTest {
         View[] row = new View[1];
         assertTrue("no room of the server on the home tab",
                 host.waitFor(() -> (row[0] = AppHost.row(main, MainHomeRecommendAllAdapter.class, "Evening songs")) != null));
+        // the server's entrance pop-up is Eve's alone
+        assertTrue("Chai's home tab shows a pop-up", host.waitFor(host::quiet) && ShadowDialog.getShownDialogs().isEmpty());
         Taps.tap(row[0]);
         Intent[] next = new Intent[1];
         assertTrue("a tap on the home row opens no room", host.waitFor(() -> (next[0] = shadowOf(main.getApplication())
@@ -643,6 +649,38 @@ public class MainTabsTest extends HostedTest {
                 assertEquals(name, 1, cards(main, name));
             }
         }
+    }
+
+    /**
+     * Eve's home tab shows the server's entrance pop-up, whose picture opens the task centre; its
+     * newcomer missions list both rows, and Go on "Follow an anchor" opens a room with its anchor's card.
+     */
+    @Test
+    public void evesEntrancePopUpOpensTheTaskCentreWhoseFollowMissionOpensTheAnchorsCard() throws IOException {
+        CommonAppConfig.getInstance().saveLogin("10005", JSON.parseObject(AppHost.request("", "Login.userLogin&mobile=5550005&code="
+                + AppHost.seed().getString("smsCode"))).getJSONObject("data").getJSONArray("info").getJSONObject(0).getString("token"), true);
+        host.launch();
+        Activity main = host.follow();
+        Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(1));
+        ImageView[] picture = new ImageView[1];
+        assertTrue("no entrance pop-up", host.waitFor(() -> host.quiet() && ShadowDialog.getLatestDialog() != null
+                && (picture[0] = ShadowDialog.getLatestDialog().findViewById(R.id.iv_bg)) != null
+                && picture[0].getDrawable() != null));
+        assertEquals("the pop-up shows more than once", 1, ShadowDialog.getShownDialogs().size());
+        Taps.clear();
+        Taps.tap(picture[0]);
+        Activity centre = host.follow();
+        RecyclerView news = (RecyclerView) host.view(centre, "rv_new");
+        assertTrue("the newcomer missions lay out not both rows", host.waitFor(() -> host.quiet() && news.getChildCount() == 2));
+        View follow = news.getChildAt(1);
+        assertTrue(Views.findText(follow, "Follow an anchor") != null);
+        Taps.tap(follow.findViewById(R.id.tv_status));
+        FragmentActivity room = (FragmentActivity) host.follow();
+        String anchor = ((LiveBean) room.getIntent().getParcelableExtra("liveBean")).getUserNiceName();
+        DialogFragment[] card = new DialogFragment[1];
+        assertTrue("the room shows not its anchor's card", host.waitFor(() -> (card[0] = (DialogFragment) room.getSupportFragmentManager()
+                .findFragmentByTag("LiveUserDialogFragment")) != null && card[0].getDialog() != null
+                && AppHost.texts(card[0].getDialog().getWindow().getDecorView(), 40).contains(anchor)));
     }
 
     /** The cards that the conversation name, opened from the messages tab of the main screen, shows. */

@@ -374,13 +374,16 @@ final class Handlers {
 
     /**
      * The home tab's hot page: the entry's "with" fields (entrance, collections, live classes,
-     * slides), the rooms on air of the tab's type (neither the rooms nor the collections past the
-     * first page, which the page would insert again) and the user's blacklist as comma-separated
-     * uids, whose rooms the page leaves out.
+     * slides), the entrance pop-up the user's own where the user has one, the rooms on air of the
+     * tab's type (neither the rooms nor the collections past the first page, which the page would
+     * insert again) and the user's blacklist as comma-separated uids, whose rooms the page leaves out.
      */
     private Reply hotLives(Call c) {
         JSONObject info = new JSONObject(true);
         info.putAll(c.entry.getJSONObject("with"));
+        if (c.user != null && c.user.containsKey("entrance")) {
+            info.put("entrance", c.user.getJSONObject("entrance"));
+        }
         String p = c.param("p");
         boolean first = p == null || p.equals("0") || p.equals("1");
         if (!first) {

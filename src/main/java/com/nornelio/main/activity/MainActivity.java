@@ -2531,9 +2531,10 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
     }
 
     public void showHomeEntrance(HomeEntranceBean bean) {
-        // Only isShow of 1 opens the entrance dialog; it is kept so onDestroy can cancel it, and
+        // Only isShow of 1 opens the entrance dialog, and only while none is open (the hot page
+        // loads its first page twice when first shown); it is kept so onDestroy can cancel it, and
         // it clears itself on dismiss.
-        if (bean.getIsShow() == 1) {//显示
+        if (bean.getIsShow() == 1 && activeDialog == null) {//显示
             activeDialog = DialogUtils.showHomeEntranceDialog(activityContext, bean, GameNewCenterActivity.class);
             activeDialog.setOnDismissListener(this::onDialogDismissed);
         }

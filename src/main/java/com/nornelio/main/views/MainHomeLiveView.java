@@ -4,7 +4,8 @@
  * banner tile (layout type 2) goes at index 4, and blocked uids are dropped. Only plain live rows
  * (layout type 0) are copied into ExploreCache under "liveClass_" plus the type, so a tapped row
  * can be passed to enterLive with its index among live rooms. For type 0 only, the first page
- * also reports its live classes to the ClassListListener. Type 0 also auto-plays one randomly
+ * also reports its live classes to the ClassListListener and hands the server's entrance pop-up
+ * to the main screen. Type 0 also auto-plays one randomly
  * chosen, fully visible live row after a refresh, when scrolling goes idle and on resume. Playback
  * stops when that row scrolls away, on pause, before each new pick after a refresh, and when a
  * StopPlayLiveEvent arrives through EventBus, which is registered in initViews and unregistered in
@@ -42,6 +43,7 @@ import com.nornelio.common.utils.LogHelper;
 import com.nornelio.common.utils.StringUtils;
 import com.nornelio.live.bean.LiveBean;
 import com.nornelio.main.R;
+import com.nornelio.main.activity.MainActivity;
 import com.nornelio.main.adapter.MainHomeRecommendAllAdapter;
 
 import api.AnchorApi;
@@ -332,9 +334,13 @@ public class MainHomeLiveView extends AbsHolderView implements OnItemClickListen
                     entrance = JSON.parseObject(obj.getString("entrance"), HomeEntranceBean.class);
                     collections = JSON.parseArray(obj.getString("collection"), HomeHotCollectionBean.class);
                     List<VideoClassBean> allClasses = JSON.parseArray(obj.getString("liveclass"), VideoClassBean.class);
-                    // Live classes are reported only for the first page of type 0.
+                    // Live classes and the entrance pop-up (which the main screen shows) go out
+                    // only for the first page of type 0.
                     if (page == 1 && type == 0) {
                         notifyClassList(allClasses);
+                        if (mContext instanceof MainActivity) {
+                            ((MainActivity) mContext).showHomeEntrance(entrance);
+                        }
                     }
                     LogHelper.logError("list_data: ", "entrance" + entrance.toString());
                     banners = JSON.parseArray(obj.getString("slide"), BannerBean.class);
