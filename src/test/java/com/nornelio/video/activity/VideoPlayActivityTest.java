@@ -77,20 +77,9 @@ public class VideoPlayActivityTest {
         assertNotNull("the player sits in the page on screen", playerRoot);
         assertEquals(TXCloudVideoView.class, ((android.view.ViewGroup) playerRoot).getChildAt(0).getClass());
 
-        Taps.tap(pager.findViewById(R.id.btn_comment));
-        shadowOf(Looper.getMainLooper()).idle();
-        VideoCommentFragment comments = (VideoCommentFragment) page.getSupportFragmentManager().findFragmentByTag("VideoCommentFragment");
+        VideoCommentFragment comments = comment(page, "Lovely light");
         assertEquals("2", comments.getArguments().getString("videoId"));
         assertEquals("10003", comments.getArguments().getString("videoUser_"));
-        View commentRoot = comments.getDialog().getWindow().getDecorView();
-        await(() -> Views.findText(commentRoot, page.getString(R.string.video_comment_count, 0)) != null);
-        Taps.tap(Views.findText(commentRoot, page.getString(R.string.video_comment_hint)));
-        shadowOf(Looper.getMainLooper()).idle();
-        VideoInputDialogFragment input = (VideoInputDialogFragment) page.getSupportFragmentManager().findFragmentByTag("VideoInputDialogFragment");
-        ((EditText) input.getDialog().findViewById(R.id.input)).setText("Lovely light");
-        Taps.tap(input.getDialog().findViewById(R.id.btn_send_comment));
-        await(() -> Views.findText(commentRoot, "Chai\nLovely light") != null);
-        assertNotNull(Views.findText(commentRoot, page.getString(R.string.video_comment_count, 1)));
         comments.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -137,22 +126,31 @@ public class VideoPlayActivityTest {
         RecyclerView pager = page.findViewById(R.id.recyclerView);
         await(() -> pager.getChildCount() == 1 && Waits.quiet());
         assertEquals("Night swim", ((TextView) pager.findViewById(R.id.title)).getText().toString());
-        Taps.tap(pager.findViewById(R.id.btn_comment));
-        shadowOf(Looper.getMainLooper()).idle();
-        View commentRoot = ((VideoCommentFragment) page.getSupportFragmentManager().findFragmentByTag("VideoCommentFragment"))
-                .getDialog().getWindow().getDecorView();
-        await(() -> Views.findText(commentRoot, page.getString(R.string.video_comment_count, 0)) != null);
-        Taps.tap(Views.findText(commentRoot, page.getString(R.string.video_comment_hint)));
-        shadowOf(Looper.getMainLooper()).idle();
-        VideoInputDialogFragment input = (VideoInputDialogFragment) page.getSupportFragmentManager().findFragmentByTag("VideoInputDialogFragment");
-        ((EditText) input.getDialog().findViewById(R.id.input)).setText("Deep water");
-        Taps.tap(input.getDialog().findViewById(R.id.btn_send_comment));
-        await(() -> Views.findText(commentRoot, "Chai\nDeep water") != null);
-        assertNotNull(Views.findText(commentRoot, page.getString(R.string.video_comment_count, 1)));
+        comment(page, "Deep water");
         // Ben's "Greedy tips" (id 3) keeps its own comments
         assertFalse(Waits.reply(cb -> VideoHttpApi.getComments("3", 1, cb)).contains("Deep water"));
         // played to its end, the page told the server it was watched
         assertEquals("1", JSON.parseObject(Waits.reply(cb -> VideoHttpApi.getHomeVideo("10003", 1, cb))).getString("viewNum"));
+    }
+
+    /**
+     * Chai's line posted from the page's comment sheet, which had none: the sheet lists it and counts
+     * one; the sheet, still open.
+     */
+    private static VideoCommentFragment comment(VideoPlayActivity page, String line) throws InterruptedException {
+        Taps.tap(((RecyclerView) page.findViewById(R.id.recyclerView)).findViewById(R.id.btn_comment));
+        shadowOf(Looper.getMainLooper()).idle();
+        VideoCommentFragment comments = (VideoCommentFragment) page.getSupportFragmentManager().findFragmentByTag("VideoCommentFragment");
+        View commentRoot = comments.getDialog().getWindow().getDecorView();
+        await(() -> Views.findText(commentRoot, page.getString(R.string.video_comment_count, 0)) != null);
+        Taps.tap(Views.findText(commentRoot, page.getString(R.string.video_comment_hint)));
+        shadowOf(Looper.getMainLooper()).idle();
+        VideoInputDialogFragment input = (VideoInputDialogFragment) page.getSupportFragmentManager().findFragmentByTag("VideoInputDialogFragment");
+        ((EditText) input.getDialog().findViewById(R.id.input)).setText(line);
+        Taps.tap(input.getDialog().findViewById(R.id.btn_send_comment));
+        await(() -> Views.findText(commentRoot, "Chai\n" + line) != null);
+        assertNotNull(Views.findText(commentRoot, page.getString(R.string.video_comment_count, 1)));
+        return comments;
     }
 
     /** The page of the first of my videos, opened by a tap once the grid lists the given count. */
