@@ -13,8 +13,8 @@
  * The entertainment tab's shortcuts read what they open; the messages' unread badge sits on its
  * tab; the System and Notifications conversations have no input bar, and show their cards (the
  * team's welcome, the secretary's) once over three starts. Eve's home tab shows the server's
- * entrance pop-up (Chai's none), which opens the task centre, where Go on a newcomer mission opens
- * a room with its anchor's card.
+ * entrance pop-up (Chai's none), which opens the task centre with its title and both headings,
+ * where Go on a newcomer mission opens a room with its anchor's card.
  */
 package start;
 
@@ -652,8 +652,9 @@ public class MainTabsTest extends HostedTest {
     }
 
     /**
-     * Eve's home tab shows the server's entrance pop-up, whose picture opens the task centre; its
-     * newcomer missions list both rows, and Go on "Follow an anchor" opens a room with its anchor's card.
+     * Eve's home tab shows the server's entrance pop-up, whose picture opens the task centre; it shows
+     * its title and the daily and newcomer headings, its newcomer missions list both rows, and Go on
+     * "Follow an anchor" opens a room with its anchor's card.
      */
     @Test
     public void evesEntrancePopUpOpensTheTaskCentreWhoseFollowMissionOpensTheAnchorsCard() throws IOException {
@@ -672,6 +673,10 @@ public class MainTabsTest extends HostedTest {
         Activity centre = host.follow();
         RecyclerView news = (RecyclerView) host.view(centre, "rv_new");
         assertTrue("the newcomer missions lay out not both rows", host.waitFor(() -> host.quiet() && news.getChildCount() == 2));
+        for (String words : new String[]{"Task center", "Daily tasks", "New user tasks"}) {
+            TextView shown = Views.findText(centre.getWindow().getDecorView(), words);
+            assertTrue("the task centre shows no " + words, shown != null && shown.isShown() && shown.getHeight() > 0);
+        }
         View follow = news.getChildAt(1);
         assertTrue(Views.findText(follow, "Follow an anchor") != null);
         Taps.tap(follow.findViewById(R.id.tv_status));
