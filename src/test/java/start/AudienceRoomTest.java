@@ -9,7 +9,8 @@
  * viewer's seat request or the anchor's invitation, shows his seat with its mute and lock, and
  * lets the viewer leave the seat, and shows its type's picture across the room, under its controls, and the
  * anchor's announcement (none once emptied). A multi-guest room of 4 or 6 seats from the home tab
- * shows its host and guest on their seats, its chat and its gifts. A PK in the room shows each
+ * shows its host and guest on their seats, its chat and its gifts; the anchor's invitation to one of
+ * its seats shows its title and pictures, and its OK seats the viewer. A PK in the room shows each
  * side's gifts and top sender as they come. The gifts sent in a room fill its contribution list of the live
  * and the anchor's gift wall. An anchor's room opens from his id too: from a watch-history row, a
  * live reminder's row and a team notice's room link; the home tab's follow page recommends the
@@ -300,15 +301,43 @@ public class AudienceRoomTest extends HostedTest {
     public void anInvitationToAVoiceSeatIsAnsweredFromTheRoom() {
         LiveAudienceActivity room = enterVoiceRoom();
         ask("seed-token-10001", "/yayatalk/multiVideo/inviteMic?site=0&touid=10003");
-        // The invitation's own dialog (the room may show others meanwhile), whose text the room gives as "mic".
-        Dialog[] invitation = new Dialog[1];
-        assertTrue("no invitation", host.waitFor(() -> (invitation[0] = ShadowDialog.getShownDialogs().stream()
-                .filter(d -> d.isShowing() && testsupport.Views.findText(d.getWindow().getDecorView(), "mic") != null)
-                .findFirst().orElse(null)) != null));
-        Taps.tap(invitation[0].findViewById(R.id.btn_confirm));
+        Taps.tap(invitation("Voice seat").findViewById(R.id.btn_confirm));
         assertTrue("the invited viewer is not seated", host.waitFor(() ->
                 ask("seed-token-10001", String.format(SEATS, "guestList")).contains("\"uid\":\"10003\"")));
         assertTrue(host.waitFor(() -> room.findViewById(R.id.live_room_mic_switch).getVisibility() == View.VISIBLE));
+    }
+
+    /**
+     * Anna invites the viewer to a seat of her multi-guest room of 4 seats, as her app does: his
+     * invitation shows its title with her picture and his, and its OK seats him.
+     */
+    @Test
+    public void anInvitationToAMultiGuestSeatShowsItsTitleAndSeatsTheViewer() {
+        ask("seed-token-10001", "Live.createRoom&title=Guests&type=4&people=4");
+        Activity main = host.launchSignedIn();
+        Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(1));
+        LiveAudienceActivity room = (LiveAudienceActivity) openRow(main, MainHomeRecommendAllAdapter.class, "Guests");
+        assertTrue("the room's details are not read", host.waitFor(() -> roomId(room) != null && host.quiet()));
+        shadowOf(room.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_AUDIO);
+        ask("seed-token-10001", "/yayatalk/multiVideo/inviteMic?site=1&touid=10003");
+        Taps.tap(invitation("The anchor invites you to a seat").findViewById(R.id.btn_confirm));
+        assertTrue("the invited viewer is not seated", host.waitFor(() ->
+                ask("seed-token-10001", String.format(SEATS, "guestList")).contains("\"uid\":\"10003\"")));
+    }
+
+    /** The invitation's own dialog (the room may show others meanwhile), once it shows the title and both pictures. */
+    private Dialog invitation(String title) {
+        Dialog[] shown = new Dialog[1];
+        assertTrue("no invitation " + title, host.waitFor(() -> (shown[0] = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && Views.findText(d.getWindow().getDecorView(), title) != null)
+                .findFirst().orElse(null)) != null
+                && picture(shown[0].findViewById(R.id.apply_anchor)) && picture(shown[0].findViewById(R.id.receive_audience))));
+        return shown[0];
+    }
+
+    /** Whether the image view shows a picture with a real size. */
+    private static boolean picture(ImageView view) {
+        return view.isShown() && view.getWidth() > 0 && view.getDrawable() != null;
     }
 
     /**

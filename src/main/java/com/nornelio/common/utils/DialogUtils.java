@@ -467,16 +467,6 @@ public class DialogUtils {
         showConfirmMessageDialog(context, title, onConfirm);
     }
 
-    /** The invitation of the host (avatar) to a seat, with its text; confirm takes the seat. */
-    public static void showMicDialog(Context context, String avatar, String content, OnApplyListener onApply) {
-        new DialogBuilder(context)
-                .setContent(content)
-                .setCancelable(false)
-                .setListener(onApply)
-                .build()
-                .show();
-    }
-
     /** Tells the user they were put out of the room; confirm leaves it. */
     public static void showKickedDialog(Context context, OnApplyListener onApply) {
         new DialogBuilder(context)

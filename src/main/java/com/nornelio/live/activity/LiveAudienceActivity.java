@@ -2433,7 +2433,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
     @Override
     public void onSeatChanged(int micType) {
         String text = micType == LiveRoomType.MULTI.getValue() ? "multi" : "mic";
-        DialogUtils.showMicDialog(activityContext, liveBean == null ? "" : liveBean.getAvatar(), text, new DialogUtils.OnApplyListener() {
+        DialogUtils.showAnchorApplyDialog(activityContext, liveBean == null ? "" : liveBean.getAvatar(), text, new DialogUtils.OnApplyListener() {
             @Override
             public void onConfirmClick(Dialog dialog, String n) {
                 if (roomType == LiveRoomType.RADIO_STATION && micType == LiveRoomType.RADIO_STATION.getValue()) {
@@ -3866,7 +3866,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
      */
     @Override
     public void onMessageReceived(String inviterId, String avatar, String extra) {
-        DialogUtils.showMicDialog(this, avatar, inviterId, new DialogUtils.OnApplyListener() {
+        DialogUtils.showAnchorApplyDialog(this, avatar, inviterId, new DialogUtils.OnApplyListener() {
             private void startLinkMicAfterPermission() {
                 isBackground = false;
                 startLinkMic(guardLevel);
