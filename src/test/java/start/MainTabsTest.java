@@ -14,7 +14,7 @@
  * tab; the System and Notifications conversations have no input bar, and show their cards (the
  * team's welcome, the secretary's) once over three starts. Eve's home tab shows the server's
  * entrance pop-up (Chai's none), which opens the task centre, where Go on a newcomer mission opens
- * a room with its anchor's card.
+ * a room with its anchor's card, and which its close button closes.
  */
 package start;
 
@@ -24,6 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -657,18 +658,9 @@ public class MainTabsTest extends HostedTest {
      */
     @Test
     public void evesEntrancePopUpOpensTheTaskCentreWhoseFollowMissionOpensTheAnchorsCard() throws IOException {
-        CommonAppConfig.getInstance().saveLogin("10005", JSON.parseObject(AppHost.request("", "Login.userLogin&mobile=5550005&code="
-                + AppHost.seed().getString("smsCode"))).getJSONObject("data").getJSONArray("info").getJSONObject(0).getString("token"), true);
-        host.launch();
-        Activity main = host.follow();
-        Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(1));
-        ImageView[] picture = new ImageView[1];
-        assertTrue("no entrance pop-up", host.waitFor(() -> host.quiet() && ShadowDialog.getLatestDialog() != null
-                && (picture[0] = ShadowDialog.getLatestDialog().findViewById(R.id.iv_bg)) != null
-                && picture[0].getDrawable() != null));
-        assertEquals("the pop-up shows more than once", 1, ShadowDialog.getShownDialogs().size());
+        evesHomeTab();
         Taps.clear();
-        Taps.tap(picture[0]);
+        Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_bg));
         Activity centre = host.follow();
         RecyclerView news = (RecyclerView) host.view(centre, "rv_new");
         assertTrue("the newcomer missions lay out not both rows", host.waitFor(() -> host.quiet() && news.getChildCount() == 2));
@@ -681,6 +673,33 @@ public class MainTabsTest extends HostedTest {
         assertTrue("the room shows not its anchor's card", host.waitFor(() -> (card[0] = (DialogFragment) room.getSupportFragmentManager()
                 .findFragmentByTag("LiveUserDialogFragment")) != null && card[0].getDialog() != null
                 && AppHost.texts(card[0].getDialog().getWindow().getDecorView(), 40).contains(anchor)));
+    }
+
+    /** Eve's entrance pop-up closes by its close button, and the home tab under it opens a room again. */
+    @Test
+    public void evesEntrancePopUpClosesByItsCloseButton() throws IOException {
+        Activity main = evesHomeTab();
+        Dialog popUp = ShadowDialog.getLatestDialog();
+        Taps.clear();
+        Taps.tap(popUp.findViewById(R.id.iv_close));
+        assertFalse("the pop-up stays", popUp.isShowing());
+        Taps.tap(AppHost.row(main, MainHomeRecommendAllAdapter.class, "Evening songs"));
+        assertEquals(LiveAudienceActivity.class, host.follow().getClass());
+    }
+
+    /** Eve's main screen, signed in as the app does, on the home tab with her entrance pop-up shown once, its picture loaded. */
+    private Activity evesHomeTab() throws IOException {
+        CommonAppConfig.getInstance().saveLogin("10005", JSON.parseObject(AppHost.request("", "Login.userLogin&mobile=5550005&code="
+                + AppHost.seed().getString("smsCode"))).getJSONObject("data").getJSONArray("info").getJSONObject(0).getString("token"), true);
+        host.launch();
+        Activity main = host.follow();
+        Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(1));
+        ImageView[] picture = new ImageView[1];
+        assertTrue("no entrance pop-up", host.waitFor(() -> host.quiet() && ShadowDialog.getLatestDialog() != null
+                && (picture[0] = ShadowDialog.getLatestDialog().findViewById(R.id.iv_bg)) != null
+                && picture[0].getDrawable() != null));
+        assertEquals("the pop-up shows more than once", 1, ShadowDialog.getShownDialogs().size());
+        return main;
     }
 
     /** The cards that the conversation name, opened from the messages tab of the main screen, shows. */
