@@ -711,15 +711,8 @@ public class MainTabsTest extends HostedTest {
     private int cards(Activity main, String name) {
         Taps.clear();
         Taps.tap(host.view(main, "tab_button_msg"));
-        TextView[] row = new TextView[1];
-        RecyclerView list = (RecyclerView) host.view(main, "rc_conversation_list");
-        // (a finger scrolls the list to the rows below the fold)
-        assertTrue("no " + name, host.waitFor(() -> {
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            return host.quiet() && (row[0] = Views.findText(list, name)) != null;
-        }));
         Taps.clear();
-        Taps.tap(row[0]);
+        Taps.tap(row(main, name));
         RecyclerView messages = (RecyclerView) Views.findType(host.view(host.follow(), "conversation"), RecyclerView.class);
         assertTrue("no messages", host.waitFor(() -> host.quiet() && messages.getChildCount() > 0));
         int cards = 0;
@@ -729,6 +722,17 @@ public class MainTabsTest extends HostedTest {
         return cards;
     }
 
+    /** The messages tab's row of the conversation name, once the list shows it (a finger scrolls the list to the rows below the fold). */
+    private TextView row(Activity main, String name) {
+        TextView[] row = new TextView[1];
+        RecyclerView list = (RecyclerView) host.view(main, "rc_conversation_list");
+        assertTrue("no " + name, host.waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return host.quiet() && (row[0] = Views.findText(list, name)) != null;
+        }));
+        return row[0];
+    }
+
     /** The messages tab's System and Notifications conversations show their messages with no input bar (nothing can be sent there). */
     @Test
     public void systemConversationsHaveNoInputBar() {
@@ -736,10 +740,9 @@ public class MainTabsTest extends HostedTest {
         Taps.clear();
         Taps.tap(host.view(main, "tab_button_msg"));
         for (String name : new String[]{"System", "Notifications"}) {
-            TextView[] row = new TextView[1];
-            assertTrue("no " + name, host.waitFor(() -> (row[0] = Views.findText(host.view(main, "rc_conversation_list"), name)) != null));
+            TextView row = row(main, name);
             Taps.clear();
-            Taps.tap(row[0]);
+            Taps.tap(row);
             Activity chat = host.follow();
             View conversation = host.view(chat, "conversation");
             RecyclerView messages = (RecyclerView) Views.findType(conversation, RecyclerView.class);
