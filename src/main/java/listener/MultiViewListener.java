@@ -29,10 +29,6 @@ public interface MultiViewListener {
     default void onNoticeChanged(String notice) {
     }
 
-    /** A seat was clicked. */
-    default void onSeatClick(int seat) {
-    }
-
     /** A link request with the given content is to be sent. */
     default void onSendRequest(String content) {
     }

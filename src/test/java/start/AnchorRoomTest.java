@@ -9,7 +9,7 @@
  * sticker lay; the anchor's custom turntable and the notice to the fans are kept; a PK accepted
  * from its answer card leaves the screen when it ends, and a second one starts; a live a super
  * admin stops ends on the anchor's screen; a multi-guest live of 4, 6 or 9 seats starts from its
- * ready tab, seats a guest on her own seat and ends.
+ * ready tab, opens its seat sheet from an empty seat, seats a guest on the seat she asked for and ends.
  */
 package start;
 
@@ -216,26 +216,34 @@ public class AnchorRoomTest extends HostedTest {
 
     /**
      * The ready page's multi-guest tab (the config switches it on) starts a room of 4, 6 or 9
-     * seats; Anna's seat request shows on its seat sheet's wait tab, whose row seats her on the
-     * first guest seat beside the host's, and the live ends in its summary.
+     * seats, whose empty seat opens the seat sheet at a finger's tap; Anna's request for the last
+     * seat shows on the sheet's wait tab (from the seat button), whose row seats her there beside
+     * the host's seat, and the live ends in its summary.
      */
     @Test
     public void multiGuestRoomsOfEachSizeStartTakeAGuestAndEnd() throws Exception {
         for (int seats : new int[]{4, 6, 9}) {
             LiveAnchorActivity anchor = startLive(R.string.start_video_live_multi, "rg_people_" + (seats == 4 ? "four" : seats == 6 ? "six" : "nine"));
             assertTrue(ask("Live.getLiveInfo&liveuid=10003"), ask("Live.getLiveInfo&liveuid=10003").contains("\"type\":\"4\""));
-            AppHost.request("seed-token-10001", "/yayatalk/multiVideo/applyMic?site=1&goodnum=10003");
+            AppHost.request("seed-token-10001", "/yayatalk/multiVideo/applyMic?site=" + (seats - 1) + "&goodnum=10003");
+            SeatVideoView last = anchor.findViewById(seats == 4 ? R.id.seat_3 : seats == 6 ? R.id.seat_5 : R.id.seat_8);
+            Taps.clear();
+            Taps.tap(last.findViewById(R.id.container_seat));
+            DialogFragment[] sheet = new DialogFragment[1];
+            assertTrue("the empty seat opens no seat sheet", host.waitFor(() -> (sheet[0] = (DialogFragment) anchor.getSupportFragmentManager()
+                    .findFragmentByTag("liveRadioStationUMDialogFragment")) != null && sheet[0].getDialog() != null));
+            Taps.tap(sheet[0].getDialog().findViewById(R.id.dialog_live_rs_um_close));
+            assertTrue(host.waitFor(() -> anchor.getSupportFragmentManager().findFragmentByTag("liveRadioStationUMDialogFragment") == null));
             Taps.clear();
             Taps.tap(anchor.findViewById(R.id.btn_control));
-            DialogFragment[] sheet = new DialogFragment[1];
             View[] row = new View[1];
             assertTrue("Anna's request is not on the wait tab", host.waitFor(() -> (sheet[0] = (DialogFragment) anchor.getSupportFragmentManager()
                     .findFragmentByTag("liveRadioStationUMDialogFragment")) != null && sheet[0].getDialog() != null
                     && (row[0] = AppHost.row(sheet[0].getDialog().getWindow().getDecorView(), LiveRadioStationUserManagementAdapter.class, "Anna")) != null));
             Taps.tap(row[0].findViewById(R.id.item_radio_station_um_right_iv));
             assertTrue("Anna is not seated", host.waitFor(() -> ask("/yayatalk/radioRoom/guestList?goodnum=10003").contains("\"uid\":\"10001\"")));
-            // she shows on the first guest seat, the host on his own
-            assertTrue("Anna does not sit on her seat", host.waitFor(() -> "10003_10001".equals(((SeatVideoView) anchor.findViewById(R.id.seat_1)).getStreamId())
+            // she shows on the seat she asked for, the host on his own
+            assertTrue("Anna does not sit on her seat", host.waitFor(() -> "10003_10001".equals(last.getStreamId())
                     && anchor.getStream().equals(((SeatVideoView) anchor.findViewById(R.id.seat_0)).getStreamId())));
             sheet[0].dismiss();
             end(anchor);

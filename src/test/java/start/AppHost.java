@@ -298,8 +298,8 @@ final class AppHost {
     /**
      * Ends the run as the user's leaving and a new process would: destroys the activities still
      * alive (none stays registered on the app's event bus), cancels the requests on their way, and forgets what the main screen
-     * left in the process (the login and its user, the chat cloud choice and the conversation
-     * screen it registered), so that the next test starts from a fresh process.
+     * left in the process (the login and its user, the chat cloud choice, the conversation
+     * screen it registered and whether the user sat on a multi-guest seat), so that the next test starts from a fresh process.
      */
     void close() {
         for (int i = controllers.size() - 1; i >= 0; i--) {
@@ -326,6 +326,7 @@ final class AppHost {
             throw new IllegalStateException(e);
         }
         CommonAppConfig.defaultEnabled = true;
+        CommonAppConfig.testBuild = false;
         RouteUtils.registerActivity(RouteUtils.RongActivityType.ConversationActivity, RongConversationActivity.class);
     }
 

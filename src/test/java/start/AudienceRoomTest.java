@@ -9,7 +9,8 @@
  * viewer's seat request or the anchor's invitation, shows his seat with its mute and lock, and
  * lets the viewer leave the seat, and shows its type's picture across the room, under its controls, and the
  * anchor's announcement (none once emptied). A multi-guest room of 4 or 6 seats from the home tab
- * shows its host and guest on their seats, its chat and its gifts. A PK in the room shows each
+ * shows its host and guest on their seats, seats the viewer on the empty seat she taps (hers while
+ * another guest leaves), its chat and its gifts. A PK in the room shows each
  * side's gifts and top sender as they come. The gifts sent in a room fill its contribution list of the live
  * and the anchor's gift wall. An anchor's room opens from his id too: from a watch-history row, a
  * live reminder's row and a team notice's room link; the home tab's follow page recommends the
@@ -314,8 +315,9 @@ public class AudienceRoomTest extends HostedTest {
     /**
      * Anna's multi-guest rooms of 4 and of 6 seats, as her app creates them, Ben seated from her wait
      * list: the home tab's row opens the room, whose seats lie across the room, her stream on the
-     * host's seat and his on the first guest seat; a line typed in its chat shows in the room (back
-     * from the room chat), and a rose sent from its gift sheet is paid.
+     * host's seat and his on the first guest seat; the viewer taps the last seat, empty, asks for it
+     * and sits there once Anna agrees, and keeps it when Ben leaves his (empty then); a line typed in
+     * its chat shows in the room (back from the room chat), and a rose sent from its gift sheet is paid.
      */
     @Test
     public void multiGuestRoomsOfEachSizeShowTheirSeatsChatAndTakeAGift() throws IOException {
@@ -334,6 +336,20 @@ public class AudienceRoomTest extends HostedTest {
                     && room.findViewById(lastSeat).getGlobalVisibleRect(last) && last.width() >= window.getWidth() / 3 - 1
                     && stream.equals(((SeatVideoView) room.findViewById(R.id.seat_0)).getStreamId())
                     && "10001_10002".equals(((SeatVideoView) room.findViewById(R.id.seat_1)).getStreamId())));
+
+            SeatVideoView mine = room.findViewById(lastSeat);
+            shadowOf(room.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_AUDIO);
+            Taps.clear();
+            Taps.tap(mine.findViewById(R.id.container_seat));
+            confirm();
+            assertTrue("the seat tapped is not asked for", host.waitFor(() ->
+                    ask("seed-token-10001", String.format(SEATS, "waitList")).contains("\"uid\":\"10003\"")));
+            // Anna seats her from her wait tab
+            ask("seed-token-10001", "/yayatalk/radioRoom/applyMic?liveNumber=10001&goodnum=10003");
+            assertTrue("the viewer does not sit on the seat she tapped", host.waitFor(() -> "10001_10003".equals(mine.getStreamId())));
+            ask("seed-token-10002", "/yayatalk/multiVideo/offMic?liveNumber=10001");
+            assertTrue("Ben's leaving moves the viewer", host.waitFor(() ->
+                    ((SeatVideoView) room.findViewById(R.id.seat_1)).getStreamId().isEmpty() && "10001_10003".equals(mine.getStreamId())));
 
             View input = sheet(room, R.id.btn_chat, "LiveInputDialogFragment").getDialog().getWindow().getDecorView();
             ((TextView) input.findViewById(R.id.input)).setText("hello seats");

@@ -3,9 +3,11 @@
  * also the room id and the goodnum the app sends for the room): the users waiting for a seat, each
  * request with its number, the users the anchor invited, and the guests on the seats with their
  * mic states. The radioRoom and multiVideo paths act on the same seats. applyMic and requestMic
- * put the caller on the wait list (an invited caller takes the seat; the anchor naming a user
- * seats that user); agreeMic seats the waiting user the anchor names, or drops the request when
- * refused; inviteMic notes the anchor's invitation and userAgreeMic seats the invited caller; offMic
+ * put the caller on the wait list for the seat she asks for (site; an invited caller takes the
+ * seat; the anchor naming a user seats that user); a guest sits on the seat she asked for when it
+ * is free, else on the first free one, and keeps it until she leaves; agreeMic seats the waiting
+ * user the anchor names, or drops the request when refused; inviteMic notes the anchor's
+ * invitation and userAgreeMic seats the invited caller; offMic
  * and hangUpMic take the caller (or the user the anchor names) off the seats and the wait list;
  * forbidMic locks or unlocks a guest's mic
  * (anchorVoice); muteMic turns the caller's own mic off or on (userVoice); changeMic turns a
@@ -19,13 +21,14 @@
  * list again on it), inviteMic {uid} to the invited user, forbidMic {uid, anchorVoice} when a guest's mic
  * is locked or unlocked, hangUpMic {uid} when the anchor takes a guest off, and micInfo {list} with
  * the seats whenever a guest sits, leaves or changes a mic (a multi-guest room's whole row of seats
- * in order: the host, the guests, then null for each empty seat).
+ * in order: the host's first, each guest on her own seat, null on each empty one).
  */
 package stubserver;
 
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -47,11 +50,16 @@ final class LiveSeats {
     private final Map<String, Room> rooms = new HashMap<>();
     private long nextRequest = 1;
 
-    /** One room's wait list (request rows by uid), invitations and guests (seat rows, in seat order). */
+    /**
+     * One room's wait list (request rows by uid), invitations, guests (seat rows, in the order they
+     * sat) and seats by uid: the one each waiting user asked for, then the one each guest sits on
+     * (1 is the first after the host's).
+     */
     private static final class Room {
         final Map<String, JSONObject> waiting = new LinkedHashMap<>();
         final Set<String> invited = new LinkedHashSet<>();
         final List<JSONObject> guests = new ArrayList<>();
+        final Map<String, Integer> sites = new HashMap<>();
     }
 
     LiveSeats(State state) {
@@ -88,7 +96,7 @@ final class LiveSeats {
         return c -> c.user == null ? Reply.loggedOut() : h.apply(c);
     }
 
-    /** The caller joins the wait list (once); the anchor naming a user seats that user. */
+    /** The caller joins the wait list (once) for the seat site; the anchor naming a user seats that user. */
     private Reply apply(Call c) {
         String room = room(c);
         if (room == null) {
@@ -108,6 +116,7 @@ final class LiveSeats {
             JSONObject row = row(me);
             row.put("id", String.valueOf(nextRequest++));
             r.waiting.put(me, row);
+            r.sites.put(me, c.param("site") == null ? 0 : Integer.parseInt(c.param("site")));
             tell(room, me, "applyMic", user(me));
         }
         return Reply.ok(Map.of("reqNo", r.waiting.containsKey(me) ? r.waiting.get(me).getString("id") : ""));
@@ -163,6 +172,7 @@ final class LiveSeats {
         Room r = rooms.computeIfAbsent(room, k -> new Room());
         r.waiting.remove(who);
         r.invited.remove(who);
+        r.sites.remove(who);
         if (r.guests.removeIf(g -> who.equals(g.getString("uid")))) {
             if (!who.equals(me)) {
                 tell(room, me, "hangUpMic", user(who));
@@ -226,14 +236,26 @@ final class LiveSeats {
         return Reply.ok(info);
     }
 
-    /** Seats the user in the room's first free seat, out of the wait list and the invitations. */
+    /**
+     * Seats the user on the seat she asked for when it is free, else on the room's first free seat,
+     * out of the wait list and the invitations.
+     */
     private Reply seat(String room, String uid) {
         Room r = rooms.computeIfAbsent(room, k -> new Room());
         if (!seated(r, uid)) {
             JSONObject l = live(room);
-            if (r.guests.size() >= ("4".equals(l.getString("type")) ? l.getIntValue("peopleNumber") - 1 : SEATS)) {
+            int seats = "4".equals(l.getString("type")) ? l.getIntValue("peopleNumber") - 1 : SEATS;
+            if (r.guests.size() >= seats) {
                 return Reply.error(1, "The seats are full");
             }
+            int site = r.sites.getOrDefault(uid, 0);
+            if (site < 1 || site > seats || taken(r, site)) {
+                site = 1;
+                while (taken(r, site)) {
+                    site++;
+                }
+            }
+            r.sites.put(uid, site);
             r.guests.add(seatRow(uid, room + "_" + uid));
             tellSeats(room, uid);
         }
@@ -282,15 +304,17 @@ final class LiveSeats {
         tell(room, from, "micInfo", seats);
     }
 
-    /** The room's seats: its guests, in a multi-guest room the host, the guests and the empty seats (null). */
+    /** The room's seats: its guests; in a multi-guest room the host's, each guest's own and the empty ones (null). */
     private List<JSONObject> seats(String room) {
         JSONObject l = live(room);
         List<JSONObject> list = new ArrayList<>(rooms.containsKey(room) ? rooms.get(room).guests : List.of());
         if ("4".equals(l.getString("type"))) {
-            list.add(0, seatRow(room, l.getString("stream")));
-            while (list.size() < l.getIntValue("peopleNumber")) {
-                list.add(null);
+            List<JSONObject> row = new ArrayList<>(Collections.nCopies(l.getIntValue("peopleNumber"), null));
+            row.set(0, seatRow(room, l.getString("stream")));
+            for (JSONObject guest : list) {
+                row.set(rooms.get(room).sites.get(guest.getString("uid")), guest);
             }
+            return row;
         }
         return list;
     }
@@ -304,6 +328,11 @@ final class LiveSeats {
 
     private static boolean seated(Room r, String uid) {
         return r.guests.stream().anyMatch(g -> uid.equals(g.getString("uid")));
+    }
+
+    /** Whether a guest sits on the seat site. */
+    private static boolean taken(Room r, int site) {
+        return r.guests.stream().anyMatch(g -> r.sites.get(g.getString("uid")) == site);
     }
 
     private JSONObject guest(String room, String uid) {

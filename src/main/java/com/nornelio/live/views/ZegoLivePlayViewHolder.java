@@ -340,7 +340,7 @@ public class ZegoLivePlayViewHolder extends LiveRoomPlayView {
             }
 
             @Override
-            public void onSeatClick(int seat) {
+            public void onEmptySeatClick(int seat) {
                 //点击麦位
                 if (mContext instanceof LiveAnchorActivity) {
                     ((LiveAnchorActivity) mContext).showRadioStationDialog(1, seat);
