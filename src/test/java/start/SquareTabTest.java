@@ -71,7 +71,8 @@ public class SquareTabTest extends HostedTest {
         assertTrue("the like is not shown", host.waitFor(() -> AppHost.texts(row, 30).contains(liked)));
         ((EditText) row.findViewById(R.id.et_comment)).setText("Count me in");
         Taps.tap(row.findViewById(R.id.iv_comment_right));
-        assertTrue("the comment is not shown", host.waitFor(() -> Views.findText(row, "Count me in") != null));
+        // the comment's reply puts it in the row's comment list (the box holds the typed text until then)
+        assertTrue("the comment is not shown", host.waitFor(() -> Views.findText(row.findViewById(R.id.rv_comment), "Count me in") != null));
 
         host.close();
         host = new AppHost();
