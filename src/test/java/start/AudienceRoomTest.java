@@ -11,7 +11,7 @@
  * anchor's announcement (none once emptied). A multi-guest room of 4 or 6 seats from the home tab
  * shows its host and guest on their seats, seats the viewer on the empty seat she taps (hers while
  * another guest leaves), its chat and its gifts; the anchor's invitation to one of its seats shows
- * its title and pictures, and its OK seats the viewer. A PK in the room shows each
+ * its title and pictures, and its OK seats the viewer on that seat. A PK in the room shows each
  * side's gifts and top sender as they come. The gifts sent in a room fill its contribution list of the live
  * and the anchor's gift wall. An anchor's room opens from his id too: from a watch-history row, a
  * live reminder's row and a team notice's room link; the home tab's follow page recommends the
@@ -309,21 +309,24 @@ public class AudienceRoomTest extends HostedTest {
     }
 
     /**
-     * Anna invites the viewer to a seat of her multi-guest room of 4 seats, as her app does: his
-     * invitation shows its title with her picture and his, and its OK seats him.
+     * Anna invites the viewer to seat 4 of her multi-guest room of 6 seats, as her app does from
+     * that empty seat: his invitation shows its title with her picture and his, and its OK seats
+     * him on that seat.
      */
     @Test
     public void anInvitationToAMultiGuestSeatShowsItsTitleAndSeatsTheViewer() {
-        ask("seed-token-10001", "Live.createRoom&title=Guests&type=4&people=4");
+        ask("seed-token-10001", "Live.createRoom&title=Guests&type=4&people=6");
         Activity main = host.launchSignedIn();
         Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(1));
         LiveAudienceActivity room = (LiveAudienceActivity) openRow(main, MainHomeRecommendAllAdapter.class, "Guests");
         assertTrue("the room's details are not read", host.waitFor(() -> roomId(room) != null && host.quiet()));
         shadowOf(room.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_AUDIO);
-        ask("seed-token-10001", "/yayatalk/multiVideo/inviteMic?site=1&touid=10003");
+        ask("seed-token-10001", "/yayatalk/multiVideo/inviteMic?site=4&touid=10003");
         Taps.tap(invitation("The anchor invites you to a seat").findViewById(R.id.btn_confirm));
         assertTrue("the invited viewer is not seated", host.waitFor(() ->
                 ask("seed-token-10001", String.format(SEATS, "guestList")).contains("\"uid\":\"10003\"")));
+        assertTrue("the invited viewer does not sit on the seat offered", host.waitFor(() ->
+                "10001_10003".equals(((SeatVideoView) room.findViewById(R.id.seat_4)).getStreamId())));
     }
 
     /** The invitation's own dialog (the room may show others meanwhile), once it shows the title and both pictures. */

@@ -7,7 +7,8 @@
  * seat; the anchor naming a user seats that user); a guest sits on the seat she asked for when it
  * is free, else on the first free one, and keeps it until she leaves; agreeMic seats the waiting
  * user the anchor names, or drops the request when refused; inviteMic notes the anchor's
- * invitation and userAgreeMic seats the invited caller; offMic
+ * invitation with the seat it names (site), on which the invited caller sits as a guest who asked
+ * for it, and userAgreeMic seats the invited caller; offMic
  * and hangUpMic take the caller (or the user the anchor names) off the seats and the wait list;
  * forbidMic locks or unlocks a guest's mic
  * (anchorVoice); muteMic turns the caller's own mic off or on (userVoice); changeMic turns a
@@ -52,8 +53,8 @@ final class LiveSeats {
 
     /**
      * One room's wait list (request rows by uid), invitations, guests (seat rows, in the order they
-     * sat) and seats by uid: the one each waiting user asked for, then the one each guest sits on
-     * (1 is the first after the host's).
+     * sat) and seats by uid: the one each waiting user asked for or invited user was offered, then
+     * the one each guest sits on (1 is the first after the host's).
      */
     private static final class Room {
         final Map<String, JSONObject> waiting = new LinkedHashMap<>();
@@ -149,14 +150,18 @@ final class LiveSeats {
         return Reply.error(1, "No invitation");
     }
 
-    /** The anchor invites a user to a seat. */
+    /** The anchor invites a user to the seat site. */
     private Reply invite(Call c) {
         String room = room(c);
         String target = room == null ? null : target(c, room);
         if (target == null || !c.user.getString("id").equals(room)) {
             return Reply.error(1, "No such user");
         }
-        rooms.computeIfAbsent(room, k -> new Room()).invited.add(target);
+        Room r = rooms.computeIfAbsent(room, k -> new Room());
+        r.invited.add(target);
+        if (!seated(r, target)) {
+            r.sites.put(target, c.param("site") == null ? 0 : Integer.parseInt(c.param("site")));
+        }
         tell(room, room, "inviteMic", user(target));
         return Reply.ok("");
     }
