@@ -9,7 +9,8 @@
  * sticker lay; the anchor's custom turntable and the notice to the fans are kept; a PK accepted
  * from its answer card leaves the screen when it ends, and a second one starts; a live a super
  * admin stops ends on the anchor's screen; a multi-guest live of 4, 6 or 9 seats starts from its
- * ready tab, opens its seat sheet from an empty seat, seats a guest on the seat she asked for and ends.
+ * ready tab, opens its seat sheet from an empty seat, seats a guest on the seat she asked for, hangs
+ * her up from her guest row and ends.
  */
 package start;
 
@@ -218,7 +219,7 @@ public class AnchorRoomTest extends HostedTest {
      * The ready page's multi-guest tab (the config switches it on) starts a room of 4, 6 or 9
      * seats, whose empty seat opens the seat sheet at a finger's tap; Anna's request for the last
      * seat shows on the sheet's wait tab (from the seat button), whose row seats her there beside
-     * the host's seat, and the live ends in its summary.
+     * the host's seat; her guest row's hang-up asks and takes her off it; the live ends in its summary.
      */
     @Test
     public void multiGuestRoomsOfEachSizeStartTakeAGuestAndEnd() throws Exception {
@@ -245,6 +246,17 @@ public class AnchorRoomTest extends HostedTest {
             // she shows on the seat she asked for, the host on his own
             assertTrue("Anna does not sit on her seat", host.waitFor(() -> "10003_10001".equals(last.getStreamId())
                     && anchor.getStream().equals(((SeatVideoView) anchor.findViewById(R.id.seat_0)).getStreamId())));
+            // the guest tab's hang-up asks first, then takes her off her seat
+            View tabs = sheet[0].getDialog().getWindow().getDecorView();
+            Taps.tap(((TabLayout) tabs.findViewById(R.id.dialog_live_rs_um_tabLayout)).getTabAt(2).view);
+            assertTrue("Anna is not on the guest tab", host.waitFor(() -> guestRow(tabs) != null));
+            Taps.tap(guestRow(tabs).findViewById(R.id.item_radio_station_um_right_iv));
+            Dialog[] confirm = new Dialog[1];
+            assertTrue("no question before Anna is hung up", host.waitFor(() -> (confirm[0] = ShadowDialog.getLatestDialog()) != null
+                    && confirm[0].isShowing() && Views.findText(confirm[0].getWindow().getDecorView(), "Hang up Anna?") != null));
+            Taps.tap(confirm[0].findViewById(R.id.btn_confirm));
+            assertTrue("Anna keeps her seat", host.waitFor(() -> "".equals(last.getStreamId()) && guestRow(tabs) == null));
+            assertTrue(ask("/yayatalk/radioRoom/guestList?goodnum=10003").contains("\"list\":[]"));
             sheet[0].dismiss();
             end(anchor);
             host.close();

@@ -578,8 +578,8 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
     }
 
     /**
-     * MULTI rooms pass the message to muteMic, while other room types pass it to inviteUser with
-     * roomId. An empty message or roomId returns early.
+     * Hangs up the guest the message names: MULTI rooms take her off her seat (hangUpSeat), other
+     * room types pass her to inviteUser with roomId. An empty message or roomId returns early.
      */
     public void rejectPkInvitation(String message) {
         if (TextUtils.isEmpty(message) || TextUtils.isEmpty(roomId)) {
@@ -587,7 +587,7 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
         }
         if (roomPresenter != null) {
             if (roomType == LiveRoomType.MULTI) {
-                roomPresenter.muteMic(message);
+                roomPresenter.hangUpSeat(0, message);
             } else {
                 roomPresenter.inviteUser(roomId, message);
             }
