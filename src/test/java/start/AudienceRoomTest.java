@@ -10,8 +10,8 @@
  * lets the viewer leave the seat, and shows its type's picture across the room, under its controls, and the
  * anchor's announcement (none once emptied). A multi-guest room of 4 or 6 seats from the home tab
  * shows its host and guest on their seats, seats the viewer on the empty seat she taps (hers while
- * another guest leaves), its chat and its gifts; the anchor's invitation to one of its seats shows
- * its title and pictures, and its OK seats the viewer. A PK in the room shows each
+ * another guest leaves) and moves her to another she taps, its chat and its gifts; the anchor's
+ * invitation to one of its seats shows its title and pictures, and its OK seats the viewer. A PK in the room shows each
  * side's gifts and top sender as they come. The gifts sent in a room fill its contribution list of the live
  * and the anchor's gift wall. An anchor's room opens from his id too: from a watch-history row, a
  * live reminder's row and a team notice's room link; the home tab's follow page recommends the
@@ -345,7 +345,8 @@ public class AudienceRoomTest extends HostedTest {
      * Anna's multi-guest rooms of 4 and of 6 seats, as her app creates them, Ben seated from her wait
      * list: the home tab's row opens the room, whose seats lie across the room, her stream on the
      * host's seat and his on the first guest seat; the viewer taps the last seat, empty, asks for it
-     * and sits there once Anna agrees, and keeps it when Ben leaves his (empty then); a line typed in
+     * and sits there once Anna agrees, and keeps it when Ben leaves his (empty then); her change to
+     * the third seat, empty, moves her there and empties her last one; a line typed in
      * its chat shows in the room (back from the room chat), and a rose sent from its gift sheet is paid.
      */
     @Test
@@ -379,6 +380,12 @@ public class AudienceRoomTest extends HostedTest {
             ask("seed-token-10002", "/yayatalk/multiVideo/offMic?liveNumber=10001");
             assertTrue("Ben's leaving moves the viewer", host.waitFor(() ->
                     ((SeatVideoView) room.findViewById(R.id.seat_1)).getStreamId().isEmpty() && "10001_10003".equals(mine.getStreamId())));
+            SeatVideoView third = room.findViewById(R.id.seat_2);
+            Taps.clear();
+            Taps.tap(third.findViewById(R.id.container_seat));
+            confirm();
+            assertTrue("the viewer's change of seat does not move her", host.waitFor(() ->
+                    "10001_10003".equals(third.getStreamId()) && mine.getStreamId().isEmpty()));
 
             View input = sheet(room, R.id.btn_chat, "LiveInputDialogFragment").getDialog().getWindow().getDecorView();
             ((TextView) input.findViewById(R.id.input)).setText("hello seats");

@@ -4,8 +4,9 @@
  * request with its number, the users the anchor invited, and the guests on the seats with their
  * mic states. The radioRoom and multiVideo paths act on the same seats. applyMic and requestMic
  * put the caller on the wait list for the seat she asks for (site; an invited caller takes the
- * seat; the anchor naming a user seats that user); a guest sits on the seat she asked for when it
- * is free, else on the first free one, and keeps it until she leaves; agreeMic seats the waiting
+ * seat; the anchor naming a user seats that user; a multi-guest room's guest moves to it when it
+ * is free); a guest sits on the seat she asked for when it is free, else on the first free one,
+ * and keeps it until she leaves or changes it; agreeMic seats the waiting
  * user the anchor names, or drops the request when refused; inviteMic notes the anchor's
  * invitation and userAgreeMic seats the invited caller; offMic
  * and hangUpMic take the caller (or the user the anchor names) off the seats and the wait list;
@@ -20,7 +21,7 @@
  * user waits or leaves the wait list for a seat or by a refusal (the anchor's wait tab loads its
  * list again on it), inviteMic {uid} to the invited user, forbidMic {uid, anchorVoice} when a guest's mic
  * is locked or unlocked, hangUpMic {uid} when the anchor takes a guest off, and micInfo {list} with
- * the seats whenever a guest sits, leaves or changes a mic (a multi-guest room's whole row of seats
+ * the seats whenever a guest sits, moves, leaves or changes a mic (a multi-guest room's whole row of seats
  * in order: the host's first, each guest on her own seat, null on each empty one).
  */
 package stubserver;
@@ -96,7 +97,10 @@ final class LiveSeats {
         return c -> c.user == null ? Reply.loggedOut() : h.apply(c);
     }
 
-    /** The caller joins the wait list (once) for the seat site; the anchor naming a user seats that user. */
+    /**
+     * The caller joins the wait list (once) for the seat site, or as a multi-guest room's guest moves
+     * to it when it is free; the anchor naming a user seats that user.
+     */
     private Reply apply(Call c) {
         String room = room(c);
         if (room == null) {
@@ -112,11 +116,16 @@ final class LiveSeats {
             // an invited user's application takes the seat the anchor offered
             return seat(room, me);
         }
+        int site = c.param("site") == null ? 0 : Integer.parseInt(c.param("site"));
+        if (seated(r, me) && site >= 1 && site < live(room).getIntValue("peopleNumber") && !taken(r, site)) {
+            r.sites.put(me, site);
+            tellSeats(room, me);
+        }
         if (!seated(r, me) && !r.waiting.containsKey(me)) {
             JSONObject row = row(me);
             row.put("id", String.valueOf(nextRequest++));
             r.waiting.put(me, row);
-            r.sites.put(me, c.param("site") == null ? 0 : Integer.parseInt(c.param("site")));
+            r.sites.put(me, site);
             tell(room, me, "applyMic", user(me));
         }
         return Reply.ok(Map.of("reqNo", r.waiting.containsKey(me) ? r.waiting.get(me).getString("id") : ""));
