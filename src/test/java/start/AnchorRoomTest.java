@@ -9,7 +9,8 @@
  * sticker lay; the anchor's custom turntable and the notice to the fans are kept; a PK accepted
  * from its answer card leaves the screen when it ends, and a second one starts; a live a super
  * admin stops ends on the anchor's screen; a multi-guest live of 4, 6 or 9 seats starts from its
- * ready tab, opens its seat sheet from an empty seat, seats a guest on the seat she asked for and ends.
+ * ready tab, opens its seat sheet from each empty seat (on the host's screen and on a phone's), seats a
+ * guest on the seat she asked for and ends.
  */
 package start;
 
@@ -59,6 +60,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -216,7 +218,7 @@ public class AnchorRoomTest extends HostedTest {
 
     /**
      * The ready page's multi-guest tab (the config switches it on) starts a room of 4, 6 or 9
-     * seats, whose empty seat opens the seat sheet at a finger's tap; Anna's request for the last
+     * seats, each of whose empty seats, top row included, opens the seat sheet at a finger's tap at its middle; Anna's request for the last
      * seat shows on the sheet's wait tab (from the seat button), whose row seats her there beside
      * the host's seat, and the live ends in its summary.
      */
@@ -227,13 +229,16 @@ public class AnchorRoomTest extends HostedTest {
             assertTrue(ask("Live.getLiveInfo&liveuid=10003"), ask("Live.getLiveInfo&liveuid=10003").contains("\"type\":\"4\""));
             AppHost.request("seed-token-10001", "/yayatalk/multiVideo/applyMic?site=" + (seats - 1) + "&goodnum=10003");
             SeatVideoView last = anchor.findViewById(seats == 4 ? R.id.seat_3 : seats == 6 ? R.id.seat_5 : R.id.seat_8);
-            Taps.clear();
-            Taps.tap(last.findViewById(R.id.container_seat));
             DialogFragment[] sheet = new DialogFragment[1];
-            assertTrue("the empty seat opens no seat sheet", host.waitFor(() -> (sheet[0] = (DialogFragment) anchor.getSupportFragmentManager()
-                    .findFragmentByTag("liveRadioStationUMDialogFragment")) != null && sheet[0].getDialog() != null));
-            Taps.tap(sheet[0].getDialog().findViewById(R.id.dialog_live_rs_um_close));
-            assertTrue(host.waitFor(() -> anchor.getSupportFragmentManager().findFragmentByTag("liveRadioStationUMDialogFragment") == null));
+            for (int i = seats - 1; i >= 1; i--) {
+                Taps.clear();
+                Taps.tap(anchor.findViewById(anchor.getResources().getIdentifier("seat_" + i, "id", anchor.getPackageName()))
+                        .findViewById(R.id.container_seat));
+                assertTrue("empty seat " + i + " of " + seats + " opens no seat sheet", host.waitFor(() -> (sheet[0] = (DialogFragment) anchor
+                        .getSupportFragmentManager().findFragmentByTag("liveRadioStationUMDialogFragment")) != null && sheet[0].getDialog() != null));
+                Taps.tap(sheet[0].getDialog().findViewById(R.id.dialog_live_rs_um_close));
+                assertTrue(host.waitFor(() -> anchor.getSupportFragmentManager().findFragmentByTag("liveRadioStationUMDialogFragment") == null));
+            }
             Taps.clear();
             Taps.tap(anchor.findViewById(R.id.btn_control));
             View[] row = new View[1];
@@ -250,6 +255,13 @@ public class AnchorRoomTest extends HostedTest {
             host.close();
             host = new AppHost();
         }
+    }
+
+    /** The same on a phone's screen of 360x780 dp. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void multiGuestRoomsOfEachSizeStartTakeAGuestAndEndOnAPhonesScreen() throws Exception {
+        multiGuestRoomsOfEachSizeStartTakeAGuestAndEnd();
     }
 
     /**

@@ -10,7 +10,9 @@
  * lets the viewer leave the seat, and shows its type's picture across the room, under its controls, and the
  * anchor's announcement (none once emptied). A multi-guest room of 4 or 6 seats from the home tab
  * shows its host and guest on their seats, seats the viewer on the empty seat she taps (hers while
- * another guest leaves), its chat and its gifts; the anchor's invitation to one of its seats shows
+ * another guest leaves), its chat and its gifts, on the host's screen and on a phone's; in rooms of
+ * 4, 6 and 9 seats a finger at the middle of each empty seat, top row included, asks for it, and the
+ * top bar still takes its own taps; the anchor's invitation to one of its seats shows
  * its title and pictures, and its OK seats the viewer. A PK in the room shows each
  * side's gifts and top sender as they come. The gifts sent in a room fill its contribution list of the live
  * and the anchor's gift wall. An anchor's room opens from his id too: from a watch-history row, a
@@ -62,6 +64,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -398,6 +401,64 @@ public class AudienceRoomTest extends HostedTest {
             TestServers.start();
             host = new AppHost();
         }
+    }
+
+    /** The same on a phone's screen of 360x780 dp, where the chat lies below the seats. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void multiGuestRoomsOfEachSizeShowTheirSeatsChatAndTakeAGiftOnAPhonesScreen() throws IOException {
+        multiGuestRoomsOfEachSizeShowTheirSeatsChatAndTakeAGift();
+    }
+
+    /**
+     * Anna's multi-guest rooms of 4, 6 and 9 seats, on this host's screen and on a 360x780 dp one:
+     * a finger at the middle of each empty seat, top row included, asks for that seat (the viewer
+     * sits on the first one tapped once Anna agrees), and the top bar's avatar, viewers icon and
+     * viewers list still open Anna's card, the viewers sheet and the viewer's card.
+     */
+    @Test
+    public void aFingerAtEachEmptySeatsMiddleAsksForIt() throws IOException {
+        for (int seats : new int[]{4, 6, 9}) {
+            ask("seed-token-10001", "Live.createRoom&title=Guests&type=4&people=" + seats);
+            Activity main = host.launchSignedIn();
+            Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(1));
+            LiveAudienceActivity room = (LiveAudienceActivity) openRow(main, MainHomeRecommendAllAdapter.class, "Guests");
+            int[] ids = {R.id.seat_1, R.id.seat_2, R.id.seat_3, R.id.seat_4, R.id.seat_5, R.id.seat_6, R.id.seat_7, R.id.seat_8};
+            assertTrue("the room shows no seats", host.waitFor(() -> room.findViewById(ids[seats - 2]) != null && host.quiet()));
+            shadowOf(room.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_AUDIO);
+            for (int i = seats - 2; i >= 0; i--) {
+                Taps.clear();
+                Taps.tap(room.findViewById(ids[i]).findViewById(R.id.container_seat));
+                Dialog[] asked = new Dialog[1];
+                assertTrue("seat " + (i + 1) + " of " + seats + " is not asked for", host.waitFor(() -> (asked[0] = ShadowDialog.getLatestDialog()) != null
+                        && asked[0].isShowing() && Views.findText(asked[0].getWindow().getDecorView(), room.getString(R.string.apply_mic_title)) != null));
+                if (i > 0) {
+                    Taps.tap(asked[0].findViewById(R.id.btn_cancel));
+                }
+            }
+            confirm();
+            ask("seed-token-10001", "/yayatalk/radioRoom/applyMic?liveNumber=10001&goodnum=10003");
+            assertTrue("the viewer does not sit on seat 1", host.waitFor(() ->
+                    "10001_10003".equals(((SeatVideoView) room.findViewById(R.id.seat_1)).getStreamId())));
+            sheet(room, R.id.avatar, "LiveUserDialogFragment").dismiss();
+            sheet(room, R.id.iv_audience, "liveUserIconFragment").dismiss();
+            ViewGroup viewers = room.findViewById(R.id.user_recyclerView);
+            assertTrue("the viewers list shows no one", host.waitFor(() -> viewers.getChildCount() > 0));
+            Taps.clear();
+            Taps.tap(viewers.getChildAt(0));
+            assertTrue("the viewers list opens no card", host.waitFor(() -> room.getSupportFragmentManager()
+                    .findFragmentByTag("LiveUserDialogFragment") instanceof DialogFragment card && card.getDialog() != null && card.getDialog().isShowing()));
+            host.close();
+            TestServers.start();
+            host = new AppHost();
+        }
+    }
+
+    /** The same on a phone's screen of 360x780 dp. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void aFingerAtEachEmptySeatsMiddleAsksForItOnAPhonesScreen() throws IOException {
+        aFingerAtEachEmptySeatsMiddleAsksForIt();
     }
 
     /** A row of the watch history (Ben's room, entered before) opens Ben's room. */

@@ -5,6 +5,7 @@
  * hang-up and apply buttons and the video-guest flag. The same list is passed on to whichever live
  * activity hosts the view. Button taps in onClick go to that activity, and anchor and audience
  * hosts take different branches.
+ * The chat lies below the player's seat grid where the screen allows.
  */
 package com.nornelio.live.views;
 
@@ -132,6 +133,12 @@ public class MultiGuestLiveView extends LiveRoomView {
         // arrives.
         guests = new Vector<>();
         adjustPanelSize();
+        // The chat, and the free area from it down, lie below the seat grid (a square of the screen's
+        // width under multi_contain's 66 dp top margin) where the screen allows: no higher than their
+        // usual place and no lower than the room's chat area (270 dp above the bottom, see the
+        // pager's no-scroll area of a multi-guest room).
+        int seatsBottom = DensityUtils2.dp2px(66) + DensityUtils2.getScreenWidth(mContext);
+        setChatTopMargin(Math.max(normalChatHeight, Math.min(seatsBottom, DensityUtils2.getScreenHeight(mContext) - DensityUtils2.dp2px(270))));
     }
 
     @Override
