@@ -15,7 +15,8 @@
  * side's gifts and top sender as they come. The gifts sent in a room fill its contribution list of the live
  * and the anchor's gift wall. An anchor's room opens from his id too: from a watch-history row, a
  * live reminder's row and a team notice's room link; the home tab's follow page recommends the
- * server's anchors, one of whom is followed in his room; the voice-room page that the config adds
+ * server's anchors, one of whom is followed in his room; a tap on the free area of his video room and
+ * of his multi-guest room floats a light and leaves him to Follow; the voice-room page that the config adds
  * to the home tab lists the voice rooms while the pager stays on the page shown.
  */
 package start;
@@ -49,6 +50,7 @@ import com.nornelio.live.activity.LiveActivity;
 import com.nornelio.live.activity.LiveAudienceActivity;
 import com.nornelio.live.adapter.ContributeDialogListAdapter;
 import com.nornelio.live.adapter.LiveGiftAdapter;
+import com.nornelio.live.custom.LiveLightView;
 import com.nornelio.live.views.SeatVideoView;
 import com.nornelio.live.dialog.RemindGuardDialogFragment;
 import com.nornelio.main.activity.ActiveDetailActivity;
@@ -478,6 +480,51 @@ public class AudienceRoomTest extends HostedTest {
         Taps.clear();
         Taps.tap(followButton);
         assertTrue("Ben is not followed", host.waitFor(() -> ask("seed-token-10003", "User.GetFollowList&touid=10003").contains("\"touid\":\"10002\"")));
+    }
+
+    /**
+     * In Ben's video room and in his multi-guest room, where the viewer doesn't follow him, a tap on
+     * the room's free area floats a light up and leaves Follow shown and Ben unfollowed; Follow then follows him.
+     */
+    @Test
+    public void aTapOnTheFreeAreaFloatsALightAndLeavesFollowToFollow() throws IOException {
+        for (String title : new String[]{"Play with me", "Guests"}) {
+            if (title.equals("Guests")) {
+                ask("seed-token-10002", "Live.createRoom&title=Guests&type=4&people=4");
+            }
+            Activity main = host.launchSignedIn();
+            Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(1));
+            Activity room = openRow(main, MainHomeRecommendAllAdapter.class, title);
+            View follow = room.findViewById(R.id.btn_follow);
+            assertTrue("the room shows no follow of Ben", host.waitFor(() -> AppHost.texts(room, 40).contains("Ben") && follow.isShown()));
+            tapFreeArea(((View) follow.getParent()).findViewById(R.id.root), room.findViewById(R.id.chat_recyclerView));
+            assertTrue("the tap floats no light", host.waitFor(() -> Views.findType(room.getWindow().getDecorView(), LiveLightView.class) != null));
+            assertTrue("the tap hides Follow", follow.isShown());
+            assertTrue("the tap follows Ben", !ask("seed-token-10003", "User.GetFollowList&touid=10003").contains("\"touid\":\"10002\""));
+            Taps.clear();
+            Taps.tap(follow);
+            assertTrue("Ben is not followed", host.waitFor(() -> ask("seed-token-10003", "User.GetFollowList&touid=10003").contains("\"touid\":\"10002\"")));
+            host.close();
+            TestServers.start();
+            host = new AppHost();
+        }
+    }
+
+    /**
+     * A finger's tap on the room's free area (its overlay root): at the root's middle, or where the
+     * chat list lies there (a multi-guest room's root starts at the chat), right of the chat list.
+     */
+    private static void tapFreeArea(View root, View chat) {
+        Rect free = new Rect();
+        Rect list = new Rect();
+        root.getGlobalVisibleRect(free);
+        chat.getGlobalVisibleRect(list);
+        if (list.contains(free.centerX(), free.centerY())) {
+            free.set(list.right, list.top, free.right, list.bottom);
+        }
+        long now = SystemClock.uptimeMillis();
+        root.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, free.centerX(), free.centerY(), 0));
+        root.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, free.centerX(), free.centerY(), 0));
     }
 
     /**

@@ -2329,7 +2329,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
         if (!isGameMode()) {
             ImMessageSender.sendStarMessage(imClient, RandomUtil.nextInt(6) + 1);
             if (liveRoomViewHolder != null) {
-                liveRoomViewHolder.setAttentionStatus(1);
+                liveRoomViewHolder.showFollowAnim();
             }
         }
     }

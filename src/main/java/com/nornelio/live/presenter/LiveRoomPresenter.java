@@ -604,6 +604,13 @@ public class LiveRoomPresenter {
         }
     }
 
+    /** Plays the room view's follow animation; the follow state stays as it is. */
+    public void showFollowAnim() {
+        if (roomView != null) {
+            roomView.showFollowAnim();
+        }
+    }
+
     public void setPriceLabels(String name, String price) {
         this.priceLabel = name;
         this.priceUnit = price;

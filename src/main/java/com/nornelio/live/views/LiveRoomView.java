@@ -2006,6 +2006,17 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
         }
     }
 
+    /**
+     * The follow animation of a viewer's tap on the room: one light floats up from the bottom
+     * right. The follow button and state stay as they are.
+     */
+    public void showFollowAnim() {
+        BaseLightPresenter interact = interactPresenter;
+        if (interact != null) {
+            interact.refresh();
+        }
+    }
+
     public void hideFirstCharge() {
         ImageView button = firstChargeButton;
         if (button != null) {
