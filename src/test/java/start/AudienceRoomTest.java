@@ -568,9 +568,11 @@ public class AudienceRoomTest extends HostedTest {
             Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(1));
             Activity room = openRow(main, MainHomeRecommendAllAdapter.class, title);
             View follow = room.findViewById(R.id.btn_follow);
-            assertTrue("the room shows no follow of Ben", host.waitFor(() -> AppHost.texts(room, 40).contains("Ben") && follow.isShown()));
+            // the tap hands the room's id on, which the room keeps from its enterRoom reply
+            assertTrue("the room shows no follow of Ben", host.waitFor(() -> AppHost.texts(room, 40).contains("Ben") && follow.isShown()
+                    && roomId((LiveAudienceActivity) room) != null));
             tapFreeArea(((View) follow.getParent()).findViewById(R.id.root), room.findViewById(R.id.chat_recyclerView));
-            assertTrue("the tap floats no light", host.waitFor(() -> Views.findType(room.getWindow().getDecorView(), LiveLightView.class) != null));
+            assertTrue("the tap floats no light in " + title, host.waitFor(() -> Views.findType(room.getWindow().getDecorView(), LiveLightView.class) != null));
             assertTrue("the tap hides Follow", follow.isShown());
             assertTrue("the tap follows Ben", !ask("seed-token-10003", "User.GetFollowList&touid=10003").contains("\"touid\":\"10002\""));
             Taps.clear();
