@@ -138,7 +138,8 @@ public class MultiGuestLiveView extends LiveRoomView {
         // usual place and no lower than the room's chat area (270 dp above the bottom, see the
         // pager's no-scroll area of a multi-guest room).
         int seatsBottom = DensityUtils2.dp2px(66) + DensityUtils2.getScreenWidth(mContext);
-        setChatTopMargin(Math.max(normalChatHeight, Math.min(seatsBottom, DensityUtils2.getScreenHeight(mContext) - DensityUtils2.dp2px(270))));
+        int chatAreaTop = DensityUtils2.getScreenHeight(mContext) - DensityUtils2.dp2px(270);
+        setChatTopMargin(Math.max(normalChatHeight, Math.min(seatsBottom, chatAreaTop)));
     }
 
     @Override
