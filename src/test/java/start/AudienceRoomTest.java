@@ -410,6 +410,8 @@ public class AudienceRoomTest extends HostedTest {
             Taps.tap(window.findViewById(R.id.btn_send));
             // 5,000 coins and 20 of the watch mission, paid at the entry, less the rose
             assertTrue("the rose is not paid", host.waitFor(() -> ask("seed-token-10003", "User.getBalance").contains("\"coin\":5019")));
+            // the sheet takes the send's reply before the app closes
+            assertTrue("the sheet shows no balance left", host.waitFor(() -> "5019".contentEquals(((TextView) window.findViewById(R.id.coin)).getText())));
             host.close();
             TestServers.start();
             host = new AppHost();
@@ -450,6 +452,8 @@ public class AudienceRoomTest extends HostedTest {
                 }
             }
             confirm();
+            assertTrue("seat 1 is not asked for", host.waitFor(() ->
+                    ask("seed-token-10001", String.format(SEATS, "waitList")).contains("\"uid\":\"10003\"")));
             ask("seed-token-10001", "/yayatalk/radioRoom/applyMic?liveNumber=10001&goodnum=10003");
             assertTrue("the viewer does not sit on seat 1", host.waitFor(() ->
                     "10001_10003".equals(((SeatVideoView) room.findViewById(R.id.seat_1)).getStreamId())));
