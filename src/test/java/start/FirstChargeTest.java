@@ -50,7 +50,8 @@ public class FirstChargeTest extends HostedTest {
         String token = signInNewUser("5550071");
         Activity main = host.follow();
         Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(4));
-        host.idle(500);
+        // the wallet button reads the user the Me tab's reply gives it
+        assertTrue(host.waitFor(host::quiet));
         Taps.clear();
         host.click(main, "btn_wallet");
         FragmentActivity wallet = (FragmentActivity) host.follow();
