@@ -13,8 +13,8 @@
  * another guest leaves) and moves her to another she taps, its chat and its gifts, on the host's
  * screen and on a phone's; in rooms of 4, 6 and 9 seats a finger at the middle of each empty seat,
  * top row included, asks for it, and the top bar still takes its own taps; the anchor's invitation
- * to one of its seats shows its title and pictures, and its OK seats the viewer on that seat. A PK
- * in the room shows each
+ * to one of its seats shows its title and pictures, and its OK seats the viewer on that seat (once
+ * declined, his ask for another seat waits for the anchor's agreement). A PK in the room shows each
  * side's gifts and top sender as they come. The gifts sent in a room fill its contribution list of the live
  * and the anchor's gift wall. An anchor's room opens from his id too: from a watch-history row, a
  * live reminder's row and a team notice's room link; the home tab's follow page recommends the
@@ -316,8 +316,9 @@ public class AudienceRoomTest extends HostedTest {
 
     /**
      * Anna invites the viewer to seat 4 of her multi-guest room of 6 seats, as her app does from
-     * that empty seat: his invitation shows its title with her picture and his, and its OK seats
-     * him on that seat.
+     * that empty seat: his invitation shows its title with her picture and his; declined, it leaves
+     * his later ask for seat 2 on her wait list, unseated until she agrees, then on seat 2 (on his
+     * grid and on the server); once she takes him off, a new invitation's OK seats him on seat 4.
      */
     @Test
     public void anInvitationToAMultiGuestSeatShowsItsTitleAndSeatsTheViewer() {
@@ -327,6 +328,28 @@ public class AudienceRoomTest extends HostedTest {
         LiveAudienceActivity room = (LiveAudienceActivity) openRow(main, MainHomeRecommendAllAdapter.class, "Guests");
         assertTrue("the room's details are not read", host.waitFor(() -> roomId(room) != null && host.quiet()));
         shadowOf(room.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_AUDIO);
+        ask("seed-token-10001", "/yayatalk/multiVideo/inviteMic?site=4&touid=10003");
+        Dialog declined = invitation("The anchor invites you to a seat");
+        Taps.tap(declined.findViewById(R.id.btn_cancel));
+        assertTrue("the declined invitation stays", host.waitFor(() -> !declined.isShowing()));
+        SeatVideoView second = room.findViewById(R.id.seat_2);
+        Taps.clear();
+        Taps.tap(second.findViewById(R.id.container_seat));
+        Dialog[] asked = new Dialog[1];
+        assertTrue("seat 2 is not asked for", host.waitFor(() -> (asked[0] = ShadowDialog.getLatestDialog()) != null
+                && asked[0].isShowing() && Views.findText(asked[0].getWindow().getDecorView(), room.getString(R.string.apply_mic_title)) != null));
+        Taps.tap(asked[0].findViewById(R.id.btn_confirm));
+        assertTrue("the ask for seat 2 does not wait on Anna's list", host.waitFor(() ->
+                ask("seed-token-10001", String.format(SEATS, "waitList")).contains("\"uid\":\"10003\"")));
+        assertTrue("the viewer is seated before Anna agrees", !ask("seed-token-10001", String.format(SEATS, "guestList")).contains("\"uid\":\"10003\""));
+        // Anna seats him from her wait tab
+        ask("seed-token-10001", "/yayatalk/radioRoom/applyMic?liveNumber=10001&goodnum=10003");
+        assertTrue("the viewer does not sit on seat 2", host.waitFor(() -> "10001_10003".equals(second.getStreamId())));
+        // the room's seats on the server: the host's, seat 1 empty, then his
+        assertTrue("the server does not seat the viewer on seat 2", ask("seed-token-10003", "Live.EnterRoomAfter&liveuid=10001")
+                .matches("(?s).*\"list\":\\[\\{[^}]*},null,\\{\"uid\":\"10003\".*"));
+        ask("seed-token-10001", "/yayatalk/multiVideo/hangUpMic?liveNumber=10001&touid=10003");
+        assertTrue("Anna does not take the viewer off", host.waitFor(() -> second.getStreamId().isEmpty()));
         ask("seed-token-10001", "/yayatalk/multiVideo/inviteMic?site=4&touid=10003");
         Taps.tap(invitation("The anchor invites you to a seat").findViewById(R.id.btn_confirm));
         assertTrue("the invited viewer is not seated", host.waitFor(() ->

@@ -3,9 +3,10 @@
  * also the room id and the goodnum the app sends for the room): the users waiting for a seat, each
  * request with its number, the users the anchor invited, and the guests on the seats with their
  * mic states. The radioRoom and multiVideo paths act on the same seats. applyMic and requestMic
- * put the caller on the wait list for the seat she asks for (site; an invited caller takes the
- * seat; the anchor naming a user seats that user; a multi-guest room's guest moves to it when it
- * is free); a guest sits on the seat she asked for when it is free, else on the first free one,
+ * put the caller on the wait list for the seat she asks for (site; an invited caller naming no
+ * seat takes the seat offered, one naming a seat drops the invitation; the anchor naming a user
+ * seats that user; a multi-guest room's guest moves to it when it is free); a guest sits on the
+ * seat she asked for when it is free, else on the first free one,
  * and keeps it until she leaves or changes it; agreeMic seats the waiting
  * user the anchor names, or drops the request when refused; inviteMic notes the anchor's
  * invitation with the seat it names (site), on which the invited caller sits as a guest who asked
@@ -100,7 +101,8 @@ final class LiveSeats {
 
     /**
      * The caller joins the wait list (once) for the seat site, or as a multi-guest room's guest moves
-     * to it when it is free; the anchor naming a user seats that user.
+     * to it when it is free; an invited caller naming no seat (site absent or 0) takes the seat
+     * offered, one naming a seat drops the invitation; the anchor naming a user seats that user.
      */
     private Reply apply(Call c) {
         String room = room(c);
@@ -113,11 +115,12 @@ final class LiveSeats {
             return target == null ? Reply.error(1, "No such user") : seat(room, target);
         }
         Room r = rooms.computeIfAbsent(room, k -> new Room());
-        if (r.invited.contains(me)) {
-            // an invited user's application takes the seat the anchor offered
+        int site = c.param("site") == null ? 0 : Integer.parseInt(c.param("site"));
+        if (r.invited.remove(me) && site == 0) {
+            // an invited user's application naming no seat takes the seat the anchor offered (one
+            // naming a seat drops the invitation and waits for that seat)
             return seat(room, me);
         }
-        int site = c.param("site") == null ? 0 : Integer.parseInt(c.param("site"));
         if (seated(r, me) && site >= 1 && site < live(room).getIntValue("peopleNumber") && !taken(r, site)) {
             r.sites.put(me, site);
             tellSeats(room, me);
