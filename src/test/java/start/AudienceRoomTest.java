@@ -335,10 +335,7 @@ public class AudienceRoomTest extends HostedTest {
         SeatVideoView second = room.findViewById(R.id.seat_2);
         Taps.clear();
         Taps.tap(second.findViewById(R.id.container_seat));
-        Dialog[] asked = new Dialog[1];
-        assertTrue("seat 2 is not asked for", host.waitFor(() -> (asked[0] = ShadowDialog.getLatestDialog()) != null
-                && asked[0].isShowing() && Views.findText(asked[0].getWindow().getDecorView(), room.getString(R.string.apply_mic_title)) != null));
-        Taps.tap(asked[0].findViewById(R.id.btn_confirm));
+        Taps.tap(askDialog(room, "seat 2 is not asked for").findViewById(R.id.btn_confirm));
         assertTrue("the ask for seat 2 does not wait on Anna's list", host.waitFor(() ->
                 ask("seed-token-10001", String.format(SEATS, "waitList")).contains("\"uid\":\"10003\"")));
         assertTrue("the viewer is seated before Anna agrees", !ask("seed-token-10001", String.format(SEATS, "guestList")).contains("\"uid\":\"10003\""));
@@ -366,6 +363,14 @@ public class AudienceRoomTest extends HostedTest {
                 .findFirst().orElse(null)) != null
                 && picture(shown[0].findViewById(R.id.apply_anchor)) && picture(shown[0].findViewById(R.id.receive_audience))));
         return shown[0];
+    }
+
+    /** The room's "Ask the host to join the mic?" dialog, once it shows; else fails with the message. */
+    private Dialog askDialog(Activity room, String message) {
+        Dialog[] asked = new Dialog[1];
+        assertTrue(message, host.waitFor(() -> (asked[0] = ShadowDialog.getLatestDialog()) != null
+                && asked[0].isShowing() && Views.findText(asked[0].getWindow().getDecorView(), room.getString(R.string.apply_mic_title)) != null));
+        return asked[0];
     }
 
     /** Whether the image view shows a picture with a real size. */
@@ -467,11 +472,9 @@ public class AudienceRoomTest extends HostedTest {
             for (int i = seats - 2; i >= 0; i--) {
                 Taps.clear();
                 Taps.tap(room.findViewById(ids[i]).findViewById(R.id.container_seat));
-                Dialog[] asked = new Dialog[1];
-                assertTrue("seat " + (i + 1) + " of " + seats + " is not asked for", host.waitFor(() -> (asked[0] = ShadowDialog.getLatestDialog()) != null
-                        && asked[0].isShowing() && Views.findText(asked[0].getWindow().getDecorView(), room.getString(R.string.apply_mic_title)) != null));
+                Dialog asked = askDialog(room, "seat " + (i + 1) + " of " + seats + " is not asked for");
                 if (i > 0) {
-                    Taps.tap(asked[0].findViewById(R.id.btn_cancel));
+                    Taps.tap(asked.findViewById(R.id.btn_cancel));
                 }
             }
             confirm();
