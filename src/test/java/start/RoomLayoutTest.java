@@ -137,7 +137,9 @@ public class RoomLayoutTest extends HostedTest {
         apart(window, holder.findViewById(R.id.indicator), holder.findViewById(R.id.viewPager), holder.findViewById(R.id.btn_send));
 
         tap(window, apart(window, rose[0].findViewById(R.id.radioButton))[0]);
-        // the pick's reply (the balance) comes before Send, which would find no gift picked while it is on its way
+        // Send sends nothing before the room's chat is joined, and finds no gift picked while the pick's reply (the
+        // balance) is on its way
+        assertTrue("the room's chat does not join", host.waitFor(((LiveActivity) room)::isImConnected));
         assertTrue(host.waitFor(host::quiet));
         tap(window, apart(window, holder.findViewById(R.id.btn_send))[0]);
         // 5,000 coins and 20 of the watch mission, paid at the entry, less the rose
