@@ -480,6 +480,8 @@ public class AudienceRoomTest extends HostedTest {
             confirm();
             assertTrue("seat 1 is not asked for", host.waitFor(() ->
                     ask("seed-token-10001", String.format(SEATS, "waitList")).contains("\"uid\":\"10003\"")));
+            // the seats' news comes by the room's chat
+            assertTrue("the room's chat does not join", host.waitFor(room::isImConnected));
             ask("seed-token-10001", "/yayatalk/radioRoom/applyMic?liveNumber=10001&goodnum=10003");
             assertTrue("the viewer does not sit on seat 1", host.waitFor(() ->
                     "10001_10003".equals(((SeatVideoView) room.findViewById(R.id.seat_1)).getStreamId())));
@@ -795,6 +797,8 @@ public class AudienceRoomTest extends HostedTest {
         View[] row = new View[1];
         assertTrue("no row " + text + " (shows " + AppHost.texts(screen, 20) + ")",
                 host.waitFor(() -> (row[0] = AppHost.row(screen, adapter, text)) != null));
+        // the screen's replies come first: the chat cloud's token among them picks the chat the room joins
+        assertTrue(host.waitFor(host::quiet));
         Taps.clear();
         Taps.tap(row[0]);
         Activity room = host.follow();

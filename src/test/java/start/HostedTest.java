@@ -53,6 +53,8 @@ public abstract class HostedTest {
         Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(1));
         View[] row = new View[1];
         assertTrue(host.waitFor(() -> (row[0] = AppHost.row(main, MainHomeRecommendAllAdapter.class, "Play with me")) != null));
+        // the main screen's replies come first: the chat cloud's token among them picks the chat the room joins
+        assertTrue(host.waitFor(host::quiet));
         Taps.clear();
         Taps.tap(row[0]);
         FragmentActivity room = (FragmentActivity) host.follow();
