@@ -25,6 +25,7 @@
 package start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -338,7 +339,7 @@ public class AudienceRoomTest extends HostedTest {
         Taps.tap(askDialog(room, "seat 2 is not asked for").findViewById(R.id.btn_confirm));
         assertTrue("the ask for seat 2 does not wait on Anna's list", host.waitFor(() ->
                 ask("seed-token-10001", String.format(SEATS, "waitList")).contains("\"uid\":\"10003\"")));
-        assertTrue("the viewer is seated before Anna agrees", !ask("seed-token-10001", String.format(SEATS, "guestList")).contains("\"uid\":\"10003\""));
+        assertFalse("the viewer is seated before Anna agrees", ask("seed-token-10001", String.format(SEATS, "guestList")).contains("\"uid\":\"10003\""));
         // Anna seats him from her wait tab
         ask("seed-token-10001", "/yayatalk/radioRoom/applyMic?liveNumber=10001&goodnum=10003");
         assertTrue("the viewer does not sit on seat 2", host.waitFor(() -> "10001_10003".equals(second.getStreamId())));
@@ -790,20 +791,6 @@ public class AudienceRoomTest extends HostedTest {
         assertTrue("no sheet " + tag, host.waitFor(() -> (open[0] = (DialogFragment) room.getSupportFragmentManager()
                 .findFragmentByTag(tag)) != null && open[0].getDialog() != null && open[0].getDialog().isShowing()));
         return open[0];
-    }
-
-    /** Taps the row that shows text in the activity's list of the adapter type, and opens the room it starts. */
-    private Activity openRow(Activity screen, Class<?> adapter, String text) {
-        View[] row = new View[1];
-        assertTrue("no row " + text + " (shows " + AppHost.texts(screen, 20) + ")",
-                host.waitFor(() -> (row[0] = AppHost.row(screen, adapter, text)) != null));
-        // the screen's replies come first: the chat cloud's token among them picks the chat the room joins
-        assertTrue(host.waitFor(host::quiet));
-        Taps.clear();
-        Taps.tap(row[0]);
-        Activity room = host.follow();
-        assertEquals(LiveAudienceActivity.class, room.getClass());
-        return room;
     }
 
     /** Confirms the dialog shown last. */

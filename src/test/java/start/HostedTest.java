@@ -1,10 +1,12 @@
 /*
  * What the start tests share: the local servers started before Robolectric creates the application
  * (its HTTP client takes the route to them then), a fresh AppHost for each test, and the host closed
- * after it, with the screens it opened and what they left in the process; Ben's room as a user opens it.
+ * after it, with the screens it opened and what they left in the process; Ben's room, and a room of a
+ * list's row, as a user opens them.
  */
 package start;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,6 +16,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 
 import com.nornelio.common.CommonAppConfig;
+import com.nornelio.live.activity.LiveAudienceActivity;
 import com.nornelio.main.adapter.MainHomeRecommendAllAdapter;
 
 import org.junit.After;
@@ -51,15 +54,23 @@ public abstract class HostedTest {
     protected FragmentActivity bensRoom(String uid) {
         Activity main = host.launchSignedIn(uid);
         Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(1));
+        FragmentActivity room = (FragmentActivity) openRow(main, MainHomeRecommendAllAdapter.class, "Play with me");
+        assertTrue("the room shows no anchor", host.waitFor(() -> AppHost.texts(room, 40).contains("Ben")));
+        host.idle(500);
+        return room;
+    }
+
+    /** Taps the row that shows text in the activity's list of the adapter type, and opens the room it starts. */
+    protected Activity openRow(Activity screen, Class<?> adapter, String text) {
         View[] row = new View[1];
-        assertTrue(host.waitFor(() -> (row[0] = AppHost.row(main, MainHomeRecommendAllAdapter.class, "Play with me")) != null));
-        // the main screen's replies come first: the chat cloud's token among them picks the chat the room joins
+        assertTrue("no row " + text + " (shows " + AppHost.texts(screen, 20) + ")",
+                host.waitFor(() -> (row[0] = AppHost.row(screen, adapter, text)) != null));
+        // the screen's replies come first: the chat cloud's token among them picks the chat the room joins
         assertTrue(host.waitFor(host::quiet));
         Taps.clear();
         Taps.tap(row[0]);
-        FragmentActivity room = (FragmentActivity) host.follow();
-        assertTrue("the room shows no anchor", host.waitFor(() -> AppHost.texts(room, 40).contains("Ben")));
-        host.idle(500);
+        Activity room = host.follow();
+        assertEquals(LiveAudienceActivity.class, room.getClass());
         return room;
     }
 }
