@@ -226,7 +226,9 @@ public class MessageTabTest {
         idle();
         ViewGroup column = (ViewGroup) ((ViewGroup) ((ViewGroup) chat.findViewById(R.id.conversation)).getChildAt(0)).getChildAt(0);
         RecyclerView messages = (RecyclerView) column.getChildAt(0);
-        await(() -> Views.findText(messages, received) != null);
+        // (the card of Ben's newest post, asked as the chat opens, lays the rows out again, and a row
+        // may then show the other bag: the finger taps once the chat's replies are read)
+        await(() -> Views.findText(messages, received) != null && Waits.quiet());
         Taps.tap(((View) Views.findText(messages, received).getParent().getParent()));
 
         Fragment chatFragment = chat.getSupportFragmentManager().getFragments().get(0);
