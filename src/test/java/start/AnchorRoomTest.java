@@ -356,11 +356,7 @@ public class AnchorRoomTest extends HostedTest {
         host = new AppHost();
         Activity main = host.launchSignedIn("10001");
         Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(1));
-        View[] row = new View[1];
-        assertTrue("Chai's live is not listed", host.waitFor(() -> (row[0] = AppHost.row(main, MainHomeRecommendAllAdapter.class, "Chai")) != null));
-        Taps.clear();
-        Taps.tap(row[0]);
-        Activity room = host.follow();
+        Activity room = openRow(main, MainHomeRecommendAllAdapter.class, "Chai");
         View[] card = new View[1];
         Rect seen = new Rect();
         assertTrue("the viewer sees no card", host.waitFor(() -> (card[0] = room.findViewById(R.id.fl_card)) != null
