@@ -38,6 +38,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.lzy.okgo.OkGo;
 import com.nornelio.common.CommonAppConfig;
+import com.nornelio.common.http.CommonHttpUtil;
 import com.nornelio.common.utils.PreferenceHelper;
 
 import io.rong.imkit.conversation.RongConversationActivity;
@@ -290,9 +291,22 @@ final class AppHost {
     /** Starts the app with a saved login of the seed's user uid and follows the launcher on to the main screen. */
     Activity launchSignedIn(String uid) {
         Taps.clear();
-        CommonAppConfig.getInstance().saveLogin(uid, "seed-token-" + uid, true);
+        saveLogin(uid);
         launch();
         return follow();
+    }
+
+    /**
+     * Saves the login of the seed's user uid as an earlier run of the app leaves it: with the user's
+     * info, which that run's main screen fetched and saved (a room opened at once reads it).
+     */
+    void saveLogin(String uid) {
+        CommonAppConfig.getInstance().saveLogin(uid, "seed-token-" + uid, true);
+        Object[] info = new Object[1];
+        CommonHttpUtil.getBaseInfo(bean -> info[0] = bean);
+        if (!waitFor(() -> info[0] != null)) {
+            throw new IllegalStateException("no info of user " + uid);
+        }
     }
 
     /**

@@ -167,7 +167,7 @@ public class OutsideMessagesTest extends HostedTest {
     public void linksOpenTheirRooms() {
         String stream = JSON.parseObject(ask("seed-token-10001", "Live.createRoom&title=Night%20talk&type=0&livetype=2"))
                 .getJSONObject("data").getJSONArray("info").getJSONObject(0).getString("stream");
-        CommonAppConfig.getInstance().saveLogin("10003", "seed-token-10003", true);
+        host.saveLogin("10003");
         Activity room = openLink("yayalive://enterroom?liveid=10001&roomid=10001&stream=" + stream + "&type=2");
         assertEquals(2, ((LiveBean) room.getIntent().getParcelableExtra("liveBean")).getType());
         assertTrue("the room is not entered", host.waitFor(() -> ask("Live.getUserLists&liveuid=10001").contains("\"10003\"")));

@@ -112,7 +112,7 @@ public class ShareAppTest extends HostedTest {
         host.close();
 
         host = new AppHost();
-        CommonAppConfig.getInstance().saveLogin("10001", "seed-token-10001", true);
+        host.saveLogin("10001");
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(text.substring(text.indexOf(CommonAppConfig.appHost))))
                 .addCategory(Intent.CATEGORY_BROWSABLE);
         ResolveInfo info = room.getPackageManager().resolveActivity(view, 0);
