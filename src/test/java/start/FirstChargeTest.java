@@ -83,11 +83,7 @@ public class FirstChargeTest extends HostedTest {
         String token = signInNewUser("5550072");
         Activity main = host.follow();
         Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(0));
-        View[] row = new View[1];
-        assertTrue("no room of Anna", host.waitFor(() -> (row[0] = AppHost.row(main, CenterHotListAdapter.class, "Evening songs")) != null));
-        Taps.clear();
-        Taps.tap(row[0]);
-        ImageView gift = host.follow().findViewById(R.id.btn_gift);
+        ImageView gift = openRow(main, CenterHotListAdapter.class, "Evening songs").findViewById(R.id.btn_gift);
         assertTrue(host.waitFor(host::quiet));
         assertEquals(R.mipmap.icon_live_chat_guid_send_gift, shadowOf(gift.getDrawable()).getCreatedFromResId());
         recharge(token);
