@@ -118,15 +118,17 @@ public class AnchorRoomTest extends HostedTest {
 
         Taps.clear();
         Taps.tap(anchor.findViewById(R.id.link_mic_icon));
-        host.idle(500);
+        assertTrue("no seat sheet", host.waitFor(() -> anchor.getSupportFragmentManager().findFragmentByTag("liveRadioStationUMDialogFragment") != null));
         DialogFragment seats = (DialogFragment) anchor.getSupportFragmentManager().findFragmentByTag("liveRadioStationUMDialogFragment");
         View sheet = seats.getDialog().getWindow().getDecorView();
+        TabLayout.Tab waiting = ((TabLayout) sheet.findViewById(R.id.dialog_live_rs_um_tabLayout)).getTabAt(0);
+        // the sheet asks for its wait list as it opens; Anna asks for a seat once that reply is read
+        assertTrue("the wait tab counts no one", host.waitFor(() -> String.valueOf(waiting.getText()).endsWith("(0)") && host.quiet()));
         AppHost.request("seed-token-10001", "/yayatalk/multiVideo/applyMic?site=0&goodnum=10003");
         View[] row = new View[1];
         assertTrue("Anna's request does not show on the open wait tab", host.waitFor(() -> (row[0] = AppHost.row(sheet,
                 LiveRadioStationUserManagementAdapter.class, "Anna")) != null));
-        TabLayout.Tab waiting = ((TabLayout) sheet.findViewById(R.id.dialog_live_rs_um_tabLayout)).getTabAt(0);
-        assertTrue("the wait tab does not count Anna", String.valueOf(waiting.getText()).endsWith("(1)"));
+        assertTrue("the wait tab does not count Anna", host.waitFor(() -> String.valueOf(waiting.getText()).endsWith("(1)")));
         Taps.tap(row[0].findViewById(R.id.item_radio_station_um_right_iv));
         assertTrue("the wait tab keeps counting Anna once seated", host.waitFor(() -> String.valueOf(waiting.getText()).endsWith("(0)")));
         Taps.tap(((TabLayout) sheet.findViewById(R.id.dialog_live_rs_um_tabLayout)).getTabAt(2).view);
