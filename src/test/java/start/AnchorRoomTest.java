@@ -118,9 +118,10 @@ public class AnchorRoomTest extends HostedTest {
 
         Taps.clear();
         Taps.tap(anchor.findViewById(R.id.link_mic_icon));
-        assertTrue("no seat sheet", host.waitFor(() -> anchor.getSupportFragmentManager().findFragmentByTag("liveRadioStationUMDialogFragment") != null));
-        DialogFragment seats = (DialogFragment) anchor.getSupportFragmentManager().findFragmentByTag("liveRadioStationUMDialogFragment");
-        View sheet = seats.getDialog().getWindow().getDecorView();
+        DialogFragment[] seats = new DialogFragment[1];
+        assertTrue("no seat sheet", host.waitFor(() -> (seats[0] = (DialogFragment) anchor.getSupportFragmentManager()
+                .findFragmentByTag("liveRadioStationUMDialogFragment")) != null && seats[0].getDialog() != null));
+        View sheet = seats[0].getDialog().getWindow().getDecorView();
         TabLayout.Tab waiting = ((TabLayout) sheet.findViewById(R.id.dialog_live_rs_um_tabLayout)).getTabAt(0);
         // the sheet asks for its wait list as it opens; Anna asks for a seat once that reply is read
         assertTrue("the wait tab counts no one", host.waitFor(() -> String.valueOf(waiting.getText()).endsWith("(0)") && host.quiet()));
@@ -148,7 +149,7 @@ public class AnchorRoomTest extends HostedTest {
         Taps.tap(confirm[0].findViewById(R.id.btn_confirm));
         assertTrue("Anna stays on the guest tab", host.waitFor(() -> guestRow(sheet) == null));
         assertTrue(ask(guests).contains("\"list\":[]"));
-        seats.dismiss();
+        seats[0].dismiss();
 
         View summary = end(anchor);
         assertEquals("10", ((TextView) summary.findViewById(R.id.votes)).getText().toString());
