@@ -225,8 +225,12 @@ public class AndroidBuild {
                 x = x.replaceAll("<id name=\"([^\"]+)\"\\s*>\\s*</id>", "<item type=\"id\" name=\"$1\"/>");
                 x = x.replaceAll("(<attr name=\"android:[^\"]+\")\\s+format=\"[^\"]*\"", "$1");
                 x = x.replaceAll("<attr format=\"[^\"]*\"\\s+(name=\"android:[^\"]+\")", "<attr $1");
-                x = x.replaceAll("<dimen name=\"([^\"]+)\">(-?[0-9.]+)%</dimen>",
-                        "<item name=\"$1\" type=\"dimen\" format=\"float\">0.$2</item>");
+                Matcher pm = Pattern.compile("<dimen name=\"([^\"]+)\">(-?[0-9.]+)%</dimen>").matcher(x);
+                StringBuilder psb = new StringBuilder();
+                while (pm.find()) pm.appendReplacement(psb, Matcher.quoteReplacement("<item name=\"" + pm.group(1)
+                        + "\" type=\"dimen\" format=\"float\">" + new java.math.BigDecimal(pm.group(2)).movePointLeft(2).toPlainString() + "</item>"));
+                pm.appendTail(psb);
+                x = psb.toString();
                 x = x.replaceAll("<dimen name=\"([^\"]+)\">(-?[0-9.]+)</dimen>",
                         "<item name=\"$1\" type=\"dimen\" format=\"float\">$2</item>");
                 x = x.replaceAll("(?s)<staging-public-group.*?</staging-public-group>", "");
@@ -254,7 +258,7 @@ public class AndroidBuild {
         Pattern spec = Pattern.compile("spec resource (0x[0-9a-f]+) android:(\\w+)/([\\w.]+):");
         for (String line : run(List.of("aapt", "dump", "resources", frameworkRes.toString()), true).split("\n")) {
             Matcher m = spec.matcher(line);
-            if (m.find()) known.put(m.group(2) + "/" + m.group(3), Integer.decode(m.group(1)));
+            if (m.find()) known.put(m.group(2) + "/" + m.group(3).replace('.', '_'), Integer.decode(m.group(1)));
         }
         Set<Integer> typeIds = new HashSet<>();
         Map<String, Integer> typeOf = new HashMap<>();
@@ -372,7 +376,7 @@ public class AndroidBuild {
         return dir;
     }
 
-    static final Pattern VALUE = Pattern.compile("<(string|color|dimen|integer|bool|style|array|string-array|integer-array|plurals|attr|declare-styleable|drawable|fraction)\\s+name=\"([^\"]+)\"|<item\\s+[^>]*?(?:type=\"(\\w+)\"[^>]*?name=\"([^\"]+)\"|name=\"([^\"]+)\"[^>]*?type=\"(\\w+)\")");
+    static final Pattern VALUE = Pattern.compile("<(string|color|dimen|integer|bool|style|array|string-array|integer-array|plurals|attr|declare-styleable|drawable|fraction|id)\\s+name=\"([^\"]+)\"|<item\\s+[^>]*?(?:type=\"(\\w+)\"[^>]*?name=\"([^\"]+)\"|name=\"([^\"]+)\"[^>]*?type=\"(\\w+)\")");
 
     static void definedResources(Path res, Map<String, Set<String>> defined) throws IOException {
         if (!Files.isDirectory(res)) return;
@@ -390,6 +394,10 @@ public class AndroidBuild {
                     }
                 } else {
                     defined.computeIfAbsent(dir, k -> new HashSet<>()).add(file.substring(0, file.indexOf('.') < 0 ? file.length() : file.indexOf('.')));
+                    if (file.endsWith(".xml")) {
+                        Matcher im = Pattern.compile("@\\+id/([\\w.]+)").matcher(Files.readString(f));
+                        while (im.find()) defined.computeIfAbsent("id", k -> new HashSet<>()).add(im.group(1).replace('.', '_'));
+                    }
                 }
             }
         }
