@@ -245,7 +245,7 @@ public class AdCacheManager {
                 if (retryCounts.containsKey(url)) {
                     int retryCounts1 = retryCounts.get(url) + 1;
                     if (retryCounts1 >= 3) {
-                        File file = new File(fileName_temp);
+                        File file = new File(ApplicationContext.instance2.getCacheDir(), fileName_temp);
                         if (file.exists() && file.isFile()) {
                             file.delete();
                         }
