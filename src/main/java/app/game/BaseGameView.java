@@ -8,6 +8,8 @@
 package app.game;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,6 @@ import android.view.ViewParent;
 import androidx.viewbinding.ViewBinding;
 
 import com.nornelio.common.activity.AbsActivity;
-import com.nornelio.common.utils.ClickThrottle;
 import com.nornelio.common.utils.Logger;
 
 import live.callback.TextCallback;
@@ -161,7 +162,9 @@ public abstract class BaseGameView<T extends ViewBinding> implements ActivityLif
     /// Common helpers
 
     protected boolean isNetworkAvailable() {
-        return ClickThrottle.isNotFastClick();
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 
     public void playSound(int resId) {
