@@ -12,7 +12,7 @@ import android.content.SharedPreferences;
 import java.lang.ref.WeakReference;
 
 public class GameSession {
-    private static GameSession instance;
+    private static volatile GameSession instance;
     /**
      * Held weakly so the session does not keep an activity context alive.
      */
@@ -41,10 +41,11 @@ public class GameSession {
     }
 
     public SharedPreferences getPreferences() {
-        if (null != contextRef) {
+        Context context = getContext();
+        if (null != context) {
             // Private store named game-global, which holds the soundEffect.switch flag that
             // SoundPlayer reads.
-            return contextRef.get().getSharedPreferences("game-global", Context.MODE_PRIVATE);
+            return context.getSharedPreferences("game-global", Context.MODE_PRIVATE);
         }
         return null;
     }
