@@ -5,9 +5,11 @@
 package app.game.res
 
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 object CoinFormatter {
     /** The amount with a comma between each group of three digits. */
     @JvmStatic
-    fun format(coin: Long): String = DecimalFormat("#,###").format(coin)
+    fun format(coin: Long): String = DecimalFormat("#,###", DecimalFormatSymbols(Locale.US)).format(coin)
 }

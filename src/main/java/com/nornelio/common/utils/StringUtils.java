@@ -8,6 +8,7 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -147,7 +148,7 @@ public class StringUtils {
 
     /** A coin amount with thousands separators: 1234567 gives "1,234,567". */
     public static String formatCoin(long value) {
-        return new DecimalFormat("#,###").format(value);
+        return new DecimalFormat("#,###", DecimalFormatSymbols.getInstance(Locale.US)).format(value);
     }
 
     /** A coin amount given as text; text that is no number comes back as it is. */
@@ -156,7 +157,7 @@ public class StringUtils {
             return "0";
         }
         try {
-            return new DecimalFormat("#,###.##").format(Double.parseDouble(value.trim()));
+            return new DecimalFormat("#,###.##", DecimalFormatSymbols.getInstance(Locale.US)).format(Double.parseDouble(value.trim()));
         } catch (NumberFormatException e) {
             return value;
         }
