@@ -371,6 +371,9 @@ public class ImChatRoomClient {
      * method, action and type.
      */
     private void addMessageListener() {
+        if (receiveListener != null) {
+            RongIMClient.removeOnReceiveMessageListener(receiveListener);
+        }
         receiveListener = new OnReceiveMessageWrapperListener() {
             @Override
             public void onReceivedMessage(io.rong.imlib.model.Message message, ReceivedProfile receivedProfile) {
@@ -469,6 +472,9 @@ public class ImChatRoomClient {
      * builds pingCallback and empties SessionLogBuffer.
      */
     public void initHeartbeat() {
+        if (heartbeatHandler != null) {
+            heartbeatHandler.removeCallbacksAndMessages(null);
+        }
         heartbeatHandler = new Handler(msg -> {
             if (msg.what == 0) {
             boolean mqOpen = CommonAppConfig.getInstance().isLiveStarted();
