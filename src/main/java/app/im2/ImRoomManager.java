@@ -428,6 +428,9 @@ public class ImRoomManager {
     private void initHeartbeat() {
         // The handler runs on the looper of the thread calling connectIm. Its callback returns
         // false, so messages also reach Handler.handleMessage.
+        if (heartbeatHandler != null) {
+            heartbeatHandler.removeCallbacksAndMessages(null);
+        }
         heartbeatHandler = new Handler(this::handleHeartbeat);
         liveEndSent = false;
 
@@ -534,6 +537,9 @@ public class ImRoomManager {
     }
 
     private void registerMsgListener() {
+        if (msgListener != null) {
+            V2TIMManager.getInstance().removeSimpleMsgListener(msgListener);
+        }
         msgListener = new V2TIMSimpleMsgListener() {
 
             @Override
