@@ -28,6 +28,8 @@ import com.nornelio.common.R;
 import com.nornelio.common.utils.LogHelper;
 
 import java.io.File;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import transform.ImageSizeConfig;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
@@ -43,6 +45,11 @@ public class ImageLoader {
      * transformation. loadResIdTransformed and loadUrlTransformed take their own instance instead.
      */
     private static ImageSizeConfig blurTransform = new ImageSizeConfig(25);
+
+    /**
+     * Latest URL requested through loadAvatarTransformed for each view.
+     */
+    private static final Map<ImageView, String> latestAvatarUrls = new WeakHashMap<>();
 
 
     /**
@@ -268,6 +275,7 @@ public class ImageLoader {
         if (context == null || imageView == null) {
             return;
         }
+        latestAvatarUrls.put(imageView, url);
         try {
             // With no URL, the default avatar still goes through Glide rather than
             // setImageResource, so the same transformation can be applied to it.
@@ -287,6 +295,9 @@ public class ImageLoader {
                         .into(new SimpleTarget<Drawable>() {
                             @Override
                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                                if (!url.equals(latestAvatarUrls.get(imageView))) {
+                                    return;
+                                }
                                 // Issues a second request for the same URL, this time with
                                 // blurTransform and the default avatar as placeholder and error
                                 // image, into the view. Because it starts inside this callback,
@@ -302,6 +313,9 @@ public class ImageLoader {
 
                             @Override
                             public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                if (!url.equals(latestAvatarUrls.get(imageView))) {
+                                    return;
+                                }
                                 // If the first load fails, the view gets the transformed default
                                 // avatar, the same result as the empty-URL branch.
                                 Glide.with(context)
