@@ -434,8 +434,8 @@ public class ImMessageHandler extends Handler
                         }
                     }
                     else if ("draw".equals(data.getAction()) && eventCallback != null) {
-                        // This inner catch swallows any failure in decoding, parsing or
-                        // Integer.valueOf without logging. A malformed draw therefore produces no
+                        // This inner catch logs any failure in decoding, parsing or
+                        // Integer.valueOf. A malformed draw therefore produces no
                         // callback and never reaches the outer catch.
                         try {
                             String liveDrawData = bodys.getString("data");
@@ -455,6 +455,8 @@ public class ImMessageHandler extends Handler
                             // position, and the last argument is always false on this path.
                             eventCallback.onLiveStatusChanged(type,uid,stream,close,start,arc4random,false);
                         }catch (Exception e){
+                            Logger.logError("ImHandler", e.toString());
+                            Logger.logError("ImHandler", StackTraces.getStackTraceText(e));
                         }
                     }
            else if ("notice".equals(data.getAction())) {
