@@ -129,7 +129,7 @@ public class ImMessageSender {
         // kept. Example: avatar null and avatarThumb "t.png" gives "t.png".
         String avatar = userBean.getAvatar() == null?userBean.getAvatarThumb():userBean.getAvatar();
         // Invisible nobles are shown with an anonymous name and avatar
-        if(!mFamilyLiving && userBean.getNoble().getLive_invisible()){
+        if(!mFamilyLiving && userBean.getNoble() != null && userBean.getNoble().getLive_invisible()){
             // This branch runs only when mFamilyLiving is false; when it is true, the user's own
             // name and avatar go out even if live_invisible is set.
             uname = ResourceUtils.getString(R.string.shen_mi_ren);
@@ -264,7 +264,7 @@ public class ImMessageSender {
         String uname = userBean.getUserNiceName();
         String avatar = userBean.getAvatar() == null?userBean.getAvatarThumb():userBean.getAvatar();
         // Invisible nobles are shown with an anonymous name and avatar
-        if(!mFamilyLiving && userBean.getNoble().getLive_invisible()){
+        if(!mFamilyLiving && userBean.getNoble() != null && userBean.getNoble().getLive_invisible()){
             uname = ResourceUtils.getString(R.string.shen_mi_ren);
             avatar = "http://cdndata.example/noble/invisible@2x.png";
         }
@@ -327,7 +327,7 @@ public class ImMessageSender {
         String uname = userBean.getUserNiceName();
         String avatar = userBean.getAvatar() == null?userBean.getAvatarThumb():userBean.getAvatar();
         // Invisible nobles are shown with an anonymous name and avatar
-        if(!mFamilyLiving && userBean.getNoble().getLive_invisible()){
+        if(!mFamilyLiving && userBean.getNoble() != null && userBean.getNoble().getLive_invisible()){
             uname = ResourceUtils.getString(R.string.shen_mi_ren);
             avatar = "http://cdndata.example/noble/invisible@2x.png";
         }
@@ -381,7 +381,7 @@ public class ImMessageSender {
         String uname = userBean.getUserNiceName();
         String avatar = userBean.getAvatar() == null?userBean.getAvatarThumb():userBean.getAvatar();
         // Invisible nobles are shown with an anonymous name and avatar
-        if(!mFamilyLiving && userBean.getNoble().getLive_invisible()){
+        if(!mFamilyLiving && userBean.getNoble() != null && userBean.getNoble().getLive_invisible()){
             uname = ResourceUtils.getString(R.string.shen_mi_ren);
             avatar = "http://cdndata.example/noble/invisible@2x.png";
         }
@@ -432,7 +432,7 @@ public class ImMessageSender {
         String uname = userBean.getUserNiceName();
         String avatar = userBean.getAvatar() == null?userBean.getAvatarThumb():userBean.getAvatar();
         // Invisible nobles are shown with an anonymous name and avatar
-        if(!mFamilyLiving && userBean.getNoble().getLive_invisible()){
+        if(!mFamilyLiving && userBean.getNoble() != null && userBean.getNoble().getLive_invisible()){
             uname = ResourceUtils.getString(R.string.shen_mi_ren);
             avatar = "http://cdndata.example/noble/invisible@2x.png";
         }
@@ -454,7 +454,7 @@ public class ImMessageSender {
                         .param2("votes", votes)
                         .param2("family_level",userBean.getFamily() == null ?0:userBean.getFamily().getFamily_level())
                         .param2("family_name", userBean.getFamily() == null ?"":userBean.getFamily().getName())
-                        .param2("avatar", CommonAppConfig.getInstance().getUserInfo()!=null?CommonAppConfig.getInstance().getUserInfo().getAvatar():"")
+                        .param2("avatar", avatar)
                         .param2("newUser",userBean.getNew_user())
                         .param2("nobleLevel",userBean.getNoble() == null?"0":userBean.getNoble().getNoble_level())
                         .param2("is_pink_vip",userBean.getIs_pink_vip())
@@ -485,7 +485,7 @@ public class ImMessageSender {
         String uname = userBean.getUserNiceName();
         String avatar = userBean.getAvatar() == null?userBean.getAvatarThumb():userBean.getAvatar();
         // Invisible nobles are shown with an anonymous name and avatar
-        if(!mFamilyLiving && userBean.getNoble().getLive_invisible()){
+        if(!mFamilyLiving && userBean.getNoble() != null && userBean.getNoble().getLive_invisible()){
             uname = ResourceUtils.getString(R.string.shen_mi_ren);
             avatar = "http://cdndata.example/noble/invisible@2x.png";
         }
@@ -541,7 +541,7 @@ public class ImMessageSender {
         String uname = userBean.getUserNiceName();
         String avatar = userBean.getAvatar() == null?userBean.getAvatarThumb():userBean.getAvatar();
         // Invisible nobles are shown with an anonymous name and avatar
-        if(!mFamilyLiving && userBean.getNoble().getLive_invisible()){
+        if(!mFamilyLiving && userBean.getNoble() != null && userBean.getNoble().getLive_invisible()){
             uname = ResourceUtils.getString(R.string.shen_mi_ren);
             avatar = "http://cdndata.example/noble/invisible@2x.png";
         }

@@ -3510,7 +3510,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
         // hidden-name string if their noble setting hides them in live rooms.
         if (userId.equals(currentUser.getId())) {
             String currentUserName = currentUser.getUserNiceName();
-            String shownName = currentUser.getNoble().getLive_invisible() ? StringResources.getString(R.string.shen_mi_ren) : currentUserName;
+            String shownName = currentUser.getNoble() != null && currentUser.getNoble().getLive_invisible() ? StringResources.getString(R.string.shen_mi_ren) : currentUserName;
             ((LiveActivity) activityContext).sendSystemMessage(StringResources.getFormattedString(R.string.end_call_msg, shownName));
         }
     }
