@@ -176,6 +176,7 @@ object ConversationUtils {
     @JvmStatic
     fun openPrivateChatOpposite(mContext: Context, targetId: String?, username: String?, needHi: Boolean, success: () -> Unit) {
         openPrivateChat(mContext, targetId, username, !needHi)
+        success.invoke()
     }
 
     /**
