@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 public class LiveBeanCache {
-    private static LiveBeanCache instance;
+    private static volatile LiveBeanCache instance;
 
     public static LiveBeanCache getInstance(){
         if(instance==null){
