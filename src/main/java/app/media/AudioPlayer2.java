@@ -2,8 +2,8 @@
  * Plays one audio path at a time on a single MediaPlayer, always looping at full volume. play()
  * resets and prepares the player synchronously, and the prepared listener then starts it and sets
  * playing. The completion and error listeners clear playing and currentPath. The flags are the
- * state every public method checks: released is final, paused only gates resume(), and playing
- * decides whether play() reloads or ignores a path.
+ * state every public method checks: released is final, paused gates resume() and the prepared
+ * listener's start, and playing decides whether play() reloads or ignores a path.
  */
 package app.media;
 
@@ -21,8 +21,9 @@ public class AudioPlayer2 {
     private String currentPath;
 
     /**
-     * Starts playback once preparation finishes, unless release() came first; in that case it
-     * releases again instead of starting the freed player.
+     * Starts playback once preparation finishes, pausing it at once if pause() came first. If
+     * stop() came first nothing is started; if release() came first it releases again instead of
+     * starting the freed player.
      */
     private MediaPlayer.OnPreparedListener preparedListener = new MediaPlayer.OnPreparedListener() {
         @Override
@@ -32,7 +33,14 @@ public class AudioPlayer2 {
                 return;
             }
 
+            if (currentPath == null) {
+                return;
+            }
+
             player.start();
+            if (paused) {
+                player.pause();
+            }
             playing = true;
         }
     };
@@ -112,6 +120,7 @@ public class AudioPlayer2 {
 
         if (!playing) {
             this.currentPath = path;
+            paused = false;
             try {
                 player.reset();
                 player.setDataSource(path);
@@ -124,6 +133,7 @@ public class AudioPlayer2 {
 
         } else if (!path.equals(currentPath)) {
             this.currentPath = path;
+            paused = false;
             // playing is cleared first so that it stays false if setDataSource or prepare throws;
             // only the prepared listener sets it back to true.
             playing = false;
@@ -145,8 +155,8 @@ public class AudioPlayer2 {
             if (player != null) {
                 player.stop();
             }
-            currentPath = null;
         }
+        currentPath = null;
         playing = false;
     }
 }
