@@ -68,9 +68,9 @@ public class SpanUtils {
             }
         }
         int lastIndex = builder.length();
-        // Both shared spans are zero-length and sit at the very end of the text.
-        builder.setSpan(colorSpan, lastIndex, lastIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(sizeSpan, lastIndex, lastIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // Both shared spans cover the whole text.
+        builder.setSpan(colorSpan, 0, lastIndex, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        builder.setSpan(sizeSpan, 0, lastIndex, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         return builder;
     }
 }
