@@ -16,7 +16,7 @@ public class VideoCache {
     private Map<String, List<VideoBean>> videoCache;
     private Map<String, VideoInfo> infoCache;
 
-    private static VideoCache instance;
+    private static volatile VideoCache instance;
 
     private VideoCache() {
         videoCache = new HashMap<>();
