@@ -72,13 +72,16 @@ public class VideoLoader {
             // 当前文件存在，才进行写入
             if (oldfile.exists()) {
                 InputStream inStream = new FileInputStream(oldPath);
-                byte[] buffer = new byte[1444];
-                // read returns -1 at end of file, and each pass writes only bytesread bytes, so
-                // the last short chunk is written without padding.
-                while ((bytesread = inStream.read(buffer)) != -1) {
-                    out.write(buffer, 0, bytesread);
+                try {
+                    byte[] buffer = new byte[1444];
+                    // read returns -1 at end of file, and each pass writes only bytesread bytes, so
+                    // the last short chunk is written without padding.
+                    while ((bytesread = inStream.read(buffer)) != -1) {
+                        out.write(buffer, 0, bytesread);
+                    }
+                } finally {
+                    inStream.close();
                 }
-                inStream.close();
                 out.close();
                 return true;
             } else {
@@ -213,7 +216,9 @@ public class VideoLoader {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.Q) {
                 try {
                     OutputStream outputStream = context.getContentResolver().openOutputStream(uri);
-                    copyFileTo(videoPath, outputStream);
+                    if (!copyFileTo(videoPath, outputStream) && outputStream != null) {
+                        outputStream.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -241,11 +246,12 @@ public class VideoLoader {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if (handler != null) {
+                final Handler h = handler;
+                if (h != null) {
                     List<VideoChooseBean> items = queryVideos();
                     Message msg = Message.obtain();
                     msg.obj = items;
-                    handler.sendMessage(msg);
+                    h.sendMessage(msg);
                 }
             }
         }).start();
