@@ -168,7 +168,7 @@ public class SilverGiveDialog {
             }
             String input=etCoin.getText().toString().trim();
             // An empty field shows a prompt toast and leaves the dialog open; a count of 0 or
-            // less, checked below, gets the same toast.
+            // less, or one above budget, checked below, gets the same toast.
             if(input==null||input.isEmpty()){
                 ToastUtil.showResToast(R.string.coin_silver_give_coin);
                 return;
@@ -176,7 +176,7 @@ public class SilverGiveDialog {
 
             try{
                 Give=Long.parseLong(input);
-                if(Give<=0){
+                if(Give<=0||Give>budget){
                     ToastUtil.showResToast(R.string.coin_silver_give_coin);
                     return;
                 }
