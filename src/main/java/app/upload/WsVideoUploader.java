@@ -99,8 +99,9 @@ public class WsVideoUploader implements Uploader {
     }
 
     private void uploadImage(File file) {
-        // Returns without posting any message when the image token is missing.
+        // Reports a failure when the image token is missing.
         if (TextUtils.isEmpty(wsUploadToken)) {
+            handler.sendEmptyMessage(msgError);
             return;
         }
         UploadFileInfo fileInfo = new UploadFileInfo();
@@ -135,6 +136,7 @@ public class WsVideoUploader implements Uploader {
 
     private void uploadVideo(File file) {
         if (TextUtils.isEmpty(wsToken) || file == null) {
+            handler.sendEmptyMessage(msgError);
             return;
         }
         UploadFileInfo fileInfo = new UploadFileInfo();
@@ -208,13 +210,15 @@ public class WsVideoUploader implements Uploader {
                 @Override
                 public void onError() {
                     super.onError();
+                    handler.sendEmptyMessage(msgError);
                 }
 
                 @Override
                 public void onSuccess(int code, String msg, String[] info) {
-                    // A nonzero code or a missing first info entry ends the flow here without
-                    // notifying the callback.
+                    // A nonzero code or a missing first info entry ends the flow here as a
+                    // failure.
                     if (code != 0 || info == null || info.length <= 0 || info[0] == null) {
+                        handler.sendEmptyMessage(msgError);
                         return;
                     }
                     try {
@@ -233,8 +237,9 @@ public class WsVideoUploader implements Uploader {
                         // latest start() stored.
                         uploadVideo(WsVideoUploader.this.task.getSource());
                     } catch (JSONException e) {
-                        // A malformed reply is only logged, and the callback is not told.
+                        // A malformed reply is logged and reported as a failure.
                         ExceptionLogger.log("VideoUploadWSImpl:", e);
+                        handler.sendEmptyMessage(msgError);
                     }
 
                 }
