@@ -40,6 +40,7 @@ public class UploadManager implements Uploader {
     private final Handler main = new Handler(Looper.getMainLooper());
     private JSONObject result;
     private UploadCallback callback;
+    private volatile int generation;
 
     /** Creates the uploader for {@code context}. */
     public UploadManager(Context context) {
@@ -53,6 +54,7 @@ public class UploadManager implements Uploader {
 
     @Override
     public void upload(final List<UploadItem> items, final boolean compress, UploadCallback uploadCallback) {
+        final int run = ++generation;
         this.callback = uploadCallback;
         if (items == null || items.isEmpty()) {
             finish(items, true);
@@ -61,6 +63,9 @@ public class UploadManager implements Uploader {
         CommonHttpUtil.getWangSuToken(new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String[] info) {
+                if (run != generation) {
+                    return;
+                }
                 if (code != 0 || info == null || info.length == 0 || TextUtils.isEmpty(info[0])) {
                     finish(items, false);
                     return;
@@ -73,6 +78,9 @@ public class UploadManager implements Uploader {
             @Override
             public void onError() {
                 super.onError();
+                if (run != generation) {
+                    return;
+                }
                 finish(items, false);
             }
         });
@@ -102,9 +110,13 @@ public class UploadManager implements Uploader {
         info.saveName = System.currentTimeMillis() + "_" + item.getOriginFile().getName();
         transfer.UploadManager.setFileInfo(info);
         final String saveName = info.saveName;
+        final int run = generation;
         transfer.UploadManager.upload(context, token, file, null, new UploadListener() {
             @Override
             public void onSuccess(int code, org.json.JSONObject reply) {
+                if (run != generation) {
+                    return;
+                }
                 item.setSuccess(true);
                 String url = reply.optString("url");
                 item.setRemoteName(TextUtils.isEmpty(url) ? saveName : url);
@@ -113,6 +125,9 @@ public class UploadManager implements Uploader {
 
             @Override
             public void onFailure(UploadError error) {
+                if (run != generation) {
+                    return;
+                }
                 item.setSuccess(false);
                 uploadFrom(items, index + 1, compress, token);
             }
@@ -133,7 +148,7 @@ public class UploadManager implements Uploader {
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = 1;
-        while (side / (options.inSampleSize * 2) >= MAX_IMAGE_SIDE) {
+        while ((side + options.inSampleSize - 1) / options.inSampleSize > MAX_IMAGE_SIDE) {
             options.inSampleSize *= 2;
         }
         Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
