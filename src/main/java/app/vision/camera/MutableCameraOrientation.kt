@@ -11,6 +11,10 @@ class MutableCameraOrientation : CameraOrientation() {
         this.frontCamera = isFrontCamera
     }
 
+    fun setRotation(rotation: Int) {
+        this.rotation = rotation
+    }
+
     override val cameraRotation: Int
         get() = rotation
 
