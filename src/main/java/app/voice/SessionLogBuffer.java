@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 public class SessionLogBuffer {
-    private static SessionLogBuffer instance;
+    private static volatile SessionLogBuffer instance;
     private List<String> primaryItems = new ArrayList<>();
     private List<String> secondaryItems = new ArrayList<>();
     private Map<String, String> keyValues = new HashMap<>();
@@ -48,13 +48,13 @@ public class SessionLogBuffer {
         return sb.toString();
     }
 
-    public void putKeyValue(String key, String value) {
+    public synchronized void putKeyValue(String key, String value) {
         if (keyValues != null) {
             keyValues.put(key, value);
         }
     }
 
-    public void addPrimary(String item) {
+    public synchronized void addPrimary(String item) {
         if (primaryItems != null) {
             primaryItems.add(item);
         }
@@ -64,13 +64,13 @@ public class SessionLogBuffer {
      * Appends the value currently stored under key. An unknown key adds null, which StringBuilder
      * later writes as the text "null".
      */
-    public void addMapped(String key) {
+    public synchronized void addMapped(String key) {
         if (keyValues != null && primaryItems != null) {
             primaryItems.add(keyValues.get(key));
         }
     }
 
-    public void addSecondary(String item) {
+    public synchronized void addSecondary(String item) {
         if (secondaryItems != null) {
             secondaryItems.add(item);
         }
@@ -79,7 +79,7 @@ public class SessionLogBuffer {
     /**
      * The key-value map is kept, so mappings survive a clear.
      */
-    public void clearAll() {
+    public synchronized void clearAll() {
         if (secondaryItems != null) {
             secondaryItems.clear();
         }
@@ -88,13 +88,13 @@ public class SessionLogBuffer {
         }
     }
 
-    public String drainPrimary() {
+    public synchronized String drainPrimary() {
         // An empty list gives null rather than an empty string, so callers must handle null.
         if (primaryItems.size() == 0) return null;
         return joinAndClear(primaryItems);
     }
 
-    public String drainSecondary() {
+    public synchronized String drainSecondary() {
         if (secondaryItems.size() == 0) return null;
         return joinAndClear(secondaryItems);
     }
