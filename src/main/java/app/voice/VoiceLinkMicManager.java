@@ -290,6 +290,9 @@ public class VoiceLinkMicManager {
         }
         if (exit) {
             ZegoPushPullManager.getInstance().removePlayHandler(ZegoPushPullManager.hotGiftMode);
+            if (handler != null) {
+                handler.removeCallbacksAndMessages(null);
+            }
             volumeListener = null;
             instance = null;
         }
@@ -372,7 +375,7 @@ public class VoiceLinkMicManager {
                     currentLevel  = 3;
                 }else  if(soundLevel < 20){
                     currentLevel  = 4;
-                }else  if(soundLevel > 20){
+                }else  if(soundLevel >= 20){
                     currentLevel  = 5;
                 }
                 if (volumeListener != null) {
