@@ -43,7 +43,7 @@ public class MobShareUtil {
         String link = data == null || data.getWebUrl() == null ? "" : data.getWebUrl();
         if (TextUtils.isEmpty(link) && data != null && data.getType() == 1) {
             link = CommonAppConfig.appHost + "/?enter=1&liveid=" + data.getId() + "&goodnum=" + data.getId()
-                    + "&name=" + Uri.encode(data.getLiveName()) + "&avatar=" + data.getAvatar();
+                    + "&name=" + Uri.encode(data.getLiveName()) + "&avatar=" + Uri.encode(data.getAvatar());
         }
         if (callback != null && !TextUtils.isEmpty(link)) {
             callback.onGetShareUrlSuccess(link);

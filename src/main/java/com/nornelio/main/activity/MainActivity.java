@@ -907,7 +907,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
                             liveBean.setRoomid(map.get("goodnum"));
                         }
                         if (map.containsKey("avatar")) {
-                            liveBean.setAvatar(map.get("avatar"));
+                            liveBean.setAvatar(Uri.decode(map.get("avatar")));
                         }
                         if (map.containsKey("pull_url")) {
                             liveBean.setPullUrl(map.get("pull_url"));
