@@ -26,7 +26,7 @@ class ObjectListenerForwarder(
         val resultBoxes = boxes?.detectResult
         if (resultBoxes.isNullOrEmpty()) {
             // A clear is sent only on the change from found to not found. A frame whose boxes all
-            // fail the checks keeps the flag and sends nothing.
+            // fail the checks is cleared the same way below.
             if (owner.gestureFound) {
                 owner.gestureFound = false
                 listener.onStickerCleared()
@@ -54,6 +54,10 @@ class ObjectListenerForwarder(
             owner.mmBoxes.value.setDetectResult(filtered.toTypedArray())
             owner.filter?.engineDispather?.onObjectDetected(owner.mmBoxes.value)
         } else {
+            if (owner.gestureFound) {
+                owner.gestureFound = false
+                listener.onStickerCleared()
+            }
             owner.filter?.engineDispather?.onObjectDetected(owner.emptyBoxes.value)
         }
     }
