@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.resource.bitmap.CenterInside
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.nornelio.beauty.R
 import com.nornelio.beauty.process.cosmos.ui.ext.config_type.Data
@@ -150,7 +151,7 @@ class Level1Adapter(private val tabData: TabData) : RecyclerView.Adapter<Level1A
         holder.iconBorder.isSelected = tabData.nowSelectPosition == position
 
         // builder stays null when the path for the current state is an empty string; then no load
-        // is started and the ImageView is not touched.
+        // is started and the ImageView is cleared.
         var builder: RequestBuilder<Drawable>? = null
         if (holder.iconBorder.isSelected) {
             if (data.srcSelectedPath != "") {
@@ -168,10 +169,13 @@ class Level1Adapter(private val tabData: TabData) : RecyclerView.Adapter<Level1A
             }
         }
 
+        if (builder == null) {
+            Glide.with(holder.itemView).clear(holder.icon)
+        }
         // Rect rows add 8dp rounded corners on top of centerInside; other rows load without a
         // transform.
         if (data.shape() == "rect") {
-            builder?.transform(RoundedCorners(8.dpToPixels().toInt()))
+            builder?.transform(CenterInside(), RoundedCorners(8.dpToPixels().toInt()))
                     ?.into(holder.icon)
         } else {
             builder?.into(holder.icon)

@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.vision.log.ExtensionLogger
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterInside
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.nornelio.beauty.R
 import com.nornelio.beauty.process.cosmos.ui.ext.config_type.MakeupData
@@ -83,11 +84,14 @@ class Level2Adapter(private val level1Data: MakeupData) : RecyclerView.Adapter<L
             }
         }
 
+        if (imgGlide == null) {
+            Glide.with(holder.itemView).clear(holder.icon)
+        }
 
         // Rect-shaped items get 8dp rounded corners to match the rect border drawable; other
         // shapes load the image unchanged.
         if (status.shape() == "rect"){
-            imgGlide?.transform(RoundedCorners(8.dpToPixels().toInt()))?.into(holder.icon)
+            imgGlide?.transform(CenterInside(), RoundedCorners(8.dpToPixels().toInt()))?.into(holder.icon)
         }else{
             imgGlide?.into(holder.icon)
         }
