@@ -2,7 +2,7 @@
  * Shows a sticker panel with a horizontal tab strip and a horizontal item list, and passes user
  * actions out through nullable callback properties. Picking a tab stores its index and tells
  * level1Manager to switch, while item clicks from level1Manager are relayed to onLevel1Click or
- * onLevel2Click. tabDataList must be assigned before onCreateView, because the lazy level1Manager
+ * onLevel2Click. tabDataList must be assigned before onCreateView, because the level1Manager
  * and the TabAdapter both read it. The confirm button may hand sticker data to resetManager and
  * then refreshes the item list, and the press button reports touch down and release.
  */
@@ -58,7 +58,7 @@ class StickerPanelFragment : Fragment() {
 
     // region --- uiManager ---
     // -- 1 --
-    private val level1Manager by lazy { Level1Manager(binding.dataRecyclerView, tabDataList) }
+    private lateinit var level1Manager: Level1Manager
     // -- 2 --
     private val resetManager by lazy { ResetManager() }
     // endregion --- uiManager ---
@@ -70,10 +70,11 @@ class StickerPanelFragment : Fragment() {
     }
 
     /**
-     * First access to level1Manager happens here, creating it from the item RecyclerView and
+     * level1Manager is created here for each new view, from the item RecyclerView and
      * tabDataList, so both must already exist.
      */
     private fun initLevel1Callbacks() {
+        level1Manager = Level1Manager(binding.dataRecyclerView, tabDataList)
         level1Manager.onLevel1Click = { item ->
             onLevel1Click?.invoke(item)
         }
@@ -136,7 +137,7 @@ class StickerPanelFragment : Fragment() {
 
     // region --- 主逻辑 ---
     private fun initViews(view: View) {
-        // The item list gets its layout manager before initLevel1Callbacks first creates
+        // The item list gets its layout manager before initLevel1Callbacks creates
         // level1Manager, and the tab strip, which can drive level1Manager, is set up last.
         initResetCallback()
         initButtons()
@@ -166,6 +167,7 @@ class StickerPanelFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding = null
     }
     // endregion --- 生命周期 ---
 }
