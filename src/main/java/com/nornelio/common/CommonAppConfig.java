@@ -177,7 +177,7 @@ public class CommonAppConfig {
      * Lazily created by getInstance and never replaced, so every caller shares the same session
      * state.
      */
-    private static CommonAppConfig sInstance;
+    private static volatile CommonAppConfig sInstance;
 
     private CommonAppConfig() {
     }
@@ -960,17 +960,18 @@ public class CommonAppConfig {
         if (TextUtils.isEmpty(webUrl)) {
             return DefaultConstants.defaultWebUrl;
         }
+        String url;
         if (!webUrl.contains("?")) {
-            webUrl = StringUtils.append(webUrl, "?");
+            url = StringUtils.append(webUrl, "?");
         } else {
-            webUrl = StringUtils.append(webUrl, "&");
+            url = StringUtils.append(webUrl, "&");
         }
         // Handles a URL that already ended in "?", where the branch above added a needless "&"
         // after it.
-        if (webUrl.endsWith("?&")) {
-            webUrl = webUrl.substring(0, webUrl.length() - 1);
+        if (url.endsWith("?&")) {
+            url = url.substring(0, url.length() - 1);
         }
-        return webUrl + "id=";
+        return url + "id=";
     }
 
     private String publishServer = "rtmp://publish-ws.live.example/live/";
