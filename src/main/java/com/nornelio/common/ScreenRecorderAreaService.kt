@@ -61,6 +61,7 @@ class ScreenRecorderAreaService : Service() {
     override fun onDestroy() {
         // The virtual display is released before the projection that owns it is stopped.
         releaseVirtualDisplay()
+        imageReader?.close()
         stopMediaProjection()
         Log.d(logTag, "application destroy")
     }
@@ -90,8 +91,9 @@ class ScreenRecorderAreaService : Service() {
             }
         }catch (e:Exception){
             e.printStackTrace()
+            stopRecordingService()
         }
-        return super.onStartCommand(intent, flags, startId)
+        return START_NOT_STICKY
     }
 
     private fun startForegroundNotification() {
@@ -119,6 +121,7 @@ class ScreenRecorderAreaService : Service() {
         displayMetrics = DisplayMetrics()
         windowManager!!.defaultDisplay.getMetrics(displayMetrics)
         screenDensity = displayMetrics!!.densityDpi
+        imageReader?.close()
         // With two buffers, acquireLatestImage can drop an older frame in favour of the newest
         // one.
         imageReader = ImageReader.newInstance(screenWidth, screenHeight, PixelFormat.RGBA_8888, 2)
@@ -156,6 +159,7 @@ class ScreenRecorderAreaService : Service() {
         try {
             // AUTO_MIRROR copies the default display into the reader's surface, using the size and
             // density from setupImageReader.
+            releaseVirtualDisplay()
             virtualDisplay = mediaProjection!!.createVirtualDisplay(
                 "screen-mirror",
                 screenWidth, screenHeight, screenDensity,
@@ -216,7 +220,7 @@ class ScreenRecorderAreaService : Service() {
             var rightPosition = bitmapWidth
             for (i in bitmapWidth - 1 downTo 0) {
                 if (pixels[i] != 0) {
-                    rightPosition = i
+                    rightPosition = i + 1
                     break
                 }
             }
