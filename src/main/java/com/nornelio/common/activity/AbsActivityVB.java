@@ -43,9 +43,10 @@ public abstract class AbsActivityVB<T extends ViewBinding> extends AbsActivity i
 
     @Override
     protected void onDestroy() {
-        // Tries to dismiss the loading dialog before the base teardown runs, subject to
-        // hideLoading's guards.
-        hideLoading();
+        // Dismisses the loading dialog before the base teardown runs.
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
     }
 
