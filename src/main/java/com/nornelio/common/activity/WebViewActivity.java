@@ -61,7 +61,7 @@ public class WebViewActivity extends AbsActivity {
     private ValueCallback<Uri> fileCallback;
     private ValueCallback<Uri[]> fileCallbackLollipop;
     private Map<String, String> urlParams;
-    private static boolean isGame;//是否加载的页面是游戏
+    private boolean isGame;//是否加载的页面是游戏
     private int gameId = -1;
 
     public class JsBridge {
@@ -337,6 +337,7 @@ public class WebViewActivity extends AbsActivity {
 
         Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra("url", preUrl);
+        intent.putExtra("direct_finish", direct_finish);
         context.startActivity(intent);
     }
 
@@ -440,7 +441,6 @@ public class WebViewActivity extends AbsActivity {
             return;
         }
 
-        isGame = true;
         try {
             Map<String, String> m;
             m = parseUrlParams(url);
@@ -694,7 +694,7 @@ public class WebViewActivity extends AbsActivity {
 
     @Override
     protected boolean isFullScreenMode() {
-        return isGame;
+        return getIntent().getBooleanExtra("is_game", false);
     }
 
     @Override
@@ -841,9 +841,9 @@ public class WebViewActivity extends AbsActivity {
 
 
         webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
-        // 允许 Https 和 Http 混合内容
+        // Https 页面中的 Http 混合内容按兼容模式处理
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.addJavascriptInterface(new JsBridge(), "js_ya");
         webView.loadUrl(url);
