@@ -108,7 +108,7 @@ public class ChooseImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         ImageHolder h = (ImageHolder) holder;
         ChooseImageBean bean = items.get(position);
-        Glide.with(context).load(bean.getImageFile()).centerCrop().into(h.image);
+        Glide.with(context).load(bean.getImageFile().canRead() || bean.getImageuri() == null ? (Object) bean.getImageFile() : bean.getImageuri()).centerCrop().into(h.image);
         h.num.setSelected(bean.isChecked());
         h.num.setText(bean.isChecked() ? String.valueOf(bean.getNum()) : "");
         h.itemView.setOnClickListener(v -> toggle(h.getBindingAdapterPosition()));
