@@ -93,9 +93,11 @@ public class ItemTextAdapter extends RecyclerView.Adapter<ItemTextAdapter.TextVi
 
         void bind(String text, int position) {
             itemView.setTag(position);
-            // Null or empty text leaves the TextView's current text unchanged.
+            // Null or empty text clears the TextView.
             if (!TextUtils.isEmpty(text)) {
                 textView.setText(text);
+            } else {
+                textView.setText("");
             }
         }
     }
