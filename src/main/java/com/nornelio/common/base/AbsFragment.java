@@ -26,6 +26,11 @@ public abstract class AbsFragment<T extends ViewBinding> extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         init();
+        if (getUserVisibleHint() && !dataLoaded) {
+            onVisible();
+            dataLoaded = true;
+            lazyLoad();
+        }
     }
 
     @Nullable
@@ -39,12 +44,13 @@ public abstract class AbsFragment<T extends ViewBinding> extends Fragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        // isVisible() is false until the view exists and is attached, so an earlier hint triggers
-        // nothing; onVisible runs on each qualifying hint, while dataLoaded lets lazyLoad run only
+        // isVisible() is false until the view exists and is attached, so an earlier hint is handled
+        // in onActivityCreated; onVisible runs on each qualifying hint, while dataLoaded lets lazyLoad run only
         // on the first.
         if (isVisibleToUser && isVisible()) {
             onVisible();
             if (dataLoaded) {
+                super.setUserVisibleHint(isVisibleToUser);
                 return;
             }
             dataLoaded = true;
