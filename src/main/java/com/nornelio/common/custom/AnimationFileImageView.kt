@@ -94,7 +94,7 @@ class AnimationFileImageView @JvmOverloads constructor(
         if (imagePaths!!.isNotEmpty()) {
             lastFrame = imagePaths!!.size - 1
         }
-        removeCallbacks { animationRunnable }
+        stop()
         showFirstFrame()
     }
 
@@ -104,6 +104,10 @@ class AnimationFileImageView @JvmOverloads constructor(
 
         imagePaths?.let {
             if (it.size > 0) {
+                if (currentFrame == lastFrame && loopCount == mOneshot) {
+                    currentFrame = 0
+                    loopCount = 0
+                }
                 running = true
                 stopped = false
                 scheduleNextFrame()
