@@ -66,6 +66,7 @@ class AnimationImageView @JvmOverloads constructor(
         return frameResIds?.let {
             // An index at or past the end reuses the last resource, so a stale frame index still
             // yields a drawable.
+            if (it.isEmpty()) return@let null
             val res =
                 if (currentFrame >= it.size) frameResIds?.get(frameResIds!!.size - 1)
                 else it[currentFrame]
@@ -111,7 +112,7 @@ class AnimationImageView @JvmOverloads constructor(
             }
             lastFrame = it.size - 1
         }
-        removeCallbacks { animationRunnable }
+        stop()
         // The typed array is recycled only after every id has been copied into frameResIds.
         typedArray.recycle()
         showFirstFrame()
@@ -123,6 +124,10 @@ class AnimationImageView @JvmOverloads constructor(
         frameResIds?.let {
             // Frames must be loaded before start() will schedule anything.
             if (it.size > 0) {
+                if (currentFrame == lastFrame && loopCount == mOneshot) {
+                    currentFrame = 0
+                    loopCount = 0
+                }
                 running = true
                 stopped = false
                 scheduleNextFrame()
