@@ -360,6 +360,8 @@ public class CommonRefreshView extends FrameLayout implements View.OnClickListen
                     adapter.appendItems(list);
                 }
                 refreshLayout.finishLoadMore();
+            } else if (dataHelper.countData(info) > 0) {
+                refreshLayout.finishLoadMore();
             } else {
                 page--;
                 if (needLoadNoMore) {
