@@ -62,13 +62,21 @@ public class FloatView extends FrameLayout {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && !dragging
+                && (Math.abs(ev.getRawX() - downX) > touchSlop || Math.abs(ev.getRawY() - downY) > touchSlop)) {
+            dragging = true;
+            // A drag is no tap: the press the down began ends here, so the lift clicks nothing.
+            cancelLongPress();
+            setPressed(false);
+        }
         if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && dragging && moveListener != null) {
             moveListener.onMove((int) (ev.getRawX() - downX), (int) (ev.getRawY() - downY));
             downX = ev.getRawX();
             downY = ev.getRawY();
             return true;
         }
-        return super.onTouchEvent(ev);
+        boolean handled = super.onTouchEvent(ev);
+        return handled || ev.getActionMasked() == MotionEvent.ACTION_DOWN;
     }
 
     /** Makes the content of the window. */
