@@ -43,6 +43,7 @@ public class ItemSlideHelper implements RecyclerView.OnItemTouchListener {
     private float lastX;
     private boolean dragging;
     private ValueAnimator animator;
+    private RecyclerView.ViewHolder animated;
 
     public ItemSlideHelper(Context context, OnSlideListener listener) {
         this.listener = listener;
@@ -74,6 +75,12 @@ public class ItemSlideHelper implements RecyclerView.OnItemTouchListener {
                 float dx = e.getX() - downX;
                 float dy = e.getY() - downY;
                 if (target != null && Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(dy)) {
+                    // The row's own open or close animation stops (the finger moves it now);
+                    // another row's close runs on.
+                    if (animator != null && animated == target) {
+                        animator.removeAllListeners();
+                        animator.cancel();
+                    }
                     dragging = true;
                     lastX = e.getX();
                     return true;
@@ -133,6 +140,7 @@ public class ItemSlideHelper implements RecyclerView.OnItemTouchListener {
             animator.cancel();
         }
         int from = -holder.itemView.getScrollX();
+        animated = holder;
         animator = ValueAnimator.ofInt(from, to);
         animator.setDuration(200);
         animator.addUpdateListener(a -> holder.itemView.scrollTo(-(int) a.getAnimatedValue(), 0));
