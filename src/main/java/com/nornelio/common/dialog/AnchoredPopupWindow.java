@@ -45,9 +45,9 @@ public class AnchoredPopupWindow extends PopupWindow {
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {
-                ViewParent parent2 = AnchoredPopupWindow.this.contentView.getParent();
+                ViewParent parent2 = AnchoredPopupWindow.this.getContentView().getParent();
                 if (parent2!=null){
-                    ((ViewGroup) parent2).removeView(AnchoredPopupWindow.this.contentView);
+                    ((ViewGroup) parent2).removeView(AnchoredPopupWindow.this.getContentView());
                 }
                 AnchoredPopupWindow.this.contentView=null;
                 if (dismissListener!=null){
