@@ -42,6 +42,22 @@ public class LiveChargePayDialogFragment extends AbsDialogFragment implements Vi
     private String coinText;
     private String moneyText;
 
+    public void setOnPaySelectedListener(OnPaySelectedListener listener) {
+        payListener = listener;
+    }
+
+    public void setCoinPays(List<CoinPayBean> coinPays) {
+        this.coinPays = coinPays;
+    }
+
+    public void setCoinText(String coinText) {
+        this.coinText = coinText;
+    }
+
+    public void setMoneyText(String moneyText) {
+        this.moneyText = moneyText;
+    }
+
     @Override
     protected boolean canCancel() {
         return true;
