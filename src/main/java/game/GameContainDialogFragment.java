@@ -44,6 +44,10 @@ public class GameContainDialogFragment extends AbsDialogFragment {
         this.listener = listener;
     }
 
+    public GameContainDialogFragment() {
+        this(null, 0, null);
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.dialog_greedy;

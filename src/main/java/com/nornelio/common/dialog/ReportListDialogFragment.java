@@ -43,6 +43,10 @@ public class ReportListDialogFragment extends AbsDialogFragment {
         this.reports=reports;
     }
 
+    public ReportListDialogFragment(){
+        this(new ArrayList<ReportBean>());
+    }
+
     public void setListener(OnReportSelectedListener listener) {
         this.listener = listener;
     }

@@ -58,6 +58,8 @@ import com.nornelio.live.views.BeautyManager
  */
 class FUBeautyDialogFragment(private val beautyManager: FilterBeautyLoader): AbsDialogFragment() {
 
+    constructor() : this(BeautyManager.beautyManager)
+
     /**
      * Created when the dialog is constructed, so onCreateView can hand it data and callbacks
      * before it is added to the layout.

@@ -65,6 +65,11 @@ public class LevelRoomLiveDialogFragment extends AbsDialogFragment{
         this.leaveClickListener = leaveClickListener;
     }
 
+    /** As the system recreates it: leave ends the room as the screen's own exit does. */
+    public LevelRoomLiveDialogFragment() {
+        leaveClickListener = v -> ((LiveAudienceActivity) mContext).exitRoom();
+    }
+
     private void onBackClick(View view) {
         dismiss();
     }

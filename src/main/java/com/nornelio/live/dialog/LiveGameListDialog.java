@@ -38,6 +38,10 @@ public class LiveGameListDialog extends AbsDialogFragment implements View.OnClic
         this.enabledGames = games;
     }
 
+    public LiveGameListDialog() {
+        this(null);
+    }
+
     @Override
     protected int getDialogStyle() {
         return R.style.dialog2;

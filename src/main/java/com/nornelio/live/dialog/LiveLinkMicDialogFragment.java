@@ -88,6 +88,10 @@ public class LiveLinkMicDialogFragment extends AbsDialogFragment {
         this.streamId = streamId;
     }
 
+    public LiveLinkMicDialogFragment() {
+        this(null, null);
+    }
+
     /**
      * Inflates a fresh popup on every call and shows it directly below requestButton. It is not
      * focusable, so the dialog keeps input, and the transparent background lets outside touches

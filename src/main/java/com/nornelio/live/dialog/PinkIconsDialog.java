@@ -24,6 +24,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class PinkIconsDialog extends AbsDialogFragment implements View.OnClickListener {
@@ -35,6 +36,10 @@ public class PinkIconsDialog extends AbsDialogFragment implements View.OnClickLi
     public PinkIconsDialog(List<String> imageUrls, int index) {
         this.imageUrls = imageUrls;
         this.startIndex = index;
+    }
+
+    public PinkIconsDialog() {
+        this(new ArrayList<String>(), 0);
     }
 
     @Override

@@ -60,6 +60,10 @@ public class RemindGuardDialogFragment extends AbsDialogFragment {
         imageUrl = imageUr;
     }
 
+    public RemindGuardDialogFragment() {
+        this(null);
+    }
+
     private void onNoRemindClick(View view) {
         // Saves today's start in milliseconds rather than the current time, so every value written
         // on the same day is identical.

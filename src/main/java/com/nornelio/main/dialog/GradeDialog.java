@@ -28,6 +28,10 @@ public class GradeDialog extends AbsDialogFragment {
         this.privilege = privilege;
     }
 
+    public GradeDialog() {
+        this(new PrivilegeDataInfoBean.Privilege());
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.dialog_grade;
