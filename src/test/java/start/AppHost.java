@@ -138,10 +138,28 @@ final class AppHost {
             Activity activity = frontController.get();
             started.add(activity);
             idle(100);
+            Intent asked = shadowOf(app).peekNextStartedActivity();
+            if (asked != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(asked.getAction())) {
+                // The system's permission dialog that the screen asked for as it opened: the user
+                // answers it before anything else.
+                allow(activity, shadowOf(app).getNextStartedActivity());
+            }
             return activity;
         } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Allows what the system's permission dialog asks for, and answers the screen that asked as the
+     * system does, which ends the screen's request.
+     */
+    private void allow(Activity asker, Intent dialog) {
+        String[] names = dialog.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        shadowOf(app).grantPermissions(names);
+        shadowOf(asker).receiveResult(dialog, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]));
     }
 
     /** The alive controller of the singleTask activity the intent names, or null. */
@@ -211,11 +229,8 @@ final class AppHost {
         if (android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next[0].getAction())) {
             // The system's permission dialog, where the user allows what the screen asks for.
             for (int i = started.size() - 1; i >= 0; i--) {
-                org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(started.get(i)).getLastRequestedPermission();
-                if (request != null) {
-                    shadowOf(app).grantPermissions(request.requestedPermissions);
-                    started.get(i).onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                            new int[request.requestedPermissions.length]);
+                if (shadowOf(started.get(i)).getLastRequestedPermission() != null) {
+                    allow(started.get(i), next[0]);
                     break;
                 }
             }

@@ -97,9 +97,10 @@ public class ProcessFragment extends Fragment {
 
     /**
      * Stops at the first refused entry, so only that permission gets a toast; 0 is
-     * PackageManager.PERMISSION_GRANTED. An empty grantResults array counts as all granted.
+     * PackageManager.PERMISSION_GRANTED. An empty grantResults array counts as not granted.
      */
     private boolean allGranted(String[] permissions, @NonNull int[] grantResults) {
+        if (grantResults.length == 0) return false;
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] != 0) {
                 showPermissionRefused(permissions[i]);
