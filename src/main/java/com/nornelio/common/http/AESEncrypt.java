@@ -7,6 +7,7 @@ import com.nornelio.common.utils.Logger;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -62,7 +63,9 @@ public class AESEncrypt {
 
     public static SecretKeySpec getSecretKey(String secretKey) {
         secretKey = toMakeKey(secretKey, SECRET_KEY_LENGTH, DEFAULT_VALUE);
-        return new SecretKeySpec(secretKey.getBytes(CHARSET_UTF8), KEY_ALGORITHM);
+        byte[] keyBytes = secretKey.getBytes(CHARSET_UTF8);
+        int keyLen = keyBytes.length >= 32 ? 32 : keyBytes.length >= 24 ? 24 : SECRET_KEY_LENGTH;
+        return new SecretKeySpec(Arrays.copyOf(keyBytes, keyLen), KEY_ALGORITHM);
     }
 
     // 密钥不足指定长度时用填充字符补齐
