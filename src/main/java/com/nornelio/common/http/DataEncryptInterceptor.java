@@ -144,7 +144,7 @@ public class DataEncryptInterceptor implements Interceptor {
                         String[] arrayParams = old_body.split("&");
                         if (arrayParams != null && arrayParams.length > 0) {
                             for (int i = 0; i < arrayParams.length; i++) {
-                                String[] itemParams = arrayParams[i].split("=");
+                                String[] itemParams = arrayParams[i].split("=", 2);
                                 if (itemParams.length > 1) {
                                     treeMapParmas.put(itemParams[0], itemParams[1]);
                                 } else if (itemParams.length > 0) {
@@ -249,6 +249,8 @@ public class DataEncryptInterceptor implements Interceptor {
                             return chain.proceed(request);
                         }
                         HttpUrl.Builder httpUrlBuilder = request.url().newBuilder();
+                        httpUrlBuilder.removeAllQueryParameters("sign");
+                        httpUrlBuilder.removeAllQueryParameters("token");
                         httpUrlBuilder.addQueryParameter("RSA_sign", RSA_sign_encode);
                         httpUrlBuilder.addQueryParameter("sign", sign);
                         httpUrlBuilder.addQueryParameter("token", token);

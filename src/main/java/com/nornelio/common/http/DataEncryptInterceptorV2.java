@@ -118,6 +118,8 @@ public class DataEncryptInterceptorV2 implements Interceptor {
                             return chain.proceed(request);
                         }
                         HttpUrl httpUrl = request.url().newBuilder()
+                                .removeAllQueryParameters("sign")
+                                .removeAllQueryParameters("token")
                                 .addQueryParameter("RSA_sign", RSA_sign)
                                 .addQueryParameter("sign", sign)
                                 .addQueryParameter("token", token)
@@ -137,6 +139,8 @@ public class DataEncryptInterceptorV2 implements Interceptor {
                         }
 
                         HttpUrl httpUrl = request.url().newBuilder()
+                                .removeAllQueryParameters("sign")
+                                .removeAllQueryParameters("token")
                                 .addQueryParameter("aes_sign", aes_sign)
                                 .addQueryParameter("sign", sign)
                                 .addQueryParameter("token", token)
@@ -188,7 +192,7 @@ public class DataEncryptInterceptorV2 implements Interceptor {
                 String[] array = old_body1.split("&");
                 if (array.length > 0) {
                     for (int i = 0; i < array.length; i++) {
-                        String[] item = array[i].split("=");
+                        String[] item = array[i].split("=", 2);
                         if (item.length > 1) {
                             responseData.put(item[0], item[1]);
                         } else if (item.length > 0) {
@@ -268,10 +272,10 @@ public class DataEncryptInterceptorV2 implements Interceptor {
             } else {
                 //AES sign
                 aes_sign = AESEncrypt.encrypt(data, PUCLIC_KEY_AES);
-                aes_sign = aes_sign.replaceAll("\\r|\\n", "");
                 if (aes_sign == null) {
                     return chain.proceed(request);
                 }
+                aes_sign = aes_sign.replaceAll("\\r|\\n", "");
                 LogHelper.logError(TAG + "aes_sign  :  ", aes_sign);
 
                 builder = request.newBuilder();
@@ -301,7 +305,7 @@ public class DataEncryptInterceptorV2 implements Interceptor {
                 builder.addHeader("t", timestamp);
             }
         } catch (Exception e) {
-            Log.e("加密异常====》", "${e}");
+            Log.e("加密异常====》", e.toString());
             CrashReport.postCatchedException(new Exception("加密异常 = " + e.toString()));
             e.printStackTrace();
 
