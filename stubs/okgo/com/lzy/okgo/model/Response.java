@@ -1,7 +1,7 @@
 /*
  * Stand-in for OkGo 3 (com.lzy.okgo), which no registry serves: the outcome of a request handed
- * to a callback, holding either the converted body or the failure, and the raw OkHttp response
- * when the server answered.
+ * to a callback, holding either the converted body or the failure, the raw OkHttp response
+ * when the server answered, and the call when the network failed.
  */
 package com.lzy.okgo.model;
 
@@ -13,6 +13,7 @@ public final class Response<T> {
     private final T body;
     private final Throwable exception;
     private final okhttp3.Response rawResponse;
+    private okhttp3.Call rawCall;
 
     private Response(T body, Throwable exception, okhttp3.Response rawResponse) {
         this.body = body;
@@ -61,6 +62,15 @@ public final class Response<T> {
     /** True when the request succeeded and the body was converted. */
     public boolean isSuccessful() {
         return exception == null;
+    }
+
+    /** The OkHttp call that failed with no answer, else null. */
+    public okhttp3.Call getRawCall() {
+        return rawCall;
+    }
+
+    public void setRawCall(okhttp3.Call rawCall) {
+        this.rawCall = rawCall;
     }
 
     /** The OkHttp response, null when no answer came. */

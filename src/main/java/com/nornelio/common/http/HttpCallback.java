@@ -133,10 +133,12 @@ public abstract class HttpCallback extends AbsCallback<JsonBean> {
     }
 
     private void sendNetWorkErrorLog(Response<JsonBean> response) {
-        if (response.getRawResponse() == null || response.getRawResponse().request() == null) {
+        okhttp3.Request request = response.getRawResponse() != null ? response.getRawResponse().request()
+                : response.getRawCall() != null ? response.getRawCall().request() : null;
+        if (request == null) {
             return;
         }
-        String url = response.getRawResponse().request().url().toString();
+        String url = request.url().toString();
         // A failed log report never causes another report.
         if (!url.contains("Home.LogPush")) {
             CommonHttpUtil.sendLogRecord(2, "", url + ": " + response.getException().toString(), "5");

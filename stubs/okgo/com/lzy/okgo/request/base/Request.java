@@ -170,7 +170,9 @@ public abstract class Request<T, R extends Request> {
                         client.newCall(request).enqueue(this);
                         return;
                     }
-                    deliverError(callback, Response.error(e, null));
+                    Response<T> failed = Response.error(e, null);
+                    failed.setRawCall(call);
+                    deliverError(callback, failed);
                 }
 
                 @Override

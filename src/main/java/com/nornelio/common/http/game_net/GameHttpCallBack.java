@@ -45,18 +45,18 @@ public abstract class GameHttpCallBack extends AbsCallback<JsonGameBean> {
     private Dialog mLoadingDialog;
 
     /**
-     * Nothing is reported if the raw response, its request or its url is missing.
+     * The request is the raw response's, or the failed call's when no answer came; without one
+     * nothing is reported.
      */
     private void sendNetWorkErrorLog(Response<JsonGameBean> response) {
-        if (response.getRawResponse() == null)
+        okhttp3.Request request = response.getRawResponse() != null ? response.getRawResponse().request()
+                : response.getRawCall() != null ? response.getRawCall().request() : null;
+        if (request == null)
             return;
 
-        if (response.getRawResponse().request() == null)
+        if (request.url() == null)
             return;
-
-        if (response.getRawResponse().request().url() == null)
-            return;
-        final String url = response.getRawResponse().request().url().toString();
+        final String url = request.url().toString();
         Log.e("httpCallBack", "sendNetWrokErrorLog: " + url);
         // A failed request whose url contains "appLog" never causes another log report.
         if (url != null && !url.contains("appLog")) {

@@ -40,15 +40,14 @@ public abstract class JavaHttpCallback extends AbsCallback<JavaJsonBean> {
     private Dialog mLoadingDialog;
 
     private void sendNetWorkErrorLog(Response<JavaJsonBean> response) {
-        if (response.getRawResponse() == null)
+        okhttp3.Request request = response.getRawResponse() != null ? response.getRawResponse().request()
+                : response.getRawCall() != null ? response.getRawCall().request() : null;
+        if (request == null)
             return;
 
-        if (response.getRawResponse().request() == null)
+        if (request.url() == null)
             return;
-
-        if (response.getRawResponse().request().url() == null)
-            return;
-        final String url = response.getRawResponse().request().url().toString();
+        final String url = request.url().toString();
 
         // A failed request whose url contains "Home.LogPush" never causes another log report.
         if (url != null && !url.contains("Home.LogPush")) {
