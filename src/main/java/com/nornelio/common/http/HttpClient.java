@@ -57,7 +57,7 @@ public class HttpClient {
     public String version;
     public String fid;
 
-    private static HttpClient sInstance;
+    private static volatile HttpClient sInstance;
 
     /**
      * Lazily creates the single instance under the class lock. The first call builds the

@@ -13,7 +13,7 @@ import cn.qqtheme.framework.entity.Province;
 import java.util.ArrayList;
 
 public class CityRepository {
-    private static CityRepository instance;
+    private static volatile CityRepository instance;
     ArrayList<Province> provinces = new ArrayList<>();
     /**
      * Bound to the Looper of the thread that first calls getInstance, which is where the load

@@ -27,7 +27,7 @@ import java.util.Map;
 import java.util.Set;
 
 public class PreferenceHelper {
-    private static PreferenceHelper instance;
+    private static volatile PreferenceHelper instance;
     private SharedPreferences prefs;
 
     private PreferenceHelper() {

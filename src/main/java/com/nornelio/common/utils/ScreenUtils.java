@@ -12,7 +12,7 @@ import com.nornelio.common.BaseAppContext;
 public class ScreenUtils {
 
 
-    private static ScreenUtils instance;
+    private static volatile ScreenUtils instance;
     private int screenWidth;
     private int screenHeight;
     private int statusBarHeight;
@@ -21,8 +21,8 @@ public class ScreenUtils {
     private int contentHeight;
 
     /**
-     * Double-checked lazy singleton; the field is not volatile, so the lock is all that orders the
-     * first construction.
+     * Double-checked lazy singleton; the field is volatile, so a caller that skips the lock sees
+     * the instance fully built.
      */
     public static ScreenUtils getInstance() {
         if (instance == null) {
