@@ -107,10 +107,10 @@ public class ActiveVoiceLayout extends LinearLayout {
         playView.setImageResource(android.R.drawable.ic_media_pause);
         secondsLeft = secondsMax;
         showSeconds(secondsLeft);
+        handler.postDelayed(tick, 1000);
         if (listener != null) {
             listener.onPlayVoice(this, voiceFile);
         }
-        handler.postDelayed(tick, 1000);
     }
 
     /** Shows the clip stopped (the player is the listener's). */

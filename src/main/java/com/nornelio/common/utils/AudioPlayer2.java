@@ -54,7 +54,7 @@ public class AudioPlayer2{
             if(playEndListener!=null){
                 playEndListener.onPlayEnd();
             }
-            return false;
+            return true;
         }
     };
 
@@ -101,6 +101,7 @@ public class AudioPlayer2{
                 mediaPlayer.prepare();
             } catch (Exception ex) {
                 ex.printStackTrace();
+                notifyLoadFailed();
             }
 
         } else {
@@ -116,12 +117,21 @@ public class AudioPlayer2{
                     mediaPlayer.prepare();
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    notifyLoadFailed();
                 }
 
             }
         }
 
     }
+    private void notifyLoadFailed(){
+        isPlaying=false;
+        currentPath=null;
+        if(playEndListener!=null){
+            playEndListener.onPlayEnd();
+        }
+    }
+
     public void stop(){
         if(mediaPlayer!=null && isPlaying){
             mediaPlayer.stop();

@@ -57,9 +57,9 @@ public class VoiceManager {
         String fileName = SignUtils.md5(remotePath);
         File musicFile = new File(musicDir, fileName);
         if (musicFile.exists()) {
-            playFile(musicFile, callback);
             if (callback != null)
                 callback.onPlay();
+            playFile(musicFile, callback);
         } else {
             if (downloader == null) {
                 downloader = new FileDownloader();
@@ -68,9 +68,9 @@ public class VoiceManager {
 
                 @Override
                 public void onSuccess(File file) {
-                    playFile(file, callback);
                     if (callback != null)
                         callback.onPlay();
+                    playFile(file, callback);
                 }
 
                 @Override
