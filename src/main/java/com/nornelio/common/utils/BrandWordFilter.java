@@ -95,7 +95,7 @@ public class BrandWordFilter {
      * Created lazily by getInstance and shared by all callers, so buildTrie on it rebuilds the
      * trie and map that every caller's filter uses.
      */
-    private static BrandWordFilter instance;
+    private static volatile BrandWordFilter instance;
 
     /**
      * 获取文本中从指定位置开始匹配到的敏感词长度
@@ -298,10 +298,11 @@ public class BrandWordFilter {
         }
 
         if (keywords != null) {
-            // Each keyword is applied to the whole text in the order found. The "(?i)" flag
+            // Each keyword is applied to the whole text, longest first. The "(?i)" flag
             // replaces every occurrence regardless of case, so a later duplicate keyword finds
             // nothing left to replace. The keyword is used as a regex, and its replacement value
             // comes from the map built by init.
+            Collections.sort(keywords, (a, b) -> b.length() - a.length());
             for (String keyword : keywords) {
                 String replacement = (String) this.replacements.get(keyword);
                 text = text.replaceAll("(?i)" + keyword, replacement);
