@@ -16,11 +16,6 @@ import java.util.Date;
  * 获取字符串的日期，时间等
  */
 public class DateUtils {
-    /**
-     * Each seconds-based formatter reassigns this just before using it, so it holds whichever
-     * pattern was set last.
-     */
-    private static SimpleDateFormat sdf = null;
     private static SimpleDateFormat sdf2 = new SimpleDateFormat("yyyyMMddHHmmssSSS");
     /**
      * Underscores separate the date, time and millisecond parts, so the result can name local
@@ -107,7 +102,7 @@ public class DateUtils {
      */
     public static String formatDateSeconds(long date) {
         Date mDate = new Date(date * 1000L);
-        sdf = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         return sdf.format(mDate);
     }
 
@@ -118,7 +113,7 @@ public class DateUtils {
      */
     public static String formatDotDate(long date) {
         Date mDate = new Date(date * 1000L);
-        sdf = new SimpleDateFormat("yyyy.MM.dd");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd");
         return sdf.format(mDate);
     }
 
@@ -131,7 +126,7 @@ public class DateUtils {
         String mdate = "";
         try {
             Date mDate = new Date(date * 1000L);
-            sdf = new SimpleDateFormat("dd/MM/yyyy");
+            SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
             mdate = sdf.format(mDate);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -150,7 +145,7 @@ public class DateUtils {
         String mdate = "";
         try {
             Date mDate = new Date(date * 1000L);
-            sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             mdate = sdf.format(mDate);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -218,6 +213,7 @@ public class DateUtils {
         Todaya.set(Calendar.HOUR_OF_DAY, 00);
         Todaya.set(Calendar.MINUTE, 00);
         Todaya.set(Calendar.SECOND, 00);
+        Todaya.set(Calendar.MILLISECOND, 0);
         return Todaya.getTimeInMillis();
     }
 
