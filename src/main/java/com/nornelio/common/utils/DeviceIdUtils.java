@@ -103,7 +103,7 @@ public class DeviceIdUtils {
             }
             imei = tm.getDeviceId();
         }
-        return imei;
+        return imei == null ? "" : imei;
     }
 
     /**
@@ -123,6 +123,9 @@ public class DeviceIdUtils {
             }
 
             byte[] addr = iF.getHardwareAddress();
+            if (addr == null) {
+                return "";
+            }
 
             for (byte b : addr) {
                 macAddress.append(String.format("%02X:", b));
@@ -314,8 +317,9 @@ public class DeviceIdUtils {
         if (deviceIdFile.exists() == false) return null;
 
         StringBuffer sb = new StringBuffer();
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(deviceIdFile);
+            fis = new FileInputStream(deviceIdFile);
             InputStreamReader isr = new InputStreamReader(fis, "UTF-8");
             BufferedReader br = new BufferedReader(isr);
             int len = -1;
@@ -326,6 +330,14 @@ public class DeviceIdUtils {
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return sb.toString();
     }
@@ -339,16 +351,25 @@ public class DeviceIdUtils {
                 return;
             }
         }
+        FileOutputStream fos = null;
         try {
             File deviceIdFile = getDeviceIdFile(context);
-            if (deviceIdFile.exists()) {
-                FileOutputStream fos = new FileOutputStream(deviceIdFile);
+            if (deviceIdFile.exists() || deviceIdFile.createNewFile()) {
+                fos = new FileOutputStream(deviceIdFile);
                 OutputStreamWriter osw = new OutputStreamWriter(fos, "UTF-8");
                 osw.write(id);
                 osw.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 }
