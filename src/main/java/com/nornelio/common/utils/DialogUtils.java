@@ -303,7 +303,7 @@ public class DialogUtils {
                 .setUseDefaultStyle(true)
                 .setCancelText(rightMsg)
                 .setConfirmText(leftMsg)
-                .setCancelTextColor(R.color.color_999)
+                .setCancelTextColor(context.getResources().getColor(R.color.color_999))
                 .setCancelable(isLoose)
                 .setListener(onConfirm)
                 .build()
@@ -1228,6 +1228,7 @@ public class DialogUtils {
         });
         // Posting with zero delay runs the first tick on the next pass of the message loop, so the
         // button shows the 10-second text almost at once.
+        dialog.setOnDismissListener(d -> handler.removeCallbacks(runnable));
         handler.postDelayed(runnable, 0);
         dialog.show();
     }
@@ -1343,6 +1344,7 @@ public class DialogUtils {
         // Although the tick is posted first, it runs only on a later pass of the message loop, so
         // the plain text set on the next line appears briefly and is then replaced by the
         // formatted countdown.
+        dialog.setOnDismissListener(d -> handler.removeCallbacks(runnable));
         handler.postDelayed(runnable, 0);
         empty.setText(context.getString(R.string.live_leave));
         // Tapping the label confirms at once and cancels the pending tick so the callback is not
