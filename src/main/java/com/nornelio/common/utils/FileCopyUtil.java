@@ -44,6 +44,7 @@ public class FileCopyUtil {
             copy(context.getAssets().open(assetName), new FileOutputStream(file), file);
             return file;
         } catch (IOException e) {
+            deleteFile(file);
             Logger.logError("FileCopyUtil", "asset " + assetName + ": " + e);
             return null;
         }
