@@ -404,7 +404,9 @@ public class GiftDownloadManager {
                 public void downloadProgress(Progress progress) {
                     // Multiplies before dividing so the integer division keeps the percentage: 512
                     // of 2048 bytes gives 25.
-                    task.progress = (int) (100 * progress.currentSize / progress.totalSize);
+                    if (progress.totalSize > 0) {
+                        task.progress = (int) (100 * progress.currentSize / progress.totalSize);
+                    }
                     Logger.logError("GiftDownloadManager", "礼物下载中:" + task.url + "-->" + task.progress);
                     // Each progress callback posts a message, and the handler reads task.progress
                     // when it runs, so a later value may already be visible.
@@ -423,6 +425,8 @@ public class GiftDownloadManager {
                     // retryDownload.
                     if (response.code() != 404) {
                         retryDownload(task, key);
+                    } else {
+                        failDownload(task);
                     }
                 }
 
@@ -446,6 +450,8 @@ public class GiftDownloadManager {
                         // A null response triggers no retry, and neither does 404.
                         if (response != null && response.code() != 404) {
                             retryDownload(task, key);
+                        } else {
+                            failDownload(task);
                         }
                         return;
                     }
@@ -507,11 +513,24 @@ public class GiftDownloadManager {
         }
     }
 
+    private void failDownload(GiftDownloadTask task) {
+        task.state = 4;
+        Message msg = Message.obtain();
+        msg.what = 1;
+        msg.obj = task;
+        mainHandler.sendMessage(msg);
+    }
+
     /**
-     * Clears the released flag only; tasks, listeners and the pool are left untouched.
+     * Clears the released flag and builds a new pool if release dropped it; tasks and listeners
+     * are left untouched.
      */
     public synchronized void resume() {
         released = false;
+        if (executor == null) {
+            int coreCount = Math.max(Runtime.getRuntime().availableProcessors(), 10 - 1);
+            executor = new ThreadPoolExecutor(1, coreCount + 1, 60L, TimeUnit.SECONDS, new SynchronousQueue<Runnable>());
+        }
     }
 
     public void removeCarListener(DownloadListener listener) {
