@@ -267,8 +267,8 @@ public class LiveChatSpanUtils {
 
     /**
      * Values under 10000 come back as plain digits. Larger values use the text from
-     * StringUtils.formatBigNum. start and end both equal that text's length, so the two spans
-     * cover no characters.
+     * StringUtils.formatBigNum. The two spans cover the trailing non-digit characters of that
+     * text, which form the unit suffix.
      */
     public static CharSequence formatCount(long staticValue) {
         if (staticValue < 10000) {
@@ -279,6 +279,9 @@ public class LiveChatSpanUtils {
         sb.append(text);
         int length = text.length();
         int start = length;
+        while (start > 0 && !Character.isDigit(text.charAt(start - 1))) {
+            start--;
+        }
         int end = length;
         sb.setSpan(normalStyleSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         sb.setSpan(smallSizeSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
