@@ -56,7 +56,7 @@ public class LocalImageLoader {
     private ResultCallback<List<ChooseImageBean>> callback;
     private ContentResolver resolver;
     private ResultHandler handler;
-    private boolean cancelled;
+    private volatile boolean cancelled;
 
     public LocalImageLoader() {
         resolver = BaseAppContext.instance.getContentResolver();
