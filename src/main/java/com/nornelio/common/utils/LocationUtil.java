@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class LocationUtil {
 
-    private static LocationUtil instance;
+    private static volatile LocationUtil instance;
 
     /**
      * The instance is created on the first call; the lock stops two threads that both see null
@@ -93,6 +93,10 @@ public class LocationUtil {
         isLocating = true;
         Logger.logError("定位", "开启定位");
         //gps定位
+        if (locationClient != null) {
+            locationClient.stop();
+            locationClient.setHandler(null);
+        }
         locationClient = new GpsLocationClient(activity);
         // new Handler() binds to the calling thread's Looper, so startLocation must run on a
         // thread that has one. handleMessage then runs on that thread, including the blocking
@@ -164,7 +168,7 @@ public class LocationUtil {
                 latitude = location.getLatitude();
                 // Starts the client's timer if the client still exists, then clears isLocating so
                 // that a later startLocation call can go ahead.
-                if (isLocating = true) {
+                if (isLocating) {
                     if (locationClient != null) {
                         locationClient.startTimer();
                     }
@@ -238,7 +242,7 @@ public class LocationUtil {
                         }
                         // The first result's formatted address becomes the detail line.
                         String addressLine = addressBeans.get(0).getFormatted_address();//获取详细地址
-                        CommonAppConfig.getInstance().saveLocation(longitude, latitude, prov, subLoc, addressLine, country);
+                        CommonAppConfig.getInstance().saveLocation(longitude, latitude, country, prov, subLoc, addressLine);
                         if (shouldPostEvent) {
                             EventBus.getDefault().post(new LocationEvent(longitude, latitude));
                         }
