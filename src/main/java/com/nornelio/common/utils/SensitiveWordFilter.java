@@ -2,13 +2,14 @@
  * Masks words from a configured list inside text with asterisks, matching case-insensitively.
  * setWords must run first to build a character trie of nested maps; until then filter returns its
  * input unchanged. filter asks matchPrefixLength at each position of the text, and again of a
- * lower-cased copy, how many characters match a listed word. It collects those substrings, then
- * replaces every case-insensitive occurrence of each with an equally long run of asterisks from
- * buildMask.
+ * lower-cased copy, how many characters match a listed word. It collects those substrings, then,
+ * longest first, replaces every case-insensitive occurrence of each with an equally long run of
+ * asterisks from buildMask.
  */
 package com.nornelio.common.utils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -20,7 +21,7 @@ public class SensitiveWordFilter {
      * holds "isEnd" as "1" where a word ends, else "0".
      */
     private Map<String, Object> trie;
-    private static SensitiveWordFilter instance;
+    private static volatile SensitiveWordFilter instance;
 
     private SensitiveWordFilter() {
     }
@@ -29,13 +30,14 @@ public class SensitiveWordFilter {
      * 返回以该内容前缀的敏感词长度
      */
     private int matchPrefixLength(String text, int start) {
-        // Walks the trie from start while characters match, counting every step, and returns that
-        // count only if some node on the walk ended a word. Example with words "ab" and "abcd" on
-        // text "abcx": a and b (an end) match, c matches, x fails, so the result is 3.
+        // Walks the trie from start while characters match, counting every step, and returns the
+        // count at the last node on the walk that ended a word, or 0 if none did. Example with words
+        // "ab" and "abcd" on text "abcx": a and b (an end) match, c matches, x fails, so the result is 2.
         Map map = trie;
         int len = text.length();
         boolean hasSensitive = false;
         int count = 0;
+        int matched = 0;
         for (int i = start; i < len; i++) {
             char ch = text.charAt(i);
             map = (Map) map.get(String.valueOf(ch));
@@ -45,10 +47,11 @@ public class SensitiveWordFilter {
             count++;
             if ("1".equals(map.get("isEnd"))) {
                 hasSensitive = true;
+                matched = count;
             }
         }
         if (hasSensitive) {
-            return count;
+            return matched;
         }
         return 0;
     }
@@ -104,6 +107,7 @@ public class SensitiveWordFilter {
             }
         }
         if (list != null) {
+            Collections.sort(list, (a, b) -> b.length() - a.length());
             for (String s : list) {
                 String mask = buildMask(s.length());
                 // Pattern.quote keeps regex characters in a word literal, and (?i) lets a
