@@ -9,7 +9,7 @@ import com.nornelio.common.R;
  */
 public class SexIconUtil {
 
-    private static SparseIntArray iconCache;
+    private static SparseIntArray iconCache = new SparseIntArray();
 
     /**
      * 获取缓存的性别图标
@@ -18,7 +18,12 @@ public class SexIconUtil {
      * @return 对应性别的图标资源ID
      */
     public static int getCachedSexIcon(int sex) {
-        return iconCache.get(sex);
+        int res = iconCache.get(sex);
+        if (res == 0) {
+            res = getSexIcon(sex);
+            iconCache.put(sex, res);
+        }
+        return res;
     }
 
     /**
