@@ -48,11 +48,11 @@ object TimeFormatter {
         minutes = seconds % (60 * 60) / 60
         seconds = allSeconds % 60
         if (days > 0) {
-            // With a day or more, days are dropped and only hours are padded: 90061 seconds is 1
-            // day, 1 hour, 1 minute and 1 second, giving "01:1:1".
-            result = (if (hours < 10) "0$hours" else hours.toString()) +
-                    ':'.toString() + minutes +
-                    ':'.toString() + seconds
+            // With a day or more, days are folded into the hours and minutes and seconds are padded:
+            // 90061 seconds is 1 day, 1 hour, 1 minute and 1 second, giving "25:01:01".
+            result = (days * 24 + hours).toString() +
+                    ':'.toString() + (if (minutes < 10) "0$minutes" else minutes) +
+                    ':'.toString() + if (seconds < 10) "0$seconds" else seconds
         } else if (hours > 0) {
             // Under a day, every part is padded to two digits, so 3725 gives "01:02:05".
             result = (if (hours < 10) "0$hours" else hours.toString()) +
@@ -92,8 +92,9 @@ object TimeFormatter {
             // With days present, only unpadded minutes and seconds remain, so 90061 gives "1:1".
             result = "$minutes:$seconds"
         } else if (hours > 0) {
-            // Hours are left out and the text starts with a colon, so 3725 gives ":02:05".
-            result = ':'.toString() + (if (minutes < 10) "0$minutes" else minutes) +
+            // Hours are shown padded before the minutes, so 3725 gives "01:02:05".
+            result = (if (hours < 10) "0$hours" else hours.toString()) +
+                    ':'.toString() + (if (minutes < 10) "0$minutes" else minutes) +
                     ':'.toString() + if (seconds < 10) "0$seconds" else seconds
         } else if (minutes > 0) {
             // For example, 125 gives "02:05"; below one minute, the else branch gives "00:SS".
