@@ -172,8 +172,8 @@ public class VideoLoader {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Video.VideoColumns.TITLE, fileName);
             values.put(MediaStore.Video.VideoColumns.DISPLAY_NAME, fileName);
-            values.put(MediaStore.Video.VideoColumns.DATE_MODIFIED, dateTaken);
-            values.put(MediaStore.Video.VideoColumns.DATE_ADDED, dateTaken);
+            values.put(MediaStore.Video.VideoColumns.DATE_MODIFIED, dateTaken / 1000);
+            values.put(MediaStore.Video.VideoColumns.DATE_ADDED, dateTaken / 1000);
             values.put(MediaStore.Video.VideoColumns.DATA, videoPath);
             values.put(MediaStore.Video.VideoColumns.SIZE, file.length());
             values.put(MediaStore.Video.VideoColumns.DATE_TAKEN, dateTaken);
@@ -203,8 +203,8 @@ public class VideoLoader {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Video.VideoColumns.TITLE, videoFileName);
             values.put(MediaStore.Video.VideoColumns.DISPLAY_NAME, videoFileName);
-            values.put(MediaStore.Video.VideoColumns.DATE_MODIFIED, dateTaken);
-            values.put(MediaStore.Video.VideoColumns.DATE_ADDED, dateTaken);
+            values.put(MediaStore.Video.VideoColumns.DATE_MODIFIED, dateTaken / 1000);
+            values.put(MediaStore.Video.VideoColumns.DATE_ADDED, dateTaken / 1000);
             values.put(MediaStore.Video.VideoColumns.DATA, videoPath);
             values.put(MediaStore.Video.VideoColumns.SIZE, file.length());
             values.put(MediaStore.Video.VideoColumns.DATE_TAKEN, dateTaken);

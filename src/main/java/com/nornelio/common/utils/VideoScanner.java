@@ -56,8 +56,8 @@ public class VideoScanner {
             ContentValues videoContentValues = new ContentValues();
             videoContentValues.put(MediaStore.Video.Media.TITLE, fileName);
             videoContentValues.put(MediaStore.Video.Media.DISPLAY_NAME, fileName);
-            videoContentValues.put(MediaStore.Video.Media.DATE_MODIFIED, currentTime);
-            videoContentValues.put(MediaStore.Video.Media.DATE_ADDED, currentTime);
+            videoContentValues.put(MediaStore.Video.Media.DATE_MODIFIED, currentTime / 1000);
+            videoContentValues.put(MediaStore.Video.Media.DATE_ADDED, currentTime / 1000);
             videoContentValues.put(MediaStore.Video.Media.DATA, filePath);
             videoContentValues.put(MediaStore.Video.Media.SIZE, file.length());
             videoContentValues.put(MediaStore.Video.Media.DATE_TAKEN, currentTime);
@@ -141,11 +141,12 @@ public class VideoScanner {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if (handler != null) {
+                Handler localHandler = handler;
+                if (localHandler != null) {
                     List<ChooseVideoBean> result = loadVideos();
                     Message msg = Message.obtain();
                     msg.obj = result;
-                    handler.sendMessage(msg);
+                    localHandler.sendMessage(msg);
                 }
             }
         }).start();
