@@ -15,6 +15,7 @@ public class ZipUtils {
 
     public static void unzip(String zipFilePath, String outDir) throws Exception {
         ZipInputStream inputStream = new ZipInputStream(new FileInputStream(zipFilePath));
+        try {
 
         ZipEntry entry = null;
         while ((entry = inputStream.getNextEntry()) != null) {
@@ -40,16 +41,21 @@ public class ZipUtils {
                 // An existing file is overwritten; read returns bytes of the current entry only
                 // and -1 at its end, so each file gets exactly its entry's content.
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
+                try {
                 int len;
                 byte[] buf = new byte[1024];
                 while ((len = inputStream.read(buf)) != -1) {
                     fileOutputStream.write(buf, 0, len);
                     fileOutputStream.flush();
                 }
-                fileOutputStream.close();
+                } finally {
+                    fileOutputStream.close();
+                }
             }
         }
-        inputStream.close();
+        } finally {
+            inputStream.close();
+        }
         // The source zip is deleted only after all entries are written; an exception on the way
         // leaves it in place.
         File zip = new File(zipFilePath);
