@@ -335,7 +335,7 @@ class MqttLoginUtil(context: Context) {
             }
             // The runnable posts itself again, which keeps the polling going until one of the
             // early returns above.
-            HANDLER?.postDelayed(this, RETRY_INTERVAL)
+            postRetry(RETRY_INTERVAL)
         }
     }
 
