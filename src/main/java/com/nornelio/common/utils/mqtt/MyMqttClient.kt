@@ -146,9 +146,7 @@ class MyMqttClient private constructor() {
      * game name; while a listener is null, messages for its game are dropped.
      */
     var threeCardsListener: ThreeCardsListener? = null
-        private set
     var guessSizeUpListener: GuessSizeUpListener? = null
-        private set
     /**
      * Notified from Paho's connectComplete, so it fires on the first connect and again after every
      * automatic reconnect.
