@@ -31,6 +31,7 @@ public class FrameAvatar extends FrameLayout {
     private final GradientDrawable ring = new GradientDrawable();
     private int defaultRes = R.mipmap.default_avatar;
     private float ringWidth;
+    private boolean guardRing;
     private int ringColor;
     private String logTag;
 
@@ -79,6 +80,9 @@ public class FrameAvatar extends FrameLayout {
     /** Shows the avatar picture of the url (the default picture for an empty url). */
     public void setAvatar(String url) {
         if (TextUtils.isEmpty(url) || !canLoad()) {
+            if (canLoad()) {
+                Glide.with(getContext()).clear(avatarView);
+            }
             avatarView.setImageResource(defaultRes);
             return;
         }
@@ -237,6 +241,7 @@ public class FrameAvatar extends FrameLayout {
     /** Width (px) of the coloured ring around the avatar. */
     public void setRoundeWidth(float width) {
         ringWidth = width;
+        guardRing = false;
         applyRing();
     }
 
@@ -280,13 +285,16 @@ public class FrameAvatar extends FrameLayout {
                 color = 0xFF7FD8FF;
                 break;
             default:
-                if (ringWidth <= 0) {
+                if (ringWidth <= 0 || guardRing) {
+                    ringWidth = 0;
+                    guardRing = false;
                     avatarView.setBackground(null);
                     avatarView.setPadding(0, 0, 0, 0);
                 }
                 return;
         }
         ringWidth = DensityUtils2.dp2px(1.5f);
+        guardRing = true;
         ringColor = color;
         applyRing();
     }
