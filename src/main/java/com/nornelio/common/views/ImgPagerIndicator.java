@@ -85,10 +85,13 @@ public class ImgPagerIndicator extends View implements IPagerIndicator {
         // Without items, nothing is moved or redrawn.
         if (items != null && !items.isEmpty()) {
             PositionData item = FragmentContainerHelper.getImitativePositionData(items, position);
-            // The centre is the midpoint of the current item's edges, shifted by half the scroll
-            // pixels. For example, left 100, right 200 and offset 40 give 170, and a 20-px-wide
-            // bitmap then starts at x 160.
-            centerX = (item.mLeft + item.mRight + positionOffsetPixels) / 2;
+            PositionData nextItem = FragmentContainerHelper.getImitativePositionData(items, position + 1);
+            // The centre moves from the current item's midpoint toward the next item's midpoint by
+            // positionOffset. For example, midpoints 150 and 250 with offset 0.2 give 170, and a
+            // 20-px-wide bitmap then starts at x 160.
+            float currentCenter = (item.mLeft + item.mRight) / 2f;
+            float nextCenter = (nextItem.mLeft + nextItem.mRight) / 2f;
+            centerX = currentCenter + (nextCenter - currentCenter) * positionOffset;
             bitmapX = centerX - bitmap.getWidth() / 2;
             // The bitmap's bottom edge sits yOffset pixels above the view's bottom edge.
             bitmapY = getHeight() - yOffset - bitmap.getHeight();
