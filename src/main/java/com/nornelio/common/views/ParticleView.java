@@ -63,9 +63,11 @@ public class ParticleView extends View {
     private AnimationListener listener;
     // 已完成每个粒子的标记集合
     private List<Boolean> finishedFlags = new ArrayList<>();
+    // 是否已回调动画结束
+    private boolean animationEnded;
 
     /**
-     * The flakes drawn each frame. This list only grows, one group at a time.
+     * The flakes drawn each frame. Between rebuilds, this list only grows, one group at a time.
      */
     private List<SnowFlake> activeParticles = new ArrayList<>();
 
@@ -140,6 +142,9 @@ public class ParticleView extends View {
             }
         }
         // 初始化第一组粒子
+        groupIndex = 0;
+        activeParticles.clear();
+        animationEnded = false;
         System.arraycopy(particles, groupIndex * particlesPerGroup, currentGroup,
                 0, particlesPerGroup);
         activeParticles.addAll(Arrays.asList(currentGroup));
@@ -187,7 +192,8 @@ public class ParticleView extends View {
 
         // Fires once all maxParticles flakes are at the bottom. Without oneshot no flag is ever
         // added, so this never fires.
-        if (finishedFlags.size() == maxParticles) {
+        if (finishedFlags.size() == maxParticles && !animationEnded) {
+            animationEnded = true;
             if (null != listener)
                 listener.onAnimationEnd();
         }
