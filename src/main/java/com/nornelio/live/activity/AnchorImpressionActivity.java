@@ -184,6 +184,9 @@ public class AnchorImpressionActivity extends AbsActivity {
                 // event and closes the screen.
                 if (code == 0) {
                     EventBus.getDefault().post(new UpdateUserHome());
+                    if (loadingDialog != null && loadingDialog.isShowing()) {
+                        loadingDialog.dismiss();
+                    }
                     finish();
                 }
             }
