@@ -504,7 +504,7 @@ public abstract class LiveActivity extends AbsActivity
 
     /**
      * Used as the input dialog's dismiss callback; moves the room layout back to zero keyboard
-     * offset and drops the keyboard helper reference. It then detaches the dialog's lifecycle
+     * offset and releases and drops the keyboard helper. It then detaches the dialog's lifecycle
      * listener so dialogSet is not updated by it again, and reapplies full screen.
      */
     public void resetInputState() {
@@ -512,6 +512,7 @@ public abstract class LiveActivity extends AbsActivity
             if (liveRoomViewHolder != null) {
                 liveRoomViewHolder.onKeyBoardChanged(0, 0);
             }
+            keyboardHelper.release();
             keyboardHelper = null;
         }
         if (inputDialog != null) {
@@ -1538,9 +1539,11 @@ public abstract class LiveActivity extends AbsActivity
                     } catch (JSONException e) {
                         JsonLog.logException("LiveA:", e);
                     }
-                } else {
+                } else if (code == 1001) {
                     DialogUtils.showConfirmMessageDialog(LiveActivity.this,
                             activityContext.getString(R.string.coin_need_to_pay), this::openRecharge);
+                } else if (code != 0) {
+                    ToastUtil.showToast(msg);
                 }
             }
 
@@ -1964,7 +1967,7 @@ public abstract class LiveActivity extends AbsActivity
 
     /**
      * In radio-station rooms the score maps to a speak level: under 1 gives 0, under 5 gives 1,
-     * and so on up to under 25 giving 5, while 25 or more stays 0; for example 12 gives 3. Any
+     * and so on up to 20 or more giving 5; for example 12 gives 3. Any
      * room then switches the view's fullscreen mode on when the score is above 10.
      */
     public void onScoreChanged(float score) {
@@ -1980,7 +1983,7 @@ public abstract class LiveActivity extends AbsActivity
                 level = 3;
             } else if (score < 20) {
                 level = 4;
-            } else if (score < 25) {
+            } else {
                 level = 5;
             }
             setSpeakLevel(level);
