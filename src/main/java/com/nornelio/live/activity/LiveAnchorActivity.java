@@ -1695,6 +1695,7 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
             previewView = null;
         }
         musicView = null;
+        musicPlaying = false;
         liveViewHolder = null;
         micController = null;
         ZegoPushPullManager.getInstance().reset();
