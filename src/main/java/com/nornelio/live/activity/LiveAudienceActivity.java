@@ -936,6 +936,17 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
                     // Hiding the panel ends call mode, so resetMicState does not hide a panel that
                     // is already gone.
                     inCallMode = false;
+                    if (isPendingDialog) {
+                        isPendingDialog = false;
+                        if (pendingEgg) {
+                            pendingEgg = false;
+                            showGameEgg();
+                        }
+                        if (pendingGiftPackage) {
+                            pendingGiftPackage = false;
+                            openGiftPackage();
+                        }
+                    }
                 }
 
                 @Override
@@ -2308,12 +2319,12 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
     }
 
     /**
-     * Android 13 and later asks for camera and media-audio permission; older versions ask for
+     * Android 13 and later asks for camera and record-audio permission; older versions ask for
      * storage, camera and record-audio. A grant continues in onMicPermissionGranted with the seat.
      */
     public void requestCameraMic(int site) {
         String[] perms = Build.VERSION.SDK_INT >= 33
-                ? new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_AUDIO}
+                ? new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO}
                 : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
         permissionHelper.requestPermissions(perms,
@@ -2418,7 +2429,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
 
     public void requestMultiMic() {
         String[] perms = Build.VERSION.SDK_INT >= 33
-                ? new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_AUDIO}
+                ? new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO}
                 : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
         permissionHelper.requestPermissions(perms,
@@ -2455,7 +2466,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
      */
     public void applyMic(int site) {
         String[] perms = Build.VERSION.SDK_INT >= 33
-                ? new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_AUDIO}
+                ? new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO}
                 : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
         final String[] pp = perms;
@@ -2466,7 +2477,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
 
     public void changeMicSite(int site) {
         String[] perms = Build.VERSION.SDK_INT >= 33
-                ? new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_AUDIO}
+                ? new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO}
                 : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
         final String[] pp = perms;
@@ -3516,8 +3527,8 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
     }
 
     /**
-     * Opens the gift panel as the first-use guide and sets isPendingDialog. Nothing here clears
-     * that flag.
+     * Opens the gift panel as the first-use guide and sets isPendingDialog. Hiding the panel
+     * clears that flag and opens any held-back gift package or egg.
      */
     public void showFirstUseGuide() {
         if (liveRoomViewHolder != null) {
@@ -3888,7 +3899,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
                 // reset just before the link starts.
                 isBackground = true;
                 String[] perms = Build.VERSION.SDK_INT >= 33
-                        ? new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_AUDIO}
+                        ? new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO}
                         : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
                 permissionHelper.requestPermissions(perms, () -> startLinkMicAfterPermission());
