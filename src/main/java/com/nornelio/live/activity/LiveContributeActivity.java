@@ -13,7 +13,8 @@ import com.nornelio.live.views.ContributeView;
  * Full-screen host for a ContributeView that shows gift-contribution rankings for one anchor.
  * start packs the anchor id and three mode strings into the intent. afterInit reads them, fills
  * defaults for any that are empty, and builds the view into the container of the empty layout
- * before initialising it and loading its data. The view is released when back is pressed.
+ * before initialising it and loading its data. The view is released when back is pressed or the
+ * activity is destroyed.
  */
 public class LiveContributeActivity extends AbsActivity {
 
@@ -40,15 +41,20 @@ public class LiveContributeActivity extends AbsActivity {
     @Override
     public void onBackPressed() {
         // release runs after super, which by default finishes the activity; leaving by any other
-        // route does not call release.
+        // route releases the view in onDestroy.
         super.onBackPressed();
         if (contributeView != null) {
             contributeView.onDestroy();
+            contributeView = null;
         }
     }
 
     @Override
     protected void onDestroy() {
+        if (contributeView != null) {
+            contributeView.onDestroy();
+            contributeView = null;
+        }
         super.onDestroy();
     }
 
