@@ -296,6 +296,7 @@ public class LiveRecordPlayActivity extends AbsActivity implements LivePlayer.Pl
             public void onStopTrackingTouch(SeekBar seekBar) {
                 if (livePlayer != null) {
                     livePlayer.pause();
+                    playing = false;
                     int progress = seekBar.getProgress();
                     livePlayer.seekTo(totalDuration * progress / 100000f);
                 }
