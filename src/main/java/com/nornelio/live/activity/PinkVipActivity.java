@@ -208,11 +208,14 @@ public class PinkVipActivity extends AbsActivity {
         // loadIfDataNull true, a reload is started instead. The charge listener is reattached on
         // every call.
         if (rechargeDialog == null) {
-            rechargeDialog = new PinkRechargeDialog();
             if (coinList != null && coinList.size() > 0) {
+                rechargeDialog = new PinkRechargeDialog();
                 rechargeDialog.setBeans(coinList);
-            } else if (loadIfDataNull) {
-                loadVipInfo(false);
+            } else {
+                if (loadIfDataNull) {
+                    loadVipInfo(true);
+                }
+                return;
             }
         }
         rechargeDialog.setChargeListener(pinkRechargeBean -> {
