@@ -119,7 +119,7 @@ public class LiveAdminListAdapter extends RecyclerView.Adapter<LiveAdminListAdap
             notifyItemRemoved(pos);
             // Rows from pos onward have shifted up by one, e.g. removing index 1 of 5 moves the
             // old index 2 to 1, so they are rebound with a payload to refresh their delete tags.
-            notifyItemRangeChanged(pos, list.size(), "payload");
+            notifyItemRangeChanged(pos, list.size() - pos, "payload");
         }
     }
 
