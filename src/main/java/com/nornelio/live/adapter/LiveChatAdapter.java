@@ -144,11 +144,11 @@ public class LiveChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         this.enterRoomBean = enterRoomBean;
         // The message is appended through addMessage with scrolling on, then the whole list is
-        // redrawn. The extra smooth scroll to messages.size() runs only when scrollDown is true.
+        // redrawn. The extra smooth scroll to the last row runs only when scrollDown is true.
         addMessage(enterRoomBean.getLiveChatBean(), true);
         notifyDataSetChanged();
         if (scrollDown) {
-            recyclerView.smoothScrollToPosition(messages.size());
+            recyclerView.smoothScrollToPosition(messages.size() - 1);
         }
     }
 
@@ -359,7 +359,7 @@ public class LiveChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void setMessages(List<AccostBean.LiveChatBean> messages) {
         // A null or empty list is ignored, so this never clears the chat; clearMessages does that.
         // Otherwise the contents are copied in, all rows are rebound, and the same
-        // last-visible-row check as in addMessage picks a smooth or instant scroll to index count.
+        // last-visible-row check as in addMessage picks a smooth or instant scroll to the last index.
         if (messages == null || messages.size() == 0) {
             return;
         }
@@ -370,9 +370,9 @@ public class LiveChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         notifyDataSetChanged();
 
         if (layoutManager.findLastCompletelyVisibleItemPosition() != count - 1) {
-            recyclerView.smoothScrollToPosition(count);
+            recyclerView.smoothScrollToPosition(count - 1);
         } else {
-            recyclerView.scrollToPosition(count);
+            recyclerView.scrollToPosition(count - 1);
         }
     }
 
