@@ -185,6 +185,8 @@ public class LiveGiftAdapter extends RecyclerView.Adapter<LiveGiftAdapter.GiftVi
                 if (bean.isChecked() && icon.getAnimation() == null) {
                     icon.startAnimation(pulseAnimation);
                     selectedView = icon;
+                } else if (!bean.isChecked()) {
+                    icon.clearAnimation();
                 }
 
                 // The bean keeps a reference to the icon of the holder that bound it last, which
@@ -395,6 +397,11 @@ public class LiveGiftAdapter extends RecyclerView.Adapter<LiveGiftAdapter.GiftVi
                 }
 
                 Logger.logError("LiveGift", "礼物数据:" + bean);
+            } else {
+                tagIcon.setVisibility(View.GONE);
+                privilegeText.setVisibility(View.GONE);
+                maskView.setVisibility(View.GONE);
+                privilegeLock.setVisibility(View.GONE);
             }
 
             // Backpack mode never shows the "new" badge. A non-empty expiry time replaces the
@@ -413,16 +420,16 @@ public class LiveGiftAdapter extends RecyclerView.Adapter<LiveGiftAdapter.GiftVi
                 }
 
 
-                // Both checks run in order, so when price and ruby cost are both positive, the
-                // silver icon set second is the one that stays.
+                // The icon follows the same order as the package coin text: a positive price
+                // gets the coin icon, otherwise a positive ruby cost gets the silver icon.
                 if (!TextUtils.isEmpty(bean.getPrice())
                         && Integer.parseInt(bean.getPrice()) > 0) {
                     packageCoin.setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(R.mipmap.icon_gift_item_coin), null, null, null);
-                }
-
-                if (!TextUtils.isEmpty(bean.getRubyNeedcoin())
+                } else if (!TextUtils.isEmpty(bean.getRubyNeedcoin())
                         && Integer.parseInt(bean.getRubyNeedcoin()) > 0) {
                     packageCoin.setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(R.mipmap.icon_balance_silver_low), null, null, null);
+                } else {
+                    packageCoin.setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(R.mipmap.icon_gift_item_coin), null, null, null);
                 }
 
             } else {
