@@ -3,7 +3,7 @@
  * bean.second and a content line. The content line is a fixed prefix followed by the user's
  * nickname, with only the prefix coloured white. Tapping the avatar inside LiveAudienceActivity
  * while the host is live (islive == 1) builds a GlobalRoomInfo and asks the activity to confirm
- * the jump to that room. In every other case it opens the profile of user_uid.
+ * the jump to that room. In every other case it opens the profile of vj_uid.
  */
 package com.nornelio.live.adapter
 
@@ -50,8 +50,8 @@ class LiveHotGiftAdapter(data: List<HotGiftBean>?) :
                 (mContext as LiveAudienceActivity).confirmJumpToGlobalRoom(globalRoomInfo)
             } else {
                 // This branch also runs inside LiveAudienceActivity when islive is not 1, and it
-                // opens user_uid rather than the host.
-                RechargeNavigator.navigateToUser(mContext, bean.user_uid)
+                // opens the host's profile.
+                RechargeNavigator.navigateToUser(mContext, bean.vj_uid)
             }
         }
     }
