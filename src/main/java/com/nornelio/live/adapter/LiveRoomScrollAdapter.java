@@ -64,6 +64,10 @@ public class LiveRoomScrollAdapter extends RecyclerView.Adapter<LiveRoomScrollAd
      * only the latest one is referenced here.
      */
     private Animation slideAnimation;
+    /**
+     * Holder whose loading cover slideAnimation was last started on.
+     */
+    private RoomViewHolder animatingHolder;
 
     @SuppressLint("HandlerLeak")
     public LiveRoomScrollAdapter(Context context, List<LiveBean> beans, int currentPosition) {
@@ -227,11 +231,13 @@ public class LiveRoomScrollAdapter extends RecyclerView.Adapter<LiveRoomScrollAd
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        // Uses the holder at currentPosition rather than this one, so whichever
-                        // page is current gets its cover hidden and its gif cleared when the
-                        // animation ends.
-                        holders.get(currentPosition).loadView.setVisibility(View.INVISIBLE);
-                        holders.get(currentPosition).gifView.setImageDrawable(null);
+                        // Uses the holder the animation was started on, so that page gets its
+                        // cover hidden and its gif cleared when the animation ends.
+                        RoomViewHolder animated = animatingHolder;
+                        if (animated != null) {
+                            animated.loadView.setVisibility(View.INVISIBLE);
+                            animated.gifView.setImageDrawable(null);
+                        }
                     }
 
                     @Override
@@ -244,6 +250,7 @@ public class LiveRoomScrollAdapter extends RecyclerView.Adapter<LiveRoomScrollAd
 
         void animateOut() {
             if (loadView != null && loadView.getVisibility() == View.VISIBLE) {
+                animatingHolder = this;
                 loadView.startAnimation(slideAnimation);
             }
         }
