@@ -41,7 +41,7 @@ public class LiveTimeChargeAdapter extends RecyclerView.Adapter<LiveTimeChargeAd
     private int checkedColor, uncheckedColor;
 
     private View.OnClickListener itemClickListener;
-    private String separator;
+    private String separator = "";
     private String unitText;
 
     public LiveTimeChargeAdapter(Context context, int rateChargeSwitch) {
