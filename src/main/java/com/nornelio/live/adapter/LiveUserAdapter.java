@@ -90,13 +90,13 @@ public class LiveUserAdapter extends RecyclerView.Adapter<LiveUserAdapter.UserVi
     /**
      * Shortens a count: below 10000 it is shown as is, below a million as thousands with at most
      * one decimal, otherwise as millions with at most two, rounding half up. For example 12000
-     * gives 12K, 12345 gives 12.3K, 999999 gives 1000K, 2000000 gives 2M and 1234567 gives 1.23M.
+     * gives 12K, 12345 gives 12.3K, 999999 gives 1M, 2000000 gives 2M and 1234567 gives 1.23M.
      */
     private String formatCount(int count) {
         if (count < 10000) {
             return String.valueOf(count);
         }
-        if (count >= 10000 && count < 1000000) {
+        if (count >= 10000 && count < 999950) {
             if (count % 1000 == 0) {
                 return String.valueOf(count / 1000 + "K");
             } else {
@@ -205,6 +205,7 @@ public class LiveUserAdapter extends RecyclerView.Adapter<LiveUserAdapter.UserVi
                 params.leftMargin = params.rightMargin = DensityUtils.dp(2);
             }
             avatar.setLayoutParams(params);
+            avatar.setRoundeWidth(0f);
             avatar.setGuardLevel(bean.getGuardLevel());
             avatar.setAvatar(bean.getAvatar(), bean.getHeader_frame() != null ? bean.getHeader_frame().getThumb() : "");
 
@@ -298,7 +299,7 @@ public class LiveUserAdapter extends RecyclerView.Adapter<LiveUserAdapter.UserVi
         if (pos >= 0) {
             gifts.remove(pos);
             notifyItemRemoved(pos);
-            notifyItemRangeChanged(pos, gifts.size(), "payload");
+            notifyItemRangeChanged(pos, gifts.size() - pos, "payload");
         }
     }
 }
