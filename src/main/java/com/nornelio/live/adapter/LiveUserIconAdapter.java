@@ -92,13 +92,14 @@ public class LiveUserIconAdapter extends RefreshAdapter<LiveUserGiftBean> {
                 if (!ClickThrottle.isNotFastClick()) {
                     return;
                 }
-                // The callback writes the returned attention flag into the bean at the captured
-                // position and redraws everything, so bind hides the follow button once the flag
+                // The callback writes the returned attention flag into the bean that was tapped
+                // and redraws everything, so bind hides the follow button once the flag
                 // is 1.
-                CommonHttpUtil.setAttention(items.get(position).getId(), new ResultCallback<Integer>() {
+                LiveUserGiftBean bean = items.get(position);
+                CommonHttpUtil.setAttention(bean.getId(), new ResultCallback<Integer>() {
                     @Override
                     public void callback(Integer islike) {
-                        items.get(position).setIsAttention(islike);
+                        bean.setIsAttention(islike);
                         LiveUserIconAdapter.this.notifyDataSetChanged();
                     }
                 });
@@ -165,6 +166,7 @@ public class LiveUserIconAdapter extends RefreshAdapter<LiveUserGiftBean> {
             container.setOnClickListener(itemClick);
             followButton.setOnClickListener(followClick);
             pokeIcon = itemView.findViewById(R.id.iv_poke);
+            pokeIcon.setOnClickListener(actionClick);
         }
 
         void bind(LiveUserGiftBean bean, int position, Object payload) {
