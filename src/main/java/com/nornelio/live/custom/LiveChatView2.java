@@ -123,6 +123,7 @@ public class LiveChatView2 extends FrameLayout {
         maskIcon1.setVisibility(GONE);
         maskIcon2.setVisibility(GONE);
         rightTopIcon.setVisibility(GONE);
+        avatar.setVisibility(GONE);
 
         rightBottomIcon.setImageDrawable(null);
         leftTopIcon.setImageDrawable(null);
@@ -325,6 +326,7 @@ public class LiveChatView2 extends FrameLayout {
             this.bean = bean;
             this.messageView = messageView;
             this.text = new SpannableStringBuilder();
+            messageView.setTag(R.id.tv_msg, this);
 
         }
 
@@ -444,6 +446,9 @@ public class LiveChatView2 extends FrameLayout {
                         // When the image arrives, it is sized to badgeSize square, placed over the
                         // saved character, and the whole text is set on messageView again so the
                         // new span shows.
+                        if (messageView.getTag(R.id.tv_msg) != ChatTextBuilder.this) {
+                            return;
+                        }
                         resource.setBounds(0, 0, badgeSize, badgeSize);
                         text.setSpan(new VerticalImageSpan(resource), start, start + 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                         messageView.setText(text);
