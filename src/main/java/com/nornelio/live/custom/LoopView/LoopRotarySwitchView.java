@@ -34,6 +34,7 @@ public class LoopRotarySwitchView extends RelativeLayout {
     private boolean dragging;
     private boolean dealWithEvent = true;
     private boolean autoRotation;
+    private boolean settleInterrupted;
     private ValueAnimator settleAnimator;
     private ItemSelectedListener itemSelectedListener;
     private ItemClickListener itemClickListener;
@@ -156,6 +157,7 @@ public class LoopRotarySwitchView extends RelativeLayout {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 downX = lastX = event.getX();
+                settleInterrupted = settleAnimator != null && settleAnimator.isRunning();
                 if (settleAnimator != null) {
                     settleAnimator.cancel();
                 }
@@ -179,8 +181,15 @@ public class LoopRotarySwitchView extends RelativeLayout {
                         float step = 360f / count;
                         settleTo(Math.round(angle / step) * step);
                     }
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                    performItemClick(event.getX(), event.getY());
+                } else {
+                    int count = getChildCount();
+                    if (settleInterrupted && count > 0) {
+                        float step = 360f / count;
+                        settleTo(Math.round(angle / step) * step);
+                    }
+                    if (event.getAction() == MotionEvent.ACTION_UP) {
+                        performItemClick(event.getX(), event.getY());
+                    }
                 }
                 return true;
             default:
@@ -216,8 +225,18 @@ public class LoopRotarySwitchView extends RelativeLayout {
             arrangeChildren();
         });
         settleAnimator.addListener(new AnimatorListenerAdapter() {
+            private boolean cancelled;
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                cancelled = true;
+            }
+
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (cancelled) {
+                    return;
+                }
                 int position = getSelectedPosition();
                 if (itemSelectedListener != null && position >= 0) {
                     itemSelectedListener.onItemSelected(position, getChildAt(position));
