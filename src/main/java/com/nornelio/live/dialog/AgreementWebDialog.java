@@ -117,6 +117,14 @@ public class AgreementWebDialog extends AbsDialogFragment {
 
     @Override
     public void onDestroy() {
+        if (webView != null) {
+            if (container != null) {
+                container.removeView(webView);
+            }
+            webView.stopLoading();
+            webView.destroy();
+            webView = null;
+        }
         super.onDestroy();
     }
 
