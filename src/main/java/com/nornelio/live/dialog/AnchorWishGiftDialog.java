@@ -274,7 +274,7 @@ public class AnchorWishGiftDialog extends AbsDialogFragment implements LiveGiftP
                 // Values above 999 are clamped to 999. Setting the text runs this callback again
                 // with 999, which passes the check, so it does not loop. The cursor is then moved
                 // back to the end.
-                if (!TextUtils.isEmpty(s) && Integer.parseInt(s.toString()) > 999) {
+                if (!TextUtils.isEmpty(s) && exceedsMaxCount(s.toString())) {
                     customEdit.setText("999");
                     customEdit.setSelection(customEdit.getText().length());
                 }
@@ -401,6 +401,15 @@ public class AnchorWishGiftDialog extends AbsDialogFragment implements LiveGiftP
                 listener.onWishesSubmitted(wishes);
                 dismiss();
             }
+        }
+    }
+
+    private static boolean exceedsMaxCount(String text) {
+        try {
+            return Integer.parseInt(text) > 999;
+        } catch (NumberFormatException e) {
+            // A digit string too long for int is above 999.
+            return text.matches("\\d+");
         }
     }
 
