@@ -45,6 +45,13 @@ public class BalloonDialogFragment extends AbsDialogFragment {
         this.iconUrl = iconUrl;
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("giftName", giftName);
+        outState.putString("iconUrl", iconUrl);
+    }
+
     private void onAcceptClicked(View view) {
         // The toast uses a different string resource from the dialog text, formatted with the same
         // gift name.
@@ -73,6 +80,11 @@ public class BalloonDialogFragment extends AbsDialogFragment {
         icon = (ImageView) findViewById(R.id.dialog_balloon_iv);
         contentText = (TextView) findViewById(R.id.dialog_balloon_content);
         acceptButton = (ImageView) findViewById(R.id.dialog_balloon_accept);
+
+        if (savedInstanceState != null) {
+            giftName = savedInstanceState.getString("giftName", giftName);
+            iconUrl = savedInstanceState.getString("iconUrl", iconUrl);
+        }
 
         ImageLoader.loadUrl(mContext, iconUrl, icon);
 
