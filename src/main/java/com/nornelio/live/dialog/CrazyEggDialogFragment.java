@@ -332,6 +332,11 @@ public class CrazyEggDialogFragment extends AbsDialogFragment implements View.On
             } else {
                 autoOffView.setVisibility(View.VISIBLE);
                 autoOnView.setVisibility(View.GONE);
+                autoPaused = true;
+                // Between rounds no reset follows to unlock the carousel, so it is unlocked here.
+                if (btnOne.isEnabled()) {
+                    loopSwitchView.setDealWithEvent(true);
+                }
             }
         }
     }
@@ -421,12 +426,12 @@ public class CrazyEggDialogFragment extends AbsDialogFragment implements View.On
                 super.onError();
                 eggAnimation.stop();
                 ToastUtil.showResToast(R.string.network_error);
-                resetEggView();
                 if (autoOnView.isShown()) {
                     autoOffView.setVisibility(View.VISIBLE);
                     autoOnView.setVisibility(View.GONE);
                     autoPaused = true;
                 }
+                resetEggView();
             }
 
             @Override
@@ -470,12 +475,12 @@ public class CrazyEggDialogFragment extends AbsDialogFragment implements View.On
                         showNeedPayDialog();
                     }
                     ToastUtil.showToast(msg);
-                    resetEggView();
                     if (autoOnView.isShown()) {
                         autoOffView.setVisibility(View.VISIBLE);
                         autoOnView.setVisibility(View.GONE);
                         autoPaused = true;
                     }
+                    resetEggView();
                 }
             }
         });
