@@ -54,7 +54,7 @@ public class CrazyEggDialogFullFragment extends CrazyEggDialogFragment implement
         // The back key is always consumed, even with no listener, so it never closes the dialog by
         // itself.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (backListener != null) {
+            if (keyEvent.getAction() == KeyEvent.ACTION_UP && backListener != null) {
                 backListener.onBack();
             }
             return true;
