@@ -196,8 +196,11 @@ class HotGiftDialog : AbsDialogFragment(), HotGiftView {
             // as whole seconds remaining.
             val totalTime = data.second * 1000L
             countDownTimer = object : CountDownTimer(totalTime,1000L){
-            // When the countdown ends, the list is requested again with the current page.
-            override fun onFinish() = requestHotGifts()
+            // When the countdown ends, the list is requested again from page 1.
+            override fun onFinish() {
+                this@HotGiftDialog.page = 1
+                requestHotGifts()
+            }
             override fun onTick(millisUntilFinished: Long) {
                 timeText?.text = TimeFormatter.formatMinuteSecond(millisUntilFinished / 1000)
                 }
