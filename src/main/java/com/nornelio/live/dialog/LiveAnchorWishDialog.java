@@ -180,7 +180,7 @@ public class LiveAnchorWishDialog extends AbsDialogFragment implements OnItemCli
     private String formatCount(int count) {
         if (count < 10000) {
             return String.valueOf(count);
-        } else if (count >= 10000 && count < 1000000) {
+        } else if (count >= 10000 && count < 999950) {
             if (count % 1000 == 0) {
                 return count / 1000 + "K";
             }
