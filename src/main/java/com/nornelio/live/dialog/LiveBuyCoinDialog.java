@@ -147,11 +147,11 @@ public class LiveBuyCoinDialog extends AbsDialogFragment {
                                     BigDecimal balance = new BigDecimal(coinBalance);
                                     BigDecimal request = new BigDecimal(priceValue).multiply(new BigDecimal(priceRate));
                                     BigDecimal needAmount = request.subtract(balance);
-                                    // This callback does not call updateRechargeText, so the
-                                    // package preselection uses this value only if this reply
-                                    // arrives before the pay-rules reply.
+                                    // This callback reruns updateRechargeText, so the package
+                                    // preselection uses this value whichever reply arrives first.
                                     needPayAmount = needAmount.toString();
                                     needPriceText.setText(needPayAmount);
+                                    updateRechargeText();
                                 }
                             } else {
                                 needPriceGroup.setVisibility(View.GONE);
@@ -512,15 +512,14 @@ public class LiveBuyCoinDialog extends AbsDialogFragment {
                                             needPriceGroup.setVisibility(View.VISIBLE);
                                             BigDecimal balance = new BigDecimal(coinBalance);
                                             BigDecimal request = new BigDecimal(priceValue).multiply(new BigDecimal(priceRate));
-                                            // The old need is shown first; it is replaced below
-                                            // only when the new balance is still below the
-                                            // request.
+                                            // The need is recomputed from the new balance; the
+                                            // toast and preselection happen only when the new
+                                            // balance is still below the request.
+                                            BigDecimal needAmount = request.subtract(balance);
+                                            needPayAmount = needAmount.toString();
                                             needPriceText.setText(needPayAmount);
                                             if (balance.compareTo(request) == -1) {
                                                 ToastUtil.showToast(mContext.getString(R.string.coin_need_to_pay));
-                                                BigDecimal needAmount = request.subtract(balance);
-                                                needPayAmount = needAmount.toString();
-                                                needPriceText.setText(needPayAmount);
                                                 updateRechargeText();
                                             }
                                         }
