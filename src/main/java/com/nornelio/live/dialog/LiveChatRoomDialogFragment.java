@@ -412,8 +412,8 @@ public class LiveChatRoomDialogFragment extends AbsDialogFragment implements
                         } else {
                             removeFromBlackList();
                         }
-                        // Sets the local flag for this branch and pushes it to the input layout.
-                        LiveChatRoomDialogFragment.this.isBlack = false;
+                        // Sets the local flag from the server reply and pushes it to the input layout.
+                        LiveChatRoomDialogFragment.this.isBlack = object.getIntValue("isblack") == 1;
                         LiveChatRoomDialogFragment.this.chatLayout.getInputLayout().setAddBlack(LiveChatRoomDialogFragment.this.isBlack);
                     } catch (JSONException e) {
                         JsonLog.logException("LiveChatRoomDF:", e);
@@ -443,9 +443,9 @@ public class LiveChatRoomDialogFragment extends AbsDialogFragment implements
                                 } else {
                                     removeFromBlackList();
                                 }
-                                // Sets the local flag for the confirmed-block branch and pushes it
+                                // Sets the local flag from the server reply and pushes it
                                 // to the input layout.
-                                LiveChatRoomDialogFragment.this.isBlack = true;
+                                LiveChatRoomDialogFragment.this.isBlack = object.getIntValue("isblack") == 1;
                                 LiveChatRoomDialogFragment.this.chatLayout.getInputLayout().setAddBlack(LiveChatRoomDialogFragment.this.isBlack);
                             } catch (JSONException e) {
                                 JsonLog.logException("LiveCharRoomDF:", e);

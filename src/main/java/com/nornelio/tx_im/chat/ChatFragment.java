@@ -499,9 +499,9 @@ public class ChatFragment extends BaseFragment2 implements      //聊天页面
 
     @Override
     public void onBlack() {
-        // When the peer is already blocked, the request goes out without confirmation and addBlack
-        // ends up false. Otherwise a confirmation dialog runs the same request and sets addBlack
-        // to true. Either way the SDK side follows the server's isblack value, not the local flag.
+        // When the peer is already blocked, the request goes out without confirmation; otherwise a
+        // confirmation dialog runs the same request. Either way the SDK side and addBlack follow
+        // the server's isblack value.
         if (addBlack) {
             CommonHttpUtil.setBlack(chatInfo.getId(), new HttpCallback() {
                 @Override
@@ -527,7 +527,7 @@ public class ChatFragment extends BaseFragment2 implements      //聊天页面
                                         deleteBlackList();
                                     }
 
-                                    addBlack = false;
+                                    addBlack = isblack == 1;
                                     // The input layout is told the new state so it can change how
                                     // input behaves for a blocked peer.
                                     chatLayout.getInputLayout().setAddBlack(addBlack);
@@ -569,9 +569,7 @@ public class ChatFragment extends BaseFragment2 implements      //聊天页面
                                                 deleteBlackList();
                                             }
 
-                                            // Only this confirmed branch sets addBlack to true,
-                                            // whatever isblack the server returned.
-                                            addBlack = true;
+                                            addBlack = isblack == 1;
                                             chatLayout.getInputLayout().setAddBlack(addBlack);
                                         } catch (JSONException e) {
                                             JsonLog.logException("ChatF:", e);
