@@ -204,9 +204,6 @@ class LiveGiftWallDialogFragment : AbsDialogFragment(), View.OnClickListener, Gi
         }
         i++
       }
-      if (i == sLen) {
-        i = -1
-      }
       spannableString.setSpan(absoluteSizeSpan, 0, i, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
       text = spannableString
     }
