@@ -123,6 +123,23 @@ public class LivePokeAnimDialogFragment extends AbsDialogFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+            handler.sendEmptyMessageDelayed(0, 120);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onPause();
+    }
+
+    @Override
     protected void setWindowAttributes(Window window) {
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = WindowManager.LayoutParams.WRAP_CONTENT;
