@@ -132,7 +132,7 @@ public class LiveRedOpenDialogFragment extends AbsDialogFragment implements View
                     break;
                 case 18:
                     flip(startView, resultView);
-                    winCoin = String.valueOf(msg.obj);
+                    winCoin = msg.obj == null ? "" : String.valueOf(msg.obj);
                     // The win value from the open reply arrives as the message object. An empty
                     // value or "0" selects the sorry view and grabbed icon instead of the coin
                     // amount.
