@@ -185,6 +185,7 @@ class LiveTurntableSeleteFragment : AbsDialogFragment(), View.OnClickListener {
                     itemAdapter?.setNewData(customNames)
                     // Scrolls to the last row so the end of the list is visible.
                     rvAddCustom.scrollToPosition(customNames.size - 1)
+                    ivAddItem.visibility = if (customNames.size >= 20) View.GONE else View.VISIBLE
                 }
                 R.id.rl_all -> {
                     listener?.let {
@@ -362,10 +363,8 @@ class LiveTurntableSeleteFragment : AbsDialogFragment(), View.OnClickListener {
             R.id.iv_add_back -> {
                 rlSelect.visibility = View.VISIBLE
                 clAdd.visibility = View.GONE
-                // The add button is hidden only when the editor holds more than two names. For
-                // example, after going back from editing a six-name custom wheel it stays hidden,
-                // but with the two initial blank rows it shows.
-                if (customNames.size > 2) {
+                // The add button is hidden only when a custom wheel already exists in slot 0.
+                if (turntableList[0].type == 1) {
                     btAddCustom.visibility = View.GONE
                 } else {
                     btAddCustom.visibility = View.VISIBLE
