@@ -565,7 +565,7 @@ public class LiveUserDialogFragment extends AbsDialogFragment implements View.On
                 firstLayout.setVisibility(View.GONE);
             } else {
                 String avatar;
-                if (TextUtils.isEmpty(monthConsume.getString("avatar"))) {
+                if (!TextUtils.isEmpty(monthConsume.getString("avatar"))) {
                     avatar = monthConsume.getString("avatar");
                 } else {
                     avatar = monthConsume.getString("avatar_thumb");
@@ -708,10 +708,10 @@ public class LiveUserDialogFragment extends AbsDialogFragment implements View.On
     private void openPrivateChat() {
         CommonAppConfig.getInstance().getUserInfo();
         // Closes this card first and then asks the host to open the chat dialog with the target's
-        // id and the lower-cased private conversation type. It needs userBean, so it only works
-        // after the profile has loaded.
+        // id and the lower-cased private conversation type. The id comes from the arguments, so it
+        // works before the profile has loaded.
         dismiss();
-        ((LiveActivity) mContext).showChatDialog(userBean.getId(), Conversation.ConversationType.PRIVATE.getName().toLowerCase());
+        ((LiveActivity) mContext).showChatDialog(toUid, Conversation.ConversationType.PRIVATE.getName().toLowerCase());
     }
 
     /**
