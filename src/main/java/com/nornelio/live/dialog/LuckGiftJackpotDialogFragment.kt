@@ -289,6 +289,7 @@ class LuckGiftJackpotDialogFragment : AbsDialogFragment(), View.OnClickListener 
     private fun startCountdownTimer(totalSeconds: Long) {
         // The server time is in seconds, so it is scaled to milliseconds, and the timer ticks once
         // a minute because only hours and minutes are shown.
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(totalSeconds * 1000, 60 * 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 try {
