@@ -79,6 +79,10 @@ public class PinkChargeDialogFragment extends AbsDialogFragment {
         void onChargeSuccess();
     }
 
+    public void setOnChargeSuccessListener(OnChargeSuccessListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     protected int getDialogStyle() {
         return R.style.dialog4;
