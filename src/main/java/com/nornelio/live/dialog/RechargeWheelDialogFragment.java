@@ -374,6 +374,7 @@ public class RechargeWheelDialogFragment extends AbsDialogFragment {
     public void onDestroy() {
         super.onDestroy();
         if (animator != null) {
+            animator.removeAllListeners();
             animator.cancel();
         }
 
