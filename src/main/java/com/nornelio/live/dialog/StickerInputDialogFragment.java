@@ -156,9 +156,9 @@ public class StickerInputDialogFragment extends AbsDialogFragment implements Vie
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // toggleSoftInput flips the keyboard's current visibility rather than explicitly hiding
-        // it.
-        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+        // hideSoftInputFromWindow explicitly hides the keyboard rather than flipping its current
+        // visibility.
+        imm.hideSoftInputFromWindow(inputEdit.getWindowToken(), 0);
         super.onDismiss(dialog);
     }
 
