@@ -136,7 +136,7 @@ public class ContributionFragment extends Fragment implements OnItemClickListene
                                 fillSelfRank(bean, rootView);
                             }
                         }
-                        Log.e("log_result", "" + list.toString());
+                        Log.e("log_result", "" + list);
                         return list != null ? list : new ArrayList<>();
                     }
 
