@@ -201,6 +201,8 @@ public class LiveAudienceListFragment extends Fragment implements OnItemClickLis
                 if (listener != null && iconAdapter != null) {
                     if (type.equals("2")) {
                         listener.onCountChanged("" + iconAdapter.getItems().size());
+                    } else {
+                        listener.onTotalChanged(TextUtils.isEmpty(nums) ? "" + list.size() : nums);
                     }
                 }
             }
@@ -209,10 +211,10 @@ public class LiveAudienceListFragment extends Fragment implements OnItemClickLis
             public void onLoadMoreSuccess(List<LiveUserGiftBean> list, int i) {
                 if (listener != null) {
                     if (type.equals("2")) {
-                        // Noble mode reports the loaded page's size through onCountChanged. Other
+                        // Noble mode reports all of the adapter's items through onCountChanged. Other
                         // types report through onTotalChanged: for example, nums "37" with 20 rows
                         // gives "37", while no nums gives "20".
-                        listener.onCountChanged("" + list.size());
+                        listener.onCountChanged("" + (iconAdapter != null ? iconAdapter.getItems().size() : list.size()));
                     } else {
                         // prefer the server-side total when present
                         listener.onTotalChanged(TextUtils.isEmpty(nums) ? "" + list.size() : nums);
