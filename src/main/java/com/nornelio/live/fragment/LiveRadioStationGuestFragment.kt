@@ -89,11 +89,12 @@ class LiveRadioStationGuestFragment : BaseFragment() {
                                 0,
                                 10
                             ) + "..." else guestList[position].userNicename
+                        val guestUid = guestList[position].uid
                         DialogHelper.showConfirmMessageDialog(
                             ctx,
                             ResourceUtils.getFormattedString(R.string.anchor_hang_up_title, curNickName)
                         ) { _, _ ->
-                            (context as LiveAnchorActivity).rejectPkInvitation(guestList[position].uid)
+                            (context as LiveAnchorActivity).rejectPkInvitation(guestUid)
                         }
                     }
                 }
