@@ -232,11 +232,14 @@ class LiveRadioStationUserManagementFragment : BaseFragment(), RadioStationView 
 
     override fun dismissProgress() {
         // This branches on page the same way showRadioStations does, and on page 1 it shows the
-        // empty view.
+        // empty view when no rows are held.
         if(page == 1){
             refreshLayout?.finishRefresh()
-            noDataView?.visibility = View.VISIBLE
+            if (users.isEmpty()) {
+                noDataView?.visibility = View.VISIBLE
+            }
         }else{
+            page--
             refreshLayout?.finishLoadMore()
         }
     }
