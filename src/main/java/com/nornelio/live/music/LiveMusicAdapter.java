@@ -27,6 +27,7 @@ import com.nornelio.live.custom.MusicProgressTextView;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import model.SongInfo;
 
@@ -95,10 +96,18 @@ public class LiveMusicAdapter extends RecyclerView.Adapter<LiveMusicAdapter.Musi
                 // Remove first, then notify, so the size read below and the size sent to onDelete
                 // are already the new size; deleting the last song reports 0.
                 songs.remove(position);
+                for (Map.Entry<String, Integer> entry : positionMap.entrySet()) {
+                    if (entry.getValue() > position) {
+                        entry.setValue(entry.getValue() - 1);
+                    }
+                }
                 notifyItemRemoved(position);
                 // Rebinding the rows from the removed position onward with a payload refreshes
                 // their position tags and separator line without resetting name and artist text.
-                notifyItemRangeChanged(position, songs.size(), "payload");
+                notifyItemRangeChanged(position, songs.size() - position, "payload");
+                if (position > 0 && position == songs.size()) {
+                    notifyItemChanged(position - 1, "payload");
+                }
                 if (listener != null) {
                     listener.onDelete(songInfo.getId(), songs.size());
                 }
