@@ -69,7 +69,7 @@ public class LrcTextView extends AppCompatTextView {
     @Override
     public void setText(final CharSequence text, TextView.BufferType type) {
         super.setText(text, type);
-        this.text = text.toString();
+        this.text = text == null ? "" : text.toString();
     }
 
     @Override
@@ -86,10 +86,11 @@ public class LrcTextView extends AppCompatTextView {
         // Copies the current text size each draw so the overlay lines up with the base text.
         paint.setTextSize(getTextSize());
 
-        // Metrics are read once, on first draw, and reused for every later draw.
+        // The metrics object is created once and refilled on every draw.
         if (fontMetrics == null) {
-            fontMetrics = getPaint().getFontMetricsInt();
+            fontMetrics = new Paint.FontMetricsInt();
         }
+        getPaint().getFontMetricsInt(fontMetrics);
         // Centers the text vertically. For example, with height 40, top -20, bottom 6 and no
         // padding, y = 20 + 13 - 6 = 27.
         int y = getHeight()/2+(fontMetrics.bottom-fontMetrics.top)/2-fontMetrics.bottom + getPaddingTop()/2 - getPaddingBottom()/2;
