@@ -156,6 +156,9 @@ public class EnterRoomAnimator {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                if (!isAnimating) {
+                    return;
+                }
                 bgLoopAnim.start();
                 userLoopAnim.start();
             }
@@ -168,6 +171,9 @@ public class EnterRoomAnimator {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                if (!isAnimating) {
+                    return;
+                }
                 bgExitAnim.start();
                 userExitAnim.start();
             }
@@ -306,9 +312,10 @@ public class EnterRoomAnimator {
         newUserView.setVisibility(View.GONE);
         medalView.setVisibility(View.GONE);
         pinkVipView.setVisibility(View.GONE);
-        // With either bean missing, the method returns before isAnimating is set or any animator
-        // starts, so this banner never triggers the queue.
+        // With either bean missing, the method skips this banner before isAnimating is set or any
+        // animator starts, and moves on to the next queued bean.
         if (user == null || liveChatBean == null) {
+            showNextEnterRoom();
             return;
         }
         isAnimating = true;
@@ -574,9 +581,10 @@ public class EnterRoomAnimator {
     public void cancelAll() {
         // Cancels network work tagged "downloadGif" in CommonHttpUtil.
         CommonHttpUtil.cancel("downloadGif");
-        // ObjectAnimator.cancel also delivers onAnimationEnd to listeners. Cancelling a running
-        // user animator therefore still runs the next step chained in the constructor, and the
-        // queue is cleared only after these calls.
+        // ObjectAnimator.cancel also delivers onAnimationEnd to listeners. The queue and the flag
+        // are cleared first so the chained steps in the constructor do not run on cancel.
+        pendingQueue.clear();
+        isAnimating = false;
         if (bgEnterAnim != null) {
             bgEnterAnim.cancel();
         }
