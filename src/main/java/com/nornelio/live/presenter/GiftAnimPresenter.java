@@ -224,7 +224,7 @@ public class GiftAnimPresenter implements LiveGiftView.OnRemoveListener {
                                 view.setOnRemoveListener(GiftAnimPresenter.this);
                             }
                             if (parent != null) {
-                                view.setGiftList(item.getItems(), msg.what, item.getKey());
+                                view.setGiftList(item.getItems(), parent == giftGroup2 ? 1 : 2, item.getKey());
                                 view.adjustLayout(parent);
                                 view.playEnterAnimation();
                                 parent.addView(view);
@@ -274,6 +274,7 @@ public class GiftAnimPresenter implements LiveGiftView.OnRemoveListener {
                     // SessionLogBuffer either way.
                     if (CommonAppConfig.getInstance().isInForeground()) {
                         videoGiftView.playFile(targetFile.getParent(), targetFile.getName());
+                        isShowingGif = true;
                     }
                     SessionLogBuffer.getInstance().addMapped(url);
                 }
@@ -296,8 +297,8 @@ public class GiftAnimPresenter implements LiveGiftView.OnRemoveListener {
             }
 
             // Looks up the waiting sticker by URL, unpacks its bundle once, then plays it for the
-            // bean's play time; any exception, including a URL with no bean in pendingGifts, only
-            // clears the busy flag.
+            // bean's play time; any exception, including a URL with no bean in pendingGifts, clears
+            // the busy flag and tries the next queued effect after 4 s.
             @Override
             public void onSuccess2(String url, String filePath) {
                 try {
@@ -315,6 +316,9 @@ public class GiftAnimPresenter implements LiveGiftView.OnRemoveListener {
                     pendingGifts.remove(url);
                 } catch (Exception e) {
                     isShowingGif = false;
+                    if (messageHandler != null) {
+                        messageHandler.sendEmptyMessageDelayed(-1, 4000);
+                    }
                 }
             }
 
