@@ -66,8 +66,8 @@ public class GlobalEffectPresenter {
 
 
     /**
-     * Set when a show method starts a view, and cleared only by a view's onHide callback or by
-     * release. While it is set, show calls enqueue instead of playing.
+     * Set when a show method starts a view, and cleared by a view's onHide callback, by release, or
+     * when a show method gets no data. While it is set, show calls enqueue instead of playing.
      */
     private boolean playing;
     /**
@@ -212,13 +212,13 @@ public class GlobalEffectPresenter {
     }
 
     /**
-     * 重建队列：只保留类型为 3 的条目，新条目插在第一个类型为 3 的条目之前。
+     * 重建队列：保留全部条目，新条目插在第一个类型为 3 的条目之前，没有则放在队尾。
      */
     private void reorderQueue(LiveGiftRed immediateValue) {
 
-        // Drains the whole queue and keeps only type 3 entries, putting the new entry before the
-        // first of them. Example: queue [1,3,2,3] plus new type 4 gives [4,3,3]. Queue [1,2] plus
-        // new type 6 gives [], because no type 3 entry exists and the new entry is never added.
+        // Drains the whole queue and keeps every entry, putting the new entry before the first
+        // type 3 entry. Example: queue [1,3,2,3] plus new type 4 gives [1,4,3,2,3]. Queue [1,2]
+        // plus new type 6 gives [1,2,6], because no type 3 entry exists.
         List<LiveGiftRed> tmpList = new ArrayList<>(pending.size() + 1);
         while (true) {
             LiveGiftRed tmpValue = pending.poll();
@@ -231,14 +231,17 @@ public class GlobalEffectPresenter {
                     tmpList.add(immediateValue);
                     immediateValue = null;
                 }
-                tmpList.add(tmpValue);
             }
+            tmpList.add(tmpValue);
 
+        }
+        if (immediateValue != null) {
+            tmpList.add(immediateValue);
         }
 
 
-        // Entries are offered back in their collected order, so the surviving type 3 entries keep
-        // their relative order.
+        // Entries are offered back in their collected order, so the existing entries keep their
+        // relative order.
         for (LiveGiftRed value : tmpList) {
 
             pending.offer(value);
@@ -380,7 +383,7 @@ public class GlobalEffectPresenter {
                 addVale.setGlobalGiftBean(bean);
 
                 // An empty queue takes a plain offer. A non-empty one goes through reorderQueue,
-                // which can discard waiting entries of other types.
+                // which places the new entry among the waiting ones.
                 if (pending.isEmpty()) {
                     pending.offer(addVale);
                 } else {
@@ -405,6 +408,7 @@ public class GlobalEffectPresenter {
             holder.addView(giftView);
             giftView.play();
         } else {
+            playing = false;
             playNext();
         }
 
@@ -438,8 +442,8 @@ public class GlobalEffectPresenter {
                 if (pending.isEmpty()) {
                     pending.offer(addGift);
                 } else {
-                    // Same queueing rule as for plain gifts: the new lucky gift survives only if a
-                    // type 3 entry is already waiting.
+                    // Same queueing rule as for plain gifts: the new lucky gift goes before the
+                    // first waiting type 3 entry, or at the end.
                     reorderQueue(addGift);
                 }
             }
@@ -457,6 +461,7 @@ public class GlobalEffectPresenter {
             // multiple while direct callers choose it themselves.
             luckGiftView.show(boolWinMsg);
         } else {
+            playing = false;
             playNext();
         }
     }
@@ -486,8 +491,8 @@ public class GlobalEffectPresenter {
                 if (pending.isEmpty()) {
                     pending.offer(addVale);
                 } else {
-                    // A noble entry that goes through reorderQueue is kept only if a type 3 entry
-                    // is waiting.
+                    // A noble entry that goes through reorderQueue goes before the first waiting
+                    // type 3 entry, or at the end.
                     reorderQueue(addVale);
                 }
 
@@ -507,6 +512,7 @@ public class GlobalEffectPresenter {
             holder.addView(nobleView);
             nobleView.show();
         } else {
+            playing = false;
             playNext();
         }
     }
@@ -530,7 +536,7 @@ public class GlobalEffectPresenter {
                     pending.offer(giftRed);
                 } else {
                     // Red packs follow the same rule: an empty queue takes a plain offer, and
-                    // otherwise reorderQueue decides what survives.
+                    // otherwise reorderQueue places it among the waiting ones.
                     reorderQueue(giftRed);
                 }
             }
@@ -546,6 +552,7 @@ public class GlobalEffectPresenter {
             holder.addView(redPackView);
             redPackView.startAnimation();
         } else {
+            playing = false;
             playNext();
         }
     }
