@@ -239,15 +239,16 @@ public class LiveGiftAnimPresenter implements LiveGiftView.OnRemoveListener {
                             giftView.setOnRemoveListener(LiveGiftAnimPresenter.this);
                         }
                         if (parent != null) {
-                            // msg.what is stored as the view's index and comes back later through
-                            // onRemove.
-                            giftView.setGiftList(item.getItems(), msg.what, item.getKey());
+                            // The index of the slot actually used is stored in the view and comes
+                            // back later through onRemove.
+                            int slot = parent == giftGroup2 ? 1 : 2;
+                            giftView.setGiftList(item.getItems(), slot, item.getKey());
                             giftView.adjustLayout(parent);
                             giftView.playEnterAnimation();
                             parent.addView(giftView);
                             // If both slots are still full when the timer fires, the branch at 121
                             // re-arms it.
-                            scheduleTimeout(msg.what);
+                            scheduleTimeout(slot);
                         }
                     } else {
                         removeMessages(msg.what);
@@ -300,7 +301,7 @@ public class LiveGiftAnimPresenter implements LiveGiftView.OnRemoveListener {
             }
 
             // Looks up the gift by URL in pendingStickers. A URL without an entry gives null, and
-            // the catch then only clears showGif.
+            // the catch then clears showGif and tries the next pending effect later.
             @Override
             public void onSuccess2(String url, String filePath) {
                 try {
@@ -317,6 +318,9 @@ public class LiveGiftAnimPresenter implements LiveGiftView.OnRemoveListener {
                     pendingStickers.remove(url);
                 } catch (Exception e) {
                     showGif = false;
+                    if (handler != null) {
+                        handler.sendEmptyMessageDelayed(-1, 4000);
+                    }
                 }
             }
 
