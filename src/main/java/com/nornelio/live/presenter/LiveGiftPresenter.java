@@ -112,6 +112,7 @@ public class LiveGiftPresenter {
                                         // ids missing from this response no longer resolve in the
                                         // find methods.
                                         CommonAppConfig.getInstance().clearExtras();
+                                        CommonAppConfig.getInstance().giftList.clear();
                                         if (giftClasses == null) {
                                             giftClasses = new ArrayList<>();
                                         }
