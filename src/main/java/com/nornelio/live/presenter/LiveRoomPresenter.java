@@ -141,6 +141,8 @@ public class LiveRoomPresenter {
      */
     private Handler uiHandler = new Handler();
     private Animation fadeOutAnimation;
+    /** The delayed overlay fade that is currently posted, if any. */
+    private Runnable fadeTask;
     private View loadingView;
     private ImageView coverGifImage;
     private TextView coverTitleView;
@@ -641,13 +643,18 @@ public class LiveRoomPresenter {
             container.addView(loadingView);
 
             // After two seconds, the fade starts. When the fade ends, the listener set up in the
-            // constructor removes the overlay. Two calls within two seconds schedule two fades.
-            uiHandler.postDelayed(new Runnable() {
+            // constructor removes the overlay. A fade still pending from an earlier call is
+            // cancelled, so only the latest tip schedules a fade.
+            if (fadeTask != null) {
+                uiHandler.removeCallbacks(fadeTask);
+            }
+            fadeTask = new Runnable() {
                 @Override
                 public void run() {
                     playCoverAnimation();
                 }
-            }, 2000);
+            };
+            uiHandler.postDelayed(fadeTask, 2000);
         }
     }
 
@@ -979,6 +986,8 @@ public class LiveRoomPresenter {
         userGiftCount = "";
         pendingMessage = "";
         pageIndex = 0;
+        quickGiftIcon = null;
+        gameId = 0;
 
         if (chatMessages != null) {
             chatMessages.clear();
@@ -1018,6 +1027,7 @@ public class LiveRoomPresenter {
         if (roomView != null) {
             roomView.removeFromParent();
             roomView.release();
+            roomView = null;
         }
     }
 
