@@ -22,6 +22,7 @@ import com.nornelio.live.bean.LiveUserGiftBean;
 import com.nornelio.live.views.LinkMicPkViewHolder;
 import com.nornelio.live.views.PkRequestQueryViewHolder;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -42,6 +43,9 @@ public class PkScorePresenter {
     /** True while the PK phase counts down (not the punishment). */
     private boolean pkStarted;
     private boolean audioMuted;
+    /** Top senders last shown on each side. */
+    private List<LiveUserGiftBean> leftGiftUsers = Collections.emptyList();
+    private List<LiveUserGiftBean> rightGiftUsers = Collections.emptyList();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable tick = new Runnable() {
         @Override
@@ -163,8 +167,14 @@ public class PkScorePresenter {
 
     /** Shows the top senders of the left (this room's) and the right side; a null list leaves the side as it is. */
     public void updateUserList(List<LiveUserGiftBean> leftUsers, List<LiveUserGiftBean> rightUsers) {
-        if (pkView != null && rightUsers != null && leftUsers != null) {
-            pkView.setGiftAvatars(leftUsers, rightUsers);
+        if (leftUsers != null) {
+            leftGiftUsers = leftUsers;
+        }
+        if (rightUsers != null) {
+            rightGiftUsers = rightUsers;
+        }
+        if (pkView != null && (rightUsers != null || leftUsers != null)) {
+            pkView.setGiftAvatars(leftGiftUsers, rightGiftUsers);
         }
     }
 
@@ -228,6 +238,8 @@ public class PkScorePresenter {
     public void resetPk() {
         handler.removeCallbacks(tick);
         pkStarted = false;
+        leftGiftUsers = Collections.emptyList();
+        rightGiftUsers = Collections.emptyList();
         if (pkView != null) {
             pkView.release();
             pkView.removeFromParent();
