@@ -200,6 +200,9 @@ public class ContributeListView extends BaseView implements OnItemClickListener<
                 if (info != null && info.length > 0 && info[0] != null) {
                     try {
                         JSONObject obj = JSON.parseObject(info[0]);
+                        if (obj == null) {
+                            return new ArrayList<>();
+                        }
                         List<LiveContributeListBean> list = JSON.parseArray(obj.getString("list"), LiveContributeListBean.class);
                         LiveContributeListBean self = JSON.parseObject(obj.getString("self"), LiveContributeListBean.class);
                         long allTotalCoin = obj.getLongValue("allTotalcoin");
@@ -213,6 +216,9 @@ public class ContributeListView extends BaseView implements OnItemClickListener<
                         // otherwise selfLayout keeps its current visibility.
                         if (self != null && !TextUtils.isEmpty(self.getUserNiceName())) {
                             bindSelf(self);
+                        }
+                        if (list == null) {
+                            list = new ArrayList<>();
                         }
                         Log.e("log_result", list.toString());
                         return list;
