@@ -5,8 +5,8 @@
  * API. A successful smash stores the prize in coinType, updates the balance and power bar, and
  * posts message 1. Message 1 plays the frame animation, shows the reward dialog after 500 ms and
  * resets the egg view after 2500 ms. In auto mode the reward dialog closes itself and starts the
- * next smash unless reminderShown is set, so the loop stops on errors, failures or the dialog's
- * listener.
+ * next smash unless reminderShown is set, so the loop stops on errors, failures, the loop button
+ * or the dialog's listener.
  */
 package com.nornelio.live.views
 
@@ -109,8 +109,8 @@ class CrazyEggDialog(context: Context, parentView: ViewGroup) :
     private var touchStartX: Float = 0f
     /**
      * When true, the pending auto callback in showRemindDialog does not start another smash; set
-     * whenever auto mode is switched off by an error, a failed smash or the reward dialog
-     * listener, cleared when auto is switched on.
+     * whenever auto mode is switched off by an error, a failed smash, the loop button or the
+     * reward dialog listener, cleared when auto is switched on.
      */
     private var reminderShown = false //已弹出提醒窗口
     /**
@@ -191,12 +191,12 @@ class CrazyEggDialog(context: Context, parentView: ViewGroup) :
                 super.onError()
                 binding!!.viewAnimation.release()
                 ToastUtil.showResToast(R.string.network_error)
-                resetEggView()
                 if (binding!!.viewAutoOn.isShown) {
                     binding!!.viewAutoOff.visibility = View.VISIBLE
                     binding!!.viewAutoOn.visibility = View.GONE
                     reminderShown = true
                 }
+                resetEggView()
             }
 
             override fun onSuccess(code: Int, msg: String, info: Array<String?>) {
@@ -233,12 +233,12 @@ class CrazyEggDialog(context: Context, parentView: ViewGroup) :
                         showPayConfirm()
                     }
                     ToastUtil.showToast(msg)
-                    resetEggView()
                     if (binding!!.viewAutoOn.isShown) {
                         binding!!.viewAutoOff.visibility = View.VISIBLE
                         binding!!.viewAutoOn.visibility = View.GONE
                         reminderShown = true
                     }
+                    resetEggView()
                 }
             }
         }
@@ -450,7 +450,7 @@ class CrazyEggDialog(context: Context, parentView: ViewGroup) :
         dialog.setReward(coinType, binding!!.viewAutoOn.isShown)
         dialog.show((context as AbsActivity?)!!.supportFragmentManager, "remindDialog")
         if (binding!!.viewAutoOn.isShown) {
-            binding!!.tvPayNum.postDelayed({
+            handler!!.postDelayed({
                 if (!resumed) {
                     if (remindDialog?.isAdded == true) {
                         remindDialog?.dismiss()
@@ -473,7 +473,8 @@ class CrazyEggDialog(context: Context, parentView: ViewGroup) :
 
     /**
      * All clicks are ignored without network. A smash starts only when the selector is idle, and
-     * btn_loop turns auto on through showAutoTip or turns it off by swapping visibility only.
+     * btn_loop turns auto on through showAutoTip or turns it off by swapping visibility and
+     * setting reminderShown.
      */
     override fun onClick(v: View) {
         if (!isNetworkAvailable) return
@@ -494,13 +495,14 @@ class CrazyEggDialog(context: Context, parentView: ViewGroup) :
             } else {
                 binding!!.viewAutoOff.visibility = View.VISIBLE
                 binding!!.viewAutoOn.visibility = View.GONE
+                reminderShown = true
             }
         }
     }
 
     /**
-     * Drops queued handler messages and cancels both requests by tag so their callbacks do not
-     * touch the binding after teardown.
+     * Drops queued handler messages and posted callbacks and cancels both requests by tag so their
+     * callbacks do not touch the binding after teardown.
      */
     override fun onDestroy() {
         binding!!.viewAnimation.release()
@@ -594,14 +596,14 @@ class CrazyEggDialog(context: Context, parentView: ViewGroup) :
                     {
                         updateEggImage()
                         binding!!.viewAnimation.start()
-                        binding!!.viewAnimation.postDelayed({
+                        handler!!.postDelayed({
                             showRemindDialog(coinType)
                             binding!!.tvMyCoin.setText(coin)
                         },
                             500
                         )
 
-                        binding!!.viewAnimation.postDelayed({
+                        handler!!.postDelayed({
                             resetEggView()
                         }, 2500)
                     }
