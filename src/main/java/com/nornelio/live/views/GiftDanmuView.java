@@ -205,10 +205,10 @@ public class GiftDanmuView extends BaseView {
                 // already sees isFinished() as true.
                 removeFromParent();
                 finished = true;
+                releaseImages();
                 if (listener != null) {
                     listener.onFinished(GiftDanmuView.this);
                 }
-                releaseImages();
             }
         };
 
@@ -248,8 +248,19 @@ public class GiftDanmuView extends BaseView {
      * @param position              该条弹幕在屏幕中的位置（0，1，2，3...）
      */
     public void bind(LiveDanMuBean bean, int position) {
-        // Clears the previous avatar before this bean's avatar and frame are applied.
+        // Clears the previous avatar, badges and overlays before this bean's are applied.
         avatar.clear();
+        guardView.setVisibility(View.GONE);
+        nobleIv.setVisibility(View.GONE);
+        pinkVipIv.setVisibility(View.GONE);
+        familyLevel.setVisibility(View.GONE);
+        newIcon.setVisibility(View.GONE);
+        medalIcon.setVisibility(View.GONE);
+        rightBottomIv.setVisibility(View.GONE);
+        centerTopIv.setVisibility(View.GONE);
+        rightTopIv.setVisibility(View.GONE);
+        leftTopIv.setVisibility(View.GONE);
+        leftBottomIv.setVisibility(View.GONE);
         int nobleLevel;
         // Parsed only when noble_level is present, non-empty and numeric. For example, "3" gives
         // 3, while a missing noble or a non-numeric value gives 0.
