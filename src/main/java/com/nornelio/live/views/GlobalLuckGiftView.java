@@ -64,6 +64,7 @@ public class GlobalLuckGiftView extends AbsRelativeView<LiveReceiveGiftBean> {
      */
     private ObjectAnimator showAnimator, hideAnimator;
     private GlobalRoomInfo roomInfo;
+    private Runnable hideRunnable;
 
     public GlobalLuckGiftView(Context context) {
         super(context);
@@ -241,6 +242,7 @@ public class GlobalLuckGiftView extends AbsRelativeView<LiveReceiveGiftBean> {
      * hideAndStop, this releases the background frames and clears the icon background.
      */
     public void reset() {
+        giftRoot.removeCallbacks(hideRunnable);
         showAnimator.removeAllListeners();
         showAnimator.cancel();
         hideAnimator.removeAllListeners();
@@ -256,6 +258,7 @@ public class GlobalLuckGiftView extends AbsRelativeView<LiveReceiveGiftBean> {
      * Same abort as reset, except the background is stopped and reset rather than released.
      */
     public void hideAndStop() {
+        giftRoot.removeCallbacks(hideRunnable);
         showAnimator.removeAllListeners();
         showAnimator.cancel();
         hideAnimator.removeAllListeners();
@@ -296,7 +299,7 @@ public class GlobalLuckGiftView extends AbsRelativeView<LiveReceiveGiftBean> {
                     background.start();
 
                 }
-                giftRoot.postDelayed(new Runnable() {
+                hideRunnable = new Runnable() {
                     @Override
                     public void run() {
                         // The hide listener is attached only when the 3-second delay expires and
@@ -321,7 +324,8 @@ public class GlobalLuckGiftView extends AbsRelativeView<LiveReceiveGiftBean> {
                         });
                         hideAnimator.start();
                     }
-                }, 3000);
+                };
+                giftRoot.postDelayed(hideRunnable, 3000);
             }
         });
         showAnimator.start();
