@@ -55,6 +55,7 @@ public class GlobalNobleView extends AbsRelativeView<GlobalNobleBean> {
      * notice.
      */
     private String uid;
+    private Runnable pendingSlideOut;
     public GlobalNobleView(Context context) {
         super(context);
     }
@@ -112,6 +113,7 @@ public class GlobalNobleView extends AbsRelativeView<GlobalNobleBean> {
     public void resetView() {
         // Listeners are removed before cancel because cancel also fires onAnimationEnd. That would
         // otherwise schedule the slide-out or report onHide for an aborted cycle.
+        mainLayout.removeCallbacks(pendingSlideOut);
         showAnimator.removeAllListeners();
         showAnimator.cancel();
         hideAnimator.removeAllListeners();
@@ -138,6 +140,7 @@ public class GlobalNobleView extends AbsRelativeView<GlobalNobleBean> {
 
     public void hideView() {
         // Has the same effect as resetView.
+        mainLayout.removeCallbacks(pendingSlideOut);
         showAnimator.removeAllListeners();
         showAnimator.cancel();
         hideAnimator.removeAllListeners();
@@ -164,7 +167,7 @@ public class GlobalNobleView extends AbsRelativeView<GlobalNobleBean> {
                 showAnimator.cancel();
                 startImageAnimations();
 
-                mainLayout.postDelayed(() -> {
+                pendingSlideOut = () -> {
                     hideAnimator.addListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
@@ -179,7 +182,8 @@ public class GlobalNobleView extends AbsRelativeView<GlobalNobleBean> {
                         }
                     });
                     hideAnimator.start();
-                }, 3000);
+                };
+                mainLayout.postDelayed(pendingSlideOut, 3000);
             }
         });
         showAnimator.start();
