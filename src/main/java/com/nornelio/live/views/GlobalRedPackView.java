@@ -46,6 +46,7 @@ public class GlobalRedPackView extends AbsRelativeView<GlobalRedPack> {
      * once in initViews and reused for every banner.
      */
     private ObjectAnimator enterAnimator, exitAnimator;
+    private Runnable exitTask;
     private GlobalRedPackListener hideListener;
     /**
      * Set by setData and reset to null when setData gets null, so a click after that reports null.
@@ -90,6 +91,7 @@ public class GlobalRedPackView extends AbsRelativeView<GlobalRedPack> {
     public void hideImmediately(){
         // Listeners are removed before cancel because cancel still delivers onAnimationEnd, which
         // would otherwise schedule the exit or call onHide.
+        redPackLayout.removeCallbacks(exitTask);
         enterAnimator.removeAllListeners();
         enterAnimator.cancel();
         exitAnimator.removeAllListeners();
@@ -98,6 +100,7 @@ public class GlobalRedPackView extends AbsRelativeView<GlobalRedPack> {
     }
 
     public void cancelAnimations(){
+        redPackLayout.removeCallbacks(exitTask);
         enterAnimator.removeAllListeners();
         enterAnimator.cancel();
         exitAnimator.removeAllListeners();
@@ -122,7 +125,7 @@ public class GlobalRedPackView extends AbsRelativeView<GlobalRedPack> {
                 enterAnimator.cancel();
                 // Holds the banner for 5000 ms before the exit slide, so a full cycle is 1500 ms
                 // in, 5000 ms hold and 1500 ms out, 8 s in all.
-                redPackLayout.postDelayed(new Runnable() {
+                redPackLayout.postDelayed(exitTask = new Runnable() {
                     @Override
                     public void run() {
                         exitAnimator.addListener(new AnimatorListenerAdapter() {
