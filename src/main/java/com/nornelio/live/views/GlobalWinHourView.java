@@ -40,6 +40,7 @@ public class GlobalWinHourView extends AbsRelativeView<LiveHourListBean> {
      * Built once in initViews and reused for every notice; each slide lasts 1000 ms.
      */
     private ObjectAnimator enterAnimator, exitAnimator;
+    private Runnable exitRunnable;
     private GlobalWinHourView.GlobalWinHourListener hideListener;
     public GlobalWinHourView(Context context) {
         super(context);
@@ -68,6 +69,7 @@ public class GlobalWinHourView extends AbsRelativeView<LiveHourListBean> {
     }
 
     public void cancelAnimations(){
+        container.removeCallbacks(exitRunnable);
         // Listeners go first because cancel still delivers onAnimationEnd, which would start the
         // exit chain or call onHide.
         enterAnimator.removeAllListeners();
@@ -78,6 +80,7 @@ public class GlobalWinHourView extends AbsRelativeView<LiveHourListBean> {
     }
 
     public void hideImmediately(){
+        container.removeCallbacks(exitRunnable);
         enterAnimator.removeAllListeners();
         enterAnimator.cancel();
         exitAnimator.removeAllListeners();
@@ -100,7 +103,7 @@ public class GlobalWinHourView extends AbsRelativeView<LiveHourListBean> {
                 enterAnimator.removeAllListeners();
                 enterAnimator.cancel();
                 // A full cycle is 1000 ms in, 1000 ms hold and 1000 ms out, 3 s in all.
-                container.postDelayed(new Runnable() {
+                exitRunnable = new Runnable() {
                     @Override
                     public void run() {
                         exitAnimator.addListener(new AnimatorListenerAdapter() {
@@ -117,7 +120,8 @@ public class GlobalWinHourView extends AbsRelativeView<LiveHourListBean> {
                         });
                         exitAnimator.start();
                     }
-                }, 1000);
+                };
+                container.postDelayed(exitRunnable, 1000);
             }
         });
         enterAnimator.start();
