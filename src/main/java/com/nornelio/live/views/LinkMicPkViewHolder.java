@@ -713,6 +713,8 @@ public class LinkMicPkViewHolder extends BaseView {
 
             leftWinText.setText("WIN X" + leftWinNum);
             setSmallWinPrefix(leftWinText);
+            leftWinText.setVisibility(View.VISIBLE);
+            leftWinIcon.setVisibility(View.VISIBLE);
         } else {
             leftWinIcon.setVisibility(View.GONE);
             leftWinText.setVisibility(View.GONE);
@@ -731,6 +733,8 @@ public class LinkMicPkViewHolder extends BaseView {
 
             rightWinText.setText("WIN X" + rightWinNum);
             setSmallWinPrefix(rightWinText);
+            rightWinText.setVisibility(View.VISIBLE);
+            rightWinIcon.setVisibility(View.VISIBLE);
         } else {
             rightWinIcon.setVisibility(View.GONE);
             rightWinText.setVisibility(View.GONE);
@@ -772,11 +776,14 @@ public class LinkMicPkViewHolder extends BaseView {
 
 
     /**
-     * Each call builds a new animator and replaces centerWinAnimator; hideCenterIcon and release
-     * only stop the latest one.
+     * Each call stops the previous animator, then builds a new one and replaces centerWinAnimator;
+     * hideCenterIcon and release stop the current one.
      */
     public void showPkCenter() {
         pkCenterIcon.setVisibility(View.VISIBLE);
+        if (centerWinAnimator != null) {
+            centerWinAnimator.stop();
+        }
         centerWinAnimator = WinAnimatorFactory.getInstance().create(pkCenterIcon, ResourceArrayUtil.getResIds(mContext, R.array.pk_stream_center), 200);
         centerWinAnimator.start();
     }
