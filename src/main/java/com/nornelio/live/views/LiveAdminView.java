@@ -106,7 +106,7 @@ public class LiveAdminView extends BaseViewHolder2 implements OnItemClickListene
                             }
                             totalAdminCount = obj.getString("total");
                             updateCountText();
-                            findViewById(R.id.text).setVisibility(list == null || list.size() <= 0 ? View.VISIBLE : View.GONE);
+                            findViewById(R.id.text).setVisibility(View.VISIBLE);
                         } catch (JSONException e) {
                             // Malformed JSON is logged, and the view keeps its previous contents.
                             ErrorLogHelper.logException("LiveAdminVH:", e);
