@@ -291,7 +291,7 @@ public class LiveEndView extends BaseView implements View.OnClickListener {
                 @Override
                 public void onSuccess(int code, String msg, String[] info) {
                     // Only code 0 counts as success; any other code leaves the user on this screen
-                    // with no message.
+                    // and shows the server's message.
                     if (code == 0) {
                         ToastUtil.showResToast(R.string.free_back_success);
                         if (mContext instanceof LiveAnchorActivity) {
@@ -299,6 +299,8 @@ public class LiveEndView extends BaseView implements View.OnClickListener {
                         } else if (mContext instanceof LiveAudienceActivity) {
                             ((LiveAudienceActivity) mContext).exitRoom();
                         }
+                    } else {
+                        ToastUtil.showToast(msg);
                     }
                 }
             });
