@@ -63,6 +63,7 @@ public class LiveGameItemView extends AbsFrameLayout<LiveGame> {
 
     public void startFrameAnimation() {
         if (playing) return;
+        playing = true;
         imageView.setImageResource(game.getImageRes().get(0));
         // The first step arrives 200 ms after frame 0 is shown.
         frameHandler.sendEmptyMessageDelayed(0, 200);
@@ -71,6 +72,7 @@ public class LiveGameItemView extends AbsFrameLayout<LiveGame> {
     public void stopFrameAnimation() {
         // Removing all messages ends the self-rescheduling chain in frameHandler.
         frameHandler.removeCallbacksAndMessages(null);
+        playing = false;
         imageView.setImageDrawable(null);
         currentFrame = 0;
     }
