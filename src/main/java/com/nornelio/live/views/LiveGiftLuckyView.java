@@ -203,6 +203,7 @@ public class LiveGiftLuckyView extends LiveGiftView {
             if ("1".equals(data.getIsBig())) {
                 //特效动画
                 handler.removeMessages(2);
+                handler.removeMessages(dismissWhat);
                 showLuckyEffect();
             }
         } else {
