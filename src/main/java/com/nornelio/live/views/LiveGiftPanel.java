@@ -770,6 +770,7 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
         final String[] titles;
         MagicIndicator indicator = findViewById(R.id.indicator);
 
+        giftPager.clearOnPageChangeListeners();
         giftPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -990,13 +991,15 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
     }
 
     /**
-     * In PK mode the gift goes to the opposing anchor's uid and stream, and an empty PK uid throws
-     * at once. Backpack, sticker and PK are sent as 1/0 flags next to the count and room type.
+     * In PK mode the gift goes to the opposing anchor's uid and stream, and a missing PK uid or
+     * stream stops the send. Backpack, sticker and PK are sent as 1/0 flags next to the count and
+     * room type.
      */
     private void sendGiftRequest(GiftSendCallback httpCallback, boolean luck) {
 
-        if (isPk && (pkLiveUid.isEmpty() || pkLiveUid.isEmpty())) {
-            throw new RuntimeException("是pk间，但是pk信息错误了");
+        if (isPk && (TextUtils.isEmpty(pkLiveUid) || TextUtils.isEmpty(pkStream))) {
+            Logger.logError(TAG, "是pk间，但是pk信息错误了");
+            return;
         }
         Logger.logError("sendGift===", "|| isPk" + isPk +
                 "|| mPKLiveUid = " + pkLiveUid +
@@ -1203,7 +1206,7 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
                         // The send reply carries the same level, exp, level_up and exp_last fields
                         // that updateLevel reads.
                         updateLevel(json);
-                        if (mContext != null && gift!=null && gift.isSticker()) {
+                        if (mContext instanceof LiveActivity && gift!=null && gift.isSticker()) {
                             ((LiveActivity) mContext).sendChatMessage(String.format(StringResources.getString(R.string.live_gift_dao_tip), gift.getName()));
                         }
                         // Backpack gifts lower the stored quantity on the backpack page by the
@@ -1214,13 +1217,13 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
                             }
                         }
                         // 是否是普通礼物
-                        if ("1".equals(json.getString("isapp"))
+                        if ("1".equals(json.getString("isapp")) && mContext instanceof LiveActivity
                                 && roomId != null && roomId.equals(msgRoomId)) {
                             ((LiveActivity) mContext).onGiftSent(info[0]);
                         } else {
-                            // Reached when isapp is not "1" or roomId no longer equals msgRoomId,
-                            // for example after switching rooms while the request was in flight;
-                            // isNormalGift is only logged.
+                            // Reached when isapp is not "1", outside a live room, or when roomId no
+                            // longer equals msgRoomId, for example after switching rooms while the
+                            // request was in flight; isNormalGift is only logged.
                             Logger.logDebug("gift-->:不是普通礼物，或者直播间已切换:normal "+isNormalGift +",current room ID "+roomId+",消息roomId "+msgRoomId);
                         }
                         // Adds price × count to the room score, for example "10" × "66" gives 660.
@@ -1667,7 +1670,7 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
         // isRubyRechargeEnabled for it, yet the panel closes either way. Other pages go to
         // chargeOrRecharge.
         if (i == R.id.coin || i == R.id.tv_charge) {//充值
-            if (giftPager.getCurrentItem() < giftDataManager.getGiftClasses().size() && "1".equals(giftDataManager.getGiftClasses().get(giftPager.getCurrentItem()).getClassType())) {
+            if (giftDataManager.getGiftClasses() != null && giftPager.getCurrentItem() < giftDataManager.getGiftClasses().size() && "1".equals(giftDataManager.getGiftClasses().get(giftPager.getCurrentItem()).getClassType())) {
                 if (mContext instanceof LiveAudienceActivity){
                     if (((LiveAudienceActivity)mContext).isRubyRechargeEnabled()) RechargeNavigator.openRubyRecharge(mContext,true);
                 }else {
@@ -1717,7 +1720,7 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
      */
     private void chargeOrRecharge() {
         hideGiftView();
-        if (mContext instanceof LiveActivity) {
+        if (mContext instanceof LiveAudienceActivity) {
             LiveAudienceActivity liveActivity = (LiveAudienceActivity) mContext;
             liveActivity.showBuyCoinDialog(1, coinText.getText().toString(), "1", "", userLevel, sourceType);
         } else {
@@ -1947,7 +1950,9 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
         luckNumberAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ((LiveActivity) mContext).showJackpotDialog();
+                if (mContext instanceof LiveActivity) {
+                    ((LiveActivity) mContext).showJackpotDialog();
+                }
             }
         });
 
