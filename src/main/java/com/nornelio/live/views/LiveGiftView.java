@@ -364,6 +364,7 @@ public abstract class LiveGiftView extends AbsFrameLayout<List<LiveReceiveGiftBe
             if (slideView != null && slideView.getVisibility() != View.VISIBLE) {
                 slideView.setVisibility(View.VISIBLE);
             }
+            translationAnimator.removeAllListeners();
             translationAnimator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
