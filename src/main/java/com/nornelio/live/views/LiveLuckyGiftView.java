@@ -196,9 +196,10 @@ public class LiveLuckyGiftView extends AbsRelativeView<LuckyGiftBean> {
 
         AccelerateDecelerateInterpolator interpolator = new AccelerateDecelerateInterpolator();
         // 位移动画
-        translateAnimator = ObjectAnimator.ofFloat(backgroundView, "translationX", 0);
-        // With a single value, ObjectAnimator takes the current translationX as the start and
-        // animates to 0 over 300 ms.
+        float startTranslationX = backgroundView.getTranslationX();
+        translateAnimator = ObjectAnimator.ofFloat(backgroundView, "translationX", startTranslationX, 0);
+        // Every run starts from the translationX the background had at init and animates to 0
+        // over 300 ms.
         translateAnimator.setDuration(300);
         translateAnimator.setInterpolator(interpolator);
         translateAnimator.addListener(new AnimatorListenerAdapter() {
