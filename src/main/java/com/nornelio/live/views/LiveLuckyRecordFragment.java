@@ -41,8 +41,8 @@ public class LiveLuckyRecordFragment extends AbsDialogFragment implements View.O
     private boolean closed = true;
 
     /**
-     * The flag starts true, and the only write in this class, from the back button, sets it true
-     * again.
+     * The flag starts true, is cleared when the dialog's content is created, and the back button
+     * sets it true again.
      */
     public boolean isClosed() {
         return closed;
@@ -61,6 +61,7 @@ public class LiveLuckyRecordFragment extends AbsDialogFragment implements View.O
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        closed = false;
         refreshView = (CommonRefreshView) findViewById(R.id.lucky_refresh);
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
