@@ -157,6 +157,7 @@ public class LiveOperatorBannerView extends AbsLinearView<List<OperatorItem>> {
             // later page loads are ignored, and the timeout is cancelled.
             if (loadFinishListener != null) {
                 loadFinishListener.onFinish();
+                loadFinishListener = null;
                 itemLoadListener = null;
                 if (itemViews != null && !itemViews.isEmpty()) {
                     for (LiveOperatorItemView itemView : itemViews) {
@@ -326,7 +327,6 @@ public class LiveOperatorBannerView extends AbsLinearView<List<OperatorItem>> {
         } else {
             indicatorLayout.setVisibility(View.GONE);
         }
-        itemViews.clear();
 
         Logger.logDebug("operator-->10秒后如果未显示，显示");
         // The timeout guarantees the finish listener fires within 10 seconds even when some pages
