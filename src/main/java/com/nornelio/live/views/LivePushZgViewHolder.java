@@ -643,6 +643,8 @@ public class LivePushZgViewHolder extends LivePlayerBaseView implements LiveView
             engine.stopPublishingStream();
             engine.stopPreview();
             engine.setCustomVideoCaptureHandler(null);
+            engine.setCustomVideoProcessHandler(null);
+            engine.enableCustomVideoProcessing(false, new ZegoCustomVideoProcessConfig());
             // The stored room address is cleared only when it still names this holder's room.
             if (CommonAppConfig.getInstance().getAddress().equals(roomId)) {
                 CommonAppConfig.getInstance().setAddress("");
@@ -653,6 +655,10 @@ public class LivePushZgViewHolder extends LivePlayerBaseView implements LiveView
         }
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            if (ZegoExpressEngine.getEngine() != null) {
+                ZegoExpressEngine.getEngine().destroyMediaPlayer(mediaPlayer);
+            }
+            mediaPlayer = null;
         }
         // Leaving the room and turning off custom capture use the shared engine even if this
         // holder never set its own field.
@@ -861,7 +867,7 @@ public class LivePushZgViewHolder extends LivePlayerBaseView implements LiveView
 
     /**
      * loading false means the camera is on, so this call mutes video; otherwise it unmutes. The
-     * flag flips afterwards, so the log line reads the mic flag rather than the new camera state.
+     * flag flips afterwards, and the log line reads the new camera state.
      */
     public void toggleVideoMute() {
         boolean mute;
@@ -874,7 +880,7 @@ public class LivePushZgViewHolder extends LivePlayerBaseView implements LiveView
             engine.mutePublishStreamVideo(mute);
         }
         loading = !loading;
-        CommonHttpUtil.sendLogRecord(1, roomId, showing ? "VJ Open Camera" : "VJ Close Camera", "12");
+        CommonHttpUtil.sendLogRecord(1, roomId, loading ? "VJ Close Camera" : "VJ Open Camera", "12");
     }
 
     public void toggleMicMute() {
@@ -893,7 +899,7 @@ public class LivePushZgViewHolder extends LivePlayerBaseView implements LiveView
         }
         showing = !showing;
 
-        CommonHttpUtil.sendLogRecord(1, roomId, showing ? "VJ Open Voice" : "VJ Close Voice", "12");
+        CommonHttpUtil.sendLogRecord(1, roomId, showing ? "VJ Close Voice" : "VJ Open Voice", "12");
 
     }
 
