@@ -2101,16 +2101,18 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
     }
 
     /**
-     * Starts the game entry animation only once; while gameAnim is set, later calls do nothing.
-     * hideGame hides the views but leaves the animation object in place.
+     * Shows both game entry views; the animation is started only once, and while gameAnim is set
+     * later calls only show the views again. hideGame hides the views but leaves the animation
+     * object in place.
      */
     public void showGame() {
         View gameBg = gameBgView;
         if (gameBg == null) {
             return;
         }
+        gameBg.setVisibility(View.VISIBLE);
+        gameView.setVisibility(View.VISIBLE);
         if (gameAnim == null) {
-            gameBg.setVisibility(View.VISIBLE);
             gameView.setBackgroundResource(R.drawable.animation_live_game);
             gameAnim = (AnimationDrawable) gameView.getBackground();
             gameAnim.start();
@@ -3217,10 +3219,10 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
      * to the view and ignores messages that arrive after release.
      */
     protected static class LiveRoomHandler extends Handler {
-        private LiveRoomView roomView;
+        private WeakReference<LiveRoomView> roomView;
 
         public LiveRoomHandler(LiveRoomView view) {
-            roomView = new WeakReference<>(view).get();
+            roomView = new WeakReference<>(view);
         }
 
         /**
@@ -3238,7 +3240,7 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
          */
         @Override
         public void handleMessage(@NotNull Message message) {
-            LiveRoomView view = roomView;
+            LiveRoomView view = roomView != null ? roomView.get() : null;
             if (view != null) {
                 switch (message.what) {
                     case 3:
@@ -3257,12 +3259,12 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
                             // Once it has been shown, a 60000 ms check is followed by a single
                             // 180000 ms check, and after that the chain ends. Nothing happens once
                             // the follow button is hidden.
-                            if (!roomView.isFollowGuideShown()) {
-                                roomView.scheduleFollowCheck(message.arg1);
+                            if (!view.isFollowGuideShown()) {
+                                view.scheduleFollowCheck(message.arg1);
                                 break;
                             }
                             if (message.arg1 == 60000) {
-                                roomView.scheduleFollowCheck(180000);
+                                view.scheduleFollowCheck(180000);
                             }
                         }
                         break;
