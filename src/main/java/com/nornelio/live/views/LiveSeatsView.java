@@ -350,7 +350,6 @@ public class LiveSeatsView extends BaseSeatsView {
      */
     private void updateSeatStreams(List<RadioStationGuestBean> seats, boolean self) {
         List<String> currentStreams = new ArrayList<>(seats.size());
-        List<String> boundStreams = new ArrayList<>(seats.size());
         // Seat i goes to index i-1, and a null seat adds "" so the positions stay aligned with
         // micStreams.
         for (int i = 1; i < seats.size(); i++) {
@@ -397,13 +396,10 @@ public class LiveSeatsView extends BaseSeatsView {
                                 }
                             }
                         }
-                        // Records the streams assigned so far in this pass, from seat 1 up to seat
-                        // i.
-                        boundStreams.add(currentStream);
                     }
-                    // The fifth argument is true when the stream this view last held has not been
-                    // assigned to any of seats 1 to i in this pass.
-                    itemView.bindGuest(seats.get(i), self, i, userIds, !boundStreams.contains(stream), seats.size());
+                    // The fifth argument is true when the stream this view last held is not
+                    // assigned to any seat in this update, or when this was the user's own seat.
+                    itemView.bindGuest(seats.get(i), self, i, userIds, TextUtils.isEmpty(stream) || !currentStreams.contains(stream) || i == mySeatIndex, seats.size());
                     if (seatHandler != null) {
                         itemView.setHandler(seatHandler);
                     }
