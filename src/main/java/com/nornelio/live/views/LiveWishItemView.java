@@ -8,6 +8,7 @@
 package com.nornelio.live.views;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -42,6 +43,7 @@ public class LiveWishItemView extends AbsFrameLayout<AnchorWishBean> {
     private TextView wishText;
     private ConstraintLayout rootLayout;
     private ProgressBar wishProgress;
+    private ColorStateList defaultTextColors;
     /**
      * The last wish given to setData; it is passed to the listener on a tap and is null before the
      * first bind.
@@ -74,6 +76,7 @@ public class LiveWishItemView extends AbsFrameLayout<AnchorWishBean> {
         wishIcon = (ImageView) findViewById(R.id.item_live_wish_iv);
         wishProgress = (ProgressBar) findViewById(R.id.item_live_wish_probar);
         wishText = (TextView) findViewById(R.id.item_live_wish_tv);
+        defaultTextColors = wishText.getTextColors();
 
 
         ViewGroup.LayoutParams rootParam = rootLayout.getLayoutParams();
@@ -154,6 +157,7 @@ public class LiveWishItemView extends AbsFrameLayout<AnchorWishBean> {
                 SpannableString text = new SpannableString(MessageFormat.format("{0}/{1}", value, data.getWish_num()));
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#FFED00"));
                 text.setSpan(colorSpan, 0, value.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                wishText.setTextColor(defaultTextColors);
                 wishText.setText(text);
             }
         }
