@@ -136,7 +136,7 @@ public class RadioStationRoomView extends LiveRoomView {
                                 if (volumeFloat != null) {
                                     // Raw volume maps to levels in steps of 5: for example 0.5
                                     // gives 0, 3 gives 1 and 12 gives 3; values of 25 or more
-                                    // leave the previous level unchanged, and streams missing from
+                                    // give the maximum level 5, and streams missing from
                                     // the map are not touched.
                                     if (volumeFloat < 1) {
                                         guests.get(i).setVolumeLevel(0);
@@ -148,7 +148,7 @@ public class RadioStationRoomView extends LiveRoomView {
                                         guests.get(i).setVolumeLevel(3);
                                     } else if (volumeFloat < 20) {
                                         guests.get(i).setVolumeLevel(4);
-                                    } else if (volumeFloat < 25) {
+                                    } else {
                                         guests.get(i).setVolumeLevel(5);
                                     }
                                 } else {
