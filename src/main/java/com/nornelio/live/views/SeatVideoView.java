@@ -73,6 +73,7 @@ public class SeatVideoView extends AbsRelativeView<RadioStationGuestBean> {
         indexText.setTextColor(ContextCompat.getColor(getContext(), com.nornelio.live.R.color.white));
         addImage.setVisibility(VISIBLE);
         containerLayout.setBackgroundResource(R.drawable.bg_video_seat_bg);
+        containerLayout.setPadding(0,0,0,0);
 
 
     }
@@ -176,11 +177,17 @@ public class SeatVideoView extends AbsRelativeView<RadioStationGuestBean> {
         }
 
 
+        boolean isSelf = guest.getUid().equals(CommonAppConfig.getInstance().getUserId());
+        if (linkMic != null && isSelf != (linkMic instanceof SeatViewPushVideoLinkMic)) {
+            releaseLinkMic();
+        }
+
         if (linkMic != null){
             // Read before rebinding so that a change to a different stream can still be detected
             // after setData.
             String oldStreamId = linkMic.getStreamId();
             linkMic.updateSeat(index,cdnUrls,ceil);
+            linkMic.setClickListener(view -> onGuestSelected(guest,view));
             linkMic.setData(guest);
             // Restarts only on non-host seats whose new stream differs from the old one; the same
             // stream keeps playing untouched.
