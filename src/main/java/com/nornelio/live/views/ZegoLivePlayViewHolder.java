@@ -254,7 +254,6 @@ public class ZegoLivePlayViewHolder extends LiveRoomPlayView {
     private void prepareMediaPlayer() {
         if (null == mediaPlayer) {
             mediaPlayer = engine.createMediaPlayer();
-            clearCover();
         }
         if (null != mediaPlayer) {
             mediaPlayer.enableRepeat(true);
@@ -657,6 +656,9 @@ public class ZegoLivePlayViewHolder extends LiveRoomPlayView {
 
         }
         if (audioEnabled) {
+            if (engine != null) {
+                engine.stopSoundLevelMonitor();//停止音量监测
+            }
             if (!TextUtils.isEmpty(getStreamId())) {
                 ZegoPushPullManager.getInstance().removePlayHandler(getStreamId());
             }
