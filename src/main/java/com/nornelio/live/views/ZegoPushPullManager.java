@@ -110,8 +110,7 @@ public class ZegoPushPullManager {
             }
         } else {
             // Play and publish reports both use what 0 and share reportLogFlag, so a good sample
-            // from either side cancels a pending report from the other, along with any publisher
-            // error message that has not yet been handled.
+            // from either side cancels a pending report from the other.
             logCount = 0;
             reportLogFlag = false;
             mHandler.removeMessages(0);
@@ -318,7 +317,7 @@ public class ZegoPushPullManager {
                 if (errorCode != 0 && errorCode != 1004020 && mHandler != null) {
                     int stateSource = state.value();
                     Message message = Message.obtain();
-                    message.what = 0;
+                    message.what = 1;
                     Map<String, Object> map = new HashMap<>();
                     map.put("method", "onPublisherStateUpdate()");
                     map.put("roomId", streamID);
