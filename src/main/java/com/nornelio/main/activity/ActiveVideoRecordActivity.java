@@ -478,6 +478,10 @@ public class ActiveVideoRecordActivity extends AbsActivity implements View.OnCli
         // The recorder is released before super.onDestroy, which detaches the listener and deletes
         // the parts even if the activity closes mid-recording.
         releaseRecorder();
+        if (mPlayer != null) {
+            mPlayer.stopPlay(true);
+            mPlayer = null;
+        }
         super.onDestroy();
         Logger.logError("ActiveVideoRecordActivity", "-------->onDestroy");
     }
