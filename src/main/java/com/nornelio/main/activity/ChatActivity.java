@@ -113,8 +113,8 @@ public class ChatActivity extends BaseActivity {
                 ViewGroup contentView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
 
                 // The panel is created and configured only on the first gift tap. Later taps reuse
-                // it, so the filter ids, source type and live info set here apply to every later
-                // send.
+                // it, so the filter ids and source type set here apply to every later send. The
+                // live info is set on every tap, for the current chat.
                 if (giftPanel == null) {
                     giftPanel = new LiveGiftPanel(activityContext, contentView);
                     giftPanel.addToParent();
@@ -122,7 +122,6 @@ public class ChatActivity extends BaseActivity {
                     // giftNums holds the single value 999 added in onCreate.
                     giftPanel.setFilterIds(giftNums);
                     giftPanel.setSourceType(1);
-                    giftPanel.setLiveInfo(finalChatInfo.getId(),"","", LiveRoomType.NORMAL);
                     giftPanel.setSendListener(new GiftSendListener() {
                         @Override
 
@@ -140,6 +139,7 @@ public class ChatActivity extends BaseActivity {
                         }
                     });
                 }
+                giftPanel.setLiveInfo(finalChatInfo.getId(),"","", LiveRoomType.NORMAL);
                 giftPanel.openPanel();
                 giftPanel.refreshUserLevel();
                 giftPanel.hideLuckTip();
@@ -148,9 +148,9 @@ public class ChatActivity extends BaseActivity {
 
         });
 
-        // commitNow adds the fragment into empty_view synchronously, so it exists before onCreate
+        // commitNow places the fragment into empty_view synchronously, so it exists before onCreate
         // continues.
-        getSupportFragmentManager().beginTransaction().add(com.nornelio.main.R.id.empty_view, chatFragment).commitNow();
+        getSupportFragmentManager().beginTransaction().replace(com.nornelio.main.R.id.empty_view, chatFragment).commitNow();
     }
 
 
@@ -358,7 +358,7 @@ public class ChatActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // A new intent runs handleIntent again, which builds and adds another ChatFragment.
+        // A new intent runs handleIntent again, which builds another ChatFragment in place of the old one.
         handleIntent(intent);
     }
 
