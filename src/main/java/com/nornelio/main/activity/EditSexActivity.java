@@ -33,21 +33,21 @@ public class EditSexActivity extends AbsActivity implements View.OnClickListener
     private int sex;
 
     /**
-     * Tapping the value that is already stored sends nothing. The field is set before the request,
-     * so the callback reads the new value. For example, opened with 1: tapping male does nothing,
+     * Tapping the value that is already stored sends nothing. The field is set only once the update
+     * succeeds, so a failed request can be sent again. For example, opened with 1: tapping male does nothing,
      * while tapping female sends {"sex":"2"}.
      */
     private void updateSex(int sex) {
         if (this.sex == sex) {
             return;
         }
-        this.sex = sex;
         AnchorApi.updateFields("{\"sex\":\"" + sex + "\"}", new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String[] info) {
                 // Only code 0 with a non-null first info entry counts as success. Any other reply
                 // is dropped without a message, and the screen stays open.
                 if (code == 0 && info != null && info.length > 0 && info[0] != null) {
+                    EditSexActivity.this.sex = sex;
                     try {
                         JSONObject obj = JSON.parseObject(info[0]);
                         ToastUtil.showToast(obj.getString("msg"));
