@@ -30,6 +30,8 @@ import com.nornelio.main.R;
 import com.nornelio.main.views.EquipageListView;
 
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -121,7 +123,10 @@ public class EquipageCenterActivity extends AbsActivity {
                 ImagePagerIndicator indicator = new ImagePagerIndicator(context);
                 // A new bitmap is decoded from the mipmap resource each time the navigator asks
                 // for an indicator.
-                indicator.setBitmap(BitmapFactory.decodeStream(context.getResources().openRawResource(R.mipmap.img_indicator)));
+                try (InputStream in = context.getResources().openRawResource(R.mipmap.img_indicator)) {
+                    indicator.setBitmap(BitmapFactory.decodeStream(in));
+                } catch (IOException ignored) {
+                }
                 return indicator;
             }
         });

@@ -35,6 +35,8 @@ import com.nornelio.main.R;
 import com.nornelio.main.views.ShopGoodsView;
 
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -157,7 +159,10 @@ public class ShoppingPreActivity extends AbsActivity {
             public IPagerIndicator getIndicator(Context context) {
                 // The selection marker is drawn from a raw mipmap image.
                 ImagePagerIndicator indicator = new ImagePagerIndicator(context);
-                indicator.setBitmap(BitmapFactory.decodeStream(context.getResources().openRawResource(R.mipmap.img_indicator)));
+                try (InputStream in = context.getResources().openRawResource(R.mipmap.img_indicator)) {
+                    indicator.setBitmap(BitmapFactory.decodeStream(in));
+                } catch (IOException ignored) {
+                }
                 return indicator;
             }
         });

@@ -10,7 +10,6 @@
 package com.nornelio.main.views;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -31,6 +30,8 @@ import com.nornelio.common.views.ImagePagerIndicator;
 import com.nornelio.main.R;
 import ui.pager.MagicIndicatorBinder;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -175,8 +176,10 @@ public abstract class TabPagerView extends LiveEnterView {
                 ImagePagerIndicator indicator = new ImagePagerIndicator(context);
                 // The indicator bitmap is decoded from the raw resource every time the navigator
                 // asks for an indicator.
-                Bitmap bitmap = BitmapFactory.decodeStream(context.getResources().openRawResource(R.mipmap.img_indicator));
-                indicator.setBitmap(bitmap);
+                try (InputStream in = context.getResources().openRawResource(R.mipmap.img_indicator)) {
+                    indicator.setBitmap(BitmapFactory.decodeStream(in));
+                } catch (IOException ignored) {
+                }
                 return indicator;
             }
 
