@@ -169,6 +169,9 @@ public class GameCenterActivity extends AbsActivity implements GameSilverAdapter
         }
         if (item.getType() == 1) {
             if (item.getUrl() == null) {
+                if (adapter != null) {
+                    adapter.resetClickDelay();
+                }
                 return;
             }
             if (item.getUrl().startsWith("http")) {
