@@ -147,7 +147,7 @@ class GradePrivilegeActivity : AbsActivity(), GradePrivilegeView, View.OnClickLi
 
         // Gives exp as a whole percentage of level_up, computed in Long and truncated: exp 250
         // with level_up 1000 gives 25, and exp 999 gives 99.
-        val progress = exp * 100 / levelUp
+        val progress = if (levelUp != 0L) exp * 100 / levelUp else 100L
 
         findCachedView(R.id.progressBar)!!.let { (it as ProgressBar).progress = progress.toInt() }
         findCachedView(R.id.level)!!.let { (it as GradeView).userGrade = level }
