@@ -347,7 +347,7 @@ public class LiveAuthActivity extends AbsActivity implements View.OnClickListene
         if (submitting && keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
             confirmExit();
             // 拦截音量减键，不交给父类处理
-            return false;
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -747,6 +747,7 @@ public class LiveAuthActivity extends AbsActivity implements View.OnClickListene
                 } else {
                     ToastUtil.showResToast(R.string.refresh_footer_failed);
                     hideLoading();
+                    submitting = false;
                 }
             }
         });
