@@ -1,11 +1,13 @@
 /*
  * The web page screen as the app opens it: WebViewActivity.open with a page of the local server
  * starts the screen, which shows the address and loads it with the signed-in user's uid and token
- * added; the same holds for an address that has a query already.
+ * added; the same holds for an address that has a query already. A game page fills the screen, a
+ * page opened after it does not.
  */
 package com.nornelio.common.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,5 +85,21 @@ public class WebViewActivityTest {
         String withQuery = openAndLoad(page + "?id=7");
         assertTrue(withQuery, withQuery.startsWith(page + "?id=7&"));
         assertTrue(withQuery, withQuery.contains("uid=10001"));
+    }
+
+    @Test
+    public void aPageOpenedAfterAGamePageIsNotFullScreen() {
+        String page = CommonAppConfig.getAppHost() + "/appapi/share/index";
+        AppCompatActivity from = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        WebViewActivity.openGame(from, page, 1);
+        AppCompatActivity game = Robolectric.buildActivity(WebViewActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        assertTrue("the game page is not full screen", fullScreen(game));
+        WebViewActivity.open(from, page);
+        AppCompatActivity next = Robolectric.buildActivity(WebViewActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        assertFalse("the page after the game is full screen", fullScreen(next));
+    }
+
+    private static boolean fullScreen(AppCompatActivity activity) {
+        return (activity.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) != 0;
     }
 }
