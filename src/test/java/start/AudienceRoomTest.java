@@ -20,25 +20,31 @@
  * live reminder's row and a team notice's room link; the home tab's follow page recommends the
  * server's anchors, one of whom is followed in his room; a tap on the free area of his video room and
  * of his multi-guest room floats a light and leaves him to Follow; the voice-room page that the config adds
- * to the home tab lists the voice rooms while the pager stays on the page shown.
+ * to the home tab lists the voice rooms while the pager stays on the page shown. Ben's room floats over
+ * his page, and a drag moves the floating window without opening the room.
  */
 package start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.text.Layout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -47,6 +53,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.nornelio.common.custom.FloatView;
 import com.nornelio.common.custom.GuardView;
 import com.nornelio.common.custom.InterceptViewPager;
 import com.nornelio.live.R;
@@ -70,6 +77,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -614,6 +622,41 @@ public class AudienceRoomTest extends HostedTest {
             host.close();
             TestServers.start();
             host = new AppHost();
+        }
+    }
+
+    /**
+     * Ben's room, for a viewer who lets the app draw over other apps, floats as his card opens his
+     * page; a finger's drag on the floating window moves it along and opens no room.
+     */
+    @Test
+    public void theFloatingRoomFollowsADragAndOpensNothing() {
+        ShadowSettings.setCanDrawOverlays(true);
+        LiveAudienceActivity room = (LiveAudienceActivity) bensRoom("10003");
+        View home = sheet(room, R.id.avatar, "LiveUserDialogFragment").getDialog().findViewById(R.id.btn_home_page);
+        assertTrue("the card has no profile", host.waitFor(() -> home.isShown() && home.hasOnClickListeners()));
+        Taps.clear();
+        Taps.tap(home);
+        View[] window = new View[1];
+        assertTrue("the room does not float", host.waitFor(() -> (window[0] = WindowManagerGlobal.getInstance().getWindowViews()
+                .stream().filter(v -> v instanceof FloatView).findFirst().orElse(null)) != null));
+        WindowManager.LayoutParams at = (WindowManager.LayoutParams) window[0].getLayoutParams();
+        int x = at.x;
+        int y = at.y;
+        float cx = window[0].getWidth() / 2f;
+        float cy = window[0].getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        window[0].dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, cx, cy, 0));
+        for (int i = 1; i <= 5; i++) {
+            window[0].dispatchTouchEvent(MotionEvent.obtain(now, now + 16 * i, MotionEvent.ACTION_MOVE, cx - 20 * i, cy + 10 * i, 0));
+        }
+        window[0].dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, cx - 100, cy + 50, 0));
+        host.idle(300);
+        at = (WindowManager.LayoutParams) window[0].getLayoutParams();
+        assertEquals("the window does not follow the drag", x - 100, at.x);
+        assertEquals("the window does not follow the drag", y + 50, at.y);
+        for (Intent next; (next = shadowOf(room.getApplication()).getNextStartedActivity()) != null; ) {
+            assertNotEquals("the drag opens the room", new ComponentName(room, LiveAudienceActivity.class), next.getComponent());
         }
     }
 
