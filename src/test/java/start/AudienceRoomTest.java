@@ -336,7 +336,7 @@ public class AudienceRoomTest extends HostedTest {
         Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(1));
         LiveAudienceActivity room = (LiveAudienceActivity) openRow(main, MainHomeRecommendAllAdapter.class, "Guests");
         assertTrue("the room's details are not read", host.waitFor(() -> roomId(room) != null && host.quiet()));
-        shadowOf(room.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_AUDIO);
+        shadowOf(room.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         ask("seed-token-10001", "/yayatalk/multiVideo/inviteMic?site=4&touid=10003");
         Dialog declined = invitation("The anchor invites you to a seat");
         Taps.tap(declined.findViewById(R.id.btn_cancel));
@@ -414,7 +414,7 @@ public class AudienceRoomTest extends HostedTest {
                     && "10001_10002".equals(((SeatVideoView) room.findViewById(R.id.seat_1)).getStreamId())));
 
             SeatVideoView mine = room.findViewById(lastSeat);
-            shadowOf(room.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_AUDIO);
+            shadowOf(room.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
             Taps.clear();
             Taps.tap(mine.findViewById(R.id.container_seat));
             confirm();
@@ -477,7 +477,7 @@ public class AudienceRoomTest extends HostedTest {
             LiveAudienceActivity room = (LiveAudienceActivity) openRow(main, MainHomeRecommendAllAdapter.class, "Guests");
             int[] ids = {R.id.seat_1, R.id.seat_2, R.id.seat_3, R.id.seat_4, R.id.seat_5, R.id.seat_6, R.id.seat_7, R.id.seat_8};
             assertTrue("the room shows no seats", host.waitFor(() -> room.findViewById(ids[seats - 2]) != null && host.quiet()));
-            shadowOf(room.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_AUDIO);
+            shadowOf(room.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
             for (int i = seats - 2; i >= 0; i--) {
                 Taps.clear();
                 Taps.tap(room.findViewById(ids[i]).findViewById(R.id.container_seat));
@@ -772,7 +772,7 @@ public class AudienceRoomTest extends HostedTest {
         // taken once its details (enterRoomAfter) are read: their seats, read later, would empty the seat taken
         assertTrue("no radio room", host.waitFor(() -> roomId(room) != null && room.findViewById(R.id.live_room_guest_add) != null));
         assertTrue("the room's details are not read", host.waitFor(host::quiet));
-        shadowOf(room.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_AUDIO);
+        shadowOf(room.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         return room;
     }
 
