@@ -1,7 +1,7 @@
 /*
  * Jobs of the audience's room that the local server keeps, each run from the room's own sheets
  * (LiveAudienceActivity opened as the app opens it, its chat on the Rong stand-in): a barrage is
- * charged its price and shows in the room; an admin mutes and kicks a viewer from the viewer's
+ * charged its price and shows in the room, and a muted viewer's is refused with the server's word; an admin mutes and kicks a viewer from the viewer's
  * card (which shows his number), and the room's lists (rooms I administer, then its muted and kicked users) show them, and
  * the kicked viewer is kept out; after a gift the viewer list, the hour list and the anchors'
  * ranking show it, and the anchor's wish counts it; what a room's anchor and a super admin set
@@ -64,6 +64,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -241,6 +242,23 @@ public class LiveRoomJobsTest {
         Waits.await(() -> barrages.stream().anyMatch(b -> "hello barrage".contentEquals(b.getText()))
                 && String.valueOf(coins - 10).equals(CommonAppConfig.getInstance().getUserInfo().getCoin()));
         assertEquals(coins - 10, JSON.parseObject(reply(cb -> LiveApi.getCoin(cb))).getLongValue("coin"));
+    }
+
+    @Test
+    public void aMutedViewersBarrageShowsTheServersRefusal() throws Exception {
+        signInAs("10001");
+        reply(cb -> LiveApi.forbidSpeech("10001", ANNA_STREAM, 1, "10003", cb));
+        signInAs("10003");
+        LiveAudienceActivity room = enterAnnasRoom();
+        tap(room.findViewById(R.id.btn_chat));
+        View sheet = shown(room, LiveInputDialogFragment.class).getDialog().getWindow().getDecorView();
+        ((android.widget.CheckBox) sheet.findViewById(R.id.btn_danmu)).setChecked(true);
+        ((TextView) sheet.findViewById(R.id.input)).setText("hello barrage");
+        ShadowToast.reset();
+        tap(sheet.findViewById(R.id.btn_send));
+        // the server's refusal is told, not an offer to recharge
+        Waits.await(() -> ShadowToast.getLatestToast() != null
+                && Views.findText(ShadowToast.getLatestToast().getView(), "You are muted in this room") != null);
     }
 
     @Test
