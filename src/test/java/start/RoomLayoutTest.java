@@ -384,7 +384,8 @@ public class RoomLayoutTest extends HostedTest {
 
     /**
      * The egg game of Ben's room, from its game entry: a tap on smash once smashes one egg and no
-     * other follows while auto is off; switched on, auto smashes again after the tap's reward.
+     * other follows while auto is off; switched on, auto smashes again after the tap's reward, and
+     * switched off while a reward shows, it smashes no more.
      */
     @Test
     public void eggSmashesOncePerTapAndAgainOnlyWithAutoOn() {
@@ -409,6 +410,11 @@ public class RoomLayoutTest extends HostedTest {
         assertTrue(egg.findViewById(R.id.view_auto_on).isShown());
         finger(egg.findViewById(R.id.btn_one));
         assertTrue("auto smashes no other egg", host.waitFor(() -> eggsSmashed() == 3));
+        // switched off while the reward shows, auto smashes no further egg
+        childDialog(room, "CrazyEggDialogFragment", "remindDialog");
+        finger(egg.findViewById(R.id.btn_loop));
+        host.idle(6000);
+        assertEquals("an egg is smashed after auto is switched off", 3, eggsSmashed());
     }
 
     /**
