@@ -326,6 +326,9 @@ public class LiveRoomJobsTest {
         tap(room.findViewById(R.id.iv_audience));
         LiveUserIconFragmentDialog viewers = shown(room, LiveUserIconFragmentDialog.class);
         Waits.await(() -> shows(viewers.getDialog().getWindow().getDecorView(), "Chai"));
+        // its viewers tab counts the viewers as the server does from the first page on
+        String nums = JSON.parseObject(reply(cb -> LiveApi.getAudienceList("10001", "10001", "1", cb, 1))).getString("nums");
+        Waits.await(() -> shows(viewers.getDialog().getWindow().getDecorView(), room.getString(R.string.viewers) + "(" + nums + ")"));
         viewers.dismiss();
 
         tap(room.findViewById(R.id.hour));
