@@ -451,10 +451,16 @@ public class AnchorRoomTest extends HostedTest {
 
         DialogFragment wheel = openTool(anchor, anchor.getString(R.string.turntable_default), "LiveLuckDrawTurntableFragment");
         View editor = wheel.getDialog().getWindow().getDecorView();
-        Taps.clear();
-        Taps.tap(editor.findViewById(R.id.bt_add_custom));
-        ((EditText) editor.findViewById(R.id.et_theme)).setText("Snacks");
         RecyclerView names = editor.findViewById(R.id.rv_add_custom);
+        // a row added and left unsaved leaves the way to a custom turntable open; the row is then removed
+        for (int id : new int[]{R.id.bt_add_custom, R.id.iv_add_item, R.id.iv_add_back, R.id.bt_add_custom}) {
+            Taps.clear();
+            Taps.tap(editor.findViewById(id));
+        }
+        assertTrue("the added row is not listed", host.waitFor(() -> names.getChildCount() == 3));
+        Taps.clear();
+        Taps.tap(names.getChildAt(2).findViewById(R.id.iv_delete));
+        ((EditText) editor.findViewById(R.id.et_theme)).setText("Snacks");
         assertTrue("the editor shows no names", host.waitFor(() -> names.getChildCount() == 2));
         ((EditText) names.getChildAt(0).findViewById(R.id.et_name)).setText("Tea");
         ((EditText) names.getChildAt(1).findViewById(R.id.et_name)).setText("Cake");
