@@ -3,9 +3,9 @@
  * containers, from a saved login of the seed's 10003 Chai: the me tab's mall lists the server's
  * goods, and a frame bought there is charged and listed among the equipment entry's frames; its
  * follow count opens the contacts on the follow page, which lists the users followed; its room
- * management entry opens the admin hub, which lists the admins the user named, and one revoked
- * there leaves the list; the entertainment tab's ranking opens with the anchors given gifts today;
- * an anchor's anchor center opens the anchor information, whose union is the anchor's family. The
+ * management entry opens the admin hub, which lists and counts the admins the user named, and one
+ * revoked there leaves the list; the entertainment tab's ranking opens with the anchors given gifts
+ * today; an anchor's anchor center opens the anchor information, whose union is the anchor's family. The
  * help page's silver recharge opens the wallet's silver page, whose exchange is kept and listed; the chat
  * assistant saves a picture picked from the phone, which reaches the server.
  */
@@ -102,7 +102,12 @@ public class TabEntriesJobsTest extends HostedTest {
         Taps.tap(meEntry(main, "Room management"));
         host.click(host.follow(), "btn_admin");
         Activity hub = host.follow();
-        Taps.tap(row(hub, LiveAdminListAdapter.class, "Ben").findViewById(com.nornelio.live.R.id.btn_delete));
+        View ben = row(hub, LiveAdminListAdapter.class, "Ben");
+        // The count line under the list tells the admins named of the room's five.
+        TextView count = (TextView) host.view(hub, "text");
+        assertTrue("the admins' count is hidden", count.isShown());
+        assertEquals(hub.getString(com.nornelio.live.R.string.live_admin_count) + "(1/5)", count.getText().toString());
+        Taps.tap(ben.findViewById(com.nornelio.live.R.id.btn_delete));
         Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         assertTrue("Ben stays listed",
                 host.waitFor(() -> row(hub.getWindow().getDecorView(), LiveAdminListAdapter.class, "Ben") == null));
