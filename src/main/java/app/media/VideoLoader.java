@@ -72,13 +72,16 @@ public class VideoLoader {
             // 当前文件存在，才进行写入
             if (oldfile.exists()) {
                 InputStream inStream = new FileInputStream(oldPath);
-                byte[] buffer = new byte[1444];
-                // read returns -1 at end of file, and each pass writes only bytesread bytes, so
-                // the last short chunk is written without padding.
-                while ((bytesread = inStream.read(buffer)) != -1) {
-                    out.write(buffer, 0, bytesread);
+                try {
+                    byte[] buffer = new byte[1444];
+                    // read returns -1 at end of file, and each pass writes only bytesread bytes, so
+                    // the last short chunk is written without padding.
+                    while ((bytesread = inStream.read(buffer)) != -1) {
+                        out.write(buffer, 0, bytesread);
+                    }
+                } finally {
+                    inStream.close();
                 }
-                inStream.close();
                 out.close();
                 return true;
             } else {
@@ -169,8 +172,8 @@ public class VideoLoader {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Video.VideoColumns.TITLE, fileName);
             values.put(MediaStore.Video.VideoColumns.DISPLAY_NAME, fileName);
-            values.put(MediaStore.Video.VideoColumns.DATE_MODIFIED, dateTaken);
-            values.put(MediaStore.Video.VideoColumns.DATE_ADDED, dateTaken);
+            values.put(MediaStore.Video.VideoColumns.DATE_MODIFIED, dateTaken / 1000);
+            values.put(MediaStore.Video.VideoColumns.DATE_ADDED, dateTaken / 1000);
             values.put(MediaStore.Video.VideoColumns.DATA, videoPath);
             values.put(MediaStore.Video.VideoColumns.SIZE, file.length());
             values.put(MediaStore.Video.VideoColumns.DATE_TAKEN, dateTaken);
@@ -200,8 +203,8 @@ public class VideoLoader {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Video.VideoColumns.TITLE, videoFileName);
             values.put(MediaStore.Video.VideoColumns.DISPLAY_NAME, videoFileName);
-            values.put(MediaStore.Video.VideoColumns.DATE_MODIFIED, dateTaken);
-            values.put(MediaStore.Video.VideoColumns.DATE_ADDED, dateTaken);
+            values.put(MediaStore.Video.VideoColumns.DATE_MODIFIED, dateTaken / 1000);
+            values.put(MediaStore.Video.VideoColumns.DATE_ADDED, dateTaken / 1000);
             values.put(MediaStore.Video.VideoColumns.DATA, videoPath);
             values.put(MediaStore.Video.VideoColumns.SIZE, file.length());
             values.put(MediaStore.Video.VideoColumns.DATE_TAKEN, dateTaken);
@@ -213,7 +216,9 @@ public class VideoLoader {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.Q) {
                 try {
                     OutputStream outputStream = context.getContentResolver().openOutputStream(uri);
-                    copyFileTo(videoPath, outputStream);
+                    if (!copyFileTo(videoPath, outputStream) && outputStream != null) {
+                        outputStream.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -241,11 +246,12 @@ public class VideoLoader {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if (handler != null) {
+                final Handler h = handler;
+                if (h != null) {
                     List<VideoChooseBean> items = queryVideos();
                     Message msg = Message.obtain();
                     msg.obj = items;
-                    handler.sendMessage(msg);
+                    h.sendMessage(msg);
                 }
             }
         }).start();
