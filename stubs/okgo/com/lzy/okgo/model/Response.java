@@ -69,6 +69,7 @@ public final class Response<T> {
         return rawCall;
     }
 
+    /** Set by the request whose call failed with no answer. */
     public void setRawCall(okhttp3.Call rawCall) {
         this.rawCall = rawCall;
     }

@@ -222,6 +222,10 @@ public class GiftDownloadManager {
                 }
             }
         };
+        executor = newExecutor();
+    }
+
+    private static ThreadPoolExecutor newExecutor() {
         // Sets the pool's maximum size. With 8 cores coreCount becomes 9 and the maximum 10
         // threads; with 12 cores it stays 12 and the maximum is 13.
         int coreCount = Runtime.getRuntime().availableProcessors();
@@ -232,7 +236,7 @@ public class GiftDownloadManager {
         // stores nothing, so each execute hands off to an idle thread or starts a new one; once
         // the maximum is busy, the default policy throws RejectedExecutionException out of
         // execute.
-        executor = new ThreadPoolExecutor(1, coreCount + 1, 60L, TimeUnit.SECONDS, new SynchronousQueue<Runnable>());
+        return new ThreadPoolExecutor(1, coreCount + 1, 60L, TimeUnit.SECONDS, new SynchronousQueue<Runnable>());
     }
 
     /**
@@ -528,8 +532,7 @@ public class GiftDownloadManager {
     public synchronized void resume() {
         released = false;
         if (executor == null) {
-            int coreCount = Math.max(Runtime.getRuntime().availableProcessors(), 10 - 1);
-            executor = new ThreadPoolExecutor(1, coreCount + 1, 60L, TimeUnit.SECONDS, new SynchronousQueue<Runnable>());
+            executor = newExecutor();
         }
     }
 

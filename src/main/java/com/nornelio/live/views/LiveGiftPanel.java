@@ -1670,7 +1670,7 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
         // isRubyRechargeEnabled for it, yet the panel closes either way. Other pages go to
         // chargeOrRecharge.
         if (i == R.id.coin || i == R.id.tv_charge) {//充值
-            if (giftDataManager.getGiftClasses() != null && giftPager.getCurrentItem() < giftDataManager.getGiftClasses().size() && "1".equals(giftDataManager.getGiftClasses().get(giftPager.getCurrentItem()).getClassType())) {
+            if (giftPager.getCurrentItem() < giftDataManager.getGiftClasses().size() && "1".equals(giftDataManager.getGiftClasses().get(giftPager.getCurrentItem()).getClassType())) {
                 if (mContext instanceof LiveAudienceActivity){
                     if (((LiveAudienceActivity)mContext).isRubyRechargeEnabled()) RechargeNavigator.openRubyRecharge(mContext,true);
                 }else {
