@@ -95,6 +95,8 @@ public class LoginPhoneActivity extends AbsActivity implements OnItemClickListen
      * Null until getLoginCounty succeeds; it is kept sorted by CountyComparator for the picker.
      */
     private List<LoginCounty> countyList;
+    private String requestedCode;
+    private String requestedPhone;
     private ImageView countyFlag;
     private TextView countyCode;
     private Dialog loadingDialog;
@@ -141,6 +143,8 @@ public class LoginPhoneActivity extends AbsActivity implements OnItemClickListen
         codeRequestTime = System.currentTimeMillis();
         // Turns the displayed code, e.g. "+44", into "44" for the request.
         String code = countyCode.getText().toString().trim().replace("+", "");
+        requestedCode = code;
+        requestedPhone = phoneNumber;
         passwordInput.requestFocus();
         // The argument true disables the button; see setCodeButtonEnabled.
         setCodeButtonEnabled(true);
@@ -154,12 +158,14 @@ public class LoginPhoneActivity extends AbsActivity implements OnItemClickListen
                 // codeSent keeps the text watcher from re-enabling the code button; submitting
                 // stays true until onResume resets it.
                 codeSent = true;
+                countdownHandler.removeMessages(0);
+                countdownHandler.sendEmptyMessage(0);
                 if (!TextUtils.isEmpty(msg)) {
                     ToastUtil.showToast(msg);
                 }
-                // The code and number are read again from the views now, so edits made while the
-                // request was in flight are what get sent.
-                ValidateCodeActivity.start(activityContext, countyCode.getText().toString().trim().replace("+", ""), phoneInput.getText().toString().trim());
+                // The code and number are the ones sent with the request, so edits made while the
+                // request was in flight do not change them.
+                ValidateCodeActivity.start(activityContext, requestedCode, requestedPhone);
             } else {
                 // Failure releases the guard and re-enables the code button so the user can retry.
                 submitting = false;
@@ -202,7 +208,12 @@ public class LoginPhoneActivity extends AbsActivity implements OnItemClickListen
 
     @Override
     protected void onDestroy() {
-        dismissLoadingDialog();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        if (countdownHandler != null) {
+            countdownHandler.removeCallbacksAndMessages(null);
+        }
         EventBus.getDefault().unregister(this);
         // Cancels any pending requests tagged with these names.
         AnchorApi.cancel("getRegisterCode");
@@ -376,6 +387,9 @@ public class LoginPhoneActivity extends AbsActivity implements OnItemClickListen
                         }
                     } catch (JSONException e) {
                         ErrorLogHelper.logException("LoginA:", e);
+                        if (show) {
+                            dismissLoadingDialog();
+                        }
                     }
                 } else {
                     // A non-zero code or empty info shows the server message and closes the dialog
