@@ -38,6 +38,7 @@ import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.FacebookSdk;
+import com.facebook.GraphRequest;
 import com.facebook.LoginStatusCallback;
 import com.facebook.appevents.AppEventsLogger;
 import com.facebook.internal.CallbackManagerImpl;
@@ -236,7 +237,7 @@ public class LoginPreActivity extends AppCompatActivity {
 
 
     private void initDeviceInfo() {
-        deviceId = ZegoConfigHelper.getDeviceToken(context);
+        deviceId = ZegoConfigHelper.getDeviceToken(this);
         deviceNew = PreferenceHelper.getInstance().getStringWithDefault("device_new", "0");
         reportLoginEvent("", deviceNew, "app_login_view", null);
     }
@@ -310,6 +311,9 @@ public class LoginPreActivity extends AppCompatActivity {
                     @Override
                     public void onError() {
                         super.onError();
+                        dismissLoading();
+                        enableLoginButtons();
+                        googleLoginButton.setEnabled(true);
                         reportLoginEvent(getLoginTypeCode(loginType), deviceNew, "app_login_fail", "请求服务器异常");
                     }
 
@@ -354,9 +358,11 @@ public class LoginPreActivity extends AppCompatActivity {
                     AccessToken accessToken = result.getAccessToken();
                     LoginData loginResponse = new LoginData();
                     loginResponse.setOpenID(accessToken.getUserId());
-                    loginResponse.setNickName(accessToken.getSource().name());
                     loginResponse.setAvatar(String.format("https://graph.facebook.com/%s/picture?type=large", accessToken.getUserId()));
-                    loginWithThirdParty(loginResponse);
+                    GraphRequest.newMeRequest(accessToken, (object, response) -> {
+                        loginResponse.setNickName(object != null ? object.optString("name") : "");
+                        loginWithThirdParty(loginResponse);
+                    }).executeAsync();
                 }
             }
 
@@ -402,8 +408,10 @@ public class LoginPreActivity extends AppCompatActivity {
                 dismissLoading();
                 LoginData loginResponse = new LoginData();
                 loginResponse.setOpenID(accessToken.getUserId());
-                loginResponse.setNickName(accessToken.getSource().name());
-                loginWithThirdParty(loginResponse);
+                GraphRequest.newMeRequest(accessToken, (object, response) -> {
+                    loginResponse.setNickName(object != null ? object.optString("name") : "");
+                    loginWithThirdParty(loginResponse);
+                }).executeAsync();
             }
 
             @Override
@@ -455,6 +463,10 @@ public class LoginPreActivity extends AppCompatActivity {
         }
         if (this.loadingDialog != null && this.loadingDialog.isShowing()) {
             this.loadingDialog.dismiss();
+        }
+        if (code != 0) {
+            enableLoginButtons();
+            googleLoginButton.setEnabled(true);
         }
         if (code == 0) {
             if (infoArray != null && infoArray.length > 0 && infoArray[0] != null) {
@@ -584,9 +596,9 @@ public class LoginPreActivity extends AppCompatActivity {
                 if (googleSignInClient != null) {
                     googleSignInClient.signOut();
                 }
-            }
-            if (loadingDialog != null) {
-                loadingDialog.dismiss();
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
             }
         } else if (requestCode == 9002) {
             if (data != null && data.hasExtra("openid")) {
@@ -730,7 +742,9 @@ public class LoginPreActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        dismissLoading();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         EventBus.getDefault().unregister(this);
         releasePlayer();
     }
