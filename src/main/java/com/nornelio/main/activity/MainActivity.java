@@ -290,7 +290,8 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
      */
     private LiveEnterPresenter presenter;
     /**
-     * Rebuilt on every onResume by restorePendingPurchase; released in onDestroy.
+     * Rebuilt on every onResume by restorePendingPurchase, which ends the previous one; the last
+     * is released in onDestroy.
      */
     private GooglePayHelper payHelper;
     /**
@@ -383,6 +384,9 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
     private void restorePendingPurchase() {
         // The listener callbacks are empty, so this helper only needs to exist and be released
         // later.
+        if (payHelper != null) {
+            payHelper.endConnection();
+        }
         payHelper = new GooglePayHelper(activityContext, new GooglePayHelper.PayListener() {
             @Override
             public void onPurchased(String orderId, String purchaseId) {
@@ -537,10 +541,10 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
                 // success path runs.
                 if (TextUtils.isEmpty(msg)) return;
                 String tokens = msg;
-                JSONObject obj = JSON.parseObject(msg);
+                JSONObject obj = msg.trim().startsWith("{") ? JSON.parseObject(msg) : null;
                 // The reply is either a JSON object with "token" and "type" or the token itself; a
                 // type of 1 turns on CommonAppConfig.defaultEnabled.
-                if (obj.containsKey("token")) {
+                if (obj != null && obj.containsKey("token")) {
                     tokens = obj.getString("token");
                     CommonAppConfig.defaultEnabled = obj.getIntValue("type") == 1;
                     Log.e(tag, "onSuccess: ====融云登录");
@@ -712,15 +716,14 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
             @Override
             public void run() {
                 String result = "";
-                try {
-                    // The skin folder lives under AppConstants.iconUrl and is named after the
-                    // theme.
-                    File configFile = new File(AppConstants.iconUrl + folder + "/", "config.txt");
-                    InputStreamReader reader = new InputStreamReader(
+                // The skin folder lives under AppConstants.iconUrl and is named after the
+                // theme.
+                File configFile = new File(AppConstants.iconUrl + folder + "/", "config.txt");
+                try (InputStreamReader reader = new InputStreamReader(
                             new FileInputStream(configFile),
                             StandardCharsets.UTF_8
                     );
-                    BufferedReader br = new BufferedReader(reader);
+                     BufferedReader br = new BufferedReader(reader)) {
 
                     String line;
                     // Non-empty lines are joined with no separator, so the file must be one JSON
@@ -1467,20 +1470,20 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
      */
     public <T extends BaseMsgBean> int findInsertIndex(List<T> dataList, String id) {
         // Binary search under a numeric-string order: a longer id is larger, and equal lengths
-        // compare lexically. It returns the count of entries smaller than id, which is the first
-        // index not smaller. The list must be sorted ascending in that order. Example: id "95" in
+        // compare lexically. It returns the count of entries not larger than id, which is the first
+        // index larger. The list must be sorted ascending in that order. Example: id "95" in
         // ["90","100","105"] returns 1.
         int left = 0, right = dataList.size() - 1;
         while (left <= right) {
             int mid = left + (right - left) / 2;
             // Comparing lengths first keeps numeric order for ids of different lengths, where a
             // plain string compare would put "95" after "100".
-            boolean dataIsLarge = (id.length() >= dataList.get(mid).getId().length() && id.length() != dataList.get(mid).getId().length()) || (id.length() == dataList.get(mid).getId().length() && id.compareTo(dataList.get(mid).getId()) > 0)
+            boolean dataIsLarge = (id.length() >= dataList.get(mid).getId().length() && id.length() != dataList.get(mid).getId().length()) || (id.length() == dataList.get(mid).getId().length() && id.compareTo(dataList.get(mid).getId()) >= 0)
                     ? true : false;
             if (dataIsLarge) {
-                left = mid + 1; // 如果id比当前数大，则其位置应该是mid+1
+                left = mid + 1; // 如果id比当前数大或相等，则其位置应该是mid+1
             } else {
-                right = mid - 1; // 如果id比当前数小或相等，则其位置应该向左移
+                right = mid - 1; // 如果id比当前数小，则其位置应该向左移
             }
 
         }
@@ -1519,7 +1522,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
         // "100".."110" returns 0 and needs the split index; "100".."104" returns -1 and nothing is
         // inserted. An empty marker also returns 1.
         if (TextUtils.isEmpty(beforDataMaxId) || TextUtils.isEmpty(startId)
-                || startId.length() > beforDataMaxId.length() || startId.compareTo(beforDataMaxId) > 0) {
+                || startId.length() > beforDataMaxId.length() || (startId.length() == beforDataMaxId.length() && startId.compareTo(beforDataMaxId) > 0)) {
             return 1;
         }
         // The end id wins by greater length, or by a lexical compare when the lengths match.
@@ -1558,7 +1561,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
                             @Override
                             public void onSuccess(List<io.rong.imlib.model.Message> messages) {
 
-                                Logger.logError("insertMessage getTeamMsg", "messages.size=" + messages.size());
+                                Logger.logError("insertMessage getTeamMsg", "messages.size=" + (messages == null ? 0 : messages.size()));
                                 if (null != messages && messages.size() > 0) {
                                     Logger.logError("insertMessage getTeamMsg", "list.size=" + teamMsgs.size());
                                     if (teamMsgs != null && teamMsgs.size() > 0) {
@@ -1896,8 +1899,8 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
                 }
 
                 // 根据当前页面决定发送什么事件
-                if (position != 0) {
-                    // Leaving position 0 stops live previews and video. Back on position 0, video
+                if (position != 1) {
+                    // Leaving position 1 stops live previews and video. Back on position 1, video
                     // resumes only when the home view's current tab is 2.
                     EventBus.getDefault().post(new StopPlayLiveEvent());
                     EventBus.getDefault().post(new VideoPlayStateEvent(false));

@@ -712,10 +712,10 @@ public class LiveListTab extends AbsHolderView implements PlayerInfoCallback, On
         super.onResume();
         Logger.logDebug("TESTLMY:onResume");
         if (type != 0) return;
-        // Inside MainActivity, autoplay resumes only when the current page is 0 and the home state
-        // is 1.
+        // Inside MainActivity, autoplay resumes only when the current page is 1 (the home view) and
+        // the home state is 1.
         if (mContext instanceof MainActivity) {
-            if (((MainActivity) mContext).getCurrentPage() != 0 || ((MainActivity) mContext).getHomeState() != 1)
+            if (((MainActivity) mContext).getCurrentPage() != 1 || ((MainActivity) mContext).getHomeState() != 1)
                 return;
         }
 
