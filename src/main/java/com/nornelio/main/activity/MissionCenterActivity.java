@@ -142,10 +142,11 @@ public class MissionCenterActivity extends AbsActivity {
     private void handleMissionItem(MissionItem missionItem) {
         // 处理任务
         String[] permissions;
-        // From TIRAMISU on, the storage permissions are not requested; camera plus a media-audio
-        // permission, given as a raw string, are used instead.
+        // From TIRAMISU on, the storage permissions are not requested; camera, a media-audio
+        // permission, given as a raw string, and the microphone permission are used instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-            permissions = new String[]{Manifest.permission.CAMERA, "android.permission.READ_MEDIA_AUDIO"};
+            permissions = new String[]{Manifest.permission.CAMERA, "android.permission.READ_MEDIA_AUDIO",
+                    Manifest.permission.RECORD_AUDIO};
         else {
             permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
