@@ -96,11 +96,12 @@ public class MyVideoActivity extends AbsActivity {
         }
         String[] permissions;
         // Android 13 (API 33) moved media read access to READ_MEDIA_AUDIO and READ_MEDIA_VIDEO.
-        // Newer devices therefore ask for those plus CAMERA, and older ones for the external
-        // storage permissions plus CAMERA and RECORD_AUDIO.
+        // Newer devices therefore ask for those plus CAMERA and RECORD_AUDIO, and older ones for
+        // the external storage permissions plus CAMERA and RECORD_AUDIO.
         if (Build.VERSION.SDK_INT >= 33) {
             permissions = new String[]{
                     Manifest.permission.CAMERA,
+                    Manifest.permission.RECORD_AUDIO,
                     Manifest.permission.READ_MEDIA_AUDIO,
                     Manifest.permission.READ_MEDIA_VIDEO
             };
