@@ -323,8 +323,9 @@ class OpenNobleActivity : AbsActivityVB<ActivityOpenNobleBinding>(), OpenNobleVi
     }
 
     private fun showOpenConfirm() {
-        val priceStr = selectedNoble?.needCoin.toString()
-        val nobleName = selectedNoble?.nobleName.toString()
+        val noble = selectedNoble ?: return
+        val priceStr = noble.needCoin.toString()
+        val nobleName = noble.nobleName.toString()
         // Uses the price and name captured when the dialog opens.
         val msg = String.format(StringResources.getString(com.nornelio.live.R.string.noble_open_confirm), priceStr, nobleName)
         DialogUtils.showContentDialogWithButtons(activityContext, msg, StringResources.getString(R.string.cancel), StringResources.getString(R.string.confirm), false, object : DialogUtils.OnConfirmListener {
