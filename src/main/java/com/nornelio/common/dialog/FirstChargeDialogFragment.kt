@@ -556,9 +556,14 @@ class FirstChargeDialogFragment : AbsDialogFragment() {
                         )
                         mHelper.setOrderNum(orderId)
                         mHelper.start()
+                    } else {
+                        fragment.loadingDialog?.dismiss()
+                        ToastUtil.showResToast(R.string.get_order_err)
                     }
                 } catch (e: JSONException) {
                     JsonLog.logException("MyCreditA:", e)
+                    fragment.loadingDialog?.dismiss()
+                    ToastUtil.showResToast(R.string.get_order_err)
                 }
             } else {
                 fragment.loadingDialog?.dismiss()

@@ -102,6 +102,8 @@ class OrderCallback extends HttpCallback {
                 }
             } catch (JSONException e) {
                 JsonLog.logException("MyCreditA:", e);
+                if (dialog.loadingDialog != null) dialog.loadingDialog.dismiss();
+                ToastUtil.showResToast(R.string.get_order_err);
             }
 
         } else {

@@ -68,6 +68,13 @@ class OrderRequestCallback extends HttpCallback {
                         Logger.logError("MyCreditActivity", "支付参数:orderId=" + orderId+",purchaseId="+coin.getProductId());
                         payHelper.setOrderNum(orderId);
                         payHelper.start();
+                    } else {
+                        if (!activity.isFinishing() && !activity.isDestroyed()) {
+                            if(activity.loadingDialog != null){
+                                activity.loadingDialog.dismiss();
+                            }
+                            ToastUtil.showResToast(R.string.get_order_err);
+                        }
                     }
 
                 } else {
@@ -102,6 +109,12 @@ class OrderRequestCallback extends HttpCallback {
 
             } catch (JSONException e) {
                 JsonLog.logException("MyCreditA:", e);
+                if (!activity.isFinishing() && !activity.isDestroyed()) {
+                    if(activity.loadingDialog != null){
+                        activity.loadingDialog.dismiss();
+                    }
+                    ToastUtil.showResToast(R.string.get_order_err);
+                }
             }
 
         } else {
