@@ -343,6 +343,10 @@ class ReportSubmitActivity : AbsActivityVB<ActivityReportSubmitBinding>(), Repor
         imageCompressor?.upload(uploadItemList, true, object : UploadCallback {
             override fun onResult(files: List<UploadItem>, isSuccess: Boolean) {
                 endTime = System.currentTimeMillis()
+                if (!isSuccess) {
+                    hideLoading()
+                    return
+                }
                 
                 // 链接是逗号分隔的字符串
                 val sb = StringBuilder()
