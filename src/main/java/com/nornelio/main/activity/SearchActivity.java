@@ -270,7 +270,7 @@ public class SearchActivity extends AbsActivity implements OnItemClickListener<S
 
     /**
      * Three cases: the first entry ever, a new entry prepended, or an existing entry moved to the
-     * front. Example: with "b==a", saving "a" removes "==a" to give "b", then prepends to give
+     * front. Example: with "b==a", saving "a" removes the entry "a" to give "b", then prepends to give
      * "a==b". The cache write is synchronous, and the layout is updated only if it reports
      * success.
      */
@@ -294,14 +294,17 @@ public class SearchActivity extends AbsActivity implements OnItemClickListener<S
                 if (CacheHelper.getInstance().putStringSync("searchHistory", this.historyText)) {
                     this.historyLayout.addHistory(text);
                 }
-                historyList.add(text);
+                if (this.historyList != this.historyLayout.getData())
+                    historyList.add(text);
             } else {
-                // Position is judged on the joined string: if it already starts with the text,
-                // nothing moves.
-                if (!this.historyText.startsWith(text) && this.historyText.contains(text)) {
+                // Position is judged on the split entries: if the text is already the first
+                // entry, nothing moves.
+                String[] entries = this.historyText.split("==");
+                if (!entries[0].equals(text) && Arrays.asList(entries).contains(text)) {
                     LogHelper.logDebug("history-->:存在并且不再第一个，调整到第一个:" + text);
-                    this.historyText = historyText.replace("==" + text, "");
-                    this.historyText = text + "==" + this.historyText;
+                    List<String> rest = new ArrayList<>(Arrays.asList(entries));
+                    rest.remove(text);
+                    this.historyText = text + "==" + TextUtils.join("==", rest);
                     if (CacheHelper.getInstance().putStringSync("searchHistory", this.historyText)) {
                         this.historyLayout.moveToFront(text);
                     }
