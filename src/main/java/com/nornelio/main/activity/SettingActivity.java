@@ -80,6 +80,7 @@ public class SettingActivity extends AbsActivity implements OnItemClickListener<
 
     private Uploader uploader;
     private Dialog loadingDialog;
+    private Dialog cacheLoadingDialog;
     /**
      * tapTimes keeps the uptime of the last tapCount title taps, oldest first. tapWindow is the
      * span in milliseconds that all of them must fall inside.
@@ -247,6 +248,7 @@ public class SettingActivity extends AbsActivity implements OnItemClickListener<
     private void clearCache(final int position) {
         final Dialog loading = DialogUtils.createLoadingDialogWithMessage(activityContext, getString(R.string.setting_clear_cache_ing));
         loading.show();
+        cacheLoadingDialog = loading;
         CacheManager.getInstance().clear();
         File file = new File(CommonAppConfig.gifPath);
         // The file is deleted only when it exists and is non-empty.
@@ -394,6 +396,10 @@ public class SettingActivity extends AbsActivity implements OnItemClickListener<
             handler4.removeCallbacksAndMessages(null);
             handler4 = null;
         }
+        if (cacheLoadingDialog != null && cacheLoadingDialog.isShowing()) {
+            cacheLoadingDialog.dismiss();
+        }
+        hideLoading();
         loadingDialog = null;
         // Cancels the settings list request and the config fetch by tag, so their callbacks do not
         // run on the destroyed screen.
