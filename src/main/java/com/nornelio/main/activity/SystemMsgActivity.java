@@ -82,7 +82,9 @@ public class SystemMsgActivity extends AbsActivity implements OnItemClickListene
                         if (list != null && list.size() > 0) {
 
                             SystemMsgBean.InfoBean infoBean = list.get(0).getData();
-                            avatar = infoBean.getAvatar();
+                            if (infoBean != null) {
+                                avatar = infoBean.getAvatar();
+                            }
 
                             for (int i = 0; i < list.size(); i++) {
 
@@ -220,7 +222,7 @@ public class SystemMsgActivity extends AbsActivity implements OnItemClickListene
 
                         // The server reports come only from the first bean's report list; the
                         // welcome entries are loadSystemMsg's, put before them on page 1.
-                        if (list.get(0) != null && list.get(0).getReportList() != null && !list.get(0).getReportList().isEmpty()) {
+                        if (list != null && !list.isEmpty() && list.get(0) != null && list.get(0).getReportList() != null && !list.get(0).getReportList().isEmpty()) {
                             reports.addAll(list.get(0).getReportList());
                         }
 
