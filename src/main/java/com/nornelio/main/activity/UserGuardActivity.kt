@@ -1,5 +1,5 @@
 /*
- * Builds a screen with a ViewPager of four empty full-size FrameLayout pages and a MagicIndicator
+ * Builds a screen with a ViewPager of two empty full-size FrameLayout pages and a MagicIndicator
  * whose CommonNavigator shows two formatted tab titles. afterInit finds the views, fills
  * pageLayouts and hands it to ViewPagerAdapter, then gives the navigator a NavigatorAdapter. That
  * adapter calls back into createTitleView for each title and supplies a GradientPagerIndicator.
@@ -49,10 +49,10 @@ class UserGuardActivity : AbsActivity() {
         indicator = findViewById(R.id.indicator)
         viewPager = findViewById(R.id.vp_pager)
 
-        // Keeps two pages on each side of the current one, so from page 1 all four pages stay
+        // Keeps two pages on each side of the current one, so both pages stay
         // alive.
         viewPager.offscreenPageLimit = 2
-        for (i in 0 until 4) {
+        for (i in 0 until 2) {
             val page = FrameLayout(activityContext)
             page.layoutParams = android.view.ViewGroup.LayoutParams(
                 android.view.ViewGroup.LayoutParams.MATCH_PARENT,
@@ -119,7 +119,7 @@ class UserGuardActivity : AbsActivity() {
     private class NavigatorAdapter(private val titles: Array<String>, private val activity: UserGuardActivity) : CommonNavigatorAdapter() {
 
         /**
-         * Returns titles.size, so the navigator shows two titles while the pager holds four pages.
+         * Returns titles.size, so the navigator shows one title for each of the two pager pages.
          */
         override fun getCount(): Int {
             return titles.size
