@@ -472,10 +472,16 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
             binding.myGuardingRv.visibility = View.GONE
             binding.myGuardingEmptyTv.visibility = View.VISIBLE
         }
-        // The medal list is only hidden here, never shown again, so on a refresh it keeps whatever
-        // visibility it had.
+        // The medal list is hidden, and its empty text shown, when no medals are worn; otherwise
+        // the list shows the worn medals.
         if (user.getWear_medal() == null || user.getWear_medal().size <= 0) {
             binding.medalRv.visibility = View.GONE
+            binding.medalEmptyTv.visibility = View.VISIBLE
+        } else {
+            binding.medalEmptyTv.visibility = View.GONE
+            binding.medalRv.visibility = View.VISIBLE
+            binding.medalRv.adapter = medalAdapter
+            medalAdapter.setNewData(user.getWear_medal())
         }
         if (user.getFamily_info() != null) {
             binding.familyGroup.visibility = View.VISIBLE
@@ -751,6 +757,8 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
         super.onDestroy()
         EventBus.getDefault().unregister(this)
         binding.livingIv.release()
+        homeHelper?.onDestroy()
+        homeHelper = null
     }
 
     /**
