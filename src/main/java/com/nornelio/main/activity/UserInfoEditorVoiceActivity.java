@@ -572,8 +572,8 @@ public class UserInfoEditorVoiceActivity extends AbsActivity implements View.OnC
             stopPlayback();
         }
         isRecordingToFile = true;
-        // Ticks start 100 ms from now; recordProgress keeps counting from its current value, which
-        // delete clears to 0.
+        recordProgress = 0;
+        // Ticks start 100 ms from now; recordProgress counts again from 0 for each new take.
         if (handler6 != null) {
             handler6.sendEmptyMessageAtTime(1, uptimeAtDelay(100));
         }
@@ -663,6 +663,11 @@ public class UserInfoEditorVoiceActivity extends AbsActivity implements View.OnC
             audioUploader.upload(items, false, new UploadCallback() {
                 @Override
                 public void onResult(List<UploadItem> list, boolean result) {
+                    if (!result) {
+                        hideLoading();
+                        ToastUtil.showResToast(R.string.video_pub_failed);
+                        return;
+                    }
                     // Sends the name the upload stored the first item under on to submitVoice.
                     submitVoice(list.get(0).getRemoteName());
                     Logger.logError("UserInfoEditorVoiceActivity", "url = " + list.get(0).getRemoteName());
