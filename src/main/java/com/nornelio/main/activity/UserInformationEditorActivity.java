@@ -584,8 +584,9 @@ public class UserInformationEditorActivity extends AbsActivity implements View.O
             backgroundList = new ArrayList<>();
             backgroundList.add(userDetails.getAvatar());
         } else {
+            backgroundList = new ArrayList<>(backgroundList);
             backgroundList.add(0, userDetails.getAvatar());
-            for (int i = 0; i < backgroundList.size(); i++) {
+            for (int i = backgroundList.size() - 1; i >= 0; i--) {
                 if(TextUtils.isEmpty(backgroundList.get(i))){
                     backgroundList.remove(backgroundList.get(i));
                 }
@@ -593,9 +594,11 @@ public class UserInformationEditorActivity extends AbsActivity implements View.O
         }
         // The grid has three columns and scrolls vertically.
         iconRecycler.setLayoutManager(new GridLayoutManager(activityContext, 3, RecyclerView.VERTICAL, false));
-        ItemDecoration itemDecoration = new ItemDecoration(activityContext, 0, 6, 6);
-        itemDecoration.setIncludeEdge(true);
-        iconRecycler.addItemDecoration(itemDecoration);
+        if (dragHelper == null) {
+            ItemDecoration itemDecoration = new ItemDecoration(activityContext, 0, 6, 6);
+            itemDecoration.setIncludeEdge(true);
+            iconRecycler.addItemDecoration(itemDecoration);
+        }
         avatarAdapter = new AvatarImageAdapter(activityContext);
         avatarAdapter.setItemClickListener(new AvatarImageAdapter.ItemClickListener() {
             @Override
@@ -653,6 +656,11 @@ public class UserInformationEditorActivity extends AbsActivity implements View.O
         // The data is set after the adapter is attached to the RecyclerView.
         avatarAdapter.setData(backgroundList);
 
+        // The drag helper and the long-press listener are attached once and read the current
+        // adapter through the field.
+        if (dragHelper != null) {
+            return;
+        }
         //滑动拖动
         dragHelper = new ItemTouchHelper(new ItemTouchHelper.Callback() {
 
@@ -737,6 +745,11 @@ public class UserInformationEditorActivity extends AbsActivity implements View.O
 
                     @Override
                     public void onFail() {
+                        if (data.size() > fromPosition && data.size() > toPosition) {
+                            String back = data.get(fromPosition);
+                            data.set(fromPosition, data.get(toPosition));
+                            data.set(toPosition, back);
+                        }
                         avatarAdapter.notifyItemMoved(toPosition, fromPosition);
                     }
                 });
@@ -955,7 +968,7 @@ public class UserInformationEditorActivity extends AbsActivity implements View.O
                                             allUrls = new ArrayList<>();
                                         }
                                         if (userDetails != null) {
-                                            userDetails.setBackground(allUrls);
+                                            userDetails.setBackground(new ArrayList<>(allUrls));
                                         }
                                         String avatar = obj.getString("avatar");
                                         if (!TextUtils.isEmpty(avatar)) {
