@@ -246,6 +246,8 @@ public class ValidateCodeActivity extends AbsActivity implements VerificationCod
         public void onSuccess(int code, String msg, String[] info) {
             if (code == 0) {
                 if (countdownHandler != null) {
+                    countdownHandler.removeMessages(0);
+                    countdownSeconds = 60;
                     countdownHandler.sendEmptyMessage(0);
                 }
             } else {
