@@ -47,6 +47,10 @@ class FamilyMemberActivity : AbsActivityVB<ActivityFamilyMemberBinding>(),
      */
     private var page: Int = 1
     /**
+     * True while a load-more request is waiting for its answer.
+     */
+    private var loadingMore: Boolean = false
+    /**
      * Given to the adapter as its mode in showMemberData; 2 is used when the intent has no
      * familyPermission and again after onOperateSuccess.
      */
@@ -92,6 +96,7 @@ class FamilyMemberActivity : AbsActivityVB<ActivityFamilyMemberBinding>(),
                 }
                 refreshLayout.setOnLoadMoreListener {
                     page++
+                    loadingMore = true
                     this@FamilyMemberActivity.loadData()
                 }
             }
@@ -188,6 +193,7 @@ class FamilyMemberActivity : AbsActivityVB<ActivityFamilyMemberBinding>(),
         familyKing: List<FamilyMemberBean>?,
         familyMember: List<FamilyMemberBean>?
     ) {
+        loadingMore = false
         hideRefresh()
         // The header shows the bean passed apart from the lists; tapping its avatar opens that
         // user's profile.
@@ -248,6 +254,7 @@ class FamilyMemberActivity : AbsActivityVB<ActivityFamilyMemberBinding>(),
      */
     override fun onSetAdminSuccess(type: Int) {
         ViewUtils.logValue(StringResources.getString(if (type == 1) R.string.set_success else R.string.cancel_success).toString())
+        page = 1
         // Lets subscribers of EventFamilyDetailsRefresh refresh their family details; if this
         // activity is subscribed, quitFamilyRefresh reloads it as well.
         EventBus.getDefault().post(EventFamilyDetailsRefresh())
@@ -256,6 +263,7 @@ class FamilyMemberActivity : AbsActivityVB<ActivityFamilyMemberBinding>(),
 
     override fun onKickOutSuccess() {
         ViewUtils.logValue(StringResources.getString(R.string.kick_out_kingdom_success))
+        page = 1
         EventBus.getDefault().post(EventFamilyDetailsRefresh())
         loadData()
     }
@@ -263,13 +271,18 @@ class FamilyMemberActivity : AbsActivityVB<ActivityFamilyMemberBinding>(),
     override fun onTurnFamilySuccess() {
         // After a hand-over, permission falls back to 2, so the reload gives the adapter mode 2.
         permission = 2
+        page = 1
         EventBus.getDefault().post(EventFamilyDetailsRefresh())
         loadData()
     }
 
     override fun showError(errorMsg: String) {
-        // Closes the refresh spinner before the message goes to ViewUtils.logValue; page keeps
-        // whatever value it had.
+        // Closes the refresh spinner before the message goes to ViewUtils.logValue; a failed
+        // load-more steps page back so the same page is requested again.
+        if (loadingMore) {
+            loadingMore = false
+            page--
+        }
         hideRefresh()
         ViewUtils.logValue(errorMsg)
     }
