@@ -286,6 +286,7 @@ class FamilySettingActivity : AbsActivityVB<ActivityFamilySettingBinding>(), Fam
 
         // The length is given in seconds and converted to milliseconds, with a tick every second;
         // for example 90 seconds gives a 90000 ms timer.
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(1000L * (countDownTimerSec), 1000) {
             override fun onTick(p0: Long) {
                 // Index ownerItems.size - 1 is 7, the dissolution row. The remaining milliseconds
