@@ -326,6 +326,8 @@ class FamilySquareActivity : AbsActivityVB<ActivityFamilySquareBinding>(), Famil
                         R.layout.layout_no_data_default_vb, null, false
                     )
                     familySquareAdapter.setEmptyView(empty)
+                    familySquareAdapter.setNewData(null)
+                    rankIdMap.clear()
                 } else {
                     val adapter = familySquareAdapter
                     // headView is checked before initHeadView assigns it, so the header is added
@@ -340,6 +342,8 @@ class FamilySquareActivity : AbsActivityVB<ActivityFamilySquareBinding>(), Famil
                     // puts indices 3..9, seven items, into the adapter.
                     if (list.size > 3) {
                         adapter.setNewData(list.subList(3, list.size))
+                    } else {
+                        adapter.setNewData(null)
                     }
                 }
             } else {
@@ -381,6 +385,10 @@ class FamilySquareActivity : AbsActivityVB<ActivityFamilySquareBinding>(), Famil
                 if (isFamilyPresent) View.GONE else View.VISIBLE
             headView.findViewById<TextView>(R.id.rank_top3_tv_apply).visibility =
                 if (isFamilyPresent) View.GONE else View.VISIBLE
+            rankIdMap.clear()
+            headView.findViewById<ConstraintLayout>(R.id.ll_rank_top1).visibility = View.GONE
+            headView.findViewById<ConstraintLayout>(R.id.ll_rank_top2).visibility = View.GONE
+            headView.findViewById<ConstraintLayout>(R.id.ll_rank_top3).visibility = View.GONE
 
             // Slot 1 is shown, linked to its family details and recorded in rankIdMap for later
             // status updates.
@@ -665,19 +673,24 @@ class FamilySquareActivity : AbsActivityVB<ActivityFamilySquareBinding>(), Famil
     }
 
     /**
-     * Reloads with the current pageNum and rankType; if pageNum is above 1, the response goes
-     * through the append branch, not the first-page rebuild.
+     * Reloads the current rankType from page 1, so the response goes through the first-page
+     * rebuild.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun quitFamilyRefresh(eventFamilySquareRefresh: EventFamilySquareRefresh) {
+        pageNum = 1
         mPresenter.getFamilySquareData(rankType, pageNum)
     }
 
     override fun hideLoading() {}
     /**
-     * Only ends the refresh state; the list and header keep their current contents.
+     * Ends the refresh state and steps pageNum back after a failed load-more; the list and header
+     * keep their current contents.
      */
     override fun showError(errorMsg: String) {
+        if (binding.refreshCustom.refreshLayout.isLoading && pageNum > 1) {
+            pageNum--
+        }
         finishRefresh()
     }
 
