@@ -89,6 +89,7 @@ import io.rong.imkit.config.ConversationMessageCanSendListener;
 import io.rong.imkit.config.ConversationMessageDetectListener;
 import io.rong.imkit.conversation.ChatRedOpenDialogFragment;
 import io.rong.imkit.conversation.ConversationFragment;
+import io.rong.imkit.manager.UnReadMessageManager;
 import io.rong.imkit.event.actionevent.ClearEvent;
 import io.rong.imkit.event.actionevent.DeleteEvent;
 import io.rong.imkit.event.actionevent.DownloadEvent;
@@ -236,6 +237,10 @@ public class RCChatFragment extends Fragment implements
      * updateTitle, and releaseResources drops pending messages and nulls it.
      */
     private Handler uiHandler;
+    /**
+     * One observer instance, so the same object that init registers is removed in releaseResources.
+     */
+    private final UnReadMessageManager.IUnReadMessageObserver unreadObserver = this::updateUnread;
     // 防止标题栏一秒内重复点击
     private long lastGiftClickTime = 0;
     /**
@@ -376,7 +381,7 @@ public class RCChatFragment extends Fragment implements
             uiHandler = null;
         }
         destroyed = true;
-        RongIM.getInstance().removeUnReadMessageCountChangedObserver(this::updateUnread);
+        RongIM.getInstance().removeUnReadMessageCountChangedObserver(unreadObserver);
         RongUserInfoManager.getInstance().removeUserDataObserver(userDataObserver);
 
         // These IMCenter slots hold one listener each and were filled in onResume; clearing them
@@ -624,13 +629,14 @@ public class RCChatFragment extends Fragment implements
                 new RongIMClient.ResultCallback<List<Message>>() {
                     @Override
                     public void onSuccess(List<Message> messages) {
+                        searchingHistory = false;
                         if (messages != null && messages.size() > 0) {
                             hasHistoryMessage = true;
                             uploadChatRecordIfNeeded();
                         }
                     }
                     @Override
-                    public void onError(RongIMClient.ErrorCode errorCode) { }
+                    public void onError(RongIMClient.ErrorCode errorCode) { searchingHistory = false; }
                 });
     }
 
@@ -843,7 +849,7 @@ public class RCChatFragment extends Fragment implements
         // Registered here and removed in releaseResources; send events from the IM kit reach
         // onSendMessage and onSendMediaMessage.
         IMCenter.getInstance().addMessageEventListener(this);
-        RongIM.getInstance().addUnReadMessageCountChangedObserver(this::updateUnread,
+        RongIM.getInstance().addUnReadMessageCountChangedObserver(unreadObserver,
                 Conversation.ConversationType.NONE);
 
         // Order matters: initView creates conversationFragment and the title bar that updateTitle
@@ -855,8 +861,8 @@ public class RCChatFragment extends Fragment implements
         checkChatPermission();
 
         // Wires gift callbacks and starts the profile, dynamic and relationship requests.
-        if (!targetId.equals(AppConstants.officialMsgKey) || !targetId.equals(AppConstants.teamMsgKey)
-                || !targetId.equals(AppConstants.secretaryMsgKey)) {
+        if (!targetId.equals(AppConstants.officialMsgKey) && !targetId.equals(AppConstants.teamMsgKey)
+                && !targetId.equals(AppConstants.secretaryMsgKey)) {
             setupConversationCallbacks();
             loadUserHomeDetail();
             loadNewDynamicMessage();
@@ -1385,10 +1391,10 @@ public class RCChatFragment extends Fragment implements
         IMCenter.getInstance().setConversationMessageCanSendListener(this);
         IMCenter.getInstance().setConversationMessageDetectListener(this);
         IMCenter.getInstance().setConversationClickListener(this);
-        // Group conversations never query chat status; for the others loadChatStatus skips itself
-        // once sending is allowed.
-        if ((!targetId.equals(AppConstants.officialMsgKey) || !targetId.equals(AppConstants.teamMsgKey)
-                || !targetId.equals(AppConstants.secretaryMsgKey))
+        // System and group conversations never query chat status; for the others loadChatStatus
+        // skips itself once sending is allowed.
+        if (targetId != null && (!targetId.equals(AppConstants.officialMsgKey) && !targetId.equals(AppConstants.teamMsgKey)
+                && !targetId.equals(AppConstants.secretaryMsgKey))
                 && conversationFragment.mConversationType != Conversation.ConversationType.GROUP) {
             loadChatStatus();
         }
@@ -1465,6 +1471,8 @@ public class RCChatFragment extends Fragment implements
                         public void endAction() {
                             Logger.logError(TAG, "endAction");
                             giftPlaying = false;
+                            String next = pendingGifts != null ? pendingGifts.poll() : null;
+                            if (next != null) playGiftAnimation(next);
                         }
                         @Override
                         public void startAction() {
