@@ -67,11 +67,10 @@ public class CoinSilverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     /** Replaces the option containers with those of the latest reply (a refresh lists them once). */
     public void setItems(List<PaySilver> data) {
-        if (data == null || data.isEmpty()) {
-            return;
-        }
         items.clear();
-        items.addAll(data);
+        if (data != null) {
+            items.addAll(data);
+        }
         notifyDataSetChanged();
     }
 
