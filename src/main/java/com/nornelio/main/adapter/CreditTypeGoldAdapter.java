@@ -43,7 +43,7 @@ public class CreditTypeGoldAdapter extends RecyclerView.Adapter<CreditTypeGoldAd
 
     /**
      * Index of the checked item, or -1 for none; onItemClick and setSelectedPosition keep it in
-     * step with the items' checked flags, and setCoinList does not reset it.
+     * step with the items' checked flags, and setCoinList recomputes it from the new items.
      */
     private int selectedPosition = -1;
 
@@ -90,8 +90,8 @@ public class CreditTypeGoldAdapter extends RecyclerView.Adapter<CreditTypeGoldAd
         if (selectedPosition != pos) {
             // 取消之前选中项的状态
             if (selectedPosition >= 0 && selectedPosition < coins.size()) {
-                // The bounds check matters because setCoinList may have replaced the list with a
-                // shorter one while the old index was kept.
+                // The bounds check matters because setSelectedPosition may have stored an index
+                // outside the list.
                 coins.get(selectedPosition).setChecked(false);
                 // 只更新之前选中的项，不整体刷新
                 notifyItemChanged(selectedPosition, "payload");
@@ -146,6 +146,13 @@ public class CreditTypeGoldAdapter extends RecyclerView.Adapter<CreditTypeGoldAd
         if (coinList != null && coinList.size() > 0) {
             coins.clear();
             coins.addAll(coinList);
+            selectedPosition = -1;
+            for (int i = 0; i < coins.size(); i++) {
+                if (coins.get(i).isChecked()) {
+                    selectedPosition = i;
+                    break;
+                }
+            }
             notifyDataSetChanged();
         }
     }
@@ -201,7 +208,7 @@ public class CreditTypeGoldAdapter extends RecyclerView.Adapter<CreditTypeGoldAd
                 // struck-through base amount plus a larger total.
                 if (!TextUtils.isEmpty(item.getUserGiveCoin()) && Integer.parseInt(item.getUserGiveCoin()) > 0) {
                     oldCoinText.setVisibility(View.VISIBLE);
-                    oldCoinText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    oldCoinText.setPaintFlags(oldCoinText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                     // The sum uses BigDecimal on the raw strings. For example, coin "100" and
                     // userGiveCoin "20" give a gold text of 120, with 100 shown struck through.
