@@ -579,10 +579,10 @@ class DynamicListAdapter(data: MutableList<DynamicListAdapterEntity>?) :
             helper.setImageResource(R.id.iv_like, if (hasLiked) R.mipmap.icon_active_like_0 else R.mipmap.icon_active_like_6)
 
             val layoutLike: View = helper.getView<View>(R.id.rv_click_like)
-            // Expects the like RecyclerView to already hold the adapter set by a full bind; the
-            // cast throws otherwise, and a null user_list leaves the old list shown.
-            val likeAdapter = (layoutLike as RecyclerView).adapter as DynamicListItemLikeListAdapter
-            payload.likes_list?.user_list?.let { likeAdapter.setNewData(it) }
+            // Uses the like adapter set by a full bind when there is one; without it the like
+            // list is left as it is, and a null user_list leaves the old list shown.
+            val likeAdapter = (layoutLike as RecyclerView).adapter as? DynamicListItemLikeListAdapter
+            payload.likes_list?.user_list?.let { likeAdapter?.setNewData(it) }
 
             val commentRV: View = helper.getView<View>(R.id.rv_comment)
 
