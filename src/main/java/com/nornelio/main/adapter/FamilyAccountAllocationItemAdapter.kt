@@ -41,6 +41,7 @@ class FamilyAccountAllocationItemAdapter(data: MutableList<FamilyMemberBean>?) :
         if (editText.tag is TextWatcher) {
             editText.removeTextChangedListener(editText.tag as TextWatcher?)
         }
+        editText.setText(allocationMap[item.uid.toString()]?.toString() ?: "")
 
         editText.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
             onAllocationFocusChanged(activity, editText, view, hasFocus)
@@ -51,13 +52,15 @@ class FamilyAccountAllocationItemAdapter(data: MutableList<FamilyMemberBean>?) :
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                // Empty text records nothing, so a cleared field keeps its last stored value.
+                // Empty text drops this member's stored value.
                 if (s.isNotEmpty()){
                     putAllocation(item.uid.toString(), editText.text.toString().toInt())
                     // When the remaining budget is 0, the only cap is 100, so typing 150 becomes
                     // "100".
                     if (editText!!.text.toString().toInt() > 100 && activity!!.allocationRate == 0) {
+                        editText!!.removeTextChangedListener(this)
                         editText!!.setText("100")
+                        editText!!.addTextChangedListener(this)
                         editText!!.setSelection(editText!!.text.toString().length)
                         putAllocation(item.uid.toString(), 100)
                         return
@@ -69,6 +72,8 @@ class FamilyAccountAllocationItemAdapter(data: MutableList<FamilyMemberBean>?) :
                         editText!!.setSelection(editText!!.text.toString().length)
                         putAllocation(item.uid.toString(), activity!!.allocationRate)
                     }
+                } else {
+                    allocationMap.remove(item.uid.toString())
                 }
 
             }
