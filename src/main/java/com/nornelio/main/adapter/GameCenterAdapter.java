@@ -101,7 +101,7 @@ public class GameCenterAdapter extends RecyclerView.Adapter<GameCenterAdapter.Ga
             int gameId = item.getGameId();
             // The background drawable is fetched and wrapped on every bind so that it can be
             // tinted for this row, then it is set on the name text.
-            Drawable background = DrawableCompat.wrap(ContextCompat.getDrawable(context, R.drawable.bg_game_center_bottom));
+            Drawable background = DrawableCompat.wrap(ContextCompat.getDrawable(context, R.drawable.bg_game_center_bottom).mutate());
             // Only ids 1 to 4 are handled. For any other id the icon and name keep what the
             // recycled view last showed, and the name background is set without a tint.
             if (gameId == 1) {
