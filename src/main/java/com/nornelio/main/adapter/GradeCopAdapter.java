@@ -55,11 +55,11 @@ public class GradeCopAdapter extends RefreshAdapter<CopDayBean> {
             if (bean.getHave() == 1) {
                 rightLine.setBackgroundColor(ContextCompat.getColor(context, R.color.line_color_ffe));
                 copIcon.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.icon_grade_cop));
-                // leftLine is highlighted only if the next item also has have 1. For the last two
-                // positions this check is skipped and leftLine stays highlighted. Example with
+                // leftLine is highlighted only if the next item also has have 1. For the last
+                // position this check is skipped and leftLine stays highlighted. Example with
                 // have values 1,1,0,0: position 0 gets ffe, position 1 gets e5e, and positions 2
                 // and 3 take the else branch with e5e on both lines.
-                if (position < items.size() - 2) {
+                if (position < items.size() - 1) {
                     if (items.get(position + 1).getHave() == 1) {
                         leftLine.setBackgroundColor(ContextCompat.getColor(context, R.color.line_color_ffe));
                     } else {
