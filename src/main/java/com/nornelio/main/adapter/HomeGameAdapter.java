@@ -46,6 +46,9 @@ public class HomeGameAdapter extends RefreshAdapter<GameSilver> {
         // The same headerView instance is reused, so it is first detached from any earlier parent.
         // A view can belong to only one parent, and adding it while still attached throws.
         if (viewType == 0) {
+            if (headerView == null) {
+                headerView = new View(parent.getContext());
+            }
             ViewParent vp = headerView.getParent();
             if (vp != null) {
                 ViewGroup vg = (ViewGroup) vp;
