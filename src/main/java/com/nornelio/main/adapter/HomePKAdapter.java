@@ -109,6 +109,10 @@ public class HomePKAdapter  extends RefreshAdapter<PKBean> {
                 if(!TextUtils.isEmpty(left.getPk_gift_total())){
                     gift_total_1 = Integer.parseInt(left.getPk_gift_total());
                 }
+            } else {
+                leftCover.setImageDrawable(null);
+                leftNum.setText(null);
+                leftNameText.setText(null);
             }
             if(right!=null){
                 ImageLoader.loadPlainPlaceImage(context, right.getAvatar(), rightCover);
@@ -117,6 +121,10 @@ public class HomePKAdapter  extends RefreshAdapter<PKBean> {
                 if(!TextUtils.isEmpty(right.getPk_gift_total())){
                     gift_total_2 = Integer.parseInt(right.getPk_gift_total());
                 }
+            } else {
+                rightCover.setImageDrawable(null);
+                rightNum.setText(null);
+                rightNameText.setText(null);
             }
             // First the left side's share in percent: 50 when both totals are zero, and 5 or 95
             // instead of 0 or 100 when only one side has gifts.
@@ -128,7 +136,7 @@ public class HomePKAdapter  extends RefreshAdapter<PKBean> {
             } else if (gift_total_2 == 0) {
                 progress = 95;
             } else {
-                progress = 100 * gift_total_1 / (gift_total_1 + gift_total_2);
+                progress = (int) (100L * gift_total_1 / ((long) gift_total_1 + gift_total_2));
             }
             // The share is then snapped to three steps. Above 50 becomes 75 and shows
             // leftProgressLayout, below 50 becomes 25 and shows rightProgressLayout, and exactly
