@@ -38,7 +38,7 @@ public class LabelAdapter extends RefreshAdapter<LabelBean> {
      * Ids of the labels in the editable group. They are seeded once from row 0's list, then added
      * to and removed from alongside that list.
      */
-    private LinkedList<Integer> checkedIds;
+    private LinkedList<Integer> checkedIds = new LinkedList<>();
     /**
      * Maps a label's name to the row it was picked from, so removing it can refresh that row and
      * re-enable the chip there. It is created on the first add.
@@ -231,8 +231,8 @@ public class LabelAdapter extends RefreshAdapter<LabelBean> {
 
         // The source row is refreshed only if the name was recorded by an earlier add; otherwise
         // only row 0 updates.
-        Integer i = labelPositions.get(bean.getName());
-        labelPositions.remove(bean.getName());
+        Integer i = labelPositions == null ? null : labelPositions.get(bean.getName());
+        if (labelPositions != null) labelPositions.remove(bean.getName());
         if (i != null) notifyItemChanged(i);
 
         if (changeListener != null) changeListener.onChange();
