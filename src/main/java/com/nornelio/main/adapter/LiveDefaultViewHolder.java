@@ -119,6 +119,8 @@ public class LiveDefaultViewHolder extends RecyclerView.ViewHolder {
         String userAvatar = bean.getAvatar();
         if (!TextUtils.isEmpty(userAvatar)) {
             ImageLoader.loadWithWidth(context, userAvatar, 600, avatarView);
+        } else {
+            avatarView.setImageDrawable(null);
         }
 
         // The multi marker shows only for type 4.
