@@ -62,7 +62,8 @@ public class LoginCountyAdapter extends RecyclerView.Adapter<LoginCountyAdapter.
      */
     public int indexOfLetter(int c) {
         for (int i = 0; i < countries.size(); i++) {
-           if(countries.get(i).getCountry_name().toUpperCase().charAt(0) == c ) {
+           String name = countries.get(i).getCountry_name();
+           if(!TextUtils.isEmpty(name) && name.toUpperCase().charAt(0) == c ) {
                return i;
            }
         }
@@ -111,7 +112,7 @@ public class LoginCountyAdapter extends RecyclerView.Adapter<LoginCountyAdapter.
                 letterView.setVisibility(View.GONE);
                 return;
             }
-            int fc = country.getCountry_name().charAt(0);
+            int fc = country.getCountry_name().toUpperCase().charAt(0);
             // The header shows only on the first row with this initial. For Albania, Algeria and
             // Belgium, index 0 shows A, index 1 hides its header, and index 2 shows B.
             if(index == indexOfLetter(fc)) {
