@@ -76,6 +76,8 @@ public class LotteryRecordAdapter extends RefreshAdapter<LotteryRecordBean> {
             // value, so "5" becomes x5.
             if (!TextUtils.isEmpty(recordBean.getVotes())) {
                 votesView.setText(MessageFormat.format("x{0}", recordBean.getVotes()));
+            } else {
+                votesView.setText("");
             }
 
             // addtime is read as seconds and multiplied by 1000 to give milliseconds, so "60"
