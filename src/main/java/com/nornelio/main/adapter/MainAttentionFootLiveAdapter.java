@@ -215,7 +215,7 @@ public class MainAttentionFootLiveAdapter extends RefreshAdapter<LiveBean> {
                     String url = null;
                     // Only links starting with "http" are opened, which also covers https. Any
                     // other link leaves url null and the click is dropped.
-                    if (bean.getLink().startsWith("http")) {
+                    if (bean.getLink() != null && bean.getLink().startsWith("http")) {
                         url = bean.getLink();
                     }
                     if (TextUtils.isEmpty(url)) {

@@ -447,7 +447,7 @@ public class MainHomeRecommendAllAdapter extends RefreshAdapter<LiveBean> implem
                     String webUrl = null;
                     // Only links beginning with http open a web page, which also covers https; any
                     // other link is logged and ignored.
-                    if (bannerBean.getLink().startsWith("http")) {
+                    if (bannerBean.getLink() != null && bannerBean.getLink().startsWith("http")) {
                         webUrl = bannerBean.getLink();
                     }
                     Logger.logError("main_banner", "banner跳转:" + (webUrl == null ? "" : webUrl));

@@ -239,7 +239,7 @@ public class MainHomeView extends TabPagerView implements ClassListListener {
                             String link = null;
                             // Only links that start with "http" are opened in the web page; any
                             // other link is ignored.
-                            if (bannerBean.getLink().startsWith("http")) {
+                            if (bannerBean.getLink() != null && bannerBean.getLink().startsWith("http")) {
                                 link = bannerBean.getLink();
                             }
                             Logger.logError("main_banner", "banner跳转:" + (link == null ? "" : link));
