@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.nornelio.common.CommonAppConfig;
 import com.nornelio.common.adapter.RefreshAdapter;
 import com.nornelio.common.custom.CommonRefreshView;
@@ -239,16 +238,13 @@ public class MainAttentionVideoLiveAdapter extends RefreshAdapter<LiveBean> {
 
                 @Override
                 public int countData(String[] info) {
-                    // Reads info[0] as a JSON object and counts its "list" array. An empty or null
-                    // info, a missing key or a parse failure gives 0.
+                    // Reads each element of info as one LiveBean, as processData does, and counts
+                    // them. An empty or null info or a parse failure gives 0.
                     List<LiveBean> response = new ArrayList<>();
                     if (info != null && info.length > 0 && info[0] != null) {
                         try {
-                            JSONObject obj = JSON.parseObject(info[0]);
-                            if (obj.containsKey("list")) {
-                                List<LiveBean> content = JSON.parseArray(obj.getString("list"), LiveBean.class);
-                                response.addAll(content);
-                            }
+                            List<LiveBean> content = JSON.parseArray(Arrays.toString(info), LiveBean.class);
+                            response.addAll(content);
                         } catch (Exception e) {
                         }
                     }
