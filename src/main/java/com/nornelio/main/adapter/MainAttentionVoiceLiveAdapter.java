@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
-import com.alibaba.fastjson.JSONObject;
 import com.nornelio.common.CommonAppConfig;
 import com.nornelio.common.adapter.RefreshAdapter;
 import com.nornelio.common.custom.CommonRefreshView;
@@ -159,9 +158,8 @@ public class MainAttentionVoiceLiveAdapter extends RefreshAdapter<LiveBean> {
                     AnchorApi.getRecommendLives(callback);
                 }
 
-                // Counts entries by reading info[0] as a JSON object and parsing its "list" array;
-                // a null or empty info array, a missing key or any exception during parsing yields
-                // 0.
+                // Counts entries by reading info[0] as a bare JSON array of LiveBean, as processData
+                // does; a null or empty info array or any exception during parsing yields 0.
                 @Override
                 public int countData(String[] info) {
                     List<LiveBean> list = new ArrayList<>();
@@ -169,10 +167,7 @@ public class MainAttentionVoiceLiveAdapter extends RefreshAdapter<LiveBean> {
                         String data = info[0];
                         if (data != null) {
                             try {
-                                JSONObject obj = JSON.parseObject(data);
-                                if (obj.containsKey("list")) {
-                                    list.addAll(JSON.parseArray(obj.getString("list"), LiveBean.class));
-                                }
+                                list.addAll(JSON.parseArray(data, LiveBean.class));
                             } catch (Exception ignored) {
                             }
                         }
