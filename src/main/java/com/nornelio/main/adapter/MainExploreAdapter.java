@@ -203,11 +203,12 @@ public class MainExploreAdapter extends RefreshAdapter<LiveBean> {
             }
             ImageLoader.loadPlainPlaceImage(context, imagePath, coverView);
 
-            // The flag is loaded only when present; otherwise countryView keeps whatever it showed
-            // before.
+            // The flag is loaded only when present; otherwise countryView is cleared.
             if (!TextUtils.isEmpty(liveBean.getCountry_flag())) {
                 String countryFlag = liveBean.getCountry_flag();
                 ImageLoader.loadUrl(context, countryFlag, countryView);
+            } else {
+                countryView.setImageDrawable(null);
             }
         }
     }
@@ -236,7 +237,7 @@ public class MainExploreAdapter extends RefreshAdapter<LiveBean> {
     public void showNoDataView() {
         // Rebinds the last position, which is the no-data row, before restoring its wrap-content
         // height.
-        notifyItemChanged(getItemCount() - 1);
+        notifyItemChanged(getItemCount() - 1, noDataView);
         if (noDataView != null) {
             ViewGroup.LayoutParams lp = noDataView.getLayoutParams();
             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
