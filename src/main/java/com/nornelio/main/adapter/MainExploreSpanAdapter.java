@@ -138,6 +138,8 @@ public class MainExploreSpanAdapter extends RefreshAdapter<LiveBean> {
                 lp.width = largeSize;
                 lp.height = largeSize;
             } else {
+                identityView.setVisibility(View.GONE);
+                secondIdentityView.setVisibility(View.GONE);
                 lp.width = smallSize;
                 lp.height = smallSize;
             }
@@ -155,6 +157,9 @@ public class MainExploreSpanAdapter extends RefreshAdapter<LiveBean> {
             if (!TextUtils.isEmpty(liveBean.getCountry_flag())) {
                 String countryFlag = liveBean.getCountry_flag();
                 ImageLoader.loadUrl(context, countryFlag, countryView);
+                countryView.setVisibility(View.VISIBLE);
+            } else {
+                countryView.setVisibility(View.INVISIBLE);
             }
         }
     }
