@@ -91,8 +91,8 @@ public class MainHomeRecommendAllAdapter extends RefreshAdapter<LiveBean> implem
      */
     private LiveDefaultViewHolder currentHolder;
     /**
-     * Created lazily on the first play payload and then reused for every card, so only one room
-     * previews at a time.
+     * Created lazily on a play payload and then reused for every card, so only one room previews
+     * at a time; stopPlayer drops it once released, so the next payload creates a new one.
      */
     private ZegoLivePlayViewHolder playerView;
     /**
@@ -227,6 +227,9 @@ public class MainHomeRecommendAllAdapter extends RefreshAdapter<LiveBean> implem
      */
     public void stopPlayer() {
         if (playingPosition != -1) {
+            if (playHandler != null) {
+                playHandler.removeMessages(MSG_PLAY);
+            }
             if (playerView != null) {
                 ChatCacheHelper chatCacheHelper = ChatCacheHelper.Companion.getInstance(context);
                 String liveCahe = chatCacheHelper.getLiveCache(); //获取live页面是否有挂断一步 离开没结束的资源
@@ -237,8 +240,11 @@ public class MainHomeRecommendAllAdapter extends RefreshAdapter<LiveBean> implem
                     playerView.onStreamEnded();
                     playerView.stopPlayback();
                     playerView.release();
+                    playerView.removeFromParent();
+                    playerView = null;
+                } else {
+                    playerView.removeFromParent();
                 }
-                playerView.removeFromParent();
             }
             playingPosition = -1;
         }
@@ -351,8 +357,8 @@ public class MainHomeRecommendAllAdapter extends RefreshAdapter<LiveBean> implem
                 LiveBean liveBean = (LiveBean) payloads.get(0);
                 currentHolder = (LiveDefaultViewHolder) holder;
                 if (playerView == null) {
-                    // The first card that receives a payload becomes the container given to the
-                    // player's constructor; later cards reuse the same player.
+                    // A card that receives a payload while no player is held becomes the container
+                    // given to the player's constructor; later cards reuse the same player.
                     playerView = new ZegoLivePlayViewHolder(context, currentHolder.playContainer, false);
                     playerView.init();
                     playerView.setPlayer(this);
@@ -413,6 +419,7 @@ public class MainHomeRecommendAllAdapter extends RefreshAdapter<LiveBean> implem
                 this.banner.setVisibility(View.GONE);
                 return;
             }
+            this.banner.setVisibility(View.VISIBLE);
             // bannerStarted makes the adapter, indicator and start run only once per holder, so
             // later binds keep the images from the first list.
             if (bannerStarted) {
