@@ -71,6 +71,9 @@ public class MainHomeVideoAdapter extends RefreshAdapter<VideoBean> {
             if (userBean != null) {
                 ImageLoader.loadWithWidth(context, userBean.getAvatar(), 600, avatarView);
                 nicknameView.setText(userBean.getUserNiceName());
+            } else {
+                avatarView.setImageDrawable(null);
+                nicknameView.setText("");
             }
         }
     }
