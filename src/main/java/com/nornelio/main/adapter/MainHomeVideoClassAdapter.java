@@ -26,6 +26,10 @@ public class MainHomeVideoClassAdapter extends RefreshAdapter<VideoClassBean> {
         super(null);
     }
 
+    public void setItemClickListener(View.OnClickListener listener) {
+        itemClickListener = listener;
+    }
+
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ClassViewHolder vh = (ClassViewHolder) holder;
@@ -48,7 +52,14 @@ public class MainHomeVideoClassAdapter extends RefreshAdapter<VideoClassBean> {
             nameView = (TextView) itemView.findViewById(R.id.tv_content);
             imageView = (ImageView) itemView.findViewById(R.id.img);
             // Only the name text is clickable, not the whole row.
-            nameView.setOnClickListener(itemClickListener);
+            nameView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (itemClickListener != null) {
+                        itemClickListener.onClick(v);
+                    }
+                }
+            });
         }
 
         void bind(VideoClassBean bean, int position) {
