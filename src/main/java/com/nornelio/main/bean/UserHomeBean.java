@@ -215,7 +215,8 @@ public class UserHomeBean extends UserBean {
 
     /**
      * Order matters here: the superclass part comes first, then attention and isprivate as ints,
-     * then ten strings from identity to cert_url. UserHomeBean(Parcel) must read the same
+     * then ten strings from identity to cert_url, then the voice strings, the dynamic list,
+     * ident_type and auth_type. UserHomeBean(Parcel) must read the same
      * sequence, or every later value lands in the wrong field.
      */
     @Override
@@ -233,6 +234,11 @@ public class UserHomeBean extends UserBean {
         dest.writeString(this.label);
         dest.writeString(this.user_homepage);
         dest.writeString(this.cert_url);
+        dest.writeString(this.voice_url);
+        dest.writeString(this.voice_duration);
+        dest.writeTypedList(this.dynamic);
+        dest.writeInt(this.ident_type);
+        dest.writeString(this.auth_type);
 
     }
 
@@ -260,6 +266,11 @@ public class UserHomeBean extends UserBean {
         this.label = in.readString();
         this.user_homepage = in.readString();
         this.cert_url = in.readString();
+        this.voice_url = in.readString();
+        this.voice_duration = in.readString();
+        this.dynamic = in.createTypedArrayList(Dynamic.CREATOR);
+        this.ident_type = in.readInt();
+        this.auth_type = in.readString();
 
     }
 
