@@ -76,7 +76,7 @@ public class ActiveInputDialogFragment extends AbsDialogFragment {
                 text.insert(Math.max(cursor, 0), key);
             }
         } else if (cursor > 0) {
-            text.delete(cursor - 1, cursor);
+            text.delete(cursor - Character.charCount(Character.codePointBefore(text, cursor)), cursor);
         }
     }
 }
