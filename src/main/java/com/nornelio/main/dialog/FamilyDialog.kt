@@ -120,7 +120,7 @@ class FamilyDialog : Dialog {
             // there.
             if (p0!!.isNotEmpty() && StringUtils.isNumeric(p0.toString())){
               //兑换金币不能多于最大值
-              if (p0.toString().toLong() > maxGold){
+              if ((p0.toString().toLongOrNull() ?: Long.MAX_VALUE) > maxGold){
                 editInput.setText(maxGold.toString())
                 editInput.setSelection(editInput.text.length)
               }
