@@ -30,9 +30,18 @@ public class InstagramDialogFragment extends AbsDialogFragment {
     private ProgressBar progressBar, progressView;
     private String url;
 
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public void setLoginResultListener(LoginResultListener listener) {
+        this.listener = listener;
+    }
+
     /**
      * onComplete receives only the bare authorization code, not a full response. onError receives
-     * the WebView's error description. Both callers dismiss the dialog right after the call.
+     * the WebView's error description, or the callback URL when it carries no code. Both callers
+     * dismiss the dialog right after the call.
      */
     public interface LoginResultListener {
         void onComplete(String response);
@@ -130,6 +139,11 @@ public class InstagramDialogFragment extends AbsDialogFragment {
                 // Splitting on "code=" and taking element 1 gives the text after the marker. For
                 // "…?code=abc#_" that is "abc#_", which becomes "abc" below.
                 String urls[] = url.split("code=");
+                if (urls.length < 2) {
+                    listener.onError(url);
+                    dismiss();
+                    return true;
+                }
                 String code = urls[1];
                 if (urls[1].endsWith("#_")) {
                     code = urls[1].substring(0, urls[1].length() - 2); // strip the trailing #_
