@@ -183,6 +183,7 @@ public class LiveChatDialogFragment extends AbsDialogFragment implements Placeho
         } else {
             layoutParams.height = DensityUtils2.dpToPx(450);
         }
+        conversationContainer.setLayoutParams(layoutParams);
     }
 
 
