@@ -98,6 +98,14 @@ public class LoginCountyDialogFragment extends AbsDialogFragment {
         return true;
     }
 
+    public void setCounties(List<LoginCounty> counties) {
+        this.counties = counties;
+    }
+
+    public void setSelectListener(CountySelectListener selectListener) {
+        this.selectListener = selectListener;
+    }
+
     /**
      * Receives the adapter position and the entry at that index in counties.
      */
