@@ -75,13 +75,13 @@ class MissionCenterDialogFragment : AbsDialogFragment() {
      * lists to the existing pages.
      */
     private fun initPagerData() {
-        // Example: newcomer missions present and three tabs already built, so only the data is
-        // refreshed. With newcomer missions present but all done and two tabs built, neither
-        // branch matches and the two-tab layout is rebuilt.
-        if (newsMissions.isNotEmpty() && titles.size == 3) {
+        // Example: newcomer missions still open and three tabs already built, so only the data is
+        // refreshed. With newcomer missions all done and two tabs built, the data is also only
+        // refreshed.
+        if (!areNewsTasksDone() && titles.size == 3) {
             updateFragmentData()
             return
-        } else if (newsMissions.isEmpty() && titles.size == 2) {
+        } else if (areNewsTasksDone() && titles.size == 2) {
             updateFragmentData()
             return
         }
@@ -336,6 +336,10 @@ class MissionCenterDialogFragment : AbsDialogFragment() {
                 // old pages.
                 override fun getItemId(position: Int): Long {
                     return fragments[position].hashCode().toLong()
+                }
+
+                override fun containsItem(itemId: Long): Boolean {
+                    return fragments.any { it.hashCode().toLong() == itemId }
                 }
             }
         }
