@@ -29,6 +29,10 @@ public class OpenLiveSelectDialogFragment extends AbsDialogFragment {
     private View liveOption;
     private OpenTypeListener listener;
 
+    public void setOpenTypeListener(OpenTypeListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     protected int getDialogStyle() {
         return R.style.dialog2;
