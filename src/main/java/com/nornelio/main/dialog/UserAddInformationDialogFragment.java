@@ -108,7 +108,9 @@ public class UserAddInformationDialogFragment extends AbsDialogFragment implemen
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         titleView = (TextView) findViewById(R.id.iv_title);
-        titleView.setText(title);
+        if (title != null) {
+            titleView.setText(title);
+        }
         findViewById(R.id.btn_cancel).setOnClickListener(this);
         findViewById(R.id.btn_done).setOnClickListener(this);
         firstWheel = (WheelView) findViewById(R.id.wheelView);
