@@ -80,6 +80,7 @@ class TaskFragment : BaseFragment() {
         // The !! throws if the fragment was created without arguments. create always sets them.
         type = arguments?.getInt("type", 0)!!
         // An unchecked cast: a missing "list" argument makes the cast of null fail.
+        missionItems.clear()
         missionItems.addAll(arguments?.getSerializable("list") as List<MissionItem>)
         recyclerView = view.findViewById(R.id.task_rv)
     }
@@ -148,12 +149,13 @@ class TaskFragment : BaseFragment() {
 
             3 -> {
                 // From Android 13 (TIRAMISU) the media-audio permission replaces the storage pair,
-                // and RECORD_AUDIO is not requested. Video recording opens only from the helper's
+                // and RECORD_AUDIO is still requested. Video recording opens only from the helper's
                 // callback.
                 val permissionArray = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     arrayOf(
                         Manifest.permission.CAMERA,
-                        Manifest.permission.READ_MEDIA_AUDIO
+                        Manifest.permission.READ_MEDIA_AUDIO,
+                        Manifest.permission.RECORD_AUDIO
                     )
                 } else {
                     arrayOf(
