@@ -32,6 +32,7 @@ class GradePrivilegePresenter : BasePresenter<GradePrivilegeView>() {
                         // Results that arrive after the view has detached are dropped.
                         getView()?.let {
                             it.hideLoading()
+                            if (info == null || info.isEmpty()) return@let
                             val gson = Gson()
                             // The type token supplies PrivilegeDataInfoBean to Gson as the target
                             // type.
@@ -51,6 +52,7 @@ class GradePrivilegePresenter : BasePresenter<GradePrivilegeView>() {
 
             override fun onSuccess(code: Int, msg: String?, info: Array<String>?) {
                 getView()?.let {
+                    if (info == null || info.isEmpty()) return@let
                     val gson = Gson()
                     it.showUserLevelInfo(gson.fromJson<GradeUserLevelInfoBean>(info!![0], GradeUserLevelInfoBean::class.java))
                 }
