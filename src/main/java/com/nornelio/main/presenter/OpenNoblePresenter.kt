@@ -25,7 +25,7 @@ class OpenNoblePresenter : BasePresenter<OpenNobleView>() {
         model.getNobleList(object : HttpCallback() {
             override fun onSuccess(code: Int, msg: String?, info: Array<String?>?) {
                 getView()?.let {
-                    // A parsing exception is swallowed here, so the view then receives neither a
+                    // A parsing exception is only logged here, so the view then receives neither a
                     // list nor an error.
                     try {
                         handleResultWithInfo(code, info, {
@@ -43,7 +43,8 @@ class OpenNoblePresenter : BasePresenter<OpenNobleView>() {
                             }
                         })
                     } catch (e: Exception) {
-                        // 解析失败时忽略
+                        // 解析失败时记录日志
+                        ViewUtils.logValue(e.toString())
                     }
                 }
             }
