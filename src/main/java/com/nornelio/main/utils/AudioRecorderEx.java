@@ -53,6 +53,7 @@ public class AudioRecorderEx {
             recorder.prepare();
         } catch (IOException | IllegalStateException e) {
             Log.e(TAG, "prepare", e);
+            outputPath = null;
         }
     }
 
@@ -82,7 +83,7 @@ public class AudioRecorderEx {
         }
     }
 
-    /** The file of the last clip, or null when none was set. */
+    /** The file of the last clip, or null when none was set or it could not be prepared. */
     public File getRecordFile() {
         return TextUtils.isEmpty(outputPath) ? null : new File(outputPath);
     }
