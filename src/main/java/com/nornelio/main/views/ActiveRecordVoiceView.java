@@ -171,6 +171,9 @@ public class ActiveRecordVoiceView extends BaseView implements View.OnClickListe
 
     private void onMaxReached() {
         ToastUtil.showResToast(R.string.active_voice_2);
+        if (capturing) {
+            stopListening();
+        }
         if (recordButton != null) {
             recordButton.setClickable(false);
         }
@@ -272,8 +275,10 @@ public class ActiveRecordVoiceView extends BaseView implements View.OnClickListe
             // or stop string exactly; any other text, such as the recording label, does nothing.
             if (stateText.getText().toString().equals(mContext.getString(R.string.try_listen))) {
                 onPlayRecord();
-                stateText.setText(mContext.getString(R.string.stop_record));
-                recordImage.setImageResource(R.mipmap.icon_active_record_enable);
+                if (recordingFlag) {
+                    stateText.setText(mContext.getString(R.string.stop_record));
+                    recordImage.setImageResource(R.mipmap.icon_active_record_enable);
+                }
             } else if (stateText.getText().toString().equals(mContext.getString(R.string.stop_record))) {
                 stopListening();
                 stopRecording();
@@ -315,17 +320,21 @@ public class ActiveRecordVoiceView extends BaseView implements View.OnClickListe
     }
 
     private void onDeleteRecord() {
+        if (recordingFlag) {
+            stopRecording();
+        }
         // Pending ticks are cleared before the reset so that no tick redraws progress afterwards.
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
         resetState();
         if (recorder != null) {
+            voiceFile = recorder.getRecordFile();
             recorder.reset();
             recorder.clear();
         }
-        // voiceFile is set only by a confirm or play attempt, so only a file taken there is
-        // deleted.
+        // voiceFile is taken from the recorder here or by a play attempt, so only the current
+        // recording is deleted.
         if (voiceFile != null && voiceFile.exists()) {
             voiceFile.delete();
         }
@@ -432,6 +441,7 @@ public class ActiveRecordVoiceView extends BaseView implements View.OnClickListe
             stopRecording();
         }
         capturing = true;
+        recordSeconds = 0;
         if (handler != null) {
             handler.sendEmptyMessageAtTime(1, nextFrameTime(100));
         }
@@ -468,6 +478,7 @@ public class ActiveRecordVoiceView extends BaseView implements View.OnClickListe
     private void submitRecording() {
         ((ActivePubActivity) mContext).onVoiceRecorded(voiceFile, recordSeconds / 2);
         cancelEdit();
+        voiceFile = null;
     }
 
 
