@@ -116,7 +116,7 @@ public class AutoScrollTopBanner extends LinearLayout {
                     return;
                 }
 
-                // With 3 items and index 3, this wraps to 0 before animateToNext reads index + 1.
+                // With 3 items and index 3, this wraps to 0 before animateToNext reads index - 1.
                 if (index == list.size()) {
                     index = 0;
                 }
@@ -153,16 +153,16 @@ public class AutoScrollTopBanner extends LinearLayout {
     }
 
     /**
-     * currentUrl takes the item after index, or item 0 when index + 1 is past the end (3 items and
-     * index 2 give item 0). With flipped true, secondaryText slides from 200 to 0 while
+     * currentUrl takes the item before index, which the incoming view shows, or the last item when
+     * index is 0 (3 items and index 0 give item 2). With flipped true, secondaryText slides from 200 to 0 while
      * primaryText goes from 0 to -200. When false the roles swap, so one view always enters from
      * below as the other leaves upward.
      */
     private void animateToNext() {
-        if (index + 1 >= list.size()) {
-            currentUrl = list.get(0).getTopline_url();
+        if (index == 0 || index > list.size()) {
+            currentUrl = list.get(list.size() - 1).getTopline_url();
         } else {
-            currentUrl = list.get(index + 1).getTopline_url();
+            currentUrl = list.get(index - 1).getTopline_url();
         }
         secondaryStartY = flipped ? slideDistance : 0;
         secondaryEndY = flipped ? 0 : -slideDistance;
