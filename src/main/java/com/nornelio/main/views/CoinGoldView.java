@@ -309,7 +309,7 @@ public class CoinGoldView extends RefreshListView implements CoinGoldAdapter.Coi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCoinChangeEvent(CoinChangeEvent e) {
         if (e != null) {
-            userCoinGold.setBalance(e.getCoin());
+            updateBalance(e.getCoin());
         }
 
     }
