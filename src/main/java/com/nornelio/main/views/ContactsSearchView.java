@@ -231,13 +231,14 @@ public class ContactsSearchView extends BaseListPageView
     }
 
     /**
-     * Debounces typing. Each change cancels the friends-list request and drops every pending
+     * Debounces typing. Each change cancels the friends and chat list requests and drops every pending
      * handler message, then schedules one new search. Typing "abc" quickly therefore searches
      * once, 500 ms after the "c". INVISIBLE rather than GONE keeps the clear button's space in the
      * layout.
      */
     public void onSearchTextChanged(CharSequence s) {
         CommonHttpUtil.cancel("GetFriendsList");
+        CommonHttpUtil.cancel("GetChatFriendsList");
         if (searchHandler != null) {
             searchHandler.removeCallbacksAndMessages(null);
         }
@@ -281,6 +282,9 @@ public class ContactsSearchView extends BaseListPageView
     public void onDestroy() {
         // Cancels both list request tags so responses do not arrive after the page is gone.
         super.onDestroy();
+        if (searchHandler != null) {
+            searchHandler.removeCallbacksAndMessages(null);
+        }
         CommonHttpUtil.cancel("GetFriendsList");
         CommonHttpUtil.cancel("GetChatFriendsList");
     }
@@ -337,15 +341,15 @@ public class ContactsSearchView extends BaseListPageView
      * doSearch touches views.
      */
     private static class SearchHandler extends Handler {
-        private ContactsSearchView contactsSearchView;
+        private final WeakReference<ContactsSearchView> searchViewWeak;
 
         public SearchHandler(ContactsSearchView searchView) {
-            WeakReference<ContactsSearchView> searchViewWeak = new WeakReference<>(searchView);
-            contactsSearchView = searchViewWeak.get();
+            searchViewWeak = new WeakReference<>(searchView);
         }
 
         @Override
         public void handleMessage(Message msg) {
+            ContactsSearchView contactsSearchView = searchViewWeak.get();
             if (contactsSearchView != null) {
                 contactsSearchView.doSearch();
             }
