@@ -106,6 +106,9 @@ public class ConversationListView extends BaseView implements ConversationListBe
      */
     private long lastClickTime;
     private ConversationOpenListener openListener;
+    private Observer<List<BaseUiConversation>> conversationListObserver;
+    private Observer<NoticeContent> noticeContentObserver;
+    private Observer<Event.RefreshEvent> refreshEventObserver;
 
     public ConversationListView(@NonNull Context context, ViewGroup containerView, Object... objs) {
         super(context, containerView, objs);
@@ -175,7 +178,7 @@ public class ConversationListView extends BaseView implements ConversationListBe
         viewModel.getConversationList(false, false);
         viewModel
                 .getConversationListLiveData()
-                .observeForever(
+                .observeForever(conversationListObserver =
                         new Observer<List<BaseUiConversation>>() {
                             @Override
                             public void onChanged(List<BaseUiConversation> uiConversations) {
@@ -220,7 +223,7 @@ public class ConversationListView extends BaseView implements ConversationListBe
 
         viewModel
                 .getNoticeContentLiveData()
-                .observeForever(
+                .observeForever(noticeContentObserver =
                         new Observer<NoticeContent>() {
                             @Override
                             public void onChanged(NoticeContent noticeContent) {
@@ -249,7 +252,7 @@ public class ConversationListView extends BaseView implements ConversationListBe
 
         viewModel
                 .getRefreshEventLiveData()
-                .observeForever(
+                .observeForever(refreshEventObserver =
                         new Observer<Event.RefreshEvent>() {
                             @Override
                             public void onChanged(Event.RefreshEvent refreshEvent) {
@@ -262,6 +265,23 @@ public class ConversationListView extends BaseView implements ConversationListBe
                                 }
                             }
                         });
+
+        // Observers follow the list's window attachment so a discarded view stops receiving updates.
+        recyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                viewModel.getConversationListLiveData().observeForever(conversationListObserver);
+                viewModel.getNoticeContentLiveData().observeForever(noticeContentObserver);
+                viewModel.getRefreshEventLiveData().observeForever(refreshEventObserver);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                viewModel.getConversationListLiveData().removeObserver(conversationListObserver);
+                viewModel.getNoticeContentLiveData().removeObserver(noticeContentObserver);
+                viewModel.getRefreshEventLiveData().removeObserver(refreshEventObserver);
+            }
+        });
     }
 
     @Override
