@@ -297,7 +297,8 @@ class EntertainmentCenterView : LiveEnterView, EntertainmentCenterContract {
 
 
     override fun showError(errorMsg: String) {
-
+        refreshLayout?.finishRefresh()
+        ToastUtil.showToast(errorMsg)
     }
 
 
