@@ -202,7 +202,7 @@ public class FollowVideoHolder extends AbsHolderView {
 
     @Override
     public void onHide() {
-        if (consumeFirstLoad() && refreshView != null) {
+        if (refreshView != null) {
             refreshView.stop();
         }
     }
