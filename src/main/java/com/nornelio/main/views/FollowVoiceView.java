@@ -111,11 +111,12 @@ public class FollowVoiceView extends AbsHolderView {
                 // the adapter shows. For example, 10 rows with the banner at index 4 leave 9
                 // cached rooms, and the room shown at adapter position 5 is cached at index 4.
                 List<LiveBean> oldList = new ArrayList<>(list);
-                // 缓存前去掉第5位的轮播占位项
+                // 缓存前去掉轮播占位项
                 if (withSlide) {
-                    if (list.size() >= 5) {
-                        if (list.get(4).getLayoutType() == 2) {
-                            oldList.remove(4);
+                    for (int i = 0; i < oldList.size(); i++) {
+                        if (oldList.get(i).getLayoutType() == 2) {
+                            oldList.remove(i);
+                            break;
                         }
                     }
                 }
@@ -175,7 +176,10 @@ public class FollowVoiceView extends AbsHolderView {
                         refreshView.setLoadMoreEnable(true);
                         try {
                             JSONObject obj = JSON.parseObject(itemInfo);
-                            list.addAll(JSON.parseArray(obj.getString("list"), LiveBean.class));
+                            List<LiveBean> parsedList = JSON.parseArray(obj.getString("list"), LiveBean.class);
+                            if (parsedList != null) {
+                                list.addAll(parsedList);
+                            }
                             // The banner tile needs page 1 and at least 4 rooms. With 6 rooms the
                             // placeholder goes to index 4 and rooms 5 and 6 move down one place.
                             // With exactly 4 it is appended and also ends up at index 4.
