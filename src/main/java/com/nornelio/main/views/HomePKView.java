@@ -149,9 +149,6 @@ public class HomePKView extends AbsHolderView implements HomePKAdapter.PKClickLi
 
     @Override
     public void onHide() {
-        if (refreshView != null && consumeFirstLoad()) {
-            refreshView.loadData();
-        }
     }
 
     @Override
