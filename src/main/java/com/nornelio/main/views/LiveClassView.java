@@ -101,9 +101,9 @@ public class LiveClassView extends BaseListPageView implements OnItemClickListen
             bannerView.setVisibility(View.GONE);
             return;
         }
-        // Later refreshes leave the carousel as it is once it has been set up, even if bannerList
-        // now holds different entries.
+        // Later refreshes hand the current bannerList to the carousel that is already set up.
         if (bannerLoaded) {
+            bannerView.setDatas(bannerList);
             return;
         }
         bannerLoaded = true;
