@@ -58,8 +58,8 @@ public class LiveDataDailyView extends BaseTabView {
      */
     private long selectedDate;
     /**
-     * Guards loadData against repeated calls while a request is in flight; it is cleared on an
-     * error, a non-zero code or a date change.
+     * Guards loadData against repeated calls while a request is in flight; it is cleared when the
+     * reply or an error arrives, or on a date change.
      */
     private boolean loading;
     /**
@@ -165,8 +165,9 @@ public class LiveDataDailyView extends BaseTabView {
 
             @Override
             public void onSuccess(int code, String msg, String[] info) {
+                loading = false;
                 // Only a zero code with a non-null first info string counts as data. Anything else
-                // clears loading and shows the server message if there is one.
+                // shows the server message if there is one.
                 if (code == 0 && info != null && info.length > 0 && info[0] != null) {
                     try {
                         Logger.logDebug("live data:" + info[0]);
@@ -240,7 +241,6 @@ public class LiveDataDailyView extends BaseTabView {
                         Logger.logDebug("live data:" + e.getMessage());
                     }
                 } else {
-                    loading = false;
                     if (!TextUtils.isEmpty(msg)) {
                         ToastUtil.showToast(msg);
                     }
@@ -284,6 +284,7 @@ public class LiveDataDailyView extends BaseTabView {
         // request is sent even if an earlier one never reset the flag.
         if (time != selectedDate) {
             selectedDate = time;
+            AnchorApi.cancel("getLiveDataDetail");
             loading = false;
             loadData();
         }
