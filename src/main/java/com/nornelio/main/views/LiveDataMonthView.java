@@ -108,15 +108,22 @@ public class LiveDataMonthView extends BaseTabView {
         }
         Logger.logError("BroadcastLiveDataMonthViewHolder", "loadData = " + month);
         loading = true;
+        final long requestMonth = month;
         AnchorApi.getLiveData(month, 2,getIndex(), new HttpCallback() {
             @Override
             public void onError() {
                 super.onError();
-                loading = false;
+                if (requestMonth == month) {
+                    loading = false;
+                }
             }
 
             @Override
             public void onSuccess(int code, String msg, String[] info) {
+                // A reply for a month that is no longer selected is ignored.
+                if (requestMonth != month) {
+                    return;
+                }
                 // Any non-zero code or empty payload ends the request here and shows the server
                 // message if it has one.
                 if (code != 0 || info == null || info.length <= 0 || info[0] == null) {
@@ -127,6 +134,7 @@ public class LiveDataMonthView extends BaseTabView {
                     return;
                 }
 
+                loading = false;
                 try {
                     Logger.logDebug("live data:" + info[0]);
                     JSONObject jsonObject = JSON.parseObject(info[0]);
