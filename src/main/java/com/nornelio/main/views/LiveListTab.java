@@ -277,8 +277,8 @@ public class LiveListTab extends AbsHolderView implements PlayerInfoCallback, On
         // Runs on load failure: hides the list and the no-data text and shows the failure layout,
         // whose reload button leads to onClick.
         Logger.logDebug("------getHotFail:" + pageNum + "  type:" + type);
-        refreshLayout.finishRefresh(true);
-        refreshLayout.finishLoadMore(true);
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
         recyclerView.setVisibility(View.INVISIBLE);
         noDataView.setVisibility(View.INVISIBLE);
         loadFailureLayout.setVisibility(View.VISIBLE);
@@ -576,7 +576,7 @@ public class LiveListTab extends AbsHolderView implements PlayerInfoCallback, On
             // Runs on the thread started in onResume and waits 300 ms before picking a row to
             // play.
             Thread.sleep(300);
-            refreshRandomItem();
+            recyclerView.post(this::refreshRandomItem);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
