@@ -152,7 +152,7 @@ public class MainHomeHotViewHolder extends AbsHolderView implements ViewPager.On
             // Converts each VideoClassBean into a LiveClassBean, copying its url into the thumb
             // field.
             liveClassList.clear();
-            for (int i = 0; i < videoClassBeanList.size(); i++) {
+            for (int i = 0; videoClassBeanList != null && i < videoClassBeanList.size(); i++) {
                 LiveClassBean liveClassBean = new LiveClassBean();
                 liveClassBean.setName(videoClassBeanList.get(i).getName());
                 liveClassBean.setThumb(videoClassBeanList.get(i).getUrl());
@@ -506,13 +506,18 @@ public class MainHomeHotViewHolder extends AbsHolderView implements ViewPager.On
         // Page count is 1 plus the number of classes. For example, 5 classes give 6 pages.
         int count = 1;//添加“全部”
         if (liveClassList != null) count += liveClassList.size();
-        pageLayouts.clear();
+        FrameLayout firstLayout = (pageHolders != null && pageHolders.length > 0 && pageHolders[0] != null && !pageLayouts.isEmpty()) ? pageLayouts.get(0) : null;
         for (FrameLayout layout : pageLayouts) {
-            if (layout != null) layout.removeAllViews();
+            if (layout != null && layout != firstLayout) layout.removeAllViews();
         }
-        // One full-size FrameLayout per page; a page holder attaches itself into it when it is
-        // built.
+        pageLayouts.clear();
+        // One full-size FrameLayout per page (the kept page 0 keeps its own); a page holder
+        // attaches itself into it when it is built.
         for (int i = 0; i < count; i++) {
+            if (i == 0 && firstLayout != null) {
+                pageLayouts.add(firstLayout);
+                continue;
+            }
             FrameLayout frameLayout = new FrameLayout(mContext);
             frameLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             pageLayouts.add(frameLayout);
