@@ -216,7 +216,7 @@ public class MainHomeLiveView extends AbsHolderView implements OnItemClickListen
             private  void refreshDelayed() {
                 try {
                     Thread.sleep(1000);
-                    refreshRandomLive();
+                    refreshView.getRecyclerView().post(() -> refreshRandomLive());
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -460,7 +460,7 @@ public class MainHomeLiveView extends AbsHolderView implements OnItemClickListen
     private void refreshAfterDelay() {
         try {
             Thread.sleep(300);
-            refreshRandomLive();
+            refreshView.getRecyclerView().post(() -> refreshRandomLive());
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
