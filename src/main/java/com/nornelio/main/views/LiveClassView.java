@@ -101,6 +101,7 @@ public class LiveClassView extends BaseListPageView implements OnItemClickListen
             bannerView.setVisibility(View.GONE);
             return;
         }
+        bannerView.setVisibility(View.VISIBLE);
         // Later refreshes hand the current bannerList to the carousel that is already set up.
         if (bannerLoaded) {
             bannerView.setDatas(bannerList);

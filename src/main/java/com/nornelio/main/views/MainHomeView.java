@@ -89,6 +89,7 @@ public class MainHomeView extends TabPagerView implements ClassListListener {
             findViewById(R.id.card_view).setVisibility(View.GONE);
             return;
         }
+        findViewById(R.id.card_view).setVisibility(View.VISIBLE);
         if (bannerLoaded) {
             return;
         }
@@ -227,7 +228,11 @@ public class MainHomeView extends TabPagerView implements ClassListListener {
 
     @Override
     public void onBannersLoaded(final List<BannerBean> banners) {
+        boolean alreadyLoaded = bannerLoaded;
         setBanners(banners);
+        if (alreadyLoaded) {
+            return;
+        }
         bannerView.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(Object data, int position) {
