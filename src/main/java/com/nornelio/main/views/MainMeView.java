@@ -388,7 +388,9 @@ public class MainMeView extends LiveEnterView implements OnItemClickListener<Use
         } else if (id == R.id.ll_fans) {
             ContactsActivity.launch(mContext, 3);
         } else if (id == R.id.btn_wallet) {
-            RechargeNavigator.forwardWallet(mContext, userBean.getGoodnum());
+            if (userBean != null) {
+                RechargeNavigator.forwardWallet(mContext, userBean.getGoodnum());
+            }
         } else if (id == R.id.btn_detail) {
             // Opens the signed income page only when the user has an income URL, and records the
             // change_coin preference synchronously as it does so.
@@ -425,7 +427,10 @@ public class MainMeView extends LiveEnterView implements OnItemClickListener<Use
             mContext.startActivity(new Intent(mContext, GameNewCenterActivity.class));
         } else if (id == R.id.ll_bottom_left || id == R.id.ll_bottom_right) {
             // Both bottom entries reuse the grid routing, with position 0.
-            onItemClick(id == R.id.ll_bottom_left ? bottomLeftItem : bottomRightItem, 0);
+            UserItemBean item = id == R.id.ll_bottom_left ? bottomLeftItem : bottomRightItem;
+            if (item != null) {
+                onItemClick(item, 0);
+            }
         } else if (id == R.id.tv_talents_verification) {
             // An empty avatar, or one whose URL contains "default" or "yaya.png", blocks
             // verification. A confirm dialog then offers the profile editor instead.
