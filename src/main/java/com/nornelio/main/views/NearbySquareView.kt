@@ -68,7 +68,7 @@ class NearbySquareView : AbsHolderView, DynamicListCallback, CommentSendListener
 
     /**
      * 1-based page number: reset to 1 on refresh, raised on load-more, and stepped back when a
-     * later page comes back empty.
+     * later page comes back empty or fails.
      */
     private var pageNo = 1
 
@@ -92,7 +92,7 @@ class NearbySquareView : AbsHolderView, DynamicListCallback, CommentSendListener
      */
     override fun setArgs(vararg args: Any?) {
         if (args.isNotEmpty()) {
-            toUid = args[0] as String
+            toUid = args[0] as String?
             if (args.size == 2) {
                 fromType = args[1] as Int
             }
@@ -108,6 +108,7 @@ class NearbySquareView : AbsHolderView, DynamicListCallback, CommentSendListener
     }
 
     override fun showError(errorMsg: String) {
+        if (pageNo > 1) pageNo--
         refreshLayout?.run {
             finishRefresh()
             finishLoadMore()
@@ -141,15 +142,18 @@ class NearbySquareView : AbsHolderView, DynamicListCallback, CommentSendListener
             setOnItemChildClickListener { adapter, view, position ->
                 val viewId = view.id
                 if (viewId == R.id.iv_delete) {
-                    // The item is looked up when an option is picked, using the position captured
-                    // at the click.
+                    // The item is captured at the click, and its current row is looked up
+                    // again when the deletion succeeds.
+                    val item = data[position] as DynamicListAdapterEntity
                     DialogUtils.showOptionListDialog(this@NearbySquareView.mContext, arrayOf(R.string.delete)) { text, which ->
-                        val item = data[position] as DynamicListAdapterEntity
                         AnchorApi.deleteDynamic(item.id, object : HttpCallback() {
                             override fun onSuccess(code: Int, msg: String, info: Array<String>) {
                                 // The row is removed only on code 0, but the server message is
                                 // shown as a toast either way.
-                                if (code == 0) remove(position)
+                                if (code == 0) {
+                                    val index = data.indexOf(item)
+                                    if (index >= 0) remove(index)
+                                }
                                 ToastUtil.showToast(msg)
                             }
                         })
@@ -230,8 +234,8 @@ class NearbySquareView : AbsHolderView, DynamicListCallback, CommentSendListener
                 Logger.logDebug("mToUid:$toUid")
                 presenter?.getDynamicList(pageNo, toUid)
             }
-            // Load-more raises pageNo before the request, and onDynamicListUpdated steps it back
-            // if the page is empty.
+            // Load-more raises pageNo before the request, and onDynamicListUpdated or showError
+            // steps it back if the page is empty or fails.
             setOnLoadMoreListener { refreshLayout ->
                 pageNo++
                 presenter?.getDynamicList(pageNo, toUid)
