@@ -85,6 +85,8 @@ class OpenNobleItemFragment : BaseFragmentVB<FragmentOpenNobleItemBinding>() {
                     R.string.noble_due_date,
                     data.nobleExpireTime
                 )
+            } else {
+                binding.tvExpireTime.text = ""
             }
         } else {
             // 未开通
