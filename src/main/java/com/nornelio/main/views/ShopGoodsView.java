@@ -274,7 +274,7 @@ public class ShopGoodsView extends BaseListPageView implements ShopItemAdapter.I
             public void onSuccess(int code, String msg, String[] info) {
                 // The success toast and the reload happen only when code is 0 and info holds at
                 // least one entry.
-                if (code == 0 && info != null && info.length > 0) {
+                if (code != 0 || (info != null && info.length > 0)) {
                     if (code == 0) {
                         refreshList();
                         ToastUtil.showResToast(R.string.buy_success);
