@@ -411,6 +411,8 @@ public class UserHomeView extends BaseViewHolder2 implements AppBarLayout.OnOffs
 
         fansButtonText = (TextView) findViewById(R.id.btn_fans);
         followButtonText = (TextView) findViewById(R.id.btn_follow);
+        fansButtonText.setOnClickListener(this);
+        followButtonText.setOnClickListener(this);
         autoAuthText = (TextView) findViewById(R.id.tv_auto);
         signRightText = (TextView) findViewById(R.id.tv_guard);
         identityIcon = (ImageView) findViewById(R.id.identityicon);
@@ -653,7 +655,9 @@ public class UserHomeView extends BaseViewHolder2 implements AppBarLayout.OnOffs
                         }
 
                         TopGuardBean topGuardBean = JSON.parseObject(guardJson.getString("topGuardInfo"), TopGuardBean.class);
-                        guardAvatar.setAvatar(topGuardBean.getAvatar());
+                        if (topGuardBean != null) {
+                            guardAvatar.setAvatar(topGuardBean.getAvatar());
+                        }
                         avatarUrl = userBean.getAvatar();
 
                         // Update Banner
@@ -929,15 +933,15 @@ public class UserHomeView extends BaseViewHolder2 implements AppBarLayout.OnOffs
             // reduces a resulting "?&" back to "?", then adds touid once. For example "h/g"
             // becomes "h/g?touid=ID" and "h/g?a=1" becomes "h/g?a=1&touid=ID".
             if (guardUrl == null) return;
-            if (!guardUrl.contains("?")) {
-                guardUrl = StringUtils.concat(guardUrl, "?");
-            } else {
-                guardUrl = StringUtils.concat(guardUrl, "&");
-            }
-            if (guardUrl.endsWith("?&")) {
-                guardUrl = guardUrl.substring(0, guardUrl.length() - 1);
-            }
             if (!guardUrl.contains("touid=")) {
+                if (!guardUrl.contains("?")) {
+                    guardUrl = StringUtils.concat(guardUrl, "?");
+                } else {
+                    guardUrl = StringUtils.concat(guardUrl, "&");
+                }
+                if (guardUrl.endsWith("?&")) {
+                    guardUrl = guardUrl.substring(0, guardUrl.length() - 1);
+                }
                 guardUrl = StringUtils.concat(guardUrl, "touid=", userId);
             }
             WebViewActivity.open(mContext, guardUrl);
