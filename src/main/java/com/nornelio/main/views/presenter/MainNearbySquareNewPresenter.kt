@@ -236,6 +236,8 @@ class MainNearbySquareNewPresenter(val mContext: Context) : BasePresenter<Dynami
                                     // Reset after the listener is attached, so the first tap on
                                     // the new item turns sound on.
                                     voiceOn = false
+                                    paused = false
+                                    playReady = false
                                     val ivPlay: ImageView? = itemView.findViewById(R.id.btn_play)
                                     // Set before playback starts, so even when href turns out
                                     // empty this item is not rebound on the next idle scroll.
@@ -258,6 +260,7 @@ class MainNearbySquareNewPresenter(val mContext: Context) : BasePresenter<Dynami
                                         this@MainNearbySquareNewPresenter.animator = anim
                                     }
 
+                                    player?.stopPlay(true)
                                     player = TXVodPlayer(mContext)
                                     player?.apply {
                                         setConfig(TXVodPlayConfig().apply {
@@ -302,8 +305,9 @@ class MainNearbySquareNewPresenter(val mContext: Context) : BasePresenter<Dynami
                                         })
                                     }
                                     this@MainNearbySquareNewPresenter.player = player
+                                    val itemPlayer = player
                                     // When autoplay is not allowed, the play button is shown
-                                    // instead and startPlay is not called.
+                                    // instead and startPlay is not called until it is tapped.
                                     if (AppEnv.canAutoPlay(mContext)) {
                                         // An empty href returns before the click listeners below
                                         // are attached, so on this pass the item's play button and
@@ -319,6 +323,13 @@ class MainNearbySquareNewPresenter(val mContext: Context) : BasePresenter<Dynami
                                         ivPlay?.visibility = View.VISIBLE
                                     }
                                     ivPlay?.setOnClickListener {
+                                        if (!playReady && player === itemPlayer && !TextUtils.isEmpty(bean.href)) {
+                                            playReady = itemPlayer?.startPlay(bean.href) == 0
+                                            if (playReady) {
+                                                ivPlay?.visibility = View.INVISIBLE
+                                            }
+                                            return@setOnClickListener
+                                        }
                                         applyPlayback(ivPlay)
                                     }
                                     // Tapping the frame silences the inline player and opens
