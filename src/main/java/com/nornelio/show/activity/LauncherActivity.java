@@ -135,8 +135,8 @@ public class LauncherActivity extends AppCompatActivity implements View.OnClickL
     String token = null;
     protected Context context;
     /**
-     * Last play position reported by the video player; two equal progress events in a row are
-     * treated as the end of playback.
+     * Last play position reported by the video player; two equal progress events in a row at the
+     * full duration are treated as the end of playback.
      */
     private int lastPlayProgress;
     /**
@@ -377,6 +377,9 @@ public class LauncherActivity extends AppCompatActivity implements View.OnClickL
         AdCacheManager.setListener(null);
 
         if (adViews != null && adViews.size() > 0) {
+            if (adViews.get(0) instanceof ImageView) {
+                ImageUtil.recycle((ImageView) adViews.get(0));
+            }
             adViews.clear();
         }
         if (EventBus.getDefault() != null) {
@@ -621,8 +624,8 @@ public class LauncherActivity extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * Every branch that cannot show an ad calls navigateNext. Exceptions are only logged, so
-     * navigation then waits for another path such as a back press or a later callback.
+     * Every branch that cannot show an ad calls navigateNext. Exceptions are logged and then
+     * also lead to navigateNext.
      */
     private void showSplashAd(boolean ad) {
         try {
@@ -632,8 +635,8 @@ public class LauncherActivity extends AppCompatActivity implements View.OnClickL
             if (ad && adList != null) { //图片广告
                 int adSize = adList.size();
                 if (adSize > 0) {
-                    // One flag is kept per ad with a non-null URL; adReady becomes true if any of
-                    // them is cached.
+                    // One flag is kept per ad, false for an ad without a URL; adReady becomes true
+                    // if any of them is cached.
                     adViews = new ArrayList<>();
                     List<Boolean> flags = new ArrayList<>();
                     //检查文件是否缓存
@@ -646,6 +649,8 @@ public class LauncherActivity extends AppCompatActivity implements View.OnClickL
                             }
                             Logger.logDebug("ad-->" + " " + url + " " + exist);
                             flags.add(exist);
+                        } else {
+                            flags.add(false);
                         }
                     }
                     if (!adReady) {
@@ -785,6 +790,7 @@ public class LauncherActivity extends AppCompatActivity implements View.OnClickL
             }
         } catch (Exception ex) {
             Logger.logError("LauncherActivity", "播放广告异常:" + ex.getMessage());
+            navigateNext();
         }
     }
 
@@ -839,10 +845,11 @@ public class LauncherActivity extends AppCompatActivity implements View.OnClickL
                     ToastUtil.showToast(StringResources.getString(R.string.live_play_error));
                     navigateNext();
                 } else if (event == TXLiveConstants.PLAY_EVT_PLAY_PROGRESS) {
-                    // Progress that stops moving between two events counts as the end of the video
-                    // and leads to navigation.
+                    // Progress that stops moving at the full duration between two events counts as
+                    // the end of the video and leads to navigation.
                     int pos = param.getInt(TXLiveConstants.EVT_PLAY_PROGRESS_MS);
-                    if (lastPlayProgress == pos) {
+                    int duration = param.getInt(TXLiveConstants.EVT_PLAY_DURATION_MS);
+                    if (lastPlayProgress == pos && duration > 0 && pos >= duration) {
                         Logger.logError("LauncherActivity", "视频播放结束------>");
                         navigateNext();
                     } else {
@@ -876,6 +883,9 @@ public class LauncherActivity extends AppCompatActivity implements View.OnClickL
             public void onSuccess(File file) {
                 // The downloaded file goes straight into playVideoAd, which adds the player to the
                 // container.
+                if (isFinishing() || isDestroyed()) {
+                    return;
+                }
                 playVideoAd(file);
             }
 
