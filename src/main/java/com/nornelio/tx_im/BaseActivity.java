@@ -36,11 +36,13 @@ public abstract class BaseActivity extends AbsActivity {
         LogHelper.logError(TAG, "onCreate");
         super.onCreate(savedInstanceState);
         // On Lollipop and above, the translucent navigation flag is cleared so the bar colours
-        // take effect, and the light-bar visibility flags draw dark icons over the white status
-        // bar.
+        // take effect. From Marshmallow, the light-bar visibility flags draw dark icons over the
+        // white status bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
-            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.white));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.white));
+            }
             getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.navigation_bar_color));
             int vis = getWindow().getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
             getWindow().getDecorView().setSystemUiVisibility(vis);
