@@ -262,6 +262,9 @@ public class SystemChatLayoutUI extends LinearLayout {
                         }
                     } catch (JSONException e) {
                         JsonLog.logException("LiveOpenRemindA:", e);
+                        if (messageAdapter != null) {
+                            messageAdapter.addDataSource(null);
+                        }
                     }
                 }
             }
