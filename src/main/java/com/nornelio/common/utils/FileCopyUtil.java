@@ -40,8 +40,8 @@ public class FileCopyUtil {
         if (file.exists() && file.length() > 0) {
             return file;
         }
-        try {
-            copy(context.getAssets().open(assetName), new FileOutputStream(file), file);
+        try (InputStream in = context.getAssets().open(assetName)) {
+            copy(in, new FileOutputStream(file), file);
             return file;
         } catch (IOException e) {
             deleteFile(file);

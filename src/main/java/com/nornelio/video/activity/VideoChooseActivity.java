@@ -86,8 +86,7 @@ public class VideoChooseActivity extends AbsActivity implements OnItemClickListe
 
     @Override
     public void onItemClick(VideoChooseBean bean, int position) {
-        try {
-            InputStream inputStream = BaseAppContext.instance.getContentResolver().openInputStream(bean.getUri());
+        try (InputStream inputStream = BaseAppContext.instance.getContentResolver().openInputStream(bean.getUri())) {
             CommonAppConfig appConfig=CommonAppConfig.getInstance();
             String filepath = appConfig.videoPath;
             File outFile = new File(filepath);
@@ -99,16 +98,15 @@ public class VideoChooseActivity extends AbsActivity implements OnItemClickListe
                 Logger.logError("VideoChooseActivity","mkdir = "+mkdir);
             }
             // The copy is named from the current timestamp, so each tap writes a separate file.
-            filepath = DateUtils.getTimestamp() + ".jpeg";
+            filepath = DateUtils.getTimestamp() + ".mp4";
             File videofile=new File(outFile,filepath);
             videofile.createNewFile();
-            FileOutputStream outputStream = new FileOutputStream(videofile);
-            FileCopyUtil.copy(inputStream,outputStream,videofile);
-            outputStream.close();
-            inputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(videofile)) {
+                FileCopyUtil.copy(inputStream,outputStream,videofile);
+            }
             Intent intent=new Intent();
-            // Both path extras are set to the bean's video path.
-            intent.putExtra("videoPath",bean.getVideoPath());
+            // videoPath is set to the copied file and videoPathReal to the bean's video path.
+            intent.putExtra("videoPath",videofile.getAbsolutePath());
             intent.putExtra("videoPathReal",bean.getVideoPath());
             intent.putExtra("videoDuration",bean.getDuration());
             setResult(RESULT_OK,intent);
