@@ -66,7 +66,7 @@ public class RangeSliderChildTouchProcess implements View.OnTouchListener {
                 lastRawX = 0;
                 break;
             default:
-                lastRawX = 0;
+                lastRawX = motionEvent.getRawX();
                 break;
         }
         // Every event is consumed, so this view keeps getting the move and up events of its
