@@ -352,8 +352,8 @@ public class VideoShareDialogFragment extends AbsDialogFragment implements OnIte
                         // Cleared so the next save builds a fresh dialog.
                         progressDialog = null;
                         String filePath = file.getAbsolutePath();
+                        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                         try {
-                            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                             retriever.setDataSource(filePath);
 
                             String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION); // 时长
@@ -367,6 +367,12 @@ public class VideoShareDialogFragment extends AbsDialogFragment implements OnIte
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                        } finally {
+                            try {
+                                retriever.release();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                         }
                     }
                     @Override
