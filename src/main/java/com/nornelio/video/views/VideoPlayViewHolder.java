@@ -83,8 +83,8 @@ public class VideoPlayViewHolder extends BaseView implements ITXVodPlayListener,
 	private String cachePath;
 
 	/**
-	 * Kept in insertion order; a holder reused through findByUrl is not moved, so its age counts
-	 * from creation, not from last use.
+	 * Kept in order of last use; a holder reused through findByUrl moves to the end, so caching the
+	 * next video's player never releases the one on screen.
 	 */
 	private LinkedList<ActiveViewHolder> playerCache = new LinkedList<>();
 	private Handler handler = new Handler(Looper.getMainLooper());
@@ -92,13 +92,14 @@ public class VideoPlayViewHolder extends BaseView implements ITXVodPlayListener,
 	// keeps at most three players, releasing the oldest one first
 	private void cachePlayer(ActiveViewHolder activeViewHolder) {
 
-		// With three holders held, adding a fourth stops and destroys the first one added, so the
-		// list never holds more than three.
+		// With three holders held, adding a fourth stops, destroys and detaches the one used longest
+		// ago, so the list never holds more than three.
 		if (playerCache.size() >= 3) {
 
 			ActiveViewHolder holder = playerCache.getFirst();
 			holder.player.stopPlay(true);
 			holder.videoView.onDestroy();
+			if (holder.videoView.getParent() instanceof ViewGroup) ((ViewGroup) holder.videoView.getParent()).removeView(holder.videoView);
 			playerCache.removeFirst();
 		}
 
@@ -337,11 +338,9 @@ public class VideoPlayViewHolder extends BaseView implements ITXVodPlayListener,
 		} else if (event == 2013) {
 			Logger.logError(tag, "mPaused = " + paused);
 
-			if (!paused) {
+			if (!paused && activeViewHolder.player == this.player) {
 				activeViewHolder.player.resume();
 			}
-
-			activeViewHolder.player.resume();
 		}
 	}
 
@@ -378,7 +377,7 @@ public class VideoPlayViewHolder extends BaseView implements ITXVodPlayListener,
 		if (coverImage != null) {
 			coverImage.setVisibility(View.GONE);
 			ImageLoader.clear2(mContext, coverImage);
-			loadCoverImage();
+			if (videoBean != null) loadCoverImage();
 		}
 
 		hideButton();
@@ -408,20 +407,28 @@ public class VideoPlayViewHolder extends BaseView implements ITXVodPlayListener,
 
 			cachePlayer(holder);
 			// A new player's view fills video_layout and is centered; a reused player already has
-			// its view attached and only restarts the URL.
+			// its view attached, which is brought to the front before the URL restarts.
 			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			params.gravity = Gravity.CENTER;
 			FrameLayout videoLayout = (FrameLayout) findViewById(R.id.video_layout);
 			videoLayout.addView(holder.videoView, params);
 		} else {
 
+			playerCache.remove(holder);
+			playerCache.add(holder);
 			player = holder.player;
 			videoView = holder.videoView;
+			videoView.bringToFront();
 			player.startPlay(url);
 		}
 
-		if (!TextUtils.isEmpty(videoBean.getVideoUrlNext()) && findByUrl(url) == null) {
-			cachePlayer(createPlayer(url));
+		String nextUrl = videoBean.getVideoUrlNext();
+		if (!TextUtils.isEmpty(nextUrl) && findByUrl(nextUrl) == null) {
+			ActiveViewHolder next = createPlayer(nextUrl);
+			cachePlayer(next);
+			FrameLayout.LayoutParams nextParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+			nextParams.gravity = Gravity.CENTER;
+			((FrameLayout) findViewById(R.id.video_layout)).addView(next.videoView, 0, nextParams);
 		}
 	}
 
