@@ -108,9 +108,9 @@ public class JackpotAdapter extends RecyclerView.Adapter<JackpotAdapter.AskReque
             // 3, and notifying raw position 13 maps back to 3 by modulo.
             if (position > products.size()) {
                 int currentPoint = position % products.size();
-                products.get(currentPoint + 1).setShowAnimation(true);
+                products.get((currentPoint + 1) % products.size()).setShowAnimation(true);
             } else {
-                products.get(position + 1).setShowAnimation(true);
+                products.get((position + 1) % products.size()).setShowAnimation(true);
             }
             notifyItemChanged(position + 1);
             nextAnimated = true;
@@ -120,9 +120,8 @@ public class JackpotAdapter extends RecyclerView.Adapter<JackpotAdapter.AskReque
     public void playPreviousAnimation() {
         if (!previousAnimated) {
             if (position > products.size()) {
-                // With position 10 and 5 products the modulo gives 0, so the index is -1, nothing
-                // is flagged, and the rebind still happens.
-                int currentPoint = position % products.size() - 1;
+                // With position 10 and 5 products the index wraps to 4, the last product.
+                int currentPoint = (position + products.size() - 1) % products.size();
                 if (currentPoint >= 0) {
                     products.get(currentPoint).setShowAnimation(true);
                 }
@@ -143,7 +142,7 @@ public class JackpotAdapter extends RecyclerView.Adapter<JackpotAdapter.AskReque
      */
     public void playCurrentAnimation() {
         if (!currentAnimated) {
-            if (position > products.size()) {
+            if (position >= products.size()) {
                 int currentPoint = position % products.size();
                 products.get(currentPoint).setShowAnimation(true);
             } else {
