@@ -87,6 +87,7 @@ public class FPSTextureView extends TextureView implements TextureView.SurfaceTe
         // before the timer is stopped.
         synchronized (this) {
             stopTimer();
+            surface.release();
             // Returning false tells TextureView that this listener, not the framework, is
             // responsible for releasing the SurfaceTexture.
             return false;
