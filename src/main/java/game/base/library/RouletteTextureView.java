@@ -82,7 +82,10 @@ public class RouletteTextureView extends TextureView implements TextureView.Surf
             }
             for (RenderItem item : drawList) {
                 if (item == null) continue;
-                item.draw(canvas);
+                try {
+                    item.draw(canvas);
+                } catch (RuntimeException ignored) {
+                }
             }
             // Emptied before posting so the next frame is built only from the items current at
             // that time.
@@ -148,7 +151,7 @@ public class RouletteTextureView extends TextureView implements TextureView.Surf
         synchronized (this) {
             // The lock waits for any frame in progress to finish before the Timer is cancelled.
             stop();
-            return false;
+            return true;
         }
     }
 
