@@ -218,7 +218,9 @@ class FruitDrawView @JvmOverloads constructor(context: Context?, attrs: Attribut
         private var stopPosition = 0
         private var decelerating = false
         private var stopRequested = false
+        @Volatile
         private var cancelled = false
+        private var lastStepped = -1
         private val minInterval = 50
         private val maxInterval = 200
         /**
@@ -297,6 +299,7 @@ class FruitDrawView @JvmOverloads constructor(context: Context?, attrs: Attribut
             }
             // Clearing all cells and then lighting this one in a single posted runnable leaves
             // exactly one cell lit after each step.
+            lastStepped = mItems.indexOf(view)
             mainHandler.post {
                 //这里要保持线程安全
                 deselectAll()
@@ -316,7 +319,7 @@ class FruitDrawView @JvmOverloads constructor(context: Context?, attrs: Attribut
             moveToFirstSelected()
             // The flag is checked only after a whole lap, so a stop request lets the current lap
             // finish first.
-            while (!stopRequested) {
+            while (!stopRequested && !cancelled) {
                 spinRound()
             }
         }
@@ -345,15 +348,9 @@ class FruitDrawView @JvmOverloads constructor(context: Context?, attrs: Attribut
         private fun decelerateTo(end: Int) {
             var end = end
             mDrawStopListener?.let { mMainHandelr.post { it.onSpinDecelerate() } }
-            // The lit cell is read on the worker thread; -1 means none, and since -1 is below any
-            // valid end, the first branch then walks 0 to end.
-            var position = -1
-            for (i in mItems.indices) {
-                if (mItems[i].isSelected) {
-                    position = i
-                    break
-                }
-            }
+            // The last stepped cell is tracked on the worker thread; -1 means none, and since -1 is
+            // below any valid end, the first branch then walks 0 to end.
+            val position = lastStepped
             Logger.logDebug("----- position $position --- end $end")
             // Lit 5 and end 12 walks cells 6 to 12; lit 20 and end 3 walks 21 to 23 and then 0 to
             // 3; lit equal to end goes a full lap.
@@ -387,7 +384,8 @@ class FruitDrawView @JvmOverloads constructor(context: Context?, attrs: Attribut
 
         override fun run() {
             spinUntilStop()
-            decelerate()
+            // A spin cancelled before any stop request ends here, without landing or end events.
+            if (stopRequested) decelerate()
         }
 
         /**
