@@ -4,7 +4,7 @@
  * to every slot. Each slot keeps its own stake in its bean, while betTotal tracks the sum and is
  * pushed to the fruit view; betLocked blocks every change. The balance arrives as a main-thread
  * EventBus event, registered in initView and unregistered in onDestroy, which also clears the MQTT
- * listeners and cancels a pending request.
+ * listeners and cancels the pending init and open requests.
  */
 package game.fruit
 
@@ -225,7 +225,8 @@ abstract class GameFruitBaseViewHolder(context: Context, parentView: ViewGroup) 
         MyMqttClient.instance.connectListener = null
         EventBus.getDefault().unregister(this)
         EventBusHelper.getInstance().unregister(this)
-        HttpClient.getInstance().cancel("getSilverCoin")
+        HttpClient.getInstance().cancel(initTag)
+        HttpClient.getInstance().cancel(openTag)
         super.onDestroy()
     }
 
