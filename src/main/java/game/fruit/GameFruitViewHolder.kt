@@ -143,12 +143,13 @@ class GameFruitViewHolder(context: Context, parentView: ViewGroup) :
             .execute(object : JavaHttpCallback() {
                 override fun onSuccess(msg: String?, data: String?) {
                     try {
-                        // A parse failure is only logged, so the wheel keeps spinning without a
-                        // stop position.
+                        // A parse failure is logged and the round is given up through
+                        // restoreBet.
                         val obj = JSON.parseObject(data)
                         handleOpenResult(obj)
                     } catch (e: Exception) {
                         Logger.logDebug("水果机数据解析异常:" + e.message)
+                        restoreBet()
                     }
                 }
 
@@ -158,6 +159,8 @@ class GameFruitViewHolder(context: Context, parentView: ViewGroup) :
                     // stopService.
                     if (code == 3004) {
                         stopService()
+                    } else {
+                        restoreBet()
                     }
                 }
 
@@ -174,6 +177,21 @@ class GameFruitViewHolder(context: Context, parentView: ViewGroup) :
     }
 
 
+
+    /**
+     * Gives back the locally deducted stake, stops the wheel and unlocks betting when a round
+     * cannot complete.
+     */
+    private fun restoreBet() {
+        MainScope().launch {
+            result = null
+            balance = balance + betTotal
+            (binding as GameFruitBinding).fruitView.setCoinNum(balance.toString())
+            (binding as GameFruitBinding).fruitView.stopDraw()
+            betLocked = false
+            (binding as GameFruitBinding).imGo.isEnabled = true
+        }
+    }
 
     /**
      * Returns an empty array when there is no adapter or no data, which the server receives as no
