@@ -350,7 +350,7 @@ class CrazyGreedyViewHolder(context: Context, parentView: ViewGroup) :
      */
     private fun initRecycleView(index: Int) {
         // Sets up a new layout manager and adapter on each call, which happens only for the first
-        // reel from showHistory.
+        // reel, from showHistory or spinSlots.
         viewBinding.recyclerView.layoutManager = JackpotLinearLayoutManger(context)
         greedyAdapter = GreedyAdapter(context)
         viewBinding.recyclerView.adapter = greedyAdapter
@@ -376,7 +376,7 @@ class CrazyGreedyViewHolder(context: Context, parentView: ViewGroup) :
                 super.onScrollStateChanged(recyclerView, newState)
                 // The popup runs only on idle after a draw; while openBean is still null, idle
                 // states do nothing.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && openBean != null) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && openBean != null && openBean!!.win_num != "false") {
                     scope.launch {
                         // 当滚动结束时执行的代码
                         //停止老虎机声音
@@ -394,8 +394,11 @@ class CrazyGreedyViewHolder(context: Context, parentView: ViewGroup) :
      * 展示弹窗
      */
     private suspend fun showRewardPop() {
+        // The result is taken and cleared once, so a later idle state does not show it again.
+        val bean = openBean ?: return
+        openBean = null
         //高亮中奖项后展示弹窗
-        highlightItem(openBean!!.win_num!!)
+        highlightItem(bean.win_num!!)
 
         // Keeps the highlighted slots in view for two seconds before the sound and dialog.
         // Cancelling scope ends the sequence here.
@@ -409,7 +412,7 @@ class CrazyGreedyViewHolder(context: Context, parentView: ViewGroup) :
         // A new dialog is made for each round; context must be an AbsActivity for the fragment
         // manager cast.
         rewardDialog = CrazyGreedyRewardDialogFragment()
-        rewardDialog!!.setOpenBean(openBean)
+        rewardDialog!!.setOpenBean(bean)
         rewardDialog!!.show(supportFragmentManager, "supportFragmentManager")
         //开始弹窗倒计时
         rewardTimer = RewardCountDownTimer(this)
@@ -421,7 +424,7 @@ class CrazyGreedyViewHolder(context: Context, parentView: ViewGroup) :
         // Reports out_coin, converted by StringUtils.toLongValue, together with a label string.
         if (listener != null) {
             listener!!.onUserAction(
-                StringUtils.toLongValue(openBean?.user_greedy_info?.out_coin),
+                StringUtils.toLongValue(bean.user_greedy_info?.out_coin),
                 context.getString(R.string.game_greedy_yaya)
             )
         }
@@ -513,6 +516,7 @@ class CrazyGreedyViewHolder(context: Context, parentView: ViewGroup) :
      * 滚轮
      * */
     private fun spinSlots(num: Int) {
+        if (pots == null) initRecycleView(num)
 
         //清空回收池
         viewBinding.recyclerView.recycledViewPool.clear()
@@ -606,6 +610,10 @@ class CrazyGreedyViewHolder(context: Context, parentView: ViewGroup) :
     private fun loadGameInfo() {
         GameApi.loadGreedy(object : GameHttpCallBack() {
             override fun onSuccess(code: Int, msg: String?, info: String?) {
+                if (code != 0) {
+                    ToastUtil.showToast(msg)
+                    return
+                }
                 val infoBean = JSON.parseObject(info, GreedyInfo::class.java)
                 //设置宝箱
                 val boxList = infoBean.box_coin
