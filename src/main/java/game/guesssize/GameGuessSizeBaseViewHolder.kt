@@ -53,6 +53,7 @@ import game.bean.RefreshBalanceRubyToGame
 import game.dialog.GameGuessSizeDrawPrizeDialog
 import app.game.BaseGameView
 import app.game.res.GameResourceHelper
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -240,6 +241,7 @@ abstract class GameGuessSizeBaseViewHolder(context: Context, parentView: ViewGro
      */
     var winningResult: GameGuessSizeWinningResultBean? = null
     var gameId: String? = null
+    private var settlementJob: Job? = null
 
     override fun getLayoutId(): Int = 1
 
@@ -271,6 +273,7 @@ abstract class GameGuessSizeBaseViewHolder(context: Context, parentView: ViewGro
         countDownTimer?.cancel()
         bettingTimer?.cancel()
         winningTimer?.cancel()
+        settlementJob?.cancel()
         binding.ivAnimationDice.stop()
         MyMqttClient.instance.gameListener = null
         MyMqttClient.instance.connectListener = null
@@ -1429,9 +1432,9 @@ abstract class GameGuessSizeBaseViewHolder(context: Context, parentView: ViewGro
 
         val minY = area.top
         val maxY = area.bottom - chipHeight!!
-        // When the area's top is at 0, every chip lands on the top edge instead of a random
-        // height.
-        val randomY = if (minY > 0) (minY..maxY).random() else minY
+        // When the area is no taller than a chip, every chip lands on the top edge instead of a
+        // random height.
+        val randomY = if (maxY > minY) (minY..maxY).random() else minY
         return Point(randomX, randomY)
     }
 
@@ -1539,10 +1542,13 @@ abstract class GameGuessSizeBaseViewHolder(context: Context, parentView: ViewGro
             recordList = bean.record
         }
         // Totals go through setBetTotal, so a restore cannot lower totals already shown, while
-        // stakes are added onto what is already held.
+        // stakes are replaced by the restored values.
         setBetTotal(2, bean.triple)
         setBetTotal(0, bean.small)
         setBetTotal(1, bean.big)
+        meTripleBet = 0
+        meSmallBet = 0
+        meBigBet = 0
         refreshDesktopMeChip(2, bean.userTriple)
         refreshDesktopMeChip(0, bean.userSmall)
         refreshDesktopMeChip(1, bean.userBig)
@@ -1647,7 +1653,8 @@ abstract class GameGuessSizeBaseViewHolder(context: Context, parentView: ViewGro
                 winningResult = bean.winningResult
                 binding.ivDiceCupOff.visibility = View.GONE
                 binding.clDiceCupOn.visibility = View.VISIBLE
-                MainScope().launch {
+                settlementJob?.cancel()
+                settlementJob = MainScope().launch {
                     showDrawPrizeResult(winningResult!!.record.type, winningResult!!.record.result)
                     distributionChip()
                 }
