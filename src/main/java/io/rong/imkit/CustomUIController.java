@@ -164,8 +164,10 @@ public class CustomUIController {
                     }
                 });
                 recyclerViewImages.setLayoutManager(gridLayoutManager);
-                // Adds spacing between cells. It is called on every bind that has images.
-                recyclerViewImages.addItemDecoration(new ItemDecoration(activity, 0, 6f, 6f));
+                // Adds spacing between cells once, on the first bind that has images.
+                if (recyclerViewImages.getItemDecorationCount() == 0) {
+                    recyclerViewImages.addItemDecoration(new ItemDecoration(activity, 0, 6f, 6f));
+                }
             } else {
                 // Hides the grid when the payload has no image string, so a recycled view does not
                 // show another message's images.
@@ -288,7 +290,9 @@ public class CustomUIController {
                     }
                 });
                 recyclerViewImages.setLayoutManager(gridLayoutManager);
-                recyclerViewImages.addItemDecoration(new ItemDecoration(activity, 0, 6f, 6f));
+                if (recyclerViewImages.getItemDecorationCount() == 0) {
+                    recyclerViewImages.addItemDecoration(new ItemDecoration(activity, 0, 6f, 6f));
+                }
             } else {
                 recyclerViewImages.setVisibility(View.GONE);
             }
