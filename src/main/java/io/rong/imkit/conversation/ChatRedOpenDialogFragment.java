@@ -281,7 +281,7 @@ public class ChatRedOpenDialogFragment extends AbsDialogFragment implements View
                     // The flip starts at once; which result views are visible is set while its
                     // first half runs.
                     flip(open_red_start_view, open_red_result_view);
-                    String resultCoin = String.valueOf(msg.obj);
+                    String resultCoin = (null != msg.obj) ? String.valueOf(msg.obj) : "";
                     // An empty or "0" win amount shows the sorry title and grabbed image instead
                     // of the amount.
                     if (!TextUtils.isEmpty(resultCoin) && !"0".equals(resultCoin)) {
