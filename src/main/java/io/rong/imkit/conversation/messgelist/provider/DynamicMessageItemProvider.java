@@ -58,8 +58,8 @@ public class DynamicMessageItemProvider extends BaseMessageItemProvider<DynamicM
      */
     private VoiceManager voiceUtils;
     /**
-     * Built once on the first onPlay against that card's play icon, and reused for every later
-     * playback.
+     * Built again on every onPlay against the play icon of the card being played; the previous one
+     * is stopped first.
      */
     private WinAnimator animation;
 
@@ -88,6 +88,7 @@ public class DynamicMessageItemProvider extends BaseMessageItemProvider<DynamicM
     protected void bindMessageContentViewHolder(ViewHolder holder, ViewHolder parentHolder, DynamicMessage dynamicMessage, UiMessage message, int position, List<UiMessage> list, IViewProviderListener<UiMessage> listener) {
         // Container that receives whichever sub-layout the switch below inflates.
         FrameLayout frameLayout = holder.getView(R.id.chat_dynamic_fl);
+        frameLayout.removeAllViews();
         try {
             // Any exception from parsing or from reading the bean below jumps to the catch at the
             // end, which only logs it.
@@ -161,13 +162,14 @@ public class DynamicMessageItemProvider extends BaseMessageItemProvider<DynamicM
                                     public void onPlay() {
                                         timeVoice.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(holder.getContext(), R.mipmap.icon_record_stop), null, null, null);
                                         isPlay = true;
-                                        // The animator is made only once, using the frames from
-                                        // the user_voice_play array and bound to the icon of the
-                                        // card that first played.
-                                        if (animation == null) {
-                                            WinAnimatorFactory animatorFactory = WinAnimatorFactory.getInstance();
-                                            animation = animatorFactory.create(chat_dynamic_play, ResourceArrayUtil.getArray(holder.getContext(), R.array.user_voice_play), 200);
+                                        // The animator is made for each playback, using the frames
+                                        // from the user_voice_play array and bound to the icon of
+                                        // the card being played.
+                                        if (animation != null) {
+                                            animation.stop();
                                         }
+                                        WinAnimatorFactory animatorFactory = WinAnimatorFactory.getInstance();
+                                        animation = animatorFactory.create(chat_dynamic_play, ResourceArrayUtil.getArray(holder.getContext(), R.array.user_voice_play), 200);
                                         animation.start();
                                     }
 
