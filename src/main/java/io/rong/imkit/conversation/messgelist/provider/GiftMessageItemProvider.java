@@ -59,8 +59,8 @@ public class GiftMessageItemProvider extends BaseMessageItemProvider<GiftMessage
         TextView tv_gift_count = holder.getView(R.id.tv_gift_count);
         ImageView imageView = holder.getView(R.id.iv_gift_icon);
         try {
-            // A parse failure or any later exception is caught and logged, and the views keep
-            // whatever text they already had.
+            // A parse failure or any later exception is caught and logged, and the views are
+            // cleared.
             CustomGiftBean giftMsgBean = new Gson().fromJson(data.getContent(), CustomGiftBean.class);
             tv_gift_count.setText(String.format(ResourceUtils.getString(R.string.gift_num), giftMsgBean.getGiftNum()));
             tv_gift_name.setText(giftMsgBean.getGiftName());
@@ -86,6 +86,10 @@ public class GiftMessageItemProvider extends BaseMessageItemProvider<GiftMessage
             ImageLoader.loadUrl(BaseAppContext.instance, giftMsgBean.getGiftIcon(), imageView);
         } catch (Exception e) {
             Logger.logError("GiftMessageItemProvider", e.toString());
+            tv_gift_count.setText("");
+            tv_gift_name.setText("");
+            tv_gift_value.setText("");
+            imageView.setImageDrawable(null);
         }
     }
 
