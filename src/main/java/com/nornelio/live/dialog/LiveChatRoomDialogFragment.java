@@ -111,6 +111,10 @@ public class LiveChatRoomDialogFragment extends AbsDialogFragment implements
      * Its result callback is detached in onDestroy before the reference is dropped.
      */
     private MediaPickHelper callbackHolder;
+    /**
+     * Kept across resumes, so each observe in initView replaces the previous keyboard listener.
+     */
+    private final KeyboardHeightHelper keyboardHelper = new KeyboardHeightHelper();
 
     @Override
     public void onReport() {
@@ -572,7 +576,6 @@ public class LiveChatRoomDialogFragment extends AbsDialogFragment implements
 
         // 键盘弹起时调整输入面板高度的监听
         View containLayout = findViewById(R.id.ll_contain);
-        KeyboardHeightHelper keyboardHelper = new KeyboardHeightHelper();
         // Pads the container's bottom by the keyboard height while the keyboard is up, so the
         // input bar sits above it. The padding returns to zero when the keyboard hides.
         keyboardHelper.observe(containLayout, new KeyboardHeightHelper.KeyboardHeightListener() {
