@@ -110,22 +110,38 @@ public class LrcPlayer {
             String line;
             while ((line = reader.readLine()) != null) {
                 Matcher m = LINE.matcher(line);
+                List<Long> pending = new ArrayList<>();
+                String text = "";
                 while (m.find()) {
                     String fraction = m.group(3) == null ? "0" : m.group(3);
                     long ms = Long.parseLong(m.group(1)) * 60000 + Long.parseLong(m.group(2)) * 1000
                             + Math.round(Long.parseLong(fraction) * Math.pow(10, 3 - fraction.length()));
-                    int at = 0;
-                    while (at < times.size() && times.get(at) <= ms) {
-                        at++;
+                    pending.add(ms);
+                    text = m.group(4).trim();
+                    if (!text.isEmpty()) {
+                        for (long t : pending) {
+                            addLine(t, text);
+                        }
+                        pending.clear();
                     }
-                    times.add(at, ms);
-                    lines.add(at, m.group(4).trim());
+                }
+                for (long t : pending) {
+                    addLine(t, text);
                 }
             }
         } catch (IOException e) {
             times.clear();
             lines.clear();
         }
+    }
+
+    private void addLine(long ms, String text) {
+        int at = 0;
+        while (at < times.size() && times.get(at) <= ms) {
+            at++;
+        }
+        times.add(at, ms);
+        lines.add(at, text);
     }
 
     private static long readDuration(String path) {
