@@ -49,7 +49,14 @@ public final class UploadManager {
     /** Sets the retry and timeout settings of the next uploads. */
     public static synchronized void setConfig(UploadConfig uploadConfig) {
         config = uploadConfig == null ? UploadConfig.create() : uploadConfig;
-        client = null;
+        if (client != null) {
+            client = new OkHttpClient.Builder()
+                    .dispatcher(client.dispatcher())
+                    .connectTimeout(config.getTimeout(), TimeUnit.MILLISECONDS)
+                    .readTimeout(config.getTimeout(), TimeUnit.MILLISECONDS)
+                    .writeTimeout(config.getTimeout(), TimeUnit.MILLISECONDS)
+                    .build();
+        }
     }
 
     /** Sets the names of the next upload. */
