@@ -7,8 +7,9 @@
  * user home's add-label row opens it) is saved to the server and stands among the chosen labels
  * when the editor opens again. A voice clip recorded on the voice screen (opened as the user home's
  * record row opens it) is uploaded and the server keeps it as the user's voice (the user home's
- * voice_url), where the upload stored it. Two pictures added from the album beside the avatar show
- * in the profile editor's grid, also when it opens again, where the full profile shows its completion.
+ * voice_url), where the upload stored it, and a clip recorded again keeps the new take's length. Two
+ * pictures added from the album beside the avatar show in the profile editor's grid, also when it
+ * opens again, where the full profile shows its completion.
  */
 package com.nornelio.main;
 
@@ -162,6 +163,27 @@ public class ProfileEditTest {
         try (InputStream kept = new URL(JSON.parseObject(me).getString("voice_url")).openStream()) {
             assertArrayEquals(new byte[]{1, 2, 3, 4}, kept.readAllBytes());
         }
+    }
+
+    @Test
+    public void voiceRecordedAgainIsKeptWithTheLengthOfTheNewTake() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.RECORD_AUDIO);
+        UserInfoEditorVoiceActivity voice = Robolectric.buildActivity(UserInfoEditorVoiceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserInfoEditorVoiceActivity.class)).setup().get();
+        View record = voice.findViewById(R.id.btn_record);
+        // two takes of six seconds; the second is started without deleting the first
+        for (int take = 0; take < 2; take++) {
+            Taps.tap(record);
+            ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+            Taps.tap(record);
+        }
+        Files.write(AudioRecorderEx.getInstance().getRecordFile().toPath(), new byte[]{1, 2, 3, 4});
+        Taps.tap(voice.findViewById(R.id.btn_confirm));
+        await(voice::isFinishing);
+
+        String me = reply(cb -> AnchorApi.getUserDetails("10001", cb));
+        assertEquals("6", JSON.parseObject(me).getString("voice_duration"));
     }
 
     /** The profile editor as the me tab opens it, once its grid shows the count of cells. */
