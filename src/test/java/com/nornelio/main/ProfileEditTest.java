@@ -9,7 +9,8 @@
  * record row opens it) is uploaded and the server keeps it as the user's voice (the user home's
  * voice_url), where the upload stored it, and a clip recorded again keeps the new take's length. Two
  * pictures added from the album beside the avatar show in the profile editor's grid, also when it
- * opens again, where the full profile shows its completion.
+ * opens again, where the full profile shows its completion. An avatar deleted from the editor's
+ * grid gives way to the first picture beside it.
  */
 package com.nornelio.main;
 
@@ -224,6 +225,23 @@ public class ProfileEditTest {
         UserInformationEditorActivity again = openProfile(4);
         assertEquals(again.getString(R.string.complete_percent) + "100%",
                 ((TextView) again.findViewById(R.id.tv_complete)).getText().toString());
+    }
+
+    @Test
+    public void avatarDeletedGivesWayToTheFirstPicture() throws Exception {
+        String pictures = CommonAppConfig.appHost + "/static/medal_";
+        reply(cb -> AnchorApi.updateFields("{\"avatar\":\"" + pictures + "1.png\",\"background\":\"" + pictures + "2.png\"}", cb));
+        // the avatar, the picture and the add cell
+        UserInformationEditorActivity profile = openProfile(3);
+        RecyclerView grid = profile.findViewById(R.id.recycler_icon);
+        tap(grid.findViewHolderForAdapterPosition(0).itemView);
+        ShadowLooper.idleMainLooper();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_more));
+        tap(Views.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), profile.getString(R.string.delete)));
+        await(Waits::quiet);
+
+        String me = reply(cb -> AnchorApi.getUserDetails("10001", cb));
+        assertEquals(pictures + "2.png", JSON.parseObject(me).getString("avatar"));
     }
 
     /** Opens the label editor as the user home opens it for its owner and waits for its pages. */
