@@ -209,29 +209,31 @@ public abstract class TabPagerView extends LiveEnterView {
                 return;
 
             AbsHolderView[] absHolderViews = pageHolders;
-            pageHolders = new AbsHolderView[absHolderViews.length + 1];
+            AbsHolderView[] newHolders = new AbsHolderView[absHolderViews.length + 1];
 
             FrameLayout frameLayout = new FrameLayout(mContext);
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             frameLayout.setLayoutParams(layoutParams);
 
-            // With b set, the new page goes in at index 1. Holder 0 stays in slot 0, holders 1 and
-            // 2 move to slots 2 and 3, and slot 1 is left null, so a three-page pager becomes four
-            // pages with the new one second.
+            // With b set, the new page goes in at index 1. Holder 0 stays in slot 0, every later
+            // holder moves up one slot, and slot 1 is left null, so the new page comes second.
             if (b) {
                 // 保留原来的页面信息，第二页留给新页面
-                System.arraycopy(absHolderViews, 0, pageHolders, 0, 1);
-                System.arraycopy(absHolderViews, 1, pageHolders, 2, 2);
+                System.arraycopy(absHolderViews, 0, newHolders, 0, Math.min(1, absHolderViews.length));
+                if (absHolderViews.length > 1) {
+                    System.arraycopy(absHolderViews, 1, newHolders, 2, absHolderViews.length - 1);
+                }
 
                 getPageTitles().add(1, pageTitle);
                 pageLayouts.add(1, frameLayout);
             } else {
                 // 保留原来的几页的信息
-                System.arraycopy(absHolderViews, 0, pageHolders, 0, absHolderViews.length);
+                System.arraycopy(absHolderViews, 0, newHolders, 0, absHolderViews.length);
 
                 getPageTitles().add(pageTitle);
                 pageLayouts.add(frameLayout);
             }
+            pageHolders = newHolders;
 
             if (viewPager != null && viewPager.getAdapter() != null) {
                 // Removing the pager's child views and setting a fresh adapter makes it rebuild
@@ -246,7 +248,7 @@ public abstract class TabPagerView extends LiveEnterView {
                 navigator.notifyDataSetChanged();
             }
         } catch (Exception e) {
-            Logger.logDebug("e");
+            Logger.logDebug("addPage error: " + e);
         }
     }
 
