@@ -1,9 +1,10 @@
 /*
  * The anchor's own screens against the local server, each opened as its entry opens it: after a
  * live of the signed-in user that got a gift, the anchor center shows the day's diamonds and its
- * video row opens the live data, whose day page lists that live; a real-name application sent is
- * shown under review (the form locked) when the verification screen opens again, where a user who
- * never applied finds the form open; impression labels given to an anchor come back checked.
+ * video row opens the live data, whose day page lists that live, and whose pages turned to again
+ * show a live ended meanwhile; a real-name application sent is shown under review (the form
+ * locked) when the verification screen opens again, where a user who never applied finds the form
+ * open; impression labels given to an anchor come back checked.
  */
 package com.nornelio.main.activity;
 
@@ -61,15 +62,19 @@ public class AnchorJobsTest {
         CommonAppConfig.getInstance().saveLogin(uid, "seed-token-" + uid, true);
     }
 
-    @Test
-    public void anchorCenterAndLiveDataShowTheUsersOwnLive() throws Exception {
+    /** Chai (10003) goes live, Anna (10001) sends a heart (10 coins) into the live, which then ends. */
+    private static void endALiveWithAHeart() throws Exception {
         String stream = JSON.parseObject(reply(cb -> LiveApi.createRoom("My first live", 0, 0, "", 0, "", false, "", "", cb)))
                 .getString("stream");
-        // Anna sends a heart (10 coins) into the live, which then ends.
         signInAs("10001");
         reply(cb -> LiveApi.sendGift("10003", stream, 2, "1", 0, 0, 0, false, 0, 0, cb));
         signInAs("10003");
         reply(cb -> LiveApi.stopLiveRequest(stream, cb));
+    }
+
+    @Test
+    public void anchorCenterAndLiveDataShowTheUsersOwnLive() throws Exception {
+        endALiveWithAHeart();
 
         // The me tab's anchor center entry (a user who is no anchor gets this one).
         host.startActivity(new Intent(host, AnchorCenterActivity.class));
@@ -82,6 +87,28 @@ public class AnchorJobsTest {
         Waits.await(() -> "10".contentEquals(((TextView) data.findViewById(R.id.tv_diamond)).getText()));
         assertEquals(View.GONE, data.findViewById(R.id.rl_no_data).getVisibility());
         assertEquals(1, ((RecyclerView) data.findViewById(R.id.rv_recycler)).getAdapter().getItemCount());
+    }
+
+    /**
+     * The live data's pages load again each time the user turns to them (LiveDataActivity.selectPage):
+     * a live that got a gift while the screen was open shows on the day page and the month page.
+     */
+    @Test
+    public void liveDataPagesTurnedToAgainShowALiveEndedMeanwhile() throws Exception {
+        host.startActivity(new Intent(host, AnchorCenterActivity.class));
+        Activity center = WalletJobsTest.follow(host);
+        Taps.tap(center.findViewById(R.id.clSecond));
+        Activity data = WalletJobsTest.follow(center);
+        View tabs = data.findViewById(R.id.indicator);
+        Taps.tap(Views.findText(tabs, data.getString(R.string.broadcast_month_data)));
+        Waits.await(() -> data.findViewById(R.id.tv_gift) != null && Waits.quiet());
+
+        endALiveWithAHeart();
+
+        Taps.tap(Views.findText(tabs, data.getString(R.string.broadcast_daily_data)));
+        Waits.await(() -> "10".contentEquals(((TextView) data.findViewById(R.id.tv_diamond)).getText()));
+        Taps.tap(Views.findText(tabs, data.getString(R.string.broadcast_month_data)));
+        Waits.await(() -> "1".contentEquals(((TextView) data.findViewById(R.id.tv_gift)).getText()));
     }
 
     @Test
