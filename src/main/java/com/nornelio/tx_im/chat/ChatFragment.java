@@ -152,11 +152,11 @@ public class ChatFragment extends BaseFragment2 implements      //聊天页面
     }
 
     /**
-     * Acts on a tapped custom message according to its extension text. Messages with no IM
-     * message, no custom element or no extension are ignored.
+     * Acts on a tapped custom message according to its extension text. A null message, and
+     * messages with no IM message, no custom element or no extension, are ignored.
      */
     private void handleCustomMessage(MessageInfo messageInfo) {
-        if (messageInfo.getTimMessage() == null) {
+        if (messageInfo == null || messageInfo.getTimMessage() == null) {
             return;
         }
         if (messageInfo.getTimMessage().getCustomElem() == null || messageInfo.getTimMessage().getCustomElem().getExtension() == null) {
