@@ -8,12 +8,14 @@
  * there 10003 answers with a text, hands out a red packet and sends a rose from the gift panel
  * (both paid on the server), each shown in the chat, and the list shows the last one; the chat's
  * gifts sent (User.GetGiftReceivers) list the rose. A lucky bag that Ben hands out in his chat is
- * opened there, and its sheet's follow shows in the chat's title.
+ * opened there, and its sheet's follow shows in the chat's title. A chat that 10003 starts is
+ * kept on the server (its recent chats) once the partner answers.
  */
 package io.rong.imkit.conversation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Waits.await;
 
@@ -58,6 +60,7 @@ import io.rong.imkit.message.ProfileCardMessage;
 import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 import testsupport.Taps;
 import testsupport.TestServers;
@@ -259,6 +262,36 @@ public class MessageTabTest {
         chatController.pause().stop().destroy();
         RongCoreClient.getInstance().removeConversation(Conversation.ConversationType.PRIVATE, "10002");
         mainController.pause().stop().destroy();
+    }
+
+    /**
+     * 10003 writes first to Dao (10004), who has not written yet; once Dao answers, 10003's next
+     * line has the server keep the chat, and Dao is among 10003's recent chats.
+     */
+    @Test
+    public void aFirstChatIsKeptOnceThePartnerAnswers() throws Exception {
+        UnreadMessageManager.getInstance().syncUnread();
+        CommonAppConfig.getInstance().saveLogin("10003", "seed-token-10003", true);
+        RongIM.connect("10003", new Connected());
+        idle();
+        ActivityController<RongConversationRoomActivity> chatController = Robolectric.buildActivity(RongConversationRoomActivity.class,
+                new Intent().putExtra("targetId", "10004")).setup().visible();
+        idle();
+        ViewGroup column = (ViewGroup) ((ViewGroup) ((ViewGroup) chatController.get().findViewById(R.id.conversation)).getChildAt(0)).getChildAt(0);
+        ViewGroup bar = (ViewGroup) column.getChildAt(1);
+        await(() -> RongConfigCenter.conversationConfig().getMessageCanSendListener().isCanSendMessage());
+        ((EditText) bar.getChildAt(2)).setText("Hello Dao");
+        Taps.tap(Views.findText(bar, "Send"));
+        await(Waits::quiet);
+        RongIM.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, "10004", "10004",
+                new Message.ReceivedStatus(0), TextMessage.obtain("Hi Chai"), System.currentTimeMillis(), null);
+        ((EditText) bar.getChildAt(2)).setText("How are you?");
+        Taps.tap(Views.findText(bar, "Send"));
+        await(Waits::quiet);
+        assertTrue("the chat with Dao is not kept", Waits.reply(cb -> CommonHttpUtil.getChatContacts(1, "", cb)).contains("\"10004\""));
+        chatController.pause().stop().destroy();
+        RongCoreClient.getInstance().removeConversation(Conversation.ConversationType.PRIVATE, "10004");
+        RongIM.getInstance().logout();
     }
 
     /**
