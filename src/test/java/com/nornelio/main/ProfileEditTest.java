@@ -7,8 +7,10 @@
  * user home's add-label row opens it) is saved to the server and stands among the chosen labels
  * when the editor opens again. A voice clip recorded on the voice screen (opened as the user home's
  * record row opens it) is uploaded and the server keeps it as the user's voice (the user home's
- * voice_url), where the upload stored it. Two pictures added from the album beside the avatar show
- * in the profile editor's grid, also when it opens again, where the full profile shows its completion.
+ * voice_url), where the upload stored it, and a clip recorded again keeps the new take's length. Two
+ * pictures added from the album beside the avatar show in the profile editor's grid, also when it
+ * opens again, where the full profile shows its completion. An avatar deleted from the editor's
+ * grid gives way to the first picture beside it.
  */
 package com.nornelio.main;
 
@@ -164,6 +166,27 @@ public class ProfileEditTest {
         }
     }
 
+    @Test
+    public void voiceRecordedAgainIsKeptWithTheLengthOfTheNewTake() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.RECORD_AUDIO);
+        UserInfoEditorVoiceActivity voice = Robolectric.buildActivity(UserInfoEditorVoiceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserInfoEditorVoiceActivity.class)).setup().get();
+        View record = voice.findViewById(R.id.btn_record);
+        // two takes of six seconds; the second is started without deleting the first
+        for (int take = 0; take < 2; take++) {
+            Taps.tap(record);
+            ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+            Taps.tap(record);
+        }
+        Files.write(AudioRecorderEx.getInstance().getRecordFile().toPath(), new byte[]{1, 2, 3, 4});
+        Taps.tap(voice.findViewById(R.id.btn_confirm));
+        await(voice::isFinishing);
+
+        String me = reply(cb -> AnchorApi.getUserDetails("10001", cb));
+        assertEquals("6", JSON.parseObject(me).getString("voice_duration"));
+    }
+
     /** The profile editor as the me tab opens it, once its grid shows the count of cells. */
     private static UserInformationEditorActivity openProfile(int cells) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInformationEditorActivity.class);
@@ -202,6 +225,23 @@ public class ProfileEditTest {
         UserInformationEditorActivity again = openProfile(4);
         assertEquals(again.getString(R.string.complete_percent) + "100%",
                 ((TextView) again.findViewById(R.id.tv_complete)).getText().toString());
+    }
+
+    @Test
+    public void avatarDeletedGivesWayToTheFirstPicture() throws Exception {
+        String pictures = CommonAppConfig.appHost + "/static/medal_";
+        reply(cb -> AnchorApi.updateFields("{\"avatar\":\"" + pictures + "1.png\",\"background\":\"" + pictures + "2.png\"}", cb));
+        // the avatar, the picture and the add cell
+        UserInformationEditorActivity profile = openProfile(3);
+        RecyclerView grid = profile.findViewById(R.id.recycler_icon);
+        tap(grid.findViewHolderForAdapterPosition(0).itemView);
+        ShadowLooper.idleMainLooper();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_more));
+        tap(Views.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), profile.getString(R.string.delete)));
+        await(Waits::quiet);
+
+        String me = reply(cb -> AnchorApi.getUserDetails("10001", cb));
+        assertEquals(pictures + "2.png", JSON.parseObject(me).getString("avatar"));
     }
 
     /** Opens the label editor as the user home opens it for its owner and waits for its pages. */

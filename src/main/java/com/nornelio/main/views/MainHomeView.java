@@ -89,6 +89,7 @@ public class MainHomeView extends TabPagerView implements ClassListListener {
             findViewById(R.id.card_view).setVisibility(View.GONE);
             return;
         }
+        findViewById(R.id.card_view).setVisibility(View.VISIBLE);
         if (bannerLoaded) {
             return;
         }
@@ -227,7 +228,11 @@ public class MainHomeView extends TabPagerView implements ClassListListener {
 
     @Override
     public void onBannersLoaded(final List<BannerBean> banners) {
+        boolean alreadyLoaded = bannerLoaded;
         setBanners(banners);
+        if (alreadyLoaded) {
+            return;
+        }
         bannerView.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(Object data, int position) {
@@ -239,7 +244,7 @@ public class MainHomeView extends TabPagerView implements ClassListListener {
                             String link = null;
                             // Only links that start with "http" are opened in the web page; any
                             // other link is ignored.
-                            if (bannerBean.getLink().startsWith("http")) {
+                            if (bannerBean.getLink() != null && bannerBean.getLink().startsWith("http")) {
                                 link = bannerBean.getLink();
                             }
                             Logger.logError("main_banner", "banner跳转:" + (link == null ? "" : link));
