@@ -283,6 +283,13 @@ public class MainScreensLayoutTest extends HostedTest {
         Activity task = host.follow();
         assertWhole(host.view(task, "family_task_exchange"));
         assertTrue(host.waitFor(() -> "600".contentEquals(((TextView) host.view(task, "family_task_user_point")).getText())));
+        // An exchange amount typed longer than a long stops at what Ben's 600 integral pays.
+        tap(host.view(task, "family_task_exchange"));
+        Dialog exchange = ShadowDialog.getLatestDialog();
+        EditText amount = exchange.findViewById(R.id.edit_input);
+        amount.setText("12345678901234567890");
+        assertEquals("2", amount.getText().toString());
+        exchange.dismiss();
         tap(rowOf(family, null, family.getString(R.string.kingdom_setting)));
         Activity settings = host.follow();
         assertWhole(host.view(settings, "tv_title"));

@@ -5,8 +5,7 @@
  * as a member of it (and the profile the family); an invitation is accepted and the member quits;
  * the leader makes a member an admin and hands over the family, whose new leader kicks the old one
  * out; the leader edits the introduction, deletes the family and calls it off, likes an anchor,
- * shares out the integral pool, and a member changes integral into coins; an exchange amount
- * typed longer than a long stops at the maximum.
+ * shares out the integral pool, and a member changes integral into coins.
  */
 package com.nornelio.main.activity;
 
@@ -16,7 +15,6 @@ import static testsupport.Waits.reply;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +27,6 @@ import com.nornelio.common.http.CommonHttpUtil;
 import com.nornelio.main.R;
 import com.nornelio.main.activity.family.FamilyApplyInvitationActivity;
 import com.nornelio.main.activity.family.FamilyDetailsActivity;
-import com.nornelio.main.activity.family.FamilyTaskActivity;
 
 import app.api.FamilyApi;
 
@@ -39,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.Taps;
 import testsupport.Waits;
@@ -131,20 +127,6 @@ public class FamilyJobsTest {
         JSONObject members = members();
         assertEquals("10001", members.getJSONArray("leaders").getJSONObject(0).getString("uid"));
         assertTrue(members.getJSONArray("list").isEmpty());
-    }
-
-    /** In the task page's exchange, an amount longer than a long stops at what Ben's 600 integral pays. */
-    @Test
-    public void aTooLongExchangeAmountStopsAtTheMaximum() throws Exception {
-        signIn("10002");
-        Activity task = Robolectric.buildActivity(FamilyTaskActivity.class,
-                new Intent().putExtra("familyId", "1")).setup().get();
-        TextView points = task.findViewById(R.id.family_task_user_point);
-        Waits.await(() -> "600".contentEquals(points.getText()));
-        Taps.tap(task.findViewById(R.id.family_task_exchange));
-        EditText amount = ShadowDialog.getLatestDialog().findViewById(R.id.edit_input);
-        amount.setText("12345678901234567890");
-        assertEquals("2", amount.getText().toString());
     }
 
     @Test
