@@ -32,6 +32,7 @@ public class KeyboardHeightHelper {
     private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
     private View.OnAttachStateChangeListener attachListener;
 
+    /** Removes the listeners of the last observe, if any. */
     private void stopObserving() {
         if (observedRoot != null && layoutListener != null) {
             observedRoot.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);

@@ -95,6 +95,7 @@ public class LoginPhoneActivity extends AbsActivity implements OnItemClickListen
      * Null until getLoginCounty succeeds; it is kept sorted by CountyComparator for the picker.
      */
     private List<LoginCounty> countyList;
+    /** The country code and number the last code request was sent with. */
     private String requestedCode;
     private String requestedPhone;
     private ImageView countyFlag;

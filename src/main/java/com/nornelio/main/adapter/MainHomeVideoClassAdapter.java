@@ -26,6 +26,7 @@ public class MainHomeVideoClassAdapter extends RefreshAdapter<VideoClassBean> {
         super(null);
     }
 
+    /** Sets the listener of taps on a row's name. */
     public void setItemClickListener(View.OnClickListener listener) {
         itemClickListener = listener;
     }

@@ -30,10 +30,12 @@ public class InstagramDialogFragment extends AbsDialogFragment {
     private ProgressBar progressBar, progressView;
     private String url;
 
+    /** Sets the authorization page the dialog loads. */
     public void setUrl(String url) {
         this.url = url;
     }
 
+    /** Sets the listener told of the authorization code or the error. */
     public void setLoginResultListener(LoginResultListener listener) {
         this.listener = listener;
     }

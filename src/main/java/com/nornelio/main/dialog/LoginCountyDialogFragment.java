@@ -98,10 +98,12 @@ public class LoginCountyDialogFragment extends AbsDialogFragment {
         return true;
     }
 
+    /** Sets the countries the picker lists. */
     public void setCounties(List<LoginCounty> counties) {
         this.counties = counties;
     }
 
+    /** Sets the listener told of the picked country. */
     public void setSelectListener(CountySelectListener selectListener) {
         this.selectListener = selectListener;
     }

@@ -29,6 +29,7 @@ public class OpenLiveSelectDialogFragment extends AbsDialogFragment {
     private View liveOption;
     private OpenTypeListener listener;
 
+    /** Sets the listener told of the picked live type. */
     public void setOpenTypeListener(OpenTypeListener listener) {
         this.listener = listener;
     }
