@@ -146,10 +146,7 @@ public class ProfileEditTest {
 
     @Test
     public void voiceRecordedIsUploadedAndKeptAsTheUsersVoice() throws Exception {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.RECORD_AUDIO);
-        UserInfoEditorVoiceActivity voice = Robolectric.buildActivity(UserInfoEditorVoiceActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), UserInfoEditorVoiceActivity.class)).setup().get();
+        UserInfoEditorVoiceActivity voice = openVoiceEditor();
         View record = voice.findViewById(R.id.btn_record);
         Taps.tap(record);
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
@@ -168,10 +165,7 @@ public class ProfileEditTest {
 
     @Test
     public void voiceRecordedAgainIsKeptWithTheLengthOfTheNewTake() throws Exception {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.RECORD_AUDIO);
-        UserInfoEditorVoiceActivity voice = Robolectric.buildActivity(UserInfoEditorVoiceActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), UserInfoEditorVoiceActivity.class)).setup().get();
+        UserInfoEditorVoiceActivity voice = openVoiceEditor();
         View record = voice.findViewById(R.id.btn_record);
         // two takes of six seconds; the second is started without deleting the first
         for (int take = 0; take < 2; take++) {
@@ -185,6 +179,14 @@ public class ProfileEditTest {
 
         String me = reply(cb -> AnchorApi.getUserDetails("10001", cb));
         assertEquals("6", JSON.parseObject(me).getString("voice_duration"));
+    }
+
+    /** The voice editor, with the camera, audio and microphone permissions its record button asks for. */
+    private static UserInfoEditorVoiceActivity openVoiceEditor() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.RECORD_AUDIO);
+        return Robolectric.buildActivity(UserInfoEditorVoiceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserInfoEditorVoiceActivity.class)).setup().get();
     }
 
     /** The profile editor as the me tab opens it, once its grid shows the count of cells. */
