@@ -37,6 +37,11 @@ class OrderRequestCallback extends HttpCallback {
     @Override
     public void onError() {
         super.onError();
+        orderFailed();
+    }
+
+    /** Dismisses the loading dialog and tells that the order could not be had. */
+    private void orderFailed() {
         // Skips all UI work once the activity is finishing or destroyed, since the reply can
         // arrive late.
         if (activity.isFinishing() || activity.isDestroyed()) {
@@ -69,12 +74,7 @@ class OrderRequestCallback extends HttpCallback {
                         payHelper.setOrderNum(orderId);
                         payHelper.start();
                     } else {
-                        if (!activity.isFinishing() && !activity.isDestroyed()) {
-                            if(activity.loadingDialog != null){
-                                activity.loadingDialog.dismiss();
-                            }
-                            ToastUtil.showResToast(R.string.get_order_err);
-                        }
+                        orderFailed();
                     }
 
                 } else {
@@ -109,12 +109,7 @@ class OrderRequestCallback extends HttpCallback {
 
             } catch (JSONException e) {
                 JsonLog.logException("MyCreditA:", e);
-                if (!activity.isFinishing() && !activity.isDestroyed()) {
-                    if(activity.loadingDialog != null){
-                        activity.loadingDialog.dismiss();
-                    }
-                    ToastUtil.showResToast(R.string.get_order_err);
-                }
+                orderFailed();
             }
 
         } else {
