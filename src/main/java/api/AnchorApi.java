@@ -86,9 +86,9 @@ public final class AnchorApi {
     }
 
     /** Loads a page of the PK rooms shown on the home screen. */
-    public static void fetchPkList(int p, HttpCallback callback) {
+    public static void fetchPkList(int page, HttpCallback callback) {
         request("Livepk.GetPkList", "getPkList")
-                .params("p", p)
+                .params("p", page)
                 .execute(callback);
     }
 
@@ -106,31 +106,31 @@ public final class AnchorApi {
     }
 
     /** Loads a page of the users the user has blocked. */
-    public static void getBlackList(int p, HttpCallback callback) {
+    public static void getBlackList(int page, HttpCallback callback) {
         request("User.getBlackList", "getBlackList")
-                .params("p", p)
+                .params("p", page)
                 .execute(callback);
     }
 
     /** Loads a page of the user's recharge records. */
-    public static void getChargeRecord(int p, HttpCallback callback) {
+    public static void getChargeRecord(int page, HttpCallback callback) {
         request("User.GetChargeRecord", "getChargeRecord")
-                .params("p", p)
+                .params("p", page)
                 .execute(callback);
     }
 
     /** Loads a page of the live rooms of a category. */
-    public static void getClassLive(int liveClassId, int p, HttpCallback callback) {
+    public static void getClassLive(int liveClassId, int page, HttpCallback callback) {
         request("Home.GetClassLive", "getClassLive")
                 .params("liveclassid", liveClassId)
-                .params("p", p)
+                .params("p", page)
                 .execute(callback);
     }
 
     /** Loads a page of the countries that have live rooms. */
-    public static void getCountryList(int p, HttpCallback callback) {
+    public static void getCountryList(int page, HttpCallback callback) {
         request("Home.GetCountryList", "getCountryList")
-                .params("p", p)
+                .params("p", page)
                 .execute(callback);
     }
 
@@ -162,40 +162,40 @@ public final class AnchorApi {
     }
 
     /** Loads a page of the dynamic posts of the square. */
-    public static void getDynamicList(int p, HttpCallback callback) {
+    public static void getDynamicList(int page, HttpCallback callback) {
         request("Dynamic.GetList", "getDynamicList")
-                .params("p", p)
+                .params("p", page)
                 .execute(callback);
     }
 
     /** Loads a page of the dynamic posts of one user (touid: the user whose posts are shown). */
-    public static void getDynamicListByCity(String touid, int p, HttpCallback callback) {
+    public static void getDynamicListByCity(String touid, int page, HttpCallback callback) {
         request("Dynamic.GetList", "getDynamicList")
                 .params("touid", touid)
-                .params("p", p)
+                .params("p", page)
                 .execute(callback);
     }
 
     /** Loads a page of the user's equipment of the given type. */
-    public static void getEquCenter(int type, int p, HttpCallback callback) {
+    public static void getEquCenter(int type, int page, HttpCallback callback) {
         request("Shop.GetEquipmentCenter", "getEquCenter")
                 .params("type", type)
-                .params("p", p)
+                .params("p", page)
                 .execute(callback);
     }
 
     /** Loads a page of the user's spending records of a month ("yyyy-MM"). */
-    public static void getExpensesRecord(int p, String date, HttpCallback callback) {
+    public static void getExpensesRecord(int page, String date, HttpCallback callback) {
         request("User.GetExpensesRecord", "getExpensesRecord")
-                .params("p", p)
+                .params("p", page)
                 .params("date", date)
                 .execute(callback);
     }
 
     /** Loads a page of the areas of the explore tab. */
-    public static void getExploreAreas(int p, HttpCallback callback) {
+    public static void getExploreAreas(int page, HttpCallback callback) {
         request("Home.GetExploreAreas", "getExploreAreas")
-                .params("p", p)
+                .params("p", page)
                 .execute(callback);
     }
 
@@ -214,41 +214,41 @@ public final class AnchorApi {
     }
 
     /** Loads a page of the game list. */
-    public static void getGameList(int p, int pageSize, HttpCallback callback) {
+    public static void getGameList(int page, int pageSize, HttpCallback callback) {
         request("Game.GetGameList", "getGameList")
-                .params("p", p)
+                .params("p", page)
                 .params("size", pageSize)
                 .execute(callback);
     }
 
     /** Loads a page of the live rooms that run games. */
-    public static void getGameLiveList(int p, HttpCallback callback) {
+    public static void getGameLiveList(int page, HttpCallback callback) {
         request("Home.getGameLiveList", "getGameLive")
-                .params("p", p)
+                .params("p", page)
                 .params("code", "0")
                 .execute(callback);
     }
 
     /** Loads a page of the users who received gifts from the target user. */
-    public static void getGiftReceivers(String targetId, int p, HttpCallback callback) {
+    public static void getGiftReceivers(String targetId, int page, HttpCallback callback) {
         request("User.GetGiftReceivers", "getGiftReceivers")
                 .params("touid", targetId)
-                .params("p", p)
+                .params("p", page)
                 .execute(callback);
     }
 
     /** Loads a page of the hot live rooms of the given type. */
-    public static void getHotLiveList(int p, int type, HttpCallback callback) {
+    public static void getHotLiveList(int page, int type, HttpCallback callback) {
         request("Home.GetHot", "getHot")
-                .params("p", p)
+                .params("p", page)
                 .params("type", type)
                 .execute(callback);
     }
 
     /** Loads a page of the live rooms of a collection. */
-    public static void getLiveCollection(int p, int collectionId, HttpCallback callback) {
+    public static void getLiveCollection(int page, int collectionId, HttpCallback callback) {
         request("Home.GetCollection", "getCollection")
-                .params("p", p)
+                .params("p", page)
                 .params("id", collectionId)
                 .execute(callback);
     }
@@ -272,16 +272,16 @@ public final class AnchorApi {
     }
 
     /** Loads a page of the live rooms of the users the user follows. */
-    public static void getLiveList(int p, HttpCallback callback) {
+    public static void getLiveList(int page, HttpCallback callback) {
         request("Home.GetFollow", "getAttentionFollow")
-                .params("p", p)
+                .params("p", page)
                 .execute(callback);
     }
 
     /** Loads a page of the live rooms shown on the search page. */
-    public static void getLives(int p, int type, HttpCallback callback) {
+    public static void getLives(int page, int type, HttpCallback callback) {
         request("Home.GetHot", "getHot")
-                .params("p", p)
+                .params("p", page)
                 .params("type", type)
                 .execute(callback);
     }
@@ -293,9 +293,9 @@ public final class AnchorApi {
     }
 
     /** Loads a page of the new comments on the user's dynamic posts. */
-    public static void getNewComments(int p, HttpCallback callback) {
+    public static void getNewComments(int page, HttpCallback callback) {
         request("Dynamic.GetNewComments", "getNewComments")
-                .params("p", p)
+                .params("p", page)
                 .execute(callback);
     }
 
@@ -371,9 +371,9 @@ public final class AnchorApi {
     }
 
     /** Loads a page of the voice rooms of the users the user follows. */
-    public static void getVoiceRoomList(int p, HttpCallback callback) {
+    public static void getVoiceRoomList(int page, HttpCallback callback) {
         request("Home.GetVoiceRoomList", "getVoiceRoomList")
-                .params("p", p)
+                .params("p", page)
                 .params("code", "0")
                 .execute(callback);
     }
@@ -386,9 +386,9 @@ public final class AnchorApi {
     }
 
     /** Loads a page of the user's watch history. */
-    public static void getWatchRecordPage(int p, HttpCallback callback) {
+    public static void getWatchRecordPage(int page, HttpCallback callback) {
         request("User.GetWatchRecord", "getWatchRecord")
-                .params("p", p)
+                .params("p", page)
                 .execute(callback);
     }
 
@@ -420,9 +420,9 @@ public final class AnchorApi {
     }
 
     /** Loads a page of the live rooms that run games (the same request as getGameLiveList). */
-    public static void requestGameLives(int p, HttpCallback callback) {
+    public static void requestGameLives(int page, HttpCallback callback) {
         request("Home.getGameLiveList", "getGameLive")
-                .params("p", p)
+                .params("p", page)
                 .params("code", "0")
                 .execute(callback);
     }
@@ -444,10 +444,10 @@ public final class AnchorApi {
     }
 
     /** Loads a page of the users found by id or name. */
-    public static void searchUsers(String key, int p, HttpCallback callback) {
+    public static void searchUsers(String key, int page, HttpCallback callback) {
         request("Home.search", "search")
                 .params("key", key)
-                .params("p", p)
+                .params("p", page)
                 .execute(callback);
     }
 

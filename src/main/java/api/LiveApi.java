@@ -223,9 +223,9 @@ public final class LiveApi {
     }
 
     /** Loads a page of the rooms where the user is an admin. */
-    public static void getAdminRoomList(int p, HttpCallback callback) {
+    public static void getAdminRoomList(int page, HttpCallback callback) {
         request("Live.GetMyAdminRoomList", "getMyAdminRoomList")
-                .params("p", p)
+                .params("p", page)
                 .execute(callback);
     }
 
@@ -248,21 +248,21 @@ public final class LiveApi {
                 .execute(callback);
     }
 
-    /** Loads page {@code p} of the past lives of user {@code uid}, each {id, title, dateEndTime, nums, url}. */
-    public static void getLiveRecord(String uid, int p, HttpCallback callback) {
+    /** Loads page {@code page} of the past lives of user {@code uid}, each {id, title, dateEndTime, nums, url}. */
+    public static void getLiveRecord(String uid, int page, HttpCallback callback) {
         request("Live.getLiveRecord", "getLiveRecord")
                 .params("touid", uid)
-                .params("p", p)
+                .params("p", page)
                 .execute(callback);
     }
 
     /** Loads a page of the audience (type selects the list) of a room. */
-    public static void getAudienceList(String roomId, String liveUid, String type, HttpCallback callback, int p) {
+    public static void getAudienceList(String roomId, String liveUid, String type, HttpCallback callback, int page) {
         request("Live.getUserLists", "getUserList")
                 .params("roomid", roomId)
                 .params("liveuid", liveUid)
                 .params("type", type)
-                .params("p", p)
+                .params("p", page)
                 .execute(callback);
     }
 
@@ -298,12 +298,12 @@ public final class LiveApi {
     }
 
     /** Loads a page of the spending rank (type day, week, all) of an anchor's stream. */
-    public static void getConsumeRank(String type, String touid, String stream, int p, HttpCallback callback) {
+    public static void getConsumeRank(String type, String touid, String stream, int page, HttpCallback callback) {
         request("Live.GetConsumeList", "liveConsumeList")
                 .params("type", type)
                 .params("touid", touid)
                 .params("stream", stream)
-                .params("p", p)
+                .params("p", page)
                 .execute(callback);
     }
 
@@ -326,9 +326,9 @@ public final class LiveApi {
     }
 
     /** Loads a page of the user's egg game records. */
-    public static void getEggRecord(int p, HttpCallback callback) {
+    public static void getEggRecord(int page, HttpCallback callback) {
         request("Game.GetEggRecord", "getEggRecord")
-                .params("p", p)
+                .params("p", page)
                 .execute(callback);
     }
 
@@ -353,19 +353,19 @@ public final class LiveApi {
     }
 
     /** Loads a page of the guards of an anchor. */
-    public static void getGuardList(String liveUid, int p, HttpCallback callback) {
+    public static void getGuardList(String liveUid, int page, HttpCallback callback) {
         request("Guard.GetGuardList", "getGuardList")
                 .params("liveuid", liveUid)
-                .params("p", p)
+                .params("p", page)
                 .execute(callback);
     }
 
     /** Loads a page of the heart (gift) rank (type day, week, all) of a user. */
-    public static void getHeartRank(String type, String touid, int p, HttpCallback callback) {
+    public static void getHeartRank(String type, String touid, int page, HttpCallback callback) {
         request("Live.GetHeartList", "liveHeartList")
                 .params("type", type)
                 .params("touid", touid)
-                .params("p", p)
+                .params("p", page)
                 .execute(callback);
     }
 
@@ -390,20 +390,20 @@ public final class LiveApi {
     }
 
     /** Loads a page of the users kicked from a room. */
-    public static void getLiveBlackList(String liveUid, int p, HttpCallback callback) {
+    public static void getLiveBlackList(String liveUid, int page, HttpCallback callback) {
         request("Live.GetLiveBlackList", "getLiveBlackList")
                 .params("liveuid", liveUid)
-                .params("p", p)
+                .params("p", page)
                 .execute(callback);
     }
 
     /** Loads a page of the spending list (type) of a room's show. */
-    public static void getLiveConsumeList(String liveUid, String roomId, String type, HttpCallback callback, int p) {
+    public static void getLiveConsumeList(String liveUid, String roomId, String type, HttpCallback callback, int page) {
         request("Live.GetConsumeList", "liveConsumeList")
                 .params("liveuid", liveUid)
                 .params("roomid", roomId)
                 .params("type", type)
-                .params("p", p)
+                .params("p", page)
                 .execute(callback);
     }
 
@@ -415,17 +415,17 @@ public final class LiveApi {
     }
 
     /** Loads a page of the live rooms of the given type. */
-    public static void getLiveList(int p, int type, HttpCallback callback) {
+    public static void getLiveList(int page, int type, HttpCallback callback) {
         request("Home.GetHot", "getHot")
-                .params("p", p)
+                .params("p", page)
                 .params("type", type)
                 .execute(callback);
     }
 
     /** Loads a page of the anchors that can be asked for a PK. */
-    public static void getLivePkList(int p, int type, HttpCallback callback) {
+    public static void getLivePkList(int page, int type, HttpCallback callback) {
         request("Livepk.GetLiveList", "getLivePkList")
-                .params("p", p)
+                .params("p", page)
                 .params("type", type)
                 .execute(callback);
     }
@@ -445,9 +445,9 @@ public final class LiveApi {
     }
 
     /** Loads a page of the lucky gift winners. */
-    public static void getLuckRecordList(int p, HttpCallback callback) {
+    public static void getLuckRecordList(int page, HttpCallback callback) {
         request("Gift.GetLuckyRecord", "getLuckRecord")
-                .params("p", p)
+                .params("p", page)
                 .execute(callback);
     }
 
@@ -465,9 +465,9 @@ public final class LiveApi {
     }
 
     /** Loads a page of the anchor's PK records. */
-    public static void getPkRecord(HttpCallback callback, int p) {
+    public static void getPkRecord(HttpCallback callback, int page) {
         request("Livepk.PkRecord", "LIVE.PK_RECORD")
-                .params("p", p)
+                .params("p", page)
                 .execute(callback);
     }
 
@@ -495,10 +495,10 @@ public final class LiveApi {
     }
 
     /** Loads a page of the users banned from a room's chat. */
-    public static void getShutUpList(String liveUid, int p, HttpCallback callback) {
+    public static void getShutUpList(String liveUid, int page, HttpCallback callback) {
         request("Live.GetShutUpList", "getLiveShutUpList")
                 .params("liveuid", liveUid)
-                .params("p", p)
+                .params("p", page)
                 .execute(callback);
     }
 
@@ -515,10 +515,10 @@ public final class LiveApi {
     }
 
     /** Loads a page of the users who gave a user gifts. */
-    public static void getUserContribute(String uid, String touid, int p, HttpCallback callback) {
+    public static void getUserContribute(String uid, String touid, int page, HttpCallback callback) {
         request("Live.GetConsumeList", "liveConsumeList")
                 .params("touid", touid)
-                .params("p", p)
+                .params("p", page)
                 .execute(callback);
     }
 

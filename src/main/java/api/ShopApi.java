@@ -36,23 +36,23 @@ public final class ShopApi {
     }
 
     /** Loads a page of the cars on sale. */
-    public static void loadCars(int p, HttpCallback callback) {
+    public static void loadCars(int page, HttpCallback callback) {
         request("Shop.GetCarList", "getCarsList")
-                .params("p", p)
+                .params("p", page)
                 .execute(callback);
     }
 
     /** Loads a page of the avatar frames on sale. */
-    public static void loadFrame(int p, HttpCallback callback) {
+    public static void loadFrame(int page, HttpCallback callback) {
         request("Shop.GetFrameList", "getFrameList")
-                .params("p", p)
+                .params("p", page)
                 .execute(callback);
     }
 
     /** Loads a page of the pretty numbers on sale. */
-    public static void loadLiang(int p, HttpCallback callback) {
+    public static void loadLiang(int page, HttpCallback callback) {
         request("Shop.GetLiangList", "getLiangList")
-                .params("p", p)
+                .params("p", page)
                 .execute(callback);
     }
 

@@ -88,19 +88,19 @@ public final class VideoHttpApi {
                 .execute(callback);
     }
 
-    /** Loads page {@code p} of the short videos of the user {@code uid}. */
-    public static void getHomeVideo(String uid, int p, HttpCallback callback) {
+    /** Loads page {@code page} of the short videos of the user {@code uid}. */
+    public static void getHomeVideo(String uid, int page, HttpCallback callback) {
         request("Video.getHomeVideo", "getHomeVideo")
                 .params("touid", uid)
-                .params("p", p)
+                .params("p", page)
                 .execute(callback);
     }
 
-    /** Loads page {@code p} of the comments on a video. */
-    public static void getComments(String videoId, int p, HttpCallback callback) {
+    /** Loads page {@code page} of the comments on a video. */
+    public static void getComments(String videoId, int page, HttpCallback callback) {
         request("Video.getComments", "getVideoComments")
                 .params("videoid", videoId)
-                .params("p", p)
+                .params("p", page)
                 .execute(callback);
     }
 }
