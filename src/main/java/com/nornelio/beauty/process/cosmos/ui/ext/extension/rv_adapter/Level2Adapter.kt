@@ -108,14 +108,14 @@ class Level2Adapter(private val level1Data: MakeupData) : RecyclerView.Adapter<L
      * the selection.
      */
     private val itemClickListener = View.OnClickListener {
-        val i: Int = it.tag as Int
-        if (level1Data.level2List[i].isBackBtn) {
+        val position: Int = it.tag as Int
+        if (level1Data.level2List[position].isBackBtn) {
             onBackListener?.invoke()
-        } else if (i != level1Data.nowSelect) {
-            onSelectListener?.invoke(i)
-            selectItem(i)
-            onTapListener?.invoke(i)
-            onSecondSelectListener?.invoke(i)
+        } else if (position != level1Data.nowSelect) {
+            onSelectListener?.invoke(position)
+            selectItem(position)
+            onTapListener?.invoke(position)
+            onSecondSelectListener?.invoke(position)
         }
     }
 
@@ -123,13 +123,13 @@ class Level2Adapter(private val level1Data: MakeupData) : RecyclerView.Adapter<L
      * Rebinds both rows so only the new one shows as selected. For example, with nowSelect 2 and a
      * tap on 5, rows 5 and 2 are refreshed and onChange receives 5.
      */
-    private fun selectItem(i: Int) {
+    private fun selectItem(position: Int) {
         val old = level1Data.nowSelect
-        level1Data.nowSelect = i
-        notifyItemChanged(i)
+        level1Data.nowSelect = position
+        notifyItemChanged(position)
         notifyItemChanged(old)
 
-        onChangeListener?.invoke(i)
+        onChangeListener?.invoke(position)
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {

@@ -77,9 +77,9 @@ class TabAdapter(private val tabDataList: List<TabData>, private val defaultChoi
      * Clicking the current tab is ignored.
      */
     private fun onItemClick(viewHolder: ViewHolder, adapter: TabAdapter, view: View) {
-        val p: Int = viewHolder.adapterPosition
-        if (p != adapter.selectedIndex) {
-            adapter.selectTab(p)
+        val position: Int = viewHolder.adapterPosition
+        if (position != adapter.selectedIndex) {
+            adapter.selectTab(position)
         }
     }
 
