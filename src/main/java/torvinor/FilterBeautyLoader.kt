@@ -12,13 +12,13 @@ class FilterBeautyLoader : BeautyLoader() {
         texture: Int,
         texWidth: Int,
         texHeight: Int,
-        mFrontCamera: Boolean,
+        frontCamera: Boolean,
         cameraRotation: Int,
     ) : Int {
         if (isReady && getFaceEngine() != null) {
           return  getFaceEngine()!!.processFrame(
                 texture, texWidth, texHeight,
-                cameraRotation, mFrontCamera, true
+                cameraRotation, frontCamera, true
             )
         }
         return texture
