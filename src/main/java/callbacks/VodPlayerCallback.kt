@@ -11,6 +11,6 @@ interface VodPlayerCallback : BaseView {
     /**
      * 设置点播播放器和播放按钮
      */
-    fun setPlayerView(mVodPlayer: TXVodPlayer?,mPlayBtnIv: ImageView?)
+    fun setPlayerView(vodPlayer: TXVodPlayer?,playButton: ImageView?)
 
 }
