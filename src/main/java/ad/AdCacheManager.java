@@ -243,8 +243,8 @@ public class AdCacheManager {
                 // limit, so the temp file is removed and the counter returns to 0. Below 3, the
                 // new count is stored.
                 if (retryCounts.containsKey(url)) {
-                    int retryCounts1 = retryCounts.get(url) + 1;
-                    if (retryCounts1 >= 3) {
+                    int retryCount = retryCounts.get(url) + 1;
+                    if (retryCount >= 3) {
                         File file = new File(ApplicationContext.instance2.getCacheDir(), fileName_temp);
                         if (file.exists() && file.isFile()) {
                             file.delete();
@@ -253,7 +253,7 @@ public class AdCacheManager {
                         retryCounts.put(url, 0);
                     } else {
                         // 更新重试次数
-                        retryCounts.put(url, retryCounts1);
+                        retryCounts.put(url, retryCount);
                     }
                 } else {
                     // 重置重试次数
