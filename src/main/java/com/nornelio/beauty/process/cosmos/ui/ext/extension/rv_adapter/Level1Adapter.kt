@@ -97,8 +97,8 @@ class Level1Adapter(private val tabData: TabData) : RecyclerView.Adapter<Level1A
         // ignored.
         val position = view.tag as Int
         if (position >= 0) {
-            val dataIndex0 = tabData.level1List()[position]
-            if (dataIndex0.hasNextLevel()) {
+            val item = tabData.level1List()[position]
+            if (item.hasNextLevel()) {
                 //有下一级,更新选中并通知
                 selectPosition(position)
                 parentSelectListener?.invoke(position)

@@ -27,8 +27,8 @@ class Level1Manager(private val recyclerView: RecyclerView, val tabData: List<Ta
         val tab = tabData.getOrNull(position) ?: return
         val level1 = Level1Adapter(tab)
         level1.leafSelectListener = { onLevel1Click?.invoke(tab.level1List()[it]) }
-        level1.parentSelectListener = { p ->
-            val category = tab.level1List()[p]
+        level1.parentSelectListener = { index ->
+            val category = tab.level1List()[index]
             if (category is MakeupData) {
                 val level2 = Level2Adapter(category)
                 level2.onChangeListener = { onLevel2Click?.invoke(category) }

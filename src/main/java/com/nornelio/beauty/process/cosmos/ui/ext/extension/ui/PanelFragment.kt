@@ -80,13 +80,13 @@ open class PanelFragment : Fragment() {
     private fun showTab(position: Int) {
         val tab = tabs.getOrNull(position) ?: return
         val adapter = Level1Adapter(tab)
-        adapter.parentSelectListener = { p ->
-            val item = tab.level1List()[p]
+        adapter.parentSelectListener = { index ->
+            val item = tab.level1List()[index]
             prepareLevel1(item)
             if (item is MakeupData) showLevel2(position, item)
         }
-        adapter.leafSelectListener = { p ->
-            val item = tab.level1List()[p]
+        adapter.leafSelectListener = { index ->
+            val item = tab.level1List()[index]
             prepareLevel1(item)
             renderLevel1(item)
             showValue(item)
