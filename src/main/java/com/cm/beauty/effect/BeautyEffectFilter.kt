@@ -129,6 +129,6 @@ open class BeautyEffectFilter : BeautyController() {
         if (check && !enabledTypes.isEnabled(type)) {
             return
         }
-        getLightningFilter()?.setFaceBeautyValue(simpleBeautyToFaceBeautyID.getMap2()[type], value)
+        getLightningFilter()?.setFaceBeautyValue(simpleBeautyToFaceBeautyID.getFaceBeautyIds()[type], value)
     }
 }

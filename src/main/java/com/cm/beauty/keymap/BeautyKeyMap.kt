@@ -15,7 +15,7 @@ class BeautyKeyMap {
      * Returns the shared map itself, not a copy, so a caller that puts or removes entries changes
      * the lookup that every later applyFaceValue call uses.
      */
-    fun getMap2(): HashMap<SimpleBeautyType, String> {
+    fun getFaceBeautyIds(): HashMap<SimpleBeautyType, String> {
         return map
     }
 
