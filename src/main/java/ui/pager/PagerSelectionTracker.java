@@ -63,9 +63,9 @@ public class PagerSelectionTracker {
         float currentProgress = position + progress;
         boolean forward = this.lastOffset <= currentProgress;
         int adjacentIndex;
-        // State 0 is ViewPager.SCROLL_STATE_IDLE. Every other page is marked selected and forced
+        // When idle, every other page is marked selected and forced
         // to 1.0, then the current page gets a forced leaving update at 1.0 and onDeselected.
-        if (this.scrollState == 0) {
+        if (this.scrollState == ViewPager.SCROLL_STATE_IDLE) {
             int i;
             for (i = 0; i < this.pageCount; i++) {
                 if (i != this.selectedPosition) {
