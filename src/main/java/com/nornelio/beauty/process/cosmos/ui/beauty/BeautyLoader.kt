@@ -49,8 +49,8 @@ open class BeautyLoader {
      */
     private fun loadConfig(loadSuccess: (Boolean) -> Unit) {
         thread {
-            configLoader.loadConfig { code: Boolean, isSuccess: Boolean ->
-                if (code && isSuccess)
+            configLoader.loadConfig { configRead: Boolean, foldersReady: Boolean ->
+                if (configRead && foldersReady)
                     Handler(Looper.getMainLooper()).post { loadSuccess(true) }
                 else
                     Handler(Looper.getMainLooper()).post { loadSuccess(false) }
