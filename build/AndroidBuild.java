@@ -138,10 +138,10 @@ public class AndroidBuild {
             ZipEntry e;
             while ((e = in.getNextEntry()) != null) {
                 if (!e.getName().endsWith(".class")) continue;
-                byte[] b = in.readAllBytes();
-                if (!new String(b, StandardCharsets.ISO_8859_1).contains("android/support/")) continue;
-                byte[] j = rewriteConstantPool(b);
-                if (j != b) Files.write(out.resolve(e.getName()), j);
+                byte[] classFile = in.readAllBytes();
+                if (!new String(classFile, StandardCharsets.ISO_8859_1).contains("android/support/")) continue;
+                byte[] jetified = rewriteConstantPool(classFile);
+                if (jetified != classFile) Files.write(out.resolve(e.getName()), jetified);
             }
         }
     }
@@ -161,13 +161,13 @@ public class AndroidBuild {
             out.writeByte(tag);
             switch (tag) {
                 case 1:
-                    String u = in.readUTF();
-                    String m = u;
+                    String original = in.readUTF();
+                    String mapped = original;
                     for (String[] r : JETIFIER) {
-                        if (m.contains(r[0])) m = m.replaceAll(Pattern.quote(r[0]) + (r[0].endsWith("/") ? "" : "(?![A-Za-z0-9_])"), r[1]);
+                        if (mapped.contains(r[0])) mapped = mapped.replaceAll(Pattern.quote(r[0]) + (r[0].endsWith("/") ? "" : "(?![A-Za-z0-9_])"), r[1]);
                     }
-                    changed |= !m.equals(u);
-                    out.writeUTF(m);
+                    changed |= !mapped.equals(original);
+                    out.writeUTF(mapped);
                     break;
                 case 3: case 4: out.writeInt(in.readInt()); break;
                 case 5: case 6: out.writeLong(in.readLong()); i++; break;
