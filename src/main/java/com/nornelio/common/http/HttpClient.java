@@ -42,8 +42,8 @@ public class HttpClient {
     private OkHttpClient mOkHttpClient;
     private NetHttpBuilder mBuilder;
     /**
-     * Base for the main API, with no separator added: for a service name s the final URL is HOST +
-     * "/appapi/?service=" + s. setHttpBean and switchUrl replace it, and each build reads the
+     * Base for the main API, with no separator added: for a service name the final URL is HOST +
+     * "/appapi/?service=" + service. setHttpBean and switchUrl replace it, and each build reads the
      * value current at that moment.
      */
     private String mUrl = CommonAppConfig.appHost + "/appapi/?service=";
@@ -110,25 +110,25 @@ public class HttpClient {
     /**
      * 游戏请求 Get
      */
-    public GetRequest<JavaJsonBean> gameGet(final String s, String tag) {
+    public GetRequest<JavaJsonBean> gameGet(final String path, String tag) {
         // Goes through javaGet with the game base, so game calls carry both the identity headers
         // and the common params.
-        return javaGet(mGameUrl, s, tag);
+        return javaGet(mGameUrl, path, tag);
     }
 
     /**
      * 游戏请求 Post
      */
-    public PostRequest<JavaJsonBean> gamePost(String s, String tag) {
-        return javaPost(mGameUrl, s, tag);
+    public PostRequest<JavaJsonBean> gamePost(String path, String tag) {
+        return javaPost(mGameUrl, path, tag);
     }
 
     /**
      * Builds a POST through req2 with exactly the same params and result type as post, and sends
      * no headers.
      */
-    public PostRequest<JsonBean> get(final String s, String tag) {
-        return mBuilder.req2(mUrl + s, tag, JsonBean.class)
+    public PostRequest<JsonBean> get(final String service, String tag) {
+        return mBuilder.req2(mUrl + service, tag, JsonBean.class)
                 .params("lat", CommonAppConfig.getInstance().getLatitude())
                 .params("lng", CommonAppConfig.getInstance().getLongitude())
                 .params("city", CommonAppConfig.getInstance().getCity())
@@ -172,8 +172,8 @@ public class HttpClient {
     /**
      * Same main-API URL and common params as post, but the response is parsed into JsonGameBean.
      */
-    public PostRequest<JsonGameBean> greedyPost(String s, String tag) {
-        return mBuilder.req2(mUrl + s, tag, JsonGameBean.class)
+    public PostRequest<JsonGameBean> greedyPost(String service, String tag) {
+        return mBuilder.req2(mUrl + service, tag, JsonGameBean.class)
                 .params("lat", CommonAppConfig.getInstance().getLatitude())
                 .params("lng", CommonAppConfig.getInstance().getLongitude())
                 .params("city", CommonAppConfig.getInstance().getCity())
@@ -194,11 +194,11 @@ public class HttpClient {
 
     /**
      * Sends identity twice, as headers (token, uid, lang, country, version) and as form params, so
-     * token and country appear in both. url and s are joined as they stand, so s needs its own
+     * token and country appear in both. url and path are joined as they stand, so path needs its own
      * leading slash, for example "/userinfo/hot/queryHourLiveList" after the voice base.
      */
-    public GetRequest<JavaJsonBean> javaGet(String url, final String s, String tag) {
-        return mBuilder.req1(url + s, tag, JavaJsonBean.class)
+    public GetRequest<JavaJsonBean> javaGet(String url, final String path, String tag) {
+        return mBuilder.req1(url + path, tag, JavaJsonBean.class)
                 .headers("token", CommonAppConfig.getInstance().getToken())
                 .headers("uid", CommonAppConfig.getInstance().getUserId())
                 .headers("lang", getInstance().getLanguage())
@@ -221,15 +221,15 @@ public class HttpClient {
     /**
      * Uses the current urlLog, which seturlLog may have replaced since startup.
      */
-    public PostRequest<JavaJsonBean> javaLogPost(String s, String tag) {
-        return javaPost(urlLog, s, tag);
+    public PostRequest<JavaJsonBean> javaLogPost(String path, String tag) {
+        return javaPost(urlLog, path, tag);
     }
 
     /**
      * Same headers and params as javaGet, but built as a POST.
      */
-    public PostRequest<JavaJsonBean> javaPost(String url, final String s, String tag) {
-        return mBuilder.req2(url + s, tag, JavaJsonBean.class)
+    public PostRequest<JavaJsonBean> javaPost(String url, final String path, String tag) {
+        return mBuilder.req2(url + path, tag, JavaJsonBean.class)
                 .headers("token", CommonAppConfig.getInstance().getToken())
                 .headers("uid", CommonAppConfig.getInstance().getUserId())
                 .headers("lang", getInstance().getLanguage())
@@ -249,16 +249,16 @@ public class HttpClient {
                 .params("version", version);
     }
 
-    public GetRequest<JavaJsonBean> mqGet(String s, String tag) {
-        // The base is empty, so s must already be a complete absolute URL.
-        return javaGet("", s, tag);
+    public GetRequest<JavaJsonBean> mqGet(String url, String tag) {
+        // The base is empty, so url must already be a complete absolute URL.
+        return javaGet("", url, tag);
     }
 
     /**
      * Reads mUrl at build time, so a switchUrl call only affects requests built after it.
      */
-    public PostRequest<JsonBean> post(final String s, String tag) {
-        return mBuilder.req2(mUrl + s, tag, JsonBean.class)
+    public PostRequest<JsonBean> post(final String service, String tag) {
+        return mBuilder.req2(mUrl + service, tag, JsonBean.class)
                 .params("lat", CommonAppConfig.getInstance().getLatitude())
                 .params("lng", CommonAppConfig.getInstance().getLongitude())
                 .params("city", CommonAppConfig.getInstance().getCity())
@@ -277,8 +277,8 @@ public class HttpClient {
      * Log base with the full header and param set, but the response is parsed as JsonBean rather
      * than JavaJsonBean.
      */
-    public PostRequest<JsonBean> postLog(String s, String tag) {
-        return mBuilder.req2(urlLog + s, tag, JsonBean.class)
+    public PostRequest<JsonBean> postLog(String path, String tag) {
+        return mBuilder.req2(urlLog + path, tag, JsonBean.class)
                 .headers("token", CommonAppConfig.getInstance().getToken())
                 .headers("uid", CommonAppConfig.getInstance().getUserId())
                 .headers("lang", getInstance().getLanguage())
@@ -301,8 +301,8 @@ public class HttpClient {
     /**
      * Carries only four headers: there are no common params and no version header.
      */
-    public PostRequest<JsonBean> postLogNew(String s, String tag) {
-        return mBuilder.req2(urlLog + s, tag, JsonBean.class)
+    public PostRequest<JsonBean> postLogNew(String path, String tag) {
+        return mBuilder.req2(urlLog + path, tag, JsonBean.class)
                 .headers("country", CommonAppConfig.getInstance().getCountryCode())
                 .headers("token", CommonAppConfig.getInstance().getToken())
                 .headers("uid", CommonAppConfig.getInstance().getUserId())
@@ -310,11 +310,11 @@ public class HttpClient {
     }
 
     /**
-     * Takes a complete URL as s and adds an X-Requested-With header alongside the usual common
+     * Takes a complete URL as url and adds an X-Requested-With header alongside the usual common
      * params.
      */
-    private PostRequest<JsonBean> postNewurl(String s, String tag) {
-        return mBuilder.req2(s, tag, JsonBean.class)
+    private PostRequest<JsonBean> postNewurl(String url, String tag) {
+        return mBuilder.req2(url, tag, JsonBean.class)
                 .params("lat", CommonAppConfig.getInstance().getLatitude())
                 .params("lng", CommonAppConfig.getInstance().getLongitude())
                 .params("city", CommonAppConfig.getInstance().getCity())
@@ -359,17 +359,17 @@ public class HttpClient {
         }
     }
 
-    public void setSource(String str) {
-        source = str;
+    public void setSource(String source) {
+        this.source = source;
     }
 
-    public void seturlLog(String str) {
+    public void seturlLog(String logUrl) {
         // An empty value is ignored. Otherwise the log base is replaced, and the address is also
         // passed to httpBean.addData when a bean is set.
-        if (!TextUtils.isEmpty(str)) {
-            this.urlLog = str;
+        if (!TextUtils.isEmpty(logUrl)) {
+            this.urlLog = logUrl;
             if (this.httpBean != null) {
-                this.httpBean.addData(str);
+                this.httpBean.addData(logUrl);
             }
         }
     }
@@ -390,12 +390,12 @@ public class HttpClient {
         }
     }
 
-    public GetRequest<JavaJsonBean> voiceGet(final String s, String tag) {
+    public GetRequest<JavaJsonBean> voiceGet(final String path, String tag) {
         // Voice requests reuse javaGet, so they carry the full identity headers and params.
-        return javaGet(CommonAppConfig.onlineVoiceServer, s, tag);
+        return javaGet(CommonAppConfig.onlineVoiceServer, path, tag);
     }
 
-    public PostRequest<JavaJsonBean> voicePost(final String s, String tag) {
-        return javaPost(CommonAppConfig.onlineVoiceServer, s, tag);
+    public PostRequest<JavaJsonBean> voicePost(final String path, String tag) {
+        return javaPost(CommonAppConfig.onlineVoiceServer, path, tag);
     }
 }
