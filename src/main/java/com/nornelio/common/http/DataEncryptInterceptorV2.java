@@ -346,7 +346,7 @@ public class DataEncryptInterceptorV2 implements Interceptor {
 
         if (HttpClient.getInstance().getHttpBean() == null || HttpClient.getInstance().getHttpBean().getList()
                 == null) {
-            String urlMain = HttpClient.getInstance().getmUrl();
+            String urlMain = HttpClient.getInstance().getUrl();
             String urlLog = HttpClient.getInstance().getLogUrl();
 
 

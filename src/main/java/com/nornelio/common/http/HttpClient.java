@@ -165,7 +165,7 @@ public class HttpClient {
         return this.urlLog;
     }
 
-    public String getmUrl() {
+    public String getUrl() {
         return mUrl;
     }
 
