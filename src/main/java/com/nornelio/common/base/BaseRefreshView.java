@@ -255,7 +255,7 @@ public abstract class BaseRefreshView<E extends AbsCallback> extends FrameLayout
         return recyclerView;
     }
 
-    public FrameLayout getmEmptyLayout() {
+    public FrameLayout getEmptyLayout() {
         return emptyLayout;
     }
 

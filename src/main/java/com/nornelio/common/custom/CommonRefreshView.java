@@ -127,7 +127,7 @@ public class CommonRefreshView extends FrameLayout implements View.OnClickListen
     }
 
     /** The container of the empty view. */
-    public FrameLayout getmEmptyLayout() {
+    public FrameLayout getEmptyLayout() {
         return emptyLayout;
     }
 

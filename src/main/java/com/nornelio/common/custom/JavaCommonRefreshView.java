@@ -127,7 +127,7 @@ public class JavaCommonRefreshView extends FrameLayout implements View.OnClickLi
     }
 
     /** The container of the empty view. */
-    public FrameLayout getmEmptyLayout() {
+    public FrameLayout getEmptyLayout() {
         return emptyLayout;
     }
 

@@ -85,7 +85,7 @@ public class ContributionFragment extends Fragment implements OnItemClickListene
         refreshView.setEmptyLayoutId(R.layout.view_no_data_contribute);
         // The tip text is replaced only when the empty layout contains a tv_empty view; otherwise
         // the layout's own text stays.
-        TextView tv = (TextView) refreshView.getmEmptyLayout().findViewById(R.id.tv_empty);
+        TextView tv = (TextView) refreshView.getEmptyLayout().findViewById(R.id.tv_empty);
         if (tv != null) {
             tv.setText(getString(R.string.not_received_gift_tip));
         }

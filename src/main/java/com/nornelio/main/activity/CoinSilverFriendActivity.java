@@ -363,7 +363,7 @@ public class CoinSilverFriendActivity extends AbsActivity implements OnItemClick
         });
         // The empty view's text is replaced after the helper is set, so an empty contact list
         // shows the no-friend tip.
-        TextView emptyView = refreshView.getmEmptyLayout().findViewById(com.tencent.qcloud.tim.demo.R.id.tv_empty);
+        TextView emptyView = refreshView.getEmptyLayout().findViewById(com.tencent.qcloud.tim.demo.R.id.tv_empty);
         emptyView.setText(activityContext.getString(com.tencent.qcloud.tim.demo.R.string.no_friend_tip));
 
 

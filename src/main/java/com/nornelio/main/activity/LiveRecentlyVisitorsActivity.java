@@ -291,7 +291,7 @@ public class LiveRecentlyVisitorsActivity extends AbsActivity implements OnItemC
             remindLayout.setVisibility(View.GONE);
         }
         // Works only after setEmptyLayoutId above, because the empty layout must already exist.
-        TextView noText = refreshView.getmEmptyLayout().findViewById(R.id.tv_empty);
+        TextView noText = refreshView.getEmptyLayout().findViewById(R.id.tv_empty);
         noText.setText(activityContext.getString(R.string.no_visitors));
         findViewById(R.id.tv_remind).setOnClickListener(this);
         findViewById(R.id.tv_close).setOnClickListener(this);

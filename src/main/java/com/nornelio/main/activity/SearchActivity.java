@@ -157,7 +157,7 @@ public class SearchActivity extends AbsActivity implements OnItemClickListener<S
         });
         mostResultView.setLayoutManager(layoutManager);
         mostResultView.setEmptyLayoutId(R.layout.view_no_data_search);
-        ((TextView) mostResultView.getmEmptyLayout().findViewById(R.id.tv_empty)).setText(R.string.no_user_data);
+        ((TextView) mostResultView.getEmptyLayout().findViewById(R.id.tv_empty)).setText(R.string.no_user_data);
         ItemDecoration spaceItemDecoration = new ItemDecoration(this.activityContext, 0, 5f, 0);
         spaceItemDecoration.setDrawFirst(true);
         this.mostResultView.setItemDecoration(spaceItemDecoration);
@@ -436,7 +436,7 @@ public class SearchActivity extends AbsActivity implements OnItemClickListener<S
         });
         searchResultView = findViewById(R.id.refreshView);
         searchResultView.setEmptyLayoutId(R.layout.view_no_data_search);
-        ((TextView) searchResultView.getmEmptyLayout().findViewById(R.id.tv_empty)).setText(R.string.no_user_data);
+        ((TextView) searchResultView.getEmptyLayout().findViewById(R.id.tv_empty)).setText(R.string.no_user_data);
         searchResultView.setLayoutManager(new LinearLayoutManager(this.activityContext, LinearLayoutManager.VERTICAL, false));
         // The adapter is created on the first getAdapter call and reports item taps back to this
         // activity.

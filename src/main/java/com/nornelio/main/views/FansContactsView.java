@@ -127,7 +127,7 @@ public class FansContactsView extends BaseListPageView implements OnItemClickLis
             }
         });
         // Replaces the text of the empty layout chosen above with the fan-specific message.
-        TextView tvEmpty = refreshView.getmEmptyLayout().findViewById(R.id.tv_empty);
+        TextView tvEmpty = refreshView.getEmptyLayout().findViewById(R.id.tv_empty);
         tvEmpty.setText(mContext.getString(R.string.no_fans_tip));
     }
 

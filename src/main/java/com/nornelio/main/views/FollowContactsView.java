@@ -128,7 +128,7 @@ public class FollowContactsView extends BaseListPageView implements View.OnClick
         });
 
         // Puts the follow-specific message on the empty layout chosen above.
-        TextView tvEmpty = refreshView.getmEmptyLayout().findViewById(R.id.tv_empty);
+        TextView tvEmpty = refreshView.getEmptyLayout().findViewById(R.id.tv_empty);
         tvEmpty.setText(mContext.getString(R.string.no_contacts_attention_tip));
     }
 

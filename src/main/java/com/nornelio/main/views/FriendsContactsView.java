@@ -154,7 +154,7 @@ public class FriendsContactsView extends BaseListPageView implements View.OnClic
                 // When a page loads no items outside chat mode, the empty layout shows the
                 // friend-specific message; chat mode keeps the layout's own text.
                 if (loadItemCount <= 0 && !chatMode) {
-                    TextView tvEmpty = refreshView.getmEmptyLayout().findViewById(R.id.tv_empty);
+                    TextView tvEmpty = refreshView.getEmptyLayout().findViewById(R.id.tv_empty);
                     tvEmpty.setText(mContext.getString(R.string.no_friend_tip));
                 }
             }
