@@ -77,8 +77,8 @@ public class DialogUtils {
         // Android's setCanceledOnTouchOutside(true) also turns cancelable on, so here and in the
         // other methods that call it with true after setCancelable(false), the back key can still
         // cancel.
-        TextView btnConfirm = (TextView) dialog.findViewById(R.id.btn_confirm);
-        TextView btnCancel = (TextView) dialog.findViewById(R.id.btn_cancel);
+        TextView btnConfirm = dialog.findViewById(R.id.btn_confirm);
+        TextView btnCancel = dialog.findViewById(R.id.btn_cancel);
         
         // Confirm goes through confirmWithCallback: with no listener the dialog just closes; with
         // a listener the dialog stays open and the listener decides when to dismiss it.
@@ -99,9 +99,9 @@ public class DialogUtils {
         dialog.setContentView(layoutId);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
-        EditText inputEditText = (EditText) dialog.findViewById(R.id.content);
-        TextView confirmButton = (TextView) dialog.findViewById(R.id.btn_confirm);
-        TextView cancelButton = (TextView) dialog.findViewById(R.id.btn_cancel);
+        EditText inputEditText = dialog.findViewById(R.id.content);
+        TextView confirmButton = dialog.findViewById(R.id.btn_confirm);
+        TextView cancelButton = dialog.findViewById(R.id.btn_cancel);
         // Forcing TYPE_CLASS_NUMBER here overrides whatever input type the layout declares, so the
         // soft keyboard offers digits only.
         inputEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -142,8 +142,8 @@ public class DialogUtils {
         dialog.setContentView(R.layout.dialog_simple_content);
         dialog.setCancelable(isLoose);
         dialog.setCanceledOnTouchOutside(isLoose);
-        TextView tvTitle = (TextView) dialog.findViewById(R.id.dialog_simple_title);
-        TextView tvContent = (TextView) dialog.findViewById(R.id.dialog_simple_content);
+        TextView tvTitle = dialog.findViewById(R.id.dialog_simple_title);
+        TextView tvContent = dialog.findViewById(R.id.dialog_simple_content);
         // An empty or null title or content leaves whatever text the layout defines, rather than
         // clearing it.
         if (!TextUtils.isEmpty(title)) {
@@ -427,11 +427,11 @@ public class DialogUtils {
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         if (!TextUtils.isEmpty(title)) {
-            TextView tvTitle = (TextView) dialog.findViewById(R.id.title);
+            TextView tvTitle = dialog.findViewById(R.id.title);
             tvTitle.setText(title);
         }
         if (!TextUtils.isEmpty(content)) {
-            TextView tvContent = (TextView) dialog.findViewById(R.id.content);
+            TextView tvContent = dialog.findViewById(R.id.content);
             tvContent.setText(content);
         }
         View btnConfirm = dialog.findViewById(R.id.btn_confirm);
@@ -526,7 +526,7 @@ public class DialogUtils {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.BOTTOM;
         window.setAttributes(lp);
-        LinearLayout llContainer = (LinearLayout) dialog.findViewById(R.id.container);
+        LinearLayout llContainer = dialog.findViewById(R.id.container);
         // One listener serves every row; it reads the row text and casts the row tag back to
         // Integer, so the second callback argument is the resource id from items, not the row
         // position. Example: items {R.string.a, R.string.b}, tapping the second row passes
@@ -625,7 +625,7 @@ public class DialogUtils {
         // The null check on the text view lets layouts without an id text be used; an empty
         // message keeps the layout's default text.
         if (!TextUtils.isEmpty(msg)) {
-            TextView tv = (TextView) dialog.findViewById(R.id.text);
+            TextView tv = dialog.findViewById(R.id.text);
             if (tv != null) {
                 tv.setText(msg);
             }
@@ -644,7 +644,7 @@ public class DialogUtils {
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         if (!TextUtils.isEmpty(msg)) {
-            TextView tv = (TextView) dialog.findViewById(R.id.text);
+            TextView tv = dialog.findViewById(R.id.text);
             if (tv != null) {
                 tv.setText(msg);
             }
@@ -736,9 +736,9 @@ public class DialogUtils {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.BOTTOM;
         window.setAttributes(lp);
-        TextView tvCamera = (TextView) dialog.findViewById(R.id.dialog_shoot);
-        TextView tvPick = (TextView) dialog.findViewById(R.id.dialog_select_album);
-        TextView tvCancel = (TextView) dialog.findViewById(R.id.dialog_cancel);
+        TextView tvCamera = dialog.findViewById(R.id.dialog_shoot);
+        TextView tvPick = dialog.findViewById(R.id.dialog_select_album);
+        TextView tvCancel = dialog.findViewById(R.id.dialog_cancel);
         // The camera row reports type 0 and the album row type 1, matching OnAvatarSelectListener;
         // the listener runs before dismiss, and cancel reports nothing.
         tvCamera.setOnClickListener(new View.OnClickListener() {
@@ -846,10 +846,10 @@ public class DialogUtils {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.BOTTOM;
         window.setAttributes(lp);
-        DatePicker datePicker = (DatePicker) dialog.findViewById(R.id.datePicker);
+        DatePicker datePicker = dialog.findViewById(R.id.datePicker);
         datePicker.setMinDate(minDate);
         datePicker.setMaxDate(maxDate);
-        TextView tvTitle = (TextView) dialog.findViewById(R.id.iv_title);
+        TextView tvTitle = dialog.findViewById(R.id.iv_title);
         if (TextUtils.isEmpty(title)) {
             tvTitle.setText("");
         } else {
@@ -937,13 +937,13 @@ public class DialogUtils {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.BOTTOM;
         window.setAttributes(lp);
-        TextView tvTitle = (TextView) dialog.findViewById(R.id.iv_title);
+        TextView tvTitle = dialog.findViewById(R.id.iv_title);
         if (TextUtils.isEmpty(title)) {
             tvTitle.setText("");
         } else {
             tvTitle.setText(title);
         }
-        DatePicker datePicker = (DatePicker) dialog.findViewById(R.id.datePicker);
+        DatePicker datePicker = dialog.findViewById(R.id.datePicker);
         // The day column is hidden before min and max are set and before init; hideDayField
         // catches its own errors, so a picker whose day view cannot be found still works with the
         // day visible.
@@ -1031,7 +1031,7 @@ public class DialogUtils {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.BOTTOM;
         window.setAttributes(lp);
-        DatePicker datePicker = (DatePicker) dialog.findViewById(R.id.datePicker);
+        DatePicker datePicker = dialog.findViewById(R.id.datePicker);
         hideDayField(datePicker);
         // One Calendar is reused for both bounds, so the order matters: the current time is read
         // for the maximum before clear() and set() turn it into 1 January 2018 for the minimum.
@@ -1098,7 +1098,7 @@ public class DialogUtils {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.BOTTOM;
         window.setAttributes(lp);
-        DatePicker datePicker = (DatePicker) dialog.findViewById(R.id.datePicker);
+        DatePicker datePicker = dialog.findViewById(R.id.datePicker);
         Calendar firstDate = Calendar.getInstance();
         final Calendar calendar = firstDate;
         // The output is yyyy-MM-dd in the device time zone, for example 2023-03-07; the time of
@@ -1159,7 +1159,7 @@ public class DialogUtils {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.BOTTOM;
         window.setAttributes(lp);
-        TextView tvTitle = (TextView) dialog.findViewById(R.id.apply_title);
+        TextView tvTitle = dialog.findViewById(R.id.apply_title);
         // type chooses the title: multi and mic have their own strings, and any other value,
         // including null, shows the video string.
         if ("multi".equals(type)) {
@@ -1172,14 +1172,14 @@ public class DialogUtils {
         // The signed-in user's avatar goes into the receive_audience view and the applicant's
         // avatar into apply_anchor; each is loaded only when its URL is non-null.
         if (CommonAppConfig.getInstance().getUserInfo() != null && CommonAppConfig.getInstance().getUserInfo().getAvatar() != null) {
-            ImageView icon = (ImageView) dialog.findViewById(R.id.receive_audience);
+            ImageView icon = dialog.findViewById(R.id.receive_audience);
             ImageLoader.loadAvatar(context, CommonAppConfig.getInstance().getUserInfo().getAvatar(), icon);
         }
         if (avatar != null) {
-            ImageView icon = (ImageView) dialog.findViewById(R.id.apply_anchor);
+            ImageView icon = dialog.findViewById(R.id.apply_anchor);
             ImageLoader.loadAvatar(context, avatar, icon);
         }
-        TextView cancle = (TextView) dialog.findViewById(R.id.btn_cancel);
+        TextView cancle = dialog.findViewById(R.id.btn_cancel);
         // The Handler, the countdown Runnable and the buttons share the same dialog; the Runnable
         // keeps its own counter in num.
         Handler handler = new Handler();
@@ -1252,7 +1252,7 @@ public class DialogUtils {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.CENTER;
         window.setAttributes(lp);
-        ImageView ivBg = (ImageView) baseDialog.findViewById(R.id.iv_bg);
+        ImageView ivBg = baseDialog.findViewById(R.id.iv_bg);
         // The popup image URL is displayed as the whole clickable background; tapping it opens the
         // target but never dismisses the dialog.
         ImageLoader.loadUrl(context, item.getPopImg(), ivBg);
@@ -1286,7 +1286,7 @@ public class DialogUtils {
                 }
             }
         });
-        ImageView ivClose = (ImageView) baseDialog.findViewById(R.id.iv_close);
+        ImageView ivClose = baseDialog.findViewById(R.id.iv_close);
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1313,7 +1313,7 @@ public class DialogUtils {
         window.setAttributes(lp);
         // The tv_leave text view is both the countdown label and the button that confirms leaving
         // right away.
-        TextView empty = (TextView) dialog.findViewById(R.id.tv_leave);
+        TextView empty = dialog.findViewById(R.id.tv_leave);
         Handler handler = new Handler();
         //每隔一秒执行一次runnable.
         Runnable runnable = new Runnable() {
@@ -1531,9 +1531,9 @@ public class DialogUtils {
         dialog.setCanceledOnTouchOutside(true);
 
         View closeView = dialog.findViewById(R.id.image_close);
-        TextView levelNumber = (TextView) dialog.findViewById(R.id.tv_level_num);
-        TextView levelTitle = (TextView) dialog.findViewById(R.id.tv_level_title);
-        TextView levelDescription = (TextView) dialog.findViewById(R.id.tv_level_describe);
+        TextView levelNumber = dialog.findViewById(R.id.tv_level_num);
+        TextView levelTitle = dialog.findViewById(R.id.tv_level_title);
+        TextView levelDescription = dialog.findViewById(R.id.tv_level_describe);
 
         // The number goes through MessageFormat with a single argument, while the title formats
         // the same level into the level_up_title string.
@@ -1561,7 +1561,7 @@ public class DialogUtils {
         dialog.setContentView(layoutId);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
-        LinearLayout llHolder = (LinearLayout) dialog.findViewById(R.id.ll_holder);
+        LinearLayout llHolder = dialog.findViewById(R.id.ll_holder);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) llHolder.getLayoutParams();
         // Width is 75% of the screen width. The scroll view's height cap is 60% of the screen
         // height minus DensityUtils2.dp2px(110); for example a 2000-pixel screen where dp2px(110)
@@ -1604,7 +1604,7 @@ public class DialogUtils {
         baseDialog.setContentView(R.layout.dialog_recharge_table);
         baseDialog.setCancelable(true);
         baseDialog.setCanceledOnTouchOutside(true);
-        StrokeTextView tvJoin = (StrokeTextView) baseDialog.findViewById(R.id.tv_join);
+        StrokeTextView tvJoin = baseDialog.findViewById(R.id.tv_join);
         tvJoin.setOutLineColor("#FF7B11");
         tvJoin.setStrokeWidth(DensityUtils2.dp2px(1) * 1.0f);
 
@@ -1641,12 +1641,12 @@ public class DialogUtils {
         baseDialog.setContentView(R.layout.dialog_recharge_wheel_tip);
         baseDialog.setCancelable(true);
         baseDialog.setCanceledOnTouchOutside(true);
-        StrokeTextView tvJoin = (StrokeTextView) baseDialog.findViewById(R.id.tv_join);
+        StrokeTextView tvJoin = baseDialog.findViewById(R.id.tv_join);
         tvJoin.setOutLineColor("#FF7B11");
         tvJoin.setStrokeWidth(DensityUtils2.dp2px(1) * 1.0f);
 
-        TextView content = (TextView) baseDialog.findViewById(R.id.tv_content);
-        ImageView image = (ImageView) baseDialog.findViewById(R.id.img_reward);
+        TextView content = baseDialog.findViewById(R.id.tv_content);
+        ImageView image = baseDialog.findViewById(R.id.img_reward);
         // The reward image is loaded only for a non-empty URL, otherwise the layout's image stays.
         if (!TextUtils.isEmpty(avatar)) {
             ImageLoader.loadUrl(context, avatar, image);
@@ -1741,7 +1741,7 @@ public class DialogUtils {
             // The title view may be missing from a layout, so it is null-checked; the content and
             // button views are not, and every layout used must contain content, btn_confirm and
             // btn_cancel.
-            TextView titleView = (TextView) dialog.findViewById(R.id.title);
+            TextView titleView = dialog.findViewById(R.id.title);
             if (titleView != null) {
                 if (hideTitle) {
                     titleView.setVisibility(View.GONE);
@@ -1753,7 +1753,7 @@ public class DialogUtils {
             // The content view is the same id in all layouts, a TextView for messages or an
             // EditText in input mode, which is why hint, input type and filters are set through
             // the TextView type.
-            TextView contentView = (TextView) dialog.findViewById(R.id.content);
+            TextView contentView = dialog.findViewById(R.id.content);
             if (!TextUtils.isEmpty(hint)) {
                 contentView.setHint(hint);
             }
@@ -1780,7 +1780,7 @@ public class DialogUtils {
 
             // Empty texts keep the layout's button labels, so only non-empty custom labels replace
             // them.
-            TextView confirmButton = (TextView) dialog.findViewById(R.id.btn_confirm);
+            TextView confirmButton = dialog.findViewById(R.id.btn_confirm);
             if (!TextUtils.isEmpty(confirmText)) {
                 confirmButton.setText(confirmText);
             }
@@ -1788,7 +1788,7 @@ public class DialogUtils {
                 confirmButton.setTextColor(confirmTextColor);
             }
 
-            TextView cancelButton = (TextView) dialog.findViewById(R.id.btn_cancel);
+            TextView cancelButton = dialog.findViewById(R.id.btn_cancel);
             if (!TextUtils.isEmpty(cancelText)) {
                 cancelButton.setText(cancelText);
             }
