@@ -81,9 +81,9 @@ public class ChatActionListDialogFragment extends AbsDialogFragment implements V
         super.onActivityCreated(savedInstanceState);
         findViewById(R.id.cancel).setOnClickListener(this);
         lookHomeView = findViewById(R.id.tv_look_home);
-        followView = (TextView) findViewById(R.id.tv_follow);
+        followView = findViewById(R.id.tv_follow);
         lookHomeView.setOnClickListener(this);
-        TextView blackView = (TextView) findViewById(R.id.tv_black);
+        TextView blackView = findViewById(R.id.tv_black);
         blackView.setOnClickListener(this);
         findViewById(R.id.tv_report).setOnClickListener(this);
         findViewById(R.id.tv_follow).setOnClickListener(this);

@@ -80,11 +80,11 @@ public class LiveChargePayDialogFragment extends AbsDialogFragment implements Vi
         findViewById(R.id.btn_charge).setOnClickListener(this);
         findViewById(R.id.btn_close).setOnClickListener(this);
 
-        TextView coinView = (TextView) findViewById(R.id.coin);
-        TextView moneyView = (TextView) findViewById(R.id.money);
+        TextView coinView = findViewById(R.id.coin);
+        TextView moneyView = findViewById(R.id.money);
         coinView.setText(coinText);
         moneyView.setText(moneyText);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager =new LinearLayoutManager(mContext,RecyclerView.VERTICAL,false);
         recyclerView.setLayoutManager(linearLayoutManager);

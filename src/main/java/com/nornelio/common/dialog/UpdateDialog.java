@@ -67,11 +67,11 @@ public class UpdateDialog extends AbsDialogFragment implements View.OnClickListe
                 return false;
             }
         });
-        contentView = (TextView) findViewById(R.id.dialog_update_content);
-        cancelView = (TextView) findViewById(R.id.dialog_update_cancel);
-        confirmView = (TextView) findViewById(R.id.dialog_update_determine);
-        mandatoryView = (TextView) findViewById(R.id.dialog_update_determine_mandatory);
-        buttonLayout = (LinearLayout) findViewById(R.id.dialog_update_ll);
+        contentView = findViewById(R.id.dialog_update_content);
+        cancelView = findViewById(R.id.dialog_update_cancel);
+        confirmView = findViewById(R.id.dialog_update_determine);
+        mandatoryView = findViewById(R.id.dialog_update_determine_mandatory);
+        buttonLayout = findViewById(R.id.dialog_update_ll);
         contentView.setText(content);
         contentView.setMovementMethod(ScrollingMovementMethod.getInstance());
             // Uses the same test as canCancel to choose which of the mandatory button and the
