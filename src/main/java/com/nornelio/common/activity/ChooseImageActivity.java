@@ -155,9 +155,9 @@ public class ChooseImageActivity extends AbsActivity implements ChooseImageAdapt
         doneButton.setOnClickListener(this);
         // Disabled until updateDoneState reports at least one selection.
         doneButton.setClickable(false);
-        doneText = (TextView) findViewById(R.id.done_text);
-        countText = (TextView) findViewById(R.id.count);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        doneText = findViewById(R.id.done_text);
+        countText = findViewById(R.id.count);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(activityContext, 4, RecyclerView.VERTICAL, false));
         ItemDecoration itemDecoration = new ItemDecoration(activityContext, 0, 5.0F, 5.0F);

@@ -110,7 +110,7 @@ public class ChooseVideoActivity extends AbsActivity implements ChooseVideoAdapt
 
     @Override
     protected void afterInit() {
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(activityContext, 4, RecyclerView.VERTICAL, false));
         ItemDecoration itemDecoration = new ItemDecoration(activityContext, 0, 5.0F, 5.0F);

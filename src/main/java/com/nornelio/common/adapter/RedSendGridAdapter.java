@@ -69,7 +69,7 @@ public class RedSendGridAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(mContext, R.layout.item_chat_red_send_grid, null);
             gridViewHolder = new GridViewHolder();
-            gridViewHolder.textView = (TextView) convertView.findViewById(R.id.tx_item_red_send);
+            gridViewHolder.textView = convertView.findViewById(R.id.tx_item_red_send);
             convertView.setTag(gridViewHolder);
         } else {
             gridViewHolder = (GridViewHolder) convertView.getTag();

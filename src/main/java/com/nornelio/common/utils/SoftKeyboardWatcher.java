@@ -38,7 +38,7 @@ public class SoftKeyboardWatcher {
     public void startListening(OnKeyboardListener listener, Activity activity) {
         this.listener = listener;
 
-        ViewGroup contentPanel = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup contentPanel = activity.findViewById(android.R.id.content);
         rootView = contentPanel.getChildAt(0);
 
         if (rootView != null) {
