@@ -332,10 +332,10 @@ public class LauncherActivity extends AppCompatActivity implements View.OnClickL
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT); //竖屏
         }
         context = this;
-        rootLayout = (ViewGroup) findViewById(R.id.root);
-        splashImage = (ImageView) findViewById(R.id.img);
-        progressView = (CircleProgress) findViewById(R.id.progress);
-        adContainer = (ViewGroup) findViewById(R.id.container);
+        rootLayout = findViewById(R.id.root);
+        splashImage = findViewById(R.id.img);
+        progressView = findViewById(R.id.progress);
+        adContainer = findViewById(R.id.container);
         skipButton = findViewById(R.id.btn_skip_img);
         skipView = findViewById(R.id.reSkipView);
         skipButton.setOnClickListener(this);
