@@ -30,15 +30,15 @@ public class JsonBeanDiff {
         return this.statusCode;
     }
 
-    public void setCheck_time(long l) {
-        this.check_time = l;
+    public void setCheck_time(long check_time) {
+        this.check_time = check_time;
     }
 
     public void setData(DataDiff dataDiff) {
         this.data = dataDiff;
     }
 
-    public void setStatusCode(int i) {
-        this.statusCode = i;
+    public void setStatusCode(int statusCode) {
+        this.statusCode = statusCode;
     }
 }
