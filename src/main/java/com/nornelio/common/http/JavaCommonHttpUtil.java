@@ -16,9 +16,9 @@ public class JavaCommonHttpUtil {
         HttpClient.getInstance().cancel(tag);
     }
 
-    public static void getHourLiveList(int i, JavaHttpCallback javaHttpCallback) {
+    public static void getHourLiveList(int group, JavaHttpCallback javaHttpCallback) {
         HttpClient.getInstance().voicePost("/userinfo/hot/queryHourLiveList", "queryHourLiveList")
-                .params("group", i, new boolean[0])
+                .params("group", group, new boolean[0])
                 .params("start", 0, new boolean[0])
                 .params("end", 20, new boolean[0])
                 .execute(javaHttpCallback);
