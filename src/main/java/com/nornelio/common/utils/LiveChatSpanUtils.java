@@ -227,8 +227,8 @@ public class LiveChatSpanUtils {
         /**
          * A key outside 0–9 returns 0, because SparseIntArray.get gives 0 for a missing key.
          */
-        public static int getGiftCountIcon(int i) {
-            return giftCountIcons.get(i);
+        public static int getGiftCountIcon(int digit) {
+            return giftCountIcons.get(digit);
         }
 
         /**
