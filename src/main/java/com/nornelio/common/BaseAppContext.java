@@ -222,22 +222,22 @@ public class BaseAppContext extends MultiDexApplication {
     private void initAppsFlyer() {
         AppsFlyerConversionListener conversionListener = new AppsFlyerConversionListener() {
             @Override
-            public void onConversionDataSuccess(Map<String, Object> map) {
+            public void onConversionDataSuccess(Map<String, Object> conversionData) {
 
             }
 
             @Override
-            public void onConversionDataFail(String s) {
+            public void onConversionDataFail(String errorMessage) {
 
             }
 
             @Override
-            public void onAppOpenAttribution(Map<String, String> map) {
+            public void onAppOpenAttribution(Map<String, String> attributionData) {
 
             }
 
             @Override
-            public void onAttributionFailure(String s) {
+            public void onAttributionFailure(String errorMessage) {
 
             }
         };
