@@ -71,8 +71,8 @@ public class NineImageAdapter extends RecyclerView.Adapter<NineImageAdapter.Nine
 
         final ImageView imageView;
 
-        public void bind(String s, int position) {
-            ImageLoader.loadPlainPlaceImage(context, s, imageView);
+        public void bind(String url, int position) {
+            ImageLoader.loadPlainPlaceImage(context, url, imageView);
             // The lambda captures the position at bind time, and each rebind replaces the previous
             // handler.
             itemView.setOnClickListener(view -> onItemClick(position, view));
