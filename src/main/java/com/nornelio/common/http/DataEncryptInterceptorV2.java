@@ -56,15 +56,15 @@ public class DataEncryptInterceptorV2 implements Interceptor {
 
         LogHelper.logDebug("http-->" + method + "," + url.toString());
         //判断是否是接口
-        String url1 = scheme + "://" + host + ":" + port;
+        String baseUrlWithPort = scheme + "://" + host + ":" + port;
         String baseUrl = scheme + "://" + host;
         String mqttUrl = CacheHelper.getInstance().getString("mqttUrl");
 
-        if (!url1.startsWith(CommonAppConfig.appHost) && !url1.startsWith(CommonAppConfig.logHost)
-                && !url1.startsWith(CommonAppConfig.spareHost)
-                && !url1.startsWith(CommonAppConfig.onlineVoiceServer)
-                && !url1.startsWith(CommonAppConfig.gameServer)
-                && !url1.startsWith(CommonAppConfig.gameServerJava)
+        if (!baseUrlWithPort.startsWith(CommonAppConfig.appHost) && !baseUrlWithPort.startsWith(CommonAppConfig.logHost)
+                && !baseUrlWithPort.startsWith(CommonAppConfig.spareHost)
+                && !baseUrlWithPort.startsWith(CommonAppConfig.onlineVoiceServer)
+                && !baseUrlWithPort.startsWith(CommonAppConfig.gameServer)
+                && !baseUrlWithPort.startsWith(CommonAppConfig.gameServerJava)
                 && !mqttUrl.startsWith(baseUrl) && !judegeUrl(baseUrl)) {
             LogHelper.logDebug("http-->   拦截器未拦截");
             return chain.proceed(request);
@@ -360,8 +360,8 @@ public class DataEncryptInterceptorV2 implements Interceptor {
 
         } else {
             List<String> list = HttpClient.getInstance().getHttpBean().getList();
-            for (String temp : list) {
-                if (temp.startsWith(host) || host.startsWith(temp)) {
+            for (String knownUrl : list) {
+                if (knownUrl.startsWith(host) || host.startsWith(knownUrl)) {
                     return true;
                 }
             }
