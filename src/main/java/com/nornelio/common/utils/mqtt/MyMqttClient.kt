@@ -728,10 +728,10 @@ class MyMqttClient private constructor() {
                     val mMessage = MqttMessage()
                     // A null or empty JSON object publishes nothing and logs nothing.
                     if (json != null && !json.isEmpty()) {
-                        val str = json.toJSONString()
+                        val jsonText = json.toJSONString()
                         // The JSON text is encoded as UTF-8, and the message keeps Paho's default
                         // QoS.
-                        mMessage.payload = (str.toByteArray())
+                        mMessage.payload = (jsonText.toByteArray())
                         val pb = PublishBean(topic, mMessage)
 
                         val msg = Message()
@@ -792,8 +792,8 @@ class MyMqttClient private constructor() {
                     }
 
                     val mMessage = MqttMessage()
-                    val str = json.toJSONString()
-                    mMessage.payload = str.toByteArray()
+                    val jsonText = json.toJSONString()
+                    mMessage.payload = jsonText.toByteArray()
                     val pb = PublishBean(topic, mMessage)
 
                     val msg = Message()
