@@ -115,7 +115,7 @@ public class LiveChatSpanUtils {
         if (chatTxt != null) {
             SpannableStringBuilder builder = buildBadgeSpans(null, liveChatBean);
             int color = 0xFFFF6131;
-            SpannableStringBuilder sb = liveChatBean.getType() != 2
+            SpannableStringBuilder sb = liveChatBean.getType() != AccostBean.LiveChatBean.GIFT
                     ? appendNormalMessage(color, builder, liveChatBean)
                     : appendSystemMessage(color, builder, liveChatBean);
             chatTxt.setText(sb);
@@ -131,13 +131,13 @@ public class LiveChatSpanUtils {
     private static SpannableStringBuilder appendNormalMessage(int nicknameColor, SpannableStringBuilder builder, AccostBean.LiveChatBean liveChatBean) {
         int length = builder.length();
         String nickName = liveChatBean.getUserNiceName();
-        if (liveChatBean.getType() != 3) {
+        if (liveChatBean.getType() != AccostBean.LiveChatBean.ENTER_ROOM) {
             nickName += "：";
         }
         builder.append(nickName);
         builder.setSpan(new ForegroundColorSpan(nicknameColor), length, length + nickName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.append(liveChatBean.getContent());
-        if (liveChatBean.getType() == 4) {
+        if (liveChatBean.getType() == AccostBean.LiveChatBean.LIGHT) {
             Drawable countIcon = ContextCompat.getDrawable(BaseAppContext.instance, LiveIconRes.getLightIcon(liveChatBean.getHeart()));
             if (countIcon != null) {
                 builder.append(" ");
