@@ -16,7 +16,7 @@ import java.util.Date;
  * 获取字符串的日期，时间等
  */
 public class DateUtils {
-    private static SimpleDateFormat sdf2 = new SimpleDateFormat("yyyyMMddHHmmssSSS");
+    private static SimpleDateFormat timestampSdf = new SimpleDateFormat("yyyyMMddHHmmssSSS");
     /**
      * Underscores separate the date, time and millisecond parts, so the result can name local
      * files.
@@ -91,8 +91,7 @@ public class DateUtils {
     }
 
     public static String getTimestamp() {
-        Date date = new Date();
-        return sdf2.format(date);
+        return timestampSdf.format(new Date());
     }
     /**
      * 获取日期 如：2185-04-11
