@@ -114,15 +114,15 @@ public class DeviceIdUtils {
         StringBuffer macAddress = new StringBuffer();
 
         try {
-            NetworkInterface iF = NetworkInterface.getByName("eth1");
-            if (iF == null) {
-                iF = NetworkInterface.getByName("wlan0");
+            NetworkInterface networkInterface = NetworkInterface.getByName("eth1");
+            if (networkInterface == null) {
+                networkInterface = NetworkInterface.getByName("wlan0");
             }
-            if (iF == null) {
+            if (networkInterface == null) {
                 return "";
             }
 
-            byte[] addr = iF.getHardwareAddress();
+            byte[] addr = networkInterface.getHardwareAddress();
             if (addr == null) {
                 return "";
             }
