@@ -87,11 +87,11 @@ public class HistoryDeleteDialogFragment extends AbsDialogFragment implements Vi
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.btn_cancel) {
+        int id = v.getId();
+        if (id == R.id.btn_cancel) {
             dismiss();
 
-        } else if (i == R.id.btn_confirm) {
+        } else if (id == R.id.btn_confirm) {
             // The listener is optional. Confirm dismisses either way, after delete has returned.
             if (deleteListener != null){
                 deleteListener.delete();
