@@ -252,9 +252,9 @@ public class LiveChatSpanUtils {
         String countString = String.valueOf(num);
         countSpan.append(countString);
         for (int i = 0, length = countString.length(); i < length; i++) {
-            String d = String.valueOf(countString.charAt(i));
-            if (StringUtils.isNumeric(d)) {
-                int icon = LiveIconRes.getGiftCountIcon(Integer.parseInt(d));
+            String digit = String.valueOf(countString.charAt(i));
+            if (StringUtils.isNumeric(digit)) {
+                int icon = LiveIconRes.getGiftCountIcon(Integer.parseInt(digit));
                 Drawable iconDrawable = ContextCompat.getDrawable(BaseAppContext.instance, icon);
                 if (iconDrawable != null) {
                     iconDrawable.setBounds(0, 0, DensityUtils2.dp2px(24), DensityUtils2.dp2px(32));
