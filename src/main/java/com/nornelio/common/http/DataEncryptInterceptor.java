@@ -61,8 +61,7 @@ public class DataEncryptInterceptor implements Interceptor {
             formBody.writeTo(bufferOld);
             String old_body = bufferOld.readUtf8();
             bufferOld.close();
-            Request newRequest = newRequestBuilder.build();
-            return newRequest;
+            return newRequestBuilder.build();
         } catch (IOException e) {
             e.printStackTrace();
             return oldRequest;

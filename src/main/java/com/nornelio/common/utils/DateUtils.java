@@ -26,9 +26,7 @@ public class DateUtils {
     private static SimpleDateFormat sdf4 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
     public static String formatDate(long time) {
-        Date date = new Date(time);
-        String mdate = formatDay(date);
-        return mdate;
+        return formatDay(new Date(time));
     }
 
     /**

@@ -120,8 +120,7 @@ public abstract class GameHttpCallBack extends AbsCallback<JsonGameBean> {
         // The body can be read only once, and it is consumed here.
         String body = response.body().string();
         Logger.logError("Game http======>", body);
-        JsonGameBean info = JSON.parseObject(body, JsonGameBean.class);
-        return info;
+        return JSON.parseObject(body, JsonGameBean.class);
     }
 
     @Override

@@ -105,8 +105,7 @@ public abstract class JavaHttpCallback extends AbsCallback<JavaJsonBean> {
         // The body can be read only once, and it is consumed here.
         String body = response.body().string();
         Logger.logDebug("java http: " + body);
-        JavaJsonBean info = JSON.parseObject(body, JavaJsonBean.class);
-        return info;
+        return JSON.parseObject(body, JavaJsonBean.class);
     }
 
     @Override
