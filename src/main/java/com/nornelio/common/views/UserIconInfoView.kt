@@ -286,10 +286,10 @@ class UserIconInfoView : RelativeLayout {
             }
         }
 
-        val tp =
+        val sexLayoutParams =
              LinearLayout.LayoutParams(DensityUtils2.dp2px(15), DensityUtils2.dp2px(15))
-        tp.setMargins(DensityUtils2.dp2px(6), 0, 0, 0)
-        sexView.layoutParams = tp
+        sexLayoutParams.setMargins(DensityUtils2.dp2px(6), 0, 0, 0)
+        sexView.layoutParams = sexLayoutParams
         linearLayout.addView(sexView)
 
         if (!TextUtils.isEmpty(age) && age!!.toInt()>0){
