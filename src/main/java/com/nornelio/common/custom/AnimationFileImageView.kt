@@ -64,21 +64,21 @@ class AnimationFileImageView @JvmOverloads constructor(
             val lru = BitmapLRU.instance
             val drawable = lru.getDrawable(cacheKey)
             if (drawable == null) {
-                val d = if (path != null) DrawableLoader.loadDrawable(
+                val loadedDrawable = if (path != null) DrawableLoader.loadDrawable(
                     context,
                     path
                 )
                 else null
 
                 // Only large frames of repeating animations are cached
-                if (mOneshot != 1 && d != null) {
-                    if (d.intrinsicWidth > maxCacheWidth ||
-                        d.intrinsicHeight > maxCacheHeight
+                if (mOneshot != 1 && loadedDrawable != null) {
+                    if (loadedDrawable.intrinsicWidth > maxCacheWidth ||
+                        loadedDrawable.intrinsicHeight > maxCacheHeight
                     ) {
-                        lru.putDrawable(cacheKey, d)
+                        lru.putDrawable(cacheKey, loadedDrawable)
                     }
                 }
-                return@let d
+                return@let loadedDrawable
             } else {
                 return@let drawable
             }
