@@ -1313,7 +1313,7 @@ public class DialogUtils {
         window.setAttributes(lp);
         // The tv_leave text view is both the countdown label and the button that confirms leaving
         // right away.
-        TextView empty = dialog.findViewById(R.id.tv_leave);
+        TextView leaveView = dialog.findViewById(R.id.tv_leave);
         Handler handler = new Handler();
         //每隔一秒执行一次runnable.
         Runnable runnable = new Runnable() {
@@ -1323,7 +1323,7 @@ public class DialogUtils {
             @Override
             public void run() {
                 //更新ui
-                empty.setText(String.format(context.getString(R.string.live_leave), num));
+                leaveView.setText(String.format(context.getString(R.string.live_leave), num));
                 // Trace: runs show 5 down to 0, one second apart; the run that shows 0 drops num
                 // to -1 and takes the else branch, so leaving is confirmed about five seconds
                 // after opening.
@@ -1346,10 +1346,10 @@ public class DialogUtils {
         // formatted countdown.
         dialog.setOnDismissListener(d -> handler.removeCallbacks(runnable));
         handler.postDelayed(runnable, 0);
-        empty.setText(context.getString(R.string.live_leave));
+        leaveView.setText(context.getString(R.string.live_leave));
         // Tapping the label confirms at once and cancels the pending tick so the callback is not
         // sent a second time.
-        empty.setOnClickListener(new View.OnClickListener() {
+        leaveView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 listener.onConfirmClick(dialog, "");
