@@ -106,12 +106,12 @@ public class ChooseImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             });
             return;
         }
-        ImageHolder h = (ImageHolder) holder;
+        ImageHolder imageHolder = (ImageHolder) holder;
         ChooseImageBean bean = items.get(position);
-        Glide.with(context).load(bean.getImageFile().canRead() || bean.getImageuri() == null ? (Object) bean.getImageFile() : bean.getImageuri()).centerCrop().into(h.image);
-        h.num.setSelected(bean.isChecked());
-        h.num.setText(bean.isChecked() ? String.valueOf(bean.getNum()) : "");
-        h.itemView.setOnClickListener(v -> toggle(h.getBindingAdapterPosition()));
+        Glide.with(context).load(bean.getImageFile().canRead() || bean.getImageuri() == null ? (Object) bean.getImageFile() : bean.getImageuri()).centerCrop().into(imageHolder.image);
+        imageHolder.num.setSelected(bean.isChecked());
+        imageHolder.num.setText(bean.isChecked() ? String.valueOf(bean.getNum()) : "");
+        imageHolder.itemView.setOnClickListener(v -> toggle(imageHolder.getBindingAdapterPosition()));
     }
 
     private void toggle(int position) {

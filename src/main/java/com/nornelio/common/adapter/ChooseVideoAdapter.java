@@ -56,10 +56,10 @@ public class ChooseVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         final ChooseVideoBean bean = items.get(position);
         if (holder instanceof VideoHolder) {
-            VideoHolder h = (VideoHolder) holder;
-            Glide.with(context).load(bean.getVideoFile()).centerCrop().into(h.cover);
-            h.duration.setText(bean.getDurationString());
-            h.itemView.setOnClickListener(v -> {
+            VideoHolder videoHolder = (VideoHolder) holder;
+            Glide.with(context).load(bean.getVideoFile()).centerCrop().into(videoHolder.cover);
+            videoHolder.duration.setText(bean.getDurationString());
+            videoHolder.itemView.setOnClickListener(v -> {
                 if (videoListener != null) {
                     videoListener.showPreview(bean);
                 }
