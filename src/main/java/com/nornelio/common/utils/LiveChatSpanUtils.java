@@ -115,7 +115,7 @@ public class LiveChatSpanUtils {
         if (chatTxt != null) {
             SpannableStringBuilder builder = buildBadgeSpans(null, liveChatBean);
             int color = 0xFFFF6131;
-            SpannableStringBuilder sb = liveChatBean.getType() != 2
+            SpannableStringBuilder sb = liveChatBean.getType() != AccostBean.LiveChatBean.GIFT
                     ? appendNormalMessage(color, builder, liveChatBean)
                     : appendSystemMessage(color, builder, liveChatBean);
             chatTxt.setText(sb);
@@ -131,13 +131,13 @@ public class LiveChatSpanUtils {
     private static SpannableStringBuilder appendNormalMessage(int nicknameColor, SpannableStringBuilder builder, AccostBean.LiveChatBean liveChatBean) {
         int length = builder.length();
         String nickName = liveChatBean.getUserNiceName();
-        if (liveChatBean.getType() != 3) {
+        if (liveChatBean.getType() != AccostBean.LiveChatBean.ENTER_ROOM) {
             nickName += "：";
         }
         builder.append(nickName);
         builder.setSpan(new ForegroundColorSpan(nicknameColor), length, length + nickName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.append(liveChatBean.getContent());
-        if (liveChatBean.getType() == 4) {
+        if (liveChatBean.getType() == AccostBean.LiveChatBean.LIGHT) {
             Drawable countIcon = ContextCompat.getDrawable(BaseAppContext.instance, LiveIconRes.getLightIcon(liveChatBean.getHeart()));
             if (countIcon != null) {
                 builder.append(" ");
@@ -227,8 +227,8 @@ public class LiveChatSpanUtils {
         /**
          * A key outside 0–9 returns 0, because SparseIntArray.get gives 0 for a missing key.
          */
-        public static int getGiftCountIcon(int i) {
-            return giftCountIcons.get(i);
+        public static int getGiftCountIcon(int digit) {
+            return giftCountIcons.get(digit);
         }
 
         /**
@@ -252,9 +252,9 @@ public class LiveChatSpanUtils {
         String countString = String.valueOf(num);
         countSpan.append(countString);
         for (int i = 0, length = countString.length(); i < length; i++) {
-            String d = String.valueOf(countString.charAt(i));
-            if (StringUtils.isNumeric(d)) {
-                int icon = LiveIconRes.getGiftCountIcon(Integer.parseInt(d));
+            String digit = String.valueOf(countString.charAt(i));
+            if (StringUtils.isNumeric(digit)) {
+                int icon = LiveIconRes.getGiftCountIcon(Integer.parseInt(digit));
                 Drawable iconDrawable = ContextCompat.getDrawable(BaseAppContext.instance, icon);
                 if (iconDrawable != null) {
                     iconDrawable.setBounds(0, 0, DensityUtils2.dp2px(24), DensityUtils2.dp2px(32));
