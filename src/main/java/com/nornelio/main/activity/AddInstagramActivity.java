@@ -127,7 +127,7 @@ public class AddInstagramActivity extends AbsActivity implements View.OnClickLis
 
     @Override
     protected void afterInit() {
-        inputField = (EditText) findViewById(R.id.edit);
+        inputField = findViewById(R.id.edit);
         inputField.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -42,9 +42,9 @@ public class AnchorCenterActivity extends AbsActivity {
     protected void afterInit() {
         super.afterInit();
         //        构建页面
-        clFirst_ = (ConstraintLayout) findViewById(R.id.clFirst);
-        clSecond_ = (ConstraintLayout) findViewById(R.id.clSecond);
-        clThird_ = (ConstraintLayout) findViewById(R.id.clThird);
+        clFirst_ = findViewById(R.id.clFirst);
+        clSecond_ = findViewById(R.id.clSecond);
+        clThird_ = findViewById(R.id.clThird);
         clSecond_.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -84,10 +84,10 @@ public class AnchorCenterActivity extends AbsActivity {
                             // The views are looked up inside the callback, so the fields stay null
                             // until a valid reply arrives.
                             ivHead_ = (FrameAvatar) findViewById(R.id.ivHead);      //头像
-                            tvName_ = (TextView) findViewById(R.id.tvName);
-                            tvDiamond_ = (TextView) findViewById(R.id.tvDiamond);
-                            tvVideoTime_ = (TextView) findViewById(R.id.tvVideoTime);
-                            tvVoice_ = (TextView) findViewById(R.id.tvVoice);
+                            tvName_ = findViewById(R.id.tvName);
+                            tvDiamond_ = findViewById(R.id.tvDiamond);
+                            tvVideoTime_ = findViewById(R.id.tvVideoTime);
+                            tvVoice_ = findViewById(R.id.tvVoice);
                             String user_nicename = json.getString("user_nicename");  //name
                             String today_votes = json.getString("today_votes");    //钻石
                             String today_times = json.getString("today_times");     //视频时长

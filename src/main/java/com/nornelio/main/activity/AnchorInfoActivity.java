@@ -45,8 +45,8 @@ public class AnchorInfoActivity extends AbsActivity {
                             return;
                         }
                         try {
-                            ivHead_ = (FrameAvatar) findViewById(R.id.ivHead);
-                            tvName_ = (TextView) findViewById(R.id.tvName);
+                            ivHead_ = findViewById(R.id.ivHead);
+                            tvName_ = findViewById(R.id.tvName);
 
                             // The avatar, both name views and the ID come from the locally cached
                             // user, not from the reply.

@@ -58,7 +58,7 @@ public class AttentionLiveActivity extends BaseMvpActivity {
 
     @Override
     protected void afterInit() {
-        mLiveRootFl = (FrameLayout) findViewById(R.id.attention_live_root_fl);
+        mLiveRootFl = findViewById(R.id.attention_live_root_fl);
         mLiveHolder = new FollowVideoHolder(activityContext, mLiveRootFl);
         // The holder needs initViews before loadFollowList and onShow.
         mLiveHolder.addToParent();

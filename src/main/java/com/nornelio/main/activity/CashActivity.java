@@ -142,7 +142,7 @@ public class CashActivity extends AbsActivity implements
         }
         findViewById(R.id.btn_add).setOnClickListener(this);
         emptyView = findViewById(R.id.no_account);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(activityContext,
                 LinearLayoutManager.VERTICAL, false));

@@ -298,7 +298,7 @@ public class ChatActivity extends BaseActivity {
 
         // handleIntent has already run. giftView is first used by initPlayer below and by
         // callbacks that fire later.
-        giftView = (VideoGiftView) findViewById(com.nornelio.main.R.id.video_view_chat);
+        giftView = findViewById(com.nornelio.main.R.id.video_view_chat);
 
         pendingGifs = new ConcurrentLinkedQueue<>();
 

@@ -53,7 +53,7 @@ public class ExploreAreaActivity extends BaseMvpActivity implements RefreshableV
         // after the refresh view and adapter exist.
         presenter = new ExploreAreaPresenter();
         presenter.attachView(this);
-        refreshView = (CommonRefreshView) findViewById(R.id.explore_area_rv);
+        refreshView = findViewById(R.id.explore_area_rv);
         refreshView.setLayoutManager(new LinearLayoutManager(activityContext));
         refreshView.setEmptyLayoutId(R.layout.layout_no_data_default);
         ItemDecoration decoration = new ItemDecoration(activityContext, 0, 0f, 10f);

@@ -89,7 +89,7 @@ public class ExploreLiveActivity extends BaseMvpActivity implements RefreshableL
     protected void afterInit() {
         presenter = new CountryLivePresenter();
         presenter.attachView(this);
-        refreshView = (CommonRefreshView) findViewById(R.id.explore_area_live_rv);
+        refreshView = findViewById(R.id.explore_area_live_rv);
         ExploreAreaBean areaBean = getIntent().getParcelableExtra("exploreAreaBean");
         refreshView.setLayoutManager(new GridLayoutManager(activityContext, 2));
         refreshView.setEmptyLayoutId(R.layout.layout_no_data_default);

@@ -290,12 +290,12 @@ public class GameCenterActivity extends AbsActivity implements GameSilverAdapter
     @Override
     protected void initData2(Bundle savedInstanceState) {
         super.initData2(savedInstanceState);
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.game_swipe);
+        swipeRefresh = findViewById(R.id.game_swipe);
         swipeRefresh.setColorSchemeResources(R.color.global);
         swipeRefresh.setOnRefreshListener(() -> refresh());
-        coinText = (TextView) findViewById(R.id.tv_game_gold);
-        silverText = (TextView) findViewById(R.id.tv_game_silver);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_silver);
+        coinText = findViewById(R.id.tv_game_gold);
+        silverText = findViewById(R.id.tv_game_silver);
+        recyclerView = findViewById(R.id.rv_silver);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(activityContext, 3, RecyclerView.VERTICAL, false));
         refresh();

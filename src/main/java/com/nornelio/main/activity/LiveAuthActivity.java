@@ -119,14 +119,14 @@ public class LiveAuthActivity extends AbsActivity implements View.OnClickListene
 
     @Override
     protected void afterInit() {
-        nameEdit = (EditText) findViewById(R.id.edit_name);
-        idNumberEdit = (EditText) findViewById(R.id.edit_id);
-        agentIdEdit = (EditText) findViewById(R.id.edit_agent_id);
-        videoImage = (ImageView) findViewById(R.id.img_video);
-        frontPhotoImage = (ImageView) findViewById(R.id.img_front_photo);
-        backPhotoImage = (ImageView) findViewById(R.id.img_back_photo);
-        stateImage = (ImageView) findViewById(R.id.img_state);
-        agentIdLayout = (View) findViewById(R.id.ll_agent_id);
+        nameEdit = findViewById(R.id.edit_name);
+        idNumberEdit = findViewById(R.id.edit_id);
+        agentIdEdit = findViewById(R.id.edit_agent_id);
+        videoImage = findViewById(R.id.img_video);
+        frontPhotoImage = findViewById(R.id.img_front_photo);
+        backPhotoImage = findViewById(R.id.img_back_photo);
+        stateImage = findViewById(R.id.img_state);
+        agentIdLayout = findViewById(R.id.ll_agent_id);
         // Each watcher truncates over-long input and otherwise re-checks the form. setText inside
         // the watcher fires onTextChanged again, now within the limit, so the button state is
         // still refreshed. For example, pasting 70 characters leaves 63, puts the cursor at the
@@ -220,7 +220,7 @@ public class LiveAuthActivity extends AbsActivity implements View.OnClickListene
         findViewById(R.id.rl_video).setOnClickListener(this);
         // The save button is bound after the watchers are added, so the watchers check saveButton
         // for null first.
-        saveButton = (TextView) findViewById(R.id.btn_save);
+        saveButton = findViewById(R.id.btn_save);
         saveButton.setOnClickListener(this);
 
         imageCropper = new MediaPickHelper(this);

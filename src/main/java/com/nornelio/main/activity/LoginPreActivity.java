@@ -642,14 +642,14 @@ public class LoginPreActivity extends AppCompatActivity {
         setTransparentStatusBar();
         this.setContentView(R.layout.activity_welcome);
         initDeviceInfo();
-        this.container = (ViewGroup) this.findViewById(R.id.container);
+        this.container = this.findViewById(R.id.container);
         this.findViewById(R.id.iv_logo).setOnClickListener((v) -> LoginPreActivity.this.onLogoClick(v));
         lastPhoneView = findViewById(R.id.view_last_phone);
         lastFacebookView = findViewById(R.id.view_last_facebook);
         lastGoogleView = findViewById(R.id.view_last_google);
         String fid = DeviceIdUtils.getDeviceId(BaseAppContext.instance);
         if (!TextUtils.isEmpty(fid)) {
-            TextView tvFid = (TextView) this.findViewById(R.id.tv_fid);
+            TextView tvFid = this.findViewById(R.id.tv_fid);
             tvFid.setText(fid);
             tvFid.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -667,7 +667,7 @@ public class LoginPreActivity extends AppCompatActivity {
         mobileLoginLayout = this.findViewById(R.id.ll_login_mobile);
         loginMoreView = this.findViewById(R.id.login_more);
         this.googleLoginButton = this.findViewById(R.id.btn_login_google);
-        loginTipView = (TextView) this.findViewById(R.id.login_tip);
+        loginTipView = this.findViewById(R.id.login_tip);
 
         facebookLoginButton = this.findViewById(R.id.btn_login_facebook);
         initLastLoginViews();

@@ -253,15 +253,15 @@ public class MedalActivity extends BaseMvpActivity implements MedalDetailListene
     protected void afterInit() {
         presenter = new MyMedalPresenter();
         presenter.attachView(this);
-        helpButton = (ImageView) findViewById(R.id.medal_help);
-        avatar = (FrameAvatar) findViewById(R.id.medal_avatar);
-        nameView = (TextView) findViewById(R.id.medal_name);
-        fameView = (TextView) findViewById(R.id.medal_value);
-        medalCountView = (TextView) findViewById(R.id.medal_num);
-        rankingLayout = (RelativeLayout) findViewById(R.id.medal_fl);
-        indicator = (MagicIndicator) findViewById(R.id.medal_indicator);
-        viewPager = (ViewPager) findViewById(R.id.medal_vp);
-        myMedalButton = (Button) findViewById(R.id.medal_my);
+        helpButton = findViewById(R.id.medal_help);
+        avatar = findViewById(R.id.medal_avatar);
+        nameView = findViewById(R.id.medal_name);
+        fameView = findViewById(R.id.medal_value);
+        medalCountView = findViewById(R.id.medal_num);
+        rankingLayout = findViewById(R.id.medal_fl);
+        indicator = findViewById(R.id.medal_indicator);
+        viewPager = findViewById(R.id.medal_vp);
+        myMedalButton = findViewById(R.id.medal_my);
 
         helpButton.setOnClickListener(this);
         rankingLayout.setOnClickListener(this);

@@ -60,7 +60,7 @@ public class MedalChildActivity extends BaseMvpActivity implements MedalListList
         medalBean = (MedalBaseBean) getIntent().getParcelableExtra("nomarlBean");
         presenter = new MedalPresenter();
         presenter.attachView(this);
-        recyclerView = (RecyclerView) findViewById(R.id.medal_child_rv);
+        recyclerView = findViewById(R.id.medal_child_rv);
         recyclerView.setLayoutManager(new GridLayoutManager(activityContext, 3));
 
         // Without the extra there is no title and onResume never loads anything, so the grid stays

@@ -67,14 +67,14 @@ public class MedalDetailsActivity extends BaseMvpActivity implements MedalUnlock
     private void initView() {
         presenter = new MedalDetailPresenter();
         presenter.attachView(this);
-        iconView = (ImageView) findViewById(R.id.medal_details_iv);
-        nameView = (TextView) findViewById(R.id.medal_details_name);
-        titleView = (TextView) findViewById(R.id.medal_details_title);
-        backgroundView = (ImageView) findViewById(R.id.medal_details_bg);
-        star1View = (ImageView) findViewById(R.id.medal_details_star_iv1);
-        star2View = (ImageView) findViewById(R.id.medal_details_star_iv2);
-        star3View = (ImageView) findViewById(R.id.medal_details_star_iv3);
-        starGroup = (Group) findViewById(R.id.medal_details_star_gp);
+        iconView = findViewById(R.id.medal_details_iv);
+        nameView = findViewById(R.id.medal_details_name);
+        titleView = findViewById(R.id.medal_details_title);
+        backgroundView = findViewById(R.id.medal_details_bg);
+        star1View = findViewById(R.id.medal_details_star_iv1);
+        star2View = findViewById(R.id.medal_details_star_iv2);
+        star3View = findViewById(R.id.medal_details_star_iv3);
+        starGroup = findViewById(R.id.medal_details_star_gp);
     }
 
     private void initData() {

@@ -205,8 +205,8 @@ public class MyCoinActivity extends AbsActivity implements View.OnClickListener 
         // The layout is inflated with no parent, so its size must be measured by hand before it is
         // placed.
         View inflate = LayoutInflater.from(this).inflate(R.layout.pop_record, (ViewGroup) null);
-        TextView chargeView = (TextView) inflate.findViewById(R.id.tv_charge);
-        TextView consumeView = (TextView) inflate.findViewById(R.id.tv_consume);
+        TextView chargeView = inflate.findViewById(R.id.tv_charge);
+        TextView consumeView = inflate.findViewById(R.id.tv_consume);
 
         if (currentPage == 0) {
             chargeView.setText(R.string.balance_record);

@@ -46,9 +46,9 @@ public class NewAnchorCenterActivity extends AbsActivity {
     @Override
     protected void afterInit() {
         super.afterInit();
-        firstLayout = (ConstraintLayout) findViewById(R.id.clFirst);
-        secondLayout = (ConstraintLayout) findViewById(R.id.clSecond);
-        thirdLayout = (ConstraintLayout) findViewById(R.id.clThird);
+        firstLayout = findViewById(R.id.clFirst);
+        secondLayout = findViewById(R.id.clSecond);
+        thirdLayout = findViewById(R.id.clThird);
 
         firstLayout.setOnClickListener(new View.OnClickListener() {
             @Override

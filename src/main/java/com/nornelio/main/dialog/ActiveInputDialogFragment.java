@@ -53,7 +53,7 @@ public class ActiveInputDialogFragment extends AbsDialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        input = (EditText) findViewById(R.id.et_input);
+        input = findViewById(R.id.et_input);
     }
 
     /** Puts the box away without dismissing it, so the typed text stays. */

@@ -64,9 +64,9 @@ public class InstagramDialogFragment extends AbsDialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        webView = (WebView) findViewById(R.id.web_view);
-        progressBar = (ProgressBar) findViewById(R.id.progressbar);
-        progressView = (ProgressBar) findViewById(R.id.progress_view);
+        webView = findViewById(R.id.web_view);
+        progressBar = findViewById(R.id.progressbar);
+        progressView = findViewById(R.id.progress_view);
         webView.setVerticalScrollBarEnabled(false);
         webView.setHorizontalScrollBarEnabled(false);
         webView.setWebViewClient(new AuthWebViewClient());

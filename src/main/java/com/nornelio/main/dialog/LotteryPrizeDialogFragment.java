@@ -55,9 +55,9 @@ public class LotteryPrizeDialogFragment extends AbsDialogFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        prizeImage = (ImageView) findViewById(R.id.dialog_lottery_prize_iv);
-        prizeText = (TextView) findViewById(R.id.dialog_lottery_prize_tv);
-        acceptButton = (TextView) findViewById(R.id.dialog_lottery_prize_accept);
+        prizeImage = findViewById(R.id.dialog_lottery_prize_iv);
+        prizeText = findViewById(R.id.dialog_lottery_prize_tv);
+        acceptButton = findViewById(R.id.dialog_lottery_prize_accept);
         if (prize != null) {
             ImageLoader.loadUrl(mContext, prize.getLottery_img(), prizeImage);
             String name = prize.getName();

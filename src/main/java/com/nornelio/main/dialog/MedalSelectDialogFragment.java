@@ -62,9 +62,9 @@ public class MedalSelectDialogFragment extends BaseDialogFragment implements OnI
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        closeButton = (ImageView) findViewById(R.id.dialog_medal_select_close);
-        medalList = (RecyclerView) findViewById(R.id.dialog_medal_select_rv);
-        emptyText = (TextView) findViewById(R.id.dialog_medal_select_tv);
+        closeButton = findViewById(R.id.dialog_medal_select_close);
+        medalList = findViewById(R.id.dialog_medal_select_rv);
+        emptyText = findViewById(R.id.dialog_medal_select_tv);
 
         medalList.setLayoutManager(new GridLayoutManager(mContext, 3));
         // A null or empty list never creates an adapter, so onItemClick cannot fire and only the

@@ -107,15 +107,15 @@ public class UserAddInformationDialogFragment extends AbsDialogFragment implemen
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        titleView = (TextView) findViewById(R.id.iv_title);
+        titleView = findViewById(R.id.iv_title);
         if (title != null) {
             titleView.setText(title);
         }
         findViewById(R.id.btn_cancel).setOnClickListener(this);
         findViewById(R.id.btn_done).setOnClickListener(this);
-        firstWheel = (WheelView) findViewById(R.id.wheelView);
-        secondWheel = (WheelView) findViewById(R.id.wheelView1);
-        thirdWheel = (WheelView) findViewById(R.id.wheelView2);
+        firstWheel = findViewById(R.id.wheelView);
+        secondWheel = findViewById(R.id.wheelView1);
+        thirdWheel = findViewById(R.id.wheelView2);
         // If the first list is null or empty, no wheel gets items and no wheel is hidden.
         if (firstItems != null && firstItems.size() > 0) {
             // All three wheels are shown only when all three lists have items. Otherwise the
