@@ -1868,7 +1868,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -1957,7 +1957,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -1966,11 +1966,11 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
         tabButtonGroup.setViewPager(viewPager);
         tabButtonGroup.setOnCheckListener(new TabButtonGroup.OnCheckListener() {
             @Override
-            public void onCheck(int i) {
+            public void onCheck(int position) {
                 // A tap on the current tab calls the page's onReselected instead of switching
                 // pages.
-                if (i == currentPosition && pageViews != null && pageViews.length > i) {
-                    LiveEnterView view = pageViews[i];
+                if (position == currentPosition && pageViews != null && pageViews.length > position) {
+                    LiveEnterView view = pageViews[position];
                     view.onReselected();
                 }
             }
@@ -2080,14 +2080,14 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
         if (!isStatusBarAllowed()) {
             return;
         }
-        int i = v.getId();
-        if (i == R.id.btn_search) {
+        int id = v.getId();
+        if (id == R.id.btn_search) {
             SearchActivity.start(activityContext);
 
-        } else if (i == R.id.btn_history) {
+        } else if (id == R.id.btn_history) {
             LiveLookHistoryActivity.launch(activityContext);
 
-        } else if (i == R.id.btn_square_release) {
+        } else if (id == R.id.btn_square_release) {
             // Opening the post editor first needs the publish agreement. The dialog appears only
             // when it has not been accepted and an agreement URL is stored; otherwise the editor
             // opens at once.
@@ -2104,7 +2104,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
                 startActivity(intent1);
             }
 
-        } else if (i == R.id.btn_open_live) {
+        } else if (id == R.id.btn_open_live) {
             // Starting a live uses the same agreement gate; after acceptance, or when no dialog is
             // needed, permissions are requested and liveCheckTask runs on grant.
             boolean hasAccept = PreferenceHelper.getInstance().getBooleanWithDefault("pub_agreement", false);
