@@ -285,10 +285,10 @@ public class LiveAuthActivity extends AbsActivity implements View.OnClickListene
         if (!isStatusBarAllowed()) {
             return;
         }
-        int i = v.getId();
-        if (i == R.id.btn_save) {
+        int id = v.getId();
+        if (id == R.id.btn_save) {
             submitApply();
-        } else if (i == R.id.ll_photo_back) {
+        } else if (id == R.id.ll_photo_back) {
             // When authState is 0, photos and video can't be replaced, matching isFormValid, which
             // rejects that state.
             if (authState == 0) {
@@ -297,25 +297,25 @@ public class LiveAuthActivity extends AbsActivity implements View.OnClickListene
             // The codes passed to pickPhoto only pick the side: 10003 is the back and anything
             // else is the front.
             pickPhoto(10003);
-        } else if (i == R.id.ll_photo_front) {
+        } else if (id == R.id.ll_photo_front) {
             if (authState == 0) {
                 return;
             }
             pickPhoto(10001);
-        } else if (i == R.id.rl_video) {
+        } else if (id == R.id.rl_video) {
             if (authState == 0) {
                 return;
             }
             chooseVideo();
-        } else if (i == R.id.delete_video) {
+        } else if (id == R.id.delete_video) {
             clearVideo();
-        } else if (i == R.id.img_video) {
+        } else if (id == R.id.img_video) {
             if (videoFile == null) {
                 chooseVideo();
             } else {
                 previewVideo();
             }
-        } else if (i == R.id.ll_holder) {
+        } else if (id == R.id.ll_holder) {
             hideKeyboard();
         }
     }
@@ -554,7 +554,7 @@ public class LiveAuthActivity extends AbsActivity implements View.OnClickListene
     /**
      * 选择照片
      */
-    private void onPhotoChosen(Intent intent,boolean b) {
+    private void onPhotoChosen(Intent intent,boolean isBack) {
         // Only the first entry of "chooseImage" is used. The boolean selects the back photo when
         // true.
         List<String> photoList = intent.getStringArrayListExtra("chooseImage");
@@ -569,7 +569,7 @@ public class LiveAuthActivity extends AbsActivity implements View.OnClickListene
                 return;
             }
         }
-        if (b) {
+        if (isBack) {
             backPhotoPath = photoList.get(0);
             ImageLoader.loadFileImage(activityContext,file,backPhotoImage);
         }else {
