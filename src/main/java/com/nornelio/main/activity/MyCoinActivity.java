@@ -99,14 +99,14 @@ public class MyCoinActivity extends AbsActivity implements View.OnClickListener 
      * Analytics with the order id, device id and user id, and sends the same order event through
      * BuriedPointUtils.
      */
-    private void reportPayEvent(String str2) {
+    private void reportPayEvent(String orderId) {
         String deviceID = DeviceIdUtils.getDeviceId(this.activityContext);
         Bundle bundle = new Bundle();
-        bundle.putString("orderid",str2);
+        bundle.putString("orderid",orderId);
         bundle.putString("fid", deviceID);
         bundle.putString("uid", CommonAppConfig.getInstance().getUserId());
         FirebaseAnalytics.getInstance(this.activityContext).logEvent("havePay", bundle);
-        BuriedPointUtils.Companion.getInstance().sendOrderEvent(str2,"havePay", this.activityContext);
+        BuriedPointUtils.Companion.getInstance().sendOrderEvent(orderId,"havePay", this.activityContext);
     }
 
     private void checkPendingPurchase() {
@@ -114,19 +114,19 @@ public class MyCoinActivity extends AbsActivity implements View.OnClickListener 
         // screen.
         new GooglePayHelper(this.activityContext, new GooglePayHelper.PayListener() {
             @Override
-            public void onPurchased(String str, String str2) {
+            public void onPurchased(String profileId, String receiptData) {
             }
 
             @Override
-            public void onConsumed(String str) {
+            public void onConsumed(String profileId) {
             }
 
             @Override
-            public void onProfileMismatch(String str, String str2) {
+            public void onProfileMismatch(String profileId, String receiptData) {
             }
 
             @Override
-            public void onError(String str) {
+            public void onError(String err) {
             }
         });
         // A stored purchase means the server has not yet been told about it
@@ -165,38 +165,38 @@ public class MyCoinActivity extends AbsActivity implements View.OnClickListener 
     }
 
     /**
-     * Builds the page view for slot i on first call, then asks it to load data on every call,
+     * Builds the page view for slot index on first call, then asks it to load data on every call,
      * including repeated selections of a tab. An index outside the pages array or a null container
      * makes the call a no-op. For example, initPage(0) the first time creates a CoinGoldView,
      * stores it in pages[0] and in balancePage, attaches it, initialises it and then loads. A
      * second call only reloads it.
      */
-    private void initPage(int i) {
-        RefreshListView abstractListView;
-        if (this.pages != null && i >= 0 && i < this.pages.length) {
-            abstractListView = this.pages[i];
-            if (abstractListView == null) {
-                FrameLayout pageLayout = this.pageLayouts.get(i);
+    private void initPage(int index) {
+        RefreshListView pageView;
+        if (this.pages != null && index >= 0 && index < this.pages.length) {
+            pageView = this.pages[index];
+            if (pageView == null) {
+                FrameLayout pageLayout = this.pageLayouts.get(index);
                 if (pageLayout == null) {
                     return;
                 }
-                if (i == 0) {
+                if (index == 0) {
                     CoinGoldView balancePage = new CoinGoldView(MyCoinActivity.this.activityContext, pageLayout);
-                    abstractListView = balancePage;
+                    pageView = balancePage;
                     this.balancePage = balancePage;
                 } else {
                     CoinSilverExchangeView exchangePage = new CoinSilverExchangeView(MyCoinActivity.this.activityContext, pageLayout);
-                    abstractListView = exchangePage;
+                    pageView = exchangePage;
                     this.exchangePage = exchangePage;
                 }
                 // The params must be set before addToParent and initData, so the view is built
                 // with the target uid and first-coin flag from the launch intent.
-                abstractListView.selectItem(targetUid, isFirstCoin);
-                this.pages[i] = abstractListView;
-                abstractListView.addToParent();
-                abstractListView.init();
+                pageView.selectItem(targetUid, isFirstCoin);
+                this.pages[index] = pageView;
+                pageView.addToParent();
+                pageView.init();
             }
-            abstractListView.loadData();
+            pageView.loadData();
         }
     }
 
@@ -204,9 +204,9 @@ public class MyCoinActivity extends AbsActivity implements View.OnClickListener 
         PopupWindow popupWindow;
         // The layout is inflated with no parent, so its size must be measured by hand before it is
         // placed.
-        View inflate = LayoutInflater.from(this).inflate(R.layout.pop_record, (ViewGroup) null);
-        TextView chargeView = inflate.findViewById(R.id.tv_charge);
-        TextView consumeView = inflate.findViewById(R.id.tv_consume);
+        View contentView = LayoutInflater.from(this).inflate(R.layout.pop_record, (ViewGroup) null);
+        TextView chargeView = contentView.findViewById(R.id.tv_charge);
+        TextView consumeView = contentView.findViewById(R.id.tv_consume);
 
         if (currentPage == 0) {
             chargeView.setText(R.string.balance_record);
@@ -216,16 +216,16 @@ public class MyCoinActivity extends AbsActivity implements View.OnClickListener 
 
         // With focusable true, an outside-touchable window and a non-null background, a tap
         // outside the popup dismisses it.
-        popupWindow = new PopupWindow(inflate, -2, popupWidth, true);
+        popupWindow = new PopupWindow(contentView, -2, popupWidth, true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         chargeView.setOnClickListener((v) -> onPopupChargeClick(popupWindow, v));
         consumeView.setOnClickListener((v) -> onPopupConsumeClick(popupWindow, v));
         // Measuring with zero specs (unspecified) gives the content's natural size before it is
         // attached. The placement below depends on that size.
-        inflate.measure(0, 0);
-        int w = inflate.getMeasuredWidth();
-        int h = inflate.getMeasuredHeight();
+        contentView.measure(0, 0);
+        int w = contentView.getMeasuredWidth();
+        int h = contentView.getMeasuredHeight();
         LogHelper.logDebug("popup-->" + w + " " + h);
         int[] location = new int[2];
         balanceRecordButton.getLocationOnScreen(location);
@@ -242,17 +242,17 @@ public class MyCoinActivity extends AbsActivity implements View.OnClickListener 
      * clear every stored purchase key. On error nothing is cleared, so the next onResume sends the
      * notice again.
      */
-    private void retryPayNotify(String str) {
+    private void retryPayNotify(String pendingOrder) {
 
-        CommonHttpUtil.payFailNotify(str, new HttpCallback() {
+        CommonHttpUtil.payFailNotify(pendingOrder, new HttpCallback() {
             @Override
             public void onError() {
                 super.onError();
             }
 
             @Override
-            public void onSuccess(int i, String msg, String[] strArr) {
-                reportPayEvent(str);
+            public void onSuccess(int code, String msg, String[] info) {
+                reportPayEvent(pendingOrder);
                 PreferenceHelper.getInstance().removeKeys("purchaseJson");
                 PreferenceHelper.getInstance().removeKeys("purchaseOrder");
                 PreferenceHelper.getInstance().clearPurchases();
