@@ -266,7 +266,7 @@ public class ChatActivity extends BaseActivity {
             }
 
             @Override
-            public void onVideoSizeChanged(int i, int i1, @NotNull ScaleType scaleType) {
+            public void onVideoSizeChanged(int videoWidth, int videoHeight, @NotNull ScaleType scaleType) {
 
             }
         }, new IMonitor() {

@@ -1107,7 +1107,7 @@ public class RCChatFragment extends Fragment implements
     }
 
     @Override
-    public boolean onMessageLinkClick(Context context, String s, Message message) {
+    public boolean onMessageLinkClick(Context context, String link, Message message) {
         if (message.getConversationType() == Conversation.ConversationType.SYSTEM) return true;
         return false;
     }
@@ -1129,13 +1129,13 @@ public class RCChatFragment extends Fragment implements
      * to be sent.
      */
     @Override
-    public String detectMessage(String str) {
-        String strText = BrandWordFilter.getInstance().filter(str);
+    public String detectMessage(String text) {
+        String strText = BrandWordFilter.getInstance().filter(text);
         String result = SensitiveWordFilter.getInstance().filter(strText);
         // A report is made only when filtering changed the text and the result contains a mask:
         // "hello" left unchanged sends nothing, while text changed to include "*" increments the
         // server count.
-        if (!str.equals(result) && result.contains("*")) {
+        if (!text.equals(result) && result.contains("*")) {
             reportWordsIncrease();
         }
         return result;
@@ -1332,7 +1332,7 @@ public class RCChatFragment extends Fragment implements
      * reported user, when the profile is loaded, and shows a toast.
      */
     @Override
-    public void onReportSelected(int i, ReportBean reportBean) {
+    public void onReportSelected(int position, ReportBean reportBean) {
         CommonHttpUtil.reportChat(targetId, reportBean.getId(), reportBean.getName(),
                 new HttpCallback() {
                     @Override
@@ -1482,7 +1482,7 @@ public class RCChatFragment extends Fragment implements
                     },
                     new IMonitor() {
                         @Override
-                        public void monitor(boolean b, @NotNull String s, int i, int i1, @NotNull String s1) { }
+                        public void monitor(boolean result, @NotNull String playType, int what, int extra, @NotNull String errorInfo) { }
                     });
         }
     }
