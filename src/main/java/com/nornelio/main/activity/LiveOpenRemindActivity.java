@@ -104,9 +104,9 @@ public class LiveOpenRemindActivity extends AbsActivity implements OnItemClickLi
         }
         refreshView.setDataHelper(new CommonRefreshView.DataHelper2<ContactsBean>() {
             @Override
-            public void loadData(int p, HttpCallback callback2) {
+            public void loadData(int p, HttpCallback callback) {
                 // Sends the class id, the page number and a fixed 3 with every page request.
-                CommonHttpUtil.getFollowContacts(classId, p, 3, callback2);
+                CommonHttpUtil.getFollowContacts(classId, p, 3, callback);
             }
 
             @Override

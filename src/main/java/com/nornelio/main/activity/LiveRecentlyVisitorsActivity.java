@@ -243,12 +243,12 @@ public class LiveRecentlyVisitorsActivity extends AbsActivity implements OnItemC
             }
 
             @Override
-            public void onLoadMoreSuccess(List<ContactsBean> data, int i) {
+            public void onLoadMoreSuccess(List<ContactsBean> data, int loadItemCount) {
 
             }
 
             @Override
-            public void onRefreshSuccess(List<ContactsBean> data, int i) {
+            public void onRefreshSuccess(List<ContactsBean> data, int listCount) {
 
             }
 

@@ -132,12 +132,12 @@ public class MainMsgDynamicActivity extends AbsActivity implements OnItemClickLi
             }
 
             @Override
-            public void onLoadMoreSuccess(List<DynamicBean> data, int i) {
+            public void onLoadMoreSuccess(List<DynamicBean> data, int loadItemCount) {
 
             }
 
             @Override
-            public void onRefreshSuccess(List<DynamicBean> data, int i) {
+            public void onRefreshSuccess(List<DynamicBean> data, int listCount) {
 
             }
 

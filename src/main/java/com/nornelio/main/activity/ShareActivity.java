@@ -62,7 +62,7 @@ public class ShareActivity extends AbsActivity implements AbsDialogFragment.Life
             }
 
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object data) {
             }
 
             @Override
