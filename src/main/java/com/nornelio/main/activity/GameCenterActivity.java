@@ -236,12 +236,12 @@ public class GameCenterActivity extends AbsActivity implements GameSilverAdapter
             try {
                 String h5Url = HttpClient.getInstance().getGameUrl();
                 TreeMap<String, String> data = new TreeMap<>();
-                String str;
+                String language;
                 String gameId = String.valueOf(item.getId());
-                str = HttpClient.getInstance().getLanguage();
+                language = HttpClient.getInstance().getLanguage();
                 String uid = CommonAppConfig.getInstance().getUserId();
                 data.put("gameId", gameId);
-                data.put("lang", str);
+                data.put("lang", language);
                 data.put("uid", uid);
                 String timeDifference = CommonAppConfig.getTimestamp();
                 String sign = SignUtils.signFromMap(data, timeDifference);
@@ -252,7 +252,7 @@ public class GameCenterActivity extends AbsActivity implements GameSilverAdapter
                 // The encrypted text is URL-encoded so that any reserved characters stay inside
                 // the single sign query value.
                 String encodedSign = URLEncoder.encode(combination, "utf-8");
-                WebViewActivity.openGame(this, h5Url + "/yayalive/api/gameApp/start?gameId=" + gameId + "&lang=" + str + "&token=" + token + "&uid=" + uid + "&sign=" + encodedSign, item.getId());
+                WebViewActivity.openGame(this, h5Url + "/yayalive/api/gameApp/start?gameId=" + gameId + "&lang=" + language + "&token=" + token + "&uid=" + uid + "&sign=" + encodedSign, item.getId());
             } catch (Exception e) {
                 // A failure in signing, encryption or encoding is only logged, so no page opens;
                 // the click delay is still reset below.
