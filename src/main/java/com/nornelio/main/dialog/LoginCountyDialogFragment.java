@@ -51,11 +51,11 @@ public class LoginCountyDialogFragment extends AbsDialogFragment {
         recyclerView.setAdapter(adapter);
         adapter.setItemClickListener(new OnItemClickListener<LoginCounty>() {
             @Override
-            public void onItemClick(LoginCounty county, int i) {
+            public void onItemClick(LoginCounty county, int position) {
                 if (selectListener != null) {
-                    // Reads the entry as counties.get(i) rather than the county argument. Both
-                    // come from the list given to the adapter.
-                    selectListener.onCountySelected(i, counties.get(i));
+                    // Reads the entry as counties.get(position) rather than the county argument.
+                    // Both come from the list given to the adapter.
+                    selectListener.onCountySelected(position, counties.get(position));
                 }
                 // Dismisses on every row tap, even when no selectListener is set.
                 dismiss();
@@ -63,13 +63,13 @@ public class LoginCountyDialogFragment extends AbsDialogFragment {
         });
         sideBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
             @Override
-            public void onTouchingLetterChanged(String str) {
+            public void onTouchingLetterChanged(String letter) {
                 if (adapter == null) {
                     return;
                 }
                 // Only the first character of the touched string is looked up. A result of -1
                 // leaves the list where it is.
-                int position = adapter.indexOfLetter(str.charAt(0));
+                int position = adapter.indexOfLetter(letter.charAt(0));
                 if (position != -1) {
                     recyclerView.smoothScrollToPosition(position);
                 }
