@@ -113,14 +113,14 @@ class FamilyDialog : Dialog {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         }
 
-        override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
           if (dialogType== FamilyDialogType.EXCHANGE_GOLD){
             // Example: with maxGold 500, typing 1200 sets the text to "500" and moves the cursor
             // to the end; setText fires this again, but 500 is not above the cap, so it stops
             // there.
-            if (p0!!.isNotEmpty() && StringUtils.isNumeric(p0.toString())){
+            if (s!!.isNotEmpty() && StringUtils.isNumeric(s.toString())){
               //兑换金币不能多于最大值
-              if ((p0.toString().toLongOrNull() ?: Long.MAX_VALUE) > maxGold){
+              if ((s.toString().toLongOrNull() ?: Long.MAX_VALUE) > maxGold){
                 editInput.setText(maxGold.toString())
                 editInput.setSelection(editInput.text.length)
               }
@@ -129,7 +129,7 @@ class FamilyDialog : Dialog {
           }
         }
 
-        override fun afterTextChanged(p0: Editable?) {
+        override fun afterTextChanged(s: Editable?) {
         }
 
       })

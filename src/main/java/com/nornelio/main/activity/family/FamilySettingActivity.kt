@@ -288,14 +288,14 @@ class FamilySettingActivity : AbsActivityVB<ActivityFamilySettingBinding>(), Fam
         // for example 90 seconds gives a 90000 ms timer.
         countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(1000L * (countDownTimerSec), 1000) {
-            override fun onTick(p0: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 // Index ownerItems.size - 1 is 7, the dissolution row. The remaining milliseconds
                 // are turned into whole seconds, so 89500 becomes 89 for formatClock, and the text
                 // is sent as a change payload for that row.
                 familySettingAdapter.notifyItemChanged(
                     ownerItems.size - 1,
                     "${StringResources.getString(R.string.kingdom_dissolution_cancel)}：${
-                        TimeFormatter.formatClock(p0 / 1000)
+                        TimeFormatter.formatClock(millisUntilFinished / 1000)
                     }")
 
             }
