@@ -56,8 +56,8 @@ class SignInFragment : BaseFragment() {
         val layoutManager = GridLayoutManager(context, 4)
         layoutManager.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
             // The seventh day takes two columns
-            override fun getSpanSize(i: Int): Int {
-                return if (i == 6) 2 else 1
+            override fun getSpanSize(position: Int): Int {
+                return if (position == 6) 2 else 1
             }
         })
         recyclerView?.layoutManager = layoutManager

@@ -61,9 +61,9 @@ class TaskFragment : BaseFragment() {
          * The keys "type" and "list" must match those read in initView. The cast to Serializable
          * throws at runtime if the passed list type is not serializable.
          */
-        fun create(i: Int, missionItems: MutableList<MissionItem>): TaskFragment {
+        fun create(type: Int, missionItems: MutableList<MissionItem>): TaskFragment {
             val args = Bundle().apply {
-                putInt("type", i)
+                putInt("type", type)
                 putSerializable("list", missionItems as Serializable)
             }
             return TaskFragment().apply {
