@@ -118,12 +118,12 @@ class GradePrivilegeActivity : AbsActivity(), GradePrivilegeView, View.OnClickLi
         with(adapter) {
             disableLoadMoreIfNotFullPage()
             openLoadAnimation(BaseQuickAdapter.ALPHAIN)
-            setOnItemClickListener { adt, _, i ->
-                val obj = adt.data[i] as PrivilegeDataInfoBean.Privilege
+            setOnItemClickListener { adt, _, position ->
+                val privilege = adt.data[position] as PrivilegeDataInfoBean.Privilege
                 // A privilege with an empty or null icon gets only the function_not_open toast
                 // instead of a dialog.
-                if (!TextUtils.isEmpty(obj.icon)) {
-                    GradeDialog(obj)
+                if (!TextUtils.isEmpty(privilege.icon)) {
+                    GradeDialog(privilege)
                         .show(this@GradePrivilegeActivity.supportFragmentManager, "dialog")
                 } else {
                     ToastUtil.showResToast(R.string.function_not_open)

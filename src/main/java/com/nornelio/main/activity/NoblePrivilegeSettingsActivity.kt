@@ -63,8 +63,8 @@ class NoblePrivilegeSettingsActivity : AbsActivityVB<ActivityNoblePrivilegeSetti
      * 2.
      */
     override fun onPrivilegeSet(position: Int) {
-        val b = settingList[position].isCheck
-        settingList[position].isCheck=!b
+        val wasChecked = settingList[position].isCheck
+        settingList[position].isCheck=!wasChecked
         adapter.notifyItemChanged(position)
     }
 

@@ -565,8 +565,8 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
                 val layoutParams = binding.appBar.layoutParams as CoordinatorLayout.LayoutParams
                 val behavior = layoutParams.behavior
                 if (behavior is AppBarLayout.Behavior) {
-                    val da = binding.dynamicFl.y
-                    behavior.setTopAndBottomOffset(-da.toInt())
+                    val dynamicY = binding.dynamicFl.y
+                    behavior.setTopAndBottomOffset(-dynamicY.toInt())
                     handler5.postDelayed({
                         val posTarget = binding.dynamicFl.y.toInt()
                         binding.scroll.scrollTo(0, posTarget)
