@@ -74,7 +74,7 @@ public class SettingActivity extends AbsActivity implements OnItemClickListener<
      * is shared by every instance.
      */
     private static ConfigBean config;
-    private Handler handler4;
+    private Handler clearCacheHandler;
     private SettingAdapter adapter;
     private RecyclerView recyclerView;
 
@@ -256,13 +256,13 @@ public class SettingActivity extends AbsActivity implements OnItemClickListener<
             file.delete();
         }
         // The handler is created once and kept, so onDestroy can drop any pending delayed refresh.
-        if (handler4 == null) {
-            handler4 = new Handler();
+        if (clearCacheHandler == null) {
+            clearCacheHandler = new Handler();
         }
 
         // The delayed runnable captures the loading dialog and the row position from the call that
         // posted it.
-        handler4.postDelayed(new Runnable() {
+        clearCacheHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (loading != null) {
@@ -390,11 +390,11 @@ public class SettingActivity extends AbsActivity implements OnItemClickListener<
 
     @Override
     protected void onDestroy() {
-        if (handler4 != null) {
+        if (clearCacheHandler != null) {
             // Drops the delayed cache-clear refresh so it cannot touch the dialog or adapter after
             // the screen is gone.
-            handler4.removeCallbacksAndMessages(null);
-            handler4 = null;
+            clearCacheHandler.removeCallbacksAndMessages(null);
+            clearCacheHandler = null;
         }
         if (cacheLoadingDialog != null && cacheLoadingDialog.isShowing()) {
             cacheLoadingDialog.dismiss();

@@ -159,7 +159,7 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
     /**
      * Main-thread handler for the delayed scroll in showUserInfo.
      */
-    private val handler5 = Handler(Looper.getMainLooper())
+    private val scrollHandler = Handler(Looper.getMainLooper())
     private var maxWidth = 0
 
     /**
@@ -567,7 +567,7 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
                 if (behavior is AppBarLayout.Behavior) {
                     val dynamicY = binding.dynamicFl.y
                     behavior.setTopAndBottomOffset(-dynamicY.toInt())
-                    handler5.postDelayed({
+                    scrollHandler.postDelayed({
                         val posTarget = binding.dynamicFl.y.toInt()
                         binding.scroll.scrollTo(0, posTarget)
 
@@ -800,21 +800,21 @@ class UserHomeDetailsActivity : AbsActivityVB<ActivityUserHomeDetailsBinding>(),
         }
         lastAlpha = al
         binding.topBg.setAlpha(al)
-        val color1 = Color.argb(
+        val blendedColor = Color.argb(
             (startArgb[0] * (1 - al) + endArgb[0] * (al)).toInt(),
             (startArgb[1] * (1 - al) + endArgb[1] * al).toInt(),
             (startArgb[2] * (1 - al) + endArgb[2] * al).toInt(),
             (startArgb[3] * (1 - al) + endArgb[3] * al).toInt()
         )
-        binding.moreIv.setColorFilter(color1)
+        binding.moreIv.setColorFilter(blendedColor)
         // Fully expanded, the title and back arrow are forced to white rather than the blended
         // colour.
         if (verticalOffset == 0) {
             binding.title.setTextColor(Color.WHITE)
             binding.back.setColorFilter(Color.WHITE)
         } else {
-            binding.title.setTextColor(color1)
-            binding.back.setColorFilter(color1)
+            binding.title.setTextColor(blendedColor)
+            binding.back.setColorFilter(blendedColor)
         }
     }
 

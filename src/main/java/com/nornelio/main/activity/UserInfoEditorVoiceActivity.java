@@ -90,7 +90,7 @@ public class UserInfoEditorVoiceActivity extends AbsActivity implements View.OnC
      * Dispatches the timed messages: 0 playback tick, 1 recording tick, 2 icon toggle, 5 recording
      * finished.
      */
-    private Handler handler6;
+    private Handler timerHandler;
 
     /**
      * 删除
@@ -234,8 +234,8 @@ public class UserInfoEditorVoiceActivity extends AbsActivity implements View.OnC
      */
     private void deleteRecord() {
         // Drops every pending tick and toggle so no callback changes the UI after the reset.
-        if (handler6 != null) {
-            handler6.removeCallbacksAndMessages(null);
+        if (timerHandler != null) {
+            timerHandler.removeCallbacksAndMessages(null);
         }
 
         // resetState also re-enables the record button that onRecordFinished disables at the
@@ -405,8 +405,8 @@ public class UserInfoEditorVoiceActivity extends AbsActivity implements View.OnC
         // Removing message 1 stops the recording ticks, which freezes recordProgress at the
         // recorded length.
         isRecordingToFile = false;
-        if (handler6 != null) {
-            handler6.removeMessages(1);
+        if (timerHandler != null) {
+            timerHandler.removeMessages(1);
         }
         // Confirm and delete appear only after a recording has stopped.
         if (confirmBtn.getVisibility() != View.VISIBLE) {
@@ -443,10 +443,10 @@ public class UserInfoEditorVoiceActivity extends AbsActivity implements View.OnC
             timeText.setText("0’");
         }
         recordImg.setImageResource(R.mipmap.icon_active_recording);
-        if (handler6 != null) {
+        if (timerHandler != null) {
             // The first tick comes after 100 ms, and each later one after 500 ms from
             // updatePlaybackProgress.
-            handler6.sendEmptyMessageAtTime(0, uptimeAtDelay(100));
+            timerHandler.sendEmptyMessageAtTime(0, uptimeAtDelay(100));
         }
         ((UserInfoEditorVoiceActivity)activityContext).playAudio(audioFile);
     }
@@ -516,8 +516,8 @@ public class UserInfoEditorVoiceActivity extends AbsActivity implements View.OnC
         // about 20 playback ticks, close to 10 seconds. Then the play state and icons return to
         // their idle form.
         if (listenProgress < recordProgress) {
-            if (handler6 != null) {
-                handler6.sendEmptyMessageAtTime(0, uptimeAtDelay(500));
+            if (timerHandler != null) {
+                timerHandler.sendEmptyMessageAtTime(0, uptimeAtDelay(500));
             }
         } else {
             listenProgress = 0;
@@ -547,8 +547,8 @@ public class UserInfoEditorVoiceActivity extends AbsActivity implements View.OnC
         // Ticks repeat every 500 ms until 60, which is 30 seconds; there the recording stops
         // automatically through onRecordFinished.
         if (recordProgress < 60) {
-            if (handler6 != null) {
-                handler6.sendEmptyMessageAtTime(1, uptimeAtDelay(500));
+            if (timerHandler != null) {
+                timerHandler.sendEmptyMessageAtTime(1, uptimeAtDelay(500));
             }
         } else {
             onRecordFinished();
@@ -574,8 +574,8 @@ public class UserInfoEditorVoiceActivity extends AbsActivity implements View.OnC
         isRecordingToFile = true;
         recordProgress = 0;
         // Ticks start 100 ms from now; recordProgress counts again from 0 for each new take.
-        if (handler6 != null) {
-            handler6.sendEmptyMessageAtTime(1, uptimeAtDelay(100));
+        if (timerHandler != null) {
+            timerHandler.sendEmptyMessageAtTime(1, uptimeAtDelay(100));
         }
         if (confirmBtn.getVisibility() == View.VISIBLE) {
             confirmBtn.setVisibility(View.INVISIBLE);
@@ -609,8 +609,8 @@ public class UserInfoEditorVoiceActivity extends AbsActivity implements View.OnC
         // until that handler message is removed.
         isPaused = !isPaused;
         recordImg.setImageDrawable(isPaused ? playIcons[1] : playIcons[0]);
-        if (handler6 != null) {
-            handler6.sendEmptyMessageAtTime(2, uptimeAtDelay(200));
+        if (timerHandler != null) {
+            timerHandler.sendEmptyMessageAtTime(2, uptimeAtDelay(200));
         }
     }
 
@@ -697,8 +697,8 @@ public class UserInfoEditorVoiceActivity extends AbsActivity implements View.OnC
     public void resetRecordingUi() {
         isRecording = false;
         listenProgress = 0;
-        if (handler6 != null) {
-            handler6.removeMessages(0);
+        if (timerHandler != null) {
+            timerHandler.removeMessages(0);
         }
         progressView.setThirProgress(recordProgress);
         if (timeText != null) {
@@ -799,8 +799,8 @@ public class UserInfoEditorVoiceActivity extends AbsActivity implements View.OnC
             recorder.release();
         }
         // All pending ticks are removed, so no update runs against views of a destroyed activity.
-        if (handler6 != null) {
-            handler6.removeCallbacksAndMessages(null);
+        if (timerHandler != null) {
+            timerHandler.removeCallbacksAndMessages(null);
         }
         recorder = null;
         hideLoading();
@@ -850,7 +850,7 @@ public class UserInfoEditorVoiceActivity extends AbsActivity implements View.OnC
 
         // A Handler built with no Looper uses the current thread's one; afterInit runs on the UI
         // thread, so every tick updates views there.
-        handler6 = new Handler() {
+        timerHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
