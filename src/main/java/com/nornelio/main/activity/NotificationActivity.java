@@ -53,7 +53,7 @@ public class NotificationActivity extends AbsActivity {
 
         // Stays null for types that navigate on their own (5, 15) or do nothing (2, 6), which
         // skips the common start step after the switch.
-        Intent intent2 = null;
+        Intent targetIntent = null;
         Intent intent = getIntent();
         try {
             String pushData = intent.getStringExtra("params");
@@ -114,8 +114,8 @@ public class NotificationActivity extends AbsActivity {
                             Logger.logDebug("主播等级转换失败：" + strLevelAnchor);
                         }
                     }
-                    intent2 = new Intent(this, MainActivity.class);
-                    intent2.putExtra("liveBean", liveBean);
+                    targetIntent = new Intent(this, MainActivity.class);
+                    targetIntent.putExtra("liveBean", liveBean);
                     break;
                 case 2:
                     break;
@@ -133,8 +133,8 @@ public class NotificationActivity extends AbsActivity {
                         activeBean.setImageList(Arrays.asList(json.getString("dynamic_thumbs").split(",")));
                     }
                     activeBean.setUserBean(activeUserBean);
-                    intent2 = new Intent(this, ActiveDetailActivity.class);
-                    intent2.putExtra("activeBean", activeBean);
+                    targetIntent = new Intent(this, ActiveDetailActivity.class);
+                    targetIntent.putExtra("activeBean", activeBean);
                     break;
                 case 4:
                     // Type 4 stores a single video in VideoCache and opens the player at position
@@ -144,23 +144,23 @@ public class NotificationActivity extends AbsActivity {
                     List<VideoBean> videoBeans = new ArrayList<>();
                     videoBeans.add(videoBean);
                     VideoCache.getInstance().putVideos("videoSingle", videoBeans);
-                    intent2 = new Intent(this, VideoPlayActivity.class);
-                    intent2.putExtra("videoPosition", 0);
-                    intent2.putExtra("videoKey", "videoSingle");
-                    intent2.putExtra("videoPage", 1);
+                    targetIntent = new Intent(this, VideoPlayActivity.class);
+                    targetIntent.putExtra("videoPosition", 0);
+                    targetIntent.putExtra("videoKey", "videoSingle");
+                    targetIntent.putExtra("videoPage", 1);
                     break;
                 case 5:
-                    String title5 = "";
-                    String targetId5 = "";
+                    String title = "";
+                    String targetId = "";
                     if (json.containsKey("user_nicename")) {
-                        title5 = json.getString("user_nicename");
+                        title = json.getString("user_nicename");
                     }
                     if (json.containsKey("id")) {
-                        targetId5 = json.getString("id");
+                        targetId = json.getString("id");
                     }
                     // Type 5 opens the IM conversation using the payload "id" as the target and
                     // the application context. An absent id leaves an empty target.
-                    RouteUtils.routeToConversationActivity(BaseAppContext.sInstance, Conversation.ConversationType.APP_PUBLIC_SERVICE, targetId5);
+                    RouteUtils.routeToConversationActivity(BaseAppContext.sInstance, Conversation.ConversationType.APP_PUBLIC_SERVICE, targetId);
                     break;
                 case 6:
                     break;
@@ -173,22 +173,22 @@ public class NotificationActivity extends AbsActivity {
                         int data_point = json.getInteger("data_point");
                     }
                     // Type 7 opens the recent visitors screen with no extras.
-                    intent2 = new Intent(this, LiveRecentlyVisitorsActivity.class);
+                    targetIntent = new Intent(this, LiveRecentlyVisitorsActivity.class);
                     break;
                 case 8:
-                    intent2 = new Intent(this, UserHomeDetailsActivity.class);
+                    targetIntent = new Intent(this, UserHomeDetailsActivity.class);
                     break;
                 case 9:
-                    intent2 = new Intent(this, MainActivity.class);
+                    targetIntent = new Intent(this, MainActivity.class);
                     break;
                 case 10:
-                    intent2 = new Intent(this, MainActivity.class);
+                    targetIntent = new Intent(this, MainActivity.class);
                     break;
                 case 11:
-                    intent2 = new Intent(this, MainActivity.class);
+                    targetIntent = new Intent(this, MainActivity.class);
                     break;
                 case 12:
-                    intent2 = new Intent(this, MainActivity.class);
+                    targetIntent = new Intent(this, MainActivity.class);
                     break;
                 case 15:
                     // Type 15 appends goodnum as a query parameter. "page" becomes
@@ -208,39 +208,39 @@ public class NotificationActivity extends AbsActivity {
                     WebViewActivity.open(this, StringUtils.concat(certUrl, "goodnum=", goodnum));
                     break;
                 case 16:
-                    intent2 = new Intent(this, SystemMsgActivity.class);
+                    targetIntent = new Intent(this, SystemMsgActivity.class);
                     break;
                 case 17:
                     // Type 17 passes the payload "url" unchanged to the web view screen.
                     String webUrl = json.getString("url");
-                    intent2 = new Intent(this, WebViewActivity.class);
-                    intent2.putExtra("url", webUrl);
+                    targetIntent = new Intent(this, WebViewActivity.class);
+                    targetIntent.putExtra("url", webUrl);
                     break;
                 case 18:
-                    intent2 = new Intent(this, MainActivity.class);
+                    targetIntent = new Intent(this, MainActivity.class);
                     break;
                 // Unknown types, including 13, 14 and anything above 18, fall back to
                 // MainActivity.
                 default:
-                    intent2 = new Intent(this, MainActivity.class);
+                    targetIntent = new Intent(this, MainActivity.class);
                     break;
             }
 
-            if (intent2 != null) {
+            if (targetIntent != null) {
 
                 // Every target started here receives the original type under "pushType". The start
                 // itself happens only when CommonAppConfig.isRelease() is true.
-                intent2.putExtra("pushType", type);
+                targetIntent.putExtra("pushType", type);
                 if (CommonAppConfig.isRelease()) {
-                    startActivity(intent2);
+                    startActivity(targetIntent);
                 }
             }
 
         } catch (Exception e) {
             // Fallback for any failure above, also gated by isRelease.
-            Intent intent3 = new Intent(this, MainActivity.class);
+            Intent fallbackIntent = new Intent(this, MainActivity.class);
             if (CommonAppConfig.isRelease()) {
-                startActivity(intent3);
+                startActivity(fallbackIntent);
             }
             Logger.logError(logTag, "推送数据转换异常");
         }
