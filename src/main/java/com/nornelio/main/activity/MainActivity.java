@@ -2099,9 +2099,9 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
                 agreementWebDialog.setListener(() -> openActivePub());
                 agreementWebDialog.show(getSupportFragmentManager(), "agreementWebDialog");
             } else {
-                Intent intent1 = new Intent(activityContext, ActivePubActivity.class);
-                intent1.putExtra("needToHome", false);
-                startActivity(intent1);
+                Intent intent = new Intent(activityContext, ActivePubActivity.class);
+                intent.putExtra("needToHome", false);
+                startActivity(intent);
             }
 
         } else if (id == R.id.btn_open_live) {

@@ -156,11 +156,11 @@ public class MyCoinActivity extends AbsActivity implements View.OnClickListener 
     private void onPopupConsumeClick(PopupWindow popupWindow, View view) {
         popupWindow.dismiss();
         if (currentPage == 0) {
-            Intent intent2 = new Intent(MyCoinActivity.this, ConsumeRecordActivity.class);
-            startActivity(intent2);
+            Intent intent = new Intent(MyCoinActivity.this, ConsumeRecordActivity.class);
+            startActivity(intent);
         } else if (currentPage == 1) {
-            Intent intent2 = new Intent(MyCoinActivity.this, CoinSilverRecordActivity.class);
-            startActivity(intent2);
+            Intent intent = new Intent(MyCoinActivity.this, CoinSilverRecordActivity.class);
+            startActivity(intent);
         }
     }
 
