@@ -826,9 +826,9 @@ public class LiveAuthActivity extends AbsActivity implements View.OnClickListene
                     // msg. A parse failure is logged, and the screen still closes.
                     if (info != null && info.length > 0 && info[0] != null) {
                         try {
-                            JSONObject obj = JSON.parseObject(info[0]);
-                            String msg2 = obj.getString("msg");
-                            ToastUtil.showToast(msg2);
+                            JSONObject successJson = JSON.parseObject(info[0]);
+                            String successMsg = successJson.getString("msg");
+                            ToastUtil.showToast(successMsg);
                         } catch (JSONException e) {
                             JsonLog.logException("EditNameA:", e);
                         }

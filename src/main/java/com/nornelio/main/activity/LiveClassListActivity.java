@@ -99,8 +99,8 @@ public class LiveClassListActivity extends AbsActivity {
         simplePagerTitleView.setSelectedColor(ContextCompat.getColor(activityContext, R.color.text_black_333));
         simplePagerTitleView.setText(titles.get(index));
         simplePagerTitleView.setTextSize(14);
-        int padding2 = UIUtil.dip2px(context, 16);
-        simplePagerTitleView.setPadding(padding2, 0, padding2, 0);
+        int padding = UIUtil.dip2px(context, 16);
+        simplePagerTitleView.setPadding(padding, 0, padding, 0);
 
         simplePagerTitleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         simplePagerTitleView.setOnClickListener(new View.OnClickListener() {

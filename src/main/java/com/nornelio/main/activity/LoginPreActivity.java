@@ -574,8 +574,8 @@ public class LoginPreActivity extends AppCompatActivity {
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
                 GoogleSignInAccount account = task.getResult(ApiException.class);
-                Account account2 = account.getAccount();
-                Log.w("LoginActivity_Success", account2 + " -- " + account);
+                Account androidAccount = account.getAccount();
+                Log.w("LoginActivity_Success", androidAccount + " -- " + account);
                 LoginData loginResponse = new LoginData();
                 loginResponse.setOpenID(account.getId());
                 loginResponse.setNickName(account.getDisplayName());

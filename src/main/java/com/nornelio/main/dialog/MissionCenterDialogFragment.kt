@@ -255,16 +255,16 @@ class MissionCenterDialogFragment : AbsDialogFragment() {
         params.addRule(RelativeLayout.CENTER_HORIZONTAL)
         signLayout?.addView(textView, params)
         val imageView = ImageView(mContext)
-        val params2 = RelativeLayout.LayoutParams(DensityUtils2.dpToPx(6), DensityUtils2.dpToPx(6))
+        val dotParams = RelativeLayout.LayoutParams(DensityUtils2.dpToPx(6), DensityUtils2.dpToPx(6))
         imageView.background = ContextCompat.getDrawable(mContext, R.drawable.bg_red_point)
         val bean = CommonAppConfig.getInstance().userInfo
         // The dot is shown unless user info exists and todaySignTask is 1, so a missing user shows
         // it.
         imageView.visibility =
             if (bean != null && bean.todaySignTask == 1) View.GONE else View.VISIBLE
-        params2.addRule(RelativeLayout.RIGHT_OF, textView.id)
-        params2.addRule(RelativeLayout.ALIGN_TOP, textView.id)
-        signLayout?.addView(imageView, params2)
+        dotParams.addRule(RelativeLayout.RIGHT_OF, textView.id)
+        dotParams.addRule(RelativeLayout.ALIGN_TOP, textView.id)
+        signLayout?.addView(imageView, dotParams)
 
         navigator?.setAdjustMode(true)
         navigator?.setAdapter(object : CommonNavigatorAdapter() {
