@@ -171,7 +171,7 @@ public class ChatActivity extends BaseActivity {
     private VideoGiftView giftView;
     private boolean playing;
     private boolean viewReset;
-    private ConcurrentLinkedQueue<String> pendingGifs;
+    private ConcurrentLinkedQueue<String> pendingGifts;
     private List<String> giftNums;
 
     private void playDownloadedGift(String url, String path) {
@@ -196,14 +196,14 @@ public class ChatActivity extends BaseActivity {
         if (TextUtils.isEmpty(url)) return;
 
         // While an animation runs, mp4, gif and svga urls are downloaded in advance, and every url
-        // is added to pendingGifs.
+        // is added to pendingGifts.
         if (playing) {
             // 下载礼物到本地
             if (url.endsWith(".mp4") || url.endsWith(".gif") || url.endsWith(".svga")) {
                 GiftDownloadManager.getInstance().download(url);
             }
-            if (pendingGifs != null) {
-                pendingGifs.offer(url);
+            if (pendingGifts != null) {
+                pendingGifts.offer(url);
             }
         } else {
             // 播放礼物
@@ -300,7 +300,7 @@ public class ChatActivity extends BaseActivity {
         // callbacks that fire later.
         giftView = findViewById(com.nornelio.main.R.id.video_view_chat);
 
-        pendingGifs = new ConcurrentLinkedQueue<>();
+        pendingGifts = new ConcurrentLinkedQueue<>();
 
         giftNums = new ArrayList<>();
         giftNums.add("999");
