@@ -275,12 +275,12 @@ public class MyCoinActivity extends AbsActivity implements View.OnClickListener 
             CommonHttpUtil.getBalance(new HttpCallback() {
                 @Override
                 @SuppressLint("SetTextI18n")
-                public void onSuccess(int code, String msg, String[] strArr) {
+                public void onSuccess(int code, String msg, String[] info) {
                     // The response is used only when the code is 0 and at least one element was
                     // returned. The balance is the "coin" field of the first element's JSON, and a
                     // missing field leaves everything unchanged.
-                    if (code == 0 && strArr.length > 0) {
-                        String balance = JSON.parseObject(strArr[0]).getString("coin");
+                    if (code == 0 && info.length > 0) {
+                        String balance = JSON.parseObject(info[0]).getString("coin");
                         if (balance != null) {
                             UserBean userBean = CommonAppConfig.getInstance().getUserInfo();
                             if (userBean != null) {
