@@ -70,7 +70,7 @@ class SignInFragment : BaseFragment() {
     private fun requestSign() {
         AnchorApi.signIn(object :
             HttpCallback() {
-            override fun onSuccess(code: Int, msg: String, strings: Array<String>) {
+            override fun onSuccess(code: Int, msg: String, info: Array<String>) {
                 if (code == 0) {
                     var bean = CommonAppConfig.getInstance().userInfo
                     if (bean != null) {
@@ -103,11 +103,11 @@ class SignInFragment : BaseFragment() {
 
         AnchorApi.getSignInfo(object :
             HttpCallback() {
-            override fun onSuccess(code: Int, msg: String, strings: Array<String>) {
+            override fun onSuccess(code: Int, msg: String, info: Array<String>) {
                 // Only the first string of the response carries the sign data. A non-zero code or
                 // an empty array shows the server message instead.
-                if (code == 0 && strings.size != 0 && strings[0] != null) {
-                    updateSignList(true, strings[0])
+                if (code == 0 && info.size != 0 && info[0] != null) {
+                    updateSignList(true, info[0])
                 } else {
                     ToastUtil.showToast(msg)
                 }
@@ -154,7 +154,7 @@ class SignInFragment : BaseFragment() {
             if (adapter == null) {
                 adapter = SignDailyAdapter(context)
                 // A tap on any day sends the same sign request, whichever item was clicked.
-                adapter!!.setOnItemClickListener { o, _ ->
+                adapter!!.setOnItemClickListener { _, _ ->
                     requestSign()
                 }
                 ItemDecoration(context, 0, 12f, 12f).apply {

@@ -109,10 +109,10 @@ class TaskFragment : BaseFragment() {
         // Clicks on items with status 1 are ignored, so only unfinished missions trigger
         // handleMissionClick.
         adapter = MissionItemAdapter(context, missionItems)
-        adapter!!.setOnItemClickListener { o, _ ->
+        adapter!!.setOnItemClickListener { missionItem, _ ->
             // Status 1 means the mission is already done
-            if (o.status != 1) {
-                handleMissionClick(o)
+            if (missionItem.status != 1) {
+                handleMissionClick(missionItem)
             }
         }
         recyclerView?.let { rvi ->
@@ -259,19 +259,19 @@ class TaskFragment : BaseFragment() {
                 ToastUtil.showResToast(R.string.no_game_live)
             }
 
-            override fun onSuccess(code: Int, msg: String, strings: Array<String>) {
+            override fun onSuccess(code: Int, msg: String, info: Array<String>) {
                 // The room list sits under "list" in the first response string. Rooms whose uid is
                 // blocked are removed through the iterator, because removing from a list while
                 // looping over it by other means would throw.
-                if (code == 0 && strings.size != 0 && !TextUtils.isEmpty(strings[0])) {
-                    val obj = JSON.parseObject(strings[0])
+                if (code == 0 && info.size != 0 && !TextUtils.isEmpty(info[0])) {
+                    val obj = JSON.parseObject(info[0])
                     var liveBeanList = JSON.parseArray(obj.getString("list"), LiveBean::class.java)
                     if (liveBeanList != null && liveBeanList.isNotEmpty()) {
-                        val it = liveBeanList.iterator()
-                        while (it.hasNext()) {
-                            val liveBean = it.next()
+                        val iterator = liveBeanList.iterator()
+                        while (iterator.hasNext()) {
+                            val liveBean = iterator.next()
                             if (CommonAppConfig.getInstance().isInBlockedIds(liveBean.uid)) {
-                                it.remove()
+                                iterator.remove()
                             }
                         }
                     }
