@@ -828,18 +828,18 @@ public class RCChatFragment extends Fragment implements
      * fallback also reads autoOpenGiftPanel.
      */
     private void init() {
-        Bundle b = getArguments();
-        if (b != null) {
-            targetId = b.getString("targetId");
+        Bundle args = getArguments();
+        if (args != null) {
+            targetId = args.getString("targetId");
         }
         // The activity lookup only runs when the fragment is attached and no argument supplied the
         // id.
         if (targetId == null && getActivity() != null) {
-            Intent i = getActivity().getIntent();
-            targetId = i.getStringExtra("targetId");
-            Bundle bn = i.getExtras();
-            if (bn != null) {
-                autoOpenGiftPanel = bn.getBoolean(AppConstants.chatNeedHiKey, false);
+            Intent activityIntent = getActivity().getIntent();
+            targetId = activityIntent.getStringExtra("targetId");
+            Bundle extras = activityIntent.getExtras();
+            if (extras != null) {
+                autoOpenGiftPanel = extras.getBoolean(AppConstants.chatNeedHiKey, false);
             }
         }
         // Without a target nothing is registered or built, so views and listeners stay
