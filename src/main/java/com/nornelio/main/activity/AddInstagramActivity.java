@@ -52,18 +52,18 @@ public class AddInstagramActivity extends AbsActivity implements View.OnClickLis
                 // try.
                 if (code == 0) {
                     if (info != null && info.length > 0) {
-                        final String tempStr = info[0];
+                        final String resultJson = info[0];
 
-                        if (tempStr == null) {
+                        if (resultJson == null) {
                             return;
                         }
                         try {
                             // info[0] must be a JSON object; its "msg" value is shown as a toast.
                             // A parse failure is logged and the screen stays open with nothing
                             // saved locally.
-                            com.alibaba.fastjson.JSONObject obj = JSON.parseObject(tempStr);
-                            String sgin = obj.getString("msg");
-                            ToastUtil.showToast(sgin);
+                            com.alibaba.fastjson.JSONObject obj = JSON.parseObject(resultJson);
+                            String resultMsg = obj.getString("msg");
+                            ToastUtil.showToast(resultMsg);
                             // The local copies change only after the server has accepted the text:
                             // the cached user's signature, the INSTAGRAM preference and the result
                             // intent all get the trimmed text.

@@ -143,11 +143,11 @@ public class EditorLabelActivity extends AbsActivity implements LabelChildAdapte
         for (ImpressBean bean : data) {
             selectedIds.add(bean.getId());
         }
-        FlexboxLayoutManager fb = new FlexboxLayoutManager(activityContext);
-        fb.setFlexDirection(FlexDirection.ROW);
-        fb.setFlexWrap(FlexWrap.WRAP);
-        fb.setAlignItems(AlignItems.STRETCH);
-        recyclerView.setLayoutManager(fb);
+        FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(activityContext);
+        layoutManager.setFlexDirection(FlexDirection.ROW);
+        layoutManager.setFlexWrap(FlexWrap.WRAP);
+        layoutManager.setAlignItems(AlignItems.STRETCH);
+        recyclerView.setLayoutManager(layoutManager);
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         childAdapter = new LabelChildAdapter(activityContext, true);
         recyclerView.setAdapter(childAdapter);

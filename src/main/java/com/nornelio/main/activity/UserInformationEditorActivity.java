@@ -267,8 +267,8 @@ public class UserInformationEditorActivity extends AbsActivity implements View.O
                 } else if (avatarAdapter != null && !TextUtils.isEmpty(selectedPath)) {
                     // replaceItem takes the new remote name and the old path and returns the
                     // background string that is sent as the new background value.
-                    String bacStr = avatarAdapter.replaceItem(targetUrlStr, selectedPath);
-                    updateData = "{\"background\":\"" + bacStr + "\"}";
+                    String backgroundValue = avatarAdapter.replaceItem(targetUrlStr, selectedPath);
+                    updateData = "{\"background\":\"" + backgroundValue + "\"}";
                 } else if (avatarAdapter != null) {
                     // When selectedPath is empty, getBackgroundWith builds the background string
                     // with the uploaded name included.
