@@ -613,7 +613,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
                                         if (secretaryMsgs != null && secretaryMsgs.size() > 0) {
                                             initialTime = secretaryMsgs.get(0).getPushTime() * 1000L - 500L;
                                         }
-                                        io.rong.imlib.model.Message.ReceivedStatus receivestatus = new io.rong.imlib.model.Message.ReceivedStatus(1);
+                                        io.rong.imlib.model.Message.ReceivedStatus receivedStatus = new io.rong.imlib.model.Message.ReceivedStatus(1);
                                         SystemCardMessage systemCardMessage = new SystemCardMessage(AppConstants.secretaryName);
                                         RongIM
                                                 .getInstance()
@@ -621,7 +621,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
                                                         Conversation.ConversationType.SYSTEM,
                                                         AppConstants.secretaryMsgKey,
                                                         AppConstants.secretaryMsgKey,
-                                                        receivestatus,
+                                                        receivedStatus,
                                                         systemCardMessage,
                                                         initialTime,
                                                         new RongIMClient.ResultCallback<io.rong.imlib.model.Message>() {
@@ -642,12 +642,12 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
                                     // comes from a local string.
                                     if (CommonAppConfig.debugMode && !newUserTipInserted) {
                                         //插入新用户提示消息
-                                        io.rong.imlib.model.Message.ReceivedStatus receivestatus = new io.rong.imlib.model.Message.ReceivedStatus(0);
+                                        io.rong.imlib.model.Message.ReceivedStatus receivedStatus = new io.rong.imlib.model.Message.ReceivedStatus(0);
 
                                         SecretaryMsgBean secretaryMsgBean = new SecretaryMsgBean();
                                         secretaryMsgBean.setType(0);
                                         secretaryMsgBean.setContent(StringResources.getString(R.string.secretary_content_new_user));
-                                        SecretaryMessage smsg = new SecretaryMessage(JSON.toJSONString(secretaryMsgBean));
+                                        SecretaryMessage secretaryMessage = new SecretaryMessage(JSON.toJSONString(secretaryMsgBean));
 
                                         // The tip time is the account creation time plus 500 ms,
                                         // pushed past the card time when needed. For example,
@@ -663,8 +663,8 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
                                                         Conversation.ConversationType.SYSTEM,
                                                         AppConstants.secretaryMsgKey,
                                                         AppConstants.secretaryMsgKey,
-                                                        receivestatus,
-                                                        smsg,
+                                                        receivedStatus,
+                                                        secretaryMessage,
                                                         time,
                                                         new RongIMClient.ResultCallback<io.rong.imlib.model.Message>() {
                                                             @Override
@@ -763,11 +763,11 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
         // 检查 URL 是否包含问号
         if (url.indexOf("?") > 0) {
             // 分割参数
-            String[] mStrArray = url.split("\\?");
+            String[] urlParts = url.split("\\?");
             // The query is the segment right after the first '?'; anything after a second '?' is
             // not read.
-            if (mStrArray.length > 1) {
-                String[] strArray = mStrArray[1].split("&");
+            if (urlParts.length > 1) {
+                String[] strArray = urlParts[1].split("&");
                 for (int i = 0; i < strArray.length; i++) {
                     String[] keyValue = strArray[i].split("=");
                     // For "a=b=c" only "b" is kept as the value of "a", because split produces
@@ -829,14 +829,14 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
             // Custom-scheme form: the page name is the text between "//" and "?", and the query is
             // read from the same text.
             if (linkData.startsWith("yayalive://")) {
-                String[] mStrArray = linkData.split("\\//");
-                if (mStrArray.length > 1) {
+                String[] linkParts = linkData.split("\\//");
+                if (linkParts.length > 1) {
                     // Everything after the first "//" is kept; for example
                     // "…://enterroom?liveid=7&uid=9" gives page "enterroom" and its query.
                     String linkStr = linkData.substring(linkData.indexOf("//") + 2);
-                    mStrArray = linkStr.split("\\?");
-                    if (mStrArray.length > 0) {
-                        page = mStrArray[0];
+                    linkParts = linkStr.split("\\?");
+                    if (linkParts.length > 0) {
+                        page = linkParts[0];
                         map = parseQueryParams(linkStr);
                         switch (page) {
                             case "enterroom":
@@ -1587,7 +1587,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
                                             time = teamMsgs.get(0).getPushTime() * 1000L - 500L;
                                         }
 
-                                        io.rong.imlib.model.Message.ReceivedStatus receivestatus = new io.rong.imlib.model.Message.ReceivedStatus(1);
+                                        io.rong.imlib.model.Message.ReceivedStatus receivedStatus = new io.rong.imlib.model.Message.ReceivedStatus(1);
                                         SystemCardMessage systemCardMessage = new SystemCardMessage(AppConstants.teamName);
                                         RongIM
                                                 .getInstance()
@@ -1595,7 +1595,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
                                                         Conversation.ConversationType.SYSTEM,
                                                         AppConstants.teamMsgKey,
                                                         AppConstants.teamMsgKey,
-                                                        receivestatus,
+                                                        receivedStatus,
                                                         systemCardMessage,
                                                         time,
                                                         new RongIMClient.ResultCallback<io.rong.imlib.model.Message>() {
@@ -1732,7 +1732,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
                         break;
                 }
 
-                io.rong.imlib.model.Message.ReceivedStatus receivestatus = new io.rong.imlib.model.Message.ReceivedStatus(0);
+                io.rong.imlib.model.Message.ReceivedStatus receivedStatus = new io.rong.imlib.model.Message.ReceivedStatus(0);
                 // The whole bean, with its replaced content, is stored as the message JSON.
                 SecretaryMessage msg = new SecretaryMessage(JSON.toJSONString(bean));
                 // Each notice is dated at its push time turned from seconds to ms and inserted
@@ -1743,7 +1743,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
                                 Conversation.ConversationType.SYSTEM,
                                 AppConstants.secretaryMsgKey,
                                 AppConstants.secretaryMsgKey,
-                                receivestatus,
+                                receivedStatus,
                                 msg,
                                 bean.getPushTime() * 1000L,
                                 null
@@ -1790,18 +1790,18 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
 
 
             for (TeamMsgBean bean : msgList) {
-                io.rong.imlib.model.Message.ReceivedStatus receivestatus = new io.rong.imlib.model.Message.ReceivedStatus(0);
+                io.rong.imlib.model.Message.ReceivedStatus receivedStatus = new io.rong.imlib.model.Message.ReceivedStatus(0);
                 // Team notices are inserted unchanged as YayaTeamMessage JSON, with no local text.
-                YayaTeamMessage hmsg = new YayaTeamMessage(JSON.toJSONString(bean));
-                Logger.logError("insertMessage getTeamMsg", "message=" + hmsg.toString());
+                YayaTeamMessage teamMessage = new YayaTeamMessage(JSON.toJSONString(bean));
+                Logger.logError("insertMessage getTeamMsg", "message=" + teamMessage.toString());
                 RongIM
                         .getInstance()
                         .insertIncomingMessage(
                                 Conversation.ConversationType.SYSTEM,
                                 AppConstants.teamMsgKey,
                                 AppConstants.teamMsgKey,
-                                receivestatus,
-                                hmsg,
+                                receivedStatus,
+                                teamMessage,
                                 1000L * bean.getPushTime(),
                                 null
                         );
@@ -1912,9 +1912,9 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
 
 
                 // page 滑动之后
-                LinearLayout.LayoutParams unparams = (LinearLayout.LayoutParams) unreadMsgView.getLayoutParams();
+                LinearLayout.LayoutParams unreadParams = (LinearLayout.LayoutParams) unreadMsgView.getLayoutParams();
                 // The badge's current top margin decides whether it has to move for the new page.
-                int marginTop = unparams.topMargin;
+                int marginTop = unreadParams.topMargin;
 
                 // 页面切换时恢复被隐藏的未读数
                 if (unreadMsgView.getVisibility() == View.INVISIBLE) {
@@ -1932,12 +1932,12 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
                         if (marginTop > unreadMarginLive) {
                             // Animates only when the margin is above the target; a badge already
                             // at the live margin is left alone.
-                            animateUnreadMargin(unparams, marginTop, unreadMarginLive);
+                            animateUnreadMargin(unreadParams, marginTop, unreadMarginLive);
                         }
                     } else if (position != 2 && marginTop <= unreadMarginLive) {
 
-                        unparams.topMargin = unreadMarginNormal;
-                        unreadMsgView.setLayoutParams(unparams);
+                        unreadParams.topMargin = unreadMarginNormal;
+                        unreadMsgView.setLayoutParams(unreadParams);
                     }
                 } else {
                     // Without a visible badge the margin is set directly, with no animation, so it
@@ -1946,12 +1946,12 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
                         // 检查margin是否大于目标值
                         if (marginTop > unreadMarginLive) {
 
-                            unparams.topMargin = unreadMarginLive;
-                            unreadMsgView.setLayoutParams(unparams);
+                            unreadParams.topMargin = unreadMarginLive;
+                            unreadMsgView.setLayoutParams(unreadParams);
                         }
                     } else if (position != 2 && marginTop <= unreadMarginLive) {
-                        unparams.topMargin = unreadMarginNormal;
-                        unreadMsgView.setLayoutParams(unparams);
+                        unreadParams.topMargin = unreadMarginNormal;
+                        unreadMsgView.setLayoutParams(unreadParams);
                     }
                 }
             }
