@@ -654,8 +654,8 @@ public class LoginPreActivity extends AppCompatActivity {
             tvFid.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                    cmb.setPrimaryClip(ClipData.newPlainText("text", fid));
+                    ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+                    clipboard.setPrimaryClip(ClipData.newPlainText("text", fid));
                     ToastUtil.showResToast(R.string.copy_success);
                 }
             });
@@ -697,7 +697,7 @@ public class LoginPreActivity extends AppCompatActivity {
                                 JSONObject alertObject = jsonObject.getJSONObject("login_alert");
                                 String tipInfo = alertObject.getString("login_title");
                                 if (!TextUtils.isEmpty(tipInfo)) {
-                                    SpannableString ss = new SpannableString(tipInfo);
+                                    SpannableString spannable = new SpannableString(tipInfo);
                                     JSONArray alerts = JSON.parseArray(alertObject.getString("message"));
                                     for (int i = 0, size = alerts.size(); i < size; i++) {
                                         JSONObject alert = alerts.getJSONObject(i);
@@ -706,7 +706,7 @@ public class LoginPreActivity extends AppCompatActivity {
                                         final String url = alert.getString("url");
                                         PreferenceHelper.getInstance().putStringSync("url_agreement", url);
                                         if (start >= 0) {
-                                            ss.setSpan(new ClickableSpan() {
+                                            spannable.setSpan(new ClickableSpan() {
                                                 @Override
                                                 public void onClick(View widget) {
                                                     WebViewActivity.openWithOptions(LoginPreActivity.this, url, false);
@@ -722,7 +722,7 @@ public class LoginPreActivity extends AppCompatActivity {
                                         }
                                     }
 
-                                    loginTipView.setText(ss);
+                                    loginTipView.setText(spannable);
                                     loginTipView.setMovementMethod(LinkMovementMethod.getInstance());
                                     loginTipView.setHighlightColor(0);
                                 }
