@@ -71,10 +71,10 @@ public class GameNewCenterActivity extends AbsActivity {
         // Skips the update when the views are not bound yet. The coin text is refreshed here
         // because it can change while other screens are open.
         if (coinText != null) {
-            UserBean u = CommonAppConfig.getInstance().getUserInfo();
-            if (u != null) {
-                nameText.setText(u.getUserNiceName() == null ? "" : u.getUserNiceName());
-                coinText.setText(u.getCoin());
+            UserBean user = CommonAppConfig.getInstance().getUserInfo();
+            if (user != null) {
+                nameText.setText(user.getUserNiceName() == null ? "" : user.getUserNiceName());
+                coinText.setText(user.getCoin());
             }
         }
     }
@@ -91,18 +91,18 @@ public class GameNewCenterActivity extends AbsActivity {
         avatarView = findViewById(R.id.avatar);
         nameText = findViewById(R.id.tv_name);
         coinText = findViewById(R.id.tv_coin);
-        UserBean u = CommonAppConfig.getInstance().getUserInfo();
+        UserBean user = CommonAppConfig.getInstance().getUserInfo();
         // With no user the screen closes before the adapter, the request and the click listeners
         // are set up.
-        if (u == null) {
+        if (user == null) {
             finish();
             return;
         }
         games = new ArrayList<>();
-        nameText.setText(u.getUserNiceName() == null ? "" : u.getUserNiceName());
-        coinText.setText(u.getCoin());
+        nameText.setText(user.getUserNiceName() == null ? "" : user.getUserNiceName());
+        coinText.setText(user.getCoin());
         // Uses the thumbnail when there is one and falls back to the full avatar.
-        avatarView.setAvatar(u.getAvatarThumb() == null ? u.getAvatar() : u.getAvatarThumb());
+        avatarView.setAvatar(user.getAvatarThumb() == null ? user.getAvatar() : user.getAvatarThumb());
         recyclerView.setLayoutManager(new GridLayoutManager(activityContext, 3, RecyclerView.VERTICAL, false));
         recyclerView.addItemDecoration(new ItemDecoration(activityContext, 0, 10.0F, 10.0F));
         adapter = new GameCenterAdapter(activityContext, games);

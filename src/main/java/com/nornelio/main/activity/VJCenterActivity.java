@@ -244,9 +244,9 @@ public class VJCenterActivity extends AbsActivity implements View.OnClickListene
             // signed by UrlSigner before opening, and the "change_coin" preference is set to true
             // synchronously. Without a user or an income link, the certified-anchor toast is
             // shown.
-            UserBean u = CommonAppConfig.getInstance().getUserInfo();
-            if (u != null && !TextUtils.isEmpty(u.getIncome())) {
-                WebViewActivity.open(activityContext, UrlSigner.signUrl(u.getIncome()));
+            UserBean user = CommonAppConfig.getInstance().getUserInfo();
+            if (user != null && !TextUtils.isEmpty(user.getIncome())) {
+                WebViewActivity.open(activityContext, UrlSigner.signUrl(user.getIncome()));
                 PreferenceHelper.getInstance().putBooleanSync("change_coin", true);
             } else
                 ToastUtil.showResToast(R.string.please_certified_anchor);

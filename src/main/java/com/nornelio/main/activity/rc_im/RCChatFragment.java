@@ -1160,8 +1160,8 @@ public class RCChatFragment extends Fragment implements
      */
     @Override
     public boolean isChatPrivateMax() {
-        UserBean u = CommonAppConfig.getInstance().getUserInfo();
-        if (u != null) {
+        UserBean user = CommonAppConfig.getInstance().getUserInfo();
+        if (user != null) {
             boolean chatIsMax = CommonAppConfig.getInstance().getUserInfo().getChatPrivateNum()
                     >= CommonAppConfig.getInstance().getUserInfo().getChatPrivateUpLimit();
             // The count it reads is raised by loadChatStatus and reportWordsIncrease.
