@@ -119,14 +119,14 @@ public class LiveAuthActivity extends AbsActivity implements View.OnClickListene
 
     @Override
     protected void afterInit() {
-        nameEdit = (EditText) findViewById(R.id.edit_name);
-        idNumberEdit = (EditText) findViewById(R.id.edit_id);
-        agentIdEdit = (EditText) findViewById(R.id.edit_agent_id);
-        videoImage = (ImageView) findViewById(R.id.img_video);
-        frontPhotoImage = (ImageView) findViewById(R.id.img_front_photo);
-        backPhotoImage = (ImageView) findViewById(R.id.img_back_photo);
-        stateImage = (ImageView) findViewById(R.id.img_state);
-        agentIdLayout = (View) findViewById(R.id.ll_agent_id);
+        nameEdit = findViewById(R.id.edit_name);
+        idNumberEdit = findViewById(R.id.edit_id);
+        agentIdEdit = findViewById(R.id.edit_agent_id);
+        videoImage = findViewById(R.id.img_video);
+        frontPhotoImage = findViewById(R.id.img_front_photo);
+        backPhotoImage = findViewById(R.id.img_back_photo);
+        stateImage = findViewById(R.id.img_state);
+        agentIdLayout = findViewById(R.id.ll_agent_id);
         // Each watcher truncates over-long input and otherwise re-checks the form. setText inside
         // the watcher fires onTextChanged again, now within the limit, so the button state is
         // still refreshed. For example, pasting 70 characters leaves 63, puts the cursor at the
@@ -220,7 +220,7 @@ public class LiveAuthActivity extends AbsActivity implements View.OnClickListene
         findViewById(R.id.rl_video).setOnClickListener(this);
         // The save button is bound after the watchers are added, so the watchers check saveButton
         // for null first.
-        saveButton = (TextView) findViewById(R.id.btn_save);
+        saveButton = findViewById(R.id.btn_save);
         saveButton.setOnClickListener(this);
 
         imageCropper = new MediaPickHelper(this);
@@ -285,10 +285,10 @@ public class LiveAuthActivity extends AbsActivity implements View.OnClickListene
         if (!isStatusBarAllowed()) {
             return;
         }
-        int i = v.getId();
-        if (i == R.id.btn_save) {
+        int id = v.getId();
+        if (id == R.id.btn_save) {
             submitApply();
-        } else if (i == R.id.ll_photo_back) {
+        } else if (id == R.id.ll_photo_back) {
             // When authState is 0, photos and video can't be replaced, matching isFormValid, which
             // rejects that state.
             if (authState == 0) {
@@ -297,25 +297,25 @@ public class LiveAuthActivity extends AbsActivity implements View.OnClickListene
             // The codes passed to pickPhoto only pick the side: 10003 is the back and anything
             // else is the front.
             pickPhoto(10003);
-        } else if (i == R.id.ll_photo_front) {
+        } else if (id == R.id.ll_photo_front) {
             if (authState == 0) {
                 return;
             }
             pickPhoto(10001);
-        } else if (i == R.id.rl_video) {
+        } else if (id == R.id.rl_video) {
             if (authState == 0) {
                 return;
             }
             chooseVideo();
-        } else if (i == R.id.delete_video) {
+        } else if (id == R.id.delete_video) {
             clearVideo();
-        } else if (i == R.id.img_video) {
+        } else if (id == R.id.img_video) {
             if (videoFile == null) {
                 chooseVideo();
             } else {
                 previewVideo();
             }
-        } else if (i == R.id.ll_holder) {
+        } else if (id == R.id.ll_holder) {
             hideKeyboard();
         }
     }
@@ -554,7 +554,7 @@ public class LiveAuthActivity extends AbsActivity implements View.OnClickListene
     /**
      * 选择照片
      */
-    private void onPhotoChosen(Intent intent,boolean b) {
+    private void onPhotoChosen(Intent intent,boolean isBack) {
         // Only the first entry of "chooseImage" is used. The boolean selects the back photo when
         // true.
         List<String> photoList = intent.getStringArrayListExtra("chooseImage");
@@ -569,7 +569,7 @@ public class LiveAuthActivity extends AbsActivity implements View.OnClickListene
                 return;
             }
         }
-        if (b) {
+        if (isBack) {
             backPhotoPath = photoList.get(0);
             ImageLoader.loadFileImage(activityContext,file,backPhotoImage);
         }else {
@@ -826,9 +826,9 @@ public class LiveAuthActivity extends AbsActivity implements View.OnClickListene
                     // msg. A parse failure is logged, and the screen still closes.
                     if (info != null && info.length > 0 && info[0] != null) {
                         try {
-                            JSONObject obj = JSON.parseObject(info[0]);
-                            String msg2 = obj.getString("msg");
-                            ToastUtil.showToast(msg2);
+                            JSONObject successJson = JSON.parseObject(info[0]);
+                            String successMsg = successJson.getString("msg");
+                            ToastUtil.showToast(successMsg);
                         } catch (JSONException e) {
                             JsonLog.logException("EditNameA:", e);
                         }

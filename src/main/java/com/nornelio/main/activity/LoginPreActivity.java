@@ -574,8 +574,8 @@ public class LoginPreActivity extends AppCompatActivity {
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
                 GoogleSignInAccount account = task.getResult(ApiException.class);
-                Account account2 = account.getAccount();
-                Log.w("LoginActivity_Success", account2 + " -- " + account);
+                Account androidAccount = account.getAccount();
+                Log.w("LoginActivity_Success", androidAccount + " -- " + account);
                 LoginData loginResponse = new LoginData();
                 loginResponse.setOpenID(account.getId());
                 loginResponse.setNickName(account.getDisplayName());
@@ -642,20 +642,20 @@ public class LoginPreActivity extends AppCompatActivity {
         setTransparentStatusBar();
         this.setContentView(R.layout.activity_welcome);
         initDeviceInfo();
-        this.container = (ViewGroup) this.findViewById(R.id.container);
+        this.container = this.findViewById(R.id.container);
         this.findViewById(R.id.iv_logo).setOnClickListener((v) -> LoginPreActivity.this.onLogoClick(v));
         lastPhoneView = findViewById(R.id.view_last_phone);
         lastFacebookView = findViewById(R.id.view_last_facebook);
         lastGoogleView = findViewById(R.id.view_last_google);
         String fid = DeviceIdUtils.getDeviceId(BaseAppContext.instance);
         if (!TextUtils.isEmpty(fid)) {
-            TextView tvFid = (TextView) this.findViewById(R.id.tv_fid);
+            TextView tvFid = this.findViewById(R.id.tv_fid);
             tvFid.setText(fid);
             tvFid.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                    cmb.setPrimaryClip(ClipData.newPlainText("text", fid));
+                    ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+                    clipboard.setPrimaryClip(ClipData.newPlainText("text", fid));
                     ToastUtil.showResToast(R.string.copy_success);
                 }
             });
@@ -667,7 +667,7 @@ public class LoginPreActivity extends AppCompatActivity {
         mobileLoginLayout = this.findViewById(R.id.ll_login_mobile);
         loginMoreView = this.findViewById(R.id.login_more);
         this.googleLoginButton = this.findViewById(R.id.btn_login_google);
-        loginTipView = (TextView) this.findViewById(R.id.login_tip);
+        loginTipView = this.findViewById(R.id.login_tip);
 
         facebookLoginButton = this.findViewById(R.id.btn_login_facebook);
         initLastLoginViews();
@@ -697,7 +697,7 @@ public class LoginPreActivity extends AppCompatActivity {
                                 JSONObject alertObject = jsonObject.getJSONObject("login_alert");
                                 String tipInfo = alertObject.getString("login_title");
                                 if (!TextUtils.isEmpty(tipInfo)) {
-                                    SpannableString ss = new SpannableString(tipInfo);
+                                    SpannableString spannable = new SpannableString(tipInfo);
                                     JSONArray alerts = JSON.parseArray(alertObject.getString("message"));
                                     for (int i = 0, size = alerts.size(); i < size; i++) {
                                         JSONObject alert = alerts.getJSONObject(i);
@@ -706,7 +706,7 @@ public class LoginPreActivity extends AppCompatActivity {
                                         final String url = alert.getString("url");
                                         PreferenceHelper.getInstance().putStringSync("url_agreement", url);
                                         if (start >= 0) {
-                                            ss.setSpan(new ClickableSpan() {
+                                            spannable.setSpan(new ClickableSpan() {
                                                 @Override
                                                 public void onClick(View widget) {
                                                     WebViewActivity.openWithOptions(LoginPreActivity.this, url, false);
@@ -722,7 +722,7 @@ public class LoginPreActivity extends AppCompatActivity {
                                         }
                                     }
 
-                                    loginTipView.setText(ss);
+                                    loginTipView.setText(spannable);
                                     loginTipView.setMovementMethod(LinkMovementMethod.getInstance());
                                     loginTipView.setHighlightColor(0);
                                 }

@@ -828,18 +828,18 @@ public class RCChatFragment extends Fragment implements
      * fallback also reads autoOpenGiftPanel.
      */
     private void init() {
-        Bundle b = getArguments();
-        if (b != null) {
-            targetId = b.getString("targetId");
+        Bundle args = getArguments();
+        if (args != null) {
+            targetId = args.getString("targetId");
         }
         // The activity lookup only runs when the fragment is attached and no argument supplied the
         // id.
         if (targetId == null && getActivity() != null) {
-            Intent i = getActivity().getIntent();
-            targetId = i.getStringExtra("targetId");
-            Bundle bn = i.getExtras();
-            if (bn != null) {
-                autoOpenGiftPanel = bn.getBoolean(AppConstants.chatNeedHiKey, false);
+            Intent activityIntent = getActivity().getIntent();
+            targetId = activityIntent.getStringExtra("targetId");
+            Bundle extras = activityIntent.getExtras();
+            if (extras != null) {
+                autoOpenGiftPanel = extras.getBoolean(AppConstants.chatNeedHiKey, false);
             }
         }
         // Without a target nothing is registered or built, so views and listeners stay
@@ -1107,7 +1107,7 @@ public class RCChatFragment extends Fragment implements
     }
 
     @Override
-    public boolean onMessageLinkClick(Context context, String s, Message message) {
+    public boolean onMessageLinkClick(Context context, String link, Message message) {
         if (message.getConversationType() == Conversation.ConversationType.SYSTEM) return true;
         return false;
     }
@@ -1129,13 +1129,13 @@ public class RCChatFragment extends Fragment implements
      * to be sent.
      */
     @Override
-    public String detectMessage(String str) {
-        String strText = BrandWordFilter.getInstance().filter(str);
+    public String detectMessage(String text) {
+        String strText = BrandWordFilter.getInstance().filter(text);
         String result = SensitiveWordFilter.getInstance().filter(strText);
         // A report is made only when filtering changed the text and the result contains a mask:
         // "hello" left unchanged sends nothing, while text changed to include "*" increments the
         // server count.
-        if (!str.equals(result) && result.contains("*")) {
+        if (!text.equals(result) && result.contains("*")) {
             reportWordsIncrease();
         }
         return result;
@@ -1160,8 +1160,8 @@ public class RCChatFragment extends Fragment implements
      */
     @Override
     public boolean isChatPrivateMax() {
-        UserBean u = CommonAppConfig.getInstance().getUserInfo();
-        if (u != null) {
+        UserBean user = CommonAppConfig.getInstance().getUserInfo();
+        if (user != null) {
             boolean chatIsMax = CommonAppConfig.getInstance().getUserInfo().getChatPrivateNum()
                     >= CommonAppConfig.getInstance().getUserInfo().getChatPrivateUpLimit();
             // The count it reads is raised by loadChatStatus and reportWordsIncrease.
@@ -1332,7 +1332,7 @@ public class RCChatFragment extends Fragment implements
      * reported user, when the profile is loaded, and shows a toast.
      */
     @Override
-    public void onReportSelected(int i, ReportBean reportBean) {
+    public void onReportSelected(int position, ReportBean reportBean) {
         CommonHttpUtil.reportChat(targetId, reportBean.getId(), reportBean.getName(),
                 new HttpCallback() {
                     @Override
@@ -1482,7 +1482,7 @@ public class RCChatFragment extends Fragment implements
                     },
                     new IMonitor() {
                         @Override
-                        public void monitor(boolean b, @NotNull String s, int i, int i1, @NotNull String s1) { }
+                        public void monitor(boolean result, @NotNull String playType, int what, int extra, @NotNull String errorInfo) { }
                     });
         }
     }
