@@ -323,8 +323,8 @@ class DynamicListAdapter(data: MutableList<DynamicListAdapterEntity>?) :
         if (existingWatcher is TextWatcher) {
             editCommentEt.removeTextChangedListener(existingWatcher)
         }
-        editCommentEt.setOnEditorActionListener { v: TextView, i: Int, event: KeyEvent? ->
-            onEditorAction(this@DynamicListAdapter, editCommentEt, v, i, event)
+        editCommentEt.setOnEditorActionListener { v: TextView, actionId: Int, event: KeyEvent? ->
+            onEditorAction(this@DynamicListAdapter, editCommentEt, v, actionId, event)
         }
         editCommentEt.setOnFocusChangeListener { v: View?, hasFocus: Boolean -> onFocusChange(v, hasFocus) }
         // The new watcher goes into the tag so the next bind of this view can find and remove it.

@@ -13,7 +13,7 @@ import com.nornelio.main.R
 class DynamicListTopRvAdapter protected constructor() :
     BaseQuickAdapter<String, BaseViewHolder>(0) {
 
-    override fun convert(helper: BaseViewHolder, s: String?) {
+    override fun convert(helper: BaseViewHolder, item: String?) {
         helper.getView<FrameAvatar>(R.id.fa_head).apply {
             setRoundedColor(R.color.color_894DFF)
             setRoundeWidth(1 * DensityUtils.dp2px(1).toFloat())

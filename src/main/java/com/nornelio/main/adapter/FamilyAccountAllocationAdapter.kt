@@ -24,7 +24,7 @@ class FamilyAccountAllocationAdapter(data: MutableList<String>?) :
 {
     private val adminAdapter by lazy { FamilyAccountAllocationItemAdapter(null) }
     private val userAdapter by lazy { FamilyAccountAllocationItemAdapter(null) }
-    override fun convert(helper: BaseViewHolder, s: String?) {
+    override fun convert(helper: BaseViewHolder, item: String?) {
         val recyclerview = helper.getView<RecyclerView>(R.id.recyclerview)
         recyclerview.layoutManager = LinearLayoutManager(mContext)
         // The section is chosen by position, not by the row's string, so the order of the data

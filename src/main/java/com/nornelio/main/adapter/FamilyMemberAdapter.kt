@@ -48,10 +48,10 @@ class FamilyMemberAdapter(data: MutableList<String>?) :
     }
 
     /**
-     * The section key is read from data at bindingAdapterPosition rather than from s. The inner
+     * The section key is read from data at bindingAdapterPosition rather than from item. The inner
      * layout manager is rebuilt on every bind.
      */
-    override fun convert(helper: BaseViewHolder, s: String?) {
+    override fun convert(helper: BaseViewHolder, item: String?) {
         val recyclerview = helper.getView<RecyclerView>(R.id.recyclerview)
         recyclerview.layoutManager = LinearLayoutManager(mContext)
         helper.setText(

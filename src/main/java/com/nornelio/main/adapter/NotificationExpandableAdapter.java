@@ -97,7 +97,7 @@ public class NotificationExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getGroupView(int groupPosition, boolean b, View convertView, ViewGroup viewGroup) {
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup viewGroup) {
         GroupViewHolder groupViewHolder = null;
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_notification_group, viewGroup, false);

@@ -36,7 +36,7 @@ class PrivateChatAssistantPresenter : BasePresenter<PrivateChatAssistantView>() 
     fun loadAssistantInfo(userKey: String?) {
         if (TextUtils.isEmpty(userKey)) return
         model.fetchChatAssistantInfo(userKey, object : JavaHttpCallback() {
-            override fun onSuccess(s: String?, data: String?) {
+            override fun onSuccess(msg: String?, data: String?) {
                 try {
                     // An empty body leaves the view unchanged; parse failures are only logged.
                     if (data == null || data.length == 0) return
@@ -147,7 +147,7 @@ class PrivateChatAssistantPresenter : BasePresenter<PrivateChatAssistantView>() 
     private fun submitAssistant(content: String, photo: String?, isAutoReply: Boolean,
                                 isMassSend: Boolean, isShowAuthIcon: Boolean) {
         model.saveChatAssistantInfo(content, photo, isAutoReply, isMassSend, isShowAuthIcon, object : JavaHttpCallback() {
-            override fun onSuccess(s: String?, data: String?) {
+            override fun onSuccess(msg: String?, data: String?) {
                 getView()?.let {
                     it.hideLoading()
                     it.onAssistantSaved()

@@ -92,9 +92,9 @@ class UserHomeDetailsPresenter : BasePresenter<UserHomeDetailsView>() {
      */
     fun setAttention(toUid: String) {
         CommonHttpUtil.setAttention(toUid, object : ResultCallback<Int> {
-            override fun callback(i1: Int) {
+            override fun callback(isAttention: Int) {
                 getView()?.apply {
-                    updateAttention(i1)
+                    updateAttention(isAttention)
                 }
             }
         })

@@ -126,12 +126,12 @@ public class FriendsContactsView extends BaseListPageView implements View.OnClic
         // Toggles the clear button as the text changes
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Every edit goes through onSearchTextChanged; typing alone never starts a search.
                 onSearchTextChanged(charSequence);
             }
