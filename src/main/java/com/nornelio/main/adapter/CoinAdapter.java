@@ -150,10 +150,10 @@ public class CoinAdapter extends RecyclerView.Adapter {
                 if (!TextUtils.isEmpty(coin.getUserGiveCoin()) && Integer.parseInt(coin.getUserGiveCoin()) > 0) {
                     oldText.setVisibility(View.VISIBLE);
                     oldText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                    BigDecimal b1 = new BigDecimal(coin.getCoin());
-                    BigDecimal b2 = new BigDecimal(coin.getUserGiveCoin());
+                    BigDecimal coinAmount = new BigDecimal(coin.getCoin());
+                    BigDecimal giveAmount = new BigDecimal(coin.getUserGiveCoin());
 
-                    coinText.setText(b1.add(b2).toString());
+                    coinText.setText(coinAmount.add(giveAmount).toString());
                     if (useSilver) {
                         icon.setImageResource(R.mipmap.icon_balance_silver);
                         // Silver mode appends the character "0" to the coin text rather than
@@ -262,9 +262,9 @@ public class CoinAdapter extends RecyclerView.Adapter {
             // A view can have only one parent, so the shared header is detached from any earlier
             // parent first; the holder is made non-recyclable so the view is never handed to
             // another position.
-            ViewParent parent1 = headerView.getParent();
-            if (parent1 != null) {
-                ((ViewGroup) (parent1)).removeView(headerView);
+            ViewParent headerParent = headerView.getParent();
+            if (headerParent != null) {
+                ((ViewGroup) (headerParent)).removeView(headerView);
             }
             RecyclerView.ViewHolder holder = new CoinHeadHolder(headerView);
             holder.setIsRecyclable(false);

@@ -274,9 +274,9 @@ public class CoinGoldAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          */
         void bind(PayItemBean credit, int position) {
 
-            creditView.setOnCreditItemClickListener((coins, credit1, coinIndex) -> onItemSelected(position, coins, credit1, coinIndex));
+            creditView.setOnCreditItemClickListener((coins, selectedCredit, coinIndex) -> onItemSelected(position, coins, selectedCredit, coinIndex));
 
-            creditView.setOnCreditStateChangeListener((credit1, open) -> onStateChanged(position, credit1, open));
+            creditView.setOnCreditStateChangeListener((toggledCredit, open) -> onStateChanged(position, toggledCredit, open));
 
             creditView.setData(credit);
 

@@ -129,11 +129,11 @@ public class MainAttentionVideoLiveAdapter extends RefreshAdapter<LiveBean> {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
 
-            HeadViewHolder holder1 = new HeadViewHolder(headView);
+            HeadViewHolder headHolder = new HeadViewHolder(headView);
             // The header holder is never recycled, so a new one is created whenever a header is
             // needed.
-            holder1.setIsRecyclable(false);
-            return holder1;
+            headHolder.setIsRecyclable(false);
+            return headHolder;
         }
 
         if (viewType == 2) { //footer

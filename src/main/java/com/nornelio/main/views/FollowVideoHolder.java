@@ -149,8 +149,7 @@ public class FollowVideoHolder extends AbsHolderView {
                                                  // Only the list field of the first info entry is
                                                  // read; a parse error is logged and the empty list
                                                  // returned.
-                                                 List<LiveBean> list2 = JSON.parseArray(obj.getString("list"), LiveBean.class);
-                                                 return list2;
+                                                 return JSON.parseArray(obj.getString("list"), LiveBean.class);
                                              } catch (JSONException e) {
                                                  JsonLog.logException("MainAttentionLiveVH:", e);
                                              }

@@ -1267,10 +1267,10 @@ public class UserHomeView extends BaseViewHolder2 implements AppBarLayout.OnOffs
         bannerView.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(Object data, int position) {
-                ImagePreviewDialog dialog1 = new ImagePreviewDialog();
+                ImagePreviewDialog previewDialog = new ImagePreviewDialog();
                 // The preview dialog shares the banner's list, so the clicked position opens the
                 // same image and paging follows the banner order.
-                dialog1.setImageInfo(imgUrls.size(), position, false, new ImagePreviewDialog.ActionListener() {
+                previewDialog.setImageInfo(imgUrls.size(), position, false, new ImagePreviewDialog.ActionListener() {
                     @Override
                     public void loadImage(ImageView imageView, int position) {
                         String data = imgUrls.get(position);
@@ -1285,7 +1285,7 @@ public class UserHomeView extends BaseViewHolder2 implements AppBarLayout.OnOffs
                     public void onDeleteClick(int position) {
                     }
                 });
-                dialog1.show(((AbsActivity) mContext).getSupportFragmentManager(), "ImagePreviewDialog");
+                previewDialog.show(((AbsActivity) mContext).getSupportFragmentManager(), "ImagePreviewDialog");
             }
         });
 
