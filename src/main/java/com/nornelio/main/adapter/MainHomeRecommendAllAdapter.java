@@ -480,7 +480,7 @@ public class MainHomeRecommendAllAdapter extends RefreshAdapter<LiveBean> implem
          */
         void bind(List<HomeTextBean> textList) {
             autoScrollBanner.setList(textList);
-            autoScrollBanner.start2();
+            autoScrollBanner.start();
         }
     }
 

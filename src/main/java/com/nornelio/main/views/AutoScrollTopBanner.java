@@ -4,7 +4,7 @@
  * seconds and animates both. 500 ms later, an updater writes the next title into the view that
  * just slid out. The shared index and flipped fields tie the task, the two updaters and
  * animateToNext together. currentUrl holds the link opened when the container is tapped. Callers
- * set the list, which also stops scrolling, then call start2, and stop cancels every pending post.
+ * set the list, which also stops scrolling, then call start, and stop cancels every pending post.
  */
 package com.nornelio.main.views;
 
@@ -190,7 +190,7 @@ public class AutoScrollTopBanner extends LinearLayout {
         Log.e("banner:", " visible: " + visible);
     }
 
-    public void start2() {
+    public void start() {
         handler.post(scrollTask);
     }
 
@@ -201,7 +201,7 @@ public class AutoScrollTopBanner extends LinearLayout {
     }
 
     /**
-     * Only swaps the list and cancels pending work. index is kept, and start2 must be called again
+     * Only swaps the list and cancels pending work. index is kept, and start must be called again
      * to resume scrolling.
      */
     public void setList(List<HomeTextBean> list) {

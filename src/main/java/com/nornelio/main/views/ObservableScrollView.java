@@ -30,7 +30,7 @@ public class ObservableScrollView extends NestedScrollView {
         // The listener runs after the superclass has handled the change. With no listener set,
         // only the normal scrolling behaviour happens.
         if (listener != null) {
-            listener.onScrollChanged2(this, l, t, oldl, oldt);
+            listener.onScrollChanged(this, l, t, oldl, oldt);
         }
     }
 
@@ -42,6 +42,6 @@ public class ObservableScrollView extends NestedScrollView {
     }
 
     public interface OnScrollChangedListener {
-        void onScrollChanged2(ObservableScrollView scrollView, int x, int y, int oldx, int oldy);
+        void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy);
     }
 }
