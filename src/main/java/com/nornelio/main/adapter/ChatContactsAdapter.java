@@ -123,15 +123,15 @@ public class ChatContactsAdapter extends RefreshAdapter<ContactsBean> {
 
         public ContactHolder(View itemView) {
             super(itemView);
-            avatar = (FrameAvatar) itemView.findViewById(R.id.avatar);
-            nameText = (TextView) itemView.findViewById(R.id.name);
-            signText = (TextView) itemView.findViewById(R.id.sign);
-            sexIcon = (ImageView) itemView.findViewById(R.id.sex);
-            levelAnchorIcon = (ImageView) itemView.findViewById(R.id.level_anchor);
-            gradeView = (GradeView) itemView.findViewById(R.id.level);
+            avatar = itemView.findViewById(R.id.avatar);
+            nameText = itemView.findViewById(R.id.name);
+            signText = itemView.findViewById(R.id.sign);
+            sexIcon = itemView.findViewById(R.id.sex);
+            levelAnchorIcon = itemView.findViewById(R.id.level_anchor);
+            gradeView = itemView.findViewById(R.id.level);
             signImage = itemView.findViewById(R.id.img_sign);
-            followText = (TextView) itemView.findViewById(R.id.tv_follow);
-            followButton = (ImageView) itemView.findViewById(R.id.btn_follow);
+            followText = itemView.findViewById(R.id.tv_follow);
+            followButton = itemView.findViewById(R.id.btn_follow);
             itemView.setOnClickListener(itemClickListener);
             followButton.setOnClickListener(followClickListener);
         }

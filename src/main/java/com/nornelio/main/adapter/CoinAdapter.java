@@ -130,12 +130,12 @@ public class CoinAdapter extends RecyclerView.Adapter {
 
         public CoinHolder(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(R.id.iv_icon);
-            coinText = (TextView) itemView.findViewById(R.id.coin);
-            moneyText = (TextView) itemView.findViewById(R.id.money);
+            icon = itemView.findViewById(R.id.iv_icon);
+            coinText = itemView.findViewById(R.id.coin);
+            moneyText = itemView.findViewById(R.id.money);
             background = itemView.findViewById(R.id.bg);
-            giveText = (TextView) itemView.findViewById(R.id.coin_give);
-            oldText = (TextView) itemView.findViewById(R.id.coin_old);
+            giveText = itemView.findViewById(R.id.coin_give);
+            oldText = itemView.findViewById(R.id.coin_old);
             itemView.setOnClickListener(coinClickListener);
         }
 

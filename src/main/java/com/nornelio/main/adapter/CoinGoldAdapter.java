@@ -139,11 +139,11 @@ public class CoinGoldAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // later changes to the user info do not reach them; only refresh() runs again on
             // rebind.
             String name = CommonAppConfig.getInstance().getCoinName();
-            TextView coinType = (TextView) itemView.findViewById(R.id.coin_name);
+            TextView coinType = itemView.findViewById(R.id.coin_name);
             coinType.setText(MessageFormat.format("{0}({1})", StringResources.getString(R.string.current_balance), name));
 
-            balanceText = (TextView) itemView.findViewById(R.id.coin);
-            yaText = (TextView) itemView.findViewById(R.id.tv_ya);
+            balanceText = itemView.findViewById(R.id.coin);
+            yaText = itemView.findViewById(R.id.tv_ya);
             UserBean userBean = CommonAppConfig.getInstance().getUserInfo();
 
             itemView.findViewById(R.id.ll_charge_coin).setOnClickListener(view -> onChargeClick(userBean, view));

@@ -471,7 +471,7 @@ public class MainHomeRecommendAllAdapter extends RefreshAdapter<LiveBean> implem
 
         public TextBannerViewHolder(View itemView) {
             super(itemView);
-            autoScrollBanner = (AutoScrollTopBanner) itemView.findViewById(R.id.auto_banner);
+            autoScrollBanner = itemView.findViewById(R.id.auto_banner);
         }
 
 
@@ -517,10 +517,10 @@ public class MainHomeRecommendAllAdapter extends RefreshAdapter<LiveBean> implem
 
         public CollectionViewHolder(View itemView) {
             super(itemView);
-            imageView = (RoundedImageView) itemView.findViewById(R.id.imageView);
-            nameView = (TextView) itemView.findViewById(R.id.name);
-            titleView = (TextView) itemView.findViewById(R.id.title);
-            itemLayout = (MyRelativeLayout5) itemView.findViewById(R.id.item_home_live_mr);
+            imageView = itemView.findViewById(R.id.imageView);
+            nameView = itemView.findViewById(R.id.name);
+            titleView = itemView.findViewById(R.id.title);
+            itemLayout = itemView.findViewById(R.id.item_home_live_mr);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) itemLayout.getLayoutParams();
             // The card is sized to half the screen width once, when the holder is created, not on
             // each bind.

@@ -51,11 +51,11 @@ public class MainHomeVideoAdapter extends RefreshAdapter<VideoBean> {
 
         public VideoViewHolder(View itemView) {
             super(itemView);
-            coverView = (ImageView) itemView.findViewById(R.id.cover);
-            avatarView = (ImageView) itemView.findViewById(R.id.avatar);
-            nicknameView = (TextView) itemView.findViewById(R.id.name);
-            titleView = (TextView) itemView.findViewById(R.id.title);
-            viewNumView = (TextView) itemView.findViewById(R.id.num);
+            coverView = itemView.findViewById(R.id.cover);
+            avatarView = itemView.findViewById(R.id.avatar);
+            nicknameView = itemView.findViewById(R.id.name);
+            titleView = itemView.findViewById(R.id.title);
+            viewNumView = itemView.findViewById(R.id.num);
             itemView.setOnClickListener(itemClickListener);
         }
 

@@ -50,8 +50,8 @@ public class MainHomeVideoClassAdapter extends RefreshAdapter<VideoClassBean> {
 
         public ClassViewHolder(@NonNull View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.tv_content);
-            imageView = (ImageView) itemView.findViewById(R.id.img);
+            nameView = itemView.findViewById(R.id.tv_content);
+            imageView = itemView.findViewById(R.id.img);
             // Only the name text is clickable, not the whole row.
             nameView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -78,8 +78,8 @@ public class MainMeAdapter extends RecyclerView.Adapter<MainMeAdapter.MeViewHold
 
         public MeViewHolder(View itemView) {
             super(itemView);
-            iconView = (ImageView) itemView.findViewById(R.id.thumb);
-            nameView = (TextView) itemView.findViewById(R.id.name);
+            iconView = itemView.findViewById(R.id.thumb);
+            nameView = itemView.findViewById(R.id.name);
             redDotView = itemView.findViewById(R.id.view_red);
             itemView.setOnClickListener(itemClickListener);
         }
