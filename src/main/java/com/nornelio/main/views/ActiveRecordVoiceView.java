@@ -83,11 +83,11 @@ public class ActiveRecordVoiceView extends BaseView implements View.OnClickListe
 
     @Override
     public void initView() {
-        timeText = (TextView) findViewById(R.id.time);
-        recordImage = (ImageView) findViewById(R.id.record_img);
+        timeText = findViewById(R.id.time);
+        recordImage = findViewById(R.id.record_img);
         deleteButton = findViewById(R.id.btn_delete);
         confirmButton = findViewById(R.id.btn_confirm);
-        stateText = (TextView) findViewById(R.id.state);
+        stateText = findViewById(R.id.state);
         drawables = new Drawable[2];
         recordButton = findViewById(R.id.btn_record);
         recordButton.setOnClickListener(this);
@@ -95,7 +95,7 @@ public class ActiveRecordVoiceView extends BaseView implements View.OnClickListe
         stateText.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
         findViewById(R.id.btn_cancel).setOnClickListener(this);
-        progressView = (CircleProgressStrengthen) findViewById(R.id.progress);
+        progressView = findViewById(R.id.progress);
         // This maximum matches the 120-tick cap in updateRecordProgress.
         progressView.setMaxProgress(120f);
         // Message 0 advances playback progress, 1 advances recording progress, and 5 runs the

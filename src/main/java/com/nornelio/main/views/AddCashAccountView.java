@@ -85,17 +85,17 @@ public class AddCashAccountView extends BaseView implements OnClickListener {
         inflater = LayoutInflater.from(mContext);
         findViewById(R.id.root).setOnClickListener(this);
         findViewById(R.id.btn_confirm).setOnClickListener(this);
-        typeText = (TextView) findViewById(R.id.btn_choose_type);
+        typeText = findViewById(R.id.btn_choose_type);
         typeText.setOnClickListener(this);
         aliGroup = findViewById(R.id.input_group_1);
         wxGroup = findViewById(R.id.input_group_2);
         bankGroup = findViewById(R.id.input_group_3);
-        aliAccountInput = (EditText) findViewById(R.id.input_ali_account);
-        aliNameInput = (EditText) findViewById(R.id.input_ali_name);
-        wxAccountInput = (EditText) findViewById(R.id.input_wx_account);
-        bankNameInput = (EditText) findViewById(R.id.input_bank_name);
-        bankAccountInput = (EditText) findViewById(R.id.input_bank_account);
-        bankUserNameInput = (EditText) findViewById(R.id.input_bank_user_name);
+        aliAccountInput = findViewById(R.id.input_ali_account);
+        aliNameInput = findViewById(R.id.input_ali_name);
+        wxAccountInput = findViewById(R.id.input_wx_account);
+        bankNameInput = findViewById(R.id.input_bank_name);
+        bankAccountInput = findViewById(R.id.input_bank_account);
+        bankUserNameInput = findViewById(R.id.input_bank_user_name);
         // Created once and reused for every submit. On code 0 it asks the host to reload its
         // account list, and the cast assumes this view lives in a CashActivity. The message is
         // toasted for every response, whatever the code.

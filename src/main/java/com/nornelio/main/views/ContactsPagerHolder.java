@@ -100,15 +100,15 @@ public class ContactsPagerHolder extends BaseView implements View.OnClickListene
         if (TextUtils.isEmpty(userId)) {
             userId = CommonAppConfig.getInstance().getUserId();
         }
-        editButton = (TextView) findView(R.id.edit);
+        editButton = findView(R.id.edit);
         topLayout = findView(R.id.ll_top);
         remindLayout = findView(R.id.ll_remind);
-        remindTipText = (TextView) findView(R.id.tv_remind_tip);
+        remindTipText = findView(R.id.tv_remind_tip);
         fanView = findView(R.id.tv_fan);
-        popupContainer = (ViewGroup) findView(R.id.frame);
+        popupContainer = findView(R.id.frame);
         findView(R.id.tv_close).setOnClickListener(this);
         findView(R.id.tv_remind).setOnClickListener(this);
-        liveRemindView = (TextView) findView(R.id.tv_live_remind);
+        liveRemindView = findView(R.id.tv_live_remind);
         liveRemindView.setOnClickListener(this);
         pageLayouts = new ArrayList<>();
         // Four empty full-size containers, one per tab label. Holders are added into them later,
@@ -120,7 +120,7 @@ public class ContactsPagerHolder extends BaseView implements View.OnClickListene
             pageLayout.setLayoutParams(params);
             pageLayouts.add(pageLayout);
         }
-        viewPager = (ViewPager) findView(R.id.viewPager);
+        viewPager = findView(R.id.viewPager);
         // With four pages, a limit of 3 on each side keeps every page attached once created, so
         // switching tabs does not tear down loaded lists.
         viewPager.setOffscreenPageLimit(3);
@@ -158,7 +158,7 @@ public class ContactsPagerHolder extends BaseView implements View.OnClickListene
             }
         });
         pageHolders = new BaseListPageView[4];
-        magicIndicator = (MagicIndicator) findView(R.id.indicator);
+        magicIndicator = findView(R.id.indicator);
         final String[] labels = {
                 StringResources.getString(R.string.latest_chat),
                 StringResources.getString(R.string.friend),

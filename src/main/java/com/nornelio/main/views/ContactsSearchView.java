@@ -91,7 +91,7 @@ public class ContactsSearchView extends BaseListPageView
 
     @Override
     public void initView() {
-        searchEdit = (EditText) findViewById(R.id.edit);
+        searchEdit = findViewById(R.id.edit);
         findViewById(R.id.ll_top).setVisibility(View.VISIBLE);
         // Only IME_ACTION_SEARCH is consumed; other editor actions fall through to default
         // handling.
@@ -121,7 +121,7 @@ public class ContactsSearchView extends BaseListPageView
             public void afterTextChanged(Editable editable) {
             }
         });
-        refreshView = (CommonRefreshView) findViewById(R.id.refreshView);
+        refreshView = findViewById(R.id.refreshView);
         //修改默认暂无数据布局
         refreshView.setEmptyLayoutId(R.layout.view_no_data_search);
         refreshView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));

@@ -148,9 +148,9 @@ public class ConversationListView extends BaseView implements ConversationListBe
     private void initTopView(){
         topView = View.inflate(mContext, R.layout.view_conversation_list_top, null);
         topView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        recommendContainer = (FrameLayout) topView.findViewById(R.id.view_conversation_recommend);
-        officialContainer = (FrameLayout) topView.findViewById(R.id.view_conversation_official);
-        secretaryContainer = (FrameLayout) topView.findViewById(R.id.view_conversation_secretary);
+        recommendContainer = topView.findViewById(R.id.view_conversation_recommend);
+        officialContainer = topView.findViewById(R.id.view_conversation_official);
+        secretaryContainer = topView.findViewById(R.id.view_conversation_secretary);
         addHeaderView(topView);
     }
 

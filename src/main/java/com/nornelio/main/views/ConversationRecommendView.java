@@ -128,7 +128,7 @@ public class ConversationRecommendView extends LiveEnterView {
 
     private void initContainer() {
         this.findViewById(R.id.iv_message_right).setOnClickListener(this::openContacts);
-        FrameLayout frameLayout = (FrameLayout) this.findViewById(R.id.container);
+        FrameLayout frameLayout = this.findViewById(R.id.container);
         roomView = new ConversationListView(mContext, frameLayout, false);
         roomView.addToParent();
         roomView.loadData();

@@ -65,7 +65,7 @@ public class FansContactsView extends BaseListPageView implements OnItemClickLis
         // Hides the top section of the shared contacts layout; the follow and friend lists keep
         // it.
         topLayout.setVisibility(View.GONE);
-        refreshView = (CommonRefreshView) findViewById(R.id.refreshView);
+        refreshView = findViewById(R.id.refreshView);
         refreshView.setEmptyLayoutId(R.layout.view_no_contacts);
         refreshView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         // The four lifecycle callbacks are left empty; only loadData, processData and getAdapter

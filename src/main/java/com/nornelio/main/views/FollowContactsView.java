@@ -67,8 +67,8 @@ public class FollowContactsView extends BaseListPageView implements View.OnClick
 
     @Override
     public void initView() {
-        searchEdit = (EditText) findViewById(R.id.edit);
-        refreshView = (CommonRefreshView) findViewById(R.id.refreshView);
+        searchEdit = findViewById(R.id.edit);
+        refreshView = findViewById(R.id.refreshView);
         refreshView.setEmptyLayoutId(R.layout.view_no_contacts);
         refreshView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         // The four lifecycle callbacks are left empty; only loadData, processData and getAdapter

@@ -63,7 +63,7 @@ public class FollowVideoHolder extends AbsHolderView {
     public void initViews() {
         // Paired with the unregister in cancelRequests, which onDestroy calls.
         EventBus.getDefault().register(this);
-        refreshView = (CommonRefreshView) findView(R.id.refreshView);
+        refreshView = findView(R.id.refreshView);
         GridLayoutManager grid = new GridLayoutManager(mContext, 2);
         grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override

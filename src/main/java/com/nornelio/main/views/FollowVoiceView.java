@@ -62,7 +62,7 @@ public class FollowVoiceView extends AbsHolderView {
 
     @Override
     public void initViews() {
-        refreshView = (CommonRefreshView) findViewById(R.id.refreshView);
+        refreshView = findViewById(R.id.refreshView);
         GridLayoutManager layoutManager = new GridLayoutManager(mContext, 2);
         // Rows of layout type 2 (the banner placeholder) span both columns; every other row takes
         // one of the two.

@@ -107,7 +107,7 @@ public class FriendsContactsView extends BaseListPageView implements View.OnClic
 
     @Override
     public void initView() {
-        searchEdit = (EditText) findViewById(R.id.edit);
+        searchEdit = findViewById(R.id.edit);
         searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -140,7 +140,7 @@ public class FriendsContactsView extends BaseListPageView implements View.OnClic
             public void afterTextChanged(Editable editable) {
             }
         });
-        refreshView = (CommonRefreshView) findViewById(R.id.refreshView);
+        refreshView = findViewById(R.id.refreshView);
         refreshView.setEmptyLayoutId(R.layout.view_no_contacts);
         refreshView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         refreshView.setDataHelper(new CommonRefreshView.DataHelper2<ContactsBean>() {

@@ -53,8 +53,8 @@ public class GiftReceiverView extends BaseView {
         if (mContext instanceof LiveActivity) {
             findViewById(R.id.btn_back).setVisibility(View.GONE);
         }
-        refreshView = (CommonRefreshView) findViewById(R.id.gift_refresh_view);
-        TextView titleView = (TextView) findViewById(com.nornelio.common.R.id.titleView);
+        refreshView = findViewById(R.id.gift_refresh_view);
+        TextView titleView = findViewById(com.nornelio.common.R.id.titleView);
         // The title view may be absent from the layout, so the title is set only when it is found.
         if (titleView != null) {
             titleView.setText(title);

@@ -51,7 +51,7 @@ public class HomePKView extends AbsHolderView implements HomePKAdapter.PKClickLi
 
     @Override
     public void initView() {
-        refreshView = (CommonRefreshView) findViewById(R.id.home_pk_recycler);
+        refreshView = findViewById(R.id.home_pk_recycler);
         refreshView.setEmptyLayoutId(R.layout.layout_no_data_default);
         refreshView.setLayoutManager(new LinearLayoutManager(mContext));
         pkAdapter = new HomePKAdapter(mContext);

@@ -41,7 +41,7 @@ public class LabelHolderView extends LiveEnterView {
 
     @Override
     public void initViews() {
-        labelRecycler = (RecyclerView) findView(R.id.recyclerView);
+        labelRecycler = findView(R.id.recyclerView);
     }
 
     public void bindLabels(

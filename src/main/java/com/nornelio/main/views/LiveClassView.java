@@ -129,7 +129,7 @@ public class LiveClassView extends BaseListPageView implements OnItemClickListen
 
     @Override
     public void initView() {
-        refreshView = (CommonRefreshView) findViewById(R.id.refreshView);
+        refreshView = findViewById(R.id.refreshView);
         refreshView.setEmptyLayoutId(R.layout.view_no_data_live_class);
         ItemDecoration itemDecoration = new ItemDecoration(mContext, 0, 5, 0);
         itemDecoration.setSkipDraw(true);

@@ -92,21 +92,21 @@ public class LiveDataDailyView extends BaseTabView {
 
     @Override
     public void initView() {
-        dateLayout = (LinearLayout) findViewById(R.id.ll_date);
-        dateText = (TextView) findViewById(R.id.tv_date);
-        helpIcon = (ImageView) findViewById(R.id.iv_help);
-        diamondText = (TextView) findViewById(R.id.tv_diamond);
-        timeText = (TextView) findViewById(R.id.tv_time);
-        audienceText = (TextView) findViewById(R.id.tv_audience);
-        fansText = (TextView) findViewById(R.id.tv_fans);
-        noDataLayout = (RelativeLayout) findViewById(R.id.rl_no_data);
-        recyclerLayout = (LinearLayout) findViewById(R.id.ll_recycler);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_recycler);
-        effectiveTimeLayout = (LinearLayout) findViewById(R.id.ll_effective_time);
+        dateLayout = findViewById(R.id.ll_date);
+        dateText = findViewById(R.id.tv_date);
+        helpIcon = findViewById(R.id.iv_help);
+        diamondText = findViewById(R.id.tv_diamond);
+        timeText = findViewById(R.id.tv_time);
+        audienceText = findViewById(R.id.tv_audience);
+        fansText = findViewById(R.id.tv_fans);
+        noDataLayout = findViewById(R.id.rl_no_data);
+        recyclerLayout = findViewById(R.id.ll_recycler);
+        recyclerView = findViewById(R.id.rv_recycler);
+        effectiveTimeLayout = findViewById(R.id.ll_effective_time);
         effectiveTimeDivider = findViewById(R.id.v_effective_time);
-        liveTypeTimeLayout = (LinearLayout) findViewById(R.id.ll_live_type_time);
-        videoTimeText = (TextView) findViewById(R.id.tv_video_time);
-        gameTimeText = (TextView) findViewById(R.id.tv_game_time);
+        liveTypeTimeLayout = findViewById(R.id.ll_live_type_time);
+        videoTimeText = findViewById(R.id.tv_video_time);
+        gameTimeText = findViewById(R.id.tv_game_time);
 
         // Index 0 shows the video and game time rows and hides the effective-time row and its
         // divider; every other index does the reverse.

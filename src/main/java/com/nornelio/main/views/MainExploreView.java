@@ -98,7 +98,7 @@ public class MainExploreView extends AbsHolderView {
     @Override
     public void initView() {
         subscribeActivityLifeCycle();
-        exploreRefresh = (CommonRefreshView) findViewById(R.id.explore_refresh);
+        exploreRefresh = findViewById(R.id.explore_refresh);
         GridLayoutManager layoutManager = new GridLayoutManager(mContext, 3);
         exploreRefresh.setLayoutManager(layoutManager);
         // The same decoration instance is added to both the grid and the span row, so both get

@@ -127,9 +127,9 @@ public class MainHomeHotViewHolder extends AbsHolderView implements ViewPager.On
 
     @Override
     public void initView() {
-        magicIndicator = (MagicIndicator) findViewById(R.id.home_hot_mi);
-        viewPager = (MyViewPager) findViewById(R.id.home_hot_vp);
-        gameAnimView = (AnimationImageView) findViewById(R.id.iv_game_anim);
+        magicIndicator = findViewById(R.id.home_hot_mi);
+        viewPager = findViewById(R.id.home_hot_vp);
+        gameAnimView = findViewById(R.id.iv_game_anim);
         banner = (Banner) findViewById(R.id.home_hot_banner);
         pageLayouts = new ArrayList<>();
         liveClassList = new ArrayList<>();

@@ -166,7 +166,7 @@ public class MainHomeLiveView extends AbsHolderView implements OnItemClickListen
                 }
             }
         });
-        refreshView = (CommonRefreshView) findViewById(R.id.refreshView);
+        refreshView = findViewById(R.id.refreshView);
         refreshView.setEmptyLayoutId(R.layout.view_no_data_live);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -292,7 +292,7 @@ public class MainHomeLiveView extends AbsHolderView implements OnItemClickListen
                 }
             }
         });
-        classRecyclerView = (RecyclerView) findViewById(R.id.classRecyclerView_dialog);
+        classRecyclerView = findViewById(R.id.classRecyclerView_dialog);
         classRecyclerView.setHasFixedSize(true);
         classRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 5, RecyclerView.VERTICAL, false));
         // Idle scroll states try to start autoplay. Every scroll movement also checks whether the

@@ -51,7 +51,7 @@ public class MyVideoViewHolder extends BaseView {
 
     @Override
     public void initView() {
-        refreshView = (CommonRefreshView) findViewById(R.id.refreshView);
+        refreshView = findViewById(R.id.refreshView);
         refreshView.setLayoutManager(new GridLayoutManager(mContext, 3));
         adapter = new VideoHomeAdapter(mContext);
         adapter.setLoadListener((bean, position) -> VideoPlayActivity.start(mContext, bean));

@@ -84,13 +84,13 @@ public class ProfileSetupView extends BaseView implements View.OnClickListener {
 
     @Override
     public void initViews() {
-        avatarView = (ImageView) findView(R.id.img_camera);
+        avatarView = findView(R.id.img_camera);
         nextButton = findView(R.id.btn_next);
-        nicknameEdit = (EditText) findView(R.id.edit);
-        sexGroup = (RadioGroup) findView(R.id.sex_group);
-        maleButton = (RadioButton) findView(R.id.btn_male);
-        femaleButton = (RadioButton) findView(R.id.btn_female);
-        otherButton = (RadioButton) findView(R.id.btn_other);
+        nicknameEdit = findView(R.id.edit);
+        sexGroup = findView(R.id.sex_group);
+        maleButton = findView(R.id.btn_male);
+        femaleButton = findView(R.id.btn_female);
+        otherButton = findView(R.id.btn_other);
 
         nextButton.setOnClickListener(this);
         avatarView.setOnClickListener(this);

@@ -85,7 +85,7 @@ public class RecommendLivesView extends BaseView implements View.OnClickListener
     public void initViews() {
         findView(R.id.btn_enter).setOnClickListener(this);
         findView(R.id.btn_skip).setOnClickListener(this);
-        recyclerView = (RecyclerView) findView(R.id.recyclerView);
+        recyclerView = findView(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false));
         AnchorApi.getRecommendLives(new HttpCallback() {

@@ -34,8 +34,8 @@ public abstract class RefreshListView extends BaseView implements View.OnClickLi
 
     @Override
     public void initView() {
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.coin_swipe);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_coin);
+        swipeRefresh = findViewById(R.id.coin_swipe);
+        recyclerView = findViewById(R.id.rv_coin);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);

@@ -65,7 +65,7 @@ public class ShopGoodsView extends BaseListPageView implements ShopItemAdapter.I
         // The shared layout's top strip is not used here and stays hidden.
         topLayout = findViewById(R.id.ll_top);
         topLayout.setVisibility(View.GONE);
-        refreshView = (CommonRefreshView) findViewById(R.id.refreshView);
+        refreshView = findViewById(R.id.refreshView);
         refreshView.setEmptyLayoutId(R.layout.view_no_contacts);
         // Two columns, so items fill the grid in rows of two.
         refreshView.setLayoutManager(new GridLayoutManager(mContext, 2));

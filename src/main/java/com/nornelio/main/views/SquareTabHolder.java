@@ -49,10 +49,10 @@ public class SquareTabHolder extends TabPagerView {
 
     @Override
     public void initView() {
-        openLiveButton = (ImageView) findView(R.id.btn_open_live);
-        historyButton = (ImageView) findView(R.id.btn_history);
-        searchButton = (ImageView) findView(R.id.btn_search);
-        releaseButton = (ImageView) findView(R.id.btn_square_release);
+        openLiveButton = findView(R.id.btn_open_live);
+        historyButton = findView(R.id.btn_history);
+        searchButton = findView(R.id.btn_search);
+        releaseButton = findView(R.id.btn_square_release);
         prepareView();
         // Holds one title, so getPageCount returns 1. It is assigned before super.initView so
         // that getPageCount and getPageTitles, which read it, do not see null at that point.

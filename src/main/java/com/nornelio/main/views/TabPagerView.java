@@ -85,7 +85,7 @@ public abstract class TabPagerView extends LiveEnterView {
 
     @Override
     public void initView() {
-        appBarLayout = (AppBarLayout) findViewById(R.id.appBarLayout);
+        appBarLayout = findViewById(R.id.appBarLayout);
 
         appBarLayout.addOnOffsetChangedListener(new AppBarStateListener() {
             @Override
@@ -135,7 +135,7 @@ public abstract class TabPagerView extends LiveEnterView {
         }
         // Holder slots are sized to match the pages and are left null here.
         pageHolders = new AbsHolderView[pageLayouts.size()];
-        viewPager = (InterceptViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         // Keeping every other page alive off-screen means swiping never destroys a page's layout;
         // with a single page the default limit is kept.
         if (pageLayouts.size() > 1) {

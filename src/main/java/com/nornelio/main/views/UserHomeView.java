@@ -359,12 +359,12 @@ public class UserHomeView extends BaseViewHolder2 implements AppBarLayout.OnOffs
         layoutInflater = LayoutInflater.from(mContext);
 
         // Initialize UI Components
-        titleText = (TextView) findViewById(R.id.title_view);
-        livingImage = (ImageView) findViewById(R.id.image_living);
-        backButton = (ImageView) findViewById(R.id.btn_back);
-        shareButton = (ImageView) findViewById(R.id.btn_share);
+        titleText = findViewById(R.id.title_view);
+        livingImage = findViewById(R.id.image_living);
+        backButton = findViewById(R.id.btn_back);
+        shareButton = findViewById(R.id.btn_share);
         bannerView = (Banner) findViewById(R.id.banner);
-        appBarLayout = (AppBarLayout) findViewById(R.id.appBarLayout);
+        appBarLayout = findViewById(R.id.appBarLayout);
 
         // Lets onOffsetChanged fade the title and tint the toolbar icons while the header
         // collapses.
@@ -380,62 +380,62 @@ public class UserHomeView extends BaseViewHolder2 implements AppBarLayout.OnOffs
         bottomFollowView = findViewById(R.id.ll_bottom_follow);
         bottomEditorView = findViewById(R.id.ll_bottom_editor);
         recordVoiceView = findViewById(R.id.ll_record_voice);
-        bottomEditorVoiceLayout = (LinearLayout) findViewById(R.id.ll_bottom_editor_voice);
+        bottomEditorVoiceLayout = findViewById(R.id.ll_bottom_editor_voice);
 
         // Info Views
-        dynamicNumText = (TextView) findViewById(R.id.tv_dynamic_num);
-        likeText = (TextView) findViewById(R.id.btn_like);
-        signText = (TextView) findViewById(R.id.sign);
-        nameText = (DrawableTextView) findViewById(R.id.name);
-        sexImage = (ImageView) findViewById(R.id.sex);
-        anchorGradeView = (GradeView) findViewById(R.id.level_anchor);
-        lianghaoView = (LianghaoView) findViewById(R.id.lv_lianghao);
+        dynamicNumText = findViewById(R.id.tv_dynamic_num);
+        likeText = findViewById(R.id.btn_like);
+        signText = findViewById(R.id.sign);
+        nameText = findViewById(R.id.name);
+        sexImage = findViewById(R.id.sex);
+        anchorGradeView = findViewById(R.id.level_anchor);
+        lianghaoView = findViewById(R.id.lv_lianghao);
 
-        impressGroup = (FlexboxLayout) findViewById(R.id.impress_group);
+        impressGroup = findViewById(R.id.impress_group);
         signEmptyView = findViewById(R.id.ll_sign_empty);
 
-        contributeText = (TextView) findViewById(R.id.tv_contribute);
-        contributeListLayout = (LinearLayout) findViewById(R.id.ll_contribute_list);
+        contributeText = findViewById(R.id.tv_contribute);
+        contributeListLayout = findViewById(R.id.ll_contribute_list);
 
-        constellationText = (TextView) findViewById(R.id.tv_constellation);
-        heightWeightText = (TextView) findViewById(R.id.tv_h_weight);
-        liveNowText = (TextView) findViewById(R.id.tv_live_now);
-        professionText = (TextView) findViewById(R.id.tv_profession);
-        idealTypeText = (TextView) findViewById(R.id.tv_ideal_type);
-        onlineText = (TextView) findViewById(R.id.tv_online);
-        signRightTextView = (TextView) findViewById(R.id.tv_sign_right);
-        gradeText = (TextView) findViewById(R.id.tv_grade);
-        liveGradeText = (TextView) findViewById(R.id.tv_live_grade);
-        instagramImage = (ImageView) findViewById(R.id.image_instagram);
-        instagramText = (TextView) findViewById(R.id.tv_instagram);
+        constellationText = findViewById(R.id.tv_constellation);
+        heightWeightText = findViewById(R.id.tv_h_weight);
+        liveNowText = findViewById(R.id.tv_live_now);
+        professionText = findViewById(R.id.tv_profession);
+        idealTypeText = findViewById(R.id.tv_ideal_type);
+        onlineText = findViewById(R.id.tv_online);
+        signRightTextView = findViewById(R.id.tv_sign_right);
+        gradeText = findViewById(R.id.tv_grade);
+        liveGradeText = findViewById(R.id.tv_live_grade);
+        instagramImage = findViewById(R.id.image_instagram);
+        instagramText = findViewById(R.id.tv_instagram);
 
-        fansButtonText = (TextView) findViewById(R.id.btn_fans);
-        followButtonText = (TextView) findViewById(R.id.btn_follow);
+        fansButtonText = findViewById(R.id.btn_fans);
+        followButtonText = findViewById(R.id.btn_follow);
         fansButtonText.setOnClickListener(this);
         followButtonText.setOnClickListener(this);
-        autoAuthText = (TextView) findViewById(R.id.tv_auto);
-        signRightText = (TextView) findViewById(R.id.tv_guard);
-        identityIcon = (ImageView) findViewById(R.id.identityicon);
-        rootCoordinatorLayout = (CoordinatorLayout) findViewById(R.id.cl_all);
+        autoAuthText = findViewById(R.id.tv_auto);
+        signRightText = findViewById(R.id.tv_guard);
+        identityIcon = findViewById(R.id.identityicon);
+        rootCoordinatorLayout = findViewById(R.id.cl_all);
 
         findViewById(R.id.image_living).setOnClickListener(this);
         findViewById(R.id.tv_copy).setOnClickListener(this);
         improveInfoView = findViewById(R.id.ll_improve_information);
-        dynamicRecycler = (RecyclerView) findViewById(R.id.recycler_dynamic);
-        userGradeImage = (ImageView) findViewById(R.id.img_grade_user);
-        liveGradeImage = (ImageView) findViewById(R.id.img_grade_live);
-        voiceAnimImageControl = (ImageView) findViewById(R.id.iv_record_time);
+        dynamicRecycler = findViewById(R.id.recycler_dynamic);
+        userGradeImage = findViewById(R.id.img_grade_user);
+        liveGradeImage = findViewById(R.id.img_grade_live);
+        voiceAnimImageControl = findViewById(R.id.iv_record_time);
 
-        labelMainLayout = (LinearLayout) findViewById(R.id.ll_label_main);
-        labelGroup = (FlexboxLayout) findViewById(R.id.label_group);
-        labelRightText = (TextView) findViewById(R.id.tv_label_right);
+        labelMainLayout = findViewById(R.id.ll_label_main);
+        labelGroup = findViewById(R.id.label_group);
+        labelRightText = findViewById(R.id.tv_label_right);
 
-        guardNumText = (TextView) findViewById(R.id.tv_guard_num);
-        topBackgroundImage = (ImageView) findViewById(R.id.user_home_top_iv);
+        guardNumText = findViewById(R.id.tv_guard_num);
+        topBackgroundImage = findViewById(R.id.user_home_top_iv);
 
         informationImageView = findViewById(R.id.img_information);
 
-        guardAvatar = (FrameAvatar) findViewById(R.id.fa_guard);
+        guardAvatar = findViewById(R.id.fa_guard);
         guardAvatar.setDefault(com.nornelio.live.R.mipmap.icon_guard_head);
         guardAvatar.setFrame(com.nornelio.live.R.mipmap.icon_guard_star);
 
@@ -456,12 +456,12 @@ public class UserHomeView extends BaseViewHolder2 implements AppBarLayout.OnOffs
         privateChatView.setOnClickListener(this);
         recordVoiceView.setOnClickListener(this);
 
-        voiceDurationText = (TextView) findViewById(R.id.tv_record_time);
-        voiceLayout = (RelativeLayout) findViewById(R.id.rl_record_time);
+        voiceDurationText = findViewById(R.id.tv_record_time);
+        voiceLayout = findViewById(R.id.rl_record_time);
         voiceLayout.setOnClickListener(this);
 
-        medalLayout = (LinearLayout) findViewById(R.id.ll_medal);
-        medalText = (TextView) findViewById(R.id.tv_medal);
+        medalLayout = findViewById(R.id.ll_medal);
+        medalText = findViewById(R.id.tv_medal);
         medalLayout.setOnClickListener(this);
 
         // UI Logic for User vs Guest
