@@ -148,14 +148,12 @@ public class LabelChildAdapter extends RefreshAdapter<ImpressBean> {
                 }
             }
 
-            String color = bean.getColor();
-            String color2 = bean.getColor2();
             // Final styling on every path: a checked chip with a non-empty tetx_colour gets a pill
             // filled with that trimmed color, and anything else gets the border drawable. Text is
             // white when checked and gray otherwise.
             if (bean.isChecked() && !TextUtils.isEmpty(bean.getTetx_colour())) {
-                String color3 = bean.getTetx_colour().trim();
-                GradientDrawable background = getOuter().createGradientBackground(color3);
+                String checkedColor = bean.getTetx_colour().trim();
+                GradientDrawable background = getOuter().createGradientBackground(checkedColor);
                 container.setBackground(background);
             } else {
                 container.setBackground(ContextCompat.getDrawable(context, R.drawable.msg_editor_border));

@@ -26,7 +26,6 @@ public class TransFormer  implements ViewPager.PageTransformer {
             page.setScaleY(SCALE_Y_MIN);
             Logger.logError("info","缩放：position < -1 || position > 1");
         } else if (position <= 1) {
-          float sacle=Math.max(SCALE_X_MIN,1.0f-Math.abs(position));
             if (position < 0) { //  显示区域左侧
                 Logger.logError("info","缩放：position < 0");
                 // Linear in the position: at -0.5 the scales are 0.936 and 0.9425, and at -1 they
