@@ -251,12 +251,9 @@ class DynamicListAdapter(data: MutableList<DynamicListAdapterEntity>?) :
         holder.addOnClickListener(R.id.iv_comment, R.id.iv_hai, R.id.iv_report, R.id.fa_head, R.id.iv_delete)
         val avatarImg: View = holder.getView<View>(R.id.fa_head)
         val nickNameTv: View = holder.getView<View>(R.id.tv_name)
-        val timeTv: View = holder.getView<View>(R.id.tv_time)
-        val timeTv2 = timeTv as TextView
-        val communicateImg: View = holder.getView<View>(R.id.iv_hai)
-        val communicateImg2 = communicateImg as ImageView
-        val deleteIv: View = holder.getView<View>(R.id.iv_delete)
-        val deleteIv2 = deleteIv as ImageView
+        val timeTv = holder.getView<View>(R.id.tv_time) as TextView
+        val communicateImg = holder.getView<View>(R.id.iv_hai) as ImageView
+        val deleteIv = holder.getView<View>(R.id.iv_delete) as ImageView
         // Runs before the null check, so report visibility is set even for a null item; in this
         // holder API the flag means visible, so the report icon shows only on posts whose uid
         // differs from the logged-in user's id.
@@ -276,43 +273,38 @@ class DynamicListAdapter(data: MutableList<DynamicListAdapterEntity>?) :
             val isLive = !TextUtils.isEmpty(item.isliving) && "1" == item.isliving
             avatarLayout.setLiving(isLive)
         }
-        timeTv2.text = item.create_time
+        timeTv.text = item.create_time
         // Own posts hide the chat icon with INVISIBLE so the layout keeps its space; for other
         // posts isprivate "1" selects the private-chat icon and any other value the plain one.
         if (item.isSelf) {
-            if (communicateImg2.visibility == View.VISIBLE) {
-                communicateImg2.visibility = View.INVISIBLE
+            if (communicateImg.visibility == View.VISIBLE) {
+                communicateImg.visibility = View.INVISIBLE
             }
         } else {
-            communicateImg2.visibility = View.VISIBLE
+            communicateImg.visibility = View.VISIBLE
             val communicateIconId = if ("1" != item.isprivate) {
                 ContextCompat.getDrawable(mContext, R.mipmap.near_start_chat)
             } else {
                 ContextCompat.getDrawable(mContext, R.mipmap.icon_privite_chat)
             }
-            communicateImg2.setImageDrawable(communicateIconId)
+            communicateImg.setImageDrawable(communicateIconId)
         }
         // Recycled rows get a new listener on every bind, so the click always acts on the item
         // bound now.
-        communicateImg2.setOnClickListener { onChatClick(this@DynamicListAdapter, item, it) }
+        communicateImg.setOnClickListener { onChatClick(this@DynamicListAdapter, item, it) }
 
         // 标题
-        val titleTv: View = holder.getView<View>(R.id.spannable_tv)
-        val titleTv2 = titleTv as SpannableFoldTextView
+        val titleTv = holder.getView<View>(R.id.spannable_tv) as SpannableFoldTextView
         val layoutLike: View = holder.getView<View>(R.id.rv_click_like)
-        val likeNumTv: View = holder.getView<View>(R.id.tv_click_live_num)
-        val likeNumTv2 = likeNumTv as TextView
-        val layoutComment: View = holder.getView<View>(R.id.iv_comment)
-        val commentIconImg: View = holder.getView<View>(R.id.iv_like)
-        val likeIconImg2 = commentIconImg as ImageView
+        val likeNumTv = holder.getView<View>(R.id.tv_click_live_num) as TextView
+        val likeIconImg = holder.getView<View>(R.id.iv_like) as ImageView
         val commentTv: View = holder.getView<View>(R.id.tv_comment_num)
         val commentRV: View = holder.getView<View>(R.id.rv_comment)
         val editComment: View = holder.getView<View>(R.id.et_comment)
-        val sendBtnView: View = holder.getView<View>(R.id.iv_comment_right)
-        val sendBtnImg = sendBtnView as ImageView
+        val sendBtnImg = holder.getView<View>(R.id.iv_comment_right) as ImageView
 
         // like click listener
-        likeIconImg2.setOnClickListener { onLikeIconClick(this@DynamicListAdapter, holder, item, it) }
+        likeIconImg.setOnClickListener { onLikeIconClick(this@DynamicListAdapter, holder, item, it) }
 
         val editCommentEt = editComment as EditText
         // The previous bind's watcher is kept in the EditText tag; the text is cleared while that
@@ -341,17 +333,17 @@ class DynamicListAdapter(data: MutableList<DynamicListAdapterEntity>?) :
         // An empty or null title hides the fold view; the visibility checks only write when the
         // state would change.
         if (TextUtils.isEmpty(title)) {
-            if (titleTv2.visibility != View.GONE) {
-                titleTv2.visibility = View.GONE
+            if (titleTv.visibility != View.GONE) {
+                titleTv.visibility = View.GONE
             }
         } else {
-            if (titleTv2.visibility != View.VISIBLE) {
-                titleTv2.visibility = View.VISIBLE
+            if (titleTv.visibility != View.VISIBLE) {
+                titleTv.visibility = View.VISIBLE
             }
             if (!titleFoldable) {
-                titleTv2.setShowMaxLine(Int.MAX_VALUE)
+                titleTv.setShowMaxLine(Int.MAX_VALUE)
             }
-            titleTv2.text = title
+            titleTv.text = title
         }
 
         // Like pop list
@@ -380,8 +372,8 @@ class DynamicListAdapter(data: MutableList<DynamicListAdapterEntity>?) :
             ResourceUtils.getString(R.string.activity_etc).length,
             "${ResourceUtils.getString(R.string.activity_etc)}${item.likes}".length + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         // The count is compared as a string, so only exactly "0" blanks the text.
-        likeNumTv2.text = if (likeCount == "0") "" else ss
-        likeIconImg2.setImageResource(if (hasLiked) R.mipmap.icon_active_like_0 else R.mipmap.icon_active_like_6)
+        likeNumTv.text = if (likeCount == "0") "" else ss
+        likeIconImg.setImageResource(if (hasLiked) R.mipmap.icon_active_like_0 else R.mipmap.icon_active_like_6)
 
         // With no comments both the list and the total are hidden; otherwise a fresh comment
         // adapter gets the list, the row position and the entity.
@@ -408,8 +400,8 @@ class DynamicListAdapter(data: MutableList<DynamicListAdapterEntity>?) :
         }
         // Runs last so delete mode wins over the chat icon visibility set earlier, for own and
         // others' posts alike.
-        deleteIv2.visibility = if (deleteEnabled) View.VISIBLE else View.GONE
-        if (deleteEnabled) communicateImg2.visibility = View.GONE
+        deleteIv.visibility = if (deleteEnabled) View.VISIBLE else View.GONE
+        if (deleteEnabled) communicateImg.visibility = View.GONE
     }
 
     /**
@@ -432,8 +424,8 @@ class DynamicListAdapter(data: MutableList<DynamicListAdapterEntity>?) :
         }
         val frameLayout = videoViewGroup as CardView?
         frameLayout?.let {
-            val v = it.layoutParams
-            v.height = defaultHeight
+            val params = it.layoutParams
+            params.height = defaultHeight
             // Records the computed pixel height on the entity as a string.
             item.fixVideoHeight = defaultHeight.toString()
             it.setOnClickListener { view -> openVideoPlayer(item, this@DynamicListAdapter, view) }
@@ -477,8 +469,7 @@ class DynamicListAdapter(data: MutableList<DynamicListAdapterEntity>?) :
      * URL (null for a null item), then the shared binding.
      */
     private fun bindVoice(holder: BaseViewHolder, item: DynamicListAdapterEntity?) {
-        val voiceLayoutView: View = holder.getView<View>(R.id.voice_layout)
-        val voiceLayout = voiceLayoutView as ActiveVoiceLayout
+        val voiceLayout = holder.getView<View>(R.id.voice_layout) as ActiveVoiceLayout
         voiceLayout.setActionListener(voiceListener)
         item?.length?.let { voiceLayout.setSecondsMax(it.toInt()) }
         voiceLayout.setVoiceUrl(item?.voice)
