@@ -231,9 +231,9 @@ public class LabelAdapter extends RefreshAdapter<LabelBean> {
 
         // The source row is refreshed only if the name was recorded by an earlier add; otherwise
         // only row 0 updates.
-        Integer i = labelPositions == null ? null : labelPositions.get(bean.getName());
+        Integer sourcePosition = labelPositions == null ? null : labelPositions.get(bean.getName());
         if (labelPositions != null) labelPositions.remove(bean.getName());
-        if (i != null) notifyItemChanged(i);
+        if (sourcePosition != null) notifyItemChanged(sourcePosition);
 
         if (changeListener != null) changeListener.onChange();
     }

@@ -81,12 +81,12 @@ public class WatchRecordAdapter extends RefreshAdapter<HistoryUserBean> {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder h, int position, @NonNull List list) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List payloads) {
         // Only the first payload is used, and an empty payload list means a full bind. For
         // example, notifyItemChanged(i, x) refreshes only the tags, follow button and day of row
         // i.
-        Object o = list.size() > 0 ? list.get(0) : null;
-        ((RecordViewHolder) h).bind(items.get(position), o);
+        Object payload = payloads.size() > 0 ? payloads.get(0) : null;
+        ((RecordViewHolder) holder).bind(items.get(position), payload);
     }
 
     class RecordViewHolder extends RecyclerView

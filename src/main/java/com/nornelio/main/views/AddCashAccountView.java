@@ -227,9 +227,9 @@ public class AddCashAccountView extends BaseView implements OnClickListener {
                 popupWindow.dismiss();
                 // The tag is the boxed int key set above. A button without a tag only closes the
                 // popup.
-                Object o = v.getTag();
-                if (o != null) {
-                    int type = (int) o;
+                Object tag = v.getTag();
+                if (tag != null) {
+                    int type = (int) tag;
                     typeText.setText(typeNames.get(type));
                     accountType = type;
                     // Exactly one input group ends up visible, the one for the chosen type.

@@ -261,9 +261,9 @@ public class CoinGoldView extends RefreshListView implements CoinGoldAdapter.Coi
                     JSONObject obj = JSON.parseObject(info[0]);
                     String coin = obj.getString("coin");
                     userCoinGold.setBalance(coin);
-                    UserBean u = CommonAppConfig.getInstance().getUserInfo();
-                    if (u != null) {
-                        u.setCoin(coin);
+                    UserBean user = CommonAppConfig.getInstance().getUserInfo();
+                    if (user != null) {
+                        user.setCoin(coin);
                     }
                     refreshAdapter(payItems);
                 }

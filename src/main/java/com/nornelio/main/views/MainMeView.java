@@ -221,11 +221,11 @@ public class MainMeView extends LiveEnterView implements OnItemClickListener<Use
         if (consumeFirstLoad()) {
             //从本地拿出来，先展示，再刷新
             CommonAppConfig appConfig = CommonAppConfig.getInstance();
-            UserBean u = appConfig.getUserInfo();
+            UserBean user = appConfig.getUserInfo();
             List<UserItemBean> list = appConfig.getUserItems();
-            if (u != null && list != null) {
+            if (user != null && list != null) {
                 Log.e("list",list.toString());
-                updateUserInfo(u, list);
+                updateUserInfo(user, list);
             }
         }
         // The profile is always requested again, so the header is refreshed on every show. The
@@ -250,18 +250,18 @@ public class MainMeView extends LiveEnterView implements OnItemClickListener<Use
         onShow();
     }
 
-    private void updateUserInfo(UserBean u, List<UserItemBean> list) {
-        this.userBean = u;
-        // Noble visibility is read from the cached user in CommonAppConfig, not from u. The noble
-        // banner shows only while that user has no open noble.
+    private void updateUserInfo(UserBean user, List<UserItemBean> list) {
+        this.userBean = user;
+        // Noble visibility is read from the cached user in CommonAppConfig, not from user. The
+        // noble banner shows only while that cached user has no open noble.
         openNobleLayout.setVisibility(CommonAppConfig.getInstance().getUserInfo().getIsOpenNoble() ? View.GONE : View.VISIBLE);
 
         // A special number takes priority over the plain goodnum, unless its name is null or the
         // string "0".
-        if (u.getLiang() != null && u.getLiang().getName() != null && !"0".equals(u.getLiang().getName())) {
-            goodNum = u.getLiang().getName();
+        if (user.getLiang() != null && user.getLiang().getName() != null && !"0".equals(user.getLiang().getName())) {
+            goodNum = user.getLiang().getName();
         } else {
-            goodNum = u.getGoodnum();
+            goodNum = user.getGoodnum();
         }
         // Shows the new-visitor badge only for positive counts and caps its text. For example, 7
         // shows "7", 150 shows "99+" and 0 hides the badge.
@@ -275,30 +275,30 @@ public class MainMeView extends LiveEnterView implements OnItemClickListener<Use
         } else {
             visitorNumText.setVisibility(View.GONE);
         }
-        String avatarUrl = u.getAvatar() == null ? "" : u.getAvatar();
+        String avatarUrl = user.getAvatar() == null ? "" : user.getAvatar();
         avatarUrl = ImageLoader.withWidthSuffix(avatarUrl, 100);
         Logger.logError("hot----", "头像:" + avatarUrl);
 
         // With no header frame, an empty frame URL is passed so that only the avatar is drawn.
-        String frameUrl = u.getHeader_frame() != null ? u.getHeader_frame().getThumb() : "";
+        String frameUrl = user.getHeader_frame() != null ? user.getHeader_frame().getThumb() : "";
         avatarView.loadAvatar(avatarUrl, frameUrl);
-        nameText.setText(u.getUserNiceName());
+        nameText.setText(user.getUserNiceName());
         fillUserInfoView();
 
         goodNumView.setNormalTextColor(0xffa4acb2);
-        goodNumView.bindLiang(u, 20);
-        followText.setText(StringUtils.join(StringUtils.formatCount(u.getFollows())," "));
-        fansText.setText(StringUtils.join(StringUtils.formatCount(u.getFans())," "));
-        friendText.setText(StringUtils.join(StringUtils.formatCount(u.getFriend())," "));
-        visitorText.setText(StringUtils.join(StringUtils.formatCount(u.getVisit())," "));
+        goodNumView.bindLiang(user, 20);
+        followText.setText(StringUtils.join(StringUtils.formatCount(user.getFollows())," "));
+        fansText.setText(StringUtils.join(StringUtils.formatCount(user.getFans())," "));
+        friendText.setText(StringUtils.join(StringUtils.formatCount(user.getFriend())," "));
+        visitorText.setText(StringUtils.join(StringUtils.formatCount(user.getVisit())," "));
 
         // The font is loaded from assets again on every update and applied to both balance labels.
         Typeface tf = Typeface.createFromAsset(BaseAppContext.instance.getAssets(), "Ubuntu-BI.ttf");
         coinText.setTypeface(tf);
         againText.setTypeface(tf);
 
-        coinText.setText(MessageFormat.format("{0} ", StringUtils.formatCoin(u.getCoin())));
-        againText.setText(MessageFormat.format("{0} ", StringUtils.formatCoin(u.getVotes())));
+        coinText.setText(MessageFormat.format("{0} ", StringUtils.formatCoin(user.getCoin())));
+        againText.setText(MessageFormat.format("{0} ", StringUtils.formatCoin(user.getVotes())));
 
 
         // An empty or null item list stops here, so the grid keeps any items it already shows.
