@@ -103,13 +103,13 @@ public class CoinGoldAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Header rows reread userCoinGold on every bind; credit rows get their bean plus the
         // adapter position, which their callbacks use as the selection key.
         if (holder instanceof CoinGoldHeadHolder) {
             ((CoinGoldHeadHolder) holder).refresh();
         } else if (holder instanceof CreditHolder) {
-            ((CreditHolder) holder).bind(payItems.get(i - 1), i);
+            ((CreditHolder) holder).bind(payItems.get(position - 1), position);
         }
     }
 
@@ -118,15 +118,14 @@ public class CoinGoldAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // The second argument carries the view type from getItemViewType; anything other than
         // TYPE_HEAD becomes a credit row built in code rather than inflated.
-        if (position == TYPE_HEAD) {
+        if (viewType == TYPE_HEAD) {
             return new CoinGoldHeadHolder(inflater.inflate(R.layout.adapter_coin_gold_head, viewGroup, false));
         }
-        CreditTypeGoldView item = new CreditTypeGoldView(context);
-        CreditHolder holder = new CreditHolder(item);
-        return holder;
+        CreditTypeGoldView creditView = new CreditTypeGoldView(context);
+        return new CreditHolder(creditView);
     }
 
     class CoinGoldHeadHolder extends RecyclerView.ViewHolder {
