@@ -220,7 +220,7 @@ public class MainAttentionVideoLiveAdapter extends RefreshAdapter<LiveBean> {
                 }
 
                 @Override
-                public void onLoadMoreSuccess(List<LiveBean> list, int i) {
+                public void onLoadMoreSuccess(List<LiveBean> list, int loadItemCount) {
 
                 }
 

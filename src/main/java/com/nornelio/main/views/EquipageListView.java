@@ -149,7 +149,7 @@ public class EquipageListView extends BaseListPageView implements EquipageAdapte
             }
 
             @Override
-            public void onRefreshSuccess(List list, int p) {
+            public void onRefreshSuccess(List list, int listCount) {
                 if (list != null && list.size() > 0 && null != adapter) {
                     adapter.setSelectedPosition(0);
                     updateBottomButton((EquipageBean) list.get(0));
@@ -157,7 +157,7 @@ public class EquipageListView extends BaseListPageView implements EquipageAdapte
             }
 
             @Override
-            public void onLoadMoreSuccess(List<EquipageBean> equipageList, int i) {
+            public void onLoadMoreSuccess(List<EquipageBean> equipageList, int loadItemCount) {
 
             }
         });

@@ -92,12 +92,12 @@ public class GiftReceiverView extends BaseView {
             }
 
             @Override
-            public void onRefreshSuccess(List<GiftReceiverBean> list, int p) {
+            public void onRefreshSuccess(List<GiftReceiverBean> list, int listCount) {
 
             }
 
             @Override
-            public void onLoadMoreSuccess(List<GiftReceiverBean> list, int p) {
+            public void onLoadMoreSuccess(List<GiftReceiverBean> list, int loadItemCount) {
 
             }
 

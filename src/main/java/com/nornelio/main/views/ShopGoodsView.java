@@ -115,12 +115,12 @@ public class ShopGoodsView extends BaseListPageView implements ShopItemAdapter.I
             }
 
             @Override
-            public void onLoadMoreSuccess(List<CarBean> list, int p) {
+            public void onLoadMoreSuccess(List<CarBean> list, int loadItemCount) {
 
             }
 
             @Override
-            public void onRefreshSuccess(List<CarBean> list, int p) {
+            public void onRefreshSuccess(List<CarBean> list, int listCount) {
 
             }
 
