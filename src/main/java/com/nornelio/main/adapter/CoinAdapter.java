@@ -140,9 +140,9 @@ public class CoinAdapter extends RecyclerView.Adapter {
         }
 
         @SuppressLint("SetTextI18n")
-        void bind(PayItemCoin coin, int i, Object payload) {
+        void bind(PayItemCoin coin, int index, Object payload) {
             if (payload == null) {
-                itemView.setTag(i);
+                itemView.setTag(index);
                 // When a new-user bonus is present, the large number shows coin plus bonus and the
                 // plain coin amount is struck through beside it. For example, coin "100" with
                 // bonus "20" shows 120 next to a struck-out 100; BigDecimal adds decimal text

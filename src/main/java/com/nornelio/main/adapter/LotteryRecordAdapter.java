@@ -71,7 +71,7 @@ public class LotteryRecordAdapter extends RefreshAdapter<LotteryRecordBean> {
             timeView = itemView.findViewById(R.id.item_lottery_record_time);
         }
 
-        void bind(LotteryRecordBean recordBean, int i) {
+        void bind(LotteryRecordBean recordBean, int position) {
             // Votes are written only when non-empty, and are formatted as "x" followed by the
             // value, so "5" becomes x5.
             if (!TextUtils.isEmpty(recordBean.getVotes())) {
@@ -110,7 +110,7 @@ public class LotteryRecordAdapter extends RefreshAdapter<LotteryRecordBean> {
             timeView = itemView.findViewById(R.id.item_lottery_record_time);
         }
 
-        void bind(LotteryRecordBean recordBean, int i) {
+        void bind(LotteryRecordBean recordBean, int position) {
             // When the lottery is null, the icon and name are cleared so a recycled row shows no
             // stale prize.
             if (recordBean.getLottery() != null) {

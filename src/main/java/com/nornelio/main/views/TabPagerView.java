@@ -201,7 +201,7 @@ public abstract class TabPagerView extends LiveEnterView {
         }
     }
 
-    public void addPage(String pageTitle, boolean b) {
+    public void addPage(String pageTitle, boolean asSecondPage) {
         try {
             // Does nothing before initView has built the page list or when there is no title list;
             // any exception below is caught and only logged.
@@ -215,9 +215,9 @@ public abstract class TabPagerView extends LiveEnterView {
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             frameLayout.setLayoutParams(layoutParams);
 
-            // With b set, the new page goes in at index 1. Holder 0 stays in slot 0, every later
-            // holder moves up one slot, and slot 1 is left null, so the new page comes second.
-            if (b) {
+            // With asSecondPage set, the new page goes in at index 1. Holder 0 stays in slot 0, every
+            // later holder moves up one slot, and slot 1 is left null, so the new page comes second.
+            if (asSecondPage) {
                 // 保留原来的页面信息，第二页留给新页面
                 System.arraycopy(absHolderViews, 0, newHolders, 0, Math.min(1, absHolderViews.length));
                 if (absHolderViews.length > 1) {
@@ -242,7 +242,7 @@ public abstract class TabPagerView extends LiveEnterView {
                 int current = viewPager.getCurrentItem();
                 viewPager.removeAllViews();
                 viewPager.setAdapter(new ViewPagerAdapter(pageLayouts));
-                viewPager.setCurrentItem(b && current >= 1 ? current + 1 : current, false);
+                viewPager.setCurrentItem(asSecondPage && current >= 1 ? current + 1 : current, false);
             }
             if (navigator != null) {
                 navigator.notifyDataSetChanged();
