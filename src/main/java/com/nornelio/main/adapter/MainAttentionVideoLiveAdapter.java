@@ -263,11 +263,11 @@ public class MainAttentionVideoLiveAdapter extends RefreshAdapter<LiveBean> {
                         try {
                             List<LiveBean> content = JSON.parseArray(Arrays.toString(info), LiveBean.class);
                             response.addAll(content);
-                            Iterator<LiveBean> i = response.iterator();
-                            while (i.hasNext()) {
-                                LiveBean bean = i.next();
+                            Iterator<LiveBean> iterator = response.iterator();
+                            while (iterator.hasNext()) {
+                                LiveBean bean = iterator.next();
                                 if (CommonAppConfig.getInstance().isInBlockedIds(bean.getUid())) {
-                                    i.remove();
+                                    iterator.remove();
                                 }
                             }
                         } catch (Exception e) {

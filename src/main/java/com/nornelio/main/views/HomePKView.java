@@ -66,38 +66,38 @@ public class HomePKView extends AbsHolderView implements HomePKAdapter.PKClickLi
             // entries with 2 blocked reports 10 here while processData yields 8. A missing or
             // unparseable response counts as 0.
             @Override
-            public int countData(String[] intervals) {
-                final List<PKBean> index = new ArrayList<>();
-                if (intervals != null && intervals.length > 0 && intervals[0] != null) {
+            public int countData(String[] info) {
+                final List<PKBean> pkList = new ArrayList<>();
+                if (info != null && info.length > 0 && info[0] != null) {
                     try {
-                        JSONObject infoJSON = JSON.parseObject(intervals[0]);
+                        JSONObject infoJSON = JSON.parseObject(info[0]);
                         if (infoJSON.containsKey("list")) {
-                            index.addAll(JSON.parseArray(infoJSON.getString("list"), PKBean.class));
+                            pkList.addAll(JSON.parseArray(infoJSON.getString("list"), PKBean.class));
                         }
                     } catch (Exception ignored) {
                     }
                 }
-                return index.size();
+                return pkList.size();
             }
 
             @Override
-            public List<PKBean> processData(String[] intervals) {
-                final List<PKBean> index = new ArrayList<>();
-                if (intervals != null && intervals.length > 0 && intervals[0] != null) {
+            public List<PKBean> processData(String[] info) {
+                final List<PKBean> pkList = new ArrayList<>();
+                if (info != null && info.length > 0 && info[0] != null) {
                     try {
-                        JSONObject infoJSON = JSON.parseObject(intervals[0]);
+                        JSONObject infoJSON = JSON.parseObject(info[0]);
                         if (infoJSON.containsKey("list")) {
-                            index.addAll(JSON.parseArray(infoJSON.getString("list"), PKBean.class));
+                            pkList.addAll(JSON.parseArray(infoJSON.getString("list"), PKBean.class));
                             // An explicit iterator is used so that rows can be removed while
                             // walking the list.
-                            Iterator<PKBean> interval = index.iterator();
-                            while (interval.hasNext()) {
-                                PKBean pkBean = interval.next();
+                            Iterator<PKBean> iterator = pkList.iterator();
+                            while (iterator.hasNext()) {
+                                PKBean pkBean = iterator.next();
                                 // A row is removed when the uid of either of its two anchors is in
                                 // the blocked set.
                                 if (CommonAppConfig.getInstance().isInBlockedIds(pkBean.getPk_user_1().getUid()) ||
                                         CommonAppConfig.getInstance().isInBlockedIds(pkBean.getPk_user_2().getUid())) {
-                                    interval.remove();
+                                    iterator.remove();
                                 }
                             }
                         }
@@ -106,7 +106,7 @@ public class HomePKView extends AbsHolderView implements HomePKAdapter.PKClickLi
                         Logger.logError(tag,e.toString());
                     }
                 }
-                return index;
+                return pkList;
             }
 
             @Override
