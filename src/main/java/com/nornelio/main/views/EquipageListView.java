@@ -123,11 +123,11 @@ public class EquipageListView extends BaseListPageView implements EquipageAdapte
             }
 
             @Override
-            public List<EquipageBean> processData(String[] ss) {
+            public List<EquipageBean> processData(String[] info) {
                 List<EquipageBean> equipageList = new ArrayList<>();
-                if(ss != null && ss.length > 0 && ss[0] != null){
-                    JSONObject json_obj = JSON.parseObject(ss[0]);
-                    equipageList.addAll(JSON.parseArray(json_obj.getString("list"), EquipageBean.class));
+                if(info != null && info.length > 0 && info[0] != null){
+                    JSONObject jsonObject = JSON.parseObject(info[0]);
+                    equipageList.addAll(JSON.parseArray(jsonObject.getString("list"), EquipageBean.class));
                 }
                 return equipageList;
             }

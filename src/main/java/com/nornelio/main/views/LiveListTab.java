@@ -443,14 +443,14 @@ public class LiveListTab extends AbsHolderView implements PlayerInfoCallback, On
             Logger.logError("list_data: ", "entrance" + entrance);
             banners = JSON.parseArray(obj.getString("slide"), BannerBean.class);
             Logger.logError("main_banner", "首页TOP：" + obj.getString("slide"));
-            List<LiveBean> list_ = JSON.parseArray(obj.getString("list"), LiveBean.class);
-            if (list_ == null) {
-                list_ = new ArrayList<>();
+            List<LiveBean> parsedList = JSON.parseArray(obj.getString("list"), LiveBean.class);
+            if (parsedList == null) {
+                parsedList = new ArrayList<>();
             }
-            String black_uids = obj.getString("blacklist");
+            String blockedIdsCsv = obj.getString("blacklist");
             // Stores the response's blocklist before filtering, so isInBlockedIds below checks
             // against this response's ids.
-            CommonAppConfig.getInstance().setBlockedIdsCsv(black_uids);
+            CommonAppConfig.getInstance().setBlockedIdsCsv(blockedIdsCsv);
             if (adapter != null) {
                 // On later pages, rows equal to ones the adapter already holds are removed, so a
                 // room repeated across pages appears once.
@@ -459,12 +459,12 @@ public class LiveListTab extends AbsHolderView implements PlayerInfoCallback, On
                     List<LiveBean> list = adapter.getItems();
 
                     if (list != null && list.size() > 0) {
-                        list_.removeAll(list);
+                        parsedList.removeAll(list);
                     }
                 }
             }
 
-            for (Iterator<LiveBean> it = list_.iterator(); it.hasNext(); ) {
+            for (Iterator<LiveBean> it = parsedList.iterator(); it.hasNext(); ) {
                 LiveBean liveBean = it.next();
                 if (CommonAppConfig.getInstance().isInBlockedIds(liveBean.getUid())) {
                     it.remove();
@@ -480,38 +480,38 @@ public class LiveListTab extends AbsHolderView implements PlayerInfoCallback, On
                     HomeHotCollectionBean hotBean = hotCollections.get(k);
                     int sort = Integer.parseInt(hotBean.getSort());
                     // collection entries are inserted as items with layout type 5
-                    if (list_.size() > 0) {
+                    if (parsedList.size() > 0) {
                         // A sort at or below the list size is inserted at that index. A negative
                         // sort, or an empty list, puts the row at the front.
                         if (sort >= 0) {
-                            if (list_.size() < sort) {
+                            if (parsedList.size() < sort) {
                                 LiveBean collectionItem = new LiveBean();
                                 collectionItem.setLayoutType(5);
                                 collectionItem.setId(hotBean.getId());
-                                list_.add(list_.size(), collectionItem);
+                                parsedList.add(parsedList.size(), collectionItem);
                             } else {
                                 LiveBean collectionItem = new LiveBean();
                                 collectionItem.setLayoutType(5);
                                 collectionItem.setId(hotBean.getId());
-                                list_.add(sort, collectionItem);
+                                parsedList.add(sort, collectionItem);
                             }
 
                         } else {
                             LiveBean collectionItem = new LiveBean();
                             collectionItem.setLayoutType(5);
                             collectionItem.setId(hotBean.getId());
-                            list_.add(0, collectionItem);
+                            parsedList.add(0, collectionItem);
 
                         }
                     } else {
                         LiveBean collectionItem = new LiveBean();
                         collectionItem.setLayoutType(5);
                         collectionItem.setId(hotBean.getId());
-                        list_.add(0, collectionItem);
+                        parsedList.add(0, collectionItem);
 
                     }
 
-                    Logger.logDebug("----------" + list_.toString());
+                    Logger.logDebug("----------" + parsedList.toString());
                 }
 
             }
@@ -520,9 +520,9 @@ public class LiveListTab extends AbsHolderView implements PlayerInfoCallback, On
                 if (homeCallback != null)
                     homeCallback.onBannersLoaded(banners);
             }
-            Log.e("list_data1  :", list_.size() + "--");
+            Log.e("list_data1  :", parsedList.size() + "--");
 
-            return list_;
+            return parsedList;
         } catch (JSONException e) {
             JsonLog.logException("MainHomeLiveVH:", e);
         }
@@ -591,9 +591,9 @@ public class LiveListTab extends AbsHolderView implements PlayerInfoCallback, On
         try {
             JSONObject obj = JSON.parseObject(info);
 
-            List<LiveBean> list_ = JSON.parseArray(obj.getString("list"), LiveBean.class);
+            List<LiveBean> parsedList = JSON.parseArray(obj.getString("list"), LiveBean.class);
 
-            list.addAll(list_);
+            list.addAll(parsedList);
 
         } catch (Exception e) {
 

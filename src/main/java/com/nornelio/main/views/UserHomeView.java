@@ -956,15 +956,15 @@ public class UserHomeView extends BaseViewHolder2 implements AppBarLayout.OnOffs
             if (isSelf) {
                 AddInstagramActivity.launch(mContext, userHomeBean.getUser_homepage());
             } else {
-                String user_homepage = userHomeBean.getUser_homepage();
-                if (TextUtils.isEmpty(user_homepage)) return;
-                Uri uri = Uri.parse("http://instagram.com/_u/" + user_homepage);
-                Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
-                likeIng.setPackage("com.instagram.android");
+                String homepage = userHomeBean.getUser_homepage();
+                if (TextUtils.isEmpty(homepage)) return;
+                Uri uri = Uri.parse("http://instagram.com/_u/" + homepage);
+                Intent instagramIntent = new Intent(Intent.ACTION_VIEW, uri);
+                instagramIntent.setPackage("com.instagram.android");
                 try {
-                    mContext.startActivity(likeIng);
+                    mContext.startActivity(instagramIntent);
                 } catch (Exception e) {
-                    mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://instagram.com/" + user_homepage)));
+                    mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://instagram.com/" + homepage)));
                 }
             }
         } else if (id == R.id.ll_sign || id == R.id.tv_add_label) {
