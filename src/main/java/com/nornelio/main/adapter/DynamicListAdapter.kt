@@ -650,13 +650,13 @@ class DynamicListAdapter(data: MutableList<DynamicListAdapterEntity>?) :
      */
     private fun clickLike(position: Int, item: DynamicListAdapterEntity) {
         ViewUtils.throttle {
-            val mc = CommonAppConfig.getInstance().userId == item.uid
+            val ownPost = CommonAppConfig.getInstance().userId == item.uid
             if (item.islike == "1") {
                 AnchorApi.activeAddLike(CommonAppConfig.getInstance().userId.toString(), item.id!!, "1",
-                    ItemLikeCallback(item, this@DynamicListAdapter, position, mc))
+                    ItemLikeCallback(item, this@DynamicListAdapter, position, ownPost))
             } else {
                 AnchorApi.activeAddLike(CommonAppConfig.getInstance().userId.toString(), item.id!!, "0",
-                    ItemLikeCallback(item, this@DynamicListAdapter, position, mc))
+                    ItemLikeCallback(item, this@DynamicListAdapter, position, ownPost))
             }
         }
     }

@@ -152,7 +152,7 @@ class EntertainmentCenterAdapter(data: MutableList<EnterainmentCenterAdapterEnti
         // On a click, the live is found by uid in the cached "liveHome" list so that playback can
         // start at that index. Nothing happens when the bean or the cached list is null, or when
         // the context is not MainActivity.
-        adapter.setLoadListener(OnItemClickListener<LiveBean> { bean, i ->
+        adapter.setLoadListener(OnItemClickListener<LiveBean> { bean, _ ->
             // position of the clicked live in the cached home list
             var position = 0
             val list = LiveBeanCache.getInstance().getLiveList("liveHome")
