@@ -56,14 +56,14 @@ public class LoginCountyAdapter extends RecyclerView.Adapter<LoginCountyAdapter.
     }
 
     /**
-     * Scans from the start and returns the first position whose upper-cased initial equals c, or
-     * -1 if there is none. bind calls this for every row, so each bind is a linear pass over the
-     * list, and the list needs to be grouped by initial for the headers to be correct.
+     * Scans from the start and returns the first position whose upper-cased initial equals
+     * letter, or -1 if there is none. bind calls this for every row, so each bind is a linear pass
+     * over the list, and the list needs to be grouped by initial for the headers to be correct.
      */
-    public int indexOfLetter(int c) {
+    public int indexOfLetter(int letter) {
         for (int i = 0; i < countries.size(); i++) {
            String name = countries.get(i).getCountry_name();
-           if(!TextUtils.isEmpty(name) && name.toUpperCase().charAt(0) == c ) {
+           if(!TextUtils.isEmpty(name) && name.toUpperCase().charAt(0) == letter ) {
                return i;
            }
         }

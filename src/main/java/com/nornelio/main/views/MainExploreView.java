@@ -350,8 +350,7 @@ public class MainExploreView extends AbsHolderView {
                             if (gameAdapter != null) gameAdapter.setItems(exploreList);
                         }
                     } catch (Exception e) {
-                        String s = "全部游戏:" + e.getMessage();
-                        Logger.logDebug(s);
+                        Logger.logDebug("全部游戏:" + e.getMessage());
                     }
                 }
             });
