@@ -130,19 +130,19 @@ public class CoinAdapter extends RecyclerView.Adapter {
 
         public CoinHolder(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(R.id.iv_icon);
-            coinText = (TextView) itemView.findViewById(R.id.coin);
-            moneyText = (TextView) itemView.findViewById(R.id.money);
+            icon = itemView.findViewById(R.id.iv_icon);
+            coinText = itemView.findViewById(R.id.coin);
+            moneyText = itemView.findViewById(R.id.money);
             background = itemView.findViewById(R.id.bg);
-            giveText = (TextView) itemView.findViewById(R.id.coin_give);
-            oldText = (TextView) itemView.findViewById(R.id.coin_old);
+            giveText = itemView.findViewById(R.id.coin_give);
+            oldText = itemView.findViewById(R.id.coin_old);
             itemView.setOnClickListener(coinClickListener);
         }
 
         @SuppressLint("SetTextI18n")
-        void bind(PayItemCoin coin, int i, Object payload) {
+        void bind(PayItemCoin coin, int index, Object payload) {
             if (payload == null) {
-                itemView.setTag(i);
+                itemView.setTag(index);
                 // When a new-user bonus is present, the large number shows coin plus bonus and the
                 // plain coin amount is struck through beside it. For example, coin "100" with
                 // bonus "20" shows 120 next to a struck-out 100; BigDecimal adds decimal text
@@ -150,10 +150,10 @@ public class CoinAdapter extends RecyclerView.Adapter {
                 if (!TextUtils.isEmpty(coin.getUserGiveCoin()) && Integer.parseInt(coin.getUserGiveCoin()) > 0) {
                     oldText.setVisibility(View.VISIBLE);
                     oldText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                    BigDecimal b1 = new BigDecimal(coin.getCoin());
-                    BigDecimal b2 = new BigDecimal(coin.getUserGiveCoin());
+                    BigDecimal coinAmount = new BigDecimal(coin.getCoin());
+                    BigDecimal giveAmount = new BigDecimal(coin.getUserGiveCoin());
 
-                    coinText.setText(b1.add(b2).toString());
+                    coinText.setText(coinAmount.add(giveAmount).toString());
                     if (useSilver) {
                         icon.setImageResource(R.mipmap.icon_balance_silver);
                         // Silver mode appends the character "0" to the coin text rather than
@@ -262,9 +262,9 @@ public class CoinAdapter extends RecyclerView.Adapter {
             // A view can have only one parent, so the shared header is detached from any earlier
             // parent first; the holder is made non-recyclable so the view is never handed to
             // another position.
-            ViewParent parent1 = headerView.getParent();
-            if (parent1 != null) {
-                ((ViewGroup) (parent1)).removeView(headerView);
+            ViewParent headerParent = headerView.getParent();
+            if (headerParent != null) {
+                ((ViewGroup) (headerParent)).removeView(headerView);
             }
             RecyclerView.ViewHolder holder = new CoinHeadHolder(headerView);
             holder.setIsRecyclable(false);

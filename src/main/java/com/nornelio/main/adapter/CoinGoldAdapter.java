@@ -103,13 +103,13 @@ public class CoinGoldAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Header rows reread userCoinGold on every bind; credit rows get their bean plus the
         // adapter position, which their callbacks use as the selection key.
         if (holder instanceof CoinGoldHeadHolder) {
             ((CoinGoldHeadHolder) holder).refresh();
         } else if (holder instanceof CreditHolder) {
-            ((CreditHolder) holder).bind(payItems.get(i - 1), i);
+            ((CreditHolder) holder).bind(payItems.get(position - 1), position);
         }
     }
 
@@ -118,15 +118,14 @@ public class CoinGoldAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // The second argument carries the view type from getItemViewType; anything other than
         // TYPE_HEAD becomes a credit row built in code rather than inflated.
-        if (position == TYPE_HEAD) {
+        if (viewType == TYPE_HEAD) {
             return new CoinGoldHeadHolder(inflater.inflate(R.layout.adapter_coin_gold_head, viewGroup, false));
         }
-        CreditTypeGoldView item = new CreditTypeGoldView(context);
-        CreditHolder holder = new CreditHolder(item);
-        return holder;
+        CreditTypeGoldView creditView = new CreditTypeGoldView(context);
+        return new CreditHolder(creditView);
     }
 
     class CoinGoldHeadHolder extends RecyclerView.ViewHolder {
@@ -139,11 +138,11 @@ public class CoinGoldAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // later changes to the user info do not reach them; only refresh() runs again on
             // rebind.
             String name = CommonAppConfig.getInstance().getCoinName();
-            TextView coinType = (TextView) itemView.findViewById(R.id.coin_name);
+            TextView coinType = itemView.findViewById(R.id.coin_name);
             coinType.setText(MessageFormat.format("{0}({1})", StringResources.getString(R.string.current_balance), name));
 
-            balanceText = (TextView) itemView.findViewById(R.id.coin);
-            yaText = (TextView) itemView.findViewById(R.id.tv_ya);
+            balanceText = itemView.findViewById(R.id.coin);
+            yaText = itemView.findViewById(R.id.tv_ya);
             UserBean userBean = CommonAppConfig.getInstance().getUserInfo();
 
             itemView.findViewById(R.id.ll_charge_coin).setOnClickListener(view -> onChargeClick(userBean, view));
@@ -274,9 +273,9 @@ public class CoinGoldAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          */
         void bind(PayItemBean credit, int position) {
 
-            creditView.setOnCreditItemClickListener((coins, credit1, coinIndex) -> onItemSelected(position, coins, credit1, coinIndex));
+            creditView.setOnCreditItemClickListener((coins, selectedCredit, coinIndex) -> onItemSelected(position, coins, selectedCredit, coinIndex));
 
-            creditView.setOnCreditStateChangeListener((credit1, open) -> onStateChanged(position, credit1, open));
+            creditView.setOnCreditStateChangeListener((toggledCredit, open) -> onStateChanged(position, toggledCredit, open));
 
             creditView.setData(credit);
 

@@ -129,11 +129,11 @@ public class MainAttentionVideoLiveAdapter extends RefreshAdapter<LiveBean> {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
 
-            HeadViewHolder holder1 = new HeadViewHolder(headView);
+            HeadViewHolder headHolder = new HeadViewHolder(headView);
             // The header holder is never recycled, so a new one is created whenever a header is
             // needed.
-            holder1.setIsRecyclable(false);
-            return holder1;
+            headHolder.setIsRecyclable(false);
+            return headHolder;
         }
 
         if (viewType == 2) { //footer
@@ -220,7 +220,7 @@ public class MainAttentionVideoLiveAdapter extends RefreshAdapter<LiveBean> {
                 }
 
                 @Override
-                public void onLoadMoreSuccess(List<LiveBean> list, int i) {
+                public void onLoadMoreSuccess(List<LiveBean> list, int loadItemCount) {
 
                 }
 
@@ -263,11 +263,11 @@ public class MainAttentionVideoLiveAdapter extends RefreshAdapter<LiveBean> {
                         try {
                             List<LiveBean> content = JSON.parseArray(Arrays.toString(info), LiveBean.class);
                             response.addAll(content);
-                            Iterator<LiveBean> i = response.iterator();
-                            while (i.hasNext()) {
-                                LiveBean bean = i.next();
+                            Iterator<LiveBean> iterator = response.iterator();
+                            while (iterator.hasNext()) {
+                                LiveBean bean = iterator.next();
                                 if (CommonAppConfig.getInstance().isInBlockedIds(bean.getUid())) {
-                                    i.remove();
+                                    iterator.remove();
                                 }
                             }
                         } catch (Exception e) {

@@ -63,7 +63,7 @@ public class FollowVideoHolder extends AbsHolderView {
     public void initViews() {
         // Paired with the unregister in cancelRequests, which onDestroy calls.
         EventBus.getDefault().register(this);
-        refreshView = (CommonRefreshView) findView(R.id.refreshView);
+        refreshView = findView(R.id.refreshView);
         GridLayoutManager grid = new GridLayoutManager(mContext, 2);
         grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -149,8 +149,7 @@ public class FollowVideoHolder extends AbsHolderView {
                                                  // Only the list field of the first info entry is
                                                  // read; a parse error is logged and the empty list
                                                  // returned.
-                                                 List<LiveBean> list2 = JSON.parseArray(obj.getString("list"), LiveBean.class);
-                                                 return list2;
+                                                 return JSON.parseArray(obj.getString("list"), LiveBean.class);
                                              } catch (JSONException e) {
                                                  JsonLog.logException("MainAttentionLiveVH:", e);
                                              }

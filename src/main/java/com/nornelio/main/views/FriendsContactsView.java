@@ -107,7 +107,7 @@ public class FriendsContactsView extends BaseListPageView implements View.OnClic
 
     @Override
     public void initView() {
-        searchEdit = (EditText) findViewById(R.id.edit);
+        searchEdit = findViewById(R.id.edit);
         searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -126,12 +126,12 @@ public class FriendsContactsView extends BaseListPageView implements View.OnClic
         // Toggles the clear button as the text changes
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Every edit goes through onSearchTextChanged; typing alone never starts a search.
                 onSearchTextChanged(charSequence);
             }
@@ -140,7 +140,7 @@ public class FriendsContactsView extends BaseListPageView implements View.OnClic
             public void afterTextChanged(Editable editable) {
             }
         });
-        refreshView = (CommonRefreshView) findViewById(R.id.refreshView);
+        refreshView = findViewById(R.id.refreshView);
         refreshView.setEmptyLayoutId(R.layout.view_no_contacts);
         refreshView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         refreshView.setDataHelper(new CommonRefreshView.DataHelper2<ContactsBean>() {
