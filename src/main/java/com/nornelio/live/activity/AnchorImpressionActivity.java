@@ -232,8 +232,8 @@ public class AnchorImpressionActivity extends AbsActivity {
 
         toUid = getIntent().getStringExtra("toUid");
 
-        rightTextView = (TextView) findViewById(R.id.tv_right);
-        flexLayout = (FlexboxCustomView) findViewById(R.id.flex_custom);
+        rightTextView = findViewById(R.id.tv_right);
+        flexLayout = findViewById(R.id.flex_custom);
 
         setTitleText(StringResources.getString(R.string.add_label));
         rightTextView.setVisibility(View.VISIBLE);

@@ -1930,7 +1930,7 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
         // The preview, ready view, mic presenter and PK presenter are then built, and the latter
         // two share the same preview.
         haveStore = getIntent().getIntExtra("haveStore", 0);
-        rootLayout = (ViewGroup) findViewById(R.id.root);
+        rootLayout = findViewById(R.id.root);
         // A click on the root layout sends the room presenter's host-leave notice.
         rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1985,8 +1985,8 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
         });
         previewView.addToParent();
         previewView.subscribeActivityLifeCycle();
-        containerWrap = (ViewGroup) findViewById(R.id.container_wrap);
-        smallTurntableView = (ImageView) findViewById(R.id.iv_small_turntable);
+        containerWrap = findViewById(R.id.container_wrap);
+        smallTurntableView = findViewById(R.id.iv_small_turntable);
         contentContainer = (ViewGroup) findViewById(R.id.container);
         liveViewHolder = new LiveReadyView(activityContext, contentContainer, haveStore);
         liveViewHolder.addToParent();

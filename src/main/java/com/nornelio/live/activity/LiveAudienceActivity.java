@@ -1616,13 +1616,13 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
      * or bottom margins, and the placeholder hidden.
      */
     private void resetVideoLayout() {
-        LinearLayout videoWrapper = (LinearLayout) findViewById(R.id.ll_video);
+        LinearLayout videoWrapper = findViewById(R.id.ll_video);
         if (videoWrapper != null) {
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) videoWrapper.getLayoutParams();
             params.topMargin = 0;
             videoWrapper.setLayoutParams(params);
         }
-        FrameLayout playContainer = (FrameLayout) findViewById(R.id.play_container);
+        FrameLayout playContainer = findViewById(R.id.play_container);
         if (playContainer != null) {
             LinearLayout.LayoutParams linearLayoutParams = (LinearLayout.LayoutParams) playContainer.getLayoutParams();
             linearLayoutParams.leftMargin = 0;
@@ -1739,7 +1739,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
      * 850 px.
      */
     private void layoutVideoForGame() {
-        LinearLayout video = (LinearLayout) findViewById(R.id.ll_video);
+        LinearLayout video = findViewById(R.id.ll_video);
         if (video != null) {
             int statusBarHeight = StatusBarUtil.getStatusBarHeight(this);
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) video.getLayoutParams();
@@ -1747,7 +1747,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
             params.height = DensityUtils2.getScreenWidth(activityContext) / 375 * 170 * 5 / 2;
             video.setLayoutParams(params);
         }
-        FrameLayout container = (FrameLayout) findViewById(R.id.play_container);
+        FrameLayout container = findViewById(R.id.play_container);
         if (container != null) {
             LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) container.getLayoutParams();
             linearParams.bottomMargin = DensityUtils2.dp2px(2);
@@ -3634,13 +3634,13 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
             audienceView = LayoutInflater.from(activityContext).inflate(R.layout.activity_live_audience, null, false);
         }
         super.afterInit();
-        smallTurntableView = (ImageView) findViewById(R.id.iv_small_turntable);
+        smallTurntableView = findViewById(R.id.iv_small_turntable);
         layoutTurntableView();
-        closeButton = (ImageView) findViewById(R.id.iv_audience_close);
-        micButton = (ImageView) findViewById(R.id.iv_mic);
+        closeButton = findViewById(R.id.iv_audience_close);
+        micButton = findViewById(R.id.iv_mic);
         closeButton.setOnClickListener(v -> onCloseClick(v));
         micButton.setOnClickListener(v -> onMicToggleClick(v));
-        activeFrame = (FrameLayout) findViewById(R.id.active_fl);
+        activeFrame = findViewById(R.id.active_fl);
         if (liveBean != null) {
             // Server type codes map as in parseRoomInfo: 0 normal, 1 party, 2 radio, 4 multi, 100
             // office game. Other codes keep the type already set.
@@ -3681,11 +3681,11 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
             playerView.setBackupUrl(liveBean.getBg_video());
         }
         playerView.setPlayer(() -> stopScrollAdapter());
-        viewPager = (MyViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         // The room page is inflated once. Its container holds the room holder, and the pager and
         // end view reuse it.
         audiencePageView = (ViewGroup) LayoutInflater.from(activityContext).inflate(R.layout.view_audience_page, viewPager, false);
-        roomContainer = (ViewGroup) audiencePageView.findViewById(R.id.container);
+        roomContainer = audiencePageView.findViewById(R.id.container);
         ViewGroup container = roomContainer;
         // Assumes a non-null launch bean: setPeopleNumber reads it without a check.
         if (liveRoomViewHolder == null) {

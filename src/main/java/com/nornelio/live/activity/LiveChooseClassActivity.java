@@ -49,7 +49,7 @@ public class LiveChooseClassActivity extends AbsActivity implements OnItemClickL
     @Override
     protected void afterInit() {
         setTitleText(StringResources.getString(R.string.live_class_choose));
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         // A fixed size lets RecyclerView skip re-measuring itself when the adapter contents
         // change.
         recyclerView.setHasFixedSize(true);
