@@ -99,15 +99,15 @@ public class LiveChatView2 extends FrameLayout {
         // Inflated with no parent, so the XML layout attributes of the root are not applied;
         // addView then gives the root this FrameLayout's default params.
         View v = LayoutInflater.from(context).inflate(R.layout.view_live_chat_2, null, false);
-        avatar = (FrameAvatar) v.findViewById(R.id.avatar);
+        avatar = v.findViewById(R.id.avatar);
         chatBg = v.findViewById(R.id.chat_bg);
-        messageView = (TextView) v.findViewById(R.id.tv_msg);
-        rightBottomIcon = (ImageView) v.findViewById(R.id.iv_chat_right_bottom);
-        rightTopIcon = (ImageView) v.findViewById(R.id.iv_chat_right_top);
-        leftTopIcon = (ImageView) v.findViewById(R.id.iv_chat_left_top);
-        centerTopIcon = (ImageView) v.findViewById(R.id.iv_chat_center_top);
-        maskIcon1 = (ImageView) v.findViewById(R.id.iv_chat_mask_1);
-        maskIcon2 = (ImageView) v.findViewById(R.id.iv_chat_mask_2);
+        messageView = v.findViewById(R.id.tv_msg);
+        rightBottomIcon = v.findViewById(R.id.iv_chat_right_bottom);
+        rightTopIcon = v.findViewById(R.id.iv_chat_right_top);
+        leftTopIcon = v.findViewById(R.id.iv_chat_left_top);
+        centerTopIcon = v.findViewById(R.id.iv_chat_center_top);
+        maskIcon1 = v.findViewById(R.id.iv_chat_mask_1);
+        maskIcon2 = v.findViewById(R.id.iv_chat_mask_2);
 
         addView(v);
     }

@@ -28,8 +28,8 @@ public class MedalSelectView extends FrameLayout {
         this.context = context;
 
         View view = LayoutInflater.from(context).inflate(R.layout.view_medal_select, this, true);
-        primaryIcon = (ImageView) view.findViewById(R.id.view_medal_select_pri);
-        selectIcon = (ImageView) view.findViewById(R.id.view_medal_select_iv);
+        primaryIcon = view.findViewById(R.id.view_medal_select_pri);
+        selectIcon = view.findViewById(R.id.view_medal_select_iv);
         selectIcon.setImageResource(R.mipmap.icon_medal_select_add);
         // Starts empty, so getData returns null until a valid medal is set.
         reset();

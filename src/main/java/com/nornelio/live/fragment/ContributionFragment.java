@@ -81,7 +81,7 @@ public class ContributionFragment extends Fragment implements OnItemClickListene
             adapter.setLoadListener(this);
         }
 
-        refreshView = (CommonRefreshView) rootView.findViewById(R.id.refreshView);
+        refreshView = rootView.findViewById(R.id.refreshView);
         refreshView.setEmptyLayoutId(R.layout.view_no_data_contribute);
         // The tip text is replaced only when the empty layout contains a tv_empty view; otherwise
         // the layout's own text stays.
@@ -175,7 +175,7 @@ public class ContributionFragment extends Fragment implements OnItemClickListene
         View selfContainer = root.findViewById(R.id.rl_self);
         TextView order = root.findViewById(R.id.order);
         TextView rank = root.findViewById(R.id.tv_rank);
-        FrameAvatar head = (FrameAvatar) root.findViewById(R.id.avatar);
+        FrameAvatar head = root.findViewById(R.id.avatar);
         TextView name = root.findViewById(R.id.name);
         TextView votes = root.findViewById(R.id.votes);
         ImageView sex = root.findViewById(R.id.sex);

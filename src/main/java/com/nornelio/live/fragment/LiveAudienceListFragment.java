@@ -107,16 +107,16 @@ public class LiveAudienceListFragment extends Fragment implements OnItemClickLis
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.live_audience_list_fragment, null);
-        refreshView = (CommonRefreshView) view.findViewById(R.id.refreshView);
+        refreshView = view.findViewById(R.id.refreshView);
         Bundle bundle = getArguments();
         type = bundle.getString("type");
         liveUid = bundle.getString("liveUid");
         roomId = bundle.getString("roomId");
-        holderLayout = (LinearLayout) view.findViewById(R.id.ll_holder);
-        nobleLayout = (ConstraintLayout) view.findViewById(R.id.cl_open_nocle);
-        openNobleText = (TextView) view.findViewById(R.id.tv_open_noble);
-        nobleGradeIcon = (ImageView) view.findViewById(R.id.iv_noble_grade);
-        contentText = (TextView) view.findViewById(R.id.tv_content);
+        holderLayout = view.findViewById(R.id.ll_holder);
+        nobleLayout = view.findViewById(R.id.cl_open_nocle);
+        openNobleText = view.findViewById(R.id.tv_open_noble);
+        nobleGradeIcon = view.findViewById(R.id.iv_noble_grade);
+        contentText = view.findViewById(R.id.tv_content);
         nobleLayout.setOnClickListener(view1 -> onOpenNobleClick(view1));
         // Type "2" is the noble variant: the panel is shown, and the list gets its own background
         // and a noble-specific empty layout. Every other type hides the panel and uses a white
