@@ -51,8 +51,8 @@ public class AgreementWebDialog extends AbsDialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        progressBar = (ProgressBar) findViewById(R.id.progressbar);
-        container = (LinearLayout) findViewById(R.id.ll_contain);
+        progressBar = findViewById(R.id.progressbar);
+        container = findViewById(R.id.ll_contain);
         // The WebView is built with the fragment's context and given match-parent params, so it
         // fills the ll_contain container instead of being declared in the layout.
         webView = new WebView(mContext);

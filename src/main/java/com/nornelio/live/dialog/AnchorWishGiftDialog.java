@@ -244,17 +244,17 @@ public class AnchorWishGiftDialog extends AbsDialogFragment implements LiveGiftP
         super.onActivityCreated(savedInstanceState);
 
         overlay = findViewById(R.id.anchor_wish_gift_v);
-        rootLayout = (ConstraintLayout) findViewById(R.id.anchor_wish_gift_root);
-        backButton = (ImageView) findViewById(R.id.anchor_wish_gift_back);
-        giftPager = (ViewPager) findViewById(R.id.anchor_wish_gift_vp);
-        indicatorGroup = (RadioGroup) findViewById(R.id.anchor_wish_selector);
-        numGroup = (RadioGroup) findViewById(R.id.anchor_wish_num_group);
-        confirmButton = (TextView) findViewById(R.id.anchor_wish_confirm);
-        oneButton = (RadioButton) findViewById(R.id.anchor_wish_gift_rb_one);
+        rootLayout = findViewById(R.id.anchor_wish_gift_root);
+        backButton = findViewById(R.id.anchor_wish_gift_back);
+        giftPager = findViewById(R.id.anchor_wish_gift_vp);
+        indicatorGroup = findViewById(R.id.anchor_wish_selector);
+        numGroup = findViewById(R.id.anchor_wish_num_group);
+        confirmButton = findViewById(R.id.anchor_wish_confirm);
+        oneButton = findViewById(R.id.anchor_wish_gift_rb_one);
         twoButton = (RadioButton) findViewById(R.id.anchor_wish_gift_rb_two);
         threeButton = (RadioButton) findViewById(R.id.anchor_wish_gift_rb_three);
-        customButton = (TextView) findViewById(R.id.anchor_wish_gift_rb_four);
-        customEdit = (EditText) findViewById(R.id.anchor_wish_gift_ed);
+        customButton = findViewById(R.id.anchor_wish_gift_rb_four);
+        customEdit = findViewById(R.id.anchor_wish_gift_ed);
 
         confirmButton.setOnClickListener(this);
         customButton.setOnClickListener(this);

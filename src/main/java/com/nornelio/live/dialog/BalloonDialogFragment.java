@@ -77,9 +77,9 @@ public class BalloonDialogFragment extends AbsDialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        icon = (ImageView) findViewById(R.id.dialog_balloon_iv);
-        contentText = (TextView) findViewById(R.id.dialog_balloon_content);
-        acceptButton = (ImageView) findViewById(R.id.dialog_balloon_accept);
+        icon = findViewById(R.id.dialog_balloon_iv);
+        contentText = findViewById(R.id.dialog_balloon_content);
+        acceptButton = findViewById(R.id.dialog_balloon_accept);
 
         if (savedInstanceState != null) {
             giftName = savedInstanceState.getString("giftName", giftName);

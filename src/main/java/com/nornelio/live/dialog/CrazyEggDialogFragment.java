@@ -169,20 +169,20 @@ public class CrazyEggDialogFragment extends AbsDialogFragment implements View.On
         if (eggInfo == null) {
             dismiss();
         }
-        animationView0 = (ImageView) findViewById(R.id.view_animation_0);
+        animationView0 = findViewById(R.id.view_animation_0);
         animationView1 = (ImageView) findViewById(R.id.view_animation_1);
         animationView2 = (ImageView) findViewById(R.id.view_animation_2);
-        eggAnimation = (AnimationImageView) findViewById(R.id.view_animation);
-        loopSwitchView = (LoopRotarySwitchView) findViewById(R.id.loop_switch_view);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        myCoinText = (TextView) findViewById(R.id.tv_my_coin);
+        eggAnimation = findViewById(R.id.view_animation);
+        loopSwitchView = findViewById(R.id.loop_switch_view);
+        progressBar = findViewById(R.id.progressBar);
+        myCoinText = findViewById(R.id.tv_my_coin);
         btnLoop = findViewById(R.id.btn_loop);
         autoOffView = findViewById(R.id.view_auto_off);
         autoOnView = findViewById(R.id.view_auto_on);
         btnOne = findViewById(R.id.btn_one);
-        gradeImage = (ImageView) findViewById(R.id.image_grade);
-        payNumText = (TextView) findViewById(R.id.tv_pay_num);
-        addPreText = (TextView) findViewById(R.id.tv_add_pre);
+        gradeImage = findViewById(R.id.image_grade);
+        payNumText = findViewById(R.id.tv_pay_num);
+        addPreText = findViewById(R.id.tv_add_pre);
         rightImage = (ImageView) findViewById(R.id.right_image);
         findViewById(R.id.btn_game_rule).setOnClickListener(this);
         findViewById(R.id.btn_win_record).setOnClickListener(this);

@@ -119,10 +119,10 @@ public class EditAnnouncementDialog extends AbsDialogFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
     
-        closeView = (ImageView) findViewById(R.id.dialog_announce_close);
-        sendView = (TextView) findViewById(R.id.dialog_announce_send);
-        editText = (EditText) findViewById(R.id.dialog_announce_et);
-        countView = (TextView) findViewById(R.id.dialog_announce_num);
+        closeView = findViewById(R.id.dialog_announce_close);
+        sendView = findViewById(R.id.dialog_announce_send);
+        editText = findViewById(R.id.dialog_announce_et);
+        countView = findViewById(R.id.dialog_announce_num);
         
         closeView.setOnClickListener(v->onCloseClick(v));
         sendView.setOnClickListener(v->onSendClick(v));

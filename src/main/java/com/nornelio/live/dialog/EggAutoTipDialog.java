@@ -64,7 +64,7 @@ public class EggAutoTipDialog extends AbsDialogFragment implements View.OnClickL
         tipText.setText(content);
         TextView okButton = mRootView.findViewById(R.id.btn_confirm);
         okButton.setOnClickListener(this);
-        checkBox = (CheckBox) findViewById(R.id.check_box);
+        checkBox = findViewById(R.id.check_box);
         // Tapping the label next to the checkbox toggles it, so the text works as part of the tap
         // target.
         View checkView = findViewById(R.id.tv_check);

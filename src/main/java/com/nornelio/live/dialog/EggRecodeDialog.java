@@ -62,7 +62,7 @@ public class EggRecodeDialog extends AbsDialogFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         topLayout = findViewById(R.id.ll_top);
-        refreshView = (CommonRefreshView) findViewById(R.id.refreshView);
+        refreshView = findViewById(R.id.refreshView);
         // This layout replaces the list when loading returns no records.
         refreshView.setEmptyLayoutId(R.layout.view_no_record_egg);
         refreshView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));

@@ -91,11 +91,11 @@ public class GuardLiveDialogFragment extends AbsDialogFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        numText = (TextView) findViewById(R.id.dialog_guard_live_num);
-        helpButton = (ImageView) findViewById(R.id.dialog_guard_live_help);
-        refreshView = (CommonRefreshView) findViewById(R.id.dialog_guard_live_rv);
-        openButton = (TextView) findViewById(R.id.dialog_guard_live_open);
-        openGroup = (Group) findViewById(R.id.dialog_guard_live_open_group);
+        numText = findViewById(R.id.dialog_guard_live_num);
+        helpButton = findViewById(R.id.dialog_guard_live_help);
+        refreshView = findViewById(R.id.dialog_guard_live_rv);
+        openButton = findViewById(R.id.dialog_guard_live_open);
+        openGroup = findViewById(R.id.dialog_guard_live_open_group);
         emptyView = findViewById(R.id.dialog_guard_empty_view);
 
         numText.setText(ResourceUtils.getString(R.string.guard));

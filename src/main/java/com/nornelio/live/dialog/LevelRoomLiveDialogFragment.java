@@ -93,9 +93,9 @@ public class LevelRoomLiveDialogFragment extends AbsDialogFragment{
      * up here exist.
      */
     private void init() {
-        refreshView = (CommonRefreshView) findViewById(R.id.refreshView);
+        refreshView = findViewById(R.id.refreshView);
         refreshView.setLayoutManager(new GridLayoutManager(mContext, 2, RecyclerView.VERTICAL, false));
-        leaveButton = (TextView) findViewById(R.id.tv_leave);
+        leaveButton = findViewById(R.id.tv_leave);
 
         findViewById(R.id.tv_back).setOnClickListener(this::onBackClick);
         leaveButton.setOnClickListener(this::onLeaveClick);

@@ -419,22 +419,22 @@ public class LiveAnchorWishDialog extends AbsDialogFragment implements OnItemCli
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        bgView = (ImageView) findViewById(R.id.wish_bg_iv);
-        titleView = (TextView) findViewById(R.id.wish_title);
-        anchorNameView = (TextView) findViewById(R.id.wish_anchor_name);
-        defaultView = (TextView) findViewById(R.id.wish_default_tv);
-        editView = (TextView) findViewById(R.id.wish_edit_tv);
-        recyclerView = (RecyclerView) findViewById(R.id.wish_rv);
-        markView = (TextView) findViewById(R.id.wish_mark_tv);
-        wishGroup = (Group) findViewById(R.id.wish_group);
+        bgView = findViewById(R.id.wish_bg_iv);
+        titleView = findViewById(R.id.wish_title);
+        anchorNameView = findViewById(R.id.wish_anchor_name);
+        defaultView = findViewById(R.id.wish_default_tv);
+        editView = findViewById(R.id.wish_edit_tv);
+        recyclerView = findViewById(R.id.wish_rv);
+        markView = findViewById(R.id.wish_mark_tv);
+        wishGroup = findViewById(R.id.wish_group);
 
-        avatarOne = (FrameAvatar) findViewById(R.id.wish_avatar_one);
-        coinOne = (TextView) findViewById(R.id.wish_coin_one);
-        avatarTwo = (FrameAvatar) findViewById(R.id.wish_avatar_two);
-        coinTwo = (TextView) findViewById(R.id.wish_coin_two);
-        avatarThree = (FrameAvatar) findViewById(R.id.wish_avatar_three);
-        coinThree = (TextView) findViewById(R.id.wish_coin_three);
-        userTitleView = (TextView) findViewById(R.id.wish_user_title);
+        avatarOne = findViewById(R.id.wish_avatar_one);
+        coinOne = findViewById(R.id.wish_coin_one);
+        avatarTwo = findViewById(R.id.wish_avatar_two);
+        coinTwo = findViewById(R.id.wish_coin_two);
+        avatarThree = findViewById(R.id.wish_avatar_three);
+        coinThree = findViewById(R.id.wish_coin_three);
+        userTitleView = findViewById(R.id.wish_user_title);
 
         findViewById(R.id.wish_click_v).setOnClickListener(this::onClick);
         defaultView.setOnClickListener(this);

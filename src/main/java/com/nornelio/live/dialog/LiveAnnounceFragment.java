@@ -360,13 +360,13 @@ public class LiveAnnounceFragment extends AbsDialogFragment implements LiveAnnou
         super.onActivityCreated(savedInstanceState);
 
         // Views are looked up here, so the sticker methods above must not run before this point.
-        stickerView = (StickerView) findViewById(R.id.sticker_view);
-        cancelButton = (TextView) findViewById(R.id.tv_cancel);
-        sureButton = (TextView) findViewById(R.id.tv_sure);
+        stickerView = findViewById(R.id.sticker_view);
+        cancelButton = findViewById(R.id.tv_cancel);
+        sureButton = findViewById(R.id.tv_sure);
 
         container = findViewById(R.id.container);
 
-        stickerListView = (RecyclerView) findViewById(R.id.recycler);
+        stickerListView = findViewById(R.id.recycler);
 
         // Two-column vertical grid over the six background drawables; the adapter reports clicks
         // back to onItemClick with the resource id.

@@ -189,14 +189,14 @@ public class LiveBuyCoinDialog extends AbsDialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        balanceText = (TextView) findViewById(R.id.dialog_live_buy_balance);
-        needPriceText = (DrawableTextView) findViewById(R.id.dialog_live_buy_need_price);
-        needPriceGroup = (Group) findViewById(R.id.dialog_live_buy_need_group);
-        priceRecyclerView = (RecyclerView) findViewById(R.id.dialog_live_buy_rv);
-        methodRecyclerView = (RecyclerView) findViewById(R.id.dialog_live_buy_method_rv);
-        methodGroup = (Group) findViewById(R.id.dialog_live_buy_method_group);
-        rechargeButton = (TextView) findViewById(R.id.dialog_live_recharge);
-        topTipText = (TextView) findViewById(R.id.tv_top_tip);
+        balanceText = findViewById(R.id.dialog_live_buy_balance);
+        needPriceText = findViewById(R.id.dialog_live_buy_need_price);
+        needPriceGroup = findViewById(R.id.dialog_live_buy_need_group);
+        priceRecyclerView = findViewById(R.id.dialog_live_buy_rv);
+        methodRecyclerView = findViewById(R.id.dialog_live_buy_method_rv);
+        methodGroup = findViewById(R.id.dialog_live_buy_method_group);
+        rechargeButton = findViewById(R.id.dialog_live_recharge);
+        topTipText = findViewById(R.id.tv_top_tip);
 
         // Both lists must exist before the requests start, because their callbacks append to them.
         // The adapters hold these same instances, so notifyDataSetChanged shows what was appended.

@@ -99,8 +99,8 @@ public class LiveContributionDialogFragment extends AbsDialogFragment implements
     @Override
     public View onCreateView(@NonNull @NotNull LayoutInflater inflater, @Nullable @org.jetbrains.annotations.Nullable ViewGroup container, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_live_contribution, container, false);
-        magicIndicator = (MagicIndicator) view.findViewById(R.id.mi_contribution);
-        viewPager = (MyViewPager) view.findViewById(R.id.vp_contribution);
+        magicIndicator = view.findViewById(R.id.mi_contribution);
+        viewPager = view.findViewById(R.id.vp_contribution);
         titleView = (TextView) view.findViewById(R.id.tv_title);
         // Missing keys leave targetUid and streamId null, and those nulls are still put into each
         // page's arguments.

@@ -56,7 +56,7 @@ public class LiveGameListDialog extends AbsDialogFragment implements View.OnClic
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         View mFirstCharge = findViewById(R.id.iv_first_charge);
-        greedyButton = (DrawableTextView) findViewById(R.id.game_greedy);
+        greedyButton = findViewById(R.id.game_greedy);
         eggButton = (DrawableTextView) findViewById(R.id.game_egg);
         guessSizeButton = (DrawableTextView) findViewById(R.id.game_guess_size);
         fruitButton = (DrawableTextView) findViewById(R.id.game_fruit);
@@ -64,7 +64,7 @@ public class LiveGameListDialog extends AbsDialogFragment implements View.OnClic
         // Reads the cached user from CommonAppConfig; the coin text and the first-charge entry
         // show the values present when the panel opens.
         UserBean userBean = CommonAppConfig.getInstance().getUserInfo();
-        DrawableTextView mCoin = (DrawableTextView) findViewById(R.id.coin);
+        DrawableTextView mCoin = findViewById(R.id.coin);
         mCoin.setText(userBean.getCoin());
         // Only a value of 0 hides the first-charge entry; any other value shows it.
         if (userBean.getIs_first_recharge() == 0) {

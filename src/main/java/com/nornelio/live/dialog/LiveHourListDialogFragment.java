@@ -119,10 +119,10 @@ public class LiveHourListDialogFragment extends AbsDialogFragment implements Vie
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        switchTimeView = (TextView) findViewById(R.id.tv_switch_time);
-        titleView = (TextView) findViewById(R.id.tv_title);
-        helpView = (ImageView) findViewById(R.id.dialog_live_help);
-        countdownView = (TextView) findViewById(R.id.tv_countdown_time);
+        switchTimeView = findViewById(R.id.tv_switch_time);
+        titleView = findViewById(R.id.tv_title);
+        helpView = findViewById(R.id.dialog_live_help);
+        countdownView = findViewById(R.id.tv_countdown_time);
 
         item1 = findViewById(R.id.item_1);
         item2 = findViewById(R.id.item_2);
@@ -131,16 +131,16 @@ public class LiveHourListDialogFragment extends AbsDialogFragment implements Vie
         item2.setOnClickListener(this);
         item3.setOnClickListener(this);
 
-        avatar1 = (FrameAvatar) findViewById(R.id.avatar_1);
+        avatar1 = findViewById(R.id.avatar_1);
         avatar2 = (FrameAvatar) findViewById(R.id.avatar_2);
         avatar3 = (FrameAvatar) findViewById(R.id.avatar_3);
-        avatarBg1 = (FrameLayout) findViewById(R.id.avatar_bg_1);
+        avatarBg1 = findViewById(R.id.avatar_bg_1);
         avatarBg2 = (FrameLayout) findViewById(R.id.avatar_bg_2);
         avatarBg3 = (FrameLayout) findViewById(R.id.avatar_bg_3);
-        name1 = (TextView) findViewById(R.id.name_1);
+        name1 = findViewById(R.id.name_1);
         name2 = (TextView) findViewById(R.id.name_2);
         name3 = (TextView) findViewById(R.id.name_3);
-        votes1 = (TextView) findViewById(R.id.votes_1);
+        votes1 = findViewById(R.id.votes_1);
         votes2 = (TextView) findViewById(R.id.votes_2);
         votes3 = (TextView) findViewById(R.id.votes_3);
         dataGroup2 = findViewById(R.id.data_group_2);
@@ -148,7 +148,7 @@ public class LiveHourListDialogFragment extends AbsDialogFragment implements Vie
         noData2 = findViewById(R.id.no_data_2);
         noData3 = findViewById(R.id.no_data_3);
 
-        refreshView = (JavaCommonRefreshView) findViewById(R.id.dialog_hour_rv);
+        refreshView = findViewById(R.id.dialog_hour_rv);
 
         switchTimeView.setOnClickListener(this);
         helpView.setOnClickListener(this);

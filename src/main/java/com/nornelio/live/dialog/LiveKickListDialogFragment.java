@@ -113,9 +113,9 @@ public class LiveKickListDialogFragment extends AbsDialogFragment implements OnI
         if (TextUtils.isEmpty(liveId)) {
             return;
         }
-        titleView = (TextView) findViewById(R.id.titleView);
+        titleView = findViewById(R.id.titleView);
         titleView.setText(R.string.live_kick_list);
-        refreshView = (CommonRefreshView) findViewById(R.id.refreshView);
+        refreshView = findViewById(R.id.refreshView);
         refreshView.setEmptyLayoutId(R.layout.layout_no_data_default);
         findViewById(R.id.btn_back).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -223,7 +223,7 @@ public class LiveLinkMicDialogFragment extends AbsDialogFragment {
             pageContainers.add(container);
         }
         pages = new BaseView[2];
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         requestButton = findViewById(R.id.image_request);
         // With two pages a limit of 1 keeps both pages alive when switching tabs.
         viewPager.setOffscreenPageLimit(1);
@@ -247,7 +247,7 @@ public class LiveLinkMicDialogFragment extends AbsDialogFragment {
 
             }
         });
-        indicator = (MagicIndicator) findViewById(R.id.indicator);
+        indicator = findViewById(R.id.indicator);
         // Title order must match the page indexes used in selectPage: link mic first, invite
         // second.
         final String[] titles = new String[]{ResourceUtils.getString(R.string.link_mic),ResourceUtils.getString(R.string.invite_link_mic)};

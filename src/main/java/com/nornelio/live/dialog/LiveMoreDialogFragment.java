@@ -147,7 +147,7 @@ public class LiveMoreDialogFragment extends AbsDialogFragment implements View.On
         EventBus.getDefault().register(this);
         redPoint = (TextView) findViewById(R.id.red_point);
         gameRecyclerView = findViewById(R.id.live_more_game_rv);
-        cameraView = (TextView) findViewById(R.id.tv_camera);
+        cameraView = findViewById(R.id.tv_camera);
         findViewById(R.id.tv_msg).setOnClickListener(this);
         taskRedPoint = findViewById(R.id.iv_task_red_point);
         findViewById(R.id.tv_task).setOnClickListener(this);
@@ -158,12 +158,12 @@ public class LiveMoreDialogFragment extends AbsDialogFragment implements View.On
         findViewById(R.id.iv_phone).setOnClickListener(this);
         findViewById(R.id.tv_little).setOnClickListener(this);
         if (linkMicState == 2) {
-            ImageView phone = (ImageView) findViewById(R.id.iv_phone);
+            ImageView phone = findViewById(R.id.iv_phone);
             phone.setImageResource(R.drawable.icon_live_link_phone_cancel);
-            TextView phoneTv = (TextView) findViewById(R.id.tv_phone);
+            TextView phoneTv = findViewById(R.id.tv_phone);
             phoneTv.setText(R.string.cancel);
         } else if (linkMicState == 3) {
-            ImageView phone = (ImageView) findViewById(R.id.iv_phone);
+            ImageView phone = findViewById(R.id.iv_phone);
             phone.setImageResource(R.mipmap.icon_live_link_phone_able);
         }
         findViewById(R.id.tv_noble).setOnClickListener(this);

@@ -149,10 +149,10 @@ public class LiveMuteListDialogFragment extends AbsDialogFragment implements OnI
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
-        titleView = (TextView) findViewById(R.id.iv_title);
+        titleView = findViewById(R.id.iv_title);
         // Dismisses first and then notifies the listener; without a listener the button only
         // closes the dialog.
         findViewById(R.id.btn_back).setOnClickListener(new View.OnClickListener() {

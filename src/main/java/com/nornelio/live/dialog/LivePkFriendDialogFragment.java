@@ -89,7 +89,7 @@ public class LivePkFriendDialogFragment extends AbsDialogFragment implements OnI
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         mRootView.findViewById(R.id.back).setOnClickListener(this);
-        radioGroup = (RadioGroup) findViewById(R.id.radio_group);
+        radioGroup = findViewById(R.id.radio_group);
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
@@ -101,7 +101,7 @@ public class LivePkFriendDialogFragment extends AbsDialogFragment implements OnI
                 }
             }
         });
-        refreshView = (CommonRefreshView) mRootView.findViewById(R.id.refreshView);
+        refreshView = mRootView.findViewById(R.id.refreshView);
         refreshView.setEmptyLayoutId(R.layout.view_no_data_live_pk);
         refreshView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         refreshView.setDataHelper(new CommonRefreshView.DataHelper2<LivePkBean>() {

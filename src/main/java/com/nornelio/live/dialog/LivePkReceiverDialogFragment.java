@@ -97,8 +97,8 @@ public class LivePkReceiverDialogFragment extends AbsDialogFragment {
             name = name.substring(0, 20) + "...";
         }
 
-        sendPkText = (TextView) findViewById(R.id.tv_send_pk);
-        selfAvatar = (RoundedImageView) findViewById(R.id.avatar);
+        sendPkText = findViewById(R.id.tv_send_pk);
+        selfAvatar = findViewById(R.id.avatar);
         opponentAvatar = (RoundedImageView) findViewById(R.id.pk_avatar);
         confirmView = (TextView) findViewById(R.id.tv_confirm);
         refuseView = (TextView) findViewById(R.id.tv_refuse);

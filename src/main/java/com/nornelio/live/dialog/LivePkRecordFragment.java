@@ -83,14 +83,14 @@ public class LivePkRecordFragment extends AbsDialogFragment{
         // field.
         BackClickListener listener = new BackClickListener();
         findViewById(R.id.back).setOnClickListener(listener);
-        progress = (CircleProgress) findViewById(R.id.progress);
+        progress = findViewById(R.id.progress);
         // With a max of 100, the value 100 - win_point set later reads directly as a percentage of
         // the ring.
         progress.setMaxProgress(100f);
-        refreshView = (CommonRefreshView) findViewById(R.id.refreshView);
-        winRecordText = (TextView) findViewById(R.id.tv_win_record);
+        refreshView = findViewById(R.id.refreshView);
+        winRecordText = findViewById(R.id.tv_win_record);
         sceneText = (TextView) findViewById(R.id.tv_sence);
-        waveView = (WaveLoadingView) findViewById(R.id.waveload);
+        waveView = findViewById(R.id.waveload);
         percentText = (TextView) findViewById(R.id.percent);
         findViewById(R.id.tv_persent_mark);
         refreshView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));

@@ -110,8 +110,8 @@ public class LivePokeAnimDialogFragment extends AbsDialogFragment {
             return;
         }
 
-        pokeImage = (ImageView) findViewById(R.id.iv_poke);
-        pokeText = (TextView) findViewById(R.id.tv_poke);
+        pokeImage = findViewById(R.id.iv_poke);
+        pokeText = findViewById(R.id.tv_poke);
 
 
         if (pokeInfo.getUserInfo().getUserNiceName() != null) {

@@ -64,7 +64,7 @@ public class LiveShareDialogFragment extends AbsDialogFragment implements OnItem
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        recyclerView = (RecyclerView) mRootView.findViewById(R.id.recyclerView);
+        recyclerView = mRootView.findViewById(R.id.recyclerView);
         contentView = mRootView.findViewById(R.id.ll_contain);
         recyclerView.setHasFixedSize(true);
         GridLayoutManager layoutManager = new GridLayoutManager(mContext, 4, OrientationHelper.VERTICAL, false);

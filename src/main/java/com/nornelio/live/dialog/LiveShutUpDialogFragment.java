@@ -78,9 +78,9 @@ public class LiveShutUpDialogFragment extends AbsDialogFragment implements OnIte
         if (TextUtils.isEmpty(roomId)) {
             return;
         }
-        titleView = (TextView) findViewById(R.id.titleView);
+        titleView = findViewById(R.id.titleView);
         titleView.setText(R.string.live_user_shut_up_list);
-        listView = (CommonRefreshView) findViewById(R.id.refreshView);
+        listView = findViewById(R.id.refreshView);
         // Layout shown when the list has no entries.
         listView.setEmptyLayoutId(R.layout.view_no_data_shut_up);
 

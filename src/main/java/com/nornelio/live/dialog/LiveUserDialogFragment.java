@@ -250,34 +250,34 @@ public class LiveUserDialogFragment extends AbsDialogFragment implements View.On
             return;
         }
         stream = bundle.getString("stream");//直播流地址
-        bottomContainer = (ViewGroup) mRootView.findViewById(R.id.bottom_container);
+        bottomContainer = mRootView.findViewById(R.id.bottom_container);
         avatar = (FrameAvatar) mRootView.findViewById(R.id.avatar);
-        anchorLevelIcon = (ImageView) mRootView.findViewById(R.id.anchor_level);
-        levelIcon = (ImageView) mRootView.findViewById(R.id.level);
-        levelText = (TextView) mRootView.findViewById(R.id.level_text);
-        levelAnchorText = (TextView) mRootView.findViewById(R.id.level_anchor_text);
-        sexIcon = (ImageView) mRootView.findViewById(R.id.sex);
-        nameText = (TextView) mRootView.findViewById(R.id.name);
-        lianghaoView = (LianghaoView) mRootView.findViewById(R.id.lv_lianghao);
-        signText = (TextView) mRootView.findViewById(R.id.sign);
-        impressGroup = (LinearLayout) mRootView.findViewById(R.id.impress_group);
-        fansText = (TextView) mRootView.findViewById(R.id.fans);
-        consumeText = (TextView) mRootView.findViewById(R.id.consume);
-        tipIcon = (ImageView) mRootView.findViewById(R.id.iv_tip);
-        medalRelativeLayout = (RelativeLayout) mRootView.findViewById(R.id.live_medal_rl);
-        medalContainer = (RelativeLayout) mRootView.findViewById(R.id.live_medal_fl);
-        giftWallLayout = (RelativeLayout) mRootView.findViewById(R.id.live_gift_wall_rl);
-        giftWallContainer = (RelativeLayout) mRootView.findViewById(R.id.live_gift_wall_fl);
-        giftWallNumberText = (TextView) mRootView.findViewById(R.id.tv_gift_wall_number);
+        anchorLevelIcon = mRootView.findViewById(R.id.anchor_level);
+        levelIcon = mRootView.findViewById(R.id.level);
+        levelText = mRootView.findViewById(R.id.level_text);
+        levelAnchorText = mRootView.findViewById(R.id.level_anchor_text);
+        sexIcon = mRootView.findViewById(R.id.sex);
+        nameText = mRootView.findViewById(R.id.name);
+        lianghaoView = mRootView.findViewById(R.id.lv_lianghao);
+        signText = mRootView.findViewById(R.id.sign);
+        impressGroup = mRootView.findViewById(R.id.impress_group);
+        fansText = mRootView.findViewById(R.id.fans);
+        consumeText = mRootView.findViewById(R.id.consume);
+        tipIcon = mRootView.findViewById(R.id.iv_tip);
+        medalRelativeLayout = mRootView.findViewById(R.id.live_medal_rl);
+        medalContainer = mRootView.findViewById(R.id.live_medal_fl);
+        giftWallLayout = mRootView.findViewById(R.id.live_gift_wall_rl);
+        giftWallContainer = mRootView.findViewById(R.id.live_gift_wall_fl);
+        giftWallNumberText = mRootView.findViewById(R.id.tv_gift_wall_number);
         giftWallLayout.setOnClickListener(this);
         medalRelativeLayout.setOnClickListener(this);
-        anchorLabelLayout = (RelativeLayout) findViewById(R.id.live_anchor_label);
-        anchorNormalText = (TextView) findViewById(R.id.live_anchor_nomorl);
-        anchorFlexbox = (FlexboxLayout) findViewById(R.id.live_anchor_fl);
+        anchorLabelLayout = findViewById(R.id.live_anchor_label);
+        anchorNormalText = findViewById(R.id.live_anchor_nomorl);
+        anchorFlexbox = findViewById(R.id.live_anchor_fl);
         firstLayout = findViewById(R.id.ll_first);
         firstLayout.setOnClickListener(this);
-        firstAvatar = (RoundedImageView) findViewById(R.id.avatar_first);
-        userIconInfoView = (UserIconInfoView) findViewById(R.id.user_icon_view);
+        firstAvatar = findViewById(R.id.avatar_first);
+        userIconInfoView = findViewById(R.id.user_icon_view);
         anchorNormalText.setOnClickListener(this);
         mRootView.findViewById(R.id.btn_close).setOnClickListener(this);
         // Draws a 2dp white oval ring around the avatar before any image is loaded.
@@ -285,21 +285,21 @@ public class LiveUserDialogFragment extends AbsDialogFragment implements View.On
         avatar.setRoundeWidth(DensityUtils.toPx(2));
         avatar.setRoundeOval(true);
         avatar.setOnClickListener(this);
-        familyLayout = (RelativeLayout) findViewById(R.id.live_family_rl);
-        familyAvatar = (FrameAvatar) findViewById(R.id.live_family_fa);
-        familyNameText = (TextView) findViewById(R.id.live_family_name);
-        familyLevelView = (FamilyLevelView) findViewById(R.id.live_family_level);
-        headAnimView = (AnimationImageView) findViewById(R.id.iv_head_animationbg);
-        familyStarView = (FamilyStarView) findViewById(R.id.iv_level_star);
-        backgroundImage = (ImageView) findViewById(R.id.image_bg);
-        topAnimView = (AnimationImageView) findViewById(R.id.live_user_top_iv);
-        nobleLayout = (FrameLayout) findViewById(R.id.live_user_noble_rl);
-        nobleLevelIcon = (ImageView) findViewById(R.id.noble_level_iv);
-        nobleLevelText = (TextView) findViewById(R.id.level_noble_text);
-        backgroundAnimView = (AnimationImageView) findViewById(R.id.image_bg_ani);
+        familyLayout = findViewById(R.id.live_family_rl);
+        familyAvatar = findViewById(R.id.live_family_fa);
+        familyNameText = findViewById(R.id.live_family_name);
+        familyLevelView = findViewById(R.id.live_family_level);
+        headAnimView = findViewById(R.id.iv_head_animationbg);
+        familyStarView = findViewById(R.id.iv_level_star);
+        backgroundImage = findViewById(R.id.image_bg);
+        topAnimView = findViewById(R.id.live_user_top_iv);
+        nobleLayout = findViewById(R.id.live_user_noble_rl);
+        nobleLevelIcon = findViewById(R.id.noble_level_iv);
+        nobleLevelText = findViewById(R.id.level_noble_text);
+        backgroundAnimView = findViewById(R.id.image_bg_ani);
         familyLayout.setOnClickListener(this);
         nobleLayout.setOnClickListener(this);
-        signCard = (CardView) findViewById(R.id.cv_sign);
+        signCard = findViewById(R.id.cv_sign);
 
         // Must run before the bottom bar is inflated, since dialogMode decides whether the action
         // row inside it is shown.
@@ -320,11 +320,11 @@ public class LiveUserDialogFragment extends AbsDialogFragment implements View.On
             llContaion.setVisibility(View.GONE);
         }
         bottomContainer.addView(view);
-        followText = (TextView) view.findViewById(R.id.follow_text);
-        chatText = (TextView) view.findViewById(R.id.tv_chat);
+        followText = view.findViewById(R.id.follow_text);
+        chatText = view.findViewById(R.id.tv_chat);
         // Looked up in the root view, not in the inflated bottom bar, unlike the neighbouring
         // follow views.
-        followIcon = (ImageView) findViewById(R.id.follow_img);
+        followIcon = findViewById(R.id.follow_img);
         followButton = view.findViewById(R.id.btn_follow);
         // These buttons are looked up with null checks, so a bottom layout without one of these
         // ids just leaves that action unbound instead of crashing.

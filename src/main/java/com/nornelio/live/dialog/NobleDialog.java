@@ -62,8 +62,8 @@ public class NobleDialog extends AbsDialogFragment {
                 }
             });
         }
-        image = (ImageView) mRootView.findViewById(R.id.image);
-        titleView = (TextView) mRootView.findViewById(R.id.tv_title);
+        image = mRootView.findViewById(R.id.image);
+        titleView = mRootView.findViewById(R.id.tv_title);
         View closeBtn = mRootView.findViewById(R.id.iv_close);
         closeBtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -113,14 +113,14 @@ public class OpenGuardDialogFragment extends AbsDialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        leftAvatar = (FrameAvatar) findViewById(R.id.dialog_open_guard_avatar_left);
-        rightAvatar = (FrameAvatar) findViewById(R.id.dialog_open_guard_avatar_right);
-        helpIcon = (ImageView) findViewById(R.id.dialog_open_guard_help);
-        guardRecycler = (RecyclerView) findViewById(R.id.dialog_open_guard_rv);
-        privilegeTitle = (TextView) findViewById(R.id.dialog_open_guard_privilege_tv);
-        privilegeRecycler = (RecyclerView) findViewById(R.id.dialog_open_guard_privilege_rv);
-        buyButton = (TextView) findViewById(R.id.dialog_open_guard_tv);
-        titleText = (TextView) findViewById(R.id.dialog_open_guard_title);
+        leftAvatar = findViewById(R.id.dialog_open_guard_avatar_left);
+        rightAvatar = findViewById(R.id.dialog_open_guard_avatar_right);
+        helpIcon = findViewById(R.id.dialog_open_guard_help);
+        guardRecycler = findViewById(R.id.dialog_open_guard_rv);
+        privilegeTitle = findViewById(R.id.dialog_open_guard_privilege_tv);
+        privilegeRecycler = findViewById(R.id.dialog_open_guard_privilege_rv);
+        buyButton = findViewById(R.id.dialog_open_guard_tv);
+        titleText = findViewById(R.id.dialog_open_guard_title);
         // The shader needs the view's laid-out width, which is 0 before layout, so it is built in
         // the first global layout pass rather than here.
         titleText.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

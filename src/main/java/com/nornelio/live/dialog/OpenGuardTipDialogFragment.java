@@ -42,9 +42,9 @@ public class OpenGuardTipDialogFragment extends AbsDialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        avatar = (FrameAvatar) findViewById(R.id.dialog_open_tip_avatar);
-        moreButton = (TextView) findViewById(R.id.dialog_open_more);
-        cancelButton = (TextView) findViewById(R.id.dialog_open_cancel);
+        avatar = findViewById(R.id.dialog_open_tip_avatar);
+        moreButton = findViewById(R.id.dialog_open_more);
+        cancelButton = findViewById(R.id.dialog_open_cancel);
         // The frame is set first; the avatar image stays empty when no user info exists.
         avatar.setFrame(R.mipmap.icon_guard_star);
         if (CommonAppConfig.getInstance().getUserInfo() != null) {

@@ -96,8 +96,8 @@ public class PinkChargeDialogFragment extends AbsDialogFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        closeButton = (ImageView) findViewById(R.id.dialog_new_user_close);
-        moneyTextView = (TextView) findViewById(R.id.tv_charge_money);
+        closeButton = findViewById(R.id.dialog_new_user_close);
+        moneyTextView = findViewById(R.id.tv_charge_money);
         findViewById(R.id.coin_cns).setOnClickListener(v -> onCoinClick(v));
         findViewById(R.id.open_layout).setOnClickListener(v -> onOpenVipClick(v));
         closeButton.setOnClickListener(new View.OnClickListener() {

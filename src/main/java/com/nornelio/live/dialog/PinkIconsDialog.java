@@ -67,7 +67,7 @@ public class PinkIconsDialog extends AbsDialogFragment implements View.OnClickLi
             dialog.setOnKeyListener((dialogInterface, keyCode, keyEvent) -> isBackKey(dialogInterface, keyCode, keyEvent));
         }
         mRootView.findViewById(R.id.image_close).setOnClickListener(this);
-        banner = (Banner) mRootView.findViewById(R.id.recycler_view);
+        banner = mRootView.findViewById(R.id.recycler_view);
         banner.setVisibility(View.VISIBLE);
         banner.setAdapter(new BannerImageAdapter<String>(imageUrls) {
             @Override

@@ -93,14 +93,14 @@ public class PinkRechargeDialog extends AbsDialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         adapter = new PinkRechargeAdapter(mContext);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(adapter);
-        chargeButton = (TextView) findViewById(R.id.btn_charge);
+        chargeButton = findViewById(R.id.btn_charge);
         nameView = (TextView) findViewById(R.id.tv_name);
         timeView = (TextView) findViewById(R.id.tv_time_data);
-        avatarView = (FrameAvatar) findViewById(R.id.avatar);
+        avatarView = findViewById(R.id.avatar);
         chargeButton.setOnClickListener(v -> onChargeClick(v));
         // A null or empty list leaves the adapter empty, and the button and expiry text keep their
         // layout defaults. Otherwise the first entry supplies the initial price and expiry, in the

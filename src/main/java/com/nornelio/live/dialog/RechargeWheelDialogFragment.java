@@ -277,11 +277,11 @@ public class RechargeWheelDialogFragment extends AbsDialogFragment {
     }
 
     private void init() {
-        rewardButton = (TextView) findViewById(R.id.tv_get);
+        rewardButton = findViewById(R.id.tv_get);
         amountView = (TextView) findViewById(R.id.tv_amount);
         wheelView = findViewById(R.id.container);
         timesView = (TextView) findViewById(R.id.tv_times);
-        StrokeTextView rechargeView = (StrokeTextView) findViewById(R.id.tv_recharge);
+        StrokeTextView rechargeView = findViewById(R.id.tv_recharge);
         rechargeView.setOutLineColor("#FF7B11");
         rechargeView.setStrokeWidth(1.0F * DensityUtils2.dp2px(1));
         rechargeView.setOnClickListener(v -> onCloseClick(v));

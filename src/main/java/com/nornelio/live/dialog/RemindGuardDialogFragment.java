@@ -125,9 +125,9 @@ public class RemindGuardDialogFragment extends AbsDialogFragment {
     }
 
     private void init() {
-        openButton = (TextView) findViewById(R.id.tv_open);
-        videoView = (TextureView) findViewById(R.id.video_view);
-        avatarView = (ImageView) findViewById(R.id.avatar);
+        openButton = findViewById(R.id.tv_open);
+        videoView = findViewById(R.id.video_view);
+        avatarView = findViewById(R.id.avatar);
         findViewById(R.id.tv_no_remind).setOnClickListener(v -> onNoRemindClick(v));
         findViewById(R.id.view_close).setOnClickListener(v -> onCloseClick(v));
         openButton.setOnClickListener(v -> onOpenClick(v));

@@ -68,8 +68,8 @@ public class StickerInputDialogFragment extends AbsDialogFragment implements Vie
 
         inputMethodManager = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
 
-        inputEdit = (EditText) mRootView.findViewById(R.id.input);
-        closeButton = (ImageView) mRootView.findViewById(R.id.btn_close);
+        inputEdit = mRootView.findViewById(R.id.input);
+        closeButton = mRootView.findViewById(R.id.btn_close);
 
         inputEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override

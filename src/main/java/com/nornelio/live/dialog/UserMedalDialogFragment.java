@@ -114,13 +114,13 @@ public class UserMedalDialogFragment extends BaseDialogFragment implements UserM
         // callbacks have a view to deliver to.
         presenter = new MedalPresenter();
         presenter.attachView(this);
-        closeButton = (ImageView) findViewById(R.id.dialog_user_medal_close);
-        avatar = (FrameAvatar) findViewById(R.id.dailog_user_medal_avatar);
-        nameView = (TextView) findViewById(R.id.dialog_user_medal_name);
-        numView = (TextView) findViewById(R.id.dialog_user_medal_num);
-        valueView = (TextView) findViewById(R.id.dialog_user_medal_value);
-        medalList = (RecyclerView) findViewById(R.id.dialog_user_medal_rv);
-        titleView = (TextView) findViewById(R.id.dialog_user_medal_title);
+        closeButton = findViewById(R.id.dialog_user_medal_close);
+        avatar = findViewById(R.id.dailog_user_medal_avatar);
+        nameView = findViewById(R.id.dialog_user_medal_name);
+        numView = findViewById(R.id.dialog_user_medal_num);
+        valueView = findViewById(R.id.dialog_user_medal_value);
+        medalList = findViewById(R.id.dialog_user_medal_rv);
+        titleView = findViewById(R.id.dialog_user_medal_title);
 
         GridLayoutManager layoutManager = new GridLayoutManager(mContext, 3);
         medalList.setLayoutManager(layoutManager);
