@@ -261,7 +261,7 @@ public class AnchorWishGiftDialog extends AbsDialogFragment implements LiveGiftP
         backButton.setOnClickListener(this);
         overlay.setOnClickListener(this);
 
-        numGroup.setOnCheckedChangeListener((radioGroup, i) -> onWishNumChanged(radioGroup, i)); //RadioButton选择改变
+        numGroup.setOnCheckedChangeListener((radioGroup, checkedId) -> onWishNumChanged(radioGroup, checkedId)); //RadioButton选择改变
 
         customEdit.addTextChangedListener(new TextWatcher() {
             @Override
@@ -288,15 +288,15 @@ public class AnchorWishGiftDialog extends AbsDialogFragment implements LiveGiftP
         //ViewPager滑动事件监听，用于同步页码指示器的位置
         giftPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 if (indicatorGroup != null) {
                     // The page index is used directly as the child position in the indicator
                     // group.
-                    RadioButton selectedButton = (RadioButton) indicatorGroup.getChildAt(i);
+                    RadioButton selectedButton = (RadioButton) indicatorGroup.getChildAt(position);
                     if (selectedButton != null) {
                         selectedButton.setChecked(true);
                     }
@@ -304,7 +304,7 @@ public class AnchorWishGiftDialog extends AbsDialogFragment implements LiveGiftP
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -330,13 +330,13 @@ public class AnchorWishGiftDialog extends AbsDialogFragment implements LiveGiftP
 
     }
 
-    private void onWishNumChanged(RadioGroup radioGroup, int i) {
+    private void onWishNumChanged(RadioGroup radioGroup, int checkedId) {
         // Presets map to 10, 100 and 999; any other id leaves the count unchanged.
-        if (i == R.id.anchor_wish_gift_rb_one) {
+        if (checkedId == R.id.anchor_wish_gift_rb_one) {
             wish.setWish_num(String.valueOf(10));
-        } else if (i == R.id.anchor_wish_gift_rb_two) {
+        } else if (checkedId == R.id.anchor_wish_gift_rb_two) {
             wish.setWish_num(String.valueOf(100));
-        } else if (i == R.id.anchor_wish_gift_rb_three) {
+        } else if (checkedId == R.id.anchor_wish_gift_rb_three) {
             wish.setWish_num(String.valueOf(999));
         }
     }
