@@ -448,20 +448,20 @@ public abstract class LiveActivity extends AbsActivity
 
 
     /**
-     * v true selects the cancel-admin template; the formatted text, with s inserted, is sent as a
-     * mention message.
+     * cancel true selects the cancel-admin template; the formatted text, with userName inserted, is
+     * sent as a mention message.
      */
-    public void showAdminDialog(String s, Boolean v) {
-        String adminMessageTemplate = String.format(StringResources.getString(v ? R.string.setting_admin_title_cancle : R.string.setting_admin_title), s);
-        ImMessageSender.sendMentionMessage(imClient, adminMessageTemplate, false, adminLevel, s);
+    public void showAdminDialog(String userName, Boolean cancel) {
+        String adminMessageTemplate = String.format(StringResources.getString(cancel ? R.string.setting_admin_title_cancle : R.string.setting_admin_title), userName);
+        ImMessageSender.sendMentionMessage(imClient, adminMessageTemplate, false, adminLevel, userName);
     }
 
     /**
      * Formats the remove-from-room notice with the target name and sends it as a reply message.
      */
-    public void showRemoveRoomDialog(String s) {
-        String removeRoomMessage = String.format(StringResources.getString(R.string.live_removeroom), s);
-        ImMessageSender.sendReplyMessage(imClient, removeRoomMessage, false, adminLevel, s);
+    public void showRemoveRoomDialog(String userName) {
+        String removeRoomMessage = String.format(StringResources.getString(R.string.live_removeroom), userName);
+        ImMessageSender.sendReplyMessage(imClient, removeRoomMessage, false, adminLevel, userName);
     }
 
     /**
@@ -487,18 +487,18 @@ public abstract class LiveActivity extends AbsActivity
 
 
     /**
-     * Sends s as a type-one system message at the current admin level.
+     * Sends message as a type-one system message at the current admin level.
      */
-    public void sendSystemMessage(String s) {
-        ImMessageSender.sendTypeOneMessage(imClient, s, false, adminLevel);
+    public void sendSystemMessage(String message) {
+        ImMessageSender.sendTypeOneMessage(imClient, message, false, adminLevel);
     }
 
     /**
      * Requires imClient; micController is used without a check, so it must already exist.
      */
-    public void sendInteractionMessage(String s, String s1) {
+    public void sendInteractionMessage(String type, String uid) {
         if (imClient != null) {
-            micController.sendInteraction(imClient.getSessionId(), s, s1);
+            micController.sendInteraction(imClient.getSessionId(), type, uid);
         }
     }
 
@@ -917,9 +917,9 @@ public abstract class LiveActivity extends AbsActivity
             } else {
                 long shutTime = StringUtils.toLong(mutedUntil);
                 if (shutTime > DeviceUtil.getCurrentTimeMillis()) {
-                    SimpleDateFormat f = new SimpleDateFormat("HH:mm:ss");
-                    String s = f.format(new Date(shutTime));
-                    ToastUtil.showToast(String.format(StringResources.getString(R.string.live_you_are_shut), s));
+                    SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
+                    String shutEndTime = timeFormat.format(new Date(shutTime));
+                    ToastUtil.showToast(String.format(StringResources.getString(R.string.live_you_are_shut), shutEndTime));
                 } else {
                     mutedUntil = null;
                     ImMessageSender.sendUserInfoMessage(imClient, pkStatus, sAnchorMode, adminLevel, guardLevel);
@@ -1120,17 +1120,17 @@ public abstract class LiveActivity extends AbsActivity
     /**
      * Formats the block notice with the target name and sends it as a direct message.
      */
-    public void showBlockDialog(String s) {
-        String blockTemplate = String.format(StringResources.getString(R.string.live_block), s);
-        ImMessageSender.sendDirectMessage(imClient, blockTemplate, false, adminLevel, s);
+    public void showBlockDialog(String userName) {
+        String blockTemplate = String.format(StringResources.getString(R.string.live_block), userName);
+        ImMessageSender.sendDirectMessage(imClient, blockTemplate, false, adminLevel, userName);
     }
 
     /**
      * Formats the forbidden-words notice with the target name and sends it as a targeted message.
      */
-    public void showForbiddenWords(String s) {
-        String forbiddenMessage = String.format(StringResources.getString(R.string.live_forbiddenwords), s);
-        ImMessageSender.sendTargetedMessage(imClient, forbiddenMessage, false, adminLevel, s);
+    public void showForbiddenWords(String userName) {
+        String forbiddenMessage = String.format(StringResources.getString(R.string.live_forbiddenwords), userName);
+        ImMessageSender.sendTargetedMessage(imClient, forbiddenMessage, false, adminLevel, userName);
     }
 
     /**
@@ -2052,15 +2052,15 @@ public abstract class LiveActivity extends AbsActivity
     }
 
     /**
-     * Guests are applied only when the room type and rt agree: radio station with the radio value,
-     * or multi with the multi value. A MULTI room that gets the radio value, for example, returns
+     * Guests are applied only when the room type and roomTypeValue agree: radio station with the
+     * radio value, or multi with the multi value. A MULTI room that gets the radio value, for example, returns
      * without change.
      */
     @Override
-    public void onRadioGuestsUpdated(List<RadioStationGuestBean> list, int rt) {
+    public void onRadioGuestsUpdated(List<RadioStationGuestBean> list, int roomTypeValue) {
         if (liveRoomViewHolder != null) {
-            if (roomType != LiveRoomType.RADIO_STATION || rt != LiveRoomType.RADIO_STATION.getValue()) {
-                if (roomType != LiveRoomType.MULTI || rt != LiveRoomType.MULTI.getValue()) {
+            if (roomType != LiveRoomType.RADIO_STATION || roomTypeValue != LiveRoomType.RADIO_STATION.getValue()) {
+                if (roomType != LiveRoomType.MULTI || roomTypeValue != LiveRoomType.MULTI.getValue()) {
                     return;
                 }
             }
