@@ -243,11 +243,11 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
      */
     private void startTurntable(TurntableBean bean) {
         turntableBean = bean;
-        String str = null;
+        String names = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            str = String.join(",", bean.getNameList());
+            names = String.join(",", bean.getNameList());
         }
-        ((LiveActivity) activityContext).sendBroadcastMessage(bean.getType(), bean.getTitle(), str, 0, 0, 0);
+        ((LiveActivity) activityContext).sendBroadcastMessage(bean.getType(), bean.getTitle(), names, 0, 0, 0);
         showTurntableInteractive();
     }
 
@@ -1177,12 +1177,12 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
     }
 
     @Override
-    public void onRadioGuestsUpdated(List<RadioStationGuestBean> guests, int i) {
-        super.onRadioGuestsUpdated(guests, i);
+    public void onRadioGuestsUpdated(List<RadioStationGuestBean> guests, int roomTypeValue) {
+        super.onRadioGuestsUpdated(guests, roomTypeValue);
         // The open radio dialog is updated only when the update's type value matches the current
         // room type. For example, a MULTI update arriving while the room is RADIO_STATION is
         // ignored.
-        if (radioStationFragment != null && ((roomType == LiveRoomType.RADIO_STATION && i == LiveRoomType.RADIO_STATION.getValue()) || (roomType == LiveRoomType.MULTI && i == LiveRoomType.MULTI.getValue()))) {
+        if (radioStationFragment != null && ((roomType == LiveRoomType.RADIO_STATION && roomTypeValue == LiveRoomType.RADIO_STATION.getValue()) || (roomType == LiveRoomType.MULTI && roomTypeValue == LiveRoomType.MULTI.getValue()))) {
             radioStationFragment.setGuests(guests);
         }
     }
@@ -1887,11 +1887,11 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
     }
 
     @Override
-    public void setSpeakLevel(int i) {
-        // Pushes the preview's current mic-mute state together with level i to the room's link
+    public void setSpeakLevel(int speakLevel) {
+        // Pushes the preview's current mic-mute state together with speakLevel to the room's link
         // status.
         if (previewView != null && liveRoomViewHolder != null) {
-            liveRoomViewHolder.setLinkStatus(previewView.isMicMuted(), i);
+            liveRoomViewHolder.setLinkStatus(previewView.isMicMuted(), speakLevel);
         }
     }
 
