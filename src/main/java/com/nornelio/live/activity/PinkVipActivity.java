@@ -134,12 +134,12 @@ public class PinkVipActivity extends AbsActivity {
             public void onSuccess(int code, String msg, String[] info) {
                 if (code == 0) {
                     if (info != null && info.length > 0) {
-                        String s = info[0];
-                        if (TextUtils.isEmpty(s)) {
+                        String recordJson = info[0];
+                        if (TextUtils.isEmpty(recordJson)) {
                             return;
                         }
                         try {
-                            JSONObject obj = JSON.parseObject(s);
+                            JSONObject obj = JSON.parseObject(recordJson);
                             obj.getString("coin");
                             if (obj.containsKey("pink_time")) {
                                 Long pinkTime = obj.getLong("pink_time");
