@@ -98,13 +98,13 @@ public class MedalPresenter extends MvpPresenter<UserMedalView> {
                 id.append("|");
             }
         }
-        String str = id.toString();
+        String medalIds = id.toString();
         // Strips the trailing separator left by the loop. A null array gives an empty string,
         // which is still sent.
-        if (str.endsWith("|")) {
-            str = str.substring(0, str.length() - 1);
+        if (medalIds.endsWith("|")) {
+            medalIds = medalIds.substring(0, medalIds.length() - 1);
         }
-        CommonHttpUtil.setUserMedal(str, "setMedal", new HttpCallback() {
+        CommonHttpUtil.setUserMedal(medalIds, "setMedal", new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String[] info) {
                 if (!isViewAttached())
