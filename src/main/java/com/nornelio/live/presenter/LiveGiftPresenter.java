@@ -294,8 +294,8 @@ public class LiveGiftPresenter {
      */
     public GiftPageBean findGiftPageById(String giftId, List<GiftClass> giftClasses) {
         for (int i = 0; i < giftClasses.size(); i++) {
-            String s = String.valueOf(giftClasses.get(i).getId());
-            String gift = CommonAppConfig.getInstance().getExtra(s);
+            String classId = String.valueOf(giftClasses.get(i).getId());
+            String gift = CommonAppConfig.getInstance().getExtra(classId);
             if (!TextUtils.isEmpty(gift)) {
                 List<LiveGiftBean> giftList = JSON.parseArray(gift, LiveGiftBean.class);
                 for (int j = 0; j < giftList.size(); j++) {
@@ -314,8 +314,8 @@ public class LiveGiftPresenter {
      */
     public GiftPageBean findGiftPageWithMark(List<GiftClass> giftClasses) {
         for (int i = 0; i < giftClasses.size(); i++) {
-            String s = String.valueOf(giftClasses.get(i).getId());
-            String gift = CommonAppConfig.getInstance().getExtra(s);
+            String classId = String.valueOf(giftClasses.get(i).getId());
+            String gift = CommonAppConfig.getInstance().getExtra(classId);
             if (!TextUtils.isEmpty(gift)) {
                 List<LiveGiftBean> giftList = JSON.parseArray(gift, LiveGiftBean.class);
                 for (int j = 0; j < giftList.size(); j++) {
