@@ -75,8 +75,8 @@ public class LivePkRuleDialogFragment extends AbsDialogFragment {
                 return;
             }
 
-            int i = v.getId();
-            if (i == R.id.back) {
+            int viewId = v.getId();
+            if (viewId == R.id.back) {
                 LivePkRuleDialogFragment.this.listener.onPkRuleAction(2016);
             }
             LivePkRuleDialogFragment.this.dismiss();

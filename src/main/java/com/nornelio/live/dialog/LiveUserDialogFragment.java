@@ -363,17 +363,17 @@ public class LiveUserDialogFragment extends AbsDialogFragment implements View.On
         if (!canClick()) {
             return;
         }
-        int i = v.getId();
-        if (i == R.id.btn_close) {
+        int viewId = v.getId();
+        if (viewId == R.id.btn_close) {
             dismiss();
 
-        } else if (i == R.id.btn_follow) {
+        } else if (viewId == R.id.btn_follow) {
             followUser();
 
-        } else if (i == R.id.btn_pri_msg) {
+        } else if (viewId == R.id.btn_pri_msg) {
             openPrivateChat();
 
-        } else if (i == R.id.btn_home_page || i == R.id.avatar) {
+        } else if (viewId == R.id.btn_home_page || viewId == R.id.avatar) {
             // The home-page button and the avatar share this branch. The cast requires the host to
             // be a LiveActivity.
             LiveActivity liveActivity = (LiveActivity) mContext;
@@ -382,10 +382,10 @@ public class LiveUserDialogFragment extends AbsDialogFragment implements View.On
                 openUserHomePage();
             }
 
-        } else if (i == R.id.btn_setting) {
+        } else if (viewId == R.id.btn_setting) {
             showSettingsMenu();
 
-        } else if (i == R.id.btn_report) {
+        } else if (viewId == R.id.btn_report) {
             ((LiveActivity) mContext).setChatEnabled(false);
             if (((LiveActivity) mContext).isChatEnabled()) {
                 // Reads userBean, which is filled only in bindUserInfo. The report button is made
@@ -393,7 +393,7 @@ public class LiveUserDialogFragment extends AbsDialogFragment implements View.On
                 CommonAppConfig.getInstance().startScreenRecord(getActivity(), toUid, userBean.getUserNiceName(), userBean.getGoodnum(), roomIdCopy);
             }
 
-        } else if (i == R.id.btn_at) {
+        } else if (viewId == R.id.btn_at) {
             // The nickname is empty until the profile loads, so the mention tap does nothing
             // before then.
             if (!TextUtils.isEmpty(userNiceName)) {
@@ -401,19 +401,19 @@ public class LiveUserDialogFragment extends AbsDialogFragment implements View.On
                 ((LiveActivity) mContext).showInputDialog(userNiceName, mContext instanceof LiveAudienceActivity);
             }
 
-        } else if (i == R.id.live_anchor_nomorl) {
+        } else if (viewId == R.id.live_anchor_nomorl) {
             ((LiveActivity) mContext).setChatEnabled(false);
             if (((LiveActivity) mContext).isChatEnabled()) {
                 dismiss();
                 AnchorImpressionActivity.start(mContext, toUid);
             }
 
-        } else if (i == R.id.ll_first) {
+        } else if (viewId == R.id.ll_first) {
             if (actionListener != null) {
                 actionListener.onFirstClicked();
             }
 
-        } else if (i == R.id.live_medal_rl) {
+        } else if (viewId == R.id.live_medal_rl) {
             // The medal dialog is attached to the parent fragment manager because this card
             // dismisses itself right after showing it. The dismiss listener resets the field so
             // the next tap can open a fresh one.
@@ -430,14 +430,14 @@ public class LiveUserDialogFragment extends AbsDialogFragment implements View.On
                 dismiss();
             }
 
-        } else if (i == R.id.live_family_rl) {
+        } else if (viewId == R.id.live_family_rl) {
             // The family page opens only after the profile loaded a family; otherwise the tap does
             // nothing.
             if (userBean != null && userBean.getFamily() != null) {
                 RechargeNavigator.openFamily(userBean.getFamily().getId());
             }
 
-        } else if (i == R.id.live_gift_wall_rl) {
+        } else if (viewId == R.id.live_gift_wall_rl) {
             // The listener is notified before dismissing, so the host can open the gift wall while
             // this card closes.
             if (actionListener != null) {
@@ -445,7 +445,7 @@ public class LiveUserDialogFragment extends AbsDialogFragment implements View.On
             }
             dismiss();
 
-        } else if (i == R.id.live_user_noble_rl) {
+        } else if (viewId == R.id.live_user_noble_rl) {
             // Passes the level string saved by showNobleInfo. It is null when no noble data
             // arrived.
             RechargeNavigator.openNobleLevel(mContext, nobleLevel, null);
@@ -472,12 +472,12 @@ public class LiveUserDialogFragment extends AbsDialogFragment implements View.On
 
 
     //绑定用户信息
-    private void bindUserInfo(String uidInfoAl) {
+    private void bindUserInfo(String userJson) {
         // Fills the whole card from one JSON object: the typed UserBean for nested data and the
         // raw object for flat fields. A JSONException anywhere stops binding at that point and is
         // only logged, so sections after the failing field keep their defaults.
         try {
-            JSONObject obj = JSON.parseObject(uidInfoAl);
+            JSONObject obj = JSON.parseObject(userJson);
             userBean = JSON.toJavaObject(obj, UserBean.class);
             CommonAppConfig.getInstance();
 
