@@ -233,7 +233,7 @@ public class LiveRedOpenDialogFragment extends AbsDialogFragment implements View
      * whatever the outcome: it closes the loading dialog, reports dialog_dismiss_click with
      * resultBean and closes this dialog.
      */
-    private void fllow() {
+    private void follow() {
         if (TextUtils.isEmpty(liveUid)) {
             return;
         }
@@ -381,12 +381,12 @@ public class LiveRedOpenDialogFragment extends AbsDialogFragment implements View
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.open_red_root_view) {
+        int viewId = view.getId();
+        if (viewId == R.id.open_red_root_view) {
             dismiss();
-        } else if (i == R.id.open_red_start_view || i == R.id.open_red_result_view) {
+        } else if (viewId == R.id.open_red_start_view || viewId == R.id.open_red_result_view) {
             // clicks on the card itself must not reach the root view
-        } else if (i == R.id.red_open) {
+        } else if (viewId == R.id.red_open) {
             // A press within 1000 ms of the previous accepted press is dropped.
             if (System.currentTimeMillis() - lastClickTime < 1000) {
                 return;
@@ -396,19 +396,19 @@ public class LiveRedOpenDialogFragment extends AbsDialogFragment implements View
                 // The packet id is sent as an integer parsed from the bean's string id.
                 openRed(Integer.parseInt(redBean.getId()));
             }
-        } else if (i == R.id.red_ok) {
+        } else if (viewId == R.id.red_ok) {
             if (System.currentTimeMillis() - lastClickTime < 1000) {
                 return;
             }
             lastClickTime = System.currentTimeMillis();
             // The follow request is made only when the checkbox is visible and ticked, the viewer
-            // is not already following, and the viewer is not the anchor. In that case fllow
+            // is not already following, and the viewer is not the anchor. In that case follow
             // reports and dismisses once the request finishes; every other path reports and
             // dismisses immediately. On both paths, setRedPackState(false, 0) is then called on
             // the host without waiting for the request.
             if (followCheck.getVisibility() == View.VISIBLE && followCheck.isChecked() && 1 != attention) {
                 if (!CommonAppConfig.getInstance().getUserId().equals(liveUid)) {
-                    fllow();
+                    follow();
                 } else {
                     if (resultListener != null) {
                         resultListener.onResult("dialog_dismiss_click", resultBean);
@@ -422,7 +422,7 @@ public class LiveRedOpenDialogFragment extends AbsDialogFragment implements View
                 dismiss();
             }
             ((LiveActivity)mContext).setRedPackState(false,0);
-        } else if (i == R.id.red_empty_view) {
+        } else if (viewId == R.id.red_empty_view) {
             dismiss();
         }
     }
