@@ -82,9 +82,9 @@ public class LevelRoomLiveDialogFragment extends AbsDialogFragment{
     }
     /**
      * Dismisses first, then switches room; the cast means the host must be a LiveAudienceActivity,
-     * or this throws ClassCastException. The position i is not used.
+     * or this throws ClassCastException. The position is not used.
      */
-    private void enterLiveRoom(LiveBean bean, int i){
+    private void enterLiveRoom(LiveBean bean, int position){
         dismiss();
         ((LiveAudienceActivity)mContext).changeRoomBean(bean);
     }
@@ -114,8 +114,8 @@ public class LevelRoomLiveDialogFragment extends AbsDialogFragment{
                     adapter = new LiveRecommonedAdapter(mContext);
                     adapter.setLoadListener(new picker.OnItemClickListener<LiveBean>() {
                         @Override
-                        public void onItemClick(LiveBean bean, int i) {
-                            enterLiveRoom(bean, i);
+                        public void onItemClick(LiveBean bean, int position) {
+                            enterLiveRoom(bean, position);
                         }
                     });
                 }

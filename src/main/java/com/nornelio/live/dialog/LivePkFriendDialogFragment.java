@@ -92,11 +92,11 @@ public class LivePkFriendDialogFragment extends AbsDialogFragment implements OnI
         radioGroup = findViewById(R.id.radio_group);
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // Any other checked id leaves pkDuration at its previous value.
-                if(i == R.id.rb_pk_5){
+                if(checkedId == R.id.rb_pk_5){
                     pkDuration = 1;
-                }else if(i == R.id.rb_pk_15){
+                }else if(checkedId == R.id.rb_pk_15){
                     pkDuration = 2;
                 }
             }
