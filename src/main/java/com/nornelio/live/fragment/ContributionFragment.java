@@ -148,12 +148,12 @@ public class ContributionFragment extends Fragment implements OnItemClickListene
             }
 
             @Override
-            public void onRefreshSuccess(List<LiveContributeListBean> list, int i) {
+            public void onRefreshSuccess(List<LiveContributeListBean> list, int listCount) {
 
             }
 
             @Override
-            public void onLoadMoreSuccess(List<LiveContributeListBean> list, int i) {
+            public void onLoadMoreSuccess(List<LiveContributeListBean> list, int loadItemCount) {
 
             }
 

@@ -195,7 +195,7 @@ public class LiveAudienceListFragment extends Fragment implements OnItemClickLis
             }
 
             @Override
-            public void onRefreshSuccess(List<LiveUserGiftBean> list, int i) {
+            public void onRefreshSuccess(List<LiveUserGiftBean> list, int listCount) {
                 // After a refresh in noble mode, the count is taken from all of the adapter's
                 // current items rather than only from the new page.
                 if (listener != null && iconAdapter != null) {
@@ -208,7 +208,7 @@ public class LiveAudienceListFragment extends Fragment implements OnItemClickLis
             }
 
             @Override
-            public void onLoadMoreSuccess(List<LiveUserGiftBean> list, int i) {
+            public void onLoadMoreSuccess(List<LiveUserGiftBean> list, int loadItemCount) {
                 if (listener != null) {
                     if (type.equals("2")) {
                         // Noble mode reports all of the adapter's items through onCountChanged. Other
