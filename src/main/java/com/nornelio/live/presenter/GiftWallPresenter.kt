@@ -35,7 +35,7 @@ class GiftWallPresenter : BasePresenter<GiftWallView>() {
                             it.showGiftWall(bean)
                         },
                         error = {
-                            msg?.let { it1 -> ViewUtils.logValue(it1) }
+                            msg?.let { message -> ViewUtils.logValue(message) }
                         }
                     )
                 }

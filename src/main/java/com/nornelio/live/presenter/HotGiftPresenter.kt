@@ -47,7 +47,7 @@ class HotGiftPresenter : BasePresenter<HotGiftView>() {
                         }
                     },
                         error = {
-                            msg?.let { it1 -> ViewUtils.logValue(it1) }
+                            msg?.let { message -> ViewUtils.logValue(message) }
                         }
                     )
                 }
