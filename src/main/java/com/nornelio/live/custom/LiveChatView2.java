@@ -379,9 +379,9 @@ public class LiveChatView2 extends FrameLayout {
                 Drawable drawable = ImageUtil.viewToDrawable(context.getResources(), levelView);
                 if (drawable != null) {
                     // Keeps the aspect ratio of the view while fixing the height to badgeSize; a
-                    // 60×20 view gives s = 3, so the drawable is 3·badgeSize wide.
-                    float s = levelView.getWidth() / 1f / levelView.getHeight();
-                    drawable.setBounds(0, 0, (int) (s * badgeSize), badgeSize);
+                    // 60×20 view gives aspectRatio = 3, so the drawable is 3·badgeSize wide.
+                    float aspectRatio = levelView.getWidth() / 1f / levelView.getHeight();
+                    drawable.setBounds(0, 0, (int) (aspectRatio * badgeSize), badgeSize);
                     text.append(".");
                     text.setSpan(new VerticalImageSpan(drawable), text.length() - 1, text.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                     text.append(" ");
@@ -400,8 +400,8 @@ public class LiveChatView2 extends FrameLayout {
                 guardView.layout(0, 0, guardView.getMeasuredWidth(), guardView.getMeasuredHeight());
                 Drawable drawable = ImageUtil.viewToDrawable(context.getResources(), guardView);
                 if (drawable != null) {
-                    float s = guardView.getWidth() / 1f / guardView.getHeight();
-                    drawable.setBounds(0, 0, (int) (s * badgeSize), badgeSize);
+                    float aspectRatio = guardView.getWidth() / 1f / guardView.getHeight();
+                    drawable.setBounds(0, 0, (int) (aspectRatio * badgeSize), badgeSize);
                     text.append(".");
                     text.setSpan(new VerticalImageSpan(drawable), text.length() - 1, text.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                     text.append(" ");
@@ -420,8 +420,8 @@ public class LiveChatView2 extends FrameLayout {
                 gradeView.layout(0, 0, gradeView.getMeasuredWidth(), gradeView.getMeasuredHeight());
                 Drawable drawable = ImageUtil.viewToDrawable(context.getResources(), gradeView);
                 if (drawable != null) {
-                    float s = gradeView.getWidth() / 1f / gradeView.getHeight();
-                    drawable.setBounds(0, 0, (int) (s * badgeSize), badgeSize);
+                    float aspectRatio = gradeView.getWidth() / 1f / gradeView.getHeight();
+                    drawable.setBounds(0, 0, (int) (aspectRatio * badgeSize), badgeSize);
                     text.append(".");
                     text.setSpan(new VerticalImageSpan(drawable), text.length() - 1, text.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                     text.append(" ");
