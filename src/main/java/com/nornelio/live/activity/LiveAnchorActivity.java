@@ -1384,12 +1384,12 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
                 if (liveRoomViewHolder != null && liveRoomViewHolder.getRoomView() != null) {
                     View inputLayout = liveRoomViewHolder.getRoomView().getFloatContainer();
                     if (inputLayout != null) {
-                        int rx = DensityUtils.getViewWidth(inputLayout);
-                        int ry = DensityUtils.getViewHeight(inputLayout);
+                        int inputWidth = DensityUtils.getViewWidth(inputLayout);
+                        int inputHeight = DensityUtils.getViewHeight(inputLayout);
                         int[] aLocation = new int[2];
                         inputLayout.getLocationInWindow(aLocation);
                         // 按下位置不在输入区域内且按下与抬起间隔小于500ms时，收起输入面板
-                        if (((touchDownX > rx || touchDownY < aLocation[1] || touchDownY > (aLocation[1] + ry))
+                        if (((touchDownX > inputWidth || touchDownY < aLocation[1] || touchDownY > (aLocation[1] + inputHeight))
                                 && (touchUpTime - touchDownTime < 500))) {
                             liveRoomViewHolder.getRoomView().onAnchorWishClick();
                         }
