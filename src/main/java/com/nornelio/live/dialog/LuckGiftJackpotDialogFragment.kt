@@ -498,7 +498,7 @@ class LuckGiftJackpotDialogFragment : AbsDialogFragment(), View.OnClickListener 
         list2.add((buyNumber            % 10))
 
         // 高亮起始位置
-        val ds = 7 - buyNumber.toString().length
+        val highlightStart = 7 - buyNumber.toString().length
 
         // Every position from the first differing digit to the end is marked as changed: going
         // from 1299 to 1300 gives [0,0,0,1,2,9,9] against [0,0,0,1,3,0,0], so positions 4, 5 and 6
@@ -520,11 +520,11 @@ class LuckGiftJackpotDialogFragment : AbsDialogFragment(), View.OnClickListener 
         }
 
        // Each changed position gets a notifyItemChanged whose payload is its new digit as a
-       // string, so only those items are rebound; from the example, ds is 7 − 4 = 3 and the
-       // payloads are "3", "0" and "0".
+       // string, so only those items are rebound; from the example, highlightStart is 7 − 4 = 3
+       // and the payloads are "3", "0" and "0".
        for(i in diffPositions.indices) {
            // 设置待亮位置
-           balanceAdapter?.setHighlightPosition(if (buyNumber == 0L) 7 else ds)
+           balanceAdapter?.setHighlightPosition(if (buyNumber == 0L) 7 else highlightStart)
            // 第一个不同的数字，加入待亮色的数字
            balanceAdapter?.notifyItemChanged(diffPositions[i], list2[diffPositions[i]].toString())
        }
