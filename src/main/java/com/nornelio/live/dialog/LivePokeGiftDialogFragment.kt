@@ -110,19 +110,19 @@ class LivePokeGiftDialogFragment : AbsDialogFragment(), View.OnClickListener {
     super.onActivityCreated(savedInstanceState)
 
     // 72% of the screen width, but at least 270dp unless the screen is narrower
-    val lp = findViewById<LinearLayout>(R.id.ll_holder)
+    val holderLayout = findViewById<LinearLayout>(R.id.ll_holder)
     // At 3 pixels per dp the minimum is 810px. A 1440px screen gives 1036, which is used as it is.
     // A 1080px screen gives 777, which is too small, so 810 is used. A 720px screen uses 720.
     var w = (DensityUtils.getScreenWidth(mContext) * 0.72).toInt()
     val min = DensityUtils.dpToPx(270)
     if (w > min) {
-      lp.minimumWidth = w
+      holderLayout.minimumWidth = w
     } else {
       w = DensityUtils.getScreenWidth(mContext)
       if (w >= min) {
-        lp.minimumWidth = min
+        holderLayout.minimumWidth = min
       } else {
-        lp.minimumWidth = w
+        holderLayout.minimumWidth = w
       }
     }
     giftRecyclerView = findViewById(R.id.poke_recycler)
