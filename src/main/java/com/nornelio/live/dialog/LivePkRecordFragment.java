@@ -116,16 +116,15 @@ public class LivePkRecordFragment extends AbsDialogFragment{
                     // array, so the header is rewritten from whichever page arrives last.
                     JSONObject object = JSON.parseObject(info[0]);
                     sceneText.setText(object.getString("num"));
-                    int persent = object.getInteger("win_point");
+                    int winPercent = object.getInteger("win_point");
                     // The ring takes the complement while the wave and label take the rate itself,
                     // e.g. a win_point of 65 sets the ring to 35, the wave to 65 and the label to
                     // "65".
-                    progress.setCurProgress(100 - persent);
-                    waveView.setPercent(persent);
-                    percentText.setText(persent + "");
+                    progress.setCurProgress(100 - winPercent);
+                    waveView.setPercent(winPercent);
+                    percentText.setText(winPercent + "");
                     winRecordText.setText(object.getString("max"));
-                    List list = JSON.parseArray(object.getString("list"), PkRecordBean.class);
-                    return list;
+                    return JSON.parseArray(object.getString("list"), PkRecordBean.class);
                 }catch (Exception e){
                     progress.setCurProgress(20);
                     waveView.setPercent(20);
