@@ -129,8 +129,7 @@ public class LivePkFriendDialogFragment extends AbsDialogFragment implements OnI
                         // Each info element is one JSON object string. Arrays.toString joins them
                         // into array text, e.g. {"{a}", "{b}"} becomes "[{a}, {b}]", which
                         // fastjson then maps to beans.
-                        List list = JSON.parseArray(Arrays.toString(info), LivePkBean.class);
-                        return list;
+                        return JSON.parseArray(Arrays.toString(info), LivePkBean.class);
                     } catch (JSONException e) {
                         ErrorLogHelper.logException("LivePkFriendDF:", e);
                     }
