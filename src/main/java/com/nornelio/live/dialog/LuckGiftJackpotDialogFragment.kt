@@ -475,30 +475,30 @@ class LuckGiftJackpotDialogFragment : AbsDialogFragment(), View.OnClickListener 
     }
 
     // 【动态】更新奖池（涉及高亮效果）
-    private fun updateJackpot(buyNumber: Long, buyNewNumber: Long) {
-        // list1 holds the seven digits of the previous balance and list2 those of the new one,
-        // both most significant first.
-        val list1 = mutableListOf<Long>()
-        val list2 = mutableListOf<Long>()
+    private fun updateJackpot(balance: Long, lastBalance: Long) {
+        // lastDigits holds the seven digits of the previous balance and newDigits those of the new
+        // one, both most significant first.
+        val lastDigits = mutableListOf<Long>()
+        val newDigits = mutableListOf<Long>()
 
-        list1.add((buyNewNumber /  1000000 % 10))
-        list1.add((buyNewNumber /  100000  % 10))
-        list1.add((buyNewNumber /  10000   % 10))
-        list1.add((buyNewNumber /  1000    % 10))
-        list1.add((buyNewNumber /  100     % 10))
-        list1.add((buyNewNumber /  10      % 10))
-        list1.add((buyNewNumber            % 10))
+        lastDigits.add((lastBalance /  1000000 % 10))
+        lastDigits.add((lastBalance /  100000  % 10))
+        lastDigits.add((lastBalance /  10000   % 10))
+        lastDigits.add((lastBalance /  1000    % 10))
+        lastDigits.add((lastBalance /  100     % 10))
+        lastDigits.add((lastBalance /  10      % 10))
+        lastDigits.add((lastBalance            % 10))
 
-        list2.add((buyNumber /  1000000 % 10))
-        list2.add((buyNumber /  100000  % 10))
-        list2.add((buyNumber /  10000   % 10))
-        list2.add((buyNumber /  1000    % 10))
-        list2.add((buyNumber /  100     % 10))
-        list2.add((buyNumber /  10      % 10))
-        list2.add((buyNumber            % 10))
+        newDigits.add((balance /  1000000 % 10))
+        newDigits.add((balance /  100000  % 10))
+        newDigits.add((balance /  10000   % 10))
+        newDigits.add((balance /  1000    % 10))
+        newDigits.add((balance /  100     % 10))
+        newDigits.add((balance /  10      % 10))
+        newDigits.add((balance            % 10))
 
         // 高亮起始位置
-        val highlightStart = 7 - buyNumber.toString().length
+        val highlightStart = 7 - balance.toString().length
 
         // Every position from the first differing digit to the end is marked as changed: going
         // from 1299 to 1300 gives [0,0,0,1,2,9,9] against [0,0,0,1,3,0,0], so positions 4, 5 and 6
@@ -507,9 +507,9 @@ class LuckGiftJackpotDialogFragment : AbsDialogFragment(), View.OnClickListener 
         var foundFirstDifference = false
 
         // 遍历数组，找到第一个不同的数字及其位置
-        for (i in list1.indices) {
+        for (i in lastDigits.indices) {
             if (!foundFirstDifference) {
-                if (list1[i] != list2[i]) {
+                if (lastDigits[i] != newDigits[i]) {
                     foundFirstDifference = true
                     diffPositions.add(i)
                 }
@@ -524,12 +524,12 @@ class LuckGiftJackpotDialogFragment : AbsDialogFragment(), View.OnClickListener 
        // and the payloads are "3", "0" and "0".
        for(i in diffPositions.indices) {
            // 设置待亮位置
-           balanceAdapter?.setHighlightPosition(if (buyNumber == 0L) 7 else highlightStart)
+           balanceAdapter?.setHighlightPosition(if (balance == 0L) 7 else highlightStart)
            // 第一个不同的数字，加入待亮色的数字
-           balanceAdapter?.notifyItemChanged(diffPositions[i], list2[diffPositions[i]].toString())
+           balanceAdapter?.notifyItemChanged(diffPositions[i], newDigits[diffPositions[i]].toString())
        }
 
         // 保存金额数据
-        CommonAppConfig.getInstance().luckGiftBalance = buyNumber
+        CommonAppConfig.getInstance().luckGiftBalance = balance
     }
 }
