@@ -1335,18 +1335,18 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
      */
     private void applyRoomDetails(String info, boolean atten, String nums, String isAttention, String identityIcon) {
         try {
-            JSONObject data3 = JSON.parseObject(info);
-            data3.put("nums", nums);
-            data3.put("identityicon", identityIcon);
-            data3.put("isattention", isAttention);
+            JSONObject roomDetails = JSON.parseObject(info);
+            roomDetails.put("nums", nums);
+            roomDetails.put("identityicon", identityIcon);
+            roomDetails.put("isattention", isAttention);
             if (liveRoomViewHolder != null) {
-                liveBean.setJsonObject(data3);
-                liveRoomViewHolder.setLiveInfo(data3, liveBean, anchorUid, roomId);
+                liveBean.setJsonObject(roomDetails);
+                liveRoomViewHolder.setLiveInfo(roomDetails, liveBean, anchorUid, roomId);
                 liveRoomViewHolder.startHeartbeat(60000);
             }
 
-            if (data3.containsKey("noble")) {
-                JSONObject noble = JSON.parseObject(data3.getString("noble"));
+            if (roomDetails.containsKey("noble")) {
+                JSONObject noble = JSON.parseObject(roomDetails.getString("noble"));
                 if (noble.containsKey("freeTimes"))
                     freeDanmuCount = noble.getIntValue("freeTimes");
             }
@@ -1359,8 +1359,8 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
             }
             // A countdown under 3600 seconds starts the one-second ticker, with any earlier ticker
             // removed first. A larger value only sets the flash-sale preference.
-            if (data3.containsKey("chargeBagCountDown")) {
-                countdownSeconds = data3.getIntValue("chargeBagCountDown");
+            if (roomDetails.containsKey("chargeBagCountDown")) {
+                countdownSeconds = roomDetails.getIntValue("chargeBagCountDown");
                 if (countdownSeconds < 3600) {
                     guideHandler.removeMessages(MSG_COUNTDOWN);
                     guideHandler.sendEmptyMessage(MSG_COUNTDOWN);
@@ -1369,8 +1369,8 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
                 }
             }
 
-            if (data3.containsKey("freeGift") && data3.getJSONObject("freeGift") != null) {
-                int freeGiftTime = data3.getJSONObject("freeGift").getIntValue("countdown");
+            if (roomDetails.containsKey("freeGift") && roomDetails.getJSONObject("freeGift") != null) {
+                int freeGiftTime = roomDetails.getJSONObject("freeGift").getIntValue("countdown");
                 if (liveRoomViewHolder != null) {
                     liveRoomViewHolder.setFreeGiftCountdown(freeGiftTime);
                 }
@@ -1379,10 +1379,10 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
             // An is_first_recharge of "1" means the user has not recharged yet. It marks the
             // user's first-payment preference false and may record pendingFirstCharge. Any other
             // value marks it true and shows the quick-gift icon when one is available.
-            if (data3.containsKey("is_first_recharge")) {
-                String first_charge = data3.getString("is_first_recharge");
-                if (data3.containsKey("quick_gift")) {
-                    String quickJson = data3.getString("quick_gift");
+            if (roomDetails.containsKey("is_first_recharge")) {
+                String first_charge = roomDetails.getString("is_first_recharge");
+                if (roomDetails.containsKey("quick_gift")) {
+                    String quickJson = roomDetails.getString("quick_gift");
                     quickGift = JSON.parseObject(quickJson, QuickGift.class);
                     Logger.logDebug("quick--> " + quickJson);
                     if (quickGift != null && quickGift.getGiftIcon() != null) {
@@ -1447,7 +1447,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
             }
             // The draw field is Base64-decoded JSON. It is replayed through onLiveStatusChanged
             // with fromEnter true, so the wheel shows its current state without spinning.
-            String originalData = data3.getString("draw");
+            String originalData = roomDetails.getString("draw");
             if (!TextUtils.isEmpty(originalData)) {
                 String drawJson = new String(Base64Utils.decode(originalData));
                 Logger.logError(TAG, "收到转盘进房消息 ：" + drawJson);
@@ -1458,8 +1458,8 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
                         Integer.valueOf(drawInfo.getString("close")), Integer.valueOf(drawInfo.getString("start")),
                         Integer.valueOf(drawInfo.getString("arc4random")), true);
             }
-            if (data3.containsKey("freeGift") && data3.getJSONObject("freeGift") != null) {
-                int freeGiftTime = data3.getJSONObject("freeGift").getIntValue("countdown");
+            if (roomDetails.containsKey("freeGift") && roomDetails.getJSONObject("freeGift") != null) {
+                int freeGiftTime = roomDetails.getJSONObject("freeGift").getIntValue("countdown");
                 if (liveRoomViewHolder != null) {
                     liveRoomViewHolder.setFreeGiftCountdown(freeGiftTime);
                 }
@@ -1467,29 +1467,29 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
 
             // Widgets show only when is_show_widget is "1". The PK flag from parseRoomInfo reaches
             // showWidgets as atten.
-            if (data3.containsKey("is_show_widget") && "1".equals(data3.getString("is_show_widget")) && liveRoomViewHolder != null
-                    && data3.containsKey("widget")) {
-                Logger.logDebug("live-->" + data3.getString("widget"));
-                List<OperatorItem> widgetList = JSON.parseArray(data3.getString("widget"), OperatorItem.class);
+            if (roomDetails.containsKey("is_show_widget") && "1".equals(roomDetails.getString("is_show_widget")) && liveRoomViewHolder != null
+                    && roomDetails.containsKey("widget")) {
+                Logger.logDebug("live-->" + roomDetails.getString("widget"));
+                List<OperatorItem> widgetList = JSON.parseArray(roomDetails.getString("widget"), OperatorItem.class);
                 if (widgetList != null && !widgetList.isEmpty()) {
                     liveRoomViewHolder.setOperators(widgetList, atten);
                 }
             }
-            if (liveRoomViewHolder != null && data3.containsKey("red_info")) {
-                List<RedBean> redList = JSON.parseArray(data3.getString("red_info"), RedBean.class);
+            if (liveRoomViewHolder != null && roomDetails.containsKey("red_info")) {
+                List<RedBean> redList = JSON.parseArray(roomDetails.getString("red_info"), RedBean.class);
                 if (null != redList && redList.size() > 0) {
                     // Only the first red packet in the list is handled on entry.
                     handleRedPack(1, redList.get(0));
                 }
             }
-            if (data3.containsKey("wish")) {
-                List<AnchorWishBean> hopeList = JSON.parseArray(data3.getString("wish"), AnchorWishBean.class);
+            if (roomDetails.containsKey("wish")) {
+                List<AnchorWishBean> hopeList = JSON.parseArray(roomDetails.getString("wish"), AnchorWishBean.class);
                 if (liveRoomViewHolder != null) {
                     liveRoomViewHolder.setAnchorWishes(hopeList);
                 }
             }
-            if (data3.containsKey("fast_reply")) {
-                fastReplyList = (ArrayList<String>) JSON.parseArray(data3.getString("fast_reply"), String.class);
+            if (roomDetails.containsKey("fast_reply")) {
+                fastReplyList = (ArrayList<String>) JSON.parseArray(roomDetails.getString("fast_reply"), String.class);
                 if (liveRoomViewHolder != null) {
                     liveRoomViewHolder.refreshFastReply();
                 }
@@ -1507,9 +1507,9 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
             }
             // The hot-gift stream is only shown when the room is not busy, the mic is off and the
             // room is neither radio nor office game; onHotGiftReceived checks the same conditions.
-            if (data3.containsKey("top_gift_info") && !isBusy && !isMicOn()
+            if (roomDetails.containsKey("top_gift_info") && !isBusy && !isMicOn()
                     && roomType != LiveRoomType.RADIO_STATION && roomType != LiveRoomType.OFFICE_GAME) {
-                JSONObject hot_obj = data3.getJSONObject("top_gift_info");
+                JSONObject hot_obj = roomDetails.getJSONObject("top_gift_info");
                 if (hot_obj.containsKey("now_top_vj")) {
                     String nowTopVj = hot_obj.getString("now_top_vj");
                     if (!TextUtils.isEmpty(nowTopVj)) {
@@ -1521,8 +1521,8 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
                 }
             }
 
-            if (data3.containsKey("radioGuestList")) {
-                List<RadioStationGuestBean> list = JSON.parseArray(data3.getJSONObject("radioGuestList").getString("list"),
+            if (roomDetails.containsKey("radioGuestList")) {
+                List<RadioStationGuestBean> list = JSON.parseArray(roomDetails.getJSONObject("radioGuestList").getString("list"),
                         RadioStationGuestBean.class);
                 if (liveRoomViewHolder != null) {
                     liveRoomViewHolder.setRadioGuests(list);
@@ -1530,8 +1530,8 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
             }
             // The value is read before MSG_CHECK_TURNTABLE fires 15 seconds after entry. Until
             // then it stays 0, and checkTurntable does nothing.
-            if (data3.containsKey("turntable_switch")) {
-                turntableSwitch = data3.getIntValue("turntable_switch");
+            if (roomDetails.containsKey("turntable_switch")) {
+                turntableSwitch = roomDetails.getIntValue("turntable_switch");
             }
             // Pending task guides run only after the room details are applied, so the panels they
             // open already have room data.
