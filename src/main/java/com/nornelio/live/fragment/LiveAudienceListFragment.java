@@ -117,7 +117,7 @@ public class LiveAudienceListFragment extends Fragment implements OnItemClickLis
         openNobleText = view.findViewById(R.id.tv_open_noble);
         nobleGradeIcon = view.findViewById(R.id.iv_noble_grade);
         contentText = view.findViewById(R.id.tv_content);
-        nobleLayout.setOnClickListener(view1 -> onOpenNobleClick(view1));
+        nobleLayout.setOnClickListener(clickedView -> onOpenNobleClick(clickedView));
         // Type "2" is the noble variant: the panel is shown, and the list gets its own background
         // and a noble-specific empty layout. Every other type hides the panel and uses a white
         // background.
