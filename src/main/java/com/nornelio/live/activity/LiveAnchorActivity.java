@@ -1023,13 +1023,13 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
         liveRoomViewHolder.setSessionTag(jwebsocket.getString("votestotal"));
         // Header fields come from the logged-in user. When no user is found, the header setters
         // are skipped and the rest of the setup still runs.
-        UserBean userBean2 = CommonAppConfig.getInstance().getUserInfo();
-        if (userBean2 != null) {
+        UserBean loggedInUser = CommonAppConfig.getInstance().getUserInfo();
+        if (loggedInUser != null) {
             liveRoomViewHolder.setSubtitle(roomId);
-            liveRoomViewHolder.setNoticeText(userBean2.getLiangNameTip());
-            liveRoomViewHolder.setAnnouncement(userBean2.getUserNiceName());
-            liveRoomViewHolder.setPriceLabels(userBean2.getAvatar(),userBean2.getHeader_frame()!=null?userBean2.getHeader_frame().getThumb():"");
-            liveRoomViewHolder.setHostTitle(userBean2.getLevel_anchor_icon());
+            liveRoomViewHolder.setNoticeText(loggedInUser.getLiangNameTip());
+            liveRoomViewHolder.setAnnouncement(loggedInUser.getUserNiceName());
+            liveRoomViewHolder.setPriceLabels(loggedInUser.getAvatar(),loggedInUser.getHeader_frame()!=null?loggedInUser.getHeader_frame().getThumb():"");
+            liveRoomViewHolder.setHostTitle(loggedInUser.getLevel_anchor_icon());
         }
 
         // 进房间发送欢迎语
@@ -1124,8 +1124,8 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
         }
         // The start log names the user id when it is known and the room id otherwise, and is sent
         // with tag "11".
-        String message = userBean2 != null && userBean2.getId() != null
-                ? "user " + userBean2.getId() + " have star living"
+        String message = loggedInUser != null && loggedInUser.getId() != null
+                ? "user " + loggedInUser.getId() + " have star living"
                 : roomId + " have star living";
         CommonHttpUtil.sendLogRecord(1, roomId, message, "11");
     }
