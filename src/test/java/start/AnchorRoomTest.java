@@ -631,8 +631,8 @@ public class AnchorRoomTest extends HostedTest {
         rooms.setAccessible(true);
         Set<String> members = ((Map<String, Set<String>>) rooms.get(service)).get(room);
         assertTrue("the anchor is not in its room's chat", members != null && members.contains("10003"));
-        String line = new ImSendBean().param("method", "msg").param("action", "chat").param2("uid", uid)
-                .param2("uname", "Anna").param2("level", 1).param2("type", 0).param2("ct", text).create().toString();
+        String line = new ImSendBean().param("method", "msg").param("action", "chat").dataParam("uid", uid)
+                .dataParam("uname", "Anna").dataParam("level", 1).dataParam("type", 0).dataParam("ct", text).create().toString();
         Message message = Message.obtain(room, Conversation.ConversationType.CHATROOM, TextMessage.obtain(line));
         message.setSenderUserId(uid);
         message.setMessageDirection(Message.MessageDirection.RECEIVE);

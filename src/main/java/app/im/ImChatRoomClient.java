@@ -162,11 +162,11 @@ public class ImChatRoomClient {
      */
     public void sendGroupMessage(final ImSendBean bean, boolean needHandle) {
         if (!TextUtils.isEmpty(pkRoomId)) {
-            bean.param2("pkroom", pkRoomId);
+            bean.dataParam("pkroom", pkRoomId);
         }
         String bizRoomId = "";
         try {
-            JSONObject jsonObject = JSON.parseObject(bean.getmMsg0().toString(), ImReceiveBean.class).getData();
+            JSONObject jsonObject = JSON.parseObject(bean.getMessage().toString(), ImReceiveBean.class).getData();
             if (jsonObject.containsKey("roomId")) {
                 bizRoomId = jsonObject.getString("roomId");
             }
@@ -187,7 +187,7 @@ public class ImChatRoomClient {
                     if (!needHandle) {
                         return;
                     }
-                    LogFileUtil.getInstance().log("发送公聊消息结果:" + bean.getmMsg0().toString());
+                    LogFileUtil.getInstance().log("发送公聊消息结果:" + bean.getMessage().toString());
                     if (mHandler != null) {
                         mHandler.handleGroupMessage(bean);
                     }
@@ -216,11 +216,11 @@ public class ImChatRoomClient {
             @Override
             public void onSuccess(io.rong.imlib.model.Message message) {
                 ImLog.log("imMessage_r_clound", "send msg success ");
-                Logger.logDebug("poke :发送消息成功:" + bean.getmMsg0().toString());
+                Logger.logDebug("poke :发送消息成功:" + bean.getMessage().toString());
                 if (mHandler != null) {
                     Message msg = Message.obtain();
                     msg.what = 1;
-                    msg.obj = bean.getmMsg0().toString();
+                    msg.obj = bean.getMessage().toString();
                     mHandler.sendMessage(msg);
                 }
             }
@@ -240,28 +240,28 @@ public class ImChatRoomClient {
      */
     public void sendGift(JSONObject value) {
         ImSendBean message = new ImSendBean();
-        ImSendBean imSendBean = message.param("method", "sendGift").param("action", "gift").param2(value);
+        ImSendBean imSendBean = message.param("method", "sendGift").param("action", "gift").dataParam(value);
         sendMessage2(imSendBean.create());
     }
 
     public void sendVjPoke(JSONObject value) {
         ImSendBean message = new ImSendBean();
-        sendMessage2(message.param("method", "poke").param("action", "vjPoke").param2(value).create());
+        sendMessage2(message.param("method", "poke").param("action", "vjPoke").dataParam(value).create());
     }
 
     public void sendUserPoke(JSONObject value) {
         ImSendBean message = new ImSendBean();
-        sendMessage2(message.param("method", "poke").param("action", "userPoke").param2(value).create());
+        sendMessage2(message.param("method", "poke").param("action", "userPoke").dataParam(value).create());
     }
 
     public void sendGuardianActive(JSONObject value) {
         ImSendBean message = new ImSendBean();
-        sendMessage2(message.param("method", "guardian").param("action", "active").param2(value).create());
+        sendMessage2(message.param("method", "guardian").param("action", "active").dataParam(value).create());
     }
 
     public void sendAnchorStatus(JSONObject value) {
         ImSendBean message = new ImSendBean();
-        sendMessage2(message.param("method", "anchorStatus").param("action", "frontGround").param2(value).create());
+        sendMessage2(message.param("method", "anchorStatus").param("action", "frontGround").dataParam(value).create());
     }
 
     /**

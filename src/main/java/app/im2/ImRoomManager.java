@@ -118,7 +118,7 @@ public class ImRoomManager {
     private void sendCustomMessage(ImSendBean imSendBean, int messageModel, String content) {
 
         // The group always comes from the roomId field, with no pkroom field added. On success the
-        // sent mMsg0 string goes to chatHandler as a WHAT_MESSAGE, the same shape the listener
+        // sent message string goes to chatHandler as a WHAT_MESSAGE, the same shape the listener
         // uses for received messages.
         byte[] data = imSendBean.toString().getBytes();
         V2TIMManager.getInstance().sendGroupCustomMessage(data, roomId, messageModel, new V2TIMValueCallback<V2TIMMessage>() {
@@ -126,11 +126,11 @@ public class ImRoomManager {
             @Override
             public void onSuccess(V2TIMMessage v2TIMMessage) {
                 ImLog.log("imMessage_tx", "send msg success ");
-                Logger.logDebug("poke :发送消息成功:" + imSendBean.getmMsg0().toString());
+                Logger.logDebug("poke :发送消息成功:" + imSendBean.getMessage().toString());
                 if (chatHandler != null) {
                     Message message = Message.obtain();
                     message.what = WHAT_MESSAGE;
-                    message.obj = imSendBean.getmMsg0().toString();
+                    message.obj = imSendBean.getMessage().toString();
                     chatHandler.sendMessage(message);
                 }
 
@@ -186,7 +186,7 @@ public class ImRoomManager {
         // This changes the caller's bean, so the pkroom field is part of the bytes sent.
         if (!TextUtils.isEmpty(pkRoomId)) {
             //PK时发送消息加上pkroom字段
-            imSendBean.param2("pkroom", pkRoomId);
+            imSendBean.dataParam("pkroom", pkRoomId);
         }
         byte[] data = imSendBean.toString().getBytes();
         String roomIdPara = "";
@@ -194,7 +194,7 @@ public class ImRoomManager {
         // {"roomId":"123"} sends to group 123 even if this manager's roomId is "456". Any parse
         // failure, such as a payload without data, is logged and falls through to the field value.
         try {
-            ImReceiveBean msgBean = JSON.parseObject(imSendBean.getmMsg0().toString(), ImReceiveBean.class);
+            ImReceiveBean msgBean = JSON.parseObject(imSendBean.getMessage().toString(), ImReceiveBean.class);
             JSONObject msgData = msgBean.getData();
             if (msgData.containsKey("roomId")) {
                 roomIdPara = msgData.getString("roomId");
@@ -216,7 +216,7 @@ public class ImRoomManager {
                 if (!isCallback) {
                     return;
                 }
-                LogFileUtil.getInstance().log("发送公聊消息结果:" + imSendBean.getmMsg0().toString());
+                LogFileUtil.getInstance().log("发送公聊消息结果:" + imSendBean.getMessage().toString());
                 if (chatHandler != null) {
                     chatHandler.handleGroupMessage(imSendBean);
                 }
@@ -239,7 +239,7 @@ public class ImRoomManager {
         // sendGift, sendGuard, sendVjPoke, sendUserPoke and sendAnchorStatus all build a
         // method/action pair plus the given data, and send it through sendCustomMessage with
         // priority 1.
-        ImSendBean imSendBean = new ImSendBean().param("method", "sendGift").param("action", "gift").param2(data).create();
+        ImSendBean imSendBean = new ImSendBean().param("method", "sendGift").param("action", "gift").dataParam(data).create();
         sendCustomMessage(imSendBean, 1, "send gift :");
 
     }
@@ -248,7 +248,7 @@ public class ImRoomManager {
      * 发送守护
      */
     public void sendGuard(JSONObject data) {
-        ImSendBean imSendBean = new ImSendBean().param("method", "guardian").param("action", "active").param2(data).create();
+        ImSendBean imSendBean = new ImSendBean().param("method", "guardian").param("action", "active").dataParam(data).create();
 
         sendCustomMessage(imSendBean, 1, "send Guard :");
 
@@ -277,7 +277,7 @@ public class ImRoomManager {
      * 发送戳一下消息
      */
     public void sendVjPoke(JSONObject jsonData) {
-        ImSendBean imSendBean = new ImSendBean().param("method", "poke").param("action", "vjPoke").param2(jsonData).create();
+        ImSendBean imSendBean = new ImSendBean().param("method", "poke").param("action", "vjPoke").dataParam(jsonData).create();
         sendCustomMessage(imSendBean, 1, "poke :");
     }
 
@@ -285,7 +285,7 @@ public class ImRoomManager {
      * 用户戳回去
      */
     public void sendUserPoke(JSONObject jsonData) {
-        ImSendBean imSendBean = new ImSendBean().param("method", "poke").param("action", "userPoke").param2(jsonData).create();
+        ImSendBean imSendBean = new ImSendBean().param("method", "poke").param("action", "userPoke").dataParam(jsonData).create();
         sendCustomMessage(imSendBean, 1, "poke back:");
     }
 
@@ -611,7 +611,7 @@ public class ImRoomManager {
      * 发送直播间背景状态
      */
     public void sendAnchorStatus(JSONObject data) {
-        ImSendBean img = new ImSendBean().param("method", "anchorStatus").param("action", "frontGround").param2(data).create();
+        ImSendBean img = new ImSendBean().param("method", "anchorStatus").param("action", "frontGround").dataParam(data).create();
         sendCustomMessage(img, 1, "send anchorStatus :");
     }
 
@@ -686,7 +686,7 @@ public class ImRoomManager {
     public void sendRoomMessage(ImSendBean imSendBean, int... priority) {
         if (!TextUtils.isEmpty(pkRoomId)) {
             //PK时发送消息加上pkroom字段
-            imSendBean.param2("pkroom", pkRoomId);
+            imSendBean.dataParam("pkroom", pkRoomId);
         }
         // With no priority argument the value 1 is used. sendRoomMessage(bean, 2) uses 2, and any
         // further values are ignored.

@@ -1034,7 +1034,7 @@ public class ImMessageHandler extends Handler
      */
     public void handleGroupMessage(ImSendBean b) {
         try {
-            ImReceiveBean data = JSON.parseObject(b.getmMsg0().toString(), ImReceiveBean.class);
+            ImReceiveBean data = JSON.parseObject(b.getMessage().toString(), ImReceiveBean.class);
             JSONObject bodys = data.getData();
             AccostBean.LiveChatBean bean2 = new AccostBean.LiveChatBean();
             bean2.setId(bodys.getString("uid"));

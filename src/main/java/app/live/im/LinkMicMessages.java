@@ -43,13 +43,13 @@ import com.nornelio.live.R;
         ImSendBean bean = new ImSendBean()
                 .param("method", "mic")
                 .param("action", "pub")
-                .param2("stream", StringUtils.join(tag, "-", viewerId))
-                .param2("uid", userInfo.getId())
-                .param2("uname", nickname)
-                .param2("type", suffix)
-                .param2("guard_level", vipStatus)
-                .param2("noble_level", userInfo.getNoble() == null ? "0" : userInfo.getNoble().getNoble_level())
-                .param2("avatar", avatar)
+                .dataParam("stream", StringUtils.join(tag, "-", viewerId))
+                .dataParam("uid", userInfo.getId())
+                .dataParam("uname", nickname)
+                .dataParam("type", suffix)
+                .dataParam("guard_level", vipStatus)
+                .dataParam("noble_level", userInfo.getNoble() == null ? "0" : userInfo.getNoble().getNoble_level())
+                .dataParam("avatar", avatar)
                 .create();
 
         // No target types are given, so the V2 client receives an empty array.
@@ -71,8 +71,8 @@ import com.nornelio.live.R;
         ImSendBean bean = new ImSendBean()
                 .param("method", "mic")
                 .param("action", "close")
-                .param2("uname", caller)
-                .param2("touid", callee)
+                .dataParam("uname", caller)
+                .dataParam("touid", callee)
                 .create();
         client.sendMessageWithTargets(bean);
     }
@@ -92,8 +92,8 @@ import com.nornelio.live.R;
         ImSendBean bean = new ImSendBean()
                 .param("method", "mic")
                 .param("action", "refuse")
-                .param2("uname", caller)
-                .param2("touid", callee)
+                .dataParam("uname", caller)
+                .dataParam("touid", callee)
                 .create();
         client.sendMessageWithTargets(bean);
     }

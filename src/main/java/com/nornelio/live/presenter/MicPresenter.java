@@ -121,10 +121,10 @@ public class MicPresenter {
         ImSendBean bean = new ImSendBean()
                 .param("method", "mic")
                 .param("action", "apply")
-                .param2("userInfo", userInfo)
-                .param2("touid", anchorUid)
-                .param2("type", type)
-                .param2("roomId", sessionId)
+                .dataParam("userInfo", userInfo)
+                .dataParam("touid", anchorUid)
+                .dataParam("type", type)
+                .dataParam("roomId", sessionId)
                 .create();
         imClient.sendMessageWithTargets(bean);
     }
@@ -140,9 +140,9 @@ public class MicPresenter {
         ImSendBean bean = new ImSendBean()
                 .param("method", "mic")
                 .param("action", "cancel")
-                .param2("uid", Integer.parseInt(uid))
-                .param2("type", type)
-                .param2("roomId", sessionId)
+                .dataParam("uid", Integer.parseInt(uid))
+                .dataParam("type", type)
+                .dataParam("roomId", sessionId)
                 .create();
         imClient.sendMessageWithTargets(bean);
     }
@@ -253,10 +253,10 @@ public class MicPresenter {
         ImSendBean bean = new ImSendBean()
                 .param("method", "mic")
                 .param("action", "invitation")
-                .param2("touid", uid)
-                .param2("type", type)
-                .param2("avatar", user.getAvatar())
-                .param2("roomId", sessionId)
+                .dataParam("touid", uid)
+                .dataParam("type", type)
+                .dataParam("avatar", user.getAvatar())
+                .dataParam("roomId", sessionId)
                 .create();
         imClient.sendMessageWithTargets(bean);
     }

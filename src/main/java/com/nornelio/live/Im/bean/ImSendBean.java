@@ -1,7 +1,7 @@
 /*
  * Builds an outgoing IM message as a fastjson object through chained calls. param adds top-level
- * fields, param2 fills a nested payload, and create nests that payload under "data" and logs the
- * message. Calling param2(JSONObject) after create has no effect on the message, because create
+ * fields, dataParam fills a nested payload, and create nests that payload under "data" and logs the
+ * message. Calling dataParam(JSONObject) after create has no effect on the message, because create
  * already stored the earlier payload object.
  */
 package com.nornelio.live.Im.bean;
@@ -15,12 +15,12 @@ import com.nornelio.common.utils.ImLog;
  */
 
 public class ImSendBean {
-    private JSONObject mMsg0 = new JSONObject();
-    private JSONObject mMsg1 = new JSONObject();
+    private JSONObject message = new JSONObject();
+    private JSONObject payload = new JSONObject();
 
     public ImSendBean param(String key, String value) {
         try {
-            mMsg0.put(key, value);
+            message.put(key, value);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -29,48 +29,48 @@ public class ImSendBean {
 
     public ImSendBean param(String key, int value) {
         try {
-            mMsg0.put(key, value);
+            message.put(key, value);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         return this;
     }
 
-    public ImSendBean param2(String key, Object value) {
+    public ImSendBean dataParam(String key, Object value) {
         try {
-            mMsg1.put(key, value);
+            payload.put(key, value);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         return this;
     }
 
-    public ImSendBean param2(JSONObject object) {
+    public ImSendBean dataParam(JSONObject object) {
         if (object == null) {return this;}
         // Replaces the payload rather than merging, which drops keys added earlier with
-        // param2(key, value); a null argument keeps the current payload.
-        mMsg1 = object;
+        // dataParam(key, value); a null argument keeps the current payload.
+        payload = object;
         return this;
     }
 
     public ImSendBean create() {
         try {
-            // Stores the payload object itself, so later param2(key, value) calls still show up
+            // Stores the payload object itself, so later dataParam(key, value) calls still show up
             // under data.
-            mMsg0.put("data", mMsg1);
+            message.put("data", payload);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ImLog.log("send msg -->" + mMsg0.toString());
+        ImLog.log("send msg -->" + message.toString());
         return this;
     }
 
     @Override
     public String toString() {
-        return mMsg0.toString();
+        return message.toString();
     }
 
-    public JSONObject getmMsg0() {
-        return mMsg0;
+    public JSONObject getMessage() {
+        return message;
     }
 }
