@@ -72,11 +72,11 @@ public class LiveRedSendDialogFragment extends AbsDialogFragment {
      * True hides the rules text and resets the title to the send heading; false only reveals the
      * rules text and leaves setting the title to the caller.
      */
-    private void helpHide(boolean isHelp) {
-        if (isHelp) {
+    private void helpHide(boolean hide) {
+        if (hide) {
             titleText.setText(StringResources.getString(R.string.send_lucky_bag));
         }
-        hideView(isHelp, helpTitle);
+        hideView(hide, helpTitle);
     }
 
     /**
