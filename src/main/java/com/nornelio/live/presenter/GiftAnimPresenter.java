@@ -352,9 +352,9 @@ public class GiftAnimPresenter implements LiveGiftView.OnRemoveListener {
         // Expects "x,y" integers in a 375 by 667 design space. For example "187,333" on a 1080 by
         // 1920 screen gives 187/375 × 1080 = 538 and 333/667 × 1920 = 958, truncated by the casts;
         // malformed input throws.
-        String[] strings = position.split(",");
-        int x = Integer.parseInt(strings[0]);
-        int y = Integer.parseInt(strings[1]);
+        String[] parts = position.split(",");
+        int x = Integer.parseInt(parts[0]);
+        int y = Integer.parseInt(parts[1]);
         double xScale = (double) x / 375;
         double yScale = (double) y / 667;
         int newX = (int) (xScale * DensityUtils2.screenWidth(context));
