@@ -251,8 +251,8 @@ public class AnchorWishGiftDialog extends AbsDialogFragment implements LiveGiftP
         numGroup = findViewById(R.id.anchor_wish_num_group);
         confirmButton = findViewById(R.id.anchor_wish_confirm);
         oneButton = findViewById(R.id.anchor_wish_gift_rb_one);
-        twoButton = (RadioButton) findViewById(R.id.anchor_wish_gift_rb_two);
-        threeButton = (RadioButton) findViewById(R.id.anchor_wish_gift_rb_three);
+        twoButton = findViewById(R.id.anchor_wish_gift_rb_two);
+        threeButton = findViewById(R.id.anchor_wish_gift_rb_three);
         customButton = findViewById(R.id.anchor_wish_gift_rb_four);
         customEdit = findViewById(R.id.anchor_wish_gift_ed);
 

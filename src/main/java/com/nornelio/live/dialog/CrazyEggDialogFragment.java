@@ -170,8 +170,8 @@ public class CrazyEggDialogFragment extends AbsDialogFragment implements View.On
             dismiss();
         }
         animationView0 = findViewById(R.id.view_animation_0);
-        animationView1 = (ImageView) findViewById(R.id.view_animation_1);
-        animationView2 = (ImageView) findViewById(R.id.view_animation_2);
+        animationView1 = findViewById(R.id.view_animation_1);
+        animationView2 = findViewById(R.id.view_animation_2);
         eggAnimation = findViewById(R.id.view_animation);
         loopSwitchView = findViewById(R.id.loop_switch_view);
         progressBar = findViewById(R.id.progressBar);
@@ -183,7 +183,7 @@ public class CrazyEggDialogFragment extends AbsDialogFragment implements View.On
         gradeImage = findViewById(R.id.image_grade);
         payNumText = findViewById(R.id.tv_pay_num);
         addPreText = findViewById(R.id.tv_add_pre);
-        rightImage = (ImageView) findViewById(R.id.right_image);
+        rightImage = findViewById(R.id.right_image);
         findViewById(R.id.btn_game_rule).setOnClickListener(this);
         findViewById(R.id.btn_win_record).setOnClickListener(this);
         btnLoop.setOnClickListener(this);

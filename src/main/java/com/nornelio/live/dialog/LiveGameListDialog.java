@@ -57,9 +57,9 @@ public class LiveGameListDialog extends AbsDialogFragment implements View.OnClic
         super.onActivityCreated(savedInstanceState);
         View mFirstCharge = findViewById(R.id.iv_first_charge);
         greedyButton = findViewById(R.id.game_greedy);
-        eggButton = (DrawableTextView) findViewById(R.id.game_egg);
-        guessSizeButton = (DrawableTextView) findViewById(R.id.game_guess_size);
-        fruitButton = (DrawableTextView) findViewById(R.id.game_fruit);
+        eggButton = findViewById(R.id.game_egg);
+        guessSizeButton = findViewById(R.id.game_guess_size);
+        fruitButton = findViewById(R.id.game_fruit);
 
         // Reads the cached user from CommonAppConfig; the coin text and the first-charge entry
         // show the values present when the panel opens.

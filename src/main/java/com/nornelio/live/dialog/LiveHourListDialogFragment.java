@@ -132,17 +132,17 @@ public class LiveHourListDialogFragment extends AbsDialogFragment implements Vie
         item3.setOnClickListener(this);
 
         avatar1 = findViewById(R.id.avatar_1);
-        avatar2 = (FrameAvatar) findViewById(R.id.avatar_2);
-        avatar3 = (FrameAvatar) findViewById(R.id.avatar_3);
+        avatar2 = findViewById(R.id.avatar_2);
+        avatar3 = findViewById(R.id.avatar_3);
         avatarBg1 = findViewById(R.id.avatar_bg_1);
-        avatarBg2 = (FrameLayout) findViewById(R.id.avatar_bg_2);
-        avatarBg3 = (FrameLayout) findViewById(R.id.avatar_bg_3);
+        avatarBg2 = findViewById(R.id.avatar_bg_2);
+        avatarBg3 = findViewById(R.id.avatar_bg_3);
         name1 = findViewById(R.id.name_1);
-        name2 = (TextView) findViewById(R.id.name_2);
-        name3 = (TextView) findViewById(R.id.name_3);
+        name2 = findViewById(R.id.name_2);
+        name3 = findViewById(R.id.name_3);
         votes1 = findViewById(R.id.votes_1);
-        votes2 = (TextView) findViewById(R.id.votes_2);
-        votes3 = (TextView) findViewById(R.id.votes_3);
+        votes2 = findViewById(R.id.votes_2);
+        votes3 = findViewById(R.id.votes_3);
         dataGroup2 = findViewById(R.id.data_group_2);
         dataGroup3 = findViewById(R.id.data_group_3);
         noData2 = findViewById(R.id.no_data_2);

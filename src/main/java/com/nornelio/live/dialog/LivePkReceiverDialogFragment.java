@@ -99,9 +99,9 @@ public class LivePkReceiverDialogFragment extends AbsDialogFragment {
 
         sendPkText = findViewById(R.id.tv_send_pk);
         selfAvatar = findViewById(R.id.avatar);
-        opponentAvatar = (RoundedImageView) findViewById(R.id.pk_avatar);
-        confirmView = (TextView) findViewById(R.id.tv_confirm);
-        refuseView = (TextView) findViewById(R.id.tv_refuse);
+        opponentAvatar = findViewById(R.id.pk_avatar);
+        confirmView = findViewById(R.id.tv_confirm);
+        refuseView = findViewById(R.id.tv_refuse);
         confirmView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

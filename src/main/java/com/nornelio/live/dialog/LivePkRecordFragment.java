@@ -89,9 +89,9 @@ public class LivePkRecordFragment extends AbsDialogFragment{
         progress.setMaxProgress(100f);
         refreshView = findViewById(R.id.refreshView);
         winRecordText = findViewById(R.id.tv_win_record);
-        sceneText = (TextView) findViewById(R.id.tv_sence);
+        sceneText = findViewById(R.id.tv_sence);
         waveView = findViewById(R.id.waveload);
-        percentText = (TextView) findViewById(R.id.percent);
+        percentText = findViewById(R.id.percent);
         findViewById(R.id.tv_persent_mark);
         refreshView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         refreshView.setDataHelper(new CommonRefreshView.DataHelper2<PkRecordBean>() {

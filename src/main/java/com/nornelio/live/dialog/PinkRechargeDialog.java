@@ -98,8 +98,8 @@ public class PinkRechargeDialog extends AbsDialogFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(adapter);
         chargeButton = findViewById(R.id.btn_charge);
-        nameView = (TextView) findViewById(R.id.tv_name);
-        timeView = (TextView) findViewById(R.id.tv_time_data);
+        nameView = findViewById(R.id.tv_name);
+        timeView = findViewById(R.id.tv_time_data);
         avatarView = findViewById(R.id.avatar);
         chargeButton.setOnClickListener(v -> onChargeClick(v));
         // A null or empty list leaves the adapter empty, and the button and expiry text keep their

@@ -278,9 +278,9 @@ public class RechargeWheelDialogFragment extends AbsDialogFragment {
 
     private void init() {
         rewardButton = findViewById(R.id.tv_get);
-        amountView = (TextView) findViewById(R.id.tv_amount);
+        amountView = findViewById(R.id.tv_amount);
         wheelView = findViewById(R.id.container);
-        timesView = (TextView) findViewById(R.id.tv_times);
+        timesView = findViewById(R.id.tv_times);
         StrokeTextView rechargeView = findViewById(R.id.tv_recharge);
         rechargeView.setOutLineColor("#FF7B11");
         rechargeView.setStrokeWidth(1.0F * DensityUtils2.dp2px(1));
