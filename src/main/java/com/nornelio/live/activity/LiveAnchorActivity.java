@@ -243,11 +243,11 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
      */
     private void startTurntable(TurntableBean bean) {
         turntableBean = bean;
-        String str = null;
+        String names = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            str = String.join(",", bean.getNameList());
+            names = String.join(",", bean.getNameList());
         }
-        ((LiveActivity) activityContext).sendBroadcastMessage(bean.getType(), bean.getTitle(), str, 0, 0, 0);
+        ((LiveActivity) activityContext).sendBroadcastMessage(bean.getType(), bean.getTitle(), names, 0, 0, 0);
         showTurntableInteractive();
     }
 
@@ -1023,13 +1023,13 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
         liveRoomViewHolder.setSessionTag(jwebsocket.getString("votestotal"));
         // Header fields come from the logged-in user. When no user is found, the header setters
         // are skipped and the rest of the setup still runs.
-        UserBean userBean2 = CommonAppConfig.getInstance().getUserInfo();
-        if (userBean2 != null) {
+        UserBean loggedInUser = CommonAppConfig.getInstance().getUserInfo();
+        if (loggedInUser != null) {
             liveRoomViewHolder.setSubtitle(roomId);
-            liveRoomViewHolder.setNoticeText(userBean2.getLiangNameTip());
-            liveRoomViewHolder.setAnnouncement(userBean2.getUserNiceName());
-            liveRoomViewHolder.setPriceLabels(userBean2.getAvatar(),userBean2.getHeader_frame()!=null?userBean2.getHeader_frame().getThumb():"");
-            liveRoomViewHolder.setHostTitle(userBean2.getLevel_anchor_icon());
+            liveRoomViewHolder.setNoticeText(loggedInUser.getLiangNameTip());
+            liveRoomViewHolder.setAnnouncement(loggedInUser.getUserNiceName());
+            liveRoomViewHolder.setPriceLabels(loggedInUser.getAvatar(),loggedInUser.getHeader_frame()!=null?loggedInUser.getHeader_frame().getThumb():"");
+            liveRoomViewHolder.setHostTitle(loggedInUser.getLevel_anchor_icon());
         }
 
         // 进房间发送欢迎语
@@ -1124,8 +1124,8 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
         }
         // The start log names the user id when it is known and the room id otherwise, and is sent
         // with tag "11".
-        String message = userBean2 != null && userBean2.getId() != null
-                ? "user " + userBean2.getId() + " have star living"
+        String message = loggedInUser != null && loggedInUser.getId() != null
+                ? "user " + loggedInUser.getId() + " have star living"
                 : roomId + " have star living";
         CommonHttpUtil.sendLogRecord(1, roomId, message, "11");
     }
@@ -1177,12 +1177,12 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
     }
 
     @Override
-    public void onRadioGuestsUpdated(List<RadioStationGuestBean> guests, int i) {
-        super.onRadioGuestsUpdated(guests, i);
+    public void onRadioGuestsUpdated(List<RadioStationGuestBean> guests, int roomTypeValue) {
+        super.onRadioGuestsUpdated(guests, roomTypeValue);
         // The open radio dialog is updated only when the update's type value matches the current
         // room type. For example, a MULTI update arriving while the room is RADIO_STATION is
         // ignored.
-        if (radioStationFragment != null && ((roomType == LiveRoomType.RADIO_STATION && i == LiveRoomType.RADIO_STATION.getValue()) || (roomType == LiveRoomType.MULTI && i == LiveRoomType.MULTI.getValue()))) {
+        if (radioStationFragment != null && ((roomType == LiveRoomType.RADIO_STATION && roomTypeValue == LiveRoomType.RADIO_STATION.getValue()) || (roomType == LiveRoomType.MULTI && roomTypeValue == LiveRoomType.MULTI.getValue()))) {
             radioStationFragment.setGuests(guests);
         }
     }
@@ -1384,12 +1384,12 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
                 if (liveRoomViewHolder != null && liveRoomViewHolder.getRoomView() != null) {
                     View inputLayout = liveRoomViewHolder.getRoomView().getFloatContainer();
                     if (inputLayout != null) {
-                        int rx = DensityUtils.getViewWidth(inputLayout);
-                        int ry = DensityUtils.getViewHeight(inputLayout);
+                        int inputWidth = DensityUtils.getViewWidth(inputLayout);
+                        int inputHeight = DensityUtils.getViewHeight(inputLayout);
                         int[] aLocation = new int[2];
                         inputLayout.getLocationInWindow(aLocation);
                         // 按下位置不在输入区域内且按下与抬起间隔小于500ms时，收起输入面板
-                        if (((touchDownX > rx || touchDownY < aLocation[1] || touchDownY > (aLocation[1] + ry))
+                        if (((touchDownX > inputWidth || touchDownY < aLocation[1] || touchDownY > (aLocation[1] + inputHeight))
                                 && (touchUpTime - touchDownTime < 500))) {
                             liveRoomViewHolder.getRoomView().onAnchorWishClick();
                         }
@@ -1887,11 +1887,11 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
     }
 
     @Override
-    public void setSpeakLevel(int i) {
-        // Pushes the preview's current mic-mute state together with level i to the room's link
+    public void setSpeakLevel(int speakLevel) {
+        // Pushes the preview's current mic-mute state together with speakLevel to the room's link
         // status.
         if (previewView != null && liveRoomViewHolder != null) {
-            liveRoomViewHolder.setLinkStatus(previewView.isMicMuted(), i);
+            liveRoomViewHolder.setLinkStatus(previewView.isMicMuted(), speakLevel);
         }
     }
 
@@ -1930,7 +1930,7 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
         // The preview, ready view, mic presenter and PK presenter are then built, and the latter
         // two share the same preview.
         haveStore = getIntent().getIntExtra("haveStore", 0);
-        rootLayout = (ViewGroup) findViewById(R.id.root);
+        rootLayout = findViewById(R.id.root);
         // A click on the root layout sends the room presenter's host-leave notice.
         rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1985,8 +1985,8 @@ public class LiveAnchorActivity extends LiveActivity implements UserEventListene
         });
         previewView.addToParent();
         previewView.subscribeActivityLifeCycle();
-        containerWrap = (ViewGroup) findViewById(R.id.container_wrap);
-        smallTurntableView = (ImageView) findViewById(R.id.iv_small_turntable);
+        containerWrap = findViewById(R.id.container_wrap);
+        smallTurntableView = findViewById(R.id.iv_small_turntable);
         contentContainer = (ViewGroup) findViewById(R.id.container);
         liveViewHolder = new LiveReadyView(activityContext, contentContainer, haveStore);
         liveViewHolder.addToParent();

@@ -1335,18 +1335,18 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
      */
     private void applyRoomDetails(String info, boolean atten, String nums, String isAttention, String identityIcon) {
         try {
-            JSONObject data3 = JSON.parseObject(info);
-            data3.put("nums", nums);
-            data3.put("identityicon", identityIcon);
-            data3.put("isattention", isAttention);
+            JSONObject roomDetails = JSON.parseObject(info);
+            roomDetails.put("nums", nums);
+            roomDetails.put("identityicon", identityIcon);
+            roomDetails.put("isattention", isAttention);
             if (liveRoomViewHolder != null) {
-                liveBean.setJsonObject(data3);
-                liveRoomViewHolder.setLiveInfo(data3, liveBean, anchorUid, roomId);
+                liveBean.setJsonObject(roomDetails);
+                liveRoomViewHolder.setLiveInfo(roomDetails, liveBean, anchorUid, roomId);
                 liveRoomViewHolder.startHeartbeat(60000);
             }
 
-            if (data3.containsKey("noble")) {
-                JSONObject noble = JSON.parseObject(data3.getString("noble"));
+            if (roomDetails.containsKey("noble")) {
+                JSONObject noble = JSON.parseObject(roomDetails.getString("noble"));
                 if (noble.containsKey("freeTimes"))
                     freeDanmuCount = noble.getIntValue("freeTimes");
             }
@@ -1359,8 +1359,8 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
             }
             // A countdown under 3600 seconds starts the one-second ticker, with any earlier ticker
             // removed first. A larger value only sets the flash-sale preference.
-            if (data3.containsKey("chargeBagCountDown")) {
-                countdownSeconds = data3.getIntValue("chargeBagCountDown");
+            if (roomDetails.containsKey("chargeBagCountDown")) {
+                countdownSeconds = roomDetails.getIntValue("chargeBagCountDown");
                 if (countdownSeconds < 3600) {
                     guideHandler.removeMessages(MSG_COUNTDOWN);
                     guideHandler.sendEmptyMessage(MSG_COUNTDOWN);
@@ -1369,8 +1369,8 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
                 }
             }
 
-            if (data3.containsKey("freeGift") && data3.getJSONObject("freeGift") != null) {
-                int freeGiftTime = data3.getJSONObject("freeGift").getIntValue("countdown");
+            if (roomDetails.containsKey("freeGift") && roomDetails.getJSONObject("freeGift") != null) {
+                int freeGiftTime = roomDetails.getJSONObject("freeGift").getIntValue("countdown");
                 if (liveRoomViewHolder != null) {
                     liveRoomViewHolder.setFreeGiftCountdown(freeGiftTime);
                 }
@@ -1379,10 +1379,10 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
             // An is_first_recharge of "1" means the user has not recharged yet. It marks the
             // user's first-payment preference false and may record pendingFirstCharge. Any other
             // value marks it true and shows the quick-gift icon when one is available.
-            if (data3.containsKey("is_first_recharge")) {
-                String first_charge = data3.getString("is_first_recharge");
-                if (data3.containsKey("quick_gift")) {
-                    String quickJson = data3.getString("quick_gift");
+            if (roomDetails.containsKey("is_first_recharge")) {
+                String first_charge = roomDetails.getString("is_first_recharge");
+                if (roomDetails.containsKey("quick_gift")) {
+                    String quickJson = roomDetails.getString("quick_gift");
                     quickGift = JSON.parseObject(quickJson, QuickGift.class);
                     Logger.logDebug("quick--> " + quickJson);
                     if (quickGift != null && quickGift.getGiftIcon() != null) {
@@ -1447,7 +1447,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
             }
             // The draw field is Base64-decoded JSON. It is replayed through onLiveStatusChanged
             // with fromEnter true, so the wheel shows its current state without spinning.
-            String originalData = data3.getString("draw");
+            String originalData = roomDetails.getString("draw");
             if (!TextUtils.isEmpty(originalData)) {
                 String drawJson = new String(Base64Utils.decode(originalData));
                 Logger.logError(TAG, "收到转盘进房消息 ：" + drawJson);
@@ -1458,8 +1458,8 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
                         Integer.valueOf(drawInfo.getString("close")), Integer.valueOf(drawInfo.getString("start")),
                         Integer.valueOf(drawInfo.getString("arc4random")), true);
             }
-            if (data3.containsKey("freeGift") && data3.getJSONObject("freeGift") != null) {
-                int freeGiftTime = data3.getJSONObject("freeGift").getIntValue("countdown");
+            if (roomDetails.containsKey("freeGift") && roomDetails.getJSONObject("freeGift") != null) {
+                int freeGiftTime = roomDetails.getJSONObject("freeGift").getIntValue("countdown");
                 if (liveRoomViewHolder != null) {
                     liveRoomViewHolder.setFreeGiftCountdown(freeGiftTime);
                 }
@@ -1467,29 +1467,29 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
 
             // Widgets show only when is_show_widget is "1". The PK flag from parseRoomInfo reaches
             // showWidgets as atten.
-            if (data3.containsKey("is_show_widget") && "1".equals(data3.getString("is_show_widget")) && liveRoomViewHolder != null
-                    && data3.containsKey("widget")) {
-                Logger.logDebug("live-->" + data3.getString("widget"));
-                List<OperatorItem> widgetList = JSON.parseArray(data3.getString("widget"), OperatorItem.class);
+            if (roomDetails.containsKey("is_show_widget") && "1".equals(roomDetails.getString("is_show_widget")) && liveRoomViewHolder != null
+                    && roomDetails.containsKey("widget")) {
+                Logger.logDebug("live-->" + roomDetails.getString("widget"));
+                List<OperatorItem> widgetList = JSON.parseArray(roomDetails.getString("widget"), OperatorItem.class);
                 if (widgetList != null && !widgetList.isEmpty()) {
                     liveRoomViewHolder.setOperators(widgetList, atten);
                 }
             }
-            if (liveRoomViewHolder != null && data3.containsKey("red_info")) {
-                List<RedBean> redList = JSON.parseArray(data3.getString("red_info"), RedBean.class);
+            if (liveRoomViewHolder != null && roomDetails.containsKey("red_info")) {
+                List<RedBean> redList = JSON.parseArray(roomDetails.getString("red_info"), RedBean.class);
                 if (null != redList && redList.size() > 0) {
                     // Only the first red packet in the list is handled on entry.
                     handleRedPack(1, redList.get(0));
                 }
             }
-            if (data3.containsKey("wish")) {
-                List<AnchorWishBean> hopeList = JSON.parseArray(data3.getString("wish"), AnchorWishBean.class);
+            if (roomDetails.containsKey("wish")) {
+                List<AnchorWishBean> hopeList = JSON.parseArray(roomDetails.getString("wish"), AnchorWishBean.class);
                 if (liveRoomViewHolder != null) {
                     liveRoomViewHolder.setAnchorWishes(hopeList);
                 }
             }
-            if (data3.containsKey("fast_reply")) {
-                fastReplyList = (ArrayList<String>) JSON.parseArray(data3.getString("fast_reply"), String.class);
+            if (roomDetails.containsKey("fast_reply")) {
+                fastReplyList = (ArrayList<String>) JSON.parseArray(roomDetails.getString("fast_reply"), String.class);
                 if (liveRoomViewHolder != null) {
                     liveRoomViewHolder.refreshFastReply();
                 }
@@ -1507,9 +1507,9 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
             }
             // The hot-gift stream is only shown when the room is not busy, the mic is off and the
             // room is neither radio nor office game; onHotGiftReceived checks the same conditions.
-            if (data3.containsKey("top_gift_info") && !isBusy && !isMicOn()
+            if (roomDetails.containsKey("top_gift_info") && !isBusy && !isMicOn()
                     && roomType != LiveRoomType.RADIO_STATION && roomType != LiveRoomType.OFFICE_GAME) {
-                JSONObject hot_obj = data3.getJSONObject("top_gift_info");
+                JSONObject hot_obj = roomDetails.getJSONObject("top_gift_info");
                 if (hot_obj.containsKey("now_top_vj")) {
                     String nowTopVj = hot_obj.getString("now_top_vj");
                     if (!TextUtils.isEmpty(nowTopVj)) {
@@ -1521,8 +1521,8 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
                 }
             }
 
-            if (data3.containsKey("radioGuestList")) {
-                List<RadioStationGuestBean> list = JSON.parseArray(data3.getJSONObject("radioGuestList").getString("list"),
+            if (roomDetails.containsKey("radioGuestList")) {
+                List<RadioStationGuestBean> list = JSON.parseArray(roomDetails.getJSONObject("radioGuestList").getString("list"),
                         RadioStationGuestBean.class);
                 if (liveRoomViewHolder != null) {
                     liveRoomViewHolder.setRadioGuests(list);
@@ -1530,8 +1530,8 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
             }
             // The value is read before MSG_CHECK_TURNTABLE fires 15 seconds after entry. Until
             // then it stays 0, and checkTurntable does nothing.
-            if (data3.containsKey("turntable_switch")) {
-                turntableSwitch = data3.getIntValue("turntable_switch");
+            if (roomDetails.containsKey("turntable_switch")) {
+                turntableSwitch = roomDetails.getIntValue("turntable_switch");
             }
             // Pending task guides run only after the room details are applied, so the panels they
             // open already have room data.
@@ -1616,13 +1616,13 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
      * or bottom margins, and the placeholder hidden.
      */
     private void resetVideoLayout() {
-        LinearLayout videoWrapper = (LinearLayout) findViewById(R.id.ll_video);
+        LinearLayout videoWrapper = findViewById(R.id.ll_video);
         if (videoWrapper != null) {
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) videoWrapper.getLayoutParams();
             params.topMargin = 0;
             videoWrapper.setLayoutParams(params);
         }
-        FrameLayout playContainer = (FrameLayout) findViewById(R.id.play_container);
+        FrameLayout playContainer = findViewById(R.id.play_container);
         if (playContainer != null) {
             LinearLayout.LayoutParams linearLayoutParams = (LinearLayout.LayoutParams) playContainer.getLayoutParams();
             linearLayoutParams.leftMargin = 0;
@@ -1739,7 +1739,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
      * 850 px.
      */
     private void layoutVideoForGame() {
-        LinearLayout video = (LinearLayout) findViewById(R.id.ll_video);
+        LinearLayout video = findViewById(R.id.ll_video);
         if (video != null) {
             int statusBarHeight = StatusBarUtil.getStatusBarHeight(this);
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) video.getLayoutParams();
@@ -1747,7 +1747,7 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
             params.height = DensityUtils2.getScreenWidth(activityContext) / 375 * 170 * 5 / 2;
             video.setLayoutParams(params);
         }
-        FrameLayout container = (FrameLayout) findViewById(R.id.play_container);
+        FrameLayout container = findViewById(R.id.play_container);
         if (container != null) {
             LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) container.getLayoutParams();
             linearParams.bottomMargin = DensityUtils2.dp2px(2);
@@ -3634,13 +3634,13 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
             audienceView = LayoutInflater.from(activityContext).inflate(R.layout.activity_live_audience, null, false);
         }
         super.afterInit();
-        smallTurntableView = (ImageView) findViewById(R.id.iv_small_turntable);
+        smallTurntableView = findViewById(R.id.iv_small_turntable);
         layoutTurntableView();
-        closeButton = (ImageView) findViewById(R.id.iv_audience_close);
-        micButton = (ImageView) findViewById(R.id.iv_mic);
+        closeButton = findViewById(R.id.iv_audience_close);
+        micButton = findViewById(R.id.iv_mic);
         closeButton.setOnClickListener(v -> onCloseClick(v));
         micButton.setOnClickListener(v -> onMicToggleClick(v));
-        activeFrame = (FrameLayout) findViewById(R.id.active_fl);
+        activeFrame = findViewById(R.id.active_fl);
         if (liveBean != null) {
             // Server type codes map as in parseRoomInfo: 0 normal, 1 party, 2 radio, 4 multi, 100
             // office game. Other codes keep the type already set.
@@ -3681,11 +3681,11 @@ public class LiveAudienceActivity extends LiveActivity implements MessageEventLi
             playerView.setBackupUrl(liveBean.getBg_video());
         }
         playerView.setPlayer(() -> stopScrollAdapter());
-        viewPager = (MyViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         // The room page is inflated once. Its container holds the room holder, and the pager and
         // end view reuse it.
         audiencePageView = (ViewGroup) LayoutInflater.from(activityContext).inflate(R.layout.view_audience_page, viewPager, false);
-        roomContainer = (ViewGroup) audiencePageView.findViewById(R.id.container);
+        roomContainer = audiencePageView.findViewById(R.id.container);
         ViewGroup container = roomContainer;
         // Assumes a non-null launch bean: setPeopleNumber reads it without a check.
         if (liveRoomViewHolder == null) {

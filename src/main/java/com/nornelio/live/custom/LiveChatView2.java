@@ -99,15 +99,15 @@ public class LiveChatView2 extends FrameLayout {
         // Inflated with no parent, so the XML layout attributes of the root are not applied;
         // addView then gives the root this FrameLayout's default params.
         View v = LayoutInflater.from(context).inflate(R.layout.view_live_chat_2, null, false);
-        avatar = (FrameAvatar) v.findViewById(R.id.avatar);
+        avatar = v.findViewById(R.id.avatar);
         chatBg = v.findViewById(R.id.chat_bg);
-        messageView = (TextView) v.findViewById(R.id.tv_msg);
-        rightBottomIcon = (ImageView) v.findViewById(R.id.iv_chat_right_bottom);
-        rightTopIcon = (ImageView) v.findViewById(R.id.iv_chat_right_top);
-        leftTopIcon = (ImageView) v.findViewById(R.id.iv_chat_left_top);
-        centerTopIcon = (ImageView) v.findViewById(R.id.iv_chat_center_top);
-        maskIcon1 = (ImageView) v.findViewById(R.id.iv_chat_mask_1);
-        maskIcon2 = (ImageView) v.findViewById(R.id.iv_chat_mask_2);
+        messageView = v.findViewById(R.id.tv_msg);
+        rightBottomIcon = v.findViewById(R.id.iv_chat_right_bottom);
+        rightTopIcon = v.findViewById(R.id.iv_chat_right_top);
+        leftTopIcon = v.findViewById(R.id.iv_chat_left_top);
+        centerTopIcon = v.findViewById(R.id.iv_chat_center_top);
+        maskIcon1 = v.findViewById(R.id.iv_chat_mask_1);
+        maskIcon2 = v.findViewById(R.id.iv_chat_mask_2);
 
         addView(v);
     }
@@ -379,9 +379,9 @@ public class LiveChatView2 extends FrameLayout {
                 Drawable drawable = ImageUtil.viewToDrawable(context.getResources(), levelView);
                 if (drawable != null) {
                     // Keeps the aspect ratio of the view while fixing the height to badgeSize; a
-                    // 60×20 view gives s = 3, so the drawable is 3·badgeSize wide.
-                    float s = levelView.getWidth() / 1f / levelView.getHeight();
-                    drawable.setBounds(0, 0, (int) (s * badgeSize), badgeSize);
+                    // 60×20 view gives aspectRatio = 3, so the drawable is 3·badgeSize wide.
+                    float aspectRatio = levelView.getWidth() / 1f / levelView.getHeight();
+                    drawable.setBounds(0, 0, (int) (aspectRatio * badgeSize), badgeSize);
                     text.append(".");
                     text.setSpan(new VerticalImageSpan(drawable), text.length() - 1, text.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                     text.append(" ");
@@ -400,8 +400,8 @@ public class LiveChatView2 extends FrameLayout {
                 guardView.layout(0, 0, guardView.getMeasuredWidth(), guardView.getMeasuredHeight());
                 Drawable drawable = ImageUtil.viewToDrawable(context.getResources(), guardView);
                 if (drawable != null) {
-                    float s = guardView.getWidth() / 1f / guardView.getHeight();
-                    drawable.setBounds(0, 0, (int) (s * badgeSize), badgeSize);
+                    float aspectRatio = guardView.getWidth() / 1f / guardView.getHeight();
+                    drawable.setBounds(0, 0, (int) (aspectRatio * badgeSize), badgeSize);
                     text.append(".");
                     text.setSpan(new VerticalImageSpan(drawable), text.length() - 1, text.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                     text.append(" ");
@@ -420,8 +420,8 @@ public class LiveChatView2 extends FrameLayout {
                 gradeView.layout(0, 0, gradeView.getMeasuredWidth(), gradeView.getMeasuredHeight());
                 Drawable drawable = ImageUtil.viewToDrawable(context.getResources(), gradeView);
                 if (drawable != null) {
-                    float s = gradeView.getWidth() / 1f / gradeView.getHeight();
-                    drawable.setBounds(0, 0, (int) (s * badgeSize), badgeSize);
+                    float aspectRatio = gradeView.getWidth() / 1f / gradeView.getHeight();
+                    drawable.setBounds(0, 0, (int) (aspectRatio * badgeSize), badgeSize);
                     text.append(".");
                     text.setSpan(new VerticalImageSpan(drawable), text.length() - 1, text.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                     text.append(" ");

@@ -89,19 +89,19 @@ public class LivePkFriendDialogFragment extends AbsDialogFragment implements OnI
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         mRootView.findViewById(R.id.back).setOnClickListener(this);
-        radioGroup = (RadioGroup) findViewById(R.id.radio_group);
+        radioGroup = findViewById(R.id.radio_group);
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // Any other checked id leaves pkDuration at its previous value.
-                if(i == R.id.rb_pk_5){
+                if(checkedId == R.id.rb_pk_5){
                     pkDuration = 1;
-                }else if(i == R.id.rb_pk_15){
+                }else if(checkedId == R.id.rb_pk_15){
                     pkDuration = 2;
                 }
             }
         });
-        refreshView = (CommonRefreshView) mRootView.findViewById(R.id.refreshView);
+        refreshView = mRootView.findViewById(R.id.refreshView);
         refreshView.setEmptyLayoutId(R.layout.view_no_data_live_pk);
         refreshView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         refreshView.setDataHelper(new CommonRefreshView.DataHelper2<LivePkBean>() {
@@ -129,8 +129,7 @@ public class LivePkFriendDialogFragment extends AbsDialogFragment implements OnI
                         // Each info element is one JSON object string. Arrays.toString joins them
                         // into array text, e.g. {"{a}", "{b}"} becomes "[{a}, {b}]", which
                         // fastjson then maps to beans.
-                        List list = JSON.parseArray(Arrays.toString(info), LivePkBean.class);
-                        return list;
+                        return JSON.parseArray(Arrays.toString(info), LivePkBean.class);
                     } catch (JSONException e) {
                         ErrorLogHelper.logException("LivePkFriendDF:", e);
                     }

@@ -83,15 +83,15 @@ public class LivePkRecordFragment extends AbsDialogFragment{
         // field.
         BackClickListener listener = new BackClickListener();
         findViewById(R.id.back).setOnClickListener(listener);
-        progress = (CircleProgress) findViewById(R.id.progress);
+        progress = findViewById(R.id.progress);
         // With a max of 100, the value 100 - win_point set later reads directly as a percentage of
         // the ring.
         progress.setMaxProgress(100f);
-        refreshView = (CommonRefreshView) findViewById(R.id.refreshView);
-        winRecordText = (TextView) findViewById(R.id.tv_win_record);
-        sceneText = (TextView) findViewById(R.id.tv_sence);
-        waveView = (WaveLoadingView) findViewById(R.id.waveload);
-        percentText = (TextView) findViewById(R.id.percent);
+        refreshView = findViewById(R.id.refreshView);
+        winRecordText = findViewById(R.id.tv_win_record);
+        sceneText = findViewById(R.id.tv_sence);
+        waveView = findViewById(R.id.waveload);
+        percentText = findViewById(R.id.percent);
         findViewById(R.id.tv_persent_mark);
         refreshView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         refreshView.setDataHelper(new CommonRefreshView.DataHelper2<PkRecordBean>() {
@@ -116,16 +116,15 @@ public class LivePkRecordFragment extends AbsDialogFragment{
                     // array, so the header is rewritten from whichever page arrives last.
                     JSONObject object = JSON.parseObject(info[0]);
                     sceneText.setText(object.getString("num"));
-                    int persent = object.getInteger("win_point");
+                    int winPercent = object.getInteger("win_point");
                     // The ring takes the complement while the wave and label take the rate itself,
                     // e.g. a win_point of 65 sets the ring to 35, the wave to 65 and the label to
                     // "65".
-                    progress.setCurProgress(100 - persent);
-                    waveView.setPercent(persent);
-                    percentText.setText(persent + "");
+                    progress.setCurProgress(100 - winPercent);
+                    waveView.setPercent(winPercent);
+                    percentText.setText(winPercent + "");
                     winRecordText.setText(object.getString("max"));
-                    List list = JSON.parseArray(object.getString("list"), PkRecordBean.class);
-                    return list;
+                    return JSON.parseArray(object.getString("list"), PkRecordBean.class);
                 }catch (Exception e){
                     progress.setCurProgress(20);
                     waveView.setPercent(20);

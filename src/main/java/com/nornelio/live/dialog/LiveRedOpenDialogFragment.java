@@ -233,7 +233,7 @@ public class LiveRedOpenDialogFragment extends AbsDialogFragment implements View
      * whatever the outcome: it closes the loading dialog, reports dialog_dismiss_click with
      * resultBean and closes this dialog.
      */
-    private void fllow() {
+    private void follow() {
         if (TextUtils.isEmpty(liveUid)) {
             return;
         }
@@ -342,20 +342,20 @@ public class LiveRedOpenDialogFragment extends AbsDialogFragment implements View
             return;
         }
         loadingDialog = DialogHelper.createLoadingDialog(mContext);
-        rootView = (FrameLayout) findViewById(R.id.open_red_root_view);
+        rootView = findViewById(R.id.open_red_root_view);
         startView = findViewById(R.id.open_red_start_view);
-        avatar = (FrameAvatar) findViewById(R.id.red_avatar);
-        nameText = (TextView) findViewById(R.id.red_name);
-        coinText = (TextView) findViewById(R.id.red_coin);
-        openButton = (ImageView) findViewById(R.id.red_open);
-        delayText = (TextView) findViewById(R.id.red_delay);
+        avatar = findViewById(R.id.red_avatar);
+        nameText = findViewById(R.id.red_name);
+        coinText = findViewById(R.id.red_coin);
+        openButton = findViewById(R.id.red_open);
+        delayText = findViewById(R.id.red_delay);
         resultView = findViewById(R.id.open_red_result_view);
-        redTitle = (TextView) findViewById(R.id.red_open_title);
-        redCoinText = (TextView) findViewById(R.id.red_open_coin);
-        grabbedIcon = (ImageView) findViewById(R.id.red_open_grabbed);
-        sorryText = (TextView) findViewById(R.id.red_title_sorry);
-        followCheck = (CheckBox) findViewById(R.id.red_follow_check);
-        okButton = (ImageView) findViewById(R.id.red_ok);
+        redTitle = findViewById(R.id.red_open_title);
+        redCoinText = findViewById(R.id.red_open_coin);
+        grabbedIcon = findViewById(R.id.red_open_grabbed);
+        sorryText = findViewById(R.id.red_title_sorry);
+        followCheck = findViewById(R.id.red_follow_check);
+        okButton = findViewById(R.id.red_ok);
         emptyView = findViewById(R.id.red_empty_view);
         avatar.setRoundeWidth(DensityUtils2.dpToPx(1));
         avatar.setRoundedColor(R.color.white);
@@ -381,12 +381,12 @@ public class LiveRedOpenDialogFragment extends AbsDialogFragment implements View
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.open_red_root_view) {
+        int viewId = view.getId();
+        if (viewId == R.id.open_red_root_view) {
             dismiss();
-        } else if (i == R.id.open_red_start_view || i == R.id.open_red_result_view) {
+        } else if (viewId == R.id.open_red_start_view || viewId == R.id.open_red_result_view) {
             // clicks on the card itself must not reach the root view
-        } else if (i == R.id.red_open) {
+        } else if (viewId == R.id.red_open) {
             // A press within 1000 ms of the previous accepted press is dropped.
             if (System.currentTimeMillis() - lastClickTime < 1000) {
                 return;
@@ -396,19 +396,19 @@ public class LiveRedOpenDialogFragment extends AbsDialogFragment implements View
                 // The packet id is sent as an integer parsed from the bean's string id.
                 openRed(Integer.parseInt(redBean.getId()));
             }
-        } else if (i == R.id.red_ok) {
+        } else if (viewId == R.id.red_ok) {
             if (System.currentTimeMillis() - lastClickTime < 1000) {
                 return;
             }
             lastClickTime = System.currentTimeMillis();
             // The follow request is made only when the checkbox is visible and ticked, the viewer
-            // is not already following, and the viewer is not the anchor. In that case fllow
+            // is not already following, and the viewer is not the anchor. In that case follow
             // reports and dismisses once the request finishes; every other path reports and
             // dismisses immediately. On both paths, setRedPackState(false, 0) is then called on
             // the host without waiting for the request.
             if (followCheck.getVisibility() == View.VISIBLE && followCheck.isChecked() && 1 != attention) {
                 if (!CommonAppConfig.getInstance().getUserId().equals(liveUid)) {
-                    fllow();
+                    follow();
                 } else {
                     if (resultListener != null) {
                         resultListener.onResult("dialog_dismiss_click", resultBean);
@@ -422,7 +422,7 @@ public class LiveRedOpenDialogFragment extends AbsDialogFragment implements View
                 dismiss();
             }
             ((LiveActivity)mContext).setRedPackState(false,0);
-        } else if (i == R.id.red_empty_view) {
+        } else if (viewId == R.id.red_empty_view) {
             dismiss();
         }
     }

@@ -72,11 +72,11 @@ public class LiveRedSendDialogFragment extends AbsDialogFragment {
      * True hides the rules text and resets the title to the send heading; false only reveals the
      * rules text and leaves setting the title to the caller.
      */
-    private void helpHide(boolean isHelp) {
-        if (isHelp) {
+    private void helpHide(boolean hide) {
+        if (hide) {
             titleText.setText(StringResources.getString(R.string.send_lucky_bag));
         }
-        hideView(isHelp, helpTitle);
+        hideView(hide, helpTitle);
     }
 
     /**
@@ -310,23 +310,23 @@ public class LiveRedSendDialogFragment extends AbsDialogFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         loadingDialog = DialogUtils.createLoadingDialog(mContext);
-        titleText = (TextView) findViewById(R.id.red_title);
-        helpImage = (ImageView) findViewById(R.id.red_help);
-        radioGroup = (RadioGroup) findViewById(R.id.red_radio);
-        ordinaryBagRadio = (RadioButton) findViewById(R.id.ordinary_bag);
-        globalBagRadio = (RadioButton) findViewById(R.id.global_bag);
-        coinText = (TextView) findViewById(R.id.red_tx_coin);
-        coinGrid = (GridView) findViewById(R.id.red_coin_grid);
-        titleBgImage = (ImageView) findViewById(R.id.red_title_bg_image);
-        avatarImage = (RoundedImageView) findViewById(R.id.red_send_avatar);
-        nameText = (TextView) findViewById(R.id.red_send_name);
-        gradeView = (GradeView) findViewById(R.id.red_send_user_grade);
-        luckyBagTitle = (TextView) findViewById(R.id.red_lucky_bag_title);
-        quantityText = (TextView) findViewById(R.id.red_tx_quantity);
-        quantityGrid = (GridView) findViewById(R.id.red_quantity_grid);
-        sendButton = (Button) findViewById(R.id.red_send);
-        helpTitle = (TextView) findViewById(R.id.red_help_title);
-        smallImage = (ImageView) findViewById(R.id.image_small);
+        titleText = findViewById(R.id.red_title);
+        helpImage = findViewById(R.id.red_help);
+        radioGroup = findViewById(R.id.red_radio);
+        ordinaryBagRadio = findViewById(R.id.ordinary_bag);
+        globalBagRadio = findViewById(R.id.global_bag);
+        coinText = findViewById(R.id.red_tx_coin);
+        coinGrid = findViewById(R.id.red_coin_grid);
+        titleBgImage = findViewById(R.id.red_title_bg_image);
+        avatarImage = findViewById(R.id.red_send_avatar);
+        nameText = findViewById(R.id.red_send_name);
+        gradeView = findViewById(R.id.red_send_user_grade);
+        luckyBagTitle = findViewById(R.id.red_lucky_bag_title);
+        quantityText = findViewById(R.id.red_tx_quantity);
+        quantityGrid = findViewById(R.id.red_quantity_grid);
+        sendButton = findViewById(R.id.red_send);
+        helpTitle = findViewById(R.id.red_help_title);
+        smallImage = findViewById(R.id.image_small);
         emptyView = findViewById(R.id.red_send_empty_view);
         coinList = new ArrayList<>();
         quantityList = new ArrayList<>();

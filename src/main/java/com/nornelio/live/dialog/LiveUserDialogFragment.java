@@ -250,34 +250,34 @@ public class LiveUserDialogFragment extends AbsDialogFragment implements View.On
             return;
         }
         stream = bundle.getString("stream");//直播流地址
-        bottomContainer = (ViewGroup) mRootView.findViewById(R.id.bottom_container);
+        bottomContainer = mRootView.findViewById(R.id.bottom_container);
         avatar = (FrameAvatar) mRootView.findViewById(R.id.avatar);
-        anchorLevelIcon = (ImageView) mRootView.findViewById(R.id.anchor_level);
-        levelIcon = (ImageView) mRootView.findViewById(R.id.level);
-        levelText = (TextView) mRootView.findViewById(R.id.level_text);
-        levelAnchorText = (TextView) mRootView.findViewById(R.id.level_anchor_text);
-        sexIcon = (ImageView) mRootView.findViewById(R.id.sex);
-        nameText = (TextView) mRootView.findViewById(R.id.name);
-        lianghaoView = (LianghaoView) mRootView.findViewById(R.id.lv_lianghao);
-        signText = (TextView) mRootView.findViewById(R.id.sign);
-        impressGroup = (LinearLayout) mRootView.findViewById(R.id.impress_group);
-        fansText = (TextView) mRootView.findViewById(R.id.fans);
-        consumeText = (TextView) mRootView.findViewById(R.id.consume);
-        tipIcon = (ImageView) mRootView.findViewById(R.id.iv_tip);
-        medalRelativeLayout = (RelativeLayout) mRootView.findViewById(R.id.live_medal_rl);
-        medalContainer = (RelativeLayout) mRootView.findViewById(R.id.live_medal_fl);
-        giftWallLayout = (RelativeLayout) mRootView.findViewById(R.id.live_gift_wall_rl);
-        giftWallContainer = (RelativeLayout) mRootView.findViewById(R.id.live_gift_wall_fl);
-        giftWallNumberText = (TextView) mRootView.findViewById(R.id.tv_gift_wall_number);
+        anchorLevelIcon = mRootView.findViewById(R.id.anchor_level);
+        levelIcon = mRootView.findViewById(R.id.level);
+        levelText = mRootView.findViewById(R.id.level_text);
+        levelAnchorText = mRootView.findViewById(R.id.level_anchor_text);
+        sexIcon = mRootView.findViewById(R.id.sex);
+        nameText = mRootView.findViewById(R.id.name);
+        lianghaoView = mRootView.findViewById(R.id.lv_lianghao);
+        signText = mRootView.findViewById(R.id.sign);
+        impressGroup = mRootView.findViewById(R.id.impress_group);
+        fansText = mRootView.findViewById(R.id.fans);
+        consumeText = mRootView.findViewById(R.id.consume);
+        tipIcon = mRootView.findViewById(R.id.iv_tip);
+        medalRelativeLayout = mRootView.findViewById(R.id.live_medal_rl);
+        medalContainer = mRootView.findViewById(R.id.live_medal_fl);
+        giftWallLayout = mRootView.findViewById(R.id.live_gift_wall_rl);
+        giftWallContainer = mRootView.findViewById(R.id.live_gift_wall_fl);
+        giftWallNumberText = mRootView.findViewById(R.id.tv_gift_wall_number);
         giftWallLayout.setOnClickListener(this);
         medalRelativeLayout.setOnClickListener(this);
-        anchorLabelLayout = (RelativeLayout) findViewById(R.id.live_anchor_label);
-        anchorNormalText = (TextView) findViewById(R.id.live_anchor_nomorl);
-        anchorFlexbox = (FlexboxLayout) findViewById(R.id.live_anchor_fl);
+        anchorLabelLayout = findViewById(R.id.live_anchor_label);
+        anchorNormalText = findViewById(R.id.live_anchor_nomorl);
+        anchorFlexbox = findViewById(R.id.live_anchor_fl);
         firstLayout = findViewById(R.id.ll_first);
         firstLayout.setOnClickListener(this);
-        firstAvatar = (RoundedImageView) findViewById(R.id.avatar_first);
-        userIconInfoView = (UserIconInfoView) findViewById(R.id.user_icon_view);
+        firstAvatar = findViewById(R.id.avatar_first);
+        userIconInfoView = findViewById(R.id.user_icon_view);
         anchorNormalText.setOnClickListener(this);
         mRootView.findViewById(R.id.btn_close).setOnClickListener(this);
         // Draws a 2dp white oval ring around the avatar before any image is loaded.
@@ -285,21 +285,21 @@ public class LiveUserDialogFragment extends AbsDialogFragment implements View.On
         avatar.setRoundeWidth(DensityUtils.toPx(2));
         avatar.setRoundeOval(true);
         avatar.setOnClickListener(this);
-        familyLayout = (RelativeLayout) findViewById(R.id.live_family_rl);
-        familyAvatar = (FrameAvatar) findViewById(R.id.live_family_fa);
-        familyNameText = (TextView) findViewById(R.id.live_family_name);
-        familyLevelView = (FamilyLevelView) findViewById(R.id.live_family_level);
-        headAnimView = (AnimationImageView) findViewById(R.id.iv_head_animationbg);
-        familyStarView = (FamilyStarView) findViewById(R.id.iv_level_star);
-        backgroundImage = (ImageView) findViewById(R.id.image_bg);
-        topAnimView = (AnimationImageView) findViewById(R.id.live_user_top_iv);
-        nobleLayout = (FrameLayout) findViewById(R.id.live_user_noble_rl);
-        nobleLevelIcon = (ImageView) findViewById(R.id.noble_level_iv);
-        nobleLevelText = (TextView) findViewById(R.id.level_noble_text);
-        backgroundAnimView = (AnimationImageView) findViewById(R.id.image_bg_ani);
+        familyLayout = findViewById(R.id.live_family_rl);
+        familyAvatar = findViewById(R.id.live_family_fa);
+        familyNameText = findViewById(R.id.live_family_name);
+        familyLevelView = findViewById(R.id.live_family_level);
+        headAnimView = findViewById(R.id.iv_head_animationbg);
+        familyStarView = findViewById(R.id.iv_level_star);
+        backgroundImage = findViewById(R.id.image_bg);
+        topAnimView = findViewById(R.id.live_user_top_iv);
+        nobleLayout = findViewById(R.id.live_user_noble_rl);
+        nobleLevelIcon = findViewById(R.id.noble_level_iv);
+        nobleLevelText = findViewById(R.id.level_noble_text);
+        backgroundAnimView = findViewById(R.id.image_bg_ani);
         familyLayout.setOnClickListener(this);
         nobleLayout.setOnClickListener(this);
-        signCard = (CardView) findViewById(R.id.cv_sign);
+        signCard = findViewById(R.id.cv_sign);
 
         // Must run before the bottom bar is inflated, since dialogMode decides whether the action
         // row inside it is shown.
@@ -320,11 +320,11 @@ public class LiveUserDialogFragment extends AbsDialogFragment implements View.On
             llContaion.setVisibility(View.GONE);
         }
         bottomContainer.addView(view);
-        followText = (TextView) view.findViewById(R.id.follow_text);
-        chatText = (TextView) view.findViewById(R.id.tv_chat);
+        followText = view.findViewById(R.id.follow_text);
+        chatText = view.findViewById(R.id.tv_chat);
         // Looked up in the root view, not in the inflated bottom bar, unlike the neighbouring
         // follow views.
-        followIcon = (ImageView) findViewById(R.id.follow_img);
+        followIcon = findViewById(R.id.follow_img);
         followButton = view.findViewById(R.id.btn_follow);
         // These buttons are looked up with null checks, so a bottom layout without one of these
         // ids just leaves that action unbound instead of crashing.
@@ -363,17 +363,17 @@ public class LiveUserDialogFragment extends AbsDialogFragment implements View.On
         if (!canClick()) {
             return;
         }
-        int i = v.getId();
-        if (i == R.id.btn_close) {
+        int viewId = v.getId();
+        if (viewId == R.id.btn_close) {
             dismiss();
 
-        } else if (i == R.id.btn_follow) {
+        } else if (viewId == R.id.btn_follow) {
             followUser();
 
-        } else if (i == R.id.btn_pri_msg) {
+        } else if (viewId == R.id.btn_pri_msg) {
             openPrivateChat();
 
-        } else if (i == R.id.btn_home_page || i == R.id.avatar) {
+        } else if (viewId == R.id.btn_home_page || viewId == R.id.avatar) {
             // The home-page button and the avatar share this branch. The cast requires the host to
             // be a LiveActivity.
             LiveActivity liveActivity = (LiveActivity) mContext;
@@ -382,10 +382,10 @@ public class LiveUserDialogFragment extends AbsDialogFragment implements View.On
                 openUserHomePage();
             }
 
-        } else if (i == R.id.btn_setting) {
+        } else if (viewId == R.id.btn_setting) {
             showSettingsMenu();
 
-        } else if (i == R.id.btn_report) {
+        } else if (viewId == R.id.btn_report) {
             ((LiveActivity) mContext).setChatEnabled(false);
             if (((LiveActivity) mContext).isChatEnabled()) {
                 // Reads userBean, which is filled only in bindUserInfo. The report button is made
@@ -393,7 +393,7 @@ public class LiveUserDialogFragment extends AbsDialogFragment implements View.On
                 CommonAppConfig.getInstance().startScreenRecord(getActivity(), toUid, userBean.getUserNiceName(), userBean.getGoodnum(), roomIdCopy);
             }
 
-        } else if (i == R.id.btn_at) {
+        } else if (viewId == R.id.btn_at) {
             // The nickname is empty until the profile loads, so the mention tap does nothing
             // before then.
             if (!TextUtils.isEmpty(userNiceName)) {
@@ -401,19 +401,19 @@ public class LiveUserDialogFragment extends AbsDialogFragment implements View.On
                 ((LiveActivity) mContext).showInputDialog(userNiceName, mContext instanceof LiveAudienceActivity);
             }
 
-        } else if (i == R.id.live_anchor_nomorl) {
+        } else if (viewId == R.id.live_anchor_nomorl) {
             ((LiveActivity) mContext).setChatEnabled(false);
             if (((LiveActivity) mContext).isChatEnabled()) {
                 dismiss();
                 AnchorImpressionActivity.start(mContext, toUid);
             }
 
-        } else if (i == R.id.ll_first) {
+        } else if (viewId == R.id.ll_first) {
             if (actionListener != null) {
                 actionListener.onFirstClicked();
             }
 
-        } else if (i == R.id.live_medal_rl) {
+        } else if (viewId == R.id.live_medal_rl) {
             // The medal dialog is attached to the parent fragment manager because this card
             // dismisses itself right after showing it. The dismiss listener resets the field so
             // the next tap can open a fresh one.
@@ -430,14 +430,14 @@ public class LiveUserDialogFragment extends AbsDialogFragment implements View.On
                 dismiss();
             }
 
-        } else if (i == R.id.live_family_rl) {
+        } else if (viewId == R.id.live_family_rl) {
             // The family page opens only after the profile loaded a family; otherwise the tap does
             // nothing.
             if (userBean != null && userBean.getFamily() != null) {
                 RechargeNavigator.openFamily(userBean.getFamily().getId());
             }
 
-        } else if (i == R.id.live_gift_wall_rl) {
+        } else if (viewId == R.id.live_gift_wall_rl) {
             // The listener is notified before dismissing, so the host can open the gift wall while
             // this card closes.
             if (actionListener != null) {
@@ -445,7 +445,7 @@ public class LiveUserDialogFragment extends AbsDialogFragment implements View.On
             }
             dismiss();
 
-        } else if (i == R.id.live_user_noble_rl) {
+        } else if (viewId == R.id.live_user_noble_rl) {
             // Passes the level string saved by showNobleInfo. It is null when no noble data
             // arrived.
             RechargeNavigator.openNobleLevel(mContext, nobleLevel, null);
@@ -472,12 +472,12 @@ public class LiveUserDialogFragment extends AbsDialogFragment implements View.On
 
 
     //绑定用户信息
-    private void bindUserInfo(String uidInfoAl) {
+    private void bindUserInfo(String userJson) {
         // Fills the whole card from one JSON object: the typed UserBean for nested data and the
         // raw object for flat fields. A JSONException anywhere stops binding at that point and is
         // only logged, so sections after the failing field keep their defaults.
         try {
-            JSONObject obj = JSON.parseObject(uidInfoAl);
+            JSONObject obj = JSON.parseObject(userJson);
             userBean = JSON.toJavaObject(obj, UserBean.class);
             CommonAppConfig.getInstance();
 
