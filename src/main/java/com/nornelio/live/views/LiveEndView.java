@@ -128,18 +128,18 @@ public class LiveEndView extends BaseView implements View.OnClickListener {
         viewPager.setAdapter(new ViewPagerAdapter(pageLayouts));
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Swipes and indicator taps both end up here, so each page is built the first time
                 // its tab is shown.
-                selectPage(i);
+                selectPage(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         indicator = findView(R.id.indicator);

@@ -773,26 +773,26 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
         giftPager.clearOnPageChangeListeners();
         giftPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                currentPage = i;
+            public void onPageSelected(int position) {
+                currentPage = position;
                 resetPages();
                 sendButton.setEnabled(false);
-                if (i < giftDataManager.getGiftClasses().size()) {
-                    updateBalanceIcon(giftDataManager.getGiftClasses().get(i).getClassType());
+                if (position < giftDataManager.getGiftClasses().size()) {
+                    updateBalanceIcon(giftDataManager.getGiftClasses().get(position).getClassType());
                 } else {
                     showCoinBalance();
                 }
-                showPage(i, false);
+                showPage(position, false);
                 hideGiftPanel();
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
