@@ -107,22 +107,22 @@ public class HotGiftPlayZgView extends LiveBaseViewHolder {
         zegoListener=new PlayStreamListener() {
 
             @Override
-            public void onRoomStateUpdate(String roomID, ZegoRoomState reason, int errorCode, JSONObject extendedData) {
+            public void onRoomStateUpdate(String roomID, ZegoRoomState state, int errorCode, JSONObject extendedData) {
 
             }
 
             @Override
-            public void onRemoteSoundLevelUpdate(HashMap<String, Float> stringFloatHashMap) {
+            public void onRemoteSoundLevelUpdate(HashMap<String, Float> soundLevels) {
 
             }
 
             @Override
-            public void onAudioFirstFrame(String s) {
+            public void onAudioFirstFrame(String streamID) {
 
             }
 
             @Override
-            public void onVideoSizeChanged(String s, int i, int i1) {
+            public void onVideoSizeChanged(String streamID, int width, int height) {
 
             }
 

@@ -398,7 +398,7 @@ public class LivePushZgViewHolder extends LivePlayerBaseView implements LiveView
     private void addCdnUrl(String cdnUrl) {
         engine.addPublishCdnUrl(getPlayUrl(), cdnUrl, new IZegoPublisherUpdateCdnUrlCallback() {
             @Override
-            public void onPublisherUpdateCdnUrlResult(int i) {
+            public void onPublisherUpdateCdnUrlResult(int errorCode) {
 
             }
         });
@@ -407,7 +407,7 @@ public class LivePushZgViewHolder extends LivePlayerBaseView implements LiveView
     private void removeCdnUrl(String cdnUrl) {
         engine.removePublishCdnUrl(getPlayUrl(), cdnUrl, new IZegoPublisherUpdateCdnUrlCallback() {
             @Override
-            public void onPublisherUpdateCdnUrlResult(int i) {
+            public void onPublisherUpdateCdnUrlResult(int errorCode) {
 
             }
         });

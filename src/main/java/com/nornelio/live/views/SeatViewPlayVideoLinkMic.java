@@ -136,7 +136,7 @@ public class SeatViewPlayVideoLinkMic extends AbsSeatViewVideoLinkMic {
         // 拉流事件监听
         playListener = new PlayStreamListener() {
             @Override
-            public void onRoomStateUpdate(String s, ZegoRoomState zegoRoomState, int i, JSONObject jsonObject) {
+            public void onRoomStateUpdate(String roomID, ZegoRoomState state, int errorCode, JSONObject extendedData) {
 
             }
 
@@ -171,7 +171,7 @@ public class SeatViewPlayVideoLinkMic extends AbsSeatViewVideoLinkMic {
             }
 
             @Override
-            public void onPlayerStateUpdate(String s, ZegoPlayerState zegoPlayerState, int i, JSONObject jsonObject) {
+            public void onPlayerStateUpdate(String streamID, ZegoPlayerState state, int errorCode, JSONObject extendedData) {
             }
         };
 
