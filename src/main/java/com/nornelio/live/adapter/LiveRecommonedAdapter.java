@@ -34,7 +34,7 @@ public class LiveRecommonedAdapter extends RefreshAdapter<LiveBean> {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new LiveBeanDefaultViewHolder(inflater.inflate(R.layout.item_live_recommond, viewGroup, false), context, itemClickListener, "liveHolderMain");
     }
     private View.OnClickListener itemClickListener=new View.OnClickListener() {

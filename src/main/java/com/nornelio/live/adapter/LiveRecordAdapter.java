@@ -47,13 +47,13 @@ public class LiveRecordAdapter extends RefreshAdapter<LiveRecordBean> {
      * The cast holds because onCreateViewHolder only ever creates RecordViewHolder.
      */
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-        ((RecordViewHolder) viewHolder).bind(items.get(i));
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+        ((RecordViewHolder) viewHolder).bind(items.get(position));
     }
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new RecordViewHolder(inflater.inflate(R.layout.item_live_record, viewGroup, false));
     }
 

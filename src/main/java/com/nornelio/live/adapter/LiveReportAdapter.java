@@ -79,36 +79,36 @@ public class LiveReportAdapter extends RecyclerView.Adapter {
      * binding.
      */
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
 
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i, @NonNull List list) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position, @NonNull List payloads) {
         Object payload = null;
-        if (list.size() > 0) {
-            payload = list.get(0);
+        if (payloads.size() > 0) {
+            payload = payloads.get(0);
         }
-        // Only bean rows are bound, because the header and footer hold no per-position data; i - 1
-        // maps the adapter position back into beans.
+        // Only bean rows are bound, because the header and footer hold no per-position data;
+        // position - 1 maps the adapter position back into beans.
         if (viewHolder instanceof ReportItemViewHolder) {
-            ((ReportItemViewHolder) viewHolder).bind(beans.get(i - 1), i, payload);
+            ((ReportItemViewHolder) viewHolder).bind(beans.get(position - 1), position, payload);
         }
     }
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        if (i == -1) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+        if (viewType == -1) {
             return new ReportHeadViewHolder(inflater.inflate(R.layout.item_live_report_head, viewGroup, false));
-        } else if (i == -2) {
+        } else if (viewType == -2) {
             // Caching the footer lets submitClickListener reach its EditText, and the same holder
             // is returned if the footer type is created again.
             if (footHolder == null) {
                 footHolder = new ReportFootViewHolder(inflater.inflate(R.layout.item_live_report_foot, viewGroup, false));
             }
             return footHolder;
-        } else if (i == 1) {
+        } else if (viewType == 1) {
             return new ReportItemViewHolder(inflater.inflate(R.layout.item_live_report_2, viewGroup, false));
         } else {
             return new ReportItemViewHolder(inflater.inflate(R.layout.item_live_report, viewGroup, false));

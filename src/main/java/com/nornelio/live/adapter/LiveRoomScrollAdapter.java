@@ -148,10 +148,10 @@ public class LiveRoomScrollAdapter extends RecyclerView.Adapter<LiveRoomScrollAd
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RoomViewHolder holder, int i) {
+    public void onBindViewHolder(@NonNull RoomViewHolder holder, int position) {
         if (beans != null) {
-            Logger.logError(TAG, "position = " + i);
-            holder.bind(beans.get(i), i);
+            Logger.logError(TAG, "position = " + position);
+            holder.bind(beans.get(position), position);
             if (firstBind) {
                 firstBind = false;
                 holder.notifySelected(true);
@@ -163,7 +163,7 @@ public class LiveRoomScrollAdapter extends RecyclerView.Adapter<LiveRoomScrollAd
 
     @NonNull
     @Override
-    public RoomViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RoomViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new RoomViewHolder(inflater.inflate(R.layout.item_live_room, viewGroup, false));
     }
 

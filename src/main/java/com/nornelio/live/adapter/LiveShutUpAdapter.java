@@ -35,24 +35,24 @@ public class LiveShutUpAdapter extends RefreshAdapter<LiveShutUpBean> {
      * Left empty because the payload overload below does the binding.
      */
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
 
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i, @NonNull List payloads) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position, @NonNull List payloads) {
         Object payload = null;
         // Only the first payload is used, and null means a full bind.
         if (payloads.size() > 0) {
             payload = payloads.get(0);
         }
-        ((ShutUpViewHolder) viewHolder).bind(items.get(i), i, payload);
+        ((ShutUpViewHolder) viewHolder).bind(items.get(position), position, payload);
     }
 
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new ShutUpViewHolder(inflater.inflate(R.layout.item_shut_up, viewGroup, false));
     }
 
