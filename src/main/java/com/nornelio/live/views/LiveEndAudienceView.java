@@ -140,14 +140,14 @@ public class LiveEndAudienceView extends BaseView implements View.OnClickListene
             }
 
             @Override
-            public void onRefreshSuccess(List<LiveBean> list, int i) {
+            public void onRefreshSuccess(List<LiveBean> list, int listCount) {
                 // Caches the refreshed list under the same source key that is passed when a
                 // recommended room is launched.
                 LiveBeanCache.getInstance().putLiveList("liveEndRecmmend",list);
             }
 
             @Override
-            public void onLoadMoreSuccess(List<LiveBean> list, int i) {
+            public void onLoadMoreSuccess(List<LiveBean> list, int loadItemCount) {
 
             }
 

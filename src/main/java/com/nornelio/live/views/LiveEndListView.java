@@ -109,12 +109,12 @@ public class LiveEndListView extends BaseView implements LiveLinkMicAdapter.Link
             }
 
             @Override
-            public void onRefreshSuccess(List<LiveUserGiftBean> list, int i) {
+            public void onRefreshSuccess(List<LiveUserGiftBean> list, int listCount) {
 
             }
 
             @Override
-            public void onLoadMoreSuccess(List<LiveUserGiftBean> list, int i) {
+            public void onLoadMoreSuccess(List<LiveUserGiftBean> list, int loadItemCount) {
 
             }
         });

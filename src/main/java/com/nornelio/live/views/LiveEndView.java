@@ -156,8 +156,8 @@ public class LiveEndView extends BaseView implements View.OnClickListener {
             }
 
             @Override
-            public IPagerTitleView getTitleView(Context context, int i) {
-                return PagerIndicatorFactory.createHintTitleView(viewPager, context, titles, i);
+            public IPagerTitleView getTitleView(Context context, int index) {
+                return PagerIndicatorFactory.createHintTitleView(viewPager, context, titles, index);
             }
         });
         navigator.setAdjustMode(true);

@@ -91,7 +91,7 @@ public class LiveLuckyRecordFragment extends AbsDialogFragment implements View.O
             }
 
             @Override
-            public void onLoadMoreSuccess(List<LuckRecordBean> luckyRecordBeans, int i) {
+            public void onLoadMoreSuccess(List<LuckRecordBean> luckyRecordBeans, int loadItemCount) {
 
             }
 
