@@ -157,17 +157,17 @@ public class LinkMicPkViewHolder extends BaseView {
     /**
      * Builds the 1500 ms motion for one result image; winNum is used only for its sign. For 0 (a
      * tie) the view just eases along translationY to dp2px(5) from where it is. Otherwise the path
-     * starts at (h/2, h1/2) and, because arcTo does not force a move, joins by a line to the top
-     * of the oval and then follows a quarter arc. A negative sweep ends at the oval's left edge
+     * starts at (width/2, height/2) and, because arcTo does not force a move, joins by a line to
+     * the top of the oval and then follows a quarter arc. A negative sweep ends at the oval's left edge
      * and a positive sweep at its right edge. Each frame maps the animated distance to a point
      * with getPosTan.
      */
     private ValueAnimator createWinIconAnimator(final ImageView view, int winNum) {
 
-        // h is the content view's width and h1 its height minus 133dp; both are read at call time,
-        // so the view must already be laid out.
-        int h = mContentView.getWidth();
-        int h1 = mContentView.getHeight() - DensityUtils2.dp2px(133);
+        // width is the content view's width and height its height minus 133dp; both are read at
+        // call time, so the view must already be laid out.
+        int width = mContentView.getWidth();
+        int height = mContentView.getHeight() - DensityUtils2.dp2px(133);
 
         ValueAnimator valueAnimator;
         final Path path = new Path();
@@ -175,18 +175,18 @@ public class LinkMicPkViewHolder extends BaseView {
             valueAnimator = ObjectAnimator.ofFloat(view, "translationY", DensityUtils2.dp2px(5));
         } else {
             path.lineTo(0, 0);
-            path.moveTo(h / 2, h1 / 2);
+            path.moveTo(width / 2, height / 2);
 
             if (winNum > 0) {
-                // Oval spans x from dp2px(40) to h - 2*dp2px(40). For example, with h = 1000 and
-                // dp2px(40) = 100 it spans 100..800, so its top point is at x 450, 50 px left of
+                // Oval spans x from dp2px(40) to width - 2*dp2px(40). For example, with width = 1000
+                // and dp2px(40) = 100 it spans 100..800, so its top point is at x 450, 50 px left of
                 // the start point. Start angle -90 is that top point; sweep -90 turns toward the
                 // left edge.
-                path.arcTo(new RectF(DensityUtils2.dp2px(40), h1 / 2, h - DensityUtils2.dp2px(40) * 2, h1 / 2 + h1 - DensityUtils2.dp2px(110)), -90, -90);
+                path.arcTo(new RectF(DensityUtils2.dp2px(40), height / 2, width - DensityUtils2.dp2px(40) * 2, height / 2 + height - DensityUtils2.dp2px(110)), -90, -90);
             } else {
                 // Same oval, but sweep +90 turns from the top toward the right edge, so a negative
                 // winNum lands the image on the right.
-                path.arcTo(new RectF(DensityUtils2.dp2px(40), h1 / 2, h - DensityUtils2.dp2px(40) * 2, h1 / 2 + h1 - DensityUtils2.dp2px(110)), -90, 90);
+                path.arcTo(new RectF(DensityUtils2.dp2px(40), height / 2, width - DensityUtils2.dp2px(40) * 2, height / 2 + height - DensityUtils2.dp2px(110)), -90, 90);
             }
             final PathMeasure pathMeasure = new PathMeasure(path, false);
 
@@ -258,9 +258,9 @@ public class LinkMicPkViewHolder extends BaseView {
      * characters long, or setSpan throws.
      */
     private void setSmallWinPrefix(TextView textView) {
-        String str = textView.getText().toString();
-        SpannableString spannableString = new SpannableString(str);
-        spannableString.setSpan(new AbsoluteSizeSpan(8, true), 3, str.length(), Spanned
+        String text = textView.getText().toString();
+        SpannableString spannableString = new SpannableString(text);
+        spannableString.setSpan(new AbsoluteSizeSpan(8, true), 3, text.length(), Spanned
                 .SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(spannableString);
     }
