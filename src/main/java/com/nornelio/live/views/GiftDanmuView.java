@@ -239,8 +239,8 @@ public class GiftDanmuView extends BaseView {
         this.listener = listener;
     }
 
-    public void setFinished(boolean b) {
-        this.finished = b;
+    public void setFinished(boolean finished) {
+        this.finished = finished;
     }
 
 
