@@ -89,8 +89,8 @@ public class LiveEndListView extends BaseView implements LiveLinkMicAdapter.Link
                 List<LiveUserGiftBean> beanList = new ArrayList<>();
                 if (info != null && info.length > 0 && info[0] != null) {
                     try {
-                        String obj = JSON.parseObject(info[0]).getString("userlist");
-                        beanList = JSON.parseArray(obj, LiveUserGiftBean.class);
+                        String userList = JSON.parseObject(info[0]).getString("userlist");
+                        beanList = JSON.parseArray(userList, LiveUserGiftBean.class);
                     } catch (JSONException e) {
                         JsonLog.logException("LiveLinkMicVH:", e);
                     }
