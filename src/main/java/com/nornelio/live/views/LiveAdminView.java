@@ -89,10 +89,10 @@ public class LiveAdminView extends BaseViewHolder2 implements OnItemClickListene
                 // Only code 0 with a non-empty data array is handled; any other reply leaves the
                 // list and the counter as they were.
                 if (code == 0 && data != null && data.length > 0) {
-                    String s = data[0];
-                    if (s != null) {
+                    String json = data[0];
+                    if (json != null) {
                         try {
-                            JSONObject obj = JSON.parseObject(s);
+                            JSONObject obj = JSON.parseObject(json);
                             List<LiveAdminBean> list = JSON.parseArray(obj.getString("list"), LiveAdminBean.class);
                             // The first reply creates the adapter and registers this view as its
                             // click listener. Later replies only swap the data, so the listener is
