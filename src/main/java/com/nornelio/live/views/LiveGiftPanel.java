@@ -476,12 +476,12 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
      * popup and recalculates the experience preview for the new count.
      */
     @Override
-    public void onItemClick(String s, int index) {
+    public void onItemClick(String count, int index) {
         //设置送出数量
-        giftCount = s;
-        chooseButton.setText(s);
+        giftCount = count;
+        chooseButton.setText(count);
         dismissPopup();
-        onGiftTypeChanged(s);
+        onGiftTypeChanged(count);
     }
 
     /**
