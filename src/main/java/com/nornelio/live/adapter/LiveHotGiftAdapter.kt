@@ -29,13 +29,13 @@ class LiveHotGiftAdapter(data: List<HotGiftBean>?) :
     override fun convert(helper: BaseViewHolder, bean: HotGiftBean?) {
         // A null bean leaves the row unbound.
         bean ?: return
-        val s1 = StringResources.getString(R.string.assist_users)
-        val s = SpannableString(StringResources.getString(R.string.assist_users) + bean.user_nickname)
-        // The span covers [0, s1.length), so if the prefix is 6 characters long, characters 0 to 5
+        val prefix = StringResources.getString(R.string.assist_users)
+        val content = SpannableString(StringResources.getString(R.string.assist_users) + bean.user_nickname)
+        // The span covers [0, prefix.length), so if the prefix is 6 characters long, characters 0 to 5
         // are white and the nickname keeps the default colour.
-        s.setSpan(ForegroundColorSpan(Color.parseColor("#ffffff")), 0, s1.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        content.setSpan(ForegroundColorSpan(Color.parseColor("#ffffff")), 0, prefix.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         helper.getView<FrameAvatar>(R.id.iv_bottom_head).setAvatar(bean.vj_avatar)
-        helper.setText(R.id.tv_content, s)
+        helper.setText(R.id.tv_content, content)
         helper.setText(R.id.tv_title, bean.vj_nickname)
         helper.setText(R.id.tv_time, TimeFormatter.formatMinuteSecond(bean.second))
         helper.getView<FrameAvatar>(R.id.iv_bottom_head).setOnClickListener {
