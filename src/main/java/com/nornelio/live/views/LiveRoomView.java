@@ -1177,49 +1177,49 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
         // Registering with EventBus is paired with unregister in release; without it the MsgEvent
         // and DailySignEvent subscribers never run.
         EventBus.getDefault().register(this);
-        rootView = (ViewGroup) findViewById(R.id.root);
-        coverSection = (ConstraintLayout) findViewById(R.id.live_loading_view);
-        coverImage = (ImageView) findViewById(R.id.cover);
-        coverGif = (ImageView) findViewById(R.id.cover_gif);
-        coverTitle = (TextView) findViewById(R.id.cover_title);
-        avatarView = (FrameAvatar) findViewById(R.id.avatar);
-        nameText = (TextView) findViewById(R.id.name);
-        idText = (TextView) findViewById(R.id.id_val);
-        roomNumberText = (TextView) findViewById(R.id.room_tv_number);
-        followButton = (ImageView) findViewById(R.id.btn_follow);
-        avatarListView = (RecyclerView) findViewById(R.id.user_recyclerView);
-        audienceButton = (ImageView) findViewById(R.id.iv_audience);
-        closeButton = (ImageView) findViewById(R.id.iv_room_close);
-        pushStrengthLayout = (LinearLayout) findViewById(R.id.ll_push_streangth);
-        stateImage = (ImageView) findViewById(R.id.iv_state);
-        stateText = (TextView) findViewById(R.id.tv_state);
-        votesText = (TextView) findViewById(R.id.votes);
-        hourText = (TextView) findViewById(R.id.hour);
-        timeText = (TextView) findViewById(R.id.live_time);
-        chatRecyclerView = (RecyclerView) findViewById(R.id.chat_recyclerView);
-        newMessageTip = (TextView) findViewById(R.id.new_message);
-        enterLayout = (FrameLayout) findViewById(R.id.fl_enter);
-        pullInfoText = (TextView) findViewById(R.id.pull_info);
-        carVideoView = (VideoGiftView) findViewById(R.id.video_car_view);
-        giftVideoView = (VideoGiftView) findViewById(R.id.video_gift_view);
-        giftCombinView = (GiftConbinView) findViewById(R.id.sv_gift_combin);
-        redPackButton = (ImageView) findViewById(R.id.btn_red_pack);
-        redPackTime = (TimeTextView) findViewById(R.id.tv_red_time);
-        chatButton = (TextView) findViewById(R.id.btn_chat);
-        giftButton = (AnimationImageView) findViewById(R.id.btn_gift);
-        redPointView = (TextView) findViewById(R.id.red_point);
-        redPointAudienceView = (TextView) findViewById(R.id.red_point_au);
-        audienceGroup = (Group) findViewById(R.id.live_audience_view);
-        msgButton = (ImageView) findViewById(R.id.btn_msg);
-        functionButton = (ImageView) findViewById(R.id.btn_function);
-        anchorGroup = (Group) findViewById(R.id.live_anchor_view);
-        volumeImage = (LottieAnimationView) findViewById(R.id.iv_volume);
-        danmuLayout = (FrameLayout) findViewById(R.id.live_room_danmu);
-        pushInfoLayout = (LinearLayout) findViewById(R.id.room_push_info_ll);
+        rootView = findViewById(R.id.root);
+        coverSection = findViewById(R.id.live_loading_view);
+        coverImage = findViewById(R.id.cover);
+        coverGif = findViewById(R.id.cover_gif);
+        coverTitle = findViewById(R.id.cover_title);
+        avatarView = findViewById(R.id.avatar);
+        nameText = findViewById(R.id.name);
+        idText = findViewById(R.id.id_val);
+        roomNumberText = findViewById(R.id.room_tv_number);
+        followButton = findViewById(R.id.btn_follow);
+        avatarListView = findViewById(R.id.user_recyclerView);
+        audienceButton = findViewById(R.id.iv_audience);
+        closeButton = findViewById(R.id.iv_room_close);
+        pushStrengthLayout = findViewById(R.id.ll_push_streangth);
+        stateImage = findViewById(R.id.iv_state);
+        stateText = findViewById(R.id.tv_state);
+        votesText = findViewById(R.id.votes);
+        hourText = findViewById(R.id.hour);
+        timeText = findViewById(R.id.live_time);
+        chatRecyclerView = findViewById(R.id.chat_recyclerView);
+        newMessageTip = findViewById(R.id.new_message);
+        enterLayout = findViewById(R.id.fl_enter);
+        pullInfoText = findViewById(R.id.pull_info);
+        carVideoView = findViewById(R.id.video_car_view);
+        giftVideoView = findViewById(R.id.video_gift_view);
+        giftCombinView = findViewById(R.id.sv_gift_combin);
+        redPackButton = findViewById(R.id.btn_red_pack);
+        redPackTime = findViewById(R.id.tv_red_time);
+        chatButton = findViewById(R.id.btn_chat);
+        giftButton = findViewById(R.id.btn_gift);
+        redPointView = findViewById(R.id.red_point);
+        redPointAudienceView = findViewById(R.id.red_point_au);
+        audienceGroup = findViewById(R.id.live_audience_view);
+        msgButton = findViewById(R.id.btn_msg);
+        functionButton = findViewById(R.id.btn_function);
+        anchorGroup = findViewById(R.id.live_anchor_view);
+        volumeImage = findViewById(R.id.iv_volume);
+        danmuLayout = findViewById(R.id.live_room_danmu);
+        pushInfoLayout = findViewById(R.id.room_push_info_ll);
         shareView = findViewById(R.id.img_share);
         gameBgView = findViewById(R.id.btn_game_bg);
         gameView = findViewById(R.id.btn_game);
-        firstChargeButton = (ImageView) findViewById(R.id.iv_first_charge);
+        firstChargeButton = findViewById(R.id.iv_first_charge);
         View gameBg = gameBgView;
         if (gameBg != null) {
             gameBg.setOnClickListener(this);
@@ -2212,7 +2212,7 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
      * no replies the list is hidden. Host rooms and layouts without the list are left as they are.
      */
     public void initFastMsg() {
-        RecyclerView reply = (RecyclerView) findViewById(R.id.rv_fast_msg);
+        RecyclerView reply = findViewById(R.id.rv_fast_msg);
         if (reply != null) {
             Context ctx = mContext;
             if (ctx instanceof LiveAudienceActivity) {
@@ -2299,7 +2299,7 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
         userAdapter.setOnItemClickListener((bean, position) -> onUserItemClick(bean, position));
         avatarListView.setAdapter(userAdapter);
 
-        chatRecyclerView = (RecyclerView) findViewById(R.id.chat_recyclerView);
+        chatRecyclerView = findViewById(R.id.chat_recyclerView);
         chatRecyclerView.setItemViewCacheSize(10);
         chatRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         chatRecyclerView.addItemDecoration(new TopGradual());

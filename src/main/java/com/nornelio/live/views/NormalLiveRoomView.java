@@ -34,14 +34,14 @@ public class NormalLiveRoomView extends LiveAudienceRoomView {
     /** Binds the views of this room type, then the shared overlay. */
     @Override
     public void init() {
-        wishLayout = (LinearLayout) findViewById(R.id.btn_wish);
-        wishBanner = (Banner) findViewById(R.id.wish_banner);
-        bannerLayout = (LinearLayout) findViewById(R.id.wish_indicator);
-        floatPanel = (FrameLayout) findViewById(R.id.fl_float_panel);
-        announceContainer = (ViewGroup) findViewById(R.id.announce_container);
-        linkMicButton = (ImageView) findViewById(R.id.link_mic_icon);
-        pkContainer = (FrameLayout) findViewById(R.id.pk_container);
-        micContainer = (FrameLayout) findViewById(R.id.fl_mic);
+        wishLayout = findViewById(R.id.btn_wish);
+        wishBanner = findViewById(R.id.wish_banner);
+        bannerLayout = findViewById(R.id.wish_indicator);
+        floatPanel = findViewById(R.id.fl_float_panel);
+        announceContainer = findViewById(R.id.announce_container);
+        linkMicButton = findViewById(R.id.link_mic_icon);
+        pkContainer = findViewById(R.id.pk_container);
+        micContainer = findViewById(R.id.fl_mic);
         super.init();
         wishLayout.setOnClickListener(this);
         linkMicButton.setOnClickListener(this);

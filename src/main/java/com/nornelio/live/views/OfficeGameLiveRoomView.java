@@ -28,11 +28,11 @@ public class OfficeGameLiveRoomView extends LiveAudienceRoomView {
     /** Binds the views of this room type, then the shared overlay. */
     @Override
     public void init() {
-        wishLayout = (LinearLayout) findViewById(R.id.btn_wish);
-        wishBanner = (Banner) findViewById(R.id.wish_banner);
-        bannerLayout = (LinearLayout) findViewById(R.id.wish_indicator);
-        floatPanel = (FrameLayout) findViewById(R.id.fl_float_panel);
-        announceContainer = (ViewGroup) findViewById(R.id.announce_container);
+        wishLayout = findViewById(R.id.btn_wish);
+        wishBanner = findViewById(R.id.wish_banner);
+        bannerLayout = findViewById(R.id.wish_indicator);
+        floatPanel = findViewById(R.id.fl_float_panel);
+        announceContainer = findViewById(R.id.announce_container);
         super.init();
         wishLayout.setOnClickListener(this);
         findViewById(R.id.btn_more).setOnClickListener(this);

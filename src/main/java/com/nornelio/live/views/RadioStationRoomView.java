@@ -424,20 +424,20 @@ public class RadioStationRoomView extends LiveRoomView {
      */
     @Override
     public void init() {
-        announceContainer = (ViewGroup) findViewById(R.id.notice_container);
-        pkContainer = (FrameLayout) findViewById(R.id.pk_container);
-        wishLayout = (LinearLayout) findViewById(R.id.btn_wish);
-        wishBanner = (Banner) findViewById(R.id.wish_banner);
-        bannerLayout = (LinearLayout) findViewById(R.id.wish_indicator);
-        moreButton = (ImageView) findViewById(R.id.btn_more);
-        linkMicIcon2 = (ImageView) findViewById(R.id.link_mic_icon);
-        announcementButton = (ImageView) findViewById(R.id.live_announcement);
-        redViewContainer = (RelativeLayout) findViewById(R.id.btn_red_view);
-        micSwitch = (ImageView) findViewById(R.id.live_room_mic_switch);
-        voiceStopButton = (ImageView) findViewById(R.id.live_room_voice_stop);
-        guestList = (RecyclerView) findViewById(R.id.live_room_guest_rv);
-        guestAddButton = (ImageView) findViewById(R.id.live_room_guest_add);
-        votesFlipper = (ViewFlipper) findViewById(R.id.live_votes_vf);
+        announceContainer = findViewById(R.id.notice_container);
+        pkContainer = findViewById(R.id.pk_container);
+        wishLayout = findViewById(R.id.btn_wish);
+        wishBanner = findViewById(R.id.wish_banner);
+        bannerLayout = findViewById(R.id.wish_indicator);
+        moreButton = findViewById(R.id.btn_more);
+        linkMicIcon2 = findViewById(R.id.link_mic_icon);
+        announcementButton = findViewById(R.id.live_announcement);
+        redViewContainer = findViewById(R.id.btn_red_view);
+        micSwitch = findViewById(R.id.live_room_mic_switch);
+        voiceStopButton = findViewById(R.id.live_room_voice_stop);
+        guestList = findViewById(R.id.live_room_guest_rv);
+        guestAddButton = findViewById(R.id.live_room_guest_add);
+        votesFlipper = findViewById(R.id.live_votes_vf);
         super.init();
         moreButton.setOnClickListener(this);
         findViewById(R.id.anchor_wish_rl).setOnClickListener(this);
