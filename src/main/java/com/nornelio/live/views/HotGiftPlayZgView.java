@@ -85,11 +85,11 @@ public class HotGiftPlayZgView extends LiveBaseViewHolder {
     @Override
     public void initViews() {
         super.initViews();
-        videoView = (TextureView) findViewById(R.id.video_view);
+        videoView = findViewById(R.id.video_view);
         // The outline provider plus clipToOutline clip the video surface to a rounded shape.
         videoView.setOutlineProvider(new RoundedOutlineProvider(200.0F));
         videoView.setClipToOutline(true);
-        userAvatar = (FrameAvatar) findViewById(R.id.userIcon);
+        userAvatar = findViewById(R.id.userIcon);
         // An existing engine is reused. A new one is created only when none exists yet.
         engine=ZegoExpressEngine.getEngine();
         if(engine==null){

@@ -76,13 +76,13 @@ public abstract class LivePlayerBaseView extends BaseView implements LiveViewLis
 
     @Override
     public void initViews() {
-        bigContainer = (ViewGroup) findViewById(R.id.big_container);
+        bigContainer = findViewById(R.id.big_container);
         // Unlike the other containers, the small container is looked up in the hosting activity's
         // layout, not in this view.
         smallContainer = (ViewGroup) ((LiveActivity) mContext).findViewById(R.id.small_container);
-        leftContainer = (ViewGroup) findViewById(R.id.left_container);
-        rightContainer = (ViewGroup) findViewById(R.id.right_container);
-        pkContainer = (ViewGroup) findViewById(R.id.pk_container);
+        leftContainer = findViewById(R.id.left_container);
+        rightContainer = findViewById(R.id.right_container);
+        pkContainer = findViewById(R.id.pk_container);
         initialized = true;
         if (mContext instanceof LiveActivity) {
             int statusBarHeight = StatusBarUtil.getStatusBarHeight(((LiveActivity) mContext));

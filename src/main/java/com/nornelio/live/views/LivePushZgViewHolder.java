@@ -487,9 +487,9 @@ public class LivePushZgViewHolder extends LivePlayerBaseView implements LiveView
         Logger.logError(tag2, "init push start init");
         // textureView is assigned here and used by initSdk for the preview, so this has to run
         // before onCreate.
-        textureView = (TextureView) findViewById(R.id.camera_preview);
+        textureView = findViewById(R.id.camera_preview);
 
-        coverImage = (ImageView) findViewById(R.id.iv_voice_bg);
+        coverImage = findViewById(R.id.iv_voice_bg);
     }
 
     @Override

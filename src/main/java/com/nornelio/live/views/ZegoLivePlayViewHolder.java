@@ -546,16 +546,16 @@ public class ZegoLivePlayViewHolder extends LiveRoomPlayView {
 
     @Override
     public void initViews() {
-        rootContainer = (ViewGroup) findViewById(R.id.root);
-        leftContainer = (ViewGroup) findViewById(R.id.left_container);
-        rightContainer = (ViewGroup) findViewById(R.id.right_container);
-        pkContainer = (ViewGroup) findViewById(R.id.pk_container);
-        loadingView = (View) findViewById(R.id.loading);
-        coverView = (ImageView) findViewById(R.id.cover);
-        coverGifView = (ImageView) findViewById(R.id.cover_gif);
-        videoView = (TextureView) findViewById(R.id.video_view);
-        bgImageView = (ImageView) findViewById(R.id.iv_bg);
-        multiContainer = (ViewGroup) findViewById(R.id.multi_contain);
+        rootContainer = findViewById(R.id.root);
+        leftContainer = findViewById(R.id.left_container);
+        rightContainer = findViewById(R.id.right_container);
+        pkContainer = findViewById(R.id.pk_container);
+        loadingView = findViewById(R.id.loading);
+        coverView = findViewById(R.id.cover);
+        coverGifView = findViewById(R.id.cover_gif);
+        videoView = findViewById(R.id.video_view);
+        bgImageView = findViewById(R.id.iv_bg);
+        multiContainer = findViewById(R.id.multi_contain);
         if (mContext instanceof LiveAudienceActivity) {
             smallContainer = ((LiveAudienceActivity) mContext).findViewById(R.id.small_container);
         }
