@@ -274,16 +274,16 @@ public class LinkMicPkViewHolder extends BaseView {
     public void init() {
         halfScreenWidth = ScreenUtils.getInstance().getScreenWidth() / 2;
         typeface = Typeface.createFromAsset(BaseAppContext.instance.getAssets(), "BarlowCondensed-SemiBold.ttf");
-        pkProgressBar = (PkProgressBar2) findViewById(R.id.progressbar);
+        pkProgressBar = findViewById(R.id.progressbar);
         rightPkLayout = findViewById(R.id.rl_right_pk);
-        gradientPkText = (GradientTextView) findViewById(R.id.gtv_pk);
+        gradientPkText = findViewById(R.id.gtv_pk);
         Typeface typeFace = Typeface.createFromAsset(BaseAppContext.instance.getAssets(), "Arial-Black.ttf");
         gradientPkText.setTypeface(typeFace);
         animatorSets = new ArrayList<>();
         leftLayout = findViewById(R.id.left);
-        leftCoinText = (TextView) findViewById(R.id.tv_left_coin);
+        leftCoinText = findViewById(R.id.tv_left_coin);
         rightLayout = findViewById(R.id.right);
-        rightCoinText = (TextView) findViewById(R.id.tv_right_coin);
+        rightCoinText = findViewById(R.id.tv_right_coin);
 
         leftAnimView = findViewById(R.id.view_animation_left);
         rightAnimView = findViewById(R.id.view_animation_right);
@@ -297,7 +297,7 @@ public class LinkMicPkViewHolder extends BaseView {
         blueCircles.add((PkBlueCircleView) findViewById(R.id.blue_circle_2));
         blueCircles.add((PkBlueCircleView) findViewById(R.id.blue_circle_3));
 
-        pkGiftView = (ImageView) findViewById(R.id.ivPKGift);
+        pkGiftView = findViewById(R.id.ivPKGift);
 
         pkGiftView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -388,10 +388,10 @@ public class LinkMicPkViewHolder extends BaseView {
             }
         });
 
-        timeText = (TextView) findViewById(R.id.time);
+        timeText = findViewById(R.id.time);
         timeText.setTypeface(typeface);
-        resultWinView = (ImageView) findViewById(R.id.result_win);
-        resultFailView = (ImageView) findViewById(R.id.result_fail);
+        resultWinView = findViewById(R.id.result_win);
+        resultFailView = findViewById(R.id.result_fail);
 
         // Both offsets are derived only once, here, and createWinIconAnimator reuses them for
         // every frame.
@@ -399,10 +399,10 @@ public class LinkMicPkViewHolder extends BaseView {
         offsetY = (int) (DensityUtils2.dp2px(60) / 2.0);
 
 
-        pkWaitProgress = (ProgressTextView) findViewById(R.id.pk_wait_progress);
-        pkProgressLayout = (RelativeLayout) findViewById(R.id.rl_pk_progress);
+        pkWaitProgress = findViewById(R.id.pk_wait_progress);
+        pkProgressLayout = findViewById(R.id.rl_pk_progress);
 
-        micPlayView = (ImageView) findViewById(R.id.iv_mic_play);
+        micPlayView = findViewById(R.id.iv_mic_play);
         micPlayView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -420,14 +420,14 @@ public class LinkMicPkViewHolder extends BaseView {
             }
         });
 
-        userNameView = (TextView) findViewById(R.id.userName);
+        userNameView = findViewById(R.id.userName);
         // Starts with the signed-in user's nickname; setPkInfo later overwrites it with the name
         // it is given.
         userNameView.setText(CommonAppConfig.getInstance().getUserInfo().getUserNiceName());
 
-        followView = (ImageView) findViewById(R.id.iv_follow);
-        contentLayout = (RelativeLayout) findViewById(R.id.rl_content);
-        jumpView = (ImageView) findViewById(R.id.iv_jump);
+        followView = findViewById(R.id.iv_follow);
+        contentLayout = findViewById(R.id.rl_content);
+        jumpView = findViewById(R.id.iv_jump);
 
         // One shared listener serves four views and picks its action by view id.
         PkClickListener pkClickListener = new PkClickListener();
@@ -437,12 +437,12 @@ public class LinkMicPkViewHolder extends BaseView {
         jumpView.setOnClickListener(pkClickListener);
 
 
-        leftWinIcon = (ImageView) findViewById(R.id.iv_left);
-        rightWinIcon = (ImageView) findViewById(R.id.iv_right);
-        leftWinText = (TextView) findViewById(R.id.tv_left);
-        rightWinText = (TextView) findViewById(R.id.tv_right);
+        leftWinIcon = findViewById(R.id.iv_left);
+        rightWinIcon = findViewById(R.id.iv_right);
+        leftWinText = findViewById(R.id.tv_left);
+        rightWinText = findViewById(R.id.tv_right);
 
-        pkCenterIcon = (ImageView) findViewById(R.id.iv_show_pk_center);
+        pkCenterIcon = findViewById(R.id.iv_show_pk_center);
 
         setupWinIcons();
 

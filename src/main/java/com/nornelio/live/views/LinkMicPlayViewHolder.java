@@ -160,7 +160,7 @@ public class LinkMicPlayViewHolder extends LiveBaseViewHolder {
      * hides the view. In this file it is reached only when there is no guard badge.
      */
     private void updateNobleBackground() {
-        ImageView nobleSignBgView = (ImageView) findViewById(R.id.noble_live_bg);
+        ImageView nobleSignBgView = findViewById(R.id.noble_live_bg);
         if (nobleLevel == 1) {
             nobleSignBgView.setBackgroundResource(R.mipmap.ic_noble_link_mic_bg1);
             nobleSignBgView.setVisibility(View.VISIBLE);
@@ -205,16 +205,16 @@ public class LinkMicPlayViewHolder extends LiveBaseViewHolder {
     @Override
     public void initViews() {
         super.initViews();
-        videoView = (TextureView) findViewById(R.id.video_view);
-        coverView = (ImageView) findViewById(R.id.iv_cover);
-        coverGifView = (ImageView) findViewById(R.id.cover_gif);
+        videoView = findViewById(R.id.video_view);
+        coverView = findViewById(R.id.iv_cover);
+        coverGifView = findViewById(R.id.cover_gif);
 
         // PK tiles (null linkType) are muted from outside through MicStateEvent. Voice and video
         // seats instead get a mic button, and outside PK mode the close-link button is hidden.
         if (linkType == null) {
             EventBus.getDefault().register(this);
         }else {
-            micView = (ImageView) findViewById(R.id.mic);
+            micView = findViewById(R.id.mic);
             if (isPkMode){
                 micView.setVisibility(View.VISIBLE);
             }else {
@@ -247,20 +247,20 @@ public class LinkMicPlayViewHolder extends LiveBaseViewHolder {
         // Voice seats hide the video surface and show the avatar, the nickname and the speaking
         // animation instead.
         if ("mic".equals(linkType)) {
-            volumeAnimView = (LottieAnimationView) findViewById(R.id.iv_volume);
+            volumeAnimView = findViewById(R.id.iv_volume);
             videoView.setVisibility(View.GONE);
             // If the avatar view already exists, its old image is cleared before the new URL is
             // set.
             if (avatarUrl != null) {
                 if (userAvatar == null) {
-                    userAvatar = (FrameAvatar) findViewById(R.id.userIcon);
+                    userAvatar = findViewById(R.id.userIcon);
                 } else {
                     userAvatar.clear();
                 }
                 userAvatar.setAvatar(avatarUrl, null);
             }
 
-            usernameView = (TextView) findViewById(R.id.username);
+            usernameView = findViewById(R.id.username);
             if (!TextUtils.isEmpty(nickname) && usernameView != null) {
                 usernameView.setText(nickname);
             }
@@ -269,10 +269,10 @@ public class LinkMicPlayViewHolder extends LiveBaseViewHolder {
             zegoEngine.startSoundLevelMonitor(2000);
         }
 
-        ImageView gradeSignView = (ImageView) findViewById(R.id.grade_live_bg);
+        ImageView gradeSignView = findViewById(R.id.grade_live_bg);
         // Only layouts that contain grade_live_bg get a guard badge.
         if (gradeSignView != null) {
-            ImageView gradeSign2View = (ImageView) findViewById(R.id.grade_sign);
+            ImageView gradeSign2View = findViewById(R.id.grade_sign);
             updateGuardBadge(guardLevel, gradeSignView, gradeSign2View);
         }
 
@@ -408,7 +408,7 @@ public class LinkMicPlayViewHolder extends LiveBaseViewHolder {
             videoView.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(roomId)) {
                 if (userAvatar == null) {
-                    userAvatar = (FrameAvatar) findViewById(R.id.userIcon);
+                    userAvatar = findViewById(R.id.userIcon);
                 } else {
                     userAvatar.clear();
                 }

@@ -79,12 +79,12 @@ public class PkRequestQueryViewHolder extends com.nornelio.common.views.BaseView
                 }
             }
         };
-        timeText = (TextView) findViewById(R.id.tv_time);
-        contentText = (TextView) findViewById(R.id.tv_content);
-        requestLayout = (LinearLayout) findViewById(R.id.ll_requset);
-        waitLayout = (LinearLayout) findViewById(R.id.ll_wait_for);
-        waitApplyText = (TextView) findViewById(R.id.tv_wait_apply);
-        waitPkText = (TextView) findViewById(R.id.tv_wait_pk);
+        timeText = findViewById(R.id.tv_time);
+        contentText = findViewById(R.id.tv_content);
+        requestLayout = findViewById(R.id.ll_requset);
+        waitLayout = findViewById(R.id.ll_wait_for);
+        waitApplyText = findViewById(R.id.tv_wait_apply);
+        waitPkText = findViewById(R.id.tv_wait_pk);
         timeText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
