@@ -151,27 +151,27 @@ public class GiftDanmuView extends BaseView {
 
     @Override
     public void initViews() {
-        root = (RelativeLayout) findViewById(R.id.danmu_root);
-        avatar = (FrameAvatar) findViewById(R.id.avatar);
-        name = (TextView) findViewById(R.id.name);
-        content = (TextView) findViewById(R.id.content);
-        bg=(RelativeLayout) findViewById(R.id.bg);
+        root = findViewById(R.id.danmu_root);
+        avatar = findViewById(R.id.avatar);
+        name = findViewById(R.id.name);
+        content = findViewById(R.id.content);
+        bg= findViewById(R.id.bg);
         // Read once here, so the start x, the threshold and the duration all use the width taken
         // at init time.
         screenWidth = ScreenUtils.getInstance().getScreenWidth();
-        gradeView=(GradeView) findViewById(R.id.gradeview);
-        rlContent=(RelativeLayout) findViewById(R.id.rl_content);
-        guardView = (GuardView) findViewById(R.id.gv_guard);
-        medalIcon = (ImageView) findViewById(R.id.iv_medal);
-        newIcon = (ImageView) findViewById(R.id.iv_new);
-        centerTopIv = (AnimationImageView) findViewById(R.id.danmu_center_top_iv);
-        rightBottomIv = (AnimationImageView) findViewById(R.id.danmu_right_bottom_iv);
-        rightTopIv = (AnimationImageView) findViewById(R.id.danmu_right_top_iv);
-        leftTopIv = (AnimationImageView) findViewById(R.id.danmu_left_top_iv);
-        nobleIv = (ImageView) findViewById(R.id.danmu_noble_iv);
-        leftBottomIv = (AnimationImageView) findViewById(R.id.danmu_left_bottom_iv);
-        familyLevel = (FamilyLevelView) findViewById(R.id.fl_level);
-        pinkVipIv = (ImageView) findViewById(R.id.iv_pink_vip);
+        gradeView= findViewById(R.id.gradeview);
+        rlContent= findViewById(R.id.rl_content);
+        guardView = findViewById(R.id.gv_guard);
+        medalIcon = findViewById(R.id.iv_medal);
+        newIcon = findViewById(R.id.iv_new);
+        centerTopIv = findViewById(R.id.danmu_center_top_iv);
+        rightBottomIv = findViewById(R.id.danmu_right_bottom_iv);
+        rightTopIv = findViewById(R.id.danmu_right_top_iv);
+        leftTopIv = findViewById(R.id.danmu_left_top_iv);
+        nobleIv = findViewById(R.id.danmu_noble_iv);
+        leftBottomIv = findViewById(R.id.danmu_left_bottom_iv);
+        familyLevel = findViewById(R.id.fl_level);
+        pinkVipIv = findViewById(R.id.iv_pink_vip);
 
         avatar.setRoundeOval(true);
         avatar.setRoundedColor(R.color.white);

@@ -280,7 +280,7 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
     @Override
     public void initViews() {
         EventBus.getDefault().register(this);
-        holderLayout = (RelativeLayout) findViewById(R.id.rl_holder);
+        holderLayout = findViewById(R.id.rl_holder);
         bgView = findViewById(R.id.v_bg);
 
         giftPager = findViewById(R.id.viewPager);
@@ -853,7 +853,7 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
         // The combo views are found here rather than in initViews, so before the first initPages
         // showGiftPanel and hideGiftPanel skip them as null.
         sendLianButton = mContentView.findViewById(R.id.btn_send_lian);
-        lianImage = (ImageView) mContentView.findViewById(R.id.iv_lian);
+        lianImage = mContentView.findViewById(R.id.iv_lian);
         sendLianButton.setOnClickListener(this);
         mContentView.findViewById(R.id.btn_luck_gift_tip).setOnClickListener(this);
         showPage(0, false);

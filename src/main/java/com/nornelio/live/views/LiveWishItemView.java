@@ -72,10 +72,10 @@ public class LiveWishItemView extends AbsFrameLayout<AnchorWishBean> {
 
     @Override
     protected void initViews() {
-        rootLayout = (ConstraintLayout) findViewById(R.id.item_wish_root);
-        wishIcon = (ImageView) findViewById(R.id.item_live_wish_iv);
-        wishProgress = (ProgressBar) findViewById(R.id.item_live_wish_probar);
-        wishText = (TextView) findViewById(R.id.item_live_wish_tv);
+        rootLayout = findViewById(R.id.item_wish_root);
+        wishIcon = findViewById(R.id.item_live_wish_iv);
+        wishProgress = findViewById(R.id.item_live_wish_probar);
+        wishText = findViewById(R.id.item_live_wish_tv);
         defaultTextColors = wishText.getTextColors();
 
 

@@ -47,8 +47,8 @@ public class TextAnnounceView extends BaseView {
     @Override
     public void initViews() {
         cardView = findViewById(R.id.fl_card);
-        backgroundView = (ImageView) findViewById(R.id.iv_bg);
-        textView = (TextView) findViewById(R.id.tv_content);
+        backgroundView = findViewById(R.id.iv_bg);
+        textView = findViewById(R.id.tv_content);
     }
 
     /**
