@@ -79,10 +79,10 @@ public class LiveAdminView extends BaseViewHolder2 implements OnItemClickListene
     @Override
     public void initViews() {
         super.initViews();
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        adminCountView = (TextView) findViewById(R.id.text);
+        adminCountView = findViewById(R.id.text);
         adminListCallback = new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String[] data) {

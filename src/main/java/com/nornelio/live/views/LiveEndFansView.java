@@ -63,7 +63,7 @@ public class LiveEndFansView extends BaseView {
 
     @Override
     public void initViews() {
-        refreshView = (CommonRefreshView) findViewById(R.id.refreshView);
+        refreshView = findViewById(R.id.refreshView);
         refreshView.setEmptyLayoutId(R.layout.view_no_live_fans);
         refreshView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         // The adapter must exist before setDataHelper, because getAdapter simply returns this

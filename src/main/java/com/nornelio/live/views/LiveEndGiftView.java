@@ -64,7 +64,7 @@ public class LiveEndGiftView extends BaseView {
 
     @Override
     public void initViews() {
-        refreshView = (CommonRefreshView) findViewById(R.id.refreshView);
+        refreshView = findViewById(R.id.refreshView);
         // When there are no rows, the list shows the default no-data layout.
         refreshView.setEmptyLayoutId(R.layout.layout_no_data_default);
         refreshView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));

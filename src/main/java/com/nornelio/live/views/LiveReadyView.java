@@ -78,8 +78,8 @@ public class LiveReadyView extends BaseView implements View.OnClickListener {
 
     @Override
     public void initViews() {
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        indicator = (MagicIndicator) findViewById(R.id.indicator);
+        viewPager = findViewById(R.id.viewPager);
+        indicator = findViewById(R.id.indicator);
         pages = new LiveBeforeView[3];
         pageContainers = new ArrayList<>();
         // For example, a switch value of "1" gives three titles; a missing config or any other

@@ -57,7 +57,7 @@ public class LiveRecordView extends BaseView {
 
     @Override
     public void initViews() {
-        refreshView = (CommonRefreshView) findViewById(R.id.refreshView);
+        refreshView = findViewById(R.id.refreshView);
         refreshView.setEmptyLayoutId(R.layout.view_no_live_record);
         refreshView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         if (adapter == null) {
