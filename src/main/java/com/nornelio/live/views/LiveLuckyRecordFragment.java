@@ -62,7 +62,7 @@ public class LiveLuckyRecordFragment extends AbsDialogFragment implements View.O
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         closed = false;
-        refreshView = (CommonRefreshView) findViewById(R.id.lucky_refresh);
+        refreshView = findViewById(R.id.lucky_refresh);
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

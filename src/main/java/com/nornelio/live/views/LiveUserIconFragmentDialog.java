@@ -109,9 +109,9 @@ public class LiveUserIconFragmentDialog extends AbsDialogFragment
             liveNum = bundle.getString("live_num");
 
         }
-        topBg=(ImageView) findViewById(R.id.iv_bg_top);
-        magicIndicator = (MagicIndicator) findViewById(R.id.magicindicator);
-        viewPager = (MyViewPager) findViewById(R.id.viewpager);
+        topBg= findViewById(R.id.iv_bg_top);
+        magicIndicator = findViewById(R.id.magicindicator);
+        viewPager = findViewById(R.id.viewpager);
 
         navigator = new CommonNavigator(mContext);
         // Adjust mode spreads the two titles evenly across the strip instead of sizing each to its

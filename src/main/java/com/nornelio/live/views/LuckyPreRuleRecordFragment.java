@@ -52,9 +52,9 @@ public class LuckyPreRuleRecordFragment extends AbsDialogFragment implements Vie
     public void onActivityCreated(Bundle savedInstanceState)
     {
         super.onActivityCreated(savedInstanceState);
-        ruleButton = (ImageView) findViewById(R.id.iv_rule);
-        recordButton = (ImageView) findViewById(R.id.iv_record);
-        gameWebView = (YaYaWebView) findViewById(R.id.wv_game);
+        ruleButton = findViewById(R.id.iv_rule);
+        recordButton = findViewById(R.id.iv_record);
+        gameWebView = findViewById(R.id.wv_game);
         // The arguments have to be present and hold a url; a missing bundle throws here before any
         // listener is attached.
         String url = getArguments().getString("url");
