@@ -83,7 +83,7 @@ public class LiveAnnounceAdapter extends RecyclerView.Adapter<LiveAnnounceAdapte
 
         public AnnounceViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView)itemView.findViewById(R.id.image);
+            image = itemView.findViewById(R.id.image);
             itemView.setOnClickListener(clickListener);
         }
 

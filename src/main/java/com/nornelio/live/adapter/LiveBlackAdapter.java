@@ -82,10 +82,10 @@ public class LiveBlackAdapter extends RefreshAdapter<LiveShutUpBean> {
 
         public BlackViewHolder(View itemView) {
             super(itemView);
-            avatar = (ImageView)itemView.findViewById(R.id.avatar);
-            nameView = (TextView)itemView.findViewById(R.id.name);
-            sexView = (ImageView)itemView.findViewById(R.id.sex);
-            levelView = (ImageView)itemView.findViewById(R.id.level);
+            avatar = itemView.findViewById(R.id.avatar);
+            nameView = itemView.findViewById(R.id.name);
+            sexView = itemView.findViewById(R.id.sex);
+            levelView = itemView.findViewById(R.id.level);
             deleteButton = itemView.findViewById(R.id.btn_delete);
             deleteButton.setOnClickListener(deleteClickListener);
         }

@@ -172,15 +172,15 @@ public class LiveEndGifFanListAdapter extends RefreshAdapter<LiveContributeListB
 
         public GiftRankViewHolder(View itemView) {
             super(itemView);
-            rootLayout = (RelativeLayout) itemView.findViewById(R.id.rl_root);
-            orderView = (TextView) itemView.findViewById(R.id.order);
-            avatarView = (FrameAvatar) itemView.findViewById(R.id.avatar);
-            nameView = (TextView) itemView.findViewById(R.id.name);
-            votesView = (TextView) itemView.findViewById(R.id.votes);
-            sexView = (ImageView) itemView.findViewById(R.id.sex);
-            levelView = (GradeView) itemView.findViewById(R.id.level);
-            followButton = (MyRadioButton) itemView.findViewById(R.id.btn_follow);
-            signView = (ImageView) itemView.findViewById(R.id.img_sign);
+            rootLayout = itemView.findViewById(R.id.rl_root);
+            orderView = itemView.findViewById(R.id.order);
+            avatarView = itemView.findViewById(R.id.avatar);
+            nameView = itemView.findViewById(R.id.name);
+            votesView = itemView.findViewById(R.id.votes);
+            sexView = itemView.findViewById(R.id.sex);
+            levelView = itemView.findViewById(R.id.level);
+            followButton = itemView.findViewById(R.id.btn_follow);
+            signView = itemView.findViewById(R.id.img_sign);
             // The shared handlers are attached once per holder. Per-row data reaches them only
             // through the tags set in bind.
             followButton.setOnClickListener(followClickListener);
@@ -239,14 +239,14 @@ public class LiveEndGifFanListAdapter extends RefreshAdapter<LiveContributeListB
 
         public AddFansViewHolder(View itemView) {
             super(itemView);
-            rootLayout = (RelativeLayout) itemView.findViewById(R.id.rl_root);
-            avatarView = (FrameAvatar) itemView.findViewById(R.id.avatar);
-            nameView = (TextView) itemView.findViewById(R.id.name);
-            votesView = (TextView) itemView.findViewById(R.id.votes);
-            sexView = (ImageView) itemView.findViewById(R.id.sex);
-            levelView = (GradeView) itemView.findViewById(R.id.level);
-            followButton = (MyRadioButton) itemView.findViewById(R.id.btn_follow);
-            signView = (ImageView) itemView.findViewById(R.id.img_sign);
+            rootLayout = itemView.findViewById(R.id.rl_root);
+            avatarView = itemView.findViewById(R.id.avatar);
+            nameView = itemView.findViewById(R.id.name);
+            votesView = itemView.findViewById(R.id.votes);
+            sexView = itemView.findViewById(R.id.sex);
+            levelView = itemView.findViewById(R.id.level);
+            followButton = itemView.findViewById(R.id.btn_follow);
+            signView = itemView.findViewById(R.id.img_sign);
             // Fan rows use their own handler instead of followClickListener. It sends the follow
             // request for the item at the tagged position. When the result arrives, it stores the
             // result on that bean and shows or hides this holder's button.

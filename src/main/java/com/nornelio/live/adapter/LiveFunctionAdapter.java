@@ -118,8 +118,8 @@ public class LiveFunctionAdapter extends RecyclerView.Adapter<LiveFunctionAdapte
 
         public FunctionViewHolder(View itemView) {
             super(itemView);
-            iconView = (ImageView) itemView.findViewById(R.id.icon);
-            nameView = (TextView) itemView.findViewById(R.id.name);
+            iconView = itemView.findViewById(R.id.icon);
+            nameView = itemView.findViewById(R.id.name);
             // The listener is attached once per holder; bind only updates the tag it reads.
             itemView.setOnClickListener(clickListener);
         }

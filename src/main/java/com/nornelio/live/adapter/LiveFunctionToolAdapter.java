@@ -94,8 +94,8 @@ public class LiveFunctionToolAdapter extends RecyclerView.Adapter<LiveFunctionTo
 
         public FunctionToolViewHolder(View itemView) {
             super(itemView);
-            iconView = (ImageView) itemView.findViewById(R.id.icon);
-            nameView = (TextView) itemView.findViewById(R.id.name);
+            iconView = itemView.findViewById(R.id.icon);
+            nameView = itemView.findViewById(R.id.name);
             itemView.setOnClickListener(clickListener);
         }
 
