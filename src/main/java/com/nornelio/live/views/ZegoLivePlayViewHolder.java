@@ -843,7 +843,7 @@ public class ZegoLivePlayViewHolder extends LiveRoomPlayView {
 
         int screenWidth = ScreenUtils.getInstance().getScreenWidth();
         FrameLayout.LayoutParams leftParam = (FrameLayout.LayoutParams) videoView.getLayoutParams();
-        double width = (double) ((currentPosition * 1.0) / (double) (totalTime)) * (screenWidth);
+        double width = ((currentPosition * 1.0) / totalTime) * (screenWidth);
 
         if (width < minWidth) {
             width = minWidth;
