@@ -146,8 +146,7 @@ public class ReadyVoiceView extends LiveBeforeView implements View.OnClickListen
             @NonNull
             @Override
             public ChildTransform transformChild(@NonNull View child, float position, int orientation) {
-                final ChildTransform childTransform = super.transformChild(child, position, orientation);
-                return childTransform;
+                return super.transformChild(child, position, orientation);
             }
         });
         coverList.setLayoutManager(layoutManager);
