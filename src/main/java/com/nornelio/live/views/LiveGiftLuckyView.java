@@ -101,7 +101,7 @@ public class LiveGiftLuckyView extends LiveGiftView {
         roundView = findViewById(R.id.v_round);
         avatarView = findViewById(R.id.avatar);
         nameView = findViewById(R.id.tv_user_name);
-        contentView2 = findViewById(R.id.tv_gift_name);
+        giftNameView = findViewById(R.id.tv_gift_name);
         lightView = findViewById(R.id.v_light);
         giftIconView = findViewById(R.id.iv_gift);
         bottomView = findViewById(R.id.v_bottom);
@@ -109,7 +109,7 @@ public class LiveGiftLuckyView extends LiveGiftView {
         giftCountView = findViewById(R.id.tv_number);
         timesText = findViewById(R.id.tv_times);
         nameView.setText("");
-        contentView2.setText("");
+        giftNameView.setText("");
         roundView.setVisibility(GONE);
         lightView.setVisibility(GONE);
         timesText.setVisibility(GONE);

@@ -48,7 +48,7 @@ public class LiveGiftPKView extends LiveGiftView {
         starView = findViewById(R.id.star);
         avatarView = findViewById(R.id.avatar);
         nameView = findViewById(R.id.name);
-        contentView2 = findViewById(R.id.content);
+        giftNameView = findViewById(R.id.content);
         giftIconView = findViewById(R.id.gift_icon);
         giftCountView = findViewById(R.id.gift_count);
         mulSignView = findViewById(R.id.mul_sign);

@@ -101,7 +101,7 @@ public abstract class LiveGiftView extends AbsFrameLayout<List<LiveReceiveGiftBe
     protected View giftRoot;//包含礼物数据的布局
     protected FrameAvatar avatarView;
     protected TextView nameView;
-    protected TextView contentView2;
+    protected TextView giftNameView;
     protected TextView mulSignView;
     protected ImageView giftIconView;
     protected TextView giftCountView;
@@ -169,8 +169,8 @@ public abstract class LiveGiftView extends AbsFrameLayout<List<LiveReceiveGiftBe
                     nameView.setText(currentGift.getUserNiceName());
                 }
             }
-            if (currentGift.getGiftName() != null && contentView2 != null) {
-                contentView2.setText(currentGift.getGiftName());
+            if (currentGift.getGiftName() != null && giftNameView != null) {
+                giftNameView.setText(currentGift.getGiftName());
             }
             if (currentGift.getGiftIcon() != null && giftIconView != null) {
                 ImageLoader.loadUrl(context, currentGift.getGiftIcon(), giftIconView);
