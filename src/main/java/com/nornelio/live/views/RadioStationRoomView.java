@@ -60,7 +60,7 @@ public class RadioStationRoomView extends LiveRoomView {
     private FrameLayout pkContainer;
 
     private ImageView moreButton;
-    private ImageView linkMicIcon2;
+    private ImageView micButton;
     private ImageView announcementButton;
     private ImageView micSwitch;
     private ImageView guestAddButton;
@@ -87,7 +87,7 @@ public class RadioStationRoomView extends LiveRoomView {
      * Time of the last accepted tap that opened the announcement popup, used to drop taps that
      * come within 500 ms.
      */
-    private long lastClickTime2;
+    private long lastAnnounceClickTime;
 
 
 
@@ -309,10 +309,10 @@ public class RadioStationRoomView extends LiveRoomView {
     private void showAnnouncePopup() {
         // Debounce: a second tap 300 ms after the first returns here, and one 600 ms later opens a
         // new PopupWindow around the same reused announceView.
-        if (System.currentTimeMillis() - lastClickTime2 < 500) {
+        if (System.currentTimeMillis() - lastAnnounceClickTime < 500) {
             return;
         }
-        lastClickTime2 = System.currentTimeMillis();
+        lastAnnounceClickTime = System.currentTimeMillis();
         popupWindow = new PopupWindow(announceView,
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 DensityUtils.dp2px(350));
@@ -430,7 +430,7 @@ public class RadioStationRoomView extends LiveRoomView {
         wishBanner = findViewById(R.id.wish_banner);
         bannerLayout = findViewById(R.id.wish_indicator);
         moreButton = findViewById(R.id.btn_more);
-        linkMicIcon2 = findViewById(R.id.link_mic_icon);
+        micButton = findViewById(R.id.link_mic_icon);
         announcementButton = findViewById(R.id.live_announcement);
         redViewContainer = findViewById(R.id.btn_red_view);
         micSwitch = findViewById(R.id.live_room_mic_switch);
@@ -442,7 +442,7 @@ public class RadioStationRoomView extends LiveRoomView {
         moreButton.setOnClickListener(this);
         findViewById(R.id.anchor_wish_rl).setOnClickListener(this);
         wishLayout.setOnClickListener(this);
-        linkMicIcon2.setOnClickListener(this);
+        micButton.setOnClickListener(this);
         micSwitch.setOnClickListener(this);
         voiceStopButton.setOnClickListener(this);
         guestAddButton.setOnClickListener(this);
@@ -493,7 +493,7 @@ public class RadioStationRoomView extends LiveRoomView {
 
     @Override
     public ImageView getMicButton() {
-        return linkMicIcon2;
+        return micButton;
     }
 
     @Override
