@@ -579,7 +579,7 @@ class TurntableView @JvmOverloads constructor(context: Context, attrs: Attribute
   /**
    * Read when the next spin animator is built; an animator already running keeps its duration.
    */
-  fun setmDuration(duration: Long) {
+  fun setDuration(duration: Long) {
     this.duration = duration
   }
 
