@@ -81,7 +81,7 @@ class TurntableView @JvmOverloads constructor(context: Context, attrs: Attribute
    * Passed as the first argument of onRotateStart; its setter is private and nothing in this class
    * assigns it.
    */
-  var cureetAnangleRandom = 0
+  var currentAngleRandom = 0
     private set
   /**
    * Read from the pannum attribute, then replaced by the list size in setData.
@@ -192,12 +192,12 @@ class TurntableView @JvmOverloads constructor(context: Context, attrs: Attribute
   }
 
   //转动到指定角度
-  private fun setScrollToAngle(toPosition2: Float) {
+  private fun setScrollToAngle(toAngle: Float) {
     //用减速的插值器，由快到慢执行
-    val animator = ValueAnimator.ofFloat(currentAngle, toPosition2)
+    val animator = ValueAnimator.ofFloat(currentAngle, toAngle)
     // Start is reported before the animator runs, with the requested target as the third argument.
     if (rotateListener != null) {
-      rotateListener!!.onRotateStart(cureetAnangleRandom, currentAngle, toPosition2)
+      rotateListener!!.onRotateStart(currentAngleRandom, currentAngle, toAngle)
     }
     animator.duration = duration
     animator.interpolator = DecelerateInterpolator()
@@ -207,8 +207,8 @@ class TurntableView @JvmOverloads constructor(context: Context, attrs: Attribute
         super.onAnimationEnd(animation)
         animating = false
         if (rotateListener != null) {
-          val p = angleToIndex(toPosition2 - 360 * 8)
-          rotateListener!!.onRotateEnd(p, mNamesStrs[p])
+          val position = angleToIndex(toAngle - 360 * 8)
+          rotateListener!!.onRotateEnd(position, mNamesStrs[position])
         }
       }
 
@@ -252,7 +252,7 @@ class TurntableView @JvmOverloads constructor(context: Context, attrs: Attribute
         super.onAnimationStart(animation)
         animating = true
         if (rotateListener != null) {
-          rotateListener!!.onRotateStart(cureetAnangleRandom, currentAngle, 0f)
+          rotateListener!!.onRotateStart(currentAngleRandom, currentAngle, 0f)
         }
       }
     })
