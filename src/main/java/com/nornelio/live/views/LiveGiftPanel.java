@@ -1242,24 +1242,24 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
                         // reply's jackpot and the value CommonAppConfig holds as coin balance,
                         // which onJackpotEvent overwrites with each new jackpot.
                         if (json.containsKey("jackpot")&&CommonAppConfig.getInstance().getDiamondBalance().equals("1")) {
-                            long jackpotIcon = json.getLongValue("jackpot");
-                            EventBus.getDefault().post(new JackpotEvent(jackpotIcon, CommonAppConfig.getInstance().getCoinBalance(), 0));
+                            long jackpot = json.getLongValue("jackpot");
+                            EventBus.getDefault().post(new JackpotEvent(jackpot, CommonAppConfig.getInstance().getCoinBalance(), 0));
                         }
 
                         // Keeps a per-user map of gift id to total count sent. Gson reads stored
                         // numbers back as Double, hence the Number cast: stored {"12": 3.0} plus a
                         // send of 5 becomes 8. The whole map is rewritten each time.
                         String userId = CommonAppConfig.getInstance().getUserInfo().getId();
-                        String preferenceKey1 = "Local_Cache_Gift" + userId;
-                        String history = PreferenceHelper.getInstance().getString(preferenceKey1);
+                        String preferenceKey = "Local_Cache_Gift" + userId;
+                        String history = PreferenceHelper.getInstance().getString(preferenceKey);
                         Map<String,Object> giftHistory = new HashMap<>();
                         Gson gson = new Gson();
                         String giftid = Integer.toString(gift.getId());
                         if (history != null && !history.isEmpty()) {
                             giftHistory = gson.fromJson(history, Map.class);
                             if (giftHistory.containsKey(giftid)) {
-                                int his = ((Number) giftHistory.get(giftid)).intValue();
-                                giftHistory.put(giftid, his+Integer.parseInt(count));
+                                int sentCount = ((Number) giftHistory.get(giftid)).intValue();
+                                giftHistory.put(giftid, sentCount+Integer.parseInt(count));
                             } else {
                                 giftHistory.put(giftid, Integer.parseInt(count));
                             }
@@ -1267,7 +1267,7 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
                             giftHistory.put(giftid, Integer.parseInt(count));
                         }
                         Logger.logDebug("giftCache" + gson.toJson(giftHistory)+"count="+Integer.parseInt(count));
-                        PreferenceHelper.getInstance().putString(preferenceKey1, gson.toJson(giftHistory));
+                        PreferenceHelper.getInstance().putString(preferenceKey, gson.toJson(giftHistory));
 
 
                     } catch (JSONException e) {
