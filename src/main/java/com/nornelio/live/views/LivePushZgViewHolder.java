@@ -424,9 +424,9 @@ public class LivePushZgViewHolder extends LivePlayerBaseView implements LiveView
         params.width = width;
         leftContainer.setLayoutParams(params);
 
-        LinearLayout.LayoutParams paramsS = (LinearLayout.LayoutParams) rightContainer.getLayoutParams();
-        paramsS.width = width;
-        rightContainer.setLayoutParams(paramsS);
+        LinearLayout.LayoutParams rightParams = (LinearLayout.LayoutParams) rightContainer.getLayoutParams();
+        rightParams.width = width;
+        rightContainer.setLayoutParams(rightParams);
     }
 
     /**
@@ -759,28 +759,28 @@ public class LivePushZgViewHolder extends LivePlayerBaseView implements LiveView
         }
         int width = ScreenUtils.getInstance().getScreenWidth();
         FrameLayout.LayoutParams param = (FrameLayout.LayoutParams) textureView.getLayoutParams();
-        double longWidth = hostGift * 1.0 / total * width;
-        if (longWidth < minWidth) {
-            longWidth = minWidth;
+        double hostWidth = hostGift * 1.0 / total * width;
+        if (hostWidth < minWidth) {
+            hostWidth = minWidth;
             Logger.logError(tag2, "min minWidth = " + minWidth);
-        } else if (longWidth > maxWidth) {
-            longWidth = maxWidth;
+        } else if (hostWidth > maxWidth) {
+            hostWidth = maxWidth;
             Logger.logError(tag2, "max maxWidth = " + maxWidth);
         }
-        int intWidth = (int) longWidth;
-        param.width = (int) longWidth;
+        int intWidth = (int) hostWidth;
+        param.width = (int) hostWidth;
         textureView.setLayoutParams(param);
 
-        LinearLayout.LayoutParams paramsZ = (LinearLayout.LayoutParams) leftContainer.getLayoutParams();
-        paramsZ.width = intWidth;
+        LinearLayout.LayoutParams leftParams = (LinearLayout.LayoutParams) leftContainer.getLayoutParams();
+        leftParams.width = intWidth;
 
-        leftContainer.setLayoutParams(paramsZ);
+        leftContainer.setLayoutParams(leftParams);
 
 
-        LinearLayout.LayoutParams paramsS = (LinearLayout.LayoutParams) rightContainer.getLayoutParams();
-        paramsS.width = (int) (width - longWidth);
-        rightContainer.setLayoutParams(paramsS);
-        Logger.logError(tag2, "width = " + longWidth + " right width = " + paramsS.width + " total= " + width);
+        LinearLayout.LayoutParams rightParams = (LinearLayout.LayoutParams) rightContainer.getLayoutParams();
+        rightParams.width = (int) (width - hostWidth);
+        rightContainer.setLayoutParams(rightParams);
+        Logger.logError(tag2, "width = " + hostWidth + " right width = " + rightParams.width + " total= " + width);
     }
 
     /**
@@ -924,11 +924,11 @@ public class LivePushZgViewHolder extends LivePlayerBaseView implements LiveView
         // Puts the preview back to fill the parent with no top margin, then restores the same
         // 540P/720P choice used by initSdk.
         if (textureView != null) {
-            FrameLayout.LayoutParams paramAT = (FrameLayout.LayoutParams) textureView.getLayoutParams();
-            paramAT.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            paramAT.height = ViewGroup.LayoutParams.MATCH_PARENT;
-            paramAT.topMargin = 0;
-            textureView.setLayoutParams(paramAT);
+            FrameLayout.LayoutParams previewParams = (FrameLayout.LayoutParams) textureView.getLayoutParams();
+            previewParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            previewParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+            previewParams.topMargin = 0;
+            textureView.setLayoutParams(previewParams);
         }
 
         ZegoVideoConfig videoConfigs;
@@ -948,13 +948,13 @@ public class LivePushZgViewHolder extends LivePlayerBaseView implements LiveView
         resetLayoutWidth();
 
         if (textureView != null) {
-            FrameLayout.LayoutParams paramAT = (FrameLayout.LayoutParams) textureView.getLayoutParams();
-            paramAT.width = ScreenUtils.getInstance().getScreenWidth() / 2;
-            LinearLayout.LayoutParams pm = (LinearLayout.LayoutParams) leftContainer.getLayoutParams();
-            FrameLayout.LayoutParams paramsS = (FrameLayout.LayoutParams) findViewById(R.id.pk_container).getLayoutParams();
-            paramAT.height = pm.height;
-            paramAT.topMargin = paramsS.topMargin + DensityUtils2.dp(25);
-            textureView.setLayoutParams(paramAT);
+            FrameLayout.LayoutParams previewParams = (FrameLayout.LayoutParams) textureView.getLayoutParams();
+            previewParams.width = ScreenUtils.getInstance().getScreenWidth() / 2;
+            LinearLayout.LayoutParams leftParams = (LinearLayout.LayoutParams) leftContainer.getLayoutParams();
+            FrameLayout.LayoutParams pkParams = (FrameLayout.LayoutParams) findViewById(R.id.pk_container).getLayoutParams();
+            previewParams.height = leftParams.height;
+            previewParams.topMargin = pkParams.topMargin + DensityUtils2.dp(25);
+            textureView.setLayoutParams(previewParams);
         }
 
         ZegoVideoConfig videoConfigs;
