@@ -110,10 +110,10 @@ public class ContributeChildView extends BaseView implements ContributeListView.
             contributeListView.init();
             contributeListView.start();
         }
-        // onPageSelected2 is empty in this class, so autoRefresh is what actually reloads the list
+        // onPageRefreshed is empty in this class, so autoRefresh is what actually reloads the list
         // on each visit.
         if (contributeListView != null) {
-            onPageSelected2(contributeListView.getPage());
+            onPageRefreshed(contributeListView.getPage());
             contributeListView.autoRefresh();
         }
     }
@@ -205,7 +205,7 @@ public class ContributeChildView extends BaseView implements ContributeListView.
 
 
     @Override
-    public void onPageSelected2(int position) {
+    public void onPageRefreshed(int page) {
 
     }
 }

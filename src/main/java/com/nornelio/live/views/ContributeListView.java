@@ -156,7 +156,7 @@ public class ContributeListView extends BaseView implements OnItemClickListener<
                 // getPage sees the new value.
                 ContributeListView.this.page = page;
                 if (pageListener != null) {
-                    pageListener.onPageSelected2(page);
+                    pageListener.onPageRefreshed(page);
                 }
             }
 
@@ -303,6 +303,6 @@ public class ContributeListView extends BaseView implements OnItemClickListener<
      * Receives the page number after each successful refresh.
      */
     public interface OnPageChangeListener2 {
-        void onPageSelected2(int position);
+        void onPageRefreshed(int page);
     }
 }
