@@ -1408,14 +1408,14 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
         // The old header slides up by its own height while fading out, and the new one slides in
         // from below while fading in, both over 200 ms.
         AnimationSet outAnimationSet = new AnimationSet(false);
-        TranslateAnimation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0
+        TranslateAnimation outTranslateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0
                 , Animation.RELATIVE_TO_SELF, 0,
                 Animation.RELATIVE_TO_SELF, 0,
                 Animation.RELATIVE_TO_SELF, -1);
-        translateAnimation.setDuration(200);
+        outTranslateAnimation.setDuration(200);
         View finalHideLayout = hideLayout;
         View finalShowLayout = showLayout;
-        translateAnimation.setAnimationListener(new Animation.AnimationListener() {
+        outTranslateAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
                 Logger.logDebug(TAG + "动画执行开始");
@@ -1436,25 +1436,25 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
 
             }
         });
-        AlphaAnimation alphaAnimation = new AlphaAnimation(1, 0);
-        alphaAnimation.setDuration(200);
+        AlphaAnimation outAlphaAnimation = new AlphaAnimation(1, 0);
+        outAlphaAnimation.setDuration(200);
 
-        outAnimationSet.addAnimation(translateAnimation);
-        outAnimationSet.addAnimation(alphaAnimation);
+        outAnimationSet.addAnimation(outTranslateAnimation);
+        outAnimationSet.addAnimation(outAlphaAnimation);
 
 
         finalShowLayout.setVisibility(View.VISIBLE);
         AnimationSet inAnimationSet = new AnimationSet(false);
-        TranslateAnimation translateAnimation2 = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0
+        TranslateAnimation inTranslateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0
                 , Animation.RELATIVE_TO_SELF, 0,
                 Animation.RELATIVE_TO_SELF, 1,
                 Animation.RELATIVE_TO_SELF, 0);
-        translateAnimation2.setDuration(200);
-        AlphaAnimation alphaAnimation2 = new AlphaAnimation(0, 1);
-        alphaAnimation2.setDuration(200);
+        inTranslateAnimation.setDuration(200);
+        AlphaAnimation inAlphaAnimation = new AlphaAnimation(0, 1);
+        inAlphaAnimation.setDuration(200);
 
-        inAnimationSet.addAnimation(translateAnimation2);
-        inAnimationSet.addAnimation(alphaAnimation2);
+        inAnimationSet.addAnimation(inTranslateAnimation);
+        inAnimationSet.addAnimation(inAlphaAnimation);
 
         finalHideLayout.startAnimation(outAnimationSet);
         finalShowLayout.startAnimation(inAnimationSet);
