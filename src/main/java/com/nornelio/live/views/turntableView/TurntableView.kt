@@ -633,14 +633,14 @@ class TurntableView @JvmOverloads constructor(context: Context, attrs: Attribute
         cos
       }))
       // 判断顺时针方向，负逆时针，正顺时针
-      val vv = if (!clockwise) {
+      val signedAngle = if (!clockwise) {
         moveAngleDegree * -1
       } else {
         moveAngleDegree * 1
       }
-      // The value falls from vv to 0 over 1000 ms, and each frame adds it to currentAngle, so the
-      // per-frame step shrinks until the wheel stops.
-      rotateAnimator = ValueAnimator.ofFloat(vv.toFloat(), 0f)
+      // The value falls from signedAngle to 0 over 1000 ms, and each frame adds it to
+      // currentAngle, so the per-frame step shrinks until the wheel stops.
+      rotateAnimator = ValueAnimator.ofFloat(signedAngle.toFloat(), 0f)
       if (rotateAnimator != null) {
         rotateAnimator!!.duration = 1000
       }
