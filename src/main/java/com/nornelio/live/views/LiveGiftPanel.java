@@ -2086,12 +2086,12 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
             animState = 3;
             bgView.setVisibility(View.VISIBLE);
             holderLayout.setVisibility(View.VISIBLE);
-            TranslateAnimation translate2 = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF, 0
+            TranslateAnimation translate = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF, 0
                     , Animation.RELATIVE_TO_SELF, 0
                     , Animation.RELATIVE_TO_SELF, 1
                     , Animation.RELATIVE_TO_SELF, 0);
-            translate2.setDuration(200);
-            translate2.setAnimationListener(new Animation.AnimationListener() {
+            translate.setDuration(200);
+            translate.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
 
@@ -2111,7 +2111,7 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
                     callPageEnter();
                 }
             });
-            holderLayout.startAnimation(translate2);
+            holderLayout.startAnimation(translate);
         }
 
 
