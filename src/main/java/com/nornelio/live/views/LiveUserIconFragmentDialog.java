@@ -232,12 +232,12 @@ public class LiveUserIconFragmentDialog extends AbsDialogFragment
                     dismiss();
                 }
             });
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("liveUid", liveUid);
-            bundle2.putString("roomId", roomId);
-            bundle2.putString("live_num", liveNum);
-            bundle2.putString("type", i + "");
-            fragment.setArguments(bundle2);
+            Bundle fragmentArgs = new Bundle();
+            fragmentArgs.putString("liveUid", liveUid);
+            fragmentArgs.putString("roomId", roomId);
+            fragmentArgs.putString("live_num", liveNum);
+            fragmentArgs.putString("type", i + "");
+            fragment.setArguments(fragmentArgs);
             fragments.add(fragment);
         }
         // The fragments list and the titles array are given to the adapter in the same order, so
