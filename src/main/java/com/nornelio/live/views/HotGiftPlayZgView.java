@@ -85,11 +85,11 @@ public class HotGiftPlayZgView extends LiveBaseViewHolder {
     @Override
     public void initViews() {
         super.initViews();
-        videoView = (TextureView) findViewById(R.id.video_view);
+        videoView = findViewById(R.id.video_view);
         // The outline provider plus clipToOutline clip the video surface to a rounded shape.
         videoView.setOutlineProvider(new RoundedOutlineProvider(200.0F));
         videoView.setClipToOutline(true);
-        userAvatar = (FrameAvatar) findViewById(R.id.userIcon);
+        userAvatar = findViewById(R.id.userIcon);
         // An existing engine is reused. A new one is created only when none exists yet.
         engine=ZegoExpressEngine.getEngine();
         if(engine==null){
@@ -107,22 +107,22 @@ public class HotGiftPlayZgView extends LiveBaseViewHolder {
         zegoListener=new PlayStreamListener() {
 
             @Override
-            public void onRoomStateUpdate(String roomID, ZegoRoomState reason, int errorCode, JSONObject extendedData) {
+            public void onRoomStateUpdate(String roomID, ZegoRoomState state, int errorCode, JSONObject extendedData) {
 
             }
 
             @Override
-            public void onRemoteSoundLevelUpdate(HashMap<String, Float> stringFloatHashMap) {
+            public void onRemoteSoundLevelUpdate(HashMap<String, Float> soundLevels) {
 
             }
 
             @Override
-            public void onAudioFirstFrame(String s) {
+            public void onAudioFirstFrame(String streamID) {
 
             }
 
             @Override
-            public void onVideoSizeChanged(String s, int i, int i1) {
+            public void onVideoSizeChanged(String streamID, int width, int height) {
 
             }
 

@@ -157,17 +157,17 @@ public class LinkMicPkViewHolder extends BaseView {
     /**
      * Builds the 1500 ms motion for one result image; winNum is used only for its sign. For 0 (a
      * tie) the view just eases along translationY to dp2px(5) from where it is. Otherwise the path
-     * starts at (h/2, h1/2) and, because arcTo does not force a move, joins by a line to the top
-     * of the oval and then follows a quarter arc. A negative sweep ends at the oval's left edge
+     * starts at (width/2, height/2) and, because arcTo does not force a move, joins by a line to
+     * the top of the oval and then follows a quarter arc. A negative sweep ends at the oval's left edge
      * and a positive sweep at its right edge. Each frame maps the animated distance to a point
      * with getPosTan.
      */
     private ValueAnimator createWinIconAnimator(final ImageView view, int winNum) {
 
-        // h is the content view's width and h1 its height minus 133dp; both are read at call time,
-        // so the view must already be laid out.
-        int h = mContentView.getWidth();
-        int h1 = mContentView.getHeight() - DensityUtils2.dp2px(133);
+        // width is the content view's width and height its height minus 133dp; both are read at
+        // call time, so the view must already be laid out.
+        int width = mContentView.getWidth();
+        int height = mContentView.getHeight() - DensityUtils2.dp2px(133);
 
         ValueAnimator valueAnimator;
         final Path path = new Path();
@@ -175,18 +175,18 @@ public class LinkMicPkViewHolder extends BaseView {
             valueAnimator = ObjectAnimator.ofFloat(view, "translationY", DensityUtils2.dp2px(5));
         } else {
             path.lineTo(0, 0);
-            path.moveTo(h / 2, h1 / 2);
+            path.moveTo(width / 2, height / 2);
 
             if (winNum > 0) {
-                // Oval spans x from dp2px(40) to h - 2*dp2px(40). For example, with h = 1000 and
-                // dp2px(40) = 100 it spans 100..800, so its top point is at x 450, 50 px left of
+                // Oval spans x from dp2px(40) to width - 2*dp2px(40). For example, with width = 1000
+                // and dp2px(40) = 100 it spans 100..800, so its top point is at x 450, 50 px left of
                 // the start point. Start angle -90 is that top point; sweep -90 turns toward the
                 // left edge.
-                path.arcTo(new RectF(DensityUtils2.dp2px(40), h1 / 2, h - DensityUtils2.dp2px(40) * 2, h1 / 2 + h1 - DensityUtils2.dp2px(110)), -90, -90);
+                path.arcTo(new RectF(DensityUtils2.dp2px(40), height / 2, width - DensityUtils2.dp2px(40) * 2, height / 2 + height - DensityUtils2.dp2px(110)), -90, -90);
             } else {
                 // Same oval, but sweep +90 turns from the top toward the right edge, so a negative
                 // winNum lands the image on the right.
-                path.arcTo(new RectF(DensityUtils2.dp2px(40), h1 / 2, h - DensityUtils2.dp2px(40) * 2, h1 / 2 + h1 - DensityUtils2.dp2px(110)), -90, 90);
+                path.arcTo(new RectF(DensityUtils2.dp2px(40), height / 2, width - DensityUtils2.dp2px(40) * 2, height / 2 + height - DensityUtils2.dp2px(110)), -90, 90);
             }
             final PathMeasure pathMeasure = new PathMeasure(path, false);
 
@@ -258,9 +258,9 @@ public class LinkMicPkViewHolder extends BaseView {
      * characters long, or setSpan throws.
      */
     private void setSmallWinPrefix(TextView textView) {
-        String str = textView.getText().toString();
-        SpannableString spannableString = new SpannableString(str);
-        spannableString.setSpan(new AbsoluteSizeSpan(8, true), 3, str.length(), Spanned
+        String text = textView.getText().toString();
+        SpannableString spannableString = new SpannableString(text);
+        spannableString.setSpan(new AbsoluteSizeSpan(8, true), 3, text.length(), Spanned
                 .SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(spannableString);
     }
@@ -274,16 +274,16 @@ public class LinkMicPkViewHolder extends BaseView {
     public void init() {
         halfScreenWidth = ScreenUtils.getInstance().getScreenWidth() / 2;
         typeface = Typeface.createFromAsset(BaseAppContext.instance.getAssets(), "BarlowCondensed-SemiBold.ttf");
-        pkProgressBar = (PkProgressBar2) findViewById(R.id.progressbar);
+        pkProgressBar = findViewById(R.id.progressbar);
         rightPkLayout = findViewById(R.id.rl_right_pk);
-        gradientPkText = (GradientTextView) findViewById(R.id.gtv_pk);
+        gradientPkText = findViewById(R.id.gtv_pk);
         Typeface typeFace = Typeface.createFromAsset(BaseAppContext.instance.getAssets(), "Arial-Black.ttf");
         gradientPkText.setTypeface(typeFace);
         animatorSets = new ArrayList<>();
         leftLayout = findViewById(R.id.left);
-        leftCoinText = (TextView) findViewById(R.id.tv_left_coin);
+        leftCoinText = findViewById(R.id.tv_left_coin);
         rightLayout = findViewById(R.id.right);
-        rightCoinText = (TextView) findViewById(R.id.tv_right_coin);
+        rightCoinText = findViewById(R.id.tv_right_coin);
 
         leftAnimView = findViewById(R.id.view_animation_left);
         rightAnimView = findViewById(R.id.view_animation_right);
@@ -297,7 +297,7 @@ public class LinkMicPkViewHolder extends BaseView {
         blueCircles.add((PkBlueCircleView) findViewById(R.id.blue_circle_2));
         blueCircles.add((PkBlueCircleView) findViewById(R.id.blue_circle_3));
 
-        pkGiftView = (ImageView) findViewById(R.id.ivPKGift);
+        pkGiftView = findViewById(R.id.ivPKGift);
 
         pkGiftView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -388,10 +388,10 @@ public class LinkMicPkViewHolder extends BaseView {
             }
         });
 
-        timeText = (TextView) findViewById(R.id.time);
+        timeText = findViewById(R.id.time);
         timeText.setTypeface(typeface);
-        resultWinView = (ImageView) findViewById(R.id.result_win);
-        resultFailView = (ImageView) findViewById(R.id.result_fail);
+        resultWinView = findViewById(R.id.result_win);
+        resultFailView = findViewById(R.id.result_fail);
 
         // Both offsets are derived only once, here, and createWinIconAnimator reuses them for
         // every frame.
@@ -399,10 +399,10 @@ public class LinkMicPkViewHolder extends BaseView {
         offsetY = (int) (DensityUtils2.dp2px(60) / 2.0);
 
 
-        pkWaitProgress = (ProgressTextView) findViewById(R.id.pk_wait_progress);
-        pkProgressLayout = (RelativeLayout) findViewById(R.id.rl_pk_progress);
+        pkWaitProgress = findViewById(R.id.pk_wait_progress);
+        pkProgressLayout = findViewById(R.id.rl_pk_progress);
 
-        micPlayView = (ImageView) findViewById(R.id.iv_mic_play);
+        micPlayView = findViewById(R.id.iv_mic_play);
         micPlayView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -420,14 +420,14 @@ public class LinkMicPkViewHolder extends BaseView {
             }
         });
 
-        userNameView = (TextView) findViewById(R.id.userName);
+        userNameView = findViewById(R.id.userName);
         // Starts with the signed-in user's nickname; setPkInfo later overwrites it with the name
         // it is given.
         userNameView.setText(CommonAppConfig.getInstance().getUserInfo().getUserNiceName());
 
-        followView = (ImageView) findViewById(R.id.iv_follow);
-        contentLayout = (RelativeLayout) findViewById(R.id.rl_content);
-        jumpView = (ImageView) findViewById(R.id.iv_jump);
+        followView = findViewById(R.id.iv_follow);
+        contentLayout = findViewById(R.id.rl_content);
+        jumpView = findViewById(R.id.iv_jump);
 
         // One shared listener serves four views and picks its action by view id.
         PkClickListener pkClickListener = new PkClickListener();
@@ -437,12 +437,12 @@ public class LinkMicPkViewHolder extends BaseView {
         jumpView.setOnClickListener(pkClickListener);
 
 
-        leftWinIcon = (ImageView) findViewById(R.id.iv_left);
-        rightWinIcon = (ImageView) findViewById(R.id.iv_right);
-        leftWinText = (TextView) findViewById(R.id.tv_left);
-        rightWinText = (TextView) findViewById(R.id.tv_right);
+        leftWinIcon = findViewById(R.id.iv_left);
+        rightWinIcon = findViewById(R.id.iv_right);
+        leftWinText = findViewById(R.id.tv_left);
+        rightWinText = findViewById(R.id.tv_right);
 
-        pkCenterIcon = (ImageView) findViewById(R.id.iv_show_pk_center);
+        pkCenterIcon = findViewById(R.id.iv_show_pk_center);
 
         setupWinIcons();
 

@@ -89,8 +89,8 @@ public class LiveEndListView extends BaseView implements LiveLinkMicAdapter.Link
                 List<LiveUserGiftBean> beanList = new ArrayList<>();
                 if (info != null && info.length > 0 && info[0] != null) {
                     try {
-                        String obj = JSON.parseObject(info[0]).getString("userlist");
-                        beanList = JSON.parseArray(obj, LiveUserGiftBean.class);
+                        String userList = JSON.parseObject(info[0]).getString("userlist");
+                        beanList = JSON.parseArray(userList, LiveUserGiftBean.class);
                     } catch (JSONException e) {
                         JsonLog.logException("LiveLinkMicVH:", e);
                     }
@@ -109,12 +109,12 @@ public class LiveEndListView extends BaseView implements LiveLinkMicAdapter.Link
             }
 
             @Override
-            public void onRefreshSuccess(List<LiveUserGiftBean> list, int i) {
+            public void onRefreshSuccess(List<LiveUserGiftBean> list, int listCount) {
 
             }
 
             @Override
-            public void onLoadMoreSuccess(List<LiveUserGiftBean> list, int i) {
+            public void onLoadMoreSuccess(List<LiveUserGiftBean> list, int loadItemCount) {
 
             }
         });

@@ -280,7 +280,7 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
     @Override
     public void initViews() {
         EventBus.getDefault().register(this);
-        holderLayout = (RelativeLayout) findViewById(R.id.rl_holder);
+        holderLayout = findViewById(R.id.rl_holder);
         bgView = findViewById(R.id.v_bg);
 
         giftPager = findViewById(R.id.viewPager);
@@ -476,12 +476,12 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
      * popup and recalculates the experience preview for the new count.
      */
     @Override
-    public void onItemClick(String s, int index) {
+    public void onItemClick(String count, int index) {
         //设置送出数量
-        giftCount = s;
-        chooseButton.setText(s);
+        giftCount = count;
+        chooseButton.setText(count);
         dismissPopup();
-        onGiftTypeChanged(s);
+        onGiftTypeChanged(count);
     }
 
     /**
@@ -773,26 +773,26 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
         giftPager.clearOnPageChangeListeners();
         giftPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                currentPage = i;
+            public void onPageSelected(int position) {
+                currentPage = position;
                 resetPages();
                 sendButton.setEnabled(false);
-                if (i < giftDataManager.getGiftClasses().size()) {
-                    updateBalanceIcon(giftDataManager.getGiftClasses().get(i).getClassType());
+                if (position < giftDataManager.getGiftClasses().size()) {
+                    updateBalanceIcon(giftDataManager.getGiftClasses().get(position).getClassType());
                 } else {
                     showCoinBalance();
                 }
-                showPage(i, false);
+                showPage(position, false);
                 hideGiftPanel();
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -853,7 +853,7 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
         // The combo views are found here rather than in initViews, so before the first initPages
         // showGiftPanel and hideGiftPanel skip them as null.
         sendLianButton = mContentView.findViewById(R.id.btn_send_lian);
-        lianImage = (ImageView) mContentView.findViewById(R.id.iv_lian);
+        lianImage = mContentView.findViewById(R.id.iv_lian);
         sendLianButton.setOnClickListener(this);
         mContentView.findViewById(R.id.btn_luck_gift_tip).setOnClickListener(this);
         showPage(0, false);
@@ -1242,24 +1242,24 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
                         // reply's jackpot and the value CommonAppConfig holds as coin balance,
                         // which onJackpotEvent overwrites with each new jackpot.
                         if (json.containsKey("jackpot")&&CommonAppConfig.getInstance().getDiamondBalance().equals("1")) {
-                            long jackpotIcon = json.getLongValue("jackpot");
-                            EventBus.getDefault().post(new JackpotEvent(jackpotIcon, CommonAppConfig.getInstance().getCoinBalance(), 0));
+                            long jackpot = json.getLongValue("jackpot");
+                            EventBus.getDefault().post(new JackpotEvent(jackpot, CommonAppConfig.getInstance().getCoinBalance(), 0));
                         }
 
                         // Keeps a per-user map of gift id to total count sent. Gson reads stored
                         // numbers back as Double, hence the Number cast: stored {"12": 3.0} plus a
                         // send of 5 becomes 8. The whole map is rewritten each time.
                         String userId = CommonAppConfig.getInstance().getUserInfo().getId();
-                        String preferenceKey1 = "Local_Cache_Gift" + userId;
-                        String history = PreferenceHelper.getInstance().getString(preferenceKey1);
+                        String preferenceKey = "Local_Cache_Gift" + userId;
+                        String history = PreferenceHelper.getInstance().getString(preferenceKey);
                         Map<String,Object> giftHistory = new HashMap<>();
                         Gson gson = new Gson();
                         String giftid = Integer.toString(gift.getId());
                         if (history != null && !history.isEmpty()) {
                             giftHistory = gson.fromJson(history, Map.class);
                             if (giftHistory.containsKey(giftid)) {
-                                int his = ((Number) giftHistory.get(giftid)).intValue();
-                                giftHistory.put(giftid, his+Integer.parseInt(count));
+                                int sentCount = ((Number) giftHistory.get(giftid)).intValue();
+                                giftHistory.put(giftid, sentCount+Integer.parseInt(count));
                             } else {
                                 giftHistory.put(giftid, Integer.parseInt(count));
                             }
@@ -1267,7 +1267,7 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
                             giftHistory.put(giftid, Integer.parseInt(count));
                         }
                         Logger.logDebug("giftCache" + gson.toJson(giftHistory)+"count="+Integer.parseInt(count));
-                        PreferenceHelper.getInstance().putString(preferenceKey1, gson.toJson(giftHistory));
+                        PreferenceHelper.getInstance().putString(preferenceKey, gson.toJson(giftHistory));
 
 
                     } catch (JSONException e) {
@@ -1408,14 +1408,14 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
         // The old header slides up by its own height while fading out, and the new one slides in
         // from below while fading in, both over 200 ms.
         AnimationSet outAnimationSet = new AnimationSet(false);
-        TranslateAnimation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0
+        TranslateAnimation outTranslateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0
                 , Animation.RELATIVE_TO_SELF, 0,
                 Animation.RELATIVE_TO_SELF, 0,
                 Animation.RELATIVE_TO_SELF, -1);
-        translateAnimation.setDuration(200);
+        outTranslateAnimation.setDuration(200);
         View finalHideLayout = hideLayout;
         View finalShowLayout = showLayout;
-        translateAnimation.setAnimationListener(new Animation.AnimationListener() {
+        outTranslateAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
                 Logger.logDebug(TAG + "动画执行开始");
@@ -1436,25 +1436,25 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
 
             }
         });
-        AlphaAnimation alphaAnimation = new AlphaAnimation(1, 0);
-        alphaAnimation.setDuration(200);
+        AlphaAnimation outAlphaAnimation = new AlphaAnimation(1, 0);
+        outAlphaAnimation.setDuration(200);
 
-        outAnimationSet.addAnimation(translateAnimation);
-        outAnimationSet.addAnimation(alphaAnimation);
+        outAnimationSet.addAnimation(outTranslateAnimation);
+        outAnimationSet.addAnimation(outAlphaAnimation);
 
 
         finalShowLayout.setVisibility(View.VISIBLE);
         AnimationSet inAnimationSet = new AnimationSet(false);
-        TranslateAnimation translateAnimation2 = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0
+        TranslateAnimation inTranslateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0
                 , Animation.RELATIVE_TO_SELF, 0,
                 Animation.RELATIVE_TO_SELF, 1,
                 Animation.RELATIVE_TO_SELF, 0);
-        translateAnimation2.setDuration(200);
-        AlphaAnimation alphaAnimation2 = new AlphaAnimation(0, 1);
-        alphaAnimation2.setDuration(200);
+        inTranslateAnimation.setDuration(200);
+        AlphaAnimation inAlphaAnimation = new AlphaAnimation(0, 1);
+        inAlphaAnimation.setDuration(200);
 
-        inAnimationSet.addAnimation(translateAnimation2);
-        inAnimationSet.addAnimation(alphaAnimation2);
+        inAnimationSet.addAnimation(inTranslateAnimation);
+        inAnimationSet.addAnimation(inAlphaAnimation);
 
         finalHideLayout.startAnimation(outAnimationSet);
         finalShowLayout.startAnimation(inAnimationSet);
@@ -2086,12 +2086,12 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
             animState = 3;
             bgView.setVisibility(View.VISIBLE);
             holderLayout.setVisibility(View.VISIBLE);
-            TranslateAnimation translate2 = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF, 0
+            TranslateAnimation translate = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF, 0
                     , Animation.RELATIVE_TO_SELF, 0
                     , Animation.RELATIVE_TO_SELF, 1
                     , Animation.RELATIVE_TO_SELF, 0);
-            translate2.setDuration(200);
-            translate2.setAnimationListener(new Animation.AnimationListener() {
+            translate.setDuration(200);
+            translate.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
 
@@ -2111,7 +2111,7 @@ public class LiveGiftPanel extends BaseView implements View.OnClickListener
                     callPageEnter();
                 }
             });
-            holderLayout.startAnimation(translate2);
+            holderLayout.startAnimation(translate);
         }
 
 

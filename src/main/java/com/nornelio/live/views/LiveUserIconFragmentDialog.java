@@ -109,9 +109,9 @@ public class LiveUserIconFragmentDialog extends AbsDialogFragment
             liveNum = bundle.getString("live_num");
 
         }
-        topBg=(ImageView) findViewById(R.id.iv_bg_top);
-        magicIndicator = (MagicIndicator) findViewById(R.id.magicindicator);
-        viewPager = (MyViewPager) findViewById(R.id.viewpager);
+        topBg= findViewById(R.id.iv_bg_top);
+        magicIndicator = findViewById(R.id.magicindicator);
+        viewPager = findViewById(R.id.viewpager);
 
         navigator = new CommonNavigator(mContext);
         // Adjust mode spreads the two titles evenly across the strip instead of sizing each to its
@@ -232,12 +232,12 @@ public class LiveUserIconFragmentDialog extends AbsDialogFragment
                     dismiss();
                 }
             });
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("liveUid", liveUid);
-            bundle2.putString("roomId", roomId);
-            bundle2.putString("live_num", liveNum);
-            bundle2.putString("type", i + "");
-            fragment.setArguments(bundle2);
+            Bundle fragmentArgs = new Bundle();
+            fragmentArgs.putString("liveUid", liveUid);
+            fragmentArgs.putString("roomId", roomId);
+            fragmentArgs.putString("live_num", liveNum);
+            fragmentArgs.putString("type", i + "");
+            fragment.setArguments(fragmentArgs);
             fragments.add(fragment);
         }
         // The fragments list and the titles array are given to the adapter in the same order, so

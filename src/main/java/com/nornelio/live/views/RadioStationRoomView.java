@@ -60,7 +60,7 @@ public class RadioStationRoomView extends LiveRoomView {
     private FrameLayout pkContainer;
 
     private ImageView moreButton;
-    private ImageView linkMicIcon2;
+    private ImageView micButton;
     private ImageView announcementButton;
     private ImageView micSwitch;
     private ImageView guestAddButton;
@@ -87,7 +87,7 @@ public class RadioStationRoomView extends LiveRoomView {
      * Time of the last accepted tap that opened the announcement popup, used to drop taps that
      * come within 500 ms.
      */
-    private long lastClickTime2;
+    private long lastAnnounceClickTime;
 
 
 
@@ -309,10 +309,10 @@ public class RadioStationRoomView extends LiveRoomView {
     private void showAnnouncePopup() {
         // Debounce: a second tap 300 ms after the first returns here, and one 600 ms later opens a
         // new PopupWindow around the same reused announceView.
-        if (System.currentTimeMillis() - lastClickTime2 < 500) {
+        if (System.currentTimeMillis() - lastAnnounceClickTime < 500) {
             return;
         }
-        lastClickTime2 = System.currentTimeMillis();
+        lastAnnounceClickTime = System.currentTimeMillis();
         popupWindow = new PopupWindow(announceView,
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 DensityUtils.dp2px(350));
@@ -424,25 +424,25 @@ public class RadioStationRoomView extends LiveRoomView {
      */
     @Override
     public void init() {
-        announceContainer = (ViewGroup) findViewById(R.id.notice_container);
-        pkContainer = (FrameLayout) findViewById(R.id.pk_container);
-        wishLayout = (LinearLayout) findViewById(R.id.btn_wish);
-        wishBanner = (Banner) findViewById(R.id.wish_banner);
-        bannerLayout = (LinearLayout) findViewById(R.id.wish_indicator);
-        moreButton = (ImageView) findViewById(R.id.btn_more);
-        linkMicIcon2 = (ImageView) findViewById(R.id.link_mic_icon);
-        announcementButton = (ImageView) findViewById(R.id.live_announcement);
-        redViewContainer = (RelativeLayout) findViewById(R.id.btn_red_view);
-        micSwitch = (ImageView) findViewById(R.id.live_room_mic_switch);
-        voiceStopButton = (ImageView) findViewById(R.id.live_room_voice_stop);
-        guestList = (RecyclerView) findViewById(R.id.live_room_guest_rv);
-        guestAddButton = (ImageView) findViewById(R.id.live_room_guest_add);
-        votesFlipper = (ViewFlipper) findViewById(R.id.live_votes_vf);
+        announceContainer = findViewById(R.id.notice_container);
+        pkContainer = findViewById(R.id.pk_container);
+        wishLayout = findViewById(R.id.btn_wish);
+        wishBanner = findViewById(R.id.wish_banner);
+        bannerLayout = findViewById(R.id.wish_indicator);
+        moreButton = findViewById(R.id.btn_more);
+        micButton = findViewById(R.id.link_mic_icon);
+        announcementButton = findViewById(R.id.live_announcement);
+        redViewContainer = findViewById(R.id.btn_red_view);
+        micSwitch = findViewById(R.id.live_room_mic_switch);
+        voiceStopButton = findViewById(R.id.live_room_voice_stop);
+        guestList = findViewById(R.id.live_room_guest_rv);
+        guestAddButton = findViewById(R.id.live_room_guest_add);
+        votesFlipper = findViewById(R.id.live_votes_vf);
         super.init();
         moreButton.setOnClickListener(this);
         findViewById(R.id.anchor_wish_rl).setOnClickListener(this);
         wishLayout.setOnClickListener(this);
-        linkMicIcon2.setOnClickListener(this);
+        micButton.setOnClickListener(this);
         micSwitch.setOnClickListener(this);
         voiceStopButton.setOnClickListener(this);
         guestAddButton.setOnClickListener(this);
@@ -493,7 +493,7 @@ public class RadioStationRoomView extends LiveRoomView {
 
     @Override
     public ImageView getMicButton() {
-        return linkMicIcon2;
+        return micButton;
     }
 
     @Override
