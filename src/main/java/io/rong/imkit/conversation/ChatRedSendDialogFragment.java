@@ -288,24 +288,24 @@ public class ChatRedSendDialogFragment extends AbsDialogFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         loadingDialog = DialogUtils.createLoadingDialog(mContext);
-        red_title = (TextView) findViewById(R.id.red_title);
-        red_help = (ImageView) findViewById(R.id.red_help);
-        red_radio = (RadioGroup) findViewById(R.id.red_radio);
-        ordinary_bag = (RadioButton) findViewById(R.id.ordinary_bag);
-        global_bag = (RadioButton) findViewById(R.id.global_bag);
-        red_tx_coin = (TextView) findViewById(R.id.red_tx_coin);
-        red_coin_grid = (GridView) findViewById(R.id.red_coin_grid);
+        red_title = findViewById(R.id.red_title);
+        red_help = findViewById(R.id.red_help);
+        red_radio = findViewById(R.id.red_radio);
+        ordinary_bag = findViewById(R.id.ordinary_bag);
+        global_bag = findViewById(R.id.global_bag);
+        red_tx_coin = findViewById(R.id.red_tx_coin);
+        red_coin_grid = findViewById(R.id.red_coin_grid);
 
-        red_title_bg_image = (ImageView) findViewById(R.id.red_title_bg_image);
-        red_send_avatar = (RoundedImageView) findViewById(R.id.red_send_avatar);
-        red_send_name = (TextView) findViewById(R.id.red_send_name);
-        red_send_user_grade = (GradeView) findViewById(R.id.red_send_user_grade);
-        red_lucky_bag_title = (TextView) findViewById(R.id.red_lucky_bag_title);
-        red_tx_quantity = (TextView) findViewById(R.id.red_tx_quantity);
-        red_quantity_grid = (GridView) findViewById(R.id.red_quantity_grid);
-        red_send = (Button) findViewById(R.id.red_send);
-        red_help_title = (TextView) findViewById(R.id.red_help_title);
-        image_small = (ImageView) findViewById(R.id.image_small);
+        red_title_bg_image = findViewById(R.id.red_title_bg_image);
+        red_send_avatar = findViewById(R.id.red_send_avatar);
+        red_send_name = findViewById(R.id.red_send_name);
+        red_send_user_grade = findViewById(R.id.red_send_user_grade);
+        red_lucky_bag_title = findViewById(R.id.red_lucky_bag_title);
+        red_tx_quantity = findViewById(R.id.red_tx_quantity);
+        red_quantity_grid = findViewById(R.id.red_quantity_grid);
+        red_send = findViewById(R.id.red_send);
+        red_help_title = findViewById(R.id.red_help_title);
+        image_small = findViewById(R.id.image_small);
         red_send_empty_view = findViewById(R.id.red_send_empty_view);
 
         // The lists must exist before the adapters are built and before switchAdapter fills them.
