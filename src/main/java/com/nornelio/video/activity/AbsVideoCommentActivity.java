@@ -58,8 +58,8 @@ public abstract class AbsVideoCommentActivity extends AbsActivity implements Vie
         faceView.measure(0, 0);
         faceHeight = faceView.getMeasuredHeight();
         faceView.findViewById(R.id.btn_send).setOnClickListener(this);
-        final RadioGroup radioGroup = (RadioGroup) faceView.findViewById(R.id.radio_group);
-        final ViewPager viewPager = (ViewPager) faceView.findViewById(R.id.viewPager);
+        final RadioGroup radioGroup = faceView.findViewById(R.id.radio_group);
+        final ViewPager viewPager = faceView.findViewById(R.id.viewPager);
         // With a limit of 10, up to ten pages on each side of the current one stay alive instead
         // of being rebuilt while swiping.
         viewPager.setOffscreenPageLimit(10);

@@ -74,7 +74,7 @@ public class VideoPlayActivity extends AbsVideoPlayActivity {
         int videoPosition = intent.getIntExtra("videoPosition", 0);
         int videoPage = intent.getIntExtra("videoPage", 1);
         // Missing extras fall back to position 0 and page 1.
-        videoScrollViewHolder = new VideoScrollViewHolder(activityContext, (ViewGroup) findViewById(R.id.container), videoPosition, videoKey, videoPage);
+        videoScrollViewHolder = new VideoScrollViewHolder(activityContext, findViewById(R.id.container), videoPosition, videoKey, videoPage);
         videoScrollViewHolder.addToParent();
         videoScrollViewHolder.loadData();
     }

@@ -38,7 +38,7 @@ public class VideoCommentFragment extends AbsDialogFragment {
 
         // An existing controller is reused; after onDestroy nulls it, a new one is built here.
         if (commentController == null) {
-            commentController = new CommentController(mContext, (ViewGroup) findViewById(R.id.root));
+            commentController = new CommentController(mContext, findViewById(R.id.root));
             commentController.init();
         }
         Bundle bundle = getArguments();

@@ -39,11 +39,11 @@ public class VideoGoodsDialogFragment extends AbsDialogFragment implements View.
         super.onActivityCreated(savedInstanceState);
         findViewById(R.id.btn_close).setOnClickListener(this);
         findViewById(R.id.btn_buy).setOnClickListener(this);
-        thumbView = (ImageView) findViewById(R.id.thumb);
-        titleView = (TextView) findViewById(R.id.title);
-        descView = (TextView) findViewById(R.id.des);
-        priceView = (TextView) findViewById(R.id.price);
-        originPriceView = (TextView) findViewById(R.id.price_origin);
+        thumbView = findViewById(R.id.thumb);
+        titleView = findViewById(R.id.title);
+        descView = findViewById(R.id.des);
+        priceView = findViewById(R.id.price);
+        originPriceView = findViewById(R.id.price_origin);
         // This must come after the lookups above, since bindGoods writes to those views.
         bindGoods();
     }

@@ -120,10 +120,10 @@ public class VideoReportFragment extends AbsDialogFragment implements OnItemClic
         // Requires arguments carrying "videoId", which the share dialog's report action supplies.
         Bundle obj = getArguments();
         videoId = obj.getString("videoId");
-        backButton = (ImageView) findViewById(R.id.btn_back);
-        TextView titleView = (TextView) findViewById(R.id.titleView);
+        backButton = findViewById(R.id.btn_back);
+        TextView titleView = findViewById(R.id.titleView);
         titleView.setText(getString(R.string.report));
-        reportList = (RecyclerView) findViewById(R.id.recyclerView);
+        reportList = findViewById(R.id.recyclerView);
         reportList.setHasFixedSize(true);
         reportList.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
 

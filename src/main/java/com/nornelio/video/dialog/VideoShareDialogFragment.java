@@ -140,13 +140,13 @@ public class VideoShareDialogFragment extends AbsDialogFragment implements OnIte
         if (video == null) {
             return;
         }
-        shareListView = (RecyclerView) findViewById(R.id.recyclerView);
+        shareListView = findViewById(R.id.recyclerView);
         shareListView.setHasFixedSize(true);
         shareListView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
-        gridListView = (RecyclerView) findViewById(R.id.recyclerView_2);
+        gridListView = findViewById(R.id.recyclerView_2);
         gridListView.setHasFixedSize(true);
         gridListView.setLayoutManager(new GridLayoutManager(mContext, 5));
-        cancelButton = (TextView) findViewById(R.id.tv_cancel);
+        cancelButton = findViewById(R.id.tv_cancel);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -326,8 +326,8 @@ public class VideoShareDialogFragment extends AbsDialogFragment implements OnIte
             @Override
             public void run() {
                 progressDialog = DialogHelper.createProgressDialog(mContext);
-                TextView textView = (TextView) progressDialog.findViewById(R.id.textView);
-                CircleProgress progress = (CircleProgress) progressDialog.findViewById(R.id.progress);
+                TextView textView = progressDialog.findViewById(R.id.textView);
+                CircleProgress progress = progressDialog.findViewById(R.id.progress);
                 // A maximum of 100 matches the percentage values delivered to onProgress.
                 progress.setMaxProgress(100.f);
                 progressDialog.show();

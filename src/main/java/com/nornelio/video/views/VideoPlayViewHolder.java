@@ -128,7 +128,7 @@ public class VideoPlayViewHolder extends BaseView implements ITXVodPlayListener,
 		// 1024 * 1024 * 1024 is 1,073,741,824, which still fits in an int.
 		playConfig.setMaxBufferSize(1024 * 1024 * 1024);
 		findViewById(R.id.root).setOnClickListener(this);
-		coverImage = (ImageView) findViewById(R.id.video_cover);
+		coverImage = findViewById(R.id.video_cover);
 		playButton = findViewById(R.id.btn_play);
 		// Scales the button from 4x down past 0.8 to 1 while fading it in over 150 ms; it is
 		// started only when a tap pauses playback.
@@ -410,7 +410,7 @@ public class VideoPlayViewHolder extends BaseView implements ITXVodPlayListener,
 			// its view attached, which is brought to the front before the URL restarts.
 			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			params.gravity = Gravity.CENTER;
-			FrameLayout videoLayout = (FrameLayout) findViewById(R.id.video_layout);
+			FrameLayout videoLayout = findViewById(R.id.video_layout);
 			videoLayout.addView(holder.videoView, params);
 		} else {
 
