@@ -66,7 +66,7 @@ public class GameContainDialogFragment extends AbsDialogFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        FrameLayout container = (FrameLayout) findViewById(R.id.container);
+        FrameLayout container = findViewById(R.id.container);
         // Types 1, 3 and 4 are handled. Any other value leaves holder null, so the container stays
         // empty and both setup and teardown are skipped.
         if (gameType == 1) {

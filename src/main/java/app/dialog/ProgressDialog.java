@@ -35,10 +35,10 @@ public class ProgressDialog extends BaseView implements View.OnClickListener{
 
     @Override
     public void initViews() {
-        titleView = (TextView) findView(R.id.title);
+        titleView = findView(R.id.title);
         titleView.setText(message);
-        circleProgress = (CircleProgress) findView(R.id.progress);
-        percentView = (TextView) findView(R.id.textView);
+        circleProgress = findView(R.id.progress);
+        percentView = findView(R.id.textView);
         // A maximum of 100 lets the integer progress double as a percent, so setProgress(42) fills
         // 42 of 100 and shows "42%".
         circleProgress.setMaxProgress(100.0F);

@@ -60,20 +60,20 @@ public class SilverGiveDialog {
         //数据
         Give=0;
         //获取头像和昵称控件
-        FrameAvatar avatar=(FrameAvatar)dialog.findViewById(R.id.silver_give_acatar);
-        TextView nickNameTv=(TextView)dialog.findViewById(R.id.silver_give_name);
+        FrameAvatar avatar=dialog.findViewById(R.id.silver_give_acatar);
+        TextView nickNameTv=dialog.findViewById(R.id.silver_give_name);
         //设置图标
         avatar.setAvatar(targetUser.getAvatar(),targetUser.getHeader_frame()!=null?targetUser.getHeader_frame().getThumb():"");
         avatar.setSign(targetUser.getIdentityicon());
         nickNameTv.setText(targetUser.getUserNiceName());
 
         //获取元素
-        ImageView ivSub=(ImageView)dialog.findViewById(R.id.iv_sub);
-        ImageView ivAdd=(ImageView)dialog.findViewById(R.id.iv_add);
-        EditText etCoin=(EditText)dialog.findViewById(R.id.et_coin);
+        ImageView ivSub=dialog.findViewById(R.id.iv_sub);
+        ImageView ivAdd=dialog.findViewById(R.id.iv_add);
+        EditText etCoin=dialog.findViewById(R.id.et_coin);
 
         //全部金额
-        TextView tvAll=(TextView)dialog.findViewById(R.id.tv_all);
+        TextView tvAll=dialog.findViewById(R.id.tv_all);
         tvAll.setOnClickListener(v -> {
             hideKeyboard(imm,etCoin);
             // Setting the text fires afterTextChanged, which parses it into Give and updates both
