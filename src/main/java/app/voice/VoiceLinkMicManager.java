@@ -107,7 +107,7 @@ public class VoiceLinkMicManager {
             engine.startSoundLevelMonitor(2000);
             roomListener = new PlayStreamListener() {
                 @Override
-                public void onRoomStateUpdate(String s, ZegoRoomState zegoRoomState, int i, JSONObject jsonObject) {
+                public void onRoomStateUpdate(String roomId, ZegoRoomState state, int errorCode, JSONObject extendedData) {
 
                 }
 
@@ -125,7 +125,7 @@ public class VoiceLinkMicManager {
                 }
 
                 @Override
-                public void onVideoSizeChanged(String s, int i, int i1) {
+                public void onVideoSizeChanged(String streamId, int width, int height) {
                 }
 
                                 public void onPlayerLog(String s) {
@@ -133,7 +133,7 @@ public class VoiceLinkMicManager {
                 }
 
                 @Override
-                public void onPlayerStateUpdate(String s, ZegoPlayerState zegoPlayerState, int i, JSONObject jsonObject) {
+                public void onPlayerStateUpdate(String streamId, ZegoPlayerState state, int errorCode, JSONObject extendedData) {
 
                 }
             };
@@ -332,13 +332,13 @@ public class VoiceLinkMicManager {
         engine.enableCamera(false);
         publishListener = new PublishEventListener() {
             @Override
-            public void onRoomStateUpdate(String s, ZegoRoomState zegoRoomState, int i, JSONObject jsonObject) {
+            public void onRoomStateUpdate(String roomId, ZegoRoomState state, int errorCode, JSONObject extendedData) {
 
             }
 
             @Override
-            public void onPublisherQualityUpdate(String s, ZegoPublishStreamQuality quality) {
-                LogHelper.logError("LiveVoiceLinkMicManager=== 推流 ",s);
+            public void onPublisherQualityUpdate(String streamId, ZegoPublishStreamQuality quality) {
+                LogHelper.logError("LiveVoiceLinkMicManager=== 推流 ",streamId);
                 LogHelper.logError("LiveVoiceLinkMicManager=== 推流 ","level = " + quality.level + "\n" +
                         "videoSendFps = " + (int) quality.videoSendFPS + "\n" +
                         "videoKBPS = " + (int) quality.videoKBPS + "\n" +
@@ -349,9 +349,8 @@ public class VoiceLinkMicManager {
             }
 
             @Override
-            public void onPublisherStateUpdate(String streamId, ZegoPublisherState state, int errorCode, JSONObject jsonObject) {
+            public void onPublisherStateUpdate(String streamId, ZegoPublisherState state, int errorCode, JSONObject extendedData) {
                 LogHelper.logError("linkMic===", "errorCode = " + errorCode + " streamId = " + streamId);
-                ZegoPublisherState publishingState = ZegoPublisherState.PUBLISHING;
             }
 
             @Override
