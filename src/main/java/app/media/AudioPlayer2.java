@@ -55,7 +55,7 @@ public class AudioPlayer2 {
 
     private MediaPlayer.OnErrorListener errorListener = new MediaPlayer.OnErrorListener() {
         @Override
-        public boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+        public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
             playing = false;
             currentPath = null;
             // Returning false lets MediaPlayer go on to call the completion listener as well.
