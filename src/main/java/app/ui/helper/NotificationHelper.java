@@ -53,22 +53,22 @@ public class NotificationHelper {
         BitmapFactory.decodeFile(avatarFile.getAbsolutePath(), options);
         int height = options.outHeight;
         int width = options.outWidth;
-        int inSimpleSize = 1;
+        int sampleSize = 1;
         // The sample size is the larger of the width and height ratios to the target. If 64 dp is
         // 192 px, a 960x768 image gives 5 and 4, so 5; an image smaller than the target gives 0
         // and the size stays 1.
-        int z = width / avatarSizePx;
-        int w = height / avatarSizePx;
-        int finalW = Math.max(z, w);
-        if (finalW >= 1) {
-            inSimpleSize = finalW;
+        int widthRatio = width / avatarSizePx;
+        int heightRatio = height / avatarSizePx;
+        int maxRatio = Math.max(widthRatio, heightRatio);
+        if (maxRatio >= 1) {
+            sampleSize = maxRatio;
         }
         options.inJustDecodeBounds = false;
-        options.inSampleSize = inSimpleSize;
-        Bitmap pp = BitmapFactory.decodeFile(avatarFile.getAbsolutePath(), options);
+        options.inSampleSize = sampleSize;
+        Bitmap avatarBitmap = BitmapFactory.decodeFile(avatarFile.getAbsolutePath(), options);
         // A failed decode returns null, and the notification is then shown without a large icon.
-        if (pp != null) {
-            showNotification(context, targetMap, notificationManager, notifyId, pp, intent);
+        if (avatarBitmap != null) {
+            showNotification(context, targetMap, notificationManager, notifyId, avatarBitmap, intent);
         } else {
             showNotification(context, targetMap, notificationManager, notifyId, null, intent);
         }
