@@ -18,20 +18,20 @@ public class EventStat extends StatRecord {
     @Override
     public JSONObject toJson() {
         try {
-            JSONObject jSONObject = super.toJson();
-            if (jSONObject == null) {
+            JSONObject json = super.toJson();
+            if (json == null) {
                 return null;
             }
-            jSONObject.put("eventId", this.eventId);
-            jSONObject.put("eventType", this.eventType);
-            jSONObject.put("eventTime", this.eventTime);
-            String str = this.eventContent;
+            json.put("eventId", this.eventId);
+            json.put("eventType", this.eventType);
+            json.put("eventTime", this.eventTime);
+            String content = this.eventContent;
             // A null content is sent as an empty string, so the key is always present.
-            if (str == null) {
-                str = "";
+            if (content == null) {
+                content = "";
             }
-            jSONObject.put("eventContent", str);
-            return jSONObject;
+            json.put("eventContent", content);
+            return json;
         } catch (JSONException e) {
             Logger.error("EventStat", e);
             return null;

@@ -24,14 +24,14 @@ public class PerfStat extends StatRecord {
     @Override
     public JSONObject toJson() {
         try {
-            JSONObject jSONObject = super.toJson();
-            if (jSONObject == null) {
+            JSONObject json = super.toJson();
+            if (json == null) {
                 return null;
             }
-            jSONObject.put("code", this.code);
-            jSONObject.put("perfCounts", this.perfCounts);
-            jSONObject.put("perfLatencies", this.perfLatencies);
-            return jSONObject;
+            json.put("code", this.code);
+            json.put("perfCounts", this.perfCounts);
+            json.put("perfLatencies", this.perfLatencies);
+            return json;
         } catch (JSONException e) {
             Logger.error("PerfStat", e);
             return null;
