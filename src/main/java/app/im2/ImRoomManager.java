@@ -137,10 +137,10 @@ public class ImRoomManager {
             }
 
             @Override
-            public void onError(int i, String s) {
-                ImLog.log("imMessage_tx", "send msg onEroor = " + s);
-                LogFileUtil.getInstance().log("发送消息失败:{errCode:" + i + ",errMsg:" + s);
-                Logger.logDebug("poke :发送消息失败:{errCode:" + i + ",errMsg:" + s);
+            public void onError(int code, String desc) {
+                ImLog.log("imMessage_tx", "send msg onEroor = " + desc);
+                LogFileUtil.getInstance().log("发送消息失败:{errCode:" + code + ",errMsg:" + desc);
+                Logger.logDebug("poke :发送消息失败:{errCode:" + code + ",errMsg:" + desc);
             }
         });
 
@@ -224,9 +224,9 @@ public class ImRoomManager {
             }
 
             @Override
-            public void onError(int i, String s) {
-                ImLog.log("imMessage_tx", "send msg onEroor = " + s);
-                LogFileUtil.getInstance().log("群聊直播间发送公聊消息失败:{errCode:" + i + ",errMsg:" + s);
+            public void onError(int code, String desc) {
+                ImLog.log("imMessage_tx", "send msg onEroor = " + desc);
+                LogFileUtil.getInstance().log("群聊直播间发送公聊消息失败:{errCode:" + code + ",errMsg:" + desc);
             }
         });
     }
@@ -652,9 +652,9 @@ public class ImRoomManager {
             }
 
             @Override
-            public void onError(int i, String s) {
-                ImLog.log("imMessage_tx", "quit group onEroor = " + s);
-                LogFileUtil.getInstance().log("离开群聊直播间失败:{errCode:" + i + ",errMsg:" + s);
+            public void onError(int code, String desc) {
+                ImLog.log("imMessage_tx", "quit group onEroor = " + desc);
+                LogFileUtil.getInstance().log("离开群聊直播间失败:{errCode:" + code + ",errMsg:" + desc);
             }
         });
 
@@ -702,9 +702,9 @@ public class ImRoomManager {
             }
 
             @Override
-            public void onError(int i, String s) {
-                ImLog.log("imMessage_tx", "send msg onEroor = " + s);
-                LogFileUtil.getInstance().log("群聊直播间发送消息失败:{errCode:" + i + ",errMsg:" + s);
+            public void onError(int code, String desc) {
+                ImLog.log("imMessage_tx", "send msg onEroor = " + desc);
+                LogFileUtil.getInstance().log("群聊直播间发送消息失败:{errCode:" + code + ",errMsg:" + desc);
             }
         });
     }
