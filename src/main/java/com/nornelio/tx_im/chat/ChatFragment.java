@@ -383,12 +383,12 @@ public class ChatFragment extends BaseFragment2 implements      //聊天页面
 
         chatLayout.setDataProviderListener(new AbsChatLayout.DataProviderListener() {
             @Override
-            public void success(boolean b, IChatProvider provider) {
+            public void success(boolean loaded, IChatProvider provider) {
                 // The greeting pair, a ProfileCard custom message and then the text greeting, goes
                 // out only when the first successful load finds an empty or null history. sayHi is
                 // then cleared even if history existed, so reopening the layout never sends it
                 // twice.
-                if (provider != null && b) {
+                if (provider != null && loaded) {
                     if (sayHi) {
                         List<MessageInfo> dataSource = provider.getDataSource();
                         if (dataSource == null ||dataSource.size()==0) {
