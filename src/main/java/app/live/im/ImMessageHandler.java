@@ -113,14 +113,14 @@ public class ImMessageHandler extends Handler
         super();
         // The WeakReference is unwrapped at once, so the field refers to the passed listener
         // itself.
-        this.roomCallback = (LiveRoomListener) new WeakReference<LiveRoomListener>((LiveRoomListener)roomCallback).get();
-        if ((UserEventListener) pkMicCallback != null)
+        this.roomCallback = new WeakReference<LiveRoomListener>(roomCallback).get();
+        if (pkMicCallback != null)
         {
-            this.pkMicCallback = (UserEventListener) new WeakReference<UserEventListener>((UserEventListener)pkMicCallback).get();
+            this.pkMicCallback = new WeakReference<UserEventListener>(pkMicCallback).get();
         }
-        if ((MessageEventListener2) eventCallback != null)
+        if (eventCallback != null)
         {
-            this.eventCallback = (MessageEventListener2) new WeakReference<MessageEventListener2>((MessageEventListener2)eventCallback).get();
+            this.eventCallback = new WeakReference<MessageEventListener2>(eventCallback).get();
         }
     }
 
@@ -1032,9 +1032,9 @@ public class ImMessageHandler extends Handler
      * whenever pkroom is present, regardless of pkRoomId; and blocked ids are not filtered. The
      * method and action of the parsed bean are never checked.
      */
-    public void handleGroupMessage(ImSendBean b) {
+    public void handleGroupMessage(ImSendBean sendBean) {
         try {
-            ImReceiveBean data = JSON.parseObject(b.getmMsg0().toString(), ImReceiveBean.class);
+            ImReceiveBean data = JSON.parseObject(sendBean.getmMsg0().toString(), ImReceiveBean.class);
             JSONObject bodys = data.getData();
             AccostBean.LiveChatBean bean2 = new AccostBean.LiveChatBean();
             bean2.setId(bodys.getString("uid"));
