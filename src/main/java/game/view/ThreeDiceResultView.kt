@@ -70,10 +70,10 @@ class ThreeDiceResultView : RelativeLayout {
      */
     fun setDiceResult(results:String,time:Long? = 0){
         MainScope().launch {
-            var s = results.split(",")
-            iv_dice01.setImageResource(GameResourceHelper.getDiceIcon(s[0].toInt()))
-            iv_dice02.setImageResource(GameResourceHelper.getDiceIcon(s[1].toInt()))
-            iv_dice03.setImageResource(GameResourceHelper.getDiceIcon(s[2].toInt()))
+            var dice = results.split(",")
+            iv_dice01.setImageResource(GameResourceHelper.getDiceIcon(dice[0].toInt()))
+            iv_dice02.setImageResource(GameResourceHelper.getDiceIcon(dice[1].toInt()))
+            iv_dice03.setImageResource(GameResourceHelper.getDiceIcon(dice[2].toInt()))
             delay(time!!)
             iv_dice01.visibility = View.VISIBLE
             delay(time!!)
@@ -90,13 +90,13 @@ class ThreeDiceResultView : RelativeLayout {
      */
     fun setDiceResultNum(results:String,time:Long? = 0){
         MainScope().launch {
-            var s = results.split(",")
-            iv_dice01.setImageResource(GameResourceHelper.getDiceIcon(s[0].toInt()))
-            iv_dice02.setImageResource(GameResourceHelper.getDiceIcon(s[1].toInt()))
-            iv_dice03.setImageResource(GameResourceHelper.getDiceIcon(s[2].toInt()))
+            var dice = results.split(",")
+            iv_dice01.setImageResource(GameResourceHelper.getDiceIcon(dice[0].toInt()))
+            iv_dice02.setImageResource(GameResourceHelper.getDiceIcon(dice[1].toInt()))
+            iv_dice03.setImageResource(GameResourceHelper.getDiceIcon(dice[2].toInt()))
             // The total is hidden before its text is set so that it cannot show ahead of the dice.
             tv_dice_result_num.visibility = View.INVISIBLE
-            tv_dice_result_num.text = "${s[0].toInt()+s[1].toInt()+s[2].toInt()}"
+            tv_dice_result_num.text = "${dice[0].toInt()+dice[1].toInt()+dice[2].toInt()}"
             delay(time!!)
             iv_dice01.visibility = View.VISIBLE
             delay(time!!)
