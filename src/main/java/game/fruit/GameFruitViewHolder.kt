@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import cn.sharesdk.R
-import cn.sharesdk.databinding.GameFruitBinding
 
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONArray
@@ -51,10 +50,10 @@ class GameFruitViewHolder(context: Context, parentView: ViewGroup) :
      */
     private fun stopService() {
         MainScope().launch {
-            (binding as GameFruitBinding).loadingText.visibility = View.VISIBLE
-            (binding as GameFruitBinding).loadingText.text =
+            binding.loadingText.visibility = View.VISIBLE
+            binding.loadingText.text =
                 StringResources.getString(R.string.game_stop_taking)
-            (binding as GameFruitBinding).fruitView.stopDraw()
+            binding.fruitView.stopDraw()
         }
     }
 
@@ -72,7 +71,7 @@ class GameFruitViewHolder(context: Context, parentView: ViewGroup) :
         // numbering schemes differ.
         val type = mapDrawType(beanResult!!.type)
         //设置卡停的位置
-        (binding as GameFruitBinding).fruitView.stopAt(type)
+        binding.fruitView.stopAt(type)
     }
 
 
@@ -81,13 +80,13 @@ class GameFruitViewHolder(context: Context, parentView: ViewGroup) :
      * and shows it; otherwise the previous balance stays.
      */
     private fun initData(data: JSONObject?, balance: Long) {
-        (binding as GameFruitBinding).loadingText.text = StringResources.getString(R.string.loading)
-        (binding as GameFruitBinding).loadingText.visibility = View.GONE//隐藏加载中
+        binding.loadingText.text = StringResources.getString(R.string.loading)
+        binding.loadingText.visibility = View.GONE//隐藏加载中
         if (data != null && !data.isEmpty() && data.containsKey("ruby")) {
             val coinNum = data.getLongValue("ruby")
             this.balance = coinNum
             //显示用户金币
-            (binding as GameFruitBinding).fruitView.setCoinNum(this.balance.toString())
+            binding.fruitView.setCoinNum(this.balance.toString())
         }
     }
 
@@ -100,9 +99,9 @@ class GameFruitViewHolder(context: Context, parentView: ViewGroup) :
         // With no chips placed a hint flashes for 1.2 s and the lock is released so the button
         // works again.
         if (betSum == 0L) {
-            (binding as GameFruitBinding).noBetText.visibility = View.VISIBLE
-            (binding as GameFruitBinding).noBetText.postDelayed(
-                { (binding as GameFruitBinding).noBetText.visibility = View.GONE },
+            binding.noBetText.visibility = View.VISIBLE
+            binding.noBetText.postDelayed(
+                { binding.noBetText.visibility = View.GONE },
                 1200
             )
             betLocked = false
@@ -112,20 +111,20 @@ class GameFruitViewHolder(context: Context, parentView: ViewGroup) :
         // 101), 101 does not.
         if (betSum > 0 && betSum < balance + 1) {
             balance = balance - betTotal
-            (binding as GameFruitBinding).fruitView.setCoinNum(balance.toString())
-            (binding as GameFruitBinding).fruitView.setWinNum("0")
+            binding.fruitView.setCoinNum(balance.toString())
+            binding.fruitView.setWinNum("0")
             // The request is sent before startDraw; the wheel spins until handleOpenResult calls
             // stopAt.
             getOpenResult()
             // 禁用按钮
-            (binding as GameFruitBinding).imGo.isEnabled = false
-            (binding as GameFruitBinding).fruitView.startDraw()
+            binding.imGo.isEnabled = false
+            binding.fruitView.startDraw()
         } else {
             // An insufficient balance leads to the recharge prompt, and the lock and button are
             // restored so the user can retry.
             checkCoinAndPay()
             betLocked = false
-            (binding as GameFruitBinding).imGo.isEnabled = true
+            binding.imGo.isEnabled = true
         }
     }
 
@@ -170,7 +169,7 @@ class GameFruitViewHolder(context: Context, parentView: ViewGroup) :
                     super.onError()
                     MainScope().launch {
                         ViewUtils.logValue(context.getString(R.string.network_error))
-                        (binding as GameFruitBinding).fruitView.stopDraw()
+                        binding.fruitView.stopDraw()
                     }
                 }
             })
@@ -186,10 +185,10 @@ class GameFruitViewHolder(context: Context, parentView: ViewGroup) :
         MainScope().launch {
             result = null
             balance = balance + betTotal
-            (binding as GameFruitBinding).fruitView.setCoinNum(balance.toString())
-            (binding as GameFruitBinding).fruitView.stopDraw()
+            binding.fruitView.setCoinNum(balance.toString())
+            binding.fruitView.stopDraw()
             betLocked = false
-            (binding as GameFruitBinding).imGo.isEnabled = true
+            binding.imGo.isEnabled = true
         }
     }
 
@@ -251,8 +250,8 @@ class GameFruitViewHolder(context: Context, parentView: ViewGroup) :
     private fun initSliver() {
         EventBusHelper.getBus().register(this)
         // 修改初始文本为"加载中..."
-        (binding as GameFruitBinding?)!!.loadingText.visibility = View.VISIBLE
-        (binding as GameFruitBinding?)!!.loadingText.text =
+        binding!!.loadingText.visibility = View.VISIBLE
+        binding!!.loadingText.text =
             StringResources.getString(R.string.loading)
         HttpClient.getInstance()
             .javaGet(CommonAppConfig.gameServerJava, "/rubygame/fruit/init", initTag)
@@ -289,7 +288,7 @@ class GameFruitViewHolder(context: Context, parentView: ViewGroup) :
      * spin, stop, unlock.
      */
     private fun bindListeners() {
-        (binding as GameFruitBinding?)!!.imGo.setOnClickListener { v: View? ->
+        binding!!.imGo.setOnClickListener { v: View? ->
             val locked: Boolean = betLocked
             // The bet lock prevents a second bet while a spin is pending; the click is also
             // ignored when the network is unavailable.
@@ -299,7 +298,7 @@ class GameFruitViewHolder(context: Context, parentView: ViewGroup) :
             }
         }
 
-        (binding as GameFruitBinding?)!!.fruitView.setOnLuckyDrawListener(object :
+        binding!!.fruitView.setOnLuckyDrawListener(object :
             FruitDrawView.OnLuckyDrawListener {
             override fun onDecelerate() {
                 //播放音效
@@ -314,11 +313,11 @@ class GameFruitViewHolder(context: Context, parentView: ViewGroup) :
                 this@GameFruitViewHolder.stopAllSounds()
                 this@GameFruitViewHolder.playSoundEffectsBySelf(R.raw.luck_fruit)
                 //重新旋转
-                (binding as GameFruitBinding).fruitView.stopDraw()
-                (binding as GameFruitBinding).fruitView.startDraw()
-                (binding as GameFruitBinding).fruitView.postDelayed({
+                binding.fruitView.stopDraw()
+                binding.fruitView.startDraw()
+                binding.fruitView.postDelayed({
                     //设置卡停的位置
-                    (binding as GameFruitBinding).fruitView.stopAt(uid)
+                    binding.fruitView.stopAt(uid)
                 }, 500)
             }
 
@@ -328,19 +327,19 @@ class GameFruitViewHolder(context: Context, parentView: ViewGroup) :
                     this@GameFruitViewHolder.playSoundEffectsBySelf(R.raw.luck_fruit)
                 }
                 //禁用按钮
-                (binding as GameFruitBinding).imGo.isEnabled = false
+                binding.imGo.isEnabled = false
             }
 
             // Unlocks betting, re-enables the button and shows the stored result.
             override fun stop() {
                 betLocked = false
-                (binding as GameFruitBinding).imGo.isEnabled = true
+                binding.imGo.isEnabled = true
                 this@GameFruitViewHolder.stopAllSounds()
                 this@GameFruitViewHolder.showResult()
                 // While the panel is open the next round starts automatically after 2 s, but only
                 // if no bet is locked and the view is still visible.
                 if (this@GameFruitViewHolder.panelOpen) {
-                    (binding as GameFruitBinding).imGo.postDelayed({
+                    binding.imGo.postDelayed({
                         if (!betLocked && visible) {
                             betLocked = true
                             placeBet()
@@ -387,8 +386,8 @@ class GameFruitViewHolder(context: Context, parentView: ViewGroup) :
         // Does nothing when no result was received; otherwise shows the win, replaces the balance
         // with the server's ruby value and reports the win amount to the listener.
         result?.apply {
-            (binding as GameFruitBinding?)!!.fruitView.setWinNum(bet.toString())
-            (binding as GameFruitBinding?)!!.fruitView.setCoinNum(ruby.toString())
+            binding!!.fruitView.setWinNum(bet.toString())
+            binding!!.fruitView.setCoinNum(ruby.toString())
             balance = ruby
             getListener()?.onUserAction(bet, context.getString(R.string.lucky_fruit))
         }
