@@ -291,8 +291,8 @@ class CrazyGreedyViewHolder(context: Context, parentView: ViewGroup) :
             // Runs two seconds longer than the betting time and ticks every 100 ms. For time 15 it
             // lasts 17000 ms, and integer division makes the first tick read 16.
             countDownTimer = object : CountDownTimer((time + 2) * 1000L, 100) {
-                override fun onTick(p1: Long) {
-                    val time = p1 / 1000
+                override fun onTick(millisUntilFinished: Long) {
+                    val time = millisUntilFinished / 1000
                     scope.launch {
                         // Under six seconds the title is hidden once, the number pulses, and the
                         // text reads like "05"; earlier ticks read like "(12)s".
@@ -436,11 +436,11 @@ class CrazyGreedyViewHolder(context: Context, parentView: ViewGroup) :
     class RewardCountDownTimer(private val viewHolder: CrazyGreedyViewHolder) :
         CountDownTimer(5000, 100) {
         /**
-         * Over 5000 ms, p1 / 1000 truncates to values from 4 down to 0; for example, p1 of 4900
-         * gives 4.
+         * Over 5000 ms, millisUntilFinished / 1000 truncates to values from 4 down to 0; for
+         * example, millisUntilFinished of 4900 gives 4.
          */
-        override fun onTick(p1: Long) {
-            val time = p1 / 1000
+        override fun onTick(millisUntilFinished: Long) {
+            val time = millisUntilFinished / 1000
             //更新弹窗ui
             viewHolder.rewardDialog?.showCountdown(time.toInt())
         }
@@ -543,8 +543,8 @@ class CrazyGreedyViewHolder(context: Context, parentView: ViewGroup) :
     private fun joinGame(type: Int, joinTv: TextView) {
         // The stake is read when the slot is tapped. It is an Int, so it is subtracted directly
         // from coin.
-        val coinStr = grades[selectGrade]
-        GameApi.joinGreedy(greedyNum, type, coinStr, object : GameHttpCallBack() {
+        val stake = grades[selectGrade]
+        GameApi.joinGreedy(greedyNum, type, stake, object : GameHttpCallBack() {
             override fun onSuccess(code: Int, msg: String?, info: String?) {
                 // Only code 0 counts as an accepted bet; any other code shows the server message.
                 if (code == 0) {
@@ -552,18 +552,18 @@ class CrazyGreedyViewHolder(context: Context, parentView: ViewGroup) :
                         // The tag holds the slot's running total, seeded by bindTimes from
                         // in_coin. For example, a tag of 1000 and a stake of 100 show 1100; with a
                         // null tag the total starts at the stake.
-                        val oldCoinStr = joinTv.tag
+                        val oldTotal = joinTv.tag
                         //更新余额
-                        coin -= coinStr
+                        coin -= stake
                         // Only the local balance and label change here; the next loadGameInfo
                         // replaces both with server values.
                         viewBinding.levelCoinText.text = "$coin"
                         joinTv.visibility = View.VISIBLE
-                        if (oldCoinStr == null) {
-                            joinTv.text = "$coinStr"
-                            joinTv.tag = coinStr
+                        if (oldTotal == null) {
+                            joinTv.text = "$stake"
+                            joinTv.tag = stake
                         } else {
-                            val num = (oldCoinStr as Int) + coinStr
+                            val num = (oldTotal as Int) + stake
                             joinTv.text = "$num"
                             joinTv.tag = num
                         }
