@@ -343,16 +343,16 @@ public class ChatRedSendDialogFragment extends AbsDialogFragment {
         switchAdapter(true);
         red_radio.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Switching style shows the matching views and reloads the coin list, which also
                 // resets the quantity list.
-                if (i == R.id.ordinary_bag) {
+                if (checkedId == R.id.ordinary_bag) {
                     //拼手气红包
                     hideLuckyBag(false);
                     hideLuckGlobal(true);
 
                     switchAdapter(true);
-                } else if (i == R.id.global_bag) {
+                } else if (checkedId == R.id.global_bag) {
                     //公仔红包
                     hideLuckyBag(true);
                     hideLuckGlobal(false);
