@@ -61,7 +61,7 @@ public class ChatRedOpenDialogFragment extends AbsDialogFragment implements View
     private ImageView red_open, red_open_grabbed, red_ok;
     private TextView red_title_sorry;
     private CheckBox red_follow_check;
-    private ImageView iv_ed_open_coin;
+    private ImageView iv_red_open_coin;
     private View red_empty_view;
     /**
      * Packet shown on the start card; null switches the dialog to its empty result state.
@@ -140,7 +140,7 @@ public class ChatRedOpenDialogFragment extends AbsDialogFragment implements View
         open_red_result_view = findViewById(R.id.open_red_result_view);
         red_open_title = findViewById(R.id.red_open_title);
         red_open_coin = findViewById(R.id.red_open_coin);
-        iv_ed_open_coin = findViewById(R.id.iv_red_open_coin);
+        iv_red_open_coin = findViewById(R.id.iv_red_open_coin);
         red_open_grabbed = findViewById(R.id.red_open_grabbed);
         red_title_sorry = findViewById(R.id.red_title_sorry);
         red_follow_check = findViewById(R.id.red_follow_check);
@@ -160,7 +160,7 @@ public class ChatRedOpenDialogFragment extends AbsDialogFragment implements View
         // (sorry title and grabbed image) instead of the start card.
         if (redBean == null) {
             hideView(false, open_red_result_view, red_open_grabbed, red_title_sorry);
-            hideInView(true, open_red_start_view, red_open_title, red_open_coin, red_follow_check, iv_ed_open_coin);
+            hideInView(true, open_red_start_view, red_open_title, red_open_coin, red_follow_check, iv_red_open_coin);
         } else {
             // Filling the card is posted to the handler, the same path the countdown ticks and the
             // grab result use.
@@ -285,11 +285,11 @@ public class ChatRedOpenDialogFragment extends AbsDialogFragment implements View
                     // An empty or "0" win amount shows the sorry title and grabbed image instead
                     // of the amount.
                     if (!TextUtils.isEmpty(resultCoin) && !"0".equals(resultCoin)) {
-                        hideView(false, red_open_title, red_open_coin, iv_ed_open_coin);
+                        hideView(false, red_open_title, red_open_coin, iv_red_open_coin);
                         hideView(true, red_title_sorry, red_open_grabbed);
                         red_open_coin.setText(resultCoin);
                     } else {
-                        hideView(true, red_open_title, red_open_coin, iv_ed_open_coin);
+                        hideView(true, red_open_title, red_open_coin, iv_red_open_coin);
                         hideView(false, red_title_sorry, red_open_grabbed);
                     }
                     // The follow checkbox is offered only to a viewer who is neither the host nor
