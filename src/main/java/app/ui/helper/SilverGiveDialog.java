@@ -1,9 +1,9 @@
 /*
  * Builds and shows a dialog for choosing how many units to give another user, capped by a budget,
- * with a text field, minus and plus buttons and an all button. The count lives in the static Give
- * field, which the text watcher, the two buttons and the confirm button all read and write, and
- * which each call resets to 0. Confirming parses the field again and passes the count times 100 to
- * the listener, which also receives the dialog.
+ * with a text field, minus and plus buttons and an all button. The count lives in the static
+ * giveCount field, which the text watcher, the two buttons and the confirm button all read and
+ * write, and which each call resets to 0. Confirming parses the field again and passes the count
+ * times 100 to the listener, which also receives the dialog.
  */
 package app.ui.helper;
 
@@ -31,7 +31,7 @@ public class SilverGiveDialog {
      * Static, so it is shared by every dialog this class shows; each showGiveDialog call resets it
      * to 0, including for a dialog still on screen.
      */
-    private static long Give;
+    private static long giveCount;
 
     public static void showGiveDialog(Context context,
                                       int layoutRes,
@@ -58,7 +58,7 @@ public class SilverGiveDialog {
         InputMethodManager imm = (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
 
         //数据
-        Give=0;
+        giveCount=0;
         //获取头像和昵称控件
         FrameAvatar avatar=dialog.findViewById(R.id.silver_give_acatar);
         TextView nickNameTv=dialog.findViewById(R.id.silver_give_name);
@@ -76,8 +76,8 @@ public class SilverGiveDialog {
         TextView tvAll=dialog.findViewById(R.id.tv_all);
         tvAll.setOnClickListener(v -> {
             hideKeyboard(imm,etCoin);
-            // Setting the text fires afterTextChanged, which parses it into Give and updates both
-            // button icons.
+            // Setting the text fires afterTextChanged, which parses it into giveCount and updates
+            // both button icons.
             etCoin.setText(String.valueOf(budget));
         });
 
@@ -97,18 +97,18 @@ public class SilverGiveDialog {
             @Override
             public void afterTextChanged(Editable s) {
                 try {
-                    // If the text is empty or not a number, parsing throws, Give keeps its
+                    // If the text is empty or not a number, parsing throws, giveCount keeps its
                     // previous value and the icons stay as they were; the exception is only
                     // logged.
-                    Give=Long.parseLong(s.toString());
+                    giveCount=Long.parseLong(s.toString());
                     // A count at or above budget shows icon_silver_add and icon_silver_sub_s, a
                     // count at or below 0 shows icon_silver_sub and icon_silver_add_s, and
                     // anything between shows both _s icons. With budget 10, typing 10 takes the
                     // first branch, 0 the second and 4 the third.
-                    if(Give>=budget){
+                    if(giveCount>=budget){
                         ivAdd.setImageResource(R.mipmap.icon_silver_add);
                         ivSub.setImageResource(R.mipmap.icon_silver_sub_s);
-                    }else if(Give<=0){
+                    }else if(giveCount<=0){
                         ivSub.setImageResource(R.mipmap.icon_silver_sub);
                         ivAdd.setImageResource(R.mipmap.icon_silver_add_s);
                     }else{
@@ -125,14 +125,14 @@ public class SilverGiveDialog {
         ivSub.setOnClickListener(v -> {
             hideKeyboard(imm,etCoin);
             // Decrements by one only while above 0, then writes the value back so the text watcher
-            // reparses it and refreshes the icons; with Give at 3 the field becomes 2.
-            if(Give>0){
-                Give--;
-                etCoin.setText(String.valueOf(Give));
+            // reparses it and refreshes the icons; with giveCount at 3 the field becomes 2.
+            if(giveCount>0){
+                giveCount--;
+                etCoin.setText(String.valueOf(giveCount));
             }else{
                 ivSub.setImageResource(R.mipmap.icon_silver_sub);
             }
-            if(Give<budget){
+            if(giveCount<budget){
                 ivAdd.setImageResource(R.mipmap.icon_silver_add_s);
             }
 
@@ -140,15 +140,15 @@ public class SilverGiveDialog {
 
         ivAdd.setOnClickListener(v -> {
             hideKeyboard(imm,etCoin);
-            // Increments only while below budget, so the buttons never move Give past budget; with
-            // budget 5 and Give 5 the click only resets the add icon.
-            if(Give<budget){
-                Give++;
-                etCoin.setText(String.valueOf(Give));
+            // Increments only while below budget, so the buttons never move giveCount past budget;
+            // with budget 5 and giveCount 5 the click only resets the add icon.
+            if(giveCount<budget){
+                giveCount++;
+                etCoin.setText(String.valueOf(giveCount));
             }else{
                 ivAdd.setImageResource(R.mipmap.icon_silver_add);
             }
-            if(Give>0){
+            if(giveCount>0){
                 ivSub.setImageResource(R.mipmap.icon_silver_sub_s);
             }
 
@@ -175,14 +175,14 @@ public class SilverGiveDialog {
             }
 
             try{
-                Give=Long.parseLong(input);
-                if(Give<=0||Give>budget){
+                giveCount=Long.parseLong(input);
+                if(giveCount<=0||giveCount>budget){
                     ToastUtil.showResToast(R.string.coin_silver_give_coin);
                     return;
                 }
                 // The count is scaled by 100 before reporting, so typing 5 passes 500; the dialog
                 // is not dismissed here, which is left to the listener.
-                listener.onGive(dialog,Give*100);
+                listener.onGive(dialog,giveCount*100);
             }catch (Exception e){
                 Logger.logDebug("赠送金额转换异常:"+e.getMessage());
             }
