@@ -232,29 +232,29 @@ public class SystemChatLayoutUI extends LinearLayout {
                         // V2TIMMessage. No field of the bean is copied into the row.
                         for(int i=0;i<value.size();i++) {
                             if(value.get(i).getData()!=null) {
-                                MessageInfo msg1=new MessageInfo();
-                                msg1.setMsgType(0);
-                                msg1.setTimMessage(new V2TIMMessage());
-                                msg1.setCustomInt(-200);
-                                msgs.add(msg1);
+                                MessageInfo row=new MessageInfo();
+                                row.setMsgType(0);
+                                row.setTimMessage(new V2TIMMessage());
+                                row.setCustomInt(-200);
+                                msgs.add(row);
                             }
                         }
                         // 举报结果只取第一条数据中的列表
                         if(value.get(0)!=null&&value.get(0).getReportList()!=null&&!value.get(0).getReportList().isEmpty()){
                             List<SystemMsgBean.Report> list=value.get(0).getReportList();
                             for(int j=0;j<list.size();j++){
-                                MessageInfo msg1=new MessageInfo();
-                                msg1.setMsgType(128);
+                                MessageInfo row=new MessageInfo();
+                                row.setMsgType(128);
                                 V2TIMMessage v2TIMMessage = new V2TIMMessage();
-                                msg1.setDataPath("report");
-                                msg1.setTimMessage(v2TIMMessage);
+                                row.setDataPath("report");
+                                row.setTimMessage(v2TIMMessage);
                                 SystemMsgBean.Report report=list.get(j);
                                 // The tip text is filled in order with the reported user's name
                                 // and then their number.
-                                String content1 = String.format(getMessageLayout().getContext().getString(R.string.report_tip), report.getTo_username(),report.getTo_goodnum());
-                                msg1.setExtra(content1);
-                                msg1.setCustomInt(-200);
-                                msgs.add(msg1);
+                                String reportTip = String.format(getMessageLayout().getContext().getString(R.string.report_tip), report.getTo_username(),report.getTo_goodnum());
+                                row.setExtra(reportTip);
+                                row.setCustomInt(-200);
+                                msgs.add(row);
                             }
                         }
                         if (messageAdapter != null) {
