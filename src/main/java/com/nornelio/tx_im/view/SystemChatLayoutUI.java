@@ -104,7 +104,7 @@ public class SystemChatLayoutUI extends LinearLayout {
     public void addLocalTextMessage(ChatInfo chatInfo,Object txt, String msgId) {
         List<MessageInfo> msgs=new ArrayList<>();
         MessageInfo messageInfo=new MessageInfo();
-        messageInfo.setMsgType(0);
+        messageInfo.setMsgType(MessageInfo.MSG_TYPE_TEXT);
         // The timestamp comes from CommonAppConfig.getTimeDiff() and is not read from the message
         // itself.
         messageInfo.setMsgTime(CommonAppConfig.getTimeDiff());
@@ -233,7 +233,7 @@ public class SystemChatLayoutUI extends LinearLayout {
                         for(int i=0;i<value.size();i++) {
                             if(value.get(i).getData()!=null) {
                                 MessageInfo row=new MessageInfo();
-                                row.setMsgType(0);
+                                row.setMsgType(MessageInfo.MSG_TYPE_TEXT);
                                 row.setTimMessage(new V2TIMMessage());
                                 row.setCustomInt(-200);
                                 msgs.add(row);
@@ -244,7 +244,7 @@ public class SystemChatLayoutUI extends LinearLayout {
                             List<SystemMsgBean.Report> list=value.get(0).getReportList();
                             for(int j=0;j<list.size();j++){
                                 MessageInfo row=new MessageInfo();
-                                row.setMsgType(128);
+                                row.setMsgType(MessageInfo.MSG_TYPE_CUSTOM);
                                 V2TIMMessage v2TIMMessage = new V2TIMMessage();
                                 row.setDataPath("report");
                                 row.setTimMessage(v2TIMMessage);
