@@ -490,9 +490,8 @@ public class ChatFragment extends BaseFragment2 implements      //聊天页面
             public void callback(Integer from) {
                 ToastUtil.showResToast(R.string.im_follow_tip_2);
                 followed = true;
-                // 8 is View.GONE and 0 is View.VISIBLE, so after a follow the title-bar follow
-                // control is hidden.
-                titleBar.setVisibleFollow(followed?8:0);
+                // After a follow, View.GONE hides the title-bar follow control.
+                titleBar.setVisibleFollow(followed?View.GONE:View.VISIBLE);
             }
         });
     }
@@ -602,11 +601,12 @@ public class ChatFragment extends BaseFragment2 implements      //聊天页面
                                     int isblack = obj.getIntValue("isblack");
                                     int isattent = obj.getIntValue("isattent");
                                     // An isattent of 1 means followed, which hides the follow
-                                    // control through the same 8 or 0 mapping used in followUser.
+                                    // control through the same GONE or VISIBLE mapping used in
+                                    // followUser.
                                     followed = isattent == 1 ? true : false;
                                     pinkVip = obj.getIntValue("is_pink_vip");
                                     MessageLayoutUI.Properties.getInstance().setIsPinkVipOther(pinkVip);
-                                    titleBar.setVisibleFollow(followed ? 8 : 0);
+                                    titleBar.setVisibleFollow(followed ? View.GONE : View.VISIBLE);
                                     JSONObject other = obj.getJSONObject("other");
                                     String distance = other.getString("distance");
                                     String timeWord = other.getString("timeword");
