@@ -613,16 +613,16 @@ public class ChatFragment extends BaseFragment2 implements      //聊天页面
                                     addBlack = isblack == 1 ? true : false;
                                     chatLayout.getInputLayout().setAddBlack(addBlack);
                                     if (!"99".equals(chatInfo.getId()) && !"11456".equals(chatInfo.getId())) {
-                                        String t = "";
+                                        String subtitle = "";
                                         // A distance that is empty or "-1" leaves only the time
                                         // word. Otherwise both are joined, so a distance "2km" and
                                         // time word "now" give "2km · now".
                                         if (!TextUtils.isEmpty(distance) && !distance.equals("-1")) {
-                                            t = distance + " · " + timeWord;
+                                            subtitle = distance + " · " + timeWord;
                                         }else{
-                                            t = timeWord;
+                                            subtitle = timeWord;
                                         }
-                                        titleBar.setCenterLittleTitle(t);
+                                        titleBar.setCenterLittleTitle(subtitle);
                                     } else {
                                         titleBar.getLitterTitle().setVisibility(View.GONE);
                                     }
