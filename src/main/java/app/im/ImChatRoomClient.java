@@ -206,7 +206,7 @@ public class ImChatRoomClient {
      * JSON is echoed to the handler as a what=1 message, the same path used for received messages,
      * so the sender sees its own message.
      */
-    public void sendMessage2(ImSendBean bean) {
+    public void sendRoomMessage(ImSendBean bean) {
         TextMessage textMessage = TextMessage.obtain(bean.toString());
         RongCoreClient.getInstance().sendMessage(Conversation.ConversationType.CHATROOM, roomId, textMessage, null, null, new IRongCoreCallback.ISendMessageCallback() {
             @Override
@@ -236,32 +236,32 @@ public class ImChatRoomClient {
 
     /**
      * The send helpers from here to sendAnchorStatus only differ in the method/action pair they
-     * place in front of the caller's payload before passing it to sendMessage2.
+     * place in front of the caller's payload before passing it to sendRoomMessage.
      */
     public void sendGift(JSONObject value) {
         ImSendBean message = new ImSendBean();
         ImSendBean imSendBean = message.param("method", "sendGift").param("action", "gift").param2(value);
-        sendMessage2(imSendBean.create());
+        sendRoomMessage(imSendBean.create());
     }
 
     public void sendVjPoke(JSONObject value) {
         ImSendBean message = new ImSendBean();
-        sendMessage2(message.param("method", "poke").param("action", "vjPoke").param2(value).create());
+        sendRoomMessage(message.param("method", "poke").param("action", "vjPoke").param2(value).create());
     }
 
     public void sendUserPoke(JSONObject value) {
         ImSendBean message = new ImSendBean();
-        sendMessage2(message.param("method", "poke").param("action", "userPoke").param2(value).create());
+        sendRoomMessage(message.param("method", "poke").param("action", "userPoke").param2(value).create());
     }
 
     public void sendGuardianActive(JSONObject value) {
         ImSendBean message = new ImSendBean();
-        sendMessage2(message.param("method", "guardian").param("action", "active").param2(value).create());
+        sendRoomMessage(message.param("method", "guardian").param("action", "active").param2(value).create());
     }
 
     public void sendAnchorStatus(JSONObject value) {
         ImSendBean message = new ImSendBean();
-        sendMessage2(message.param("method", "anchorStatus").param("action", "frontGround").param2(value).create());
+        sendRoomMessage(message.param("method", "anchorStatus").param("action", "frontGround").param2(value).create());
     }
 
     /**

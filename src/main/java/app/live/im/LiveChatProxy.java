@@ -180,7 +180,7 @@ public class LiveChatProxy {
 
     /**
      * A call with no targets passes an empty array to sendRoomMessage; the V1 path sends through
-     * sendMessage2 and drops the targets.
+     * sendRoomMessage and drops the targets.
      */
     public void sendMessageWithTargets(ImSendBean message, int... targetTypes) {
         if (CommonAppConfig.defaultEnabled) {
@@ -191,7 +191,7 @@ public class LiveChatProxy {
         } else {
             if (imClientV1 != null) {
                 // 使用V1客户端发送消息
-                imClientV1.sendMessage2(message);
+                imClientV1.sendRoomMessage(message);
             }
         }
     }
