@@ -62,7 +62,7 @@ public class ImRoomManager {
     private volatile String roomId;//房间号
     private volatile String anchorGroupId;//主播uid
     /**
-     * An empty string means no PK is active. Every check uses TextUtils.isEmpty, and quitGroup2
+     * An empty string means no PK is active. Every check uses TextUtils.isEmpty, and quitGroup
      * resets the field to "" rather than null.
      */
     private volatile String pkRoomId = "";//PK房间的群ID
@@ -147,7 +147,7 @@ public class ImRoomManager {
     }
 
     //加入群
-    private void joinGroup2(String groupId) {
+    private void joinGroup(String groupId) {
         // Empty ids are ignored. The SDK's join result is reported asynchronously in the callbacks
         // below.
         if (TextUtils.isEmpty(groupId)) return;
@@ -366,7 +366,7 @@ public class ImRoomManager {
         UnreadMessageManager.getInstance().setUnreadText(this.roomId);
         joinRoomIfReady(roomId);
         if (!TextUtils.isEmpty(pkRoomId)) {
-            joinGroup2(pkRoomId);
+            joinGroup(pkRoomId);
         }
         //2.注册IM监听
         registerMsgListener();
@@ -391,10 +391,10 @@ public class ImRoomManager {
         Logger.logError("liveIM：", "直播间，关闭IM：" + roomId);
         LogFileUtil.getInstance().log("离开群聊直播间:{roomId:" + roomId);
         UnreadMessageManager.getInstance().removeUnread(roomId);
-        // quitGroup2(roomId) clears chatHandler's PK id, and quitGroup2(pkRoomId) then clears the
+        // quitGroup(roomId) clears chatHandler's PK id, and quitGroup(pkRoomId) then clears the
         // pkRoomId field. An empty pkRoomId is ignored.
-        quitGroup2(roomId);
-        quitGroup2(pkRoomId);
+        quitGroup(roomId);
+        quitGroup(pkRoomId);
         //移除消息监听
         if (msgListener != null) {
             V2TIMManager.getInstance().removeSimpleMsgListener(msgListener);
@@ -598,7 +598,7 @@ public class ImRoomManager {
                         } else {//丢掉不要的消息
                             // A message from any group that is neither the current room nor the PK
                             // group makes this client quit that group.
-                            quitGroup2(groupID);
+                            quitGroup(groupID);
                         }
                     }
                 }
@@ -639,7 +639,7 @@ public class ImRoomManager {
      * The quit request is asynchronous, but the local state below changes at once, without waiting
      * for the result.
      */
-    public void quitGroup2(String groupId) {
+    public void quitGroup(String groupId) {
         if (TextUtils.isEmpty(groupId)) return;
         Logger.logError("liveIM：", "退出群:" + groupId + "roomId:" + roomId + "roomIdVS" + pkRoomId);
         V2TIMManager.getInstance().quitGroup(groupId, new V2TIMCallback() {
@@ -676,7 +676,7 @@ public class ImRoomManager {
     public void quitPkGroup() {
         if (!TextUtils.isEmpty(pkRoomId)) {
             Logger.logError("imMessage_tx", "退出对面PK群:" + pkRoomId);
-            quitGroup2(pkRoomId);
+            quitGroup(pkRoomId);
         }
     }
 
@@ -709,10 +709,10 @@ public class ImRoomManager {
         });
     }
 
-    private void joinRoomIfReady(String roomId2) {
+    private void joinRoomIfReady(String groupId) {
         // This checks the roomId field, not the argument, so joins are skipped while no room is
-        // set. joinGroup2 also ignores an empty id.
+        // set. joinGroup also ignores an empty id.
         if (roomId == null) return;
-        joinGroup2(roomId2);
+        joinGroup(groupId);
     }
 }
