@@ -147,7 +147,7 @@ public class ImageLoader {
      * Cancels any request Glide holds for this view. There is no null guard, so any exception
      * Glide raises is only logged.
      */
-    public static void clear2(Context context, ImageView view) {
+    public static void clear(Context context, ImageView view) {
         try {
             Glide.with(context).clear(view);
         } catch (Exception e) {

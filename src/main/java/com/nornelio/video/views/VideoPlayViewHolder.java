@@ -318,7 +318,7 @@ public class VideoPlayViewHolder extends BaseView implements ITXVodPlayListener,
 			if (callback != null) {
 				Logger.logError(tag, "onFirstFrame");
 				firstFrameShown = true;
-				ImageLoader.clear2(mContext, coverImage);
+				ImageLoader.clear(mContext, coverImage);
 				coverImage.setVisibility(View.GONE);
 				coverImage.setImageResource(0);
 			}
@@ -376,7 +376,7 @@ public class VideoPlayViewHolder extends BaseView implements ITXVodPlayListener,
 
 		if (coverImage != null) {
 			coverImage.setVisibility(View.GONE);
-			ImageLoader.clear2(mContext, coverImage);
+			ImageLoader.clear(mContext, coverImage);
 			if (videoBean != null) loadCoverImage();
 		}
 
