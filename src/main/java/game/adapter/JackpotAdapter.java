@@ -86,8 +86,7 @@ public class JackpotAdapter extends RecyclerView.Adapter<JackpotAdapter.AskReque
     @Override
     public AskRequestHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.jackpot_item_scroll, parent, false);
-        AskRequestHolder viewHolder = new AskRequestHolder(view);
-        return viewHolder;
+        return new AskRequestHolder(view);
     }
 
     @Override
