@@ -281,43 +281,43 @@ public class ImMessageHandler extends Handler
 
                         // Unlike join, the chat fields sit flat in data rather than in a nested
                         // user object.
-                        AccostBean.LiveChatBean bean2 = new AccostBean.LiveChatBean();
+                        AccostBean.LiveChatBean chatBean = new AccostBean.LiveChatBean();
                         if (bodys.containsKey("avatar")) {
-                            bean2.setAvatar(bodys.getString("avatar"));
+                            chatBean.setAvatar(bodys.getString("avatar"));
                         }
-                        bean2.setId(bodys.getString("uid"));
-                        bean2.setUserNiceName(bodys.getString("uname"));
-                        bean2.setLevel((bodys.getIntValue("level")));
-                        bean2.setAnchor(bodys.getIntValue("isAnchor") == 1);
-                        bean2.setManager(bodys.getIntValue("usertype") == 40);
-                        bean2.setContent(bodys.getString("ct"));
+                        chatBean.setId(bodys.getString("uid"));
+                        chatBean.setUserNiceName(bodys.getString("uname"));
+                        chatBean.setLevel((bodys.getIntValue("level")));
+                        chatBean.setAnchor(bodys.getIntValue("isAnchor") == 1);
+                        chatBean.setManager(bodys.getIntValue("usertype") == 40);
+                        chatBean.setContent(bodys.getString("ct"));
                         // fastjson's getIntValue reads an absent type as 0, and 0 is shown as type
                         // 6. Any other type is kept, and a positive heart then overrides both with
                         // 4. For example, type 0 with heart 3 gives 4, and type 2 with heart 0
                         // gives 2.
                         if (bodys.getIntValue("type") == 0) {
-                            bean2.setType(6);
+                            chatBean.setType(6);
                         }
                         else {
-                            bean2.setType(bodys.getInteger("type"));
+                            chatBean.setType(bodys.getInteger("type"));
                         }
-                        int hreat = bodys.getIntValue("heart");
-                        bean2.setHeart(hreat);
-                        if (hreat > 0) {
-                            bean2.setType(4);
+                        int heart = bodys.getIntValue("heart");
+                        chatBean.setHeart(heart);
+                        if (heart > 0) {
+                            chatBean.setType(4);
                         }
 
-                        bean2.setLiangName(bodys.getString("liangname"));
+                        chatBean.setLiangName(bodys.getString("liangname"));
                         if (bodys.containsKey("gifticon")) {
-                            bean2.setGiftIcon(bodys.getString("gifticon"));
+                            chatBean.setGiftIcon(bodys.getString("gifticon"));
                         }
                         if (bodys.containsKey("giftname")) {
-                            bean2.setGiftName(bodys.getString("giftname"));
+                            chatBean.setGiftName(bodys.getString("giftname"));
                         }
                         // guard_level is applied only when it is present, non-empty and numeric,
                         // so odd text cannot make getInteger throw and drop the chat.
                         if (bodys.containsKey("guard_level")&& !TextUtils.isEmpty(bodys.getString("guard_level")) && StringUtils.isNumeric(bodys.getString("guard_level"))) {
-                            bean2.setGuardLevel(bodys.getInteger("guard_level"));
+                            chatBean.setGuardLevel(bodys.getInteger("guard_level"));
                         }
                         // votes triggers onBanned before the chat line itself is delivered, and it
                         // does so even when the sender is later found to be blocked.
@@ -325,48 +325,48 @@ public class ImMessageHandler extends Handler
                             roomCallback.onBanned(bodys.getString("votes"));
                         }
                         if (bodys.containsKey("medal")) {
-                            bean2.setMedal(bodys.getString("medal"));
+                            chatBean.setMedal(bodys.getString("medal"));
                         }
                         // Unlike join and red packet lines, a chat with no pkroom is still tagged
                         // 1 while pkRoomId is set. Only chats that name this room get 2.
                         if (!TextUtils.isEmpty(pkRoomId)) {
                             if (!bodys.containsKey("pkroom") || TextUtils.isEmpty(bodys.getString("pkroom"))) {
-                                bean2.setPkMsgType(1);
+                                chatBean.setPkMsgType(1);
                             }
                             else {
-                                bean2.setPkMsgType(bodys.getString("pkroom").equals(roomId)?2:1);
+                                chatBean.setPkMsgType(bodys.getString("pkroom").equals(roomId)?2:1);
                             }
                         }
                         if(bodys.containsKey("family_level")){
-                            bean2.setFamily_level(bodys.getIntValue("family_level"));
+                            chatBean.setFamily_level(bodys.getIntValue("family_level"));
                         }
                         if(bodys.containsKey("family_name")){
-                            bean2.setFamily_name(bodys.getString("family_name"));
+                            chatBean.setFamily_name(bodys.getString("family_name"));
                         }
                         if(bodys.containsKey("newUser")){
-                            bean2.setNewUser(bodys.getString("newUser"));
+                            chatBean.setNewUser(bodys.getString("newUser"));
                         }
                         if(bodys.containsKey("nobleLevel")){
                             String noblelevel = bodys.getString("nobleLevel");
                             if(!TextUtils.isEmpty(noblelevel)&&StringUtils.isNumeric(noblelevel)){
-                                bean2.setNobelLevel(Integer.parseInt(noblelevel));
+                                chatBean.setNobelLevel(Integer.parseInt(noblelevel));
                             }
                         }
                         if (bodys.containsKey("avatarFrame")) {
-                            bean2.setHeader_frame(bodys.getString("avatarFrame"));
+                            chatBean.setHeader_frame(bodys.getString("avatarFrame"));
                         }
                         if(bodys.containsKey("is_pink_vip")){
-                            bean2.setIs_pink_vip(bodys.getString("is_pink_vip"));
+                            chatBean.setIs_pink_vip(bodys.getString("is_pink_vip"));
                         }
 
                         if(bodys.containsKey("touname")){
-                            bean2.setToUserName(bodys.getString("touname"));
+                            chatBean.setToUserName(bodys.getString("touname"));
                         }
 
                         // Lines from blocked ids are built but never delivered. onBanned above has
                         // already run regardless.
-                        if (!CommonAppConfig.getInstance().isInBlockedIds(bean2.getId())) {
-                            roomCallback.onChatReceived(bean2);
+                        if (!CommonAppConfig.getInstance().isInBlockedIds(chatBean.getId())) {
+                            roomCallback.onChatReceived(chatBean);
                         }
                     }
                     else if ("barrage".equals(data.getAction())) {
@@ -745,36 +745,36 @@ public class ImMessageHandler extends Handler
                 case "red":
                     if ("send".equals(data.getAction())) {
                         Logger.logError("ImHandler", " 红包信息:"+data.getData().toJSONString());
-                        AccostBean.LiveChatBean bean2 = new AccostBean.LiveChatBean();
-                        bean2.setType(5);
+                        AccostBean.LiveChatBean chatBean = new AccostBean.LiveChatBean();
+                        chatBean.setType(5);
                         // red_info is a JSON string nested in data and must be present, or the
                         // first getter below throws.
                         RedBean redBean = JSON.parseObject(bodys.getString("red_info"), RedBean.class);
-                        bean2.setHeader_frame(redBean.getHeader_frame() == null ? "" : redBean.getHeader_frame().getThumb());
-                        bean2.setAvatar(redBean.getAvatar());
+                        chatBean.setHeader_frame(redBean.getHeader_frame() == null ? "" : redBean.getHeader_frame().getThumb());
+                        chatBean.setAvatar(redBean.getAvatar());
                         // An empty user_nicename falls back to uname for the name shown in the
                         // line.
-                        bean2.setUserNiceName(TextUtils.isEmpty(redBean.getUser_nicename()) ? redBean.getUname() : redBean.getUser_nicename());
+                        chatBean.setUserNiceName(TextUtils.isEmpty(redBean.getUser_nicename()) ? redBean.getUname() : redBean.getUser_nicename());
                         // red_time becomes the larger of red_time and second; for example, 0 and
                         // 30 give 30. Only a negative result picks the send-now text, and any
                         // other value picks the delayed text. Either text is appended directly
                         // after the nickname.
-                        bean2.setRed_time(redBean.getRed_time() > redBean.getSecond() ? redBean.getRed_time() : redBean.getSecond());
-                        bean2.setIs_pink_vip(redBean.getIs_pink_vip());
-                        String userNiceName = bean2.getUserNiceName();
-                        String contentTemp = bean2.getRed_time() < 0L ? userNiceName + StringResources.getString(R.string.live_send_now_red) : userNiceName + StringResources.getString(R.string.live_send_delay_red);
+                        chatBean.setRed_time(redBean.getRed_time() > redBean.getSecond() ? redBean.getRed_time() : redBean.getSecond());
+                        chatBean.setIs_pink_vip(redBean.getIs_pink_vip());
+                        String userNiceName = chatBean.getUserNiceName();
+                        String contentTemp = chatBean.getRed_time() < 0L ? userNiceName + StringResources.getString(R.string.live_send_now_red) : userNiceName + StringResources.getString(R.string.live_send_delay_red);
                         if (!TextUtils.isEmpty(pkRoomId) && bodys.containsKey("pkroom") && !TextUtils.isEmpty(bodys.getString("pkroom"))) {
-                            bean2.setPkMsgType(bodys.getString("pkroom").equals(roomId) ? 2 : 1);
+                            chatBean.setPkMsgType(bodys.getString("pkroom").equals(roomId) ? 2 : 1);
                         }
-                        bean2.setContent(contentTemp);
+                        chatBean.setContent(contentTemp);
                         // Red packet lines skip the blocked-id filter and are delivered together
                         // with the parsed RedBean.
-                        roomCallback.onChatRedPack(bean2, redBean);
+                        roomCallback.onChatRedPack(chatBean, redBean);
                     }
                     else if ("msg".equals(data.getAction())) {
                         Logger.logError("ImHandler", "领取信息:"+data.getData().toJSONString());
-                        AccostBean.LiveChatBean bean2 = new AccostBean.LiveChatBean();
-                        bean2.setType(10);
+                        AccostBean.LiveChatBean chatBean = new AccostBean.LiveChatBean();
+                        chatBean.setType(10);
 
                         JSONObject userInfo = bodys.getJSONObject("user_info");
                         JSONObject redUserInfo = bodys.getJSONObject("red_user_info");
@@ -785,33 +785,33 @@ public class ImMessageHandler extends Handler
 
                         String coin = bodys.getString("coin");
 
-                        bean2.setId(userInfo.getString("uid"));
-                        bean2.setUserNiceName(userInfo.getString("nickname"));
-                        bean2.setAvatar(userInfo.getString("avatar"));
+                        chatBean.setId(userInfo.getString("uid"));
+                        chatBean.setUserNiceName(userInfo.getString("nickname"));
+                        chatBean.setAvatar(userInfo.getString("avatar"));
                         // getInteger is passed straight to setLevel, so the level field should be
                         // present for this line.
-                        bean2.setLevel(userInfo.getInteger("level"));
+                        chatBean.setLevel(userInfo.getInteger("level"));
                         if (headerFrameBean != null)
-                            bean2.setHeader_frame(headerFrameBean.getString("thumb"));
+                            chatBean.setHeader_frame(headerFrameBean.getString("thumb"));
                         String redUname = redUserInfo.getString("nickname");
 
                         // This content is replaced by the later setContent with the red_got_title
                         // format. Only that second text reaches the listener, and both formats
                         // take the coin and the packet owner's nickname.
-                        bean2.setContent(String.format(StringResources.getString(R.string.red_got_reciver_title), coin, redUname));
+                        chatBean.setContent(String.format(StringResources.getString(R.string.red_got_reciver_title), coin, redUname));
                         if (!TextUtils.isEmpty(pkRoomId) && bodys.containsKey("pkroom") && !TextUtils.isEmpty(bodys.getString("pkroom"))) {
-                            bean2.setPkMsgType(bodys.getString("pkroom").equals(roomId) ? 2 : 1);
+                            chatBean.setPkMsgType(bodys.getString("pkroom").equals(roomId) ? 2 : 1);
                         }
 
                         if(userInfo.containsKey("new_user")){
-                            bean2.setNewUser(userInfo.getString("new_user"));
+                            chatBean.setNewUser(userInfo.getString("new_user"));
                         }
 
-                        bean2.setContent(String.format(StringResources.getString(R.string.red_got_title), coin, redUname));
+                        chatBean.setContent(String.format(StringResources.getString(R.string.red_got_title), coin, redUname));
                         // The claimer's id, not the packet owner's, decides whether the line is
                         // blocked.
-                        if (!CommonAppConfig.getInstance().isInBlockedIds(bean2.getId())) {
-                            roomCallback.onChatReceived(bean2);
+                        if (!CommonAppConfig.getInstance().isInBlockedIds(chatBean.getId())) {
+                            roomCallback.onChatReceived(chatBean);
                         }
                     }else if("update".equals(data.getAction())){
                         Logger.logError("ImHandler","更新红包信息:"+data.getData().toJSONString());
@@ -1036,63 +1036,63 @@ public class ImMessageHandler extends Handler
         try {
             ImReceiveBean data = JSON.parseObject(sendBean.getmMsg0().toString(), ImReceiveBean.class);
             JSONObject bodys = data.getData();
-            AccostBean.LiveChatBean bean2 = new AccostBean.LiveChatBean();
-            bean2.setId(bodys.getString("uid"));
-            bean2.setUserNiceName(bodys.getString("uname"));
-            bean2.setLevel((bodys.getIntValue("level")));
-            bean2.setAnchor(bodys.getIntValue("isAnchor") == 1);
-            bean2.setManager(bodys.getIntValue("usertype") == 40);
-            bean2.setContent(bodys.getString("ct"));
+            AccostBean.LiveChatBean chatBean = new AccostBean.LiveChatBean();
+            chatBean.setId(bodys.getString("uid"));
+            chatBean.setUserNiceName(bodys.getString("uname"));
+            chatBean.setLevel((bodys.getIntValue("level")));
+            chatBean.setAnchor(bodys.getIntValue("isAnchor") == 1);
+            chatBean.setManager(bodys.getIntValue("usertype") == 40);
+            chatBean.setContent(bodys.getString("ct"));
             // A positive heart overrides the given type with 4, as in the chat action.
-            bean2.setType(bodys.getInteger("type"));
+            chatBean.setType(bodys.getInteger("type"));
             int heart = bodys.getIntValue("heart");
-            bean2.setHeart(heart);
+            chatBean.setHeart(heart);
             if (heart > 0) {
-                bean2.setType(4);
+                chatBean.setType(4);
             }
             if (bodys.containsKey("avatar")) {
-                bean2.setAvatar(bodys.getString("avatar"));
+                chatBean.setAvatar(bodys.getString("avatar"));
             }
             if (bodys.containsKey("guard_level")) {
-                bean2.setGuardLevel(bodys.getInteger("guard_level"));
+                chatBean.setGuardLevel(bodys.getInteger("guard_level"));
             }
             if (bodys.containsKey("gifticon")) {
-                bean2.setGiftIcon(bodys.getString("gifticon"));
+                chatBean.setGiftIcon(bodys.getString("gifticon"));
             }
             if (bodys.containsKey("giftname")) {
-                bean2.setGiftName(bodys.getString("giftname"));
+                chatBean.setGiftName(bodys.getString("giftname"));
             }
             if (bodys.containsKey("medal")) {
-                bean2.setMedal(bodys.getString("medal"));
+                chatBean.setMedal(bodys.getString("medal"));
             }
             if (bodys.containsKey("pkroom") && !TextUtils.isEmpty(bodys.getString("pkroom"))) {
                 // The tag is 2 for this room's pkroom and 1 for any other non-empty value.
-                bean2.setPkMsgType(bodys.getString("pkroom").equals(roomId) ? 2 : 1);
+                chatBean.setPkMsgType(bodys.getString("pkroom").equals(roomId) ? 2 : 1);
             }
             if(bodys.containsKey("family_level")){
-                bean2.setFamily_level(bodys.getIntValue("family_level"));
+                chatBean.setFamily_level(bodys.getIntValue("family_level"));
             }
             if(bodys.containsKey("family_name")){
-                bean2.setFamily_name(bodys.getString("family_name"));
+                chatBean.setFamily_name(bodys.getString("family_name"));
             }
             if(bodys.containsKey("is_pink_vip")){
-                bean2.setIs_pink_vip(bodys.getString("is_pink_vip"));
+                chatBean.setIs_pink_vip(bodys.getString("is_pink_vip"));
             }
             if(bodys.containsKey("newUser")){
-                bean2.setNewUser(bodys.getString("newUser"));
+                chatBean.setNewUser(bodys.getString("newUser"));
             }
             if(bodys.containsKey("nobleLevel")){
                 String noblelevel = bodys.getString("nobleLevel");
                 if(!TextUtils.isEmpty(noblelevel)&&StringUtils.isNumeric(noblelevel)){
-                    bean2.setNobelLevel(Integer.parseInt(noblelevel));
+                    chatBean.setNobelLevel(Integer.parseInt(noblelevel));
                 }
             }
             if (bodys.containsKey("avatarFrame")) {
-                bean2.setHeader_frame(bodys.getString("avatarFrame"));
+                chatBean.setHeader_frame(bodys.getString("avatarFrame"));
             }
 
             if(bodys.containsKey("touname")){
-                bean2.setToUserName(bodys.getString("touname"));
+                chatBean.setToUserName(bodys.getString("touname"));
             }
 
             // A message that carries roomId is delivered only to the matching room. For example,
@@ -1100,11 +1100,11 @@ public class ImMessageHandler extends Handler
             // message without roomId always reaches the listener.
             if (bodys.containsKey("roomId")) {
                 if (bodys.getString("roomId").equals(roomId) && roomCallback != null) {
-                    roomCallback.onChatReceived(bean2);
+                    roomCallback.onChatReceived(chatBean);
                 }
             }
             else if (roomCallback != null) {
-                roomCallback.onChatReceived(bean2);
+                roomCallback.onChatReceived(chatBean);
             }
         }
         catch (JSONException e) {
