@@ -762,11 +762,11 @@ public class ImMessageHandler extends Handler
                         chatBean.setRed_time(redBean.getRed_time() > redBean.getSecond() ? redBean.getRed_time() : redBean.getSecond());
                         chatBean.setIs_pink_vip(redBean.getIs_pink_vip());
                         String userNiceName = chatBean.getUserNiceName();
-                        String contentTemp = chatBean.getRed_time() < 0L ? userNiceName + StringResources.getString(R.string.live_send_now_red) : userNiceName + StringResources.getString(R.string.live_send_delay_red);
+                        String content = chatBean.getRed_time() < 0L ? userNiceName + StringResources.getString(R.string.live_send_now_red) : userNiceName + StringResources.getString(R.string.live_send_delay_red);
                         if (!TextUtils.isEmpty(pkRoomId) && bodys.containsKey("pkroom") && !TextUtils.isEmpty(bodys.getString("pkroom"))) {
                             chatBean.setPkMsgType(bodys.getString("pkroom").equals(roomId) ? 2 : 1);
                         }
-                        chatBean.setContent(contentTemp);
+                        chatBean.setContent(content);
                         // Red packet lines skip the blocked-id filter and are delivered together
                         // with the parsed RedBean.
                         roomCallback.onChatRedPack(chatBean, redBean);
