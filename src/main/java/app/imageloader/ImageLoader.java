@@ -482,11 +482,11 @@ public class ImageLoader {
 
 
     /**
-     * Mirrors the three CustomTarget callbacks one-for-one for loadDrawable. The ready method is
-     * named onResourceReady2 but receives the same resource and transition.
+     * Mirrors the three CustomTarget callbacks one-for-one for loadDrawable, with the same names
+     * and arguments.
      */
     public interface ResourceCallback {
-        void onResourceReady2(Drawable resource, @Nullable Transition<? super Drawable> transition);
+        void onResourceReady(Drawable resource, @Nullable Transition<? super Drawable> transition);
 
         void onLoadCleared(@Nullable Drawable placeholder);
 
@@ -508,7 +508,7 @@ public class ImageLoader {
                         // Each forwarding step tolerates a null callback, so the load still runs
                         // when nobody is listening.
                         if (callback != null) {
-                            callback.onResourceReady2(resource, transition);
+                            callback.onResourceReady(resource, transition);
                         }
                     }
 

@@ -130,7 +130,7 @@ public class LiveChatTextRenderer {
                 // returns instead of reaching the final setText.
                 ImageLoader.loadDrawable(BaseAppContext.instance, msgText.getGiftIcon(), new ImageLoader.ResourceCallback() {
                     @Override
-                    public void onResourceReady2(Drawable drawable, @Nullable Transition<? super Drawable> transition) {
+                    public void onResourceReady(Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                         // Recomputes the last case-insensitive position of the gift name, which
                         // the guard above has already confirmed is present.
                         int textSpan = msgText.getContent().toUpperCase().lastIndexOf(msgText.getGiftName().toUpperCase());

@@ -442,7 +442,7 @@ public class LiveChatView2 extends FrameLayout {
                 text.setSpan(span, start, start + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ImageLoader.loadDrawable(BaseAppContext.instance, bean.getMedal(), new ImageLoader.ResourceCallback() {
                     @Override
-                    public void onResourceReady2(Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                    public void onResourceReady(Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         // When the image arrives, it is sized to badgeSize square, placed over the
                         // saved character, and the whole text is set on messageView again so the
                         // new span shows.

@@ -169,7 +169,7 @@ public class GlobalLuckGiftView extends AbsRelativeView<LiveReceiveGiftBean> {
             // onLoadCleared leaves the text untouched.
             ImageLoader.loadDrawable(BaseAppContext.instance, item.getGiftIcon(), new ImageLoader.ResourceCallback() {
                 @Override
-                public void onResourceReady2(Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                public void onResourceReady(Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     resource.setBounds(0, 0, iconSize, iconSize);
                     // The image span covers characters 4 to 5 of the formatted text, so the format
                     // string must put a placeholder at index 4. Text shorter than five characters
@@ -203,7 +203,7 @@ public class GlobalLuckGiftView extends AbsRelativeView<LiveReceiveGiftBean> {
             SpannableStringBuilder spannable = new SpannableStringBuilder(formatText);
             ImageLoader.loadDrawable(BaseAppContext.instance, item.getGiftIcon(), new ImageLoader.ResourceCallback() {
                 @Override
-                public void onResourceReady2(Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                public void onResourceReady(Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     resource.setBounds(0, 0, iconSize, iconSize);
                     spannable.setSpan(new VerticalImageSpan(resource), 4, 5, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     topText.setText(spannable);
