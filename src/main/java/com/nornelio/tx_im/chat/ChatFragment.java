@@ -383,12 +383,12 @@ public class ChatFragment extends BaseFragment2 implements      //聊天页面
 
         chatLayout.setDataProviderListener(new AbsChatLayout.DataProviderListener() {
             @Override
-            public void success(boolean b, IChatProvider provider) {
+            public void success(boolean loaded, IChatProvider provider) {
                 // The greeting pair, a ProfileCard custom message and then the text greeting, goes
                 // out only when the first successful load finds an empty or null history. sayHi is
                 // then cleared even if history existed, so reopening the layout never sends it
                 // twice.
-                if (provider != null && b) {
+                if (provider != null && loaded) {
                     if (sayHi) {
                         List<MessageInfo> dataSource = provider.getDataSource();
                         if (dataSource == null ||dataSource.size()==0) {
@@ -490,9 +490,8 @@ public class ChatFragment extends BaseFragment2 implements      //聊天页面
             public void callback(Integer from) {
                 ToastUtil.showResToast(R.string.im_follow_tip_2);
                 followed = true;
-                // 8 is View.GONE and 0 is View.VISIBLE, so after a follow the title-bar follow
-                // control is hidden.
-                titleBar.setVisibleFollow(followed?8:0);
+                // After a follow, View.GONE hides the title-bar follow control.
+                titleBar.setVisibleFollow(followed?View.GONE:View.VISIBLE);
             }
         });
     }
@@ -602,27 +601,28 @@ public class ChatFragment extends BaseFragment2 implements      //聊天页面
                                     int isblack = obj.getIntValue("isblack");
                                     int isattent = obj.getIntValue("isattent");
                                     // An isattent of 1 means followed, which hides the follow
-                                    // control through the same 8 or 0 mapping used in followUser.
+                                    // control through the same GONE or VISIBLE mapping used in
+                                    // followUser.
                                     followed = isattent == 1 ? true : false;
                                     pinkVip = obj.getIntValue("is_pink_vip");
                                     MessageLayoutUI.Properties.getInstance().setIsPinkVipOther(pinkVip);
-                                    titleBar.setVisibleFollow(followed ? 8 : 0);
+                                    titleBar.setVisibleFollow(followed ? View.GONE : View.VISIBLE);
                                     JSONObject other = obj.getJSONObject("other");
                                     String distance = other.getString("distance");
                                     String timeWord = other.getString("timeword");
                                     addBlack = isblack == 1 ? true : false;
                                     chatLayout.getInputLayout().setAddBlack(addBlack);
                                     if (!"99".equals(chatInfo.getId()) && !"11456".equals(chatInfo.getId())) {
-                                        String t = "";
+                                        String subtitle = "";
                                         // A distance that is empty or "-1" leaves only the time
                                         // word. Otherwise both are joined, so a distance "2km" and
                                         // time word "now" give "2km · now".
                                         if (!TextUtils.isEmpty(distance) && !distance.equals("-1")) {
-                                            t = distance + " · " + timeWord;
+                                            subtitle = distance + " · " + timeWord;
                                         }else{
-                                            t = timeWord;
+                                            subtitle = timeWord;
                                         }
-                                        titleBar.setCenterLittleTitle(t);
+                                        titleBar.setCenterLittleTitle(subtitle);
                                     } else {
                                         titleBar.getLitterTitle().setVisibility(View.GONE);
                                     }
