@@ -1459,7 +1459,7 @@ public class CommonAppConfig {
         this.extraInfo = extraInfo;
     }
 
-    // Names other parts call, over the members above.
+    // Names other packages call, over the members above.
 
     /** The logged-in user's id, "-1" without one (as getUserId). */
     public String getUid() {

@@ -444,7 +444,7 @@ public class DialogUtils {
         dialog.show();
     }
 
-    // Names other parts call, over the dialogs above.
+    // Names other packages call, over the dialogs above.
 
     /** A content dialog with cancel and confirm (as showConfirmMessageDialog). */
     public static void showConfirmDialog(Context context, String content, OnConfirmListener onConfirm) {

@@ -320,7 +320,7 @@ class UserIconInfoView : RelativeLayout {
         return this
     }
 
-    // Names other parts call, over the add* builders above.
+    // Names other packages call, over the add* builders above.
 
     /** Removes every badge (as clearViews). */
     fun reset(): UserIconInfoView = clearViews()

@@ -1,5 +1,5 @@
 /*
- * Common views and beans as other parts use them: the SMS code input reports edits and the full
+ * Common views and beans as other packages use them: the SMS code input reports edits and the full
  * code; the image picker offers its add slot (position -1) while below the maximum; the emoji
  * pages hand a tapped emoji's token to the input; a user bean keeps its sign-in, noble and medal
  * fields through a Parcel; worn medals sort by their slot; the drawable cache (BitmapLRU, the
