@@ -16,12 +16,12 @@ class MakeupFeatureChecker: BeautyModelBase() {
   var featureMap = HashMap<String, Any>()
 
   init {
-    featureMap[MakeupType.MAKEUP_LIP.type] = FeatureKeys.FEATURE_MAKEUP_LIP
-    featureMap[MakeupType.MAKEUP_EYEBOW.type] = FeatureKeys.FEATURE_MAKEUP_EYEBROW
-    featureMap[MakeupType.MAKEUP_EYESHADOW.type] = FeatureKeys.FEATURE_MAKEUP_EYESHADOW
-    featureMap[MakeupType.MAKEUP_PUPIL.type] = FeatureKeys.FEATURE_MAKEUP_PUPIL
-    featureMap[MakeupType.MAKEUP_BLUSH.type] = FeatureKeys.FEATURE_MAKEUP_BLUSH
-    featureMap[MakeupType.MAKEUP_FACIAL.type] = FeatureKeys.FEATURE_MAKEUP_FACIAL
+    featureMap[MakeupType.MAKEUP_LIP.type] = FeatureKeys.FEATURE_MAKEUIP_LIP
+    featureMap[MakeupType.MAKEUP_EYEBOW.type] = FeatureKeys.FEATURE_MAKEUIP_EYEBROW
+    featureMap[MakeupType.MAKEUP_EYESHADOW.type] = FeatureKeys.FEATURE_MAKEUIP_EYESHADOW
+    featureMap[MakeupType.MAKEUP_PUPIL.type] = FeatureKeys.FEATURE_MAKEUIP_PUPIL
+    featureMap[MakeupType.MAKEUP_BLUSH.type] = FeatureKeys.FEATURE_MAKEUIP_BLUSH
+    featureMap[MakeupType.MAKEUP_FACIAL.type] = FeatureKeys.FEATURE_MAKEUIP_FACIAL
   }
 
   fun isFeatureEnabled(id: String): Boolean {

@@ -4,12 +4,12 @@
 package com.cm.beauty.feature
 
 object FeatureKeys {
-    const val FEATURE_MAKEUP_LIP = "makeup_lip"
-    const val FEATURE_MAKEUP_EYEBROW = "makeup_eyebrow"
-    const val FEATURE_MAKEUP_EYESHADOW = "makeup_eyeshadow"
-    const val FEATURE_MAKEUP_PUPIL = "makeup_pupil"
-    const val FEATURE_MAKEUP_BLUSH = "makeup_blush"
-    const val FEATURE_MAKEUP_FACIAL = "makeup_facial"
+    const val FEATURE_MAKEUIP_LIP = "makeup_lip"
+    const val FEATURE_MAKEUIP_EYEBROW = "makeup_eyebrow"
+    const val FEATURE_MAKEUIP_EYESHADOW = "makeup_eyeshadow"
+    const val FEATURE_MAKEUIP_PUPIL = "makeup_pupil"
+    const val FEATURE_MAKEUIP_BLUSH = "makeup_blush"
+    const val FEATURE_MAKEUIP_FACIAL = "makeup_facial"
     const val FEATURE_STICKER = "sticker"
     const val FEATURE_GESTURE = "gesture"
 }
