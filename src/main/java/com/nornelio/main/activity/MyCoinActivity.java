@@ -114,19 +114,19 @@ public class MyCoinActivity extends AbsActivity implements View.OnClickListener 
         // screen.
         new GooglePayHelper(this.activityContext, new GooglePayHelper.PayListener() {
             @Override
-            public void onPurchased(String profileId, String receiptData) {
+            public void onPurchased(String str, String str2) {
             }
 
             @Override
-            public void onConsumed(String profileId) {
+            public void onConsumed(String str) {
             }
 
             @Override
-            public void onProfileMismatch(String profileId, String receiptData) {
+            public void onProfileMismatch(String str, String str2) {
             }
 
             @Override
-            public void onError(String err) {
+            public void onError(String str) {
             }
         });
         // A stored purchase means the server has not yet been told about it
@@ -242,17 +242,17 @@ public class MyCoinActivity extends AbsActivity implements View.OnClickListener 
      * clear every stored purchase key. On error nothing is cleared, so the next onResume sends the
      * notice again.
      */
-    private void retryPayNotify(String pendingOrder) {
+    private void retryPayNotify(String str) {
 
-        CommonHttpUtil.payFailNotify(pendingOrder, new HttpCallback() {
+        CommonHttpUtil.payFailNotify(str, new HttpCallback() {
             @Override
             public void onError() {
                 super.onError();
             }
 
             @Override
-            public void onSuccess(int code, String msg, String[] info) {
-                reportPayEvent(pendingOrder);
+            public void onSuccess(int i, String msg, String[] strArr) {
+                reportPayEvent(str);
                 PreferenceHelper.getInstance().removeKeys("purchaseJson");
                 PreferenceHelper.getInstance().removeKeys("purchaseOrder");
                 PreferenceHelper.getInstance().clearPurchases();
