@@ -215,13 +215,13 @@ public class ChatRedOpenDialogFragment extends AbsDialogFragment implements View
             }
             clickTime = System.currentTimeMillis();
             // Follows only when the checkbox is visible and checked, the user is not already
-            // following and liveUid is not the current user; fllow then notifies the listener and
+            // following and liveUid is not the current user; follow then notifies the listener and
             // dismisses once its request finishes.
             if ((red_follow_check.getVisibility() == View.VISIBLE) && red_follow_check.isChecked() && (1 != isAttention) && !CommonAppConfig.getInstance().getUserId().equals(liveUid)) {
-                fllow();
+                follow();
             } else {
                 if (null != dismissListener) {
-                    // Only this path and fllow notify the listener; dismissing through the root or
+                    // Only this path and follow notify the listener; dismissing through the root or
                     // the empty view does not.
                     dismissListener.onDismiss("dialog_dismiss_click", nextRedBean);
                 }
@@ -423,7 +423,7 @@ public class ChatRedOpenDialogFragment extends AbsDialogFragment implements View
         });
     }
 
-    private void fllow() {
+    private void follow() {
         // With no liveUid the method returns at once and the dialog stays open.
         if (TextUtils.isEmpty(liveUid)) {
             return;
