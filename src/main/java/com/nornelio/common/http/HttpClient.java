@@ -194,8 +194,8 @@ public class HttpClient {
 
     /**
      * Sends identity twice, as headers (token, uid, lang, country, version) and as form params, so
-     * token and country appear in both. url and path are joined as they stand, so path needs its own
-     * leading slash, for example "/userinfo/hot/queryHourLiveList" after the voice base.
+     * token and country appear in both. url and path are joined as they stand, so path needs its
+     * own leading slash, for example "/userinfo/hot/queryHourLiveList" after the voice base.
      */
     public GetRequest<JavaJsonBean> javaGet(String url, final String path, String tag) {
         return mBuilder.req1(url + path, tag, JavaJsonBean.class)

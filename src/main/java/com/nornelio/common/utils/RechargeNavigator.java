@@ -1,6 +1,6 @@
 /*
- * Opens the app's screens from anywhere, so that the common layer and every package reach the screens
- * of the other packages without depending on them: the recharge and wallet screens, user home pages,
+ * Opens the app's screens from anywhere, so the common layer and every package reach the screens
+ * of the others without depending on them: the recharge and wallet screens, user home pages,
  * noble, guard, share, family, task, level and report screens go through their ARouter paths; the
  * chat contacts through its class name (from a live room, the room's task and message sheets show
  * over the room instead); an anchor's live room is entered as the home cards enter

@@ -2053,8 +2053,8 @@ public abstract class LiveActivity extends AbsActivity
 
     /**
      * Guests are applied only when the room type and roomTypeValue agree: radio station with the
-     * radio value, or multi with the multi value. A MULTI room that gets the radio value, for example, returns
-     * without change.
+     * radio value, or multi with the multi value. A MULTI room that gets the radio value, for
+     * example, returns without change.
      */
     @Override
     public void onRadioGuestsUpdated(List<RadioStationGuestBean> list, int roomTypeValue) {

@@ -31,8 +31,8 @@ class LiveHotGiftAdapter(data: List<HotGiftBean>?) :
         bean ?: return
         val prefix = StringResources.getString(R.string.assist_users)
         val content = SpannableString(StringResources.getString(R.string.assist_users) + bean.user_nickname)
-        // The span covers [0, prefix.length), so if the prefix is 6 characters long, characters 0 to 5
-        // are white and the nickname keeps the default colour.
+        // The span covers [0, prefix.length), so if the prefix is 6 characters long, characters 0
+        // to 5 are white and the nickname keeps the default colour.
         content.setSpan(ForegroundColorSpan(Color.parseColor("#ffffff")), 0, prefix.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         helper.getView<FrameAvatar>(R.id.iv_bottom_head).setAvatar(bean.vj_avatar)
         helper.setText(R.id.tv_content, content)

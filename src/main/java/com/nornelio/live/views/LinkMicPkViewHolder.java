@@ -158,8 +158,8 @@ public class LinkMicPkViewHolder extends BaseView {
      * Builds the 1500 ms motion for one result image; winNum is used only for its sign. For 0 (a
      * tie) the view just eases along translationY to dp2px(5) from where it is. Otherwise the path
      * starts at (width/2, height/2) and, because arcTo does not force a move, joins by a line to
-     * the top of the oval and then follows a quarter arc. A negative sweep ends at the oval's left edge
-     * and a positive sweep at its right edge. Each frame maps the animated distance to a point
+     * the top of the oval and then follows a quarter arc. A negative sweep ends at the oval's left
+     * edge and a positive sweep at its right edge. Each frame maps the animated distance to a point
      * with getPosTan.
      */
     private ValueAnimator createWinIconAnimator(final ImageView view, int winNum) {
@@ -178,10 +178,10 @@ public class LinkMicPkViewHolder extends BaseView {
             path.moveTo(width / 2, height / 2);
 
             if (winNum > 0) {
-                // Oval spans x from dp2px(40) to width - 2*dp2px(40). For example, with width = 1000
-                // and dp2px(40) = 100 it spans 100..800, so its top point is at x 450, 50 px left of
-                // the start point. Start angle -90 is that top point; sweep -90 turns toward the
-                // left edge.
+                // Oval spans x from dp2px(40) to width - 2*dp2px(40). For example, with width =
+                // 1000 and dp2px(40) = 100 it spans 100..800, so its top point is at x 450, 50 px
+                // left of the start point. Start angle -90 is that top point; sweep -90 turns
+                // toward the left edge.
                 path.arcTo(new RectF(DensityUtils2.dp2px(40), height / 2, width - DensityUtils2.dp2px(40) * 2, height / 2 + height - DensityUtils2.dp2px(110)), -90, -90);
             } else {
                 // Same oval, but sweep +90 turns from the top toward the right edge, so a negative

@@ -215,8 +215,9 @@ public abstract class TabPagerView extends LiveEnterView {
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             frameLayout.setLayoutParams(layoutParams);
 
-            // With asSecondPage set, the new page goes in at index 1. Holder 0 stays in slot 0, every
-            // later holder moves up one slot, and slot 1 is left null, so the new page comes second.
+            // With asSecondPage set, the new page goes in at index 1. Holder 0 stays in slot 0,
+            // every later holder moves up one slot, and slot 1 is left null, so the new page comes
+            // second.
             if (asSecondPage) {
                 // 保留原来的页面信息，第二页留给新页面
                 System.arraycopy(absHolderViews, 0, newHolders, 0, Math.min(1, absHolderViews.length));
