@@ -40,9 +40,9 @@ public final class RsaUtils {
         key = loadPublicKey(textKey, keyTitle);
         byte[] plainText = content.getBytes();
         try {
-            Cipher cipher = Cipher.getInstance("RSA");
-            // Mode 1 is Cipher.ENCRYPT_MODE. The bare "RSA" transformation leaves the block mode
-            // and padding to the provider's defaults.
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            // Mode 1 is Cipher.ENCRYPT_MODE. The padding is named (PKCS#1 v1.5, as the server
+            // decrypts it), not left to the provider's default, which on Android is none.
             cipher.init(1, key);
             return Base64Utils.encode(cipher.doFinal(plainText));
         } catch (Exception e) {
