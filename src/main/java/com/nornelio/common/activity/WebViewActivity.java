@@ -129,7 +129,7 @@ public class WebViewActivity extends AbsActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        webView.loadUrl(url);
+                        loadInWebView(webView, url);
                     }
                 });
             }
@@ -531,6 +531,18 @@ public class WebViewActivity extends AbsActivity {
         return isSuccessPage;
     }
 
+    /**
+     * Loads url in the web view. A page of another host than the one this screen was opened with
+     * loads without the js_ya bridge, which then stays off for the rest of the screen.
+     */
+    private void loadInWebView(WebView view, String url) {
+        String openedHost = Uri.parse(getIntent().getStringExtra("url")).getHost();
+        if (openedHost == null || !openedHost.equalsIgnoreCase(Uri.parse(url).getHost())) {
+            view.removeJavascriptInterface("js_ya");
+        }
+        view.loadUrl(url);
+    }
+
     private void openExternalApp(String url) {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -784,10 +796,10 @@ public class WebViewActivity extends AbsActivity {
                             intent.setData(Uri.parse(url));
                             startActivity(intent);
                         } else {
-                            view.loadUrl(url);
+                            loadInWebView(view, url);
                         }
                     } else {
-                        view.loadUrl(url);
+                        loadInWebView(view, url);
                     }
                 }
                 return true;
