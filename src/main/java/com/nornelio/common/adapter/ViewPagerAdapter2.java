@@ -6,6 +6,7 @@ package com.nornelio.common.adapter;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
@@ -13,8 +14,9 @@ import java.util.List;
 public class ViewPagerAdapter2 extends FragmentPagerAdapter {
     private List<Fragment> fragments;
 
-    protected ViewPagerAdapter2() {
-        super(null);
+    protected ViewPagerAdapter2(FragmentManager fm, List<Fragment> fragments) {
+        super(fm);
+        this.fragments = fragments;
     }
 
     @Override
