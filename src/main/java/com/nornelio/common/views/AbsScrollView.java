@@ -2,8 +2,8 @@
  * NestedScrollView that classifies the first move of each gesture as a downward vertical drag or
  * not, reports scroll changes to one listener, and tracks touch velocity. Each move computes the
  * velocity and creates a new OverScroller fling from the touch point. run() steps that scroller
- * each frame by reposting itself and records the last position in lastX and lastY. velocityTracker
- * is owned here and recycled on ACTION_UP.
+ * each frame by reposting itself, scrolls the view by each step and records the last position in
+ * lastX and lastY. velocityTracker is owned here and recycled on ACTION_UP.
  */
 package com.nornelio.common.views;
 
@@ -147,9 +147,9 @@ public class AbsScrollView extends NestedScrollView implements Runnable {
         }
         if (scroller.computeScrollOffset()) {
             Log.d("credit", "滑动--->" + lastX + "--->" + scroller.getCurrX() + "," + lastY + "--->" + scroller.getCurrY());
-            // Restarts a scroll from the last recorded point using the current coordinates, then
-            // stores those coordinates as the new last point.
-            scroller.startScroll(lastX, lastY, scroller.getCurrX(), scroller.getCurrY());
+            // Scrolls the view by the step from the last recorded point to the current
+            // coordinates, then stores those coordinates as the new last point.
+            scrollBy(scroller.getCurrX() - lastX, scroller.getCurrY() - lastY);
             lastX = scroller.getCurrX();
             lastY = scroller.getCurrY();
             invalidate();
