@@ -189,6 +189,7 @@ class TurntableView @JvmOverloads constructor(context: Context, attrs: Attribute
     // −67.5, and −30 becomes 330 − 112.5 = 217.5.
     currentAngle = ((rotation % 360 + 360) % 360 - 90 - mOffsetAngle / 2)
     LogUtils.e("rotation" + rotation + "||mCurrentAngle" + currentAngle)
+    invalidate()
   }
 
   //转动到指定角度
