@@ -33,11 +33,11 @@ public class SmartScrollView extends NestedScrollView {
     private void notifyEdge() {
         if (atTop) {
             if (null != scrollListener) {
-                scrollListener.onScrollBottom();
+                scrollListener.onScrollTop();
             }
         } else if (atBottom) {
             if (null != scrollListener) {
-                scrollListener.onScrollTop();
+                scrollListener.onScrollBottom();
             }
         }
     }
