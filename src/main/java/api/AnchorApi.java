@@ -472,6 +472,12 @@ public final class AnchorApi {
                 .execute(callback);
     }
 
+    /** Clears the user's watch history. */
+    public static void setWatchRecordClear(HttpCallback callback) {
+        request("User.SetWatchRecordClear", "SetWatchRecordClear")
+                .execute(callback);
+    }
+
     /** Signs the user in for today's bonus. */
     public static void signIn(HttpCallback callback) {
         request("User.GetBonus", "getBonus")

@@ -132,6 +132,11 @@ final class Handlers {
         byName.put("roomInfo", this::roomInfo);
         byName.put("enterRoom", this::enterRoom);
         byName.put("watchRecord", signedIn(this::watchRecord));
+        // clearing the watch record hides the entries so far from it (the room counts and tasks still see them)
+        byName.put("clearWatchRecord", signedIn(c -> {
+            state.watches.getOrDefault(c.user.getString("id"), List.of()).forEach(w -> w.put("cleared", true));
+            return Reply.ok(new JSONObject());
+        }));
         byName.put("mqttConfig", signedIn(this::mqttConfig));
         byName.put("cloudToken", signedIn(this::cloudToken));
         byName.put("buy", signedIn(this::buy));
@@ -1694,13 +1699,17 @@ final class Handlers {
     /**
      * Page p of the user's watch record: the days on which the user entered rooms, newest first,
      * each as {day, sons} with the anchors entered that day (latest first, each once) as the record
-     * rows {liveid, avatar, user_nicename, signature, sex, levelAnchor, isLiving, isattention}.
+     * rows {liveid, avatar, user_nicename, signature, sex, levelAnchor, isLiving, isattention};
+     * entries made before the user cleared the record are left out.
      */
     private Reply watchRecord(Call c) {
         String me = c.user.getString("id");
         SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         Map<String, JSONObject> days = new LinkedHashMap<>();
         for (JSONObject watch : state.watches.getOrDefault(me, List.of())) {
+            if (watch.getBooleanValue("cleared")) {
+                continue;
+            }
             JSONObject day = days.computeIfAbsent(dayFormat.format(new Date(watch.getLongValue("time") * 1000)), d -> {
                 JSONObject group = new JSONObject(true);
                 group.put("day", d);

@@ -3,8 +3,9 @@
  * room. afterInit sets up a CommonRefreshView whose data helper pages through
  * AnchorApi.getWatchRecordPage and flattens day groups into one list for WatchRecordAdapter. The
  * clear button appears once any history is parsed. Confirming the delete dialog runs loadHistory,
- * which empties the list and hides the button on success. The list reloads on every resume, and
- * the btn_look view posts WatchRecordEvent and closes the screen.
+ * which clears the history on the server, then empties the list and hides the button on success.
+ * The list reloads on every resume, and the btn_look view posts WatchRecordEvent and closes the
+ * screen.
  */
 package com.nornelio.main.activity;
 
@@ -71,9 +72,9 @@ public class LiveLookHistoryActivity extends AbsActivity implements OnItemClickL
     }
 
     private void loadHistory() {
-        // The response content is not read; success alone empties the adapter, ends the refresh
-        // and hides the clear button.
-        AnchorApi.getWatchRecord(new HttpCallback() {
+        // Asks the server to clear the history. The response content is not read; success alone
+        // empties the adapter, ends the refresh and hides the clear button.
+        AnchorApi.setWatchRecordClear(new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String[] info) {
                 recordAdapter.clearItems();
