@@ -22,7 +22,7 @@ import com.nornelio.main.activity.RadioStationLiveListActivity
 import com.nornelio.main.bean.ECTabBean
 
 //功能
-class CenterFunctionListAdapter protected constructor() : BaseQuickAdapter<ECTabBean, BaseViewHolder>(0) {
+class CenterFunctionListAdapter : BaseQuickAdapter<ECTabBean, BaseViewHolder>(R.layout.item_center_function_item) {
 
 
     override fun convert(helper: BaseViewHolder, item: ECTabBean) {
