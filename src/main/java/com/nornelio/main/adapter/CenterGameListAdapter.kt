@@ -30,7 +30,7 @@ import java.net.URLEncoder
 import java.util.TreeMap
 
 //游戏
-class CenterGameListAdapter protected constructor() : BaseQuickAdapter<ECGameBean, BaseViewHolder>(0) {
+class CenterGameListAdapter : BaseQuickAdapter<ECGameBean, BaseViewHolder>(R.layout.item_center_game_item) {
 
     private fun openGame(bean: ECGameBean?) {
         if (bean != null) {
