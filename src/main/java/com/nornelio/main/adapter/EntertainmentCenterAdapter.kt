@@ -1,10 +1,11 @@
 /*
  * Builds the entertainment-center home feed, where each entity's item type chooses a section
- * layout and the binder that fills it. The hot (3), party-room (5) and popular (6) sections share
- * one layout holding a nested RecyclerView, and type 4 uses a game-live layout with its own
- * horizontal list. Every bind creates a fresh layout manager and child adapter from the entity's
- * lists. Only the item decoration is kept across binds. Taps on "more" go to the ActiveViewHolder
- * given to setListener, with a section code: 0 for hot, 1 for party rooms, -1 for popular.
+ * layout and the binder that fills it. The banner (0), hot (3), party-room (5) and popular (6)
+ * sections share one layout holding a banner and a nested RecyclerView, and type 4 uses a game-live
+ * layout with its own horizontal list. Every bind creates a fresh layout manager and child adapter
+ * from the entity's lists. Only the item decoration is kept across binds. Taps on "more" go to the
+ * ActiveViewHolder given to setListener, with a section code: 0 for hot, 1 for party rooms, -1 for
+ * popular.
  */
 package com.nornelio.main.adapter
 
@@ -36,9 +37,11 @@ import picker.OnItemClickListener
 class EntertainmentCenterAdapter(data: MutableList<EnterainmentCenterAdapterEntity>?) : BaseMultiItemQuickAdapter<EnterainmentCenterAdapterEntity, BaseViewHolder>(data) {
 
     /**
-     * Types 3, 5 and 6 reuse the same hot-list layout and differ only in how convert fills it.
+     * Types 3, 5 and 6 reuse the same hot-list layout and differ only in how convert fills it; the
+     * banner (0) takes it too, for its banner view.
      */
     init {
+        addItemType(0, R.layout.item_main_center_list_hot)
         addItemType(3, R.layout.item_main_center_list_hot)
         addItemType(5, R.layout.item_main_center_list_hot)
         addItemType(6, R.layout.item_main_center_list_hot)
