@@ -1,8 +1,7 @@
 /*
  * Shows game coin icons in a list, loading each image from its URL. getItemCount, view creation
- * and binding all read the golds, inflater and context fields, so these must hold values before
- * the adapter is attached. Each row is tagged with its GameGold, and all rows share one click
- * listener.
+ * and binding all read the golds, inflater and context fields, which the constructor sets with the
+ * click listener. Each row is tagged with its GameGold, and all rows share one click listener.
  */
 package com.nornelio.main.adapter;
 
@@ -30,6 +29,14 @@ public class GameGoldAdapter extends RecyclerView.Adapter<GameGoldAdapter.GoldIc
     private LayoutInflater inflater;
     private Context context;
     private View.OnClickListener clickListener;
+
+    /** Shows golds; a tap on any row goes to clickListener. */
+    public GameGoldAdapter(Context context, List<GameGold> golds, View.OnClickListener clickListener) {
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
+        this.golds = golds;
+        this.clickListener = clickListener;
+    }
 
     @Override
     public int getItemCount() {
