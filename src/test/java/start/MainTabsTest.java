@@ -4,8 +4,9 @@
  * lists show the server's rooms, and a room of the home list opens with its anchor; the home tab's
  * newcomer page lists the rooms of its own kind and loads again when shown again; the me tab shows
  * the user, and its grid's entries open their screens (my posts and the contribution list with the
- * server's posts and rankings). The games: the home list's egg card and the All page's game row
- * open the full-screen egg game, and the me tab's game center lists a room of each game; a pull-up
+ * server's posts and rankings). The All page's area grid lists the server's areas. The games: the
+ * home list's egg card and the All page's game row open the full-screen egg game, and the me tab's
+ * game center lists a room of each game; a pull-up
  * on the hot list adds no second egg card. A name saved in the profile editor is on the me tab
  * when the user comes back to it. The me tab shows the user's counts, whose fans' and
  * friends' rows open the users' pages; the recent chats list whom the user chatted with; the
@@ -247,6 +248,14 @@ public class MainTabsTest extends HostedTest {
         Activity egg = host.follow();
         assertEquals(PlayEggGameFullActivity.class, egg.getClass());
         assertEggGame((FragmentActivity) egg);
+    }
+
+    /** The home tab's All page lists the server's areas in its area grid. */
+    @Test
+    public void allPagesAreaGridListsTheServersAreas() {
+        Activity main = host.launchSignedIn();
+        RecyclerView grid = (RecyclerView) host.homePage(main, "All", R.id.item_main_explore_area_rv);
+        assertTrue("the area grid lists no Vietnam", host.waitFor(() -> Views.findText(grid, "Vietnam") != null));
     }
 
     /**

@@ -222,6 +222,11 @@ public class MainExploreAdapter extends RefreshAdapter<LiveBean> {
         return gameHeadView;
     }
 
+    /** The info header row, which holds the grid of areas. */
+    public View getHeadView() {
+        return headView;
+    }
+
 
     /**
      * Collapses the no-data row by setting its height to 0; the change appears the next time the

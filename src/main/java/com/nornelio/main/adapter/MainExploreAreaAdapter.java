@@ -4,6 +4,7 @@
  */
 package com.nornelio.main.adapter;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,8 +24,8 @@ public class MainExploreAreaAdapter extends RefreshAdapter<ExploreAreaBean> {
 
     private View.OnClickListener itemClickListener;
 
-    protected MainExploreAreaAdapter() {
-        super(null);
+    public MainExploreAreaAdapter(Context context) {
+        super(context);
     }
 
     @Override

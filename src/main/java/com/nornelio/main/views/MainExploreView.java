@@ -5,7 +5,8 @@
  * updateRecyclerVisibility keeps the grid GONE until all three have finished, whether they
  * succeeded or failed. onShow starts all three loads. LiveBeanCache keeps the "liveMainExplore"
  * list ordered as span rooms then grid rooms, so a tap can report a position in the combined list.
- * The game header's row lists the games, and a tap opens the game by its link.
+ * The info header's grid lists the areas. The game header's row lists the games, and a tap opens
+ * the game by its link.
  */
 package com.nornelio.main.views;
 
@@ -126,6 +127,11 @@ public class MainExploreView extends AbsHolderView {
                 }
             });
         }
+        // The info header's grid shows the server's areas, four to a row.
+        RecyclerView areaRecycler = exploreAdapter.getHeadView().findViewById(R.id.item_main_explore_area_rv);
+        areaRecycler.setLayoutManager(new GridLayoutManager(mContext, 4));
+        areaAdapter = new MainExploreAreaAdapter(mContext);
+        areaRecycler.setAdapter(areaAdapter);
         // The game header's row shows the server's games; a tap opens the game.
         RecyclerView gameRecycler = exploreAdapter.getGameHeadView().findViewById(R.id.item_main_explore_game_rv);
         gameRecycler.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
@@ -316,7 +322,7 @@ public class MainExploreView extends AbsHolderView {
                                 exploreList.addAll(tempList);
                             }
                             if (areaAdapter != null) {
-                                areaAdapter.replaceItems(exploreList);
+                                areaAdapter.setItems(exploreList);
                             }
                         }
                     } catch (Exception e) {
