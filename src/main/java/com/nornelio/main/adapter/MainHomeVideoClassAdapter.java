@@ -4,6 +4,7 @@
  */
 package com.nornelio.main.adapter;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -22,8 +23,8 @@ public class MainHomeVideoClassAdapter extends RefreshAdapter<VideoClassBean> {
 
     private View.OnClickListener itemClickListener;
 
-    protected MainHomeVideoClassAdapter() {
-        super(null);
+    protected MainHomeVideoClassAdapter(Context context) {
+        super(context);
     }
 
     /** Sets the listener of taps on a row's name. */
