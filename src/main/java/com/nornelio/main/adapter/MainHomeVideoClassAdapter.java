@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornelio.common.adapter.RefreshAdapter;
@@ -25,6 +26,8 @@ public class MainHomeVideoClassAdapter extends RefreshAdapter<VideoClassBean> {
 
     protected MainHomeVideoClassAdapter(Context context) {
         super(context);
+        normalColor = ContextCompat.getColor(context, R.color.main_nomarl_tv_color);
+        selectedColor = ContextCompat.getColor(context, R.color.main_select_tv_color);
     }
 
     /** Sets the listener of taps on a row's name. */
@@ -74,7 +77,8 @@ public class MainHomeVideoClassAdapter extends RefreshAdapter<VideoClassBean> {
     }
 
     /**
-     * Color ints that bind chooses between according to VideoClassBean.isChecked.
+     * Color ints that bind chooses between according to VideoClassBean.isChecked: the home tab's
+     * normal and selected title colors.
      */
     private int normalColor;
     private int selectedColor;
