@@ -38,6 +38,7 @@ import com.nornelio.common.custom.TitleBarLayout;
 import com.nornelio.common.http.CommonHttpUtil;
 import com.nornelio.common.http.HttpCallback;
 import com.nornelio.common.utils.JsonLog;
+import com.nornelio.common.utils.PreferenceHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -228,13 +229,21 @@ public class SystemChatLayoutUI extends LinearLayout {
                         // from this page.
                         page++;
                         List<MessageInfo> msgs=new ArrayList<>();
-                        // Each bean with non-null data adds one type-0 row with an empty
-                        // V2TIMMessage. No field of the bean is copied into the row.
+                        // Each bean with non-null data adds one text row, whose text its title
+                        // gives as the official-notice list gives it: the welcome line and the
+                        // "line" preference for "sys_info", the secretary's welcome for
+                        // "secretary", and none for any other title.
                         for(int i=0;i<value.size();i++) {
                             if(value.get(i).getData()!=null) {
                                 MessageInfo row=new MessageInfo();
                                 row.setMsgType(MessageInfo.MSG_TYPE_TEXT);
                                 row.setTimMessage(new V2TIMMessage());
+                                if ("sys_info".equals(value.get(i).getTitle())) {
+                                    row.setExtra(getContext().getString(R.string.welcome_live)
+                                            + PreferenceHelper.getInstance().getStringWithDefault("line", "@demochannel."));
+                                } else if ("secretary".equals(value.get(i).getTitle())) {
+                                    row.setExtra(getContext().getString(R.string.welcome_live_secretary));
+                                }
                                 row.setCustomInt(-200);
                                 msgs.add(row);
                             }
