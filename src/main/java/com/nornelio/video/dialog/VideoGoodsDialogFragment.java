@@ -1,7 +1,8 @@
 /*
  * Shows one goods item in a bottom dialog 220 dp tall, with its thumbnail, name, description and
  * current price. Views are looked up once the activity is created, then filled from the goods
- * field. A single click listener handles both the close and buy buttons by view id.
+ * item of the arguments ("goods"). A single click listener handles both the close and buy buttons
+ * by view id.
  */
 package com.nornelio.video.dialog;
 
@@ -44,6 +45,10 @@ public class VideoGoodsDialogFragment extends AbsDialogFragment implements View.
         descView = findViewById(R.id.des);
         priceView = findViewById(R.id.price);
         originPriceView = findViewById(R.id.price_origin);
+        Bundle args = getArguments();
+        if (args != null) {
+            goods = args.getParcelable("goods");
+        }
         // This must come after the lookups above, since bindGoods writes to those views.
         bindGoods();
     }
