@@ -5,8 +5,9 @@
  * gets a viewer's chat line, sees her seat request come in on its open wait list, seats her from there (the wait tab counts her no more), locks her mic and hangs her up from
  * her guest row, and ends in a summary of what the live took; a video live's function sheets offer
  * the mirror, the music and the turntable, and its link-mic button opens the request list; its
- * summary's close closes it and its Submit sends the feedback; its announcement sits where its
- * sticker lay; the anchor's custom turntable and the notice to the fans are kept; a PK accepted
+ * summary's close closes it and its Submit sends the feedback; a viewer's car after one that is no
+ * video plays; its announcement sits where its sticker lay; the anchor's custom turntable and the
+ * notice to the fans are kept; a PK accepted
  * from its answer card leaves the screen when it ends, and a second one starts; a live a super
  * admin stops ends on the anchor's screen; a multi-guest live of 4, 6 or 9 seats starts from its
  * ready tab, opens its seat sheet from each empty seat (on the host's screen and on a phone's), seats a
@@ -319,6 +320,17 @@ public class AnchorRoomTest extends HostedTest {
         assertTrue(host.waitFor(anchor::isFinishing));
     }
 
+    /** A viewer's car that is no video shows nothing; the sports car of the next viewer then plays. */
+    @Test
+    public void carAfterOneThatIsNoVideoPlays() throws Exception {
+        LiveAnchorActivity anchor = startLive(R.string.start_video_live, "city");
+        viewerRides("10003", "10001", "http://127.0.0.1:18080/static/car_1.svga");
+        viewerRides("10003", "10002", "http://127.0.0.1:18080/static/car_1.mp4");
+        View car = anchor.findViewById(R.id.video_car_view);
+        // the car's view, shown as a car starts, is hidden as it ends
+        assertTrue("the sports car does not play", host.waitFor(() -> car.getVisibility() == View.GONE));
+    }
+
     /**
      * The function sheet's announcement: a background picked from its grid, the sticker's text
      * typed and done; the room shows the card whole on screen, where the sticker lay. The editor's
@@ -624,15 +636,25 @@ public class AnchorRoomTest extends HostedTest {
      * service runs in this process for one connected user (the anchor), so the line of the viewer's
      * app is delivered as the service delivers it, to a member of the room only.
      */
-    @SuppressWarnings("unchecked")
     private void viewerSays(String room, String uid, String text) throws ReflectiveOperationException {
+        deliver(room, uid, new ImSendBean().param("method", "msg").param("action", "chat").dataParam("uid", uid)
+                .dataParam("uname", "Anna").dataParam("level", 1).dataParam("type", 0).dataParam("ct", text).create().toString());
+    }
+
+    /** A viewer riding the car of that entry animation into the room, as viewerSays delivers a line. */
+    private void viewerRides(String room, String uid, String swf) throws ReflectiveOperationException {
+        deliver(room, uid, new ImSendBean().param("method", "msg").param("action", "join").dataParam("userInfo",
+                JSON.parseObject("{\"id\":\"" + uid + "\",\"wear_medal\":[],\"car\":{\"id\":1,\"swf\":\"" + swf + "\"}}")).create().toString());
+    }
+
+    /** The line of the viewer's app delivered to the room's members (see viewerSays). */
+    @SuppressWarnings("unchecked")
+    private void deliver(String room, String uid, String line) throws ReflectiveOperationException {
         RongCoreClient service = RongCoreClient.getInstance();
         Field rooms = RongCoreClient.class.getDeclaredField("chatRooms");
         rooms.setAccessible(true);
         Set<String> members = ((Map<String, Set<String>>) rooms.get(service)).get(room);
         assertTrue("the anchor is not in its room's chat", members != null && members.contains("10003"));
-        String line = new ImSendBean().param("method", "msg").param("action", "chat").dataParam("uid", uid)
-                .dataParam("uname", "Anna").dataParam("level", 1).dataParam("type", 0).dataParam("ct", text).create().toString();
         Message message = Message.obtain(room, Conversation.ConversationType.CHATROOM, TextMessage.obtain(line));
         message.setSenderUserId(uid);
         message.setMessageDirection(Message.MessageDirection.RECEIVE);

@@ -129,8 +129,9 @@ public class LiveCarAnimPresenter {
 
         String url = car.getSwf();
 
-        // A car with no URL is dropped and playing is left unchanged.
-        if (TextUtils.isEmpty(url)) {
+        // A car with no URL, or with one that is no .mp4 video (the only kind played here), is
+        // dropped and playing is left unchanged.
+        if (TextUtils.isEmpty(url) || !url.endsWith(".mp4")) {
             return;
         }
         // While busy, the video is downloaded ahead of time and the car is queued, so it can play
