@@ -6,7 +6,7 @@
  * her guest row, and ends in a summary of what the live took; a video live's function sheets offer
  * the mirror, the music and the turntable, and its link-mic button opens the request list; its
  * summary's close closes it and its Submit sends the feedback; a viewer's car after one that is no
- * video plays; its announcement sits where its sticker lay; the anchor's custom turntable and the
+ * video, or after a gift cut one off, plays; its announcement sits where its sticker lay; the anchor's custom turntable and the
  * notice to the fans are kept; a PK accepted
  * from its answer card leaves the screen when it ends, and a second one starts; a live a super
  * admin stops ends on the anchor's screen; a multi-guest live of 4, 6 or 9 seats starts from its
@@ -331,6 +331,20 @@ public class AnchorRoomTest extends HostedTest {
         assertTrue("the sports car does not play", host.waitFor(() -> car.getVisibility() == View.GONE));
     }
 
+    /** A gift that comes while a viewer's car is still on its way leaves the next viewer's car to play. */
+    @Test
+    public void carAfterAGiftCutAnotherOffPlays() throws Exception {
+        LiveAnchorActivity anchor = startLive(R.string.start_video_live, "city");
+        String sent = AppHost.request("seed-token-10002", "Live.sendGift&liveuid=10003&giftid=1&giftcount=1&stream=" + anchor.getStream());
+        viewerRides("10003", "10001", "http://127.0.0.1:18080/static/car_1.mp4");
+        deliver("10003", "10002", new ImSendBean().param("method", "sendGift").param("action", "gift")
+                .dataParam(JSON.parseObject(sent).getJSONObject("data").getJSONArray("info").getJSONObject(0)).create().toString());
+        host.idle(200);
+        viewerRides("10003", "10002", "http://127.0.0.1:18080/static/car_1.mp4");
+        View car = anchor.findViewById(R.id.video_car_view);
+        assertTrue("the second car does not play", host.waitFor(() -> car.getVisibility() == View.GONE));
+    }
+
     /**
      * The function sheet's announcement: a background picked from its grid, the sticker's text
      * typed and done; the room shows the card whole on screen, where the sticker lay. The editor's
@@ -639,6 +653,7 @@ public class AnchorRoomTest extends HostedTest {
     private void viewerSays(String room, String uid, String text) throws ReflectiveOperationException {
         deliver(room, uid, new ImSendBean().param("method", "msg").param("action", "chat").dataParam("uid", uid)
                 .dataParam("uname", "Anna").dataParam("level", 1).dataParam("type", 0).dataParam("ct", text).create().toString());
+        host.idle(200);
     }
 
     /** A viewer riding the car of that entry animation into the room, as viewerSays delivers a line. */
@@ -647,7 +662,7 @@ public class AnchorRoomTest extends HostedTest {
                 JSON.parseObject("{\"id\":\"" + uid + "\",\"wear_medal\":[],\"car\":{\"id\":1,\"swf\":\"" + swf + "\"}}")).create().toString());
     }
 
-    /** The line of the viewer's app delivered to the room's members (see viewerSays). */
+    /** The line of the viewer's app delivered to the room's members (see viewerSays), not yet run. */
     @SuppressWarnings("unchecked")
     private void deliver(String room, String uid, String line) throws ReflectiveOperationException {
         RongCoreClient service = RongCoreClient.getInstance();
@@ -661,7 +676,6 @@ public class AnchorRoomTest extends HostedTest {
         Method deliver = RongCoreClient.class.getDeclaredMethod("deliverLive", Message.class);
         deliver.setAccessible(true);
         deliver.invoke(service, message);
-        host.idle(200);
     }
 
     /** The anchor's own app asking the server. */

@@ -46,8 +46,8 @@ public class LiveCarAnimPresenter {
     private final ConcurrentLinkedQueue<UserBean.Car> carQueue;
     private Handler handler;
     /**
-     * True from the moment a car is accepted until endAction or a download failure; while it is
-     * true, new cars are queued instead of played.
+     * True from the moment a car is accepted until endAction, a download failure or stop; while it
+     * is true, new cars are queued instead of played.
      */
     private boolean playing;
     /**
@@ -170,6 +170,9 @@ public class LiveCarAnimPresenter {
 
 
     public void stop() {
+        // resetCarFlags silences the download that would start the current car, so nothing else
+        // would clear playing.
+        playing = false;
         CommonHttpUtil.cancel("downloadGif");
         GiftDownloadManager.getInstance().resetCarFlags();
         if (handler != null) {
