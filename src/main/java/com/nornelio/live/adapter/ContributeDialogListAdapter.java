@@ -63,8 +63,7 @@ public class ContributeDialogListAdapter extends RefreshAdapter<LiveContributeLi
     private int rankType;
     private boolean flag;
     /**
-     * Cached so that onCreateViewHolder always hands back the same header holder for view type 0
-     * instead of inflating a new one.
+     * The header holder that onCreateViewHolder made last for view type 0.
      */
     private TopThreeViewHolder topHolder;
 
@@ -203,10 +202,9 @@ public class ContributeDialogListAdapter extends RefreshAdapter<LiveContributeLi
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Logger.logError(TAG, "onCreateViewHolder");
         if (viewType == 0) {
-            // The header is inflated once and the same instance is returned on later calls for
-            // type 0.
-            if (topHolder == null)
-                topHolder = new TopThreeViewHolder(inflater.inflate(R.layout.item_contribute_list_head_dialog, parent, false));
+            // Each call gets a header holder of its own: the list may ask for a second one while
+            // the first is still attached (a change animation, or a new list view).
+            topHolder = new TopThreeViewHolder(inflater.inflate(R.layout.item_contribute_list_head_dialog, parent, false));
             return topHolder;
         } else {
             return new ContributeRankViewHolder(inflater.inflate(R.layout.item_contribute_list_dialog, parent, false));
