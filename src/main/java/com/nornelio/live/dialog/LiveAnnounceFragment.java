@@ -180,9 +180,13 @@ public class LiveAnnounceFragment extends AbsDialogFragment implements LiveAnnou
 
     /**
      * Runs on the UI thread after the delay; rebuilds the sticker from the values given to
-     * setParams and opens the input dialog preloaded with that text.
+     * setParams and opens the input dialog preloaded with that text. A dialog cancelled or
+     * dismissed during the delay is no longer added, and then nothing is done.
      */
     private void refreshCurrentSticker() {
+        if (!isAdded()) {
+            return;
+        }
         addTextSticker();
         Sticker sticker = stickerView.getCurrentSticker();
 
