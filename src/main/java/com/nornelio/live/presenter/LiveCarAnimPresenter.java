@@ -46,8 +46,8 @@ public class LiveCarAnimPresenter {
     private final ConcurrentLinkedQueue<UserBean.Car> carQueue;
     private Handler handler;
     /**
-     * True from the moment a car is accepted until endAction or a download failure; while it is
-     * true, new cars are queued instead of played.
+     * True from the moment a car is accepted until endAction, a download failure or stop; while it
+     * is true, new cars are queued instead of played.
      */
     private boolean playing;
     /**
@@ -129,8 +129,9 @@ public class LiveCarAnimPresenter {
 
         String url = car.getSwf();
 
-        // A car with no URL is dropped and playing is left unchanged.
-        if (TextUtils.isEmpty(url)) {
+        // A car with no URL, or with one that is no .mp4 video (the only kind played here), is
+        // dropped and playing is left unchanged.
+        if (TextUtils.isEmpty(url) || !url.endsWith(".mp4")) {
             return;
         }
         // While busy, the video is downloaded ahead of time and the car is queued, so it can play
@@ -169,6 +170,9 @@ public class LiveCarAnimPresenter {
 
 
     public void stop() {
+        // resetCarFlags silences the download that would start the current car, so nothing else
+        // would clear playing.
+        playing = false;
         CommonHttpUtil.cancel("downloadGif");
         GiftDownloadManager.getInstance().resetCarFlags();
         if (handler != null) {
