@@ -6,8 +6,8 @@
  * her guest row, and ends in a summary of what the live took; a video live's function sheets offer
  * the mirror, the music and the turntable, and its link-mic button opens the request list; its
  * summary's close closes it and its Submit sends the feedback; a viewer's car after one that is no
- * video, or after a gift cut one off, plays; its announcement sits where its sticker lay; the anchor's custom turntable and the
- * notice to the fans are kept; a PK accepted
+ * video, or after a gift cut one off, plays; its announcement sits where its sticker lay; the
+ * anchor's custom turntable and the notice to the fans are kept; a PK accepted
  * from its answer card leaves the screen when it ends, and a second one starts; a live a super
  * admin stops ends on the anchor's screen; a multi-guest live of 4, 6 or 9 seats starts from its
  * ready tab, opens its seat sheet from each empty seat (on the host's screen and on a phone's), seats a
@@ -339,7 +339,7 @@ public class AnchorRoomTest extends HostedTest {
         viewerRides("10003", "10001", "http://127.0.0.1:18080/static/car_1.mp4");
         deliver("10003", "10002", new ImSendBean().param("method", "sendGift").param("action", "gift")
                 .dataParam(JSON.parseObject(sent).getJSONObject("data").getJSONArray("info").getJSONObject(0)).create().toString());
-        host.idle(200);
+        assertTrue(host.waitFor(host::quiet));
         viewerRides("10003", "10002", "http://127.0.0.1:18080/static/car_1.mp4");
         View car = anchor.findViewById(R.id.video_car_view);
         assertTrue("the second car does not play", host.waitFor(() -> car.getVisibility() == View.GONE));
