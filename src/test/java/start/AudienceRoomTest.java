@@ -16,8 +16,8 @@
  * to one of its seats shows its title and pictures, and its OK seats the viewer on that seat (once
  * declined, his ask for another seat waits for the anchor's agreement). A PK in the room shows each
  * side's gifts and top sender as they come. The gifts sent in a room fill its contribution list of the live
- * and the anchor's gift wall. An anchor's room opens from his id too: from a watch-history row, a
- * live reminder's row and a team notice's room link; the home tab's follow page recommends the
+ * and the anchor's gift wall. An anchor's room opens from his id too: from a watch-history row (the
+ * history's clear empties it on the server too), a live reminder's row and a team notice's room link; the home tab's follow page recommends the
  * server's anchors, one of whom is followed in his room; a tap on the free area of his video room and
  * of his multi-guest room floats a light and leaves him to Follow; the voice-room page that the config adds
  * to the home tab lists the voice rooms while the pager stays on the page shown. Ben's room floats over
@@ -50,6 +50,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -524,6 +525,25 @@ public class AudienceRoomTest extends HostedTest {
         Taps.clear();
         Taps.tap(host.view(main, "btn_history"));
         tapIntoRoom(host.follow(), "Ben");
+    }
+
+    /** The watch history's clear, confirmed, empties the list and the server's record. */
+    @Test
+    public void watchHistorysClearEmptiesItOnTheServer() {
+        ask("seed-token-10003", "Live.enterRoom&liveuid=10002&stream=10002_1700000100");
+        Activity main = host.launchSignedIn();
+        Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(3));
+        Taps.clear();
+        Taps.tap(host.view(main, "btn_history"));
+        FragmentActivity history = (FragmentActivity) host.follow();
+        assertTrue("the history lists no Ben", host.waitFor(() -> AppHost.texts(history, 40).contains("Ben")));
+        Taps.tap(host.view(history, "tv_clear"));
+        Dialog[] confirm = new Dialog[1];
+        assertTrue(host.waitFor(() -> history.getSupportFragmentManager().findFragmentByTag("HistoryDeleteDialogFragment")
+                instanceof DialogFragment dialog && (confirm[0] = dialog.getDialog()) != null && confirm[0].isShowing()));
+        Taps.tap(confirm[0].findViewById(R.id.btn_confirm));
+        assertTrue(host.waitFor(() -> host.quiet() && !AppHost.texts(history, 40).contains("Ben")));
+        assertFalse("the server kept the record", ask("seed-token-10003", "User.GetWatchRecord&p=1").contains("Ben"));
     }
 
     /** The follow page's live reminders list the anchors followed; Anna's row opens her room. */

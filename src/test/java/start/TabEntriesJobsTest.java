@@ -6,13 +6,15 @@
  * management entry opens the admin hub, which lists and counts the admins the user named, and one
  * revoked there leaves the list; the entertainment tab's ranking opens with the anchors given gifts
  * today; an anchor's anchor center opens the anchor information, whose union is the anchor's family. The
- * help page's silver recharge opens the wallet's silver page, whose exchange is kept and listed; the chat
- * assistant saves a picture picked from the phone, which reaches the server.
+ * help page's links keep the web bridge on its own host only; its silver recharge opens the
+ * wallet's silver page, whose exchange is kept and listed; the chat assistant saves a picture picked from the phone, which reaches the server.
  */
 package start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -133,6 +135,23 @@ public class TabEntriesJobsTest extends HostedTest {
         host.click(host.follow(), "clSecond");
         Activity info = host.follow();
         assertTrue(host.waitFor(() -> "Night Singers".contentEquals(((TextView) host.view(info, "tvUnion")).getText())));
+    }
+
+    /**
+     * A link of the me tab's help page to a page of its own host keeps the app's web bridge; one to
+     * a page of another host loads without it.
+     */
+    @Test
+    public void webPagesLinkToAnotherHostLoadsWithoutTheBridge() {
+        Activity main = meTab();
+        Taps.tap(meEntry(main, "Help"));
+        Activity web = host.follow();
+        WebView page = (WebView) Views.findType(web.getWindow().getDecorView(), WebView.class);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, shadowOf(page).getLastLoadedUrl());
+        assertNotNull("a page of the same host lost the bridge", shadowOf(page).getJavascriptInterface("js_ya"));
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://other.example/page");
+        assertEquals("https://other.example/page", shadowOf(page).getLastLoadedUrl());
+        assertNull("a page of another host has the bridge", shadowOf(page).getJavascriptInterface("js_ya"));
     }
 
     /**

@@ -1,15 +1,14 @@
 /*
  * The web page screen as the app opens it: WebViewActivity.open with a page of the local server
  * starts the screen, which shows the address and loads it with the signed-in user's uid and token
- * added; the same holds for an address that has a query already. A link to a page of another host
- * loads without the native bridge. A game page fills the screen, a page opened after it does not.
+ * added; the same holds for an address that has a query already. A game page fills the screen, a
+ * page opened after it does not.
  */
 package com.nornelio.common.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,20 +85,6 @@ public class WebViewActivityTest {
         String withQuery = openAndLoad(page + "?id=7");
         assertTrue(withQuery, withQuery.startsWith(page + "?id=7&"));
         assertTrue(withQuery, withQuery.contains("uid=10001"));
-    }
-
-    @Test
-    public void aLinkToAnotherHostLoadsWithoutTheNativeBridge() {
-        String page = CommonAppConfig.getAppHost() + "/appapi/share/index";
-        AppCompatActivity from = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        WebViewActivity.open(from, page);
-        AppCompatActivity activity = Robolectric.buildActivity(WebViewActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-        WebView webView = findWebView(activity.findViewById(R.id.rootView));
-        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, page + "?id=2");
-        assertNotNull("a page of the same host lost the bridge", shadowOf(webView).getJavascriptInterface("js_ya"));
-        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://other.example/page");
-        assertEquals("https://other.example/page", shadowOf(webView).getLastLoadedUrl());
-        assertNull("a page of another host has the bridge", shadowOf(webView).getJavascriptInterface("js_ya"));
     }
 
     @Test

@@ -7,10 +7,10 @@
  * tab's family entry, for a user without a family) shows the ranking's families, a family's apply
  * button sends the application and turns into 'in application', and create opens the server's
  * create page; a search finds a user the server knows, and following that user from the result
- * row is kept on the server; a room entered is listed in the watch record, and clearing the record
- * clears it on the server; the user home's medal row lists the user's medals, and on the user's
- * own page a medal picked for a wear slot is worn there, kept on the server and shown worn when the
- * page opens again; the home tab's newcomer and idol pages ask for rooms of their own.
+ * row is kept on the server; a room entered is listed in the watch record; the user home's medal
+ * row lists the user's medals, and on the user's own page a medal picked for a wear slot is worn
+ * there, kept on the server and shown worn when the page opens again; the home tab's newcomer and
+ * idol pages ask for rooms of their own.
  */
 package com.nornelio.main.activity;
 
@@ -174,21 +174,6 @@ public class ListJobsTest {
         LiveLookHistoryActivity.launch(host);
         View root = WalletJobsTest.follow(host).getWindow().getDecorView();
         Waits.await(() -> Views.findText(root, "Ben") != null);
-    }
-
-    @Test
-    public void clearingTheWatchRecordClearsItOnTheServer() throws Exception {
-        Waits.reply(cb -> LiveApi.enterRoom("10002", "10002_1700000100", 0, 0, cb));
-        LiveLookHistoryActivity.launch(host);
-        FragmentActivity record = (FragmentActivity) WalletJobsTest.follow(host);
-        View root = record.getWindow().getDecorView();
-        Waits.await(() -> Views.findText(root, "Ben") != null);
-        // The clear button and the dialog's confirm empty the list and the server's record.
-        Taps.tap(record.findViewById(R.id.tv_clear));
-        DialogFragment confirm = (DialogFragment) record.getSupportFragmentManager().findFragmentByTag("HistoryDeleteDialogFragment");
-        Taps.tap(confirm.getDialog().findViewById(R.id.btn_confirm));
-        Waits.await(() -> Views.findText(root, "Ben") == null && Waits.quiet());
-        assertFalse(Waits.reply(cb -> AnchorApi.getWatchRecordPage(1, cb)).contains("Ben"));
     }
 
     @Test
