@@ -4,7 +4,8 @@
  * is created with the type a swipe on its ready page's carousel (under a background across the page) picked; it opens the radio room,
  * gets a viewer's chat line, sees her seat request come in on its open wait list, seats her from there (the wait tab counts her no more), locks her mic and hangs her up from
  * her guest row, and ends in a summary of what the live took; a video live's function sheets offer
- * the mirror, the music and the turntable, and its link-mic button opens the request list; its
+ * the mirror, the music and the turntable, and its link-mic button opens the request list (a
+ * request asked twice and withdrawn leaves it); its
  * summary's close closes it and its Submit sends the feedback; a viewer's car after one that is no
  * video, or after a gift cut one off, plays; its announcement sits where its sticker lay; the
  * anchor's custom turntable and the notice to the fans are kept; a PK accepted
@@ -307,6 +308,37 @@ public class AnchorRoomTest extends HostedTest {
         requests.dismiss();
         Taps.tap(end(anchor).findViewById(R.id.image_close));
         assertTrue("the summary's close leaves it open", host.waitFor(anchor::isFinishing));
+    }
+
+    /**
+     * A viewer who asks twice to link (her first ask timed out) and then withdraws leaves the
+     * link-mic list: the list opened again shows no request.
+     */
+    @Test
+    public void linkMicRequestAskedTwiceAndWithdrawnLeavesTheList() throws Exception {
+        LiveAnchorActivity anchor = startLive(R.string.start_video_live, "city");
+        Taps.clear();
+        Taps.tap(anchor.findViewById(R.id.link_mic_icon));
+        DialogFragment[] requests = new DialogFragment[1];
+        assertTrue("the link-mic button opens no list", host.waitFor(() -> (requests[0] = (DialogFragment) anchor
+                .getSupportFragmentManager().findFragmentByTag("LiveLinkMicListDialogFragment")) != null && requests[0].isAdded()));
+        View empty = requests[0].getDialog().findViewById(R.id.tv_empty);
+        String ask = new ImSendBean().param("method", "mic").param("action", "apply").dataParam("userInfo",
+                JSON.parseObject("{\"id\":\"10001\",\"user_nicename\":\"Anna\"}")).dataParam("touid", "10003")
+                .dataParam("type", "video").create().toString();
+        deliver("10003", "10001", ask);
+        deliver("10003", "10001", ask);
+        assertTrue("Anna's request does not show", host.waitFor(() -> empty.getVisibility() == View.GONE));
+        deliver("10003", "10001", new ImSendBean().param("method", "mic").param("action", "cancel")
+                .dataParam("uid", 10001).dataParam("type", "video").create().toString());
+        assertTrue("Anna's withdrawn request stays", host.waitFor(() -> empty.getVisibility() == View.VISIBLE));
+        requests[0].dismiss();
+        assertTrue(host.waitFor(() -> !requests[0].isAdded()));
+        Taps.clear();
+        Taps.tap(anchor.findViewById(R.id.link_mic_icon));
+        assertTrue("the list does not open again", host.waitFor(() -> requests[0].isAdded() && requests[0].getDialog() != null));
+        assertEquals("Anna's withdrawn request is back", View.VISIBLE,
+                requests[0].getDialog().findViewById(R.id.tv_empty).getVisibility());
     }
 
     /** A video live's summary sends the feedback typed there from its Submit (the server keeps it) and closes. */

@@ -115,24 +115,23 @@ public class LiveLinkMicDialogFragment extends AbsDialogFragment {
      * 添加申请连麦的人
      */
     public void addApply(UserBean userBean, String time) {
-        // Before the apply page exists, a user whose id is already buffered is skipped, so
-        // repeated applications from one user are stored once.
+        // A user whose id is already buffered is skipped, before the apply page exists and
+        // after, so repeated applications from one user are stored once.
         LiveApplyDataBean bean = new LiveApplyDataBean(userBean, time);
-        if (applyPage == null) {
-            boolean isContain = false;
-            for (int i = 0; i < applies.size(); i++) {
-                if (TextUtils.equals(applies.get(i).getUserBean().getId(), userBean.getId())) {
-                    isContain = true;
-                    break;
-                }
+        boolean isContain = false;
+        for (int i = 0; i < applies.size(); i++) {
+            if (TextUtils.equals(applies.get(i).getUserBean().getId(), userBean.getId())) {
+                isContain = true;
+                break;
             }
+        }
+        if (applyPage == null) {
             if (!isContain) {
                 applies.add(bean);
             }
 
-        } else {
-            // Once the page exists, the entry goes to both the page and the buffer with no
-            // duplicate check.
+        } else if (!isContain) {
+            // Once the page exists, the entry goes to both the page and the buffer.
             applyPage.addApply(bean);
             applies.add(bean);
         }
