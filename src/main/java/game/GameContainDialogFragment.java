@@ -1,9 +1,9 @@
 /*
  * Bottom-anchored dialog that hosts one game view in the layout's container, chosen by the game
- * type given to the constructor. onActivityCreated builds the holder and wires the text callback
- * and title. onDestroy detaches, removes and destroys the holder, so the game view lives only as
- * long as the fragment. Type 1 also gets a callback that opens a rules page in a web view and lets
- * the game close the dialog.
+ * type given to the constructor and kept in the arguments. onActivityCreated builds the holder and
+ * wires the text callback and title. onDestroy detaches, removes and destroys the holder, so the
+ * game view lives only as long as the fragment. Type 1 also gets a callback that opens a rules
+ * page in a web view and lets the game close the dialog.
  */
 package game;
 
@@ -36,11 +36,14 @@ public class GameContainDialogFragment extends AbsDialogFragment {
     private TextCallback listener;
 
     /**
-     * The values are only kept in fields and are read once in onActivityCreated.
+     * The URL and the type are kept in the arguments, which the system's re-creation keeps, and the
+     * listener in a field; they are read once in onActivityCreated.
      */
     public GameContainDialogFragment(String gameUrl, int gameType, TextCallback listener) {
-        this.gameUrl = gameUrl;
-        this.gameType = gameType;
+        Bundle args = new Bundle();
+        args.putString("gameUrl", gameUrl);
+        args.putInt("gameType", gameType);
+        setArguments(args);
         this.listener = listener;
     }
 
@@ -66,6 +69,9 @@ public class GameContainDialogFragment extends AbsDialogFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        Bundle args = getArguments();
+        gameUrl = args.getString("gameUrl");
+        gameType = args.getInt("gameType");
         FrameLayout container = findViewById(R.id.container);
         // Types 1, 3 and 4 are handled. Any other value leaves holder null, so the container stays
         // empty and both setup and teardown are skipped.
