@@ -54,10 +54,12 @@ public class RemindGuardDialogFragment extends AbsDialogFragment {
 
     /**
      * The URL is used only when video loading fails. If it is null or empty, nothing is shown in
-     * its place.
+     * its place. It is kept in the arguments, which the system's re-creation keeps.
      */
     public RemindGuardDialogFragment(String imageUr) {
-        imageUrl = imageUr;
+        Bundle args = new Bundle();
+        args.putString("imageUrl", imageUr);
+        setArguments(args);
     }
 
     public RemindGuardDialogFragment() {
@@ -163,6 +165,7 @@ public class RemindGuardDialogFragment extends AbsDialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        imageUrl = getArguments().getString("imageUrl");
         init();
     }
 
