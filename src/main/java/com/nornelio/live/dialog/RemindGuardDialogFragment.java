@@ -4,7 +4,7 @@
  * the shared Zego engine, binds a canvas to the TextureView and starts playback. The load callback
  * routes into onPlayerState. "Don't remind" stores the start of today under "day_remind_guard".
  * "Open" dismisses the dialog and, when hosted by LiveAudienceActivity, calls
- * setTurntableState(0). onDestroy stops playback and detaches the view.
+ * setTurntableState(0). onDestroy stops playback, detaches the view and destroys the player.
  */
 package com.nornelio.live.dialog;
 
@@ -181,12 +181,13 @@ public class RemindGuardDialogFragment extends AbsDialogFragment {
     public void onDestroy() {
         super.onDestroy();
         // Calls stop only while the player is playing, then always calls clearView to detach the
-        // player from the canvas.
+        // player from the canvas and hands the player back to the engine.
         if (mediaPlayer != null) {
             if (mediaPlayer.getCurrentState() == ZegoMediaPlayerState.PLAYING) {
                 mediaPlayer.stop();
             }
             mediaPlayer.clearView();
+            engine.destroyMediaPlayer(mediaPlayer);
         }
     }
 
