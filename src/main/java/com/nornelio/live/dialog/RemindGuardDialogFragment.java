@@ -4,7 +4,7 @@
  * the shared Zego engine, binds a canvas to the TextureView and starts playback. The load callback
  * routes into onPlayerState. "Don't remind" stores the start of today under "day_remind_guard".
  * "Open" dismisses the dialog and, when hosted by LiveAudienceActivity, calls
- * setTurntableState(0). onDestroy stops playback and detaches the view.
+ * setTurntableState(0). onDestroy stops playback, detaches the view and destroys the player.
  */
 package com.nornelio.live.dialog;
 
@@ -54,10 +54,12 @@ public class RemindGuardDialogFragment extends AbsDialogFragment {
 
     /**
      * The URL is used only when video loading fails. If it is null or empty, nothing is shown in
-     * its place.
+     * its place. It is kept in the arguments, which the system's re-creation keeps.
      */
     public RemindGuardDialogFragment(String imageUr) {
-        imageUrl = imageUr;
+        Bundle args = new Bundle();
+        args.putString("imageUrl", imageUr);
+        setArguments(args);
     }
 
     public RemindGuardDialogFragment() {
@@ -163,6 +165,7 @@ public class RemindGuardDialogFragment extends AbsDialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        imageUrl = getArguments().getString("imageUrl");
         init();
     }
 
@@ -178,12 +181,13 @@ public class RemindGuardDialogFragment extends AbsDialogFragment {
     public void onDestroy() {
         super.onDestroy();
         // Calls stop only while the player is playing, then always calls clearView to detach the
-        // player from the canvas.
+        // player from the canvas and hands the player back to the engine.
         if (mediaPlayer != null) {
             if (mediaPlayer.getCurrentState() == ZegoMediaPlayerState.PLAYING) {
                 mediaPlayer.stop();
             }
             mediaPlayer.clearView();
+            engine.destroyMediaPlayer(mediaPlayer);
         }
     }
 
