@@ -1,10 +1,10 @@
 /*
  * RecyclerView adapter for a reel that scrolls without end. getItemCount reports
  * Integer.MAX_VALUE, and onBindViewHolder maps each adapter position onto the product list by
- * modulo. The three play*Animation methods flag the product at, after or before the field position
- * to show a frame animation, then request a rebind of that slot. Each runs at most once per
- * adapter, guarded by its boolean. Binding starts the highlight only for flagged products within
- * one slot of position.
+ * modulo. The three play*Animation methods flag the product at, after or before the position set
+ * by setPosition to show a frame animation, then request a rebind of that slot. Each runs at most
+ * once per adapter, guarded by its boolean. Binding starts the highlight only for flagged products
+ * within one slot of position.
  */
 package game.adapter;
 
@@ -53,6 +53,14 @@ public class JackpotAdapter extends RecyclerView.Adapter<JackpotAdapter.AskReque
         this.products.addAll(products);
         this.context = context;
         inflater = LayoutInflater.from(context);
+    }
+
+    /**
+     * Sets the centre of the highlight window to the adapter position the reel stops at, before
+     * the play*Animation calls.
+     */
+    public void setPosition(int position) {
+        this.position = position;
     }
 
     @Override
