@@ -1,8 +1,8 @@
 /*
  * Handles the server's reply to payFailNotify after a profile mismatch. It reports "havePay" on
- * every reply, with no code or isShow check. On code 0 it logs the same purchase event as
- * PayNotifyCallback and calls checkPay. It neither clears the stored purchase keys nor dismisses
- * the spinner itself; checkPay's onFinish dismisses it.
+ * every reply, with no code or isShow check, and dismisses the spinner on every reply and error.
+ * On code 0 it logs the same purchase event as PayNotifyCallback and calls checkPay, which shows
+ * the spinner again until its onFinish. It does not clear the stored purchase keys.
  */
 package com.nornelio.live.dialog;
 
@@ -28,11 +28,13 @@ class PayNotifyFailCallback extends HttpCallback {
     @Override
     public void onError() {
         super.onError();
+        if (payListener.orderCallback.dialog.loadingDialog != null) payListener.orderCallback.dialog.loadingDialog.dismiss();
     }
 
     @Override
     public void onSuccess(int code, String msg, String[] info) {
         payListener.orderCallback.dialog.reportPayEvent(payListener.orderId, "havePay");
+        if (payListener.orderCallback.dialog.loadingDialog != null) payListener.orderCallback.dialog.loadingDialog.dismiss();
         if (code == 0) {
             Bundle params = new Bundle();
             params.putString("orderid", payListener.orderId);

@@ -1,7 +1,8 @@
 /*
  * Handles the server's answer to the payFailNotify that is sent when the purchase profile does not
- * match. A success logs the same Firebase and Facebook purchase events as PayNotifyCallback and
- * calls checkPay. It does not clear the stored purchase keys, dismiss the dialog or show a toast.
+ * match. Every reply dismisses the loading dialog; a success logs the same Firebase and Facebook
+ * purchase events as PayNotifyCallback and calls checkPay. It does not clear the stored purchase
+ * keys or show a toast.
  */
 package com.nornelio.main.activity;
 
@@ -45,6 +46,9 @@ class PayFailNotifyCallback extends HttpCallback {
         payListener.orderCallback.activity.reportPayEvent(payListener.orderId,"havePay");
 
         ImMessageSender.sendFirstChargeResult(true);
+        if(payListener.orderCallback.activity.loadingDialog != null){
+            payListener.orderCallback.activity.loadingDialog.dismiss();
+        }
         if (code == 0) {
 
 
