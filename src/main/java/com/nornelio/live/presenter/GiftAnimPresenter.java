@@ -5,7 +5,7 @@
  * and 2. Full-screen effects (mp4 video, zipped stickers, count combos) share the isShowingGif
  * busy flag, and while it is set they wait in pendingBeans. Each finished effect posts message -1
  * after a short delay to start the next one, and downloads finish through the two
- * DownloadListeners registered in the constructor.
+ * DownloadListeners registered in the constructor and unregistered by release.
  */
 package com.nornelio.live.presenter;
 
@@ -331,7 +331,7 @@ public class GiftAnimPresenter implements LiveGiftView.OnRemoveListener {
             }
 
         };
-        // Registers both listeners with the shared GiftDownloadManager singleton.
+        // Registers both listeners with the shared GiftDownloadManager singleton, until release.
         GiftDownloadManager.getInstance().addExtraListener(stickerLoadListener);
         GiftDownloadManager.getInstance().addPlayListener(videoLoadListener);
         setupListeners();
@@ -702,6 +702,15 @@ public class GiftAnimPresenter implements LiveGiftView.OnRemoveListener {
 
     public void addGift(LiveReceiveGiftBean giftBean) {
         showGift(giftBean);
+    }
+
+    /**
+     * Unregisters both download listeners from the GiftDownloadManager singleton, which would
+     * otherwise keep this presenter and its room alive; the room's release calls it.
+     */
+    public void release() {
+        GiftDownloadManager.getInstance().removeExtraListener(stickerLoadListener);
+        GiftDownloadManager.getInstance().removePlayListener(videoLoadListener);
     }
 
     /**

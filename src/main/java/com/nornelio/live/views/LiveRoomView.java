@@ -1480,6 +1480,11 @@ public abstract class LiveRoomView extends BaseView implements View.OnClickListe
             gift.onDestroy();
             giftPresenter = null;
         }
+        GiftAnimPresenter pkGift = pkGiftPresenter;
+        if (pkGift != null) {
+            pkGift.release();
+            pkGiftPresenter = null;
+        }
         OpenGuardPresenter guard = guardPresenter;
         if (guard != null) {
             guard.release();
