@@ -810,7 +810,7 @@ public class LiveGiftAnimPresenter implements LiveGiftView.OnRemoveListener {
 
         }
         GiftDownloadManager.getInstance().removePlayListener(gifDownloadCallback);
-        GiftDownloadManager.getInstance().removeListener(stickerDownloadCallback);
+        GiftDownloadManager.getInstance().removeExtraListener(stickerDownloadCallback);
         handler = null;
         if (countDownTimer != null) {
             countDownTimer.cancel();
