@@ -20,14 +20,14 @@ public class VoiceManager {
         if (file == null) return;
         if (player == null) {
             player = new AudioPlayer2(context);
-            player.setPlayEndListener(new AudioPlayer2.PlayEndListener() {
-                @Override
-                public void onPlayEnd() {
-                    if (callback != null)
-                        callback.playEnd();
-                }
-            });
         }
+        player.setPlayEndListener(new AudioPlayer2.PlayEndListener() {
+            @Override
+            public void onPlayEnd() {
+                if (callback != null)
+                    callback.playEnd();
+            }
+        });
         player.play(file.getAbsolutePath());
     }
 
