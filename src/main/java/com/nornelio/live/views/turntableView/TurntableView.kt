@@ -648,7 +648,7 @@ class TurntableView @JvmOverloads constructor(context: Context, attrs: Attribute
       if (rotateAnimator != null) {
         rotateAnimator!!.addUpdateListener { animation: ValueAnimator ->
           currentAngle += animation.animatedValue as Float
-          setRotate(currentAngle)
+          setRotate(currentAngle + 90 + mOffsetAngle / 2)
         }
       }
       if (rotateAnimator != null) {
