@@ -693,7 +693,7 @@ class TurntableView @JvmOverloads constructor(context: Context, attrs: Attribute
         currentAngle = (currentAngle - moveAngleDegree).toFloat()
         clockwise = false
       }
-      setRotate(currentAngle)
+      setRotate(currentAngle + 90 + mOffsetAngle / 2)
       // Moves the reference point so the next scroll event measures from here.
       downX = moveX2
       downY = moveY2
