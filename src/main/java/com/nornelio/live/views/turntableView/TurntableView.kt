@@ -498,14 +498,16 @@ class TurntableView @JvmOverloads constructor(context: Context, attrs: Attribute
       gestureDetector!!.onTouchEvent(event)
     } else {
       // The hit area is centerRect shifted down by 20dp. For example, a touch 20dp below the
-      // icon's top edge counts as the icon's top edge. The listener runs on any touch event that
-      // lands in this area, including ACTION_DOWN.
+      // icon's top edge counts as the icon's top edge. Every touch event in this area is taken,
+      // and the listener runs once per tap, on the ACTION_UP that lands in it.
       if (centerRect != null && centerRect!!.contains(
             event.x,
             event.y - DensityUtils2.dp2px(20)
           )
       ) {
-        centerClickListener?.onCenterClick()
+        if (event.actionMasked == MotionEvent.ACTION_UP) {
+          centerClickListener?.onCenterClick()
+        }
         true
       } else {
         false
