@@ -1,7 +1,8 @@
 /*
  * Shows a level-up notice with the level number, a title built from that level and an optional
- * description. level and describe are read once in onActivityCreated. The back key is swallowed,
- * so the close image is the dialog's own way out.
+ * description. level and describe are read once in onActivityCreated, from the arguments "level"
+ * and "describe" that the caller sets before showing it. The back key is swallowed, so the close
+ * image is the dialog's own way out.
  */
 package com.nornelio.main.dialog;
 
@@ -56,6 +57,11 @@ public class LeveUpDialog extends AbsDialogFragment implements View.OnClickListe
         levelNumView = mRootView.findViewById(R.id.tv_level_num);
         levelTitleView = mRootView.findViewById(R.id.tv_level_title);
         describeView = mRootView.findViewById(R.id.tv_level_describe);
+        Bundle args = getArguments();
+        if (args != null) {
+            level = args.getInt("level");
+            describe = args.getString("describe");
+        }
 
         // MessageFormat formats the int with locale grouping, so a level of 1000 shows as "1,000"
         // in an English locale.
