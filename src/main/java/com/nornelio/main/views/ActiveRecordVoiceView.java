@@ -198,7 +198,11 @@ public class ActiveRecordVoiceView extends BaseView implements View.OnClickListe
     @Override
     public void onPause() {
         super.onPause();
-        // Unlike release, this leaves pending handler messages in place.
+        // A capture still running is ended first, so its record ticks stop with the recorder;
+        // unlike release, this leaves the playback ticks in place.
+        if (capturing) {
+            stopListening();
+        }
         active = false;
         if (recorder != null) {
             recorder.release();
