@@ -7,6 +7,7 @@
  */
 package com.nornelio.main.adapter;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,10 +83,10 @@ public class LiveClassViewAdapter extends RefreshAdapter<LiveBean> {
     }
 
     /**
-     * Passes a null context to the base adapter.
+     * Hands the context to the base adapter, which makes the inflater from it.
      */
-    protected LiveClassViewAdapter() {
-        super(null);
+    protected LiveClassViewAdapter(Context context) {
+        super(context);
     }
 
     class LiveClassViewHolder extends RecyclerView.ViewHolder {
