@@ -3,7 +3,7 @@
  * title, a shop icon, the viewer count and a type icon. When attached to a grid, it installs a
  * span lookup that makes view types 2 and 3 full width and everything else half width. Each holder
  * stores its position in the item view's tag, and the shared itemClickListener reads it from
- * there.
+ * there and hands the room to loadListener.
  */
 package com.nornelio.main.adapter;
 
@@ -31,10 +31,15 @@ import app.imageloader.ImageLoader;
 public class LiveClassViewAdapter extends RefreshAdapter<LiveBean> {
 
     /**
-     * Attached to each item view when its holder is created, so it must be set before holders
-     * exist; the clicked position is in the view tag.
+     * Attached to each item view when its holder is created; a tap hands the room at the view
+     * tag's position to loadListener.
      */
-    private View.OnClickListener itemClickListener;
+    private View.OnClickListener itemClickListener = v -> {
+        int position = (int) v.getTag();
+        if (loadListener != null) {
+            loadListener.onItemClick(items.get(position), position);
+        }
+    };
 
     /**
      * Returns the base adapter's type unchanged; the span lookup relies on it.
