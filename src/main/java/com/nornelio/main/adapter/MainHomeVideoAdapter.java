@@ -6,6 +6,7 @@
  */
 package com.nornelio.main.adapter;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -26,8 +27,8 @@ import app.imageloader.ImageLoader;
 public class MainHomeVideoAdapter extends RefreshAdapter<VideoBean> {
 
 
-    protected MainHomeVideoAdapter() {
-        super(null);
+    protected MainHomeVideoAdapter(Context context) {
+        super(context);
     }
 
     @Override
