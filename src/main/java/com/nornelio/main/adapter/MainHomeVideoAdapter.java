@@ -41,7 +41,16 @@ public class MainHomeVideoAdapter extends RefreshAdapter<VideoBean> {
         return 0;
     }
 
-    private View.OnClickListener itemClickListener;
+    /**
+     * Attached to each card when its holder is created; a tap hands the video at the card's
+     * position tag to loadListener.
+     */
+    private View.OnClickListener itemClickListener = v -> {
+        int position = (int) v.getTag();
+        if (loadListener != null) {
+            loadListener.onItemClick(items.get(position), position);
+        }
+    };
 
     class VideoViewHolder extends RecyclerView.ViewHolder {
         ImageView coverView;
