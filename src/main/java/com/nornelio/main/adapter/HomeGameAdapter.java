@@ -6,6 +6,7 @@
  */
 package com.nornelio.main.adapter;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,8 +70,8 @@ public class HomeGameAdapter extends RefreshAdapter<GameSilver> {
         return 1;
     }
 
-    protected HomeGameAdapter() {
-        super(null);
+    protected HomeGameAdapter(Context context) {
+        super(context);
     }
 
     class HomeGameHeaderHolder extends RecyclerView.ViewHolder {
