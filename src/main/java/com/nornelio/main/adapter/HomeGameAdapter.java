@@ -25,7 +25,16 @@ import com.nornelio.main.bean.GameSilver;
 
 public class HomeGameAdapter extends RefreshAdapter<GameSilver> {
     private View headerView;
-    private View.OnClickListener clickListener;
+    /**
+     * Attached to each game row when its holder is created; a tap hands the game at the row's
+     * tag, an index into items, to loadListener.
+     */
+    private View.OnClickListener clickListener = v -> {
+        int position = (int) v.getTag();
+        if (loadListener != null) {
+            loadListener.onItemClick(items.get(position), position);
+        }
+    };
 
     @Override
     public int getItemCount() {
