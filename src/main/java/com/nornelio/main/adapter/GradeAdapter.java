@@ -5,6 +5,7 @@
  */
 package com.nornelio.main.adapter;
 
+import android.content.Context;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,8 +50,8 @@ public class GradeAdapter extends RefreshAdapter<PrivilegeItemBean> {
         return new GradeHolder(inflater.inflate(R.layout.item_grade, parent, false));
     }
 
-    protected GradeAdapter() {
-        super(null);
+    protected GradeAdapter(Context context) {
+        super(context);
     }
     class GradeHolder extends RecyclerView.ViewHolder {
         TextView nameText;
