@@ -24,7 +24,16 @@ import com.nornelio.main.bean.PrivilegeItemBean;
 import java.util.List;
 
 public class GradeAdapter extends RefreshAdapter<PrivilegeItemBean> {
-    private View.OnClickListener clickListener;
+    /**
+     * Attached to each cell when its holder is created; a tap hands the privilege at the cell's
+     * position tag to loadListener.
+     */
+    private View.OnClickListener clickListener = v -> {
+        int position = (int) v.getTag();
+        if (loadListener != null) {
+            loadListener.onItemClick(items.get(position), position);
+        }
+    };
     /**
      * RecyclerView calls this overload with an empty payload list for a normal bind, so item stays
      * null and bind draws everything; only the first payload is passed on.
