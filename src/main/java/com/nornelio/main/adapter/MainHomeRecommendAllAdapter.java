@@ -201,6 +201,11 @@ public class MainHomeRecommendAllAdapter extends RefreshAdapter<LiveBean> implem
         this.hotCollectionList = hotCollectionList;
     }
 
+    /** Sets the headlines that a text-strip row (layout type 1) scrolls through. */
+    public void setTextList(List<HomeTextBean> textList) {
+        this.textList = textList;
+    }
+
     //----------for player----------
 
     public int playingPosition = -1;
