@@ -6,6 +6,7 @@
  */
 package com.nornelio.main.adapter;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,16 @@ import com.nornelio.main.bean.GameSilver;
 
 public class HomeGameAdapter extends RefreshAdapter<GameSilver> {
     private View headerView;
-    private View.OnClickListener clickListener;
+    /**
+     * Attached to each game row when its holder is created; a tap hands the game at the row's
+     * tag, an index into items, to loadListener.
+     */
+    private View.OnClickListener clickListener = v -> {
+        int position = (int) v.getTag();
+        if (loadListener != null) {
+            loadListener.onItemClick(items.get(position), position);
+        }
+    };
 
     @Override
     public int getItemCount() {
@@ -69,8 +79,8 @@ public class HomeGameAdapter extends RefreshAdapter<GameSilver> {
         return 1;
     }
 
-    protected HomeGameAdapter() {
-        super(null);
+    protected HomeGameAdapter(Context context) {
+        super(context);
     }
 
     class HomeGameHeaderHolder extends RecyclerView.ViewHolder {

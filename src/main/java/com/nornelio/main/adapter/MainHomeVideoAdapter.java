@@ -6,6 +6,7 @@
  */
 package com.nornelio.main.adapter;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -26,8 +27,8 @@ import app.imageloader.ImageLoader;
 public class MainHomeVideoAdapter extends RefreshAdapter<VideoBean> {
 
 
-    protected MainHomeVideoAdapter() {
-        super(null);
+    protected MainHomeVideoAdapter(Context context) {
+        super(context);
     }
 
     @Override
@@ -40,7 +41,16 @@ public class MainHomeVideoAdapter extends RefreshAdapter<VideoBean> {
         return 0;
     }
 
-    private View.OnClickListener itemClickListener;
+    /**
+     * Attached to each card when its holder is created; a tap hands the video at the card's
+     * position tag to loadListener.
+     */
+    private View.OnClickListener itemClickListener = v -> {
+        int position = (int) v.getTag();
+        if (loadListener != null) {
+            loadListener.onItemClick(items.get(position), position);
+        }
+    };
 
     class VideoViewHolder extends RecyclerView.ViewHolder {
         ImageView coverView;
