@@ -12,8 +12,9 @@
  * friends' rows open the users' pages; the recent chats list whom the user chatted with; the
  * family square's newest tab, the mall's car bought from its buy screen and the VIP's privileges.
  * The entertainment tab's shortcuts read what they open; the messages' unread badge sits on its
- * tab; the System and Notifications conversations have no input bar, and show their cards (the
- * team's welcome, the secretary's) once over three starts. Eve's home tab shows the server's
+ * tab, and a main screen closed with the app counts no later line; the System and Notifications
+ * conversations have no input bar, and show their cards (the team's welcome, the secretary's) once
+ * over three starts. Eve's home tab shows the server's
  * entrance pop-up (Chai's none), which opens the task centre with its title and both headings,
  * where Go on a newcomer mission opens a room with its anchor's card, and which its close button closes.
  */
@@ -628,6 +629,36 @@ public class MainTabsTest extends HostedTest {
             tab.getGlobalVisibleRect(onTab);
             badge.getGlobalVisibleRect(shown);
             assertTrue("the badge " + shown + " is not on its tab " + onTab, onTab.contains(shown));
+        } finally {
+            io.rong.imlib.RongCoreClient.getInstance().clearMessagesUnreadStatus(io.rong.imlib.model.Conversation.ConversationType.PRIVATE, "10005");
+            io.rong.imlib.RongCoreClient.getInstance().removeConversation(io.rong.imlib.model.Conversation.ConversationType.PRIVATE, "10005");
+        }
+    }
+
+    /**
+     * The main screen of a start that ended counts no line that comes after it: Eve's line to Chai
+     * shows on the badge of Chai's next start, and the badge of the closed screen stays as it was.
+     */
+    @Test
+    public void closedMainScreenCountsNoLaterLine() {
+        // the chat token that Chai's earlier start kept
+        com.nornelio.common.utils.PreferenceHelper.getInstance().putString("cloud_token", "10003");
+        Activity closed = host.launchSignedIn();
+        assertTrue(host.waitFor(host::quiet));
+        TextView closedBadge = (TextView) host.view(closed, "tv_unread_msg");
+        String shown = closedBadge.getVisibility() + " " + closedBadge.getText();
+        host.close();
+        io.rong.imkit.RongIM.connect("10005", null);
+        host.idle(100);
+        io.rong.imkit.RongIM.getInstance().sendMessage(io.rong.imlib.model.Conversation.ConversationType.PRIVATE, "10003",
+                io.rong.message.TextMessage.obtain("See you later?"), "", "", null);
+        io.rong.imkit.RongIM.getInstance().logout();
+        host = new AppHost();
+        Activity main = host.launchSignedIn();
+        try {
+            TextView badge = (TextView) host.view(main, "tv_unread_msg");
+            assertTrue("no badge", host.waitFor(() -> badge.isShown() && host.quiet()));
+            assertEquals("the closed screen counted the line", shown, closedBadge.getVisibility() + " " + closedBadge.getText());
         } finally {
             io.rong.imlib.RongCoreClient.getInstance().clearMessagesUnreadStatus(io.rong.imlib.model.Conversation.ConversationType.PRIVATE, "10005");
             io.rong.imlib.RongCoreClient.getInstance().removeConversation(io.rong.imlib.model.Conversation.ConversationType.PRIVATE, "10005");

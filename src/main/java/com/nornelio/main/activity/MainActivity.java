@@ -129,6 +129,7 @@ import io.rong.imkit.bean.OfficialMsgBean;
 import io.rong.imkit.bean.SecretaryMsgBean;
 import io.rong.imkit.bean.TeamMsgBean;
 import io.rong.imkit.bean.UserInfoExtraBean;
+import io.rong.imkit.manager.UnReadMessageManager;
 import io.rong.imkit.message.SecretaryMessage;
 import io.rong.imkit.message.SystemCardMessage;
 import io.rong.imkit.message.YayaTeamMessage;
@@ -202,6 +203,8 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
      */
     private MainHomeView liveView;
     private TextView unreadMsgView;
+    /** The one unread observer, registered in initUserAndIm and removed in onDestroy. */
+    private final UnReadMessageManager.IUnReadMessageObserver unreadObserver = this::updateUnread;
     private TextView unreadMeView;
     private ViewGroup rootView;
     private TabButtonGroup tabButtonGroup;
@@ -806,7 +809,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
         // every conversation type (NONE), then install the user info provider with caching on.
         loadBuriedPoint();
         fetchCloudToken();
-        RongIM.getInstance().addUnReadMessageCountChangedObserver(this::updateUnread, Conversation.ConversationType.NONE);
+        RongIM.getInstance().addUnReadMessageCountChangedObserver(unreadObserver, Conversation.ConversationType.NONE);
         // getUserInfo returns at once, with a placeholder for ordinary users; the real name and
         // avatar reach the cache later through refreshUserInfoCache.
         RongIM.setUserInfoProvider(this::getUserInfo, true);
@@ -2174,7 +2177,7 @@ public class MainActivity extends AbsVideoCommentActivity implements OnToggleLis
         AnchorApi.cancel("getBonus");
         AnchorApi.cancel("setDistribut");
         CommonHttpUtil.cancel("getBaseInfo");
-        RongIM.getInstance().removeUnReadMessageCountChangedObserver(this::updateUnread);
+        RongIM.getInstance().removeUnReadMessageCountChangedObserver(unreadObserver);
         if (presenter != null) {
             presenter.reportRoomCharge();
         }
