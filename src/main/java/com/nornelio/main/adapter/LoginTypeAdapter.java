@@ -4,6 +4,7 @@
  */
 package com.nornelio.main.adapter;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,13 @@ public class LoginTypeAdapter extends RecyclerView.Adapter<LoginTypeAdapter.Type
     private List<MobBean> loginTypes;
     private LayoutInflater inflater;
     private View.OnClickListener clickListener;
+
+    /** Shows loginTypes; a tap on any row goes to clickListener, with the row's index as its tag. */
+    public LoginTypeAdapter(Context context, List<MobBean> loginTypes, View.OnClickListener clickListener) {
+        this.inflater = LayoutInflater.from(context);
+        this.loginTypes = loginTypes;
+        this.clickListener = clickListener;
+    }
 
     @Override
     public void onBindViewHolder(@NonNull TypeViewHolder holder, int position) {
