@@ -4,7 +4,8 @@
  * front, a push shows the main screen's notification, whose tap opens its room (through the main
  * screen), post, video, chat under its user's name, or page; signed out with the app in the
  * background, Firebase shows it, and its tap goes through the launcher and the login on to the
- * chat; at the login screen the app shows it, and its tap there opens the room after the login. The
+ * chat; at the login screen the app shows it, and its tap there opens the room after the login.
+ * Chats opened from pushes end on the partner's voice post, whose card shows its clip's end. The
  * app's enterroom link (with a voice room's type) and an https link with enter=1 open
  * their rooms. The blank page opens a room on its gift panel's package page; there a jackpot from
  * the broker reaches the panel, and a disableUser message sends the user back to the login (no
@@ -25,6 +26,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -49,12 +51,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
 import app.livechat.LiveBeanCache;
+import io.rong.imkit.R;
 
 import testsupport.Taps;
 import testsupport.TestServers;
@@ -125,6 +129,37 @@ public class OutsideMessagesTest extends HostedTest {
         Activity chat = host.follow();
         assertEquals(RongConversationRoomActivity.class, chat.getClass());
         assertTrue("the chat is not Anna's", host.waitFor(() -> Views.findText(chat.getWindow().getDecorView(), "Anna") != null));
+    }
+
+    /**
+     * Anna and Ben have each posted a voice clip (a second long here); the chats their pushes open
+     * end on its card, and a tap on the card plays the clip, whose end shows the play icon again:
+     * on Ben's card too, after Anna's has played out.
+     */
+    @Test
+    public void voicePostCardsOfTwoChatsShowTheirClipsEnded() {
+        ShadowMediaPlayer.setMediaInfoProvider(clip -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ask("seed-token-10001", "Dynamic.Publish&title=Evening+song&length=1&voice=http%3A%2F%2F127.0.0.1%3A18080%2Fstatic%2Fcar_1.mp4");
+        ask("seed-token-10002", "Dynamic.Publish&title=Morning+song&length=1&voice=http%3A%2F%2F127.0.0.1%3A18080%2Fstatic%2Fcar_1.mp4");
+        host.launchSignedIn();
+        playVoicePost(Map.of("type", "5", "id", "10001", "user_nicename", "Anna"), "Evening song");
+        playVoicePost(Map.of("type", "5", "id", "10002", "user_nicename", "Ben"), "Morning song");
+    }
+
+    /** Opens the chat of the push, taps its voice post card titled title, and waits for the clip to play and end. */
+    private void playVoicePost(Map<String, String> push, String title) {
+        View root = openPush(push).getWindow().getDecorView();
+        assertTrue("no voice card " + title, host.waitFor(() -> Views.findText(root, title) != null && host.quiet()));
+        View card = (View) Views.findText(root, title).getParent();
+        TextView length = card.findViewById(R.id.chat_dynamic_voice_tv);
+        Taps.tap(card.findViewById(R.id.chat_dynamic_voice_bg));
+        assertTrue("the clip of " + title + " does not play", host.waitFor(() -> icon(length) == R.mipmap.icon_record_stop));
+        assertTrue("the card " + title + " does not show its clip ended", host.waitFor(() -> icon(length) == R.mipmap.icon_record_play));
+    }
+
+    /** The resource of the icon before the text, or 0. */
+    private static int icon(TextView text) {
+        return text.getCompoundDrawables()[0] == null ? 0 : shadowOf(text.getCompoundDrawables()[0]).getCreatedFromResId();
     }
 
     /**

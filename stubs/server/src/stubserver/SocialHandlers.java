@@ -208,11 +208,17 @@ final class SocialHandlers {
         return post == null ? Reply.error(1, "The post does not exist") : Reply.ok(active(post));
     }
 
-    /** The newest post of the user touid, which the private chat shows as a card (none: an empty list). */
+    /**
+     * The newest post of the user touid, which the private chat shows as a card (none: an empty
+     * list); the card reads its addtime in seconds.
+     */
     private Reply newDynamic(Call c) {
         for (JSONObject d : state.dynamics) {
             if (d.getString("uid").equals(c.param("touid"))) {
-                return Reply.ok(active(d));
+                JSONObject card = active(d);
+                card.put("addtime", String.valueOf(java.time.LocalDateTime.parse(d.getString("create_time"),
+                        java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")).atZone(java.time.ZoneId.systemDefault()).toEpochSecond()));
+                return Reply.ok(card);
             }
         }
         return Reply.ok(new ArrayList<>());
