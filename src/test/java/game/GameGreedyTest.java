@@ -4,13 +4,11 @@
  * taken from my coins on the server, the countdown's end draws the round, the reel stops on the
  * winning number and the reward shows (with the round's winners), and the next round's load shows the server's balance and
  * the result first in the history; the chip steps stop at the server's smallest and largest chip,
- * and a chip beyond my coins opens the recharge screen instead of staking; the game open as the
- * phone turns shows again on the room's new screen.
+ * and a chip beyond my coins opens the recharge screen instead of staking.
  */
 package game;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -30,7 +28,6 @@ import game.greedy.GreedyHistoryAdapter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -118,20 +115,6 @@ public class GameGreedyTest extends GameRoom {
         assertEquals(MyCoinActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(View.GONE, b.tvCoin1.getVisibility());
         assertEquals("5020", b.levelCoinText.getText().toString());
-        controller.pause().stop().destroy();
-    }
-
-    /** The game open as the phone turns shows its game again on the room's new screen. */
-    @Test
-    public void gameOpenAsThePhoneTurnsKeepsItsGame() throws Exception {
-        ActivityController<LiveAudienceActivity> controller = enter();
-        openGame(controller.get(), com.nornelio.live.R.id.game_greedy);
-        RuntimeEnvironment.setQualifiers("+land");
-        controller.configurationChange();
-        ShadowLooper.idleMainLooper();
-        DialogFragment game = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("CrazyGreedyDialogFragment");
-        assertNotNull("the game's dialog is gone", game);
-        assertNotNull("the game's dialog is empty", gameView(game));
         controller.pause().stop().destroy();
     }
 }

@@ -360,6 +360,15 @@ final class AppHost {
         RouteUtils.registerActivity(RouteUtils.RongActivityType.ConversationActivity, RongConversationActivity.class);
     }
 
+    /** The phone turns to landscape: the system makes the screen in front again, which is returned. */
+    Activity turn() {
+        RuntimeEnvironment.setQualifiers("+land");
+        frontController.configurationChange();
+        started.add(frontController.get());
+        idle(100);
+        return frontController.get();
+    }
+
     /** The activity in front. */
     Activity front() {
         return started.get(started.size() - 1);

@@ -5,12 +5,12 @@
  * reaches it; the gift button shows its icon; a barrage crosses the room on screen; the gift
  * sheet opens at the bottom, sends the gift a finger picks and closes on a tap above it, and its
  * combo button sends the gift again, which the room's banner counts; the viewer's and the anchor's
- * other sheets show their controls whole and apart. A finger's taps do each overlay's job: the egg
- * game smashes once a tap and again only with auto on, a PK shows both sides apart, a wish of 100
- * is kept as 100, a red packet opens from its sheet (whose follow is kept), the room's task and
- * message sheets sign in for the day and open a chat, the task sheet's Go opens where a mission is
- * done, a guard is bought from its sheet, a lucky
- * gift shows the jackpot's digits, which the broker's jackpot reaches, a silver gift is sent from
+ * other sheets show their controls whole and apart. A finger's taps do each overlay's job: the
+ * greedy game shows its game again once the phone turns, the egg game smashes once a tap and again
+ * only with auto on, a PK shows both sides apart, a wish of 100 is kept as 100, a red packet opens
+ * from its sheet (whose follow is kept), the room's task and message sheets sign in for the day and
+ * open a chat, the task sheet's Go opens where a mission is done, a guard is bought from its
+ * sheet, a lucky gift shows the jackpot's digits, which the broker's jackpot reaches, a silver gift is sent from
  * its class and refused when short (the wallet's silver page opens), the level rooms' sheet leaves
  * the room, the rooms one manages are
  * listed by name, the anchor's card opens the impressions, and the beauty panel waits to be asked.
@@ -380,6 +380,20 @@ public class RoomLayoutTest extends HostedTest {
                 seat.findViewById(R.id.item_radio_station_guest_name));
         assertTrue("the seat's name is not under its avatar", parts[1].top >= parts[0].bottom);
         assertTrue(apart(voice.getWindow().getDecorView(), column)[0].contains(parts[0]));
+    }
+
+    /** The greedy game of Ben's room, from its game entry, shows its game again once the phone turns. */
+    @Test
+    public void greedyGameOpenAsThePhoneTurnsKeepsItsGame() {
+        FragmentActivity room = bensRoom();
+        View entry = room.findViewById(R.id.btn_game_bg);
+        assertTrue("no game entry", host.waitFor(entry::isShown));
+        finger(entry);
+        finger(dialog(room, "gameListDialog").findViewById(R.id.game_greedy));
+        shown(room, "CrazyGreedyDialogFragment");
+        FragmentActivity turned = (FragmentActivity) host.turn();
+        View game = shown(turned, "CrazyGreedyDialogFragment").getDialog().findViewById(cn.sharesdk.R.id.container);
+        assertNotNull("the game's dialog is empty", ((ViewGroup) game).getChildAt(0));
     }
 
     /**
