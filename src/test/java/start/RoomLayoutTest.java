@@ -5,7 +5,8 @@
  * reaches it; the gift button shows its icon; a barrage crosses the room on screen; the gift
  * sheet opens at the bottom, sends the gift a finger picks and closes on a tap above it, and its
  * combo button sends the gift again, which the room's banner counts; the viewer's and the anchor's
- * other sheets show their controls whole and apart. A finger's taps do each overlay's job: the
+ * other sheets show their controls whole and apart, and the wheel the anchor picks lies whole in
+ * its dialog. A finger's taps do each overlay's job: the
  * greedy game shows its game again once the phone turns, the egg game smashes once a tap and again
  * only with auto on, a PK shows both sides apart, a wish of 100 is kept as 100, a red packet opens
  * from its sheet (whose follow is kept), the room's task and message sheets sign in for the day and
@@ -55,6 +56,7 @@ import com.nornelio.live.adapter.LiveFunctionAdapter;
 import com.nornelio.live.adapter.LiveFunctionToolAdapter;
 import com.nornelio.live.adapter.LiveGiftAdapter;
 import com.nornelio.live.adapter.LivePkAdapter;
+import com.nornelio.live.adapter.LiveTurntableAdapter;
 import com.nornelio.main.activity.MyCoinActivity;
 import com.nornelio.live.views.LiveGiftView;
 import com.nornelio.main.adapter.MainMeAdapter;
@@ -354,6 +356,20 @@ public class RoomLayoutTest extends HostedTest {
         apart(wheel, wheel.findViewById(R.id.iv_close_select), wheel.findViewById(R.id.recyclerview), wheel.findViewById(R.id.bt_add_custom));
         View links = open(anchor, R.id.link_mic_icon, "LiveLinkMicListDialogFragment");
         apart(links, links.findViewById(R.id.indicator), links.findViewById(R.id.viewPager));
+    }
+
+    /** The number wheel, picked from the anchor's turntable sheet, lies whole in its dialog as a round wheel. */
+    @Test
+    public void anchorsPickedWheelLiesWholeInItsDialog() {
+        ShadowChoreographer.setPaused(true);
+        LiveAnchorActivity anchor = host.startLive(R.string.start_video_live, "city");
+        View wheels = tool(anchor, R.string.turntable_default, "LiveLuckDrawTurntableFragment");
+        View number = AppHost.row(wheels, LiveTurntableAdapter.class, anchor.getString(R.string.turntable_number));
+        assertNotNull("the number wheel is not listed", number);
+        finger(number.findViewById(R.id.rl_all));
+        View dialog = dialog(anchor, "LiveTurntableInteractiveFragment");
+        Rect wheel = apart(dialog, dialog.findViewById(R.id.turntable))[0];
+        assertEquals("the wheel is not round", wheel.width(), wheel.height());
     }
 
     /** A voice live's seat sheet shows its tabs, close and pages apart; the seat Anna takes shows in the room's column. */

@@ -59,7 +59,7 @@ class TurntableView @JvmOverloads constructor(context: Context, attrs: Attribute
   //画一份扇形占用的角度
   var mOffsetAngle = 0f
   /**
-   * Scale applied to layoutWidth in onMeasure; defaults to 1.0.
+   * Scale applied to the square's side in onMeasure; defaults to 1.0.
    */
   private var percentage = 0f
   private var gestureDetector: GestureDetectorCompat? = null
@@ -380,10 +380,10 @@ class TurntableView @JvmOverloads constructor(context: Context, attrs: Attribute
    * @return 绘制的起始X
    */
   private fun getPointX(startAngle: Float, angle: Float): Float {
-    // Point at the middle angle of the sector, using half of layoutWidth as its distance from the
-    // center.
+    // Point at the middle angle of the sector, using half of the measured width as its distance
+    // from the center.
     val angleRadian = Math.cos(Math.toRadians((startAngle + angle / 2).toDouble())).toFloat()
-    return centerX + angleRadian * (layoutWidth / 2.0f)
+    return centerX + angleRadian * (width / 2.0f)
   }
 
   /**
@@ -471,10 +471,11 @@ class TurntableView @JvmOverloads constructor(context: Context, attrs: Attribute
    * @param heightMeasureSpec 高度Measure
    */
   override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-    // The measure specs are ignored and the view is always a square. For example, a 300px layout
-    // width with percentage 0.8 measures 240 × 240.
+    // The view is always a square. For example, a 300px layout width with percentage 0.8 measures
+    // 240 × 240. A match_parent or wrap_content width is a negative constant, not a size; the side
+    // is then the smaller of the sizes that the parent's measure specs offer.
     super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-    val fullWidth = (layoutWidth * percentage).toInt()
+    val fullWidth = ((if (layoutWidth < 0) Math.min(measuredWidth, measuredHeight) else layoutWidth) * percentage).toInt()
     setMeasuredDimension(fullWidth, fullWidth)
   }
 
