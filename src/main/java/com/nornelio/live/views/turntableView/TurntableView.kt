@@ -393,7 +393,7 @@ class TurntableView @JvmOverloads constructor(context: Context, attrs: Attribute
    */
   private fun getPointY(startAngle: Float, angle: Float): Float {
     val angleRadian = Math.sin(Math.toRadians((startAngle + angle / 2).toDouble())).toFloat()
-    return centerY + angleRadian * (layoutHeight / 2.0f)
+    return centerY + angleRadian * (height / 2.0f)
   }
 
   /**
