@@ -4,8 +4,9 @@
  * "code" and "data" extras, running as a foreground service while it does so. scheduleCapture
  * posts two main-thread tasks: one mirrors the display into the reader's surface after 10 ms, and
  * one reads a frame after 100 ms. If no frame is ready yet, captureFrame reposts the whole
- * sequence. A good frame becomes a bitmap with its padding trimmed, goes to CommonAppConfig, and
- * the service stops; onDestroy then releases the display and the projection.
+ * sequence, or stops the service when the virtual display could not be created. A good frame
+ * becomes a bitmap with its padding trimmed, goes to CommonAppConfig, and the service stops;
+ * onDestroy then releases the display and the projection.
  */
 package com.nornelio.common
 
@@ -180,8 +181,14 @@ class ScreenRecorderAreaService : Service() {
             Logger.log("image==null,restart")
             val `this` = this
             // The retry reruns scheduleCapture, i.e. both the display creation and the delayed
-            // read. The throw below makes captureFrameTask log the failure for this attempt.
-            handler.post { restartCapture(`this`) }
+            // read. When the virtual display could not be created, no frame can arrive, so the
+            // service stops instead. The throw below makes captureFrameTask log the failure for
+            // this attempt.
+            if (virtualDisplay != null) {
+                handler.post { restartCapture(`this`) }
+            } else {
+                stopRecordingService()
+            }
             throw java.lang.Exception("Image=null")
         }
         var bitmap: Bitmap? = null
