@@ -9,7 +9,8 @@
  * summary's close closes it and its Submit sends the feedback; a viewer's car after one that is no
  * video, or after a gift cut one off, plays; its announcement sits where its sticker lay; the
  * anchor's custom turntable and the notice to the fans are kept; a PK accepted
- * from its answer card leaves the screen when it ends, and a second one starts; a live a super
+ * from its answer card leaves the screen when it ends, and a second one starts; a PK request
+ * repeated after its card went unanswered shows the card again; a live a super
  * admin stops ends on the anchor's screen; a multi-guest live of 4, 6 or 9 seats starts from its
  * ready tab, opens its seat sheet from each empty seat (on the host's screen and on a phone's), seats a
  * guest on the seat she asked for, hangs her up from her guest row and ends.
@@ -203,6 +204,23 @@ public class AnchorRoomTest extends HostedTest {
         }
         assertTrue(ask("Livepk.PkRecord"), ask("Livepk.PkRecord").contains("\"num\":\"1\""));
         end(anchor);
+    }
+
+    /**
+     * Anna's PK request left unanswered: its answer card counts down and goes, and Anna's repeated
+     * request shows the card again.
+     */
+    @Test
+    public void anUnansweredPkRequestsCardComesBackWhenRepeated() throws Exception {
+        LiveAnchorActivity anchor = startLive(R.string.start_video_live, "city");
+        AppHost.request("seed-token-10001", "Livepk.ApplyPK&touid=10003&timetype=1");
+        assertTrue("no PK request", host.waitFor(() -> anchor.findViewById(R.id.tv_time) != null));
+        assertTrue("the unanswered card stays", host.waitFor(() -> anchor.findViewById(R.id.tv_time) == null));
+        deliver("10003", "10001", new ImSendBean().param("method", "pk").param("action", "reapply").dataParam("pkgoodnum", "10001")
+                .dataParam("time_type", 1).dataParam("userinfo", JSON.parseObject("{\"id\":\"10001\",\"user_nicename\":\"Anna\"}")).create().toString());
+        TextView[] card = new TextView[1];
+        assertTrue("the repeated request shows no card", host.waitFor(() -> (card[0] = anchor.findViewById(R.id.tv_time)) != null
+                && card[0].isShown() && card[0].getWidth() > 0));
     }
 
     /**

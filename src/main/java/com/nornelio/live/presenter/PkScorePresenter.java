@@ -199,6 +199,11 @@ public class PkScorePresenter {
     /** The other anchor repeated its invitation: shows the answer card again when it is gone. */
     public void onUserJoined(String pkGoodNum) {
         if (requestView != null) {
+            if (requestView.getContentView().getParent() == null) {
+                // the card counted down and took itself away: it comes back with a new countdown
+                requestView.initViews();
+                requestView.addToParent();
+            }
             requestView.setState(PkRequestQueryViewHolder.stateRequest);
             requestView.updateView();
         }
