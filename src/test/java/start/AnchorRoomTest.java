@@ -10,7 +10,7 @@
  * video, or after a gift cut one off, plays; its announcement sits where its sticker lay; the
  * anchor's custom turntable and the notice to the fans are kept; a PK accepted
  * from its answer card leaves the screen when it ends, and a second one starts; a PK request
- * repeated after its card went unanswered shows the card again; a live a super
+ * left unanswered lets the PK open again, and repeated shows its card again; a live a super
  * admin stops ends on the anchor's screen; a multi-guest live of 4, 6 or 9 seats starts from its
  * ready tab, opens its seat sheet from each empty seat (on the host's screen and on a phone's), seats a
  * guest on the seat she asked for, hangs her up from her guest row and ends.
@@ -207,8 +207,8 @@ public class AnchorRoomTest extends HostedTest {
     }
 
     /**
-     * Anna's PK request left unanswered: its answer card counts down and goes, and Anna's repeated
-     * request shows the card again.
+     * Anna's PK request left unanswered: its answer card counts down and goes, the function sheet's
+     * PK opens again, and Anna's repeated request shows the card again.
      */
     @Test
     public void anUnansweredPkRequestsCardComesBackWhenRepeated() throws Exception {
@@ -216,6 +216,12 @@ public class AnchorRoomTest extends HostedTest {
         AppHost.request("seed-token-10001", "Livepk.ApplyPK&touid=10003&timetype=1");
         assertTrue("no PK request", host.waitFor(() -> anchor.findViewById(R.id.tv_time) != null));
         assertTrue("the unanswered card stays", host.waitFor(() -> anchor.findViewById(R.id.tv_time) == null));
+        // the PK entry opens again (the day's first PK asks first)
+        openTool(anchor, anchor.getString(R.string.pk), "LivePkPreDialogFragment");
+        Dialog[] asked = new Dialog[1];
+        assertTrue("the PK entry stays shut after the card went", host.waitFor(() -> (asked[0] = ShadowDialog.getLatestDialog()) != null
+                && asked[0].isShowing() && Views.findText(asked[0].getWindow().getDecorView(), anchor.getString(R.string.pk_star_msg)) != null));
+        asked[0].dismiss();
         deliver("10003", "10001", new ImSendBean().param("method", "pk").param("action", "reapply").dataParam("pkgoodnum", "10001")
                 .dataParam("time_type", 1).dataParam("userinfo", JSON.parseObject("{\"id\":\"10001\",\"user_nicename\":\"Anna\"}")).create().toString());
         TextView[] card = new TextView[1];

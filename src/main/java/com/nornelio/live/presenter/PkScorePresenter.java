@@ -236,7 +236,7 @@ public class PkScorePresenter {
 
     /** Returns whether a PK is shown or an invitation waits for an answer. */
     public boolean isBusy() {
-        return isPking() || requestView != null;
+        return isPking() || requestView != null && requestView.getContentView().getParent() != null;
     }
 
     /** Takes the overlay away. */
