@@ -3,7 +3,8 @@
  * and its control used on screen: the me tab's "My posts" entry (its list is built into the
  * screen's container, its publish button opens the editor), the home tab's "All" page (its row of
  * first rooms opens a room), the me tab's level entry (the privileges of the server fill the grid,
- * those of the user's level unlocked, its link opens how levels work), the entertainment tab's
+ * those of the user's level unlocked, its link opens how levels work, a privilege's dialog keeps
+ * its privilege as the phone turns), the entertainment tab's
  * search bar (the field takes a name and the result list shows the user), the phone login's
  * country code (the country list beside its
  * letter bar, a country tapped comes back as the code), and the profile editor's name and sex rows
@@ -40,6 +41,7 @@ import com.nornelio.main.R;
 import com.nornelio.main.activity.AboutGradeLevelActivity;
 import com.nornelio.main.activity.ActivePubActivity;
 import com.nornelio.main.adapter.AvatarImageAdapter;
+import com.nornelio.main.adapter.GradePrivilegeAdapter;
 import com.nornelio.main.adapter.LoginCountyAdapter;
 import com.nornelio.main.adapter.MainMeAdapter;
 import com.nornelio.main.adapter.SearchAdapter;
@@ -140,6 +142,24 @@ public class ResourceScreensTest extends HostedTest {
         assertEquals(level.getString(R.string.unlock_item_to_be, 1), ((TextView) host.view(level, "tv_will")).getText().toString());
         tap(host.view(level, "tv_up_grade"));
         assertEquals(AboutGradeLevelActivity.class.getName(), nextScreen(level));
+    }
+
+    @Test
+    public void privilegeOpenAsThePhoneTurnsKeepsItsName() {
+        Activity main = tab(4);
+        assertTrue(host.waitFor(host::quiet));
+        tap(host.view(main, "btn_grade"));
+        Activity level = host.follow();
+        View[] row = new View[1];
+        assertTrue("no Colored name privilege", host.waitFor(() -> host.quiet()
+                && (row[0] = AppHost.row(level, GradePrivilegeAdapter.class, "Colored name")) != null));
+        tap(row[0]);
+        assertNotNull("no privilege dialog", ((FragmentActivity) level).getSupportFragmentManager().findFragmentByTag("dialog"));
+        FragmentActivity turned = (FragmentActivity) host.turn();
+        DialogFragment[] grade = new DialogFragment[1];
+        assertTrue("the privilege dialog is not shown again", host.waitFor(() -> (grade[0] = (DialogFragment)
+                turned.getSupportFragmentManager().findFragmentByTag("dialog")) != null && grade[0].getDialog() != null));
+        assertEquals("Colored name", ((TextView) grade[0].getDialog().findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test

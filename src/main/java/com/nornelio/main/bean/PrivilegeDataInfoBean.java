@@ -3,6 +3,7 @@
  */
 package com.nornelio.main.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class PrivilegeDataInfoBean {
@@ -42,7 +43,7 @@ public class PrivilegeDataInfoBean {
     }
 
     /** One level privilege: name, icon, the level that unlocks it and whether it is unlocked (1). */
-    public static class Privilege {
+    public static class Privilege implements Serializable {
 
         private String name;
         private String icon;

@@ -21,11 +21,13 @@ import app.imageloader.ImageLoader;
 
 public class GradeDialog extends AbsDialogFragment {
 
-    private final PrivilegeDataInfoBean.Privilege privilege;
+    private PrivilegeDataInfoBean.Privilege privilege;
 
-    /** Shows privilege. */
+    /** Shows privilege, kept in the arguments, which the system's re-creation keeps. */
     public GradeDialog(PrivilegeDataInfoBean.Privilege privilege) {
-        this.privilege = privilege;
+        Bundle args = new Bundle();
+        args.putSerializable("privilege", privilege);
+        setArguments(args);
     }
 
     public GradeDialog() {
@@ -59,6 +61,7 @@ public class GradeDialog extends AbsDialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        privilege = (PrivilegeDataInfoBean.Privilege) getArguments().getSerializable("privilege");
         ImageLoader.loadUrl(mContext, privilege.getIcon(), (ImageView) findViewById(R.id.iv_icon));
         ((TextView) findViewById(R.id.tv_name)).setText(privilege.getName());
         ((TextView) findViewById(R.id.tv_level)).setText(String.format(getString(R.string.grade_unlock), privilege.getNeedLevel()));
