@@ -6,6 +6,7 @@
  */
 package com.nornelio.main.adapter;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -51,8 +52,14 @@ public class LotteryRecordAdapter extends RefreshAdapter<LotteryRecordBean> {
         return new RecordViewHolder(inflater.inflate(R.layout.item_lottery_record, parent, false));
     }
 
-    protected LotteryRecordAdapter() {
-        super(null);
+    /**
+     * Hands the context to the base adapter, which makes the inflater from it; diamondMode picks
+     * the diamond rows for the adapter's whole life, and times are shown as dates with minutes.
+     */
+    protected LotteryRecordAdapter(Context context, boolean diamondMode) {
+        super(context);
+        this.diamondMode = diamondMode;
+        dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
     }
 
     class DiamondRecordViewHolder extends RecyclerView.ViewHolder {
