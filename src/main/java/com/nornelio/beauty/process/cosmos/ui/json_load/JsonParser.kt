@@ -1,6 +1,6 @@
 /*
- * Reads the beauty panel's tabs and items from the panel configuration (ConfigLoader.PANEL_CONFIG
- * in the assets). Each tab has an id, a name, a kind and its items; the kind decides which item
+ * Reads the beauty panel's tabs and items from a panel configuration in the assets (by default
+ * ConfigLoader.PANEL_CONFIG). Each tab has an id, a name, a kind and its items; the kind decides which item
  * type each entry becomes: "beauty" (skin and shape sliders), "oneKey" (one-key looks), "lookup"
  * (filters), "style" (makeup styles) and "makeup" (categories whose entries list their makeups).
  */
@@ -40,11 +40,12 @@ class JsonParser {
     /** The tabs read by the last load. */
     fun getTabList(): List<TabData> = tabs
 
-    /** Reads and returns the tabs; an unreadable configuration gives none. */
-    fun parseTabs(): List<TabData> {
+    /** Reads and returns the tabs of the configuration at path; an unreadable configuration gives none. */
+    @JvmOverloads
+    fun parseTabs(path: String = ConfigLoader.PANEL_CONFIG): List<TabData> {
         val ctx = context ?: return emptyList()
         val text = try {
-            ctx.assets.open(ConfigLoader.PANEL_CONFIG).bufferedReader().use { it.readText() }
+            ctx.assets.open(path).bufferedReader().use { it.readText() }
         } catch (e: Exception) {
             return emptyList()
         }

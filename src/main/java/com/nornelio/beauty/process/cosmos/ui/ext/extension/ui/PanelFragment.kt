@@ -51,8 +51,9 @@ open class PanelFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (tabs.isEmpty() && arguments?.getString(ARG_CONFIG) != null) {
-            tabs = JsonParser().apply { initialize(requireContext()) }.parseTabs()
+        val config = arguments?.getString(ARG_CONFIG)
+        if (tabs.isEmpty() && config != null) {
+            tabs = JsonParser().apply { initialize(requireContext()) }.parseTabs(config)
         }
         levelList = view.findViewById(R.id.level_recycler_view)
         levelList.layoutManager = LinearLayoutManager(view.context, LinearLayoutManager.HORIZONTAL, false)
