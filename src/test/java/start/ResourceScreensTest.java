@@ -128,11 +128,7 @@ public class ResourceScreensTest extends HostedTest {
 
     @Test
     public void levelPageShowsTheServersPrivilegesAndExplainsLevels() {
-        Activity main = tab(4);
-        // the button opens the page once the tab's reply has brought the user's profile
-        assertTrue(host.waitFor(host::quiet));
-        tap(host.view(main, "btn_grade"));
-        Activity level = host.follow();
+        Activity level = levelPage();
         assertEquals("GradePrivilegeActivity", level.getClass().getSimpleName());
         RecyclerView privileges = (RecyclerView) host.view(level, "refreshView");
         assertTrue("no privileges on the level page", host.waitFor(() -> onScreen(privileges)
@@ -144,12 +140,17 @@ public class ResourceScreensTest extends HostedTest {
         assertEquals(AboutGradeLevelActivity.class.getName(), nextScreen(level));
     }
 
-    @Test
-    public void privilegeOpenAsThePhoneTurnsKeepsItsName() {
+    /** The me tab's level entry tapped, once the tab's reply has brought the user's profile. */
+    private Activity levelPage() {
         Activity main = tab(4);
         assertTrue(host.waitFor(host::quiet));
         tap(host.view(main, "btn_grade"));
-        Activity level = host.follow();
+        return host.follow();
+    }
+
+    @Test
+    public void privilegeOpenAsThePhoneTurnsKeepsItsName() {
+        Activity level = levelPage();
         View[] row = new View[1];
         assertTrue("no Colored name privilege", host.waitFor(() -> host.quiet()
                 && (row[0] = AppHost.row(level, GradePrivilegeAdapter.class, "Colored name")) != null));
