@@ -516,26 +516,26 @@ public class AudienceRoomTest extends HostedTest {
         aFingerAtEachEmptySeatsMiddleAsksForIt();
     }
 
-    /** A row of the watch history (Ben's room, entered before) opens Ben's room. */
-    @Test
-    public void watchHistorysRowOpensTheAnchorsRoom() {
+    /** The watch history, opened from the me tab once Chai has entered Ben's room. */
+    private Activity watchHistory() {
         ask("seed-token-10003", "Live.enterRoom&liveuid=10002&stream=10002_1700000100");
         Activity main = host.launchSignedIn();
         Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(3));
         Taps.clear();
         Taps.tap(host.view(main, "btn_history"));
-        tapIntoRoom(host.follow(), "Ben");
+        return host.follow();
+    }
+
+    /** A row of the watch history (Ben's room, entered before) opens Ben's room. */
+    @Test
+    public void watchHistorysRowOpensTheAnchorsRoom() {
+        tapIntoRoom(watchHistory(), "Ben");
     }
 
     /** The watch history's clear, confirmed, empties the list and the server's record. */
     @Test
     public void watchHistorysClearEmptiesItOnTheServer() {
-        ask("seed-token-10003", "Live.enterRoom&liveuid=10002&stream=10002_1700000100");
-        Activity main = host.launchSignedIn();
-        Taps.tap(((ViewGroup) host.view(main, "tab_group")).getChildAt(3));
-        Taps.clear();
-        Taps.tap(host.view(main, "btn_history"));
-        FragmentActivity history = (FragmentActivity) host.follow();
+        FragmentActivity history = (FragmentActivity) watchHistory();
         assertTrue("the history lists no Ben", host.waitFor(() -> AppHost.texts(history, 40).contains("Ben")));
         Taps.tap(host.view(history, "tv_clear"));
         Dialog[] confirm = new Dialog[1];

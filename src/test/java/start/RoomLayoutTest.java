@@ -398,14 +398,20 @@ public class RoomLayoutTest extends HostedTest {
         assertTrue(apart(voice.getWindow().getDecorView(), column)[0].contains(parts[0]));
     }
 
-    /** The greedy game of Ben's room, from its game entry, shows its game again once the phone turns. */
-    @Test
-    public void greedyGameOpenAsThePhoneTurnsKeepsItsGame() {
+    /** Ben's room, its game entry tapped and the game of gameId picked from its list. */
+    private FragmentActivity bensGame(int gameId) {
         FragmentActivity room = bensRoom();
         View entry = room.findViewById(R.id.btn_game_bg);
         assertTrue("no game entry", host.waitFor(entry::isShown));
         finger(entry);
-        finger(dialog(room, "gameListDialog").findViewById(R.id.game_greedy));
+        finger(dialog(room, "gameListDialog").findViewById(gameId));
+        return room;
+    }
+
+    /** The greedy game of Ben's room, from its game entry, shows its game again once the phone turns. */
+    @Test
+    public void greedyGameOpenAsThePhoneTurnsKeepsItsGame() {
+        FragmentActivity room = bensGame(R.id.game_greedy);
         shown(room, "CrazyGreedyDialogFragment");
         FragmentActivity turned = (FragmentActivity) host.turn();
         View game = shown(turned, "CrazyGreedyDialogFragment").getDialog().findViewById(cn.sharesdk.R.id.container);
@@ -419,11 +425,7 @@ public class RoomLayoutTest extends HostedTest {
      */
     @Test
     public void eggSmashesOncePerTapAndAgainOnlyWithAutoOn() {
-        FragmentActivity room = bensRoom();
-        View entry = room.findViewById(R.id.btn_game_bg);
-        assertTrue("no game entry", host.waitFor(entry::isShown));
-        finger(entry);
-        finger(dialog(room, "gameListDialog").findViewById(R.id.game_egg));
+        FragmentActivity room = bensGame(R.id.game_egg);
         View egg = dialog(room, "CrazyEggDialogFragment");
         apart(egg, egg.findViewById(R.id.btn_game_rule), egg.findViewById(R.id.tv_my_coin), egg.findViewById(R.id.btn_win_record),
                 egg.findViewById(R.id.loop_switch_view), egg.findViewById(R.id.progressBar), egg.findViewById(R.id.btn_one),
